@@ -1,0 +1,58 @@
+package app.ipc.text;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import cn.zenbedex.android.shell.strings.xxx00xxoxo;
+
+public abstract class TextServiceStub extends Binder implements TextService {
+    private static final String DESCRIPTOR = xxx00xxoxo.xxxooxxooxo0oo00("", "", "");
+    static final int TRANSACTION_CONVERTTEXT = 3;
+    static final int TRANSACTION_GETTEXT = 1;
+    static final int TRANSACTION_PROCESSTEXT = 2;
+
+    public static TextService asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+        if (queryLocalInterface == null || !(queryLocalInterface instanceof TextService)) {
+            return new TextServiceProxy(iBinder);
+        }
+        return (TextService) queryLocalInterface;
+    }
+
+    public static TextService getDefaultImpl() {
+        return TextServiceProxy.sDefaultImpl;
+    }
+
+    @Override
+    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        String text;
+        String decode = xxx00xxoxo.xxxooxxooxo0oo00("", "", "");
+        if (i == INTERFACE_TRANSACTION) {
+            parcel2.writeString(decode);
+            return true;
+        } else if (i != TRANSACTION_GETTEXT) {
+            if (i != TRANSACTION_PROCESSTEXT) {
+                if (i != TRANSACTION_CONVERTTEXT) {
+                    return super.onTransact(i, parcel, parcel2, i2);
+                }
+                parcel.enforceInterface(decode);
+                text = convertText(parcel.readString());
+            } else {
+                parcel.enforceInterface(decode);
+                text = processText(parcel.readString());
+            }
+        } else {
+            parcel.enforceInterface(decode);
+            text = getText();
+        }
+        parcel2.writeNoException();
+        parcel2.writeString(text);
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package cn.zenbedex.android.collect;
+
+/**
+ * Callback interface for receiving device information results.
+ *
+ * @see DeviceInfoCollector
+ */
+public interface ResultListener2 {
+
+    /**
+     * Called when device information has been collected (or failed).
+     *
+     * @param deviceInfo the result containing device identifiers or collection log
+     */
+    void onResult(DeviceInfo deviceInfo);
+}

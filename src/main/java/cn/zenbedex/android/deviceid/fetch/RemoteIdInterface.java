@@ -1,0 +1,6 @@
+package cn.zenbedex.android.deviceid.fetch;
+
+import android.os.IInterface;
+
+public interface RemoteIdInterface  extends IInterface {
+}

@@ -1,0 +1,16 @@
+package cn.zenbedex.android.shell.strings;
+
+import android.util.Log;
+
+public class LogUtil2 {
+
+    private static final String logTag = StringDecoder.decode("", "", "");
+
+    public static void info(String msg) {
+        Log.i(StringDecoder.decode("", "", ""), msg);
+    }
+
+    public static void error(String msg) {
+        Log.e(StringDecoder.decode("", "", ""), msg);
+    }
+}

@@ -1,0 +1,74 @@
+package com.dormevio.zhiyue.android.api.css;
+
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.device.SystemManagers;
+import com.dormevio.zhiyue.android.model.meta.app.PortalAll;
+import com.dormevio.zhiyue.android.utils.Logger;
+
+import java.io.IOException;
+
+import org.apache.http.HttpException;
+
+/**
+ * Cached loader for the portal meta. Fetching, parsing and storage all go through the owning
+ * AppClipProvider2's api client and portal cache.
+ */
+class AppClipProvider3 extends CachedLoader
+{
+    final AppClipProvider2 owner;
+
+    AppClipProvider3(AppClipProvider2 paramAppClipProvider2, SystemManagers paramSystemManagers)
+    {
+        super(paramSystemManagers);
+        owner = paramAppClipProvider2;
+    }
+
+    @Override
+    protected Object parse(String paramString)
+        throws ApiException2
+    {
+        return parsePortal(paramString);
+    }
+
+    @Override
+    protected String fetchFromNetwork()
+        throws HttpException
+    {
+        return owner.apiClient.fetchTokenInfo();
+    }
+
+    /**
+     * Each call wraps the parsed portal meta in a new PortalAll. Parse failures reach the caller
+     * as ApiException2.
+     */
+    protected PortalAll parsePortal(String paramString)
+        throws ApiException2
+    {
+        Logger.debug("AppClipProvider", "parseContent");
+        return new PortalAll(owner.apiClient.getJsonParser().parsePortalMeta(paramString));
+    }
+
+    @Override
+    protected void storeContent(String paramString)
+        throws IOException
+    {
+        Logger.debug("AppClipProvider", "storeContent " + paramString);
+        // Stores the raw response text. readFromStore hands it back, and it goes through parse
+        // again.
+        owner.portalCache.savePortalJson(paramString);
+    }
+
+    @Override
+    protected String readFromStore()
+        throws IOException
+    {
+        Logger.debug("AppClipProvider", "readContentFromStore");
+        return owner.portalCache.readPortalJson();
+    }
+
+    @Override
+    protected String getStoreKey()
+    {
+        return "";
+    }
+}

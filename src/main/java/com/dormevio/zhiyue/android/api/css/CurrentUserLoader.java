@@ -1,0 +1,56 @@
+package com.dormevio.zhiyue.android.api.css;
+
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.model.meta.VoUserMe;
+import com.dormevio.zhiyue.android.device.SystemManagers;
+
+import org.apache.http.HttpException;
+
+// 登录人用户信息
+class CurrentUserLoader extends CachedLoader {
+    final UserInfoProvider provider;
+
+    CurrentUserLoader(UserInfoProvider provider, SystemManagers systemManagers) {
+        super(systemManagers);
+        this.provider = provider;
+    }
+
+    @Override
+    protected Object parse(String content) throws ApiException2 {
+        return parseUser(content);
+    }
+
+    @Override
+    protected String getContentFromInternet() throws HttpException {
+        // An ApiException2 from the request is returned as an empty string instead of thrown.
+        // HttpException still propagates.
+        try {
+            return provider.remoteApi.getUserMeWithContent()
+                    .getContent();
+        } catch (ApiException2 e) {
+            return "";
+        }
+    }
+
+    protected VoUserMe parseUser(String content) throws ApiException2 {
+        return provider.remoteApi.getJsonParser().toUserMe(
+                content);
+    }
+
+    @Override
+    protected void storeContent(String content) {
+        // Same slot as UserInfoProvider.saveCurrentUserJson.
+        provider.store.saveUserInfoMsg(content);
+    }
+
+    @Override
+    protected String readContentFromStore() {
+        // Reads the single current-user slot; no user id is involved.
+        return provider.store.loadUserInfoMsg();
+    }
+
+    @Override
+    protected String getStoreKey() {
+        return "user";
+    }
+}

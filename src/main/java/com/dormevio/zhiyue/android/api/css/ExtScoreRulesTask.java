@@ -1,0 +1,63 @@
+package com.dormevio.zhiyue.android.api.css;
+
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.model.meta.ScoreRuleItem;
+import com.dormevio.zhiyue.android.device.SystemManagers;
+import com.dormevio.zhiyue.android.utils.Logger;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.apache.http.HttpException;
+
+/**
+ * 扩展-积分规则
+ */
+class ExtScoreRulesTask extends CachedLoader {
+
+	final ExtProvider owner;
+
+	ExtScoreRulesTask(ExtProvider owner, SystemManagers storage) {
+		super(storage);
+		this.owner = owner;
+	}
+
+	@Override
+	protected Object parse(String content) throws ApiException2 {
+		return parseScoreRules(content);
+	}
+
+	@Override
+	protected String fetchFromNetwork() throws HttpException {
+		Logger.d("ExtProvider", "getContentFromInternet");
+		// The score rules are parsed out of the default config response.
+		return owner.apiClient.getDefaultConfig();
+	}
+
+	protected List<ScoreRuleItem> parseScoreRules(String content)
+			throws ApiException2 {
+		Logger.d("ExtProvider", "parseContent");
+		return owner.apiClient.getJsonParser().parseScoreRules(content);
+	}
+
+	@Override
+	protected void storeContent(String content) throws IOException {
+		Logger.d("ExtProvider", "storeContent");
+		// The raw response is stored as is. saveScoreRules in ExtProvider writes JSON to the same
+		// slot.
+		owner.extCache.saveScoreRules(content);
+	}
+
+	@Override
+	protected String readFromStore() throws IOException {
+		Logger.d("ExtProvider", "readContentFromStore");
+		// The stored content must parse with parseScoreRules, whether it came from the network or
+		// from ExtProvider.
+		return owner.extCache.getScoreRules();
+	}
+
+	@Override
+	protected String getStoreKey() {
+		return "ext-score-rules";
+	}
+}

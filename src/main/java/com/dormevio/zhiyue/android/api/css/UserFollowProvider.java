@@ -1,0 +1,60 @@
+package com.dormevio.zhiyue.android.api.css;
+
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
+import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
+import com.dormevio.zhiyue.android.api.storage.file.UserFollowStorage;
+import com.dormevio.zhiyue.android.api.css.CachedLoader.LoadPolicy;
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.device.SystemManagers;
+import com.dormevio.zhiyue.android.model.meta.userfollow.UserFollowMetaList;
+
+import java.io.IOException;
+
+import org.apache.http.HttpException;
+
+/**
+ * 关注与粉丝
+ */
+public class UserFollowProvider {
+
+    ZhiyueApiClient remoteApi;
+    UserFollowStorage store;
+    private SystemManagers systemManagers;
+
+    public UserFollowProvider(final SystemManagers systemManagers,
+                              final ZhiyueApiClient remoteApi) {
+        this.systemManagers = systemManagers;
+        this.remoteApi = remoteApi;
+
+        store = new UserFollowStorage(new UserFollowCacheConfig(this,
+                systemManagers));
+
+    }
+
+    /**
+     * Unlike the coupon and clip providers, no offset check forces REMOTE_ONLY. The caller's
+     * policy applies to every page.
+     */
+    public UserFollowMetaList getUserFollows(String uId,String type, String offset, int pageSize,LoadPolicy loadPolicy) throws HttpException, ApiException2, ApiResponseException, IOException {
+        CachedLoader localTask = new UserFollowLoader(this,systemManagers,uId,type,offset,pageSize);
+        return (UserFollowMetaList) localTask.load(loadPolicy);
+    }
+
+    /**
+     * 关注用户
+     */
+    public ActionMessage followUser(String partyId, String targetPartyId) throws ApiException2, HttpException {
+        // Goes straight to the server; no cached follow list is touched here.
+        return remoteApi.submitUserChoice(partyId, targetPartyId);
+    }
+
+    /**
+     * 取消关注用户
+     */
+    public ActionMessage unfollowUser(String partyId, String targetPartyId) throws ApiException2, HttpException {
+        // Also server-only; cached follow lists are left as they are.
+        return remoteApi.submitUserChoiceAlt(partyId, targetPartyId);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.dormevio.zhiyue.android.article;
+
+import com.dormevio.zhiyue.android.api.http.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+
+import org.apache.http.HttpException;
+
+/**
+ * Asks the server to cancel the top setting for targetUserId on userId's profile.
+ */
+class CancelTopTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
+    final BaseFeedViewHolder articleView;
+    final String userId;
+    final String targetUserId;
+
+    CancelTopTask(BaseFeedViewHolder aV, String str, String str2) {
+        articleView = aV;
+        userId = str;
+        targetUserId = str2;
+    }
+
+    protected void query(AsyncQueryTask<CommonResponseWrapper<String>>.QueryResult qr) throws HttpException, ApiException2 {
+        // No catch here, so HttpException and ApiException2 leave query() as declared.
+        qr.result = ArticleViewBase.zhiyueModel.setCancelProfileTop(userId, targetUserId);
+    }
+}

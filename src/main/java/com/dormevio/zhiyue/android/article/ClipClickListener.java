@@ -1,0 +1,34 @@
+package com.dormevio.zhiyue.android.article;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
+import com.dormevio.zhiyue.android.view.navigation.handler.NavigationHandler;
+import com.dormevio.zhiyue.android.view.navigation.launcher.ClipLauncher;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Resolves the clip by id at click time, so it uses the app clips as they are when tapped. That
+ * clip is then launched through ClipLauncher.
+ */
+@NBSInstrumented
+class ClipClickListener implements View.OnClickListener {
+
+	final ArticleDetailBinder outer;
+	final VoArticleDetail detail;
+
+	ClipClickListener(ArticleDetailBinder outer, VoArticleDetail detail) {
+		this.outer = outer;
+		this.detail = detail;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NBSActionInstrumentation.onClickEventEnter(v, this);
+		ClipMeta clip = outer.adapter.zhiyueModel.getAppClips().getClip(detail.getClipId());
+		new ClipLauncher(outer.adapter.activity, new NavigationHandler(outer.adapter.activity)).launch(clip, true);
+		NBSActionInstrumentation.onClickEventExit();
+	}
+}

@@ -1,0 +1,36 @@
+package com.dormevio.zhiyue.android.article;
+
+import com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+
+import java.util.ArrayList;
+
+class IdNameSelectCallback implements AsyncQueryTask.LoadCallback {
+    final IdNameHandler handler;
+
+    IdNameSelectCallback(IdNameHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void handle(Exception e, Object result, int code) {
+        selectCurrentService(e, (ArrayList) result, code);
+    }
+
+    @Override
+    public void onBegin() {
+    }
+
+    /**
+     * Makes the entry at the pager's current page the current service. A null list, an index past
+     * the end or a null entry leaves it unchanged. e and code are not read.
+     */
+    public void selectCurrentService(Exception e, ArrayList<IdNameMeta> metas, int code) {
+        if (metas == null || this.handler.owner.owner.viewPager.getCurrentItem() >= metas.size())
+            return;
+        IdNameMeta idNameMeta = metas.get(this.handler.owner.owner.viewPager.getCurrentItem());
+        if (idNameMeta != null) {
+            this.handler.owner.owner.currentService = idNameMeta;
+        }
+    }
+}

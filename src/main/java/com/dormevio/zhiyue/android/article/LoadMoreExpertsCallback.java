@@ -1,0 +1,46 @@
+package com.dormevio.zhiyue.android.article;
+
+import com.dormevio.zhiyue.android.model.meta.message.ExpertsMetaMain;
+import com.dormevio.zhiyue.android.model.meta.message.ExpertsMetaMainData;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
+
+import java.io.IOException;
+
+/**
+ * Handles later pages. Unlike the refresh callback, the page goes to A rather than setData.
+ */
+class LoadMoreExpertsCallback extends e_2 {
+    final ExpertListPresenter presenter;
+
+    LoadMoreExpertsCallback(ExpertListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(a_2 result) throws IOException {
+        super.onResponse(result);
+        // Closes the load-more footer first, so it also stops on failure or empty data.
+        presenter.l_expert.endLoadingMore();
+        if (result.isSuccessful()) {
+            Object data = result.getData();
+            if (data != null) {
+                ExpertsMetaMain expertsMetaMain = (ExpertsMetaMain) data;
+                if (expertsMetaMain != null) {
+                    ExpertsMetaMainData data1 = expertsMetaMain.getData();
+                    if (data1 != null) {
+                        // On failure the cursor stays put, so the next load-more asks for the same
+                        // page again.
+                        presenter.offset = data1.getNext();
+                        presenter.expertAdapter.A(data1.getExperts());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public Class parserResultBean() {
+        return ExpertsMetaMain.class;
+    }
+}

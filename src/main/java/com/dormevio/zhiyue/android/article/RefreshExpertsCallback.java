@@ -1,0 +1,47 @@
+package com.dormevio.zhiyue.android.article;
+
+import com.dormevio.zhiyue.android.model.meta.message.ExpertsMetaMain;
+import com.dormevio.zhiyue.android.model.meta.message.ExpertsMetaMainData;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
+
+import java.io.IOException;
+
+/**
+ * Handles the first page. Its experts go to the adapter through setData.
+ */
+class RefreshExpertsCallback extends e_2 {
+    final ExpertListPresenter presenter;
+
+    RefreshExpertsCallback(ExpertListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(a_2 result) throws IOException {
+        super.onResponse(result);
+        // Ended before any checks so the indicator stops even on failure or empty data.
+        presenter.l_expert.endRefreshing();
+        if (result.isSuccessful()) {
+            Object data = result.getData();
+            if (data != null) {
+                // The cast relies on parserResultBean returning ExpertsMetaMain.
+                ExpertsMetaMain expertsMetaMain = (ExpertsMetaMain) data;
+                if (expertsMetaMain != null) {
+                    ExpertsMetaMainData data1 = expertsMetaMain.getData();
+                    if (data1 != null) {
+                        // Only a full response moves the cursor. A next of -1 stops further
+                        // load-more.
+                        presenter.offset = data1.getNext();
+                        presenter.expertAdapter.setData(data1.getExperts());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public Class parserResultBean() {
+        return ExpertsMetaMain.class;
+    }
+}

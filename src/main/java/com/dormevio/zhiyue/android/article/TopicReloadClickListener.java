@@ -1,0 +1,28 @@
+package com.dormevio.zhiyue.android.article;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListBean;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+class TopicReloadClickListener implements View.OnClickListener {
+   final SubjectArticleViewHolder owner;
+   final TopicListBean topicBean;
+
+   TopicReloadClickListener(SubjectArticleViewHolder owner, TopicListBean topicBean) {
+      this.owner = owner;
+      this.topicBean = topicBean;
+   }
+
+   /**
+    * Same action as TopicRefreshClickListener: both hand the topic bean to access$7100 on the
+    * owner.
+    */
+   public void onClick(View view) {
+      NBSActionInstrumentation.onClickEventEnter(view, this);
+      SubjectArticleViewHolder.access$7100(this.owner, this.topicBean);
+      NBSActionInstrumentation.onClickEventExit();
+   }
+}

@@ -1,0 +1,4 @@
+package com.dormevio.zhiyue.android.eventdata;
+
+public class ReservedBeanP {
+}

@@ -1,0 +1,21 @@
+package com.dormevio.zhiyue.android.qncamera.camera;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Feeds the animated value into the white disc's radius and redraws. The animator must produce
+ * floats, as ofFloat does.
+ */
+class PressRingUpdater implements ValueAnimator.AnimatorUpdateListener {
+    final CaptureButton button;
+
+    PressRingUpdater(CaptureButton button) {
+        this.button = button;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        button.outerRadius = (float) valueAnimator.getAnimatedValue();
+        button.invalidate();
+    }
+}

@@ -1,0 +1,3 @@
+package com.dormevio.zhiyue.android.update;
+
+class Placeholder {}

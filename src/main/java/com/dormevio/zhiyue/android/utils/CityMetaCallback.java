@@ -1,0 +1,48 @@
+package com.dormevio.zhiyue.android.utils;
+
+import com.dormevio.zhiyue.android.model.ZhiyueModel;
+import com.dormevio.zhiyue.android.model.meta.region.CityMetaBeanDataItem;
+import com.dormevio.zhiyue.android.model.meta.region.CityMetaGetBean;
+import com.okhttplib.a.e_2;
+import com.okhttplib.a_2;
+
+import java.io.IOException;
+
+/**
+ * Stores the area id returned for the current coordinates in the model.
+ */
+class CityMetaCallback extends e_2 {
+    final CityPicker locationManager;
+    final ZhiyueModel model;
+
+    CityMetaCallback(CityPicker cityPicker, ZhiyueModel zhiyueModel) {
+        this.locationManager = cityPicker;
+        this.model = zhiyueModel;
+    }
+
+    @Override
+    public void onResponse(
+            a_2 response) throws IOException {
+        super.onResponse(response);
+        if (response.isSuccessful()) {
+            CityMetaGetBean resultBean = (CityMetaGetBean) response.getData();
+            // The id is stored only for a successful response whose body code is "0" and whose
+            // data is present. Otherwise the previous geo area id is left unchanged.
+            if (resultBean != null && "0".equals(resultBean.getCode())) {
+                CityMetaBeanDataItem data = resultBean.getData();
+                if (data != null) {
+                    int areaId = data.getAreaId();
+                    model.setGeoAreaId(String.valueOf(areaId));
+                }
+            }
+        }
+    }
+
+    /**
+     * The cast in onResponse relies on this returning CityMetaGetBean.
+     */
+    @Override
+    public Class parserResultBean() {
+        return CityMetaGetBean.class;
+    }
+}

@@ -1,0 +1,54 @@
+package com.dormevio.zhiyue.android.utils.download;
+
+import com.dormevio.zhiyue.android.utils.Logger;
+import com.dormevio.zhiyue.android.utils.download.callback.DownloadCallback;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+
+/**
+ * Only b(task, soFarBytes, totalBytes), a(task) and error forward to the callback. The other
+ * overrides are empty, so those events reach no callback.
+ */
+class DownloadListener2 extends FileDownloadListener {
+
+    final FileDownloadManager manager;
+    final DownloadCallback callback;
+
+    DownloadListener2(FileDownloadManager manager, DownloadCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+
+    }
+
+    @Override
+    protected void b(BaseDownloadTask task) {
+
+    }
+
+    @Override
+    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+
+    }
+
+    @Override
+    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        // callback is used without a null check here and below, so it must be non-null.
+        callback.onProgress(task, soFarBytes, totalBytes);
+    }
+
+    @Override
+    protected void a(BaseDownloadTask task) {
+        Logger.debug("file-download", "task: " + task.getId() + " ,complete: " + task.getPath());
+        callback.onComplete(task);
+    }
+
+    @Override
+    protected void error(BaseDownloadTask task, Throwable e) {
+        Logger.debug("file-download", "task: " + task.getId() + " ,error: " + e.getMessage());
+        callback.onError(task, e);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dormevio.zhiyue.android.utils.upload;
+
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
+
+import java.io.IOException;
+
+import org.apache.http.HttpException;
+
+/**
+ * Uploads one image. The returned object's type depends on the implementation.
+ */
+public interface ImageUploadTask {
+    
+    public Object process(String path, int isEncrypt) throws HttpException, ApiException2,
+        IOException, ApiResponseException;
+
+}

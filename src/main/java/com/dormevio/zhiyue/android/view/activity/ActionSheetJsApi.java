@@ -1,0 +1,108 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.api.model.meta.vote.Actions;
+import com.dormevio.zhiyue.android.utils.Logger;
+import com.google.gson.Gson;
+import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import java.util.Map;
+
+@NBSInstrumented
+public class ActionSheetJsApi extends JsApi {
+    /**
+     * Never assigned, so it is 0. initParams then accepts a call with only the api name and no
+     * further segments.
+     */
+    static int apiLevel;
+    Dialog dialog;
+    Activity activity;
+    WebView webView;
+
+    public ActionSheetJsApi(Activity activity, WebView webView) {
+        super("actionSheet", apiLevel);
+        this.activity = activity;
+        this.webView = webView;
+    }
+
+    public Map<String, String> getOtherApiParams2() {
+        return getOtherApiParams();
+    }
+
+    @Override
+    public void doJsApi() {
+        Actions actions;
+        Map getOtherApiParams = getOtherApiParams2();
+        Logger.debug("ActionSheetJsApi---map:", getOtherApiParams + "");
+        // The "actions" query value is expected to be a JSON array.
+        String str = (String) getOtherApiParams.get("actions");
+        Logger.debug("ActionSheetJsApi-->s:", str + "");
+        Gson gson = new Gson();
+        // Wraps the array under an actions key so it maps onto Actions. Gson's lenient String
+        // parsing accepts the single-quoted name.
+        String json = "{'actions':" + str + "}";
+        if (gson instanceof Gson) {
+            actions = (Actions) NBSGsonInstrumentation.fromJson(gson, json, Actions.class);
+        } else {
+            actions = (Actions) gson.fromJson(json, Actions.class);
+        }
+        Logger.debug("ActionSheetJsApi--->actions:", actions + "");
+        if (actions != null) {
+            Logger.debug("ActionSheetJsApi--->actions:", "不为空");
+            showActionSheet(actions);
+            return;
+        }
+        Toast.makeText(this.activity, "pers为空", 0).show();
+    }
+
+    private void showActionSheet(final Actions actions) {
+        Logger.debug("ActionSheetJsApi--->actions:", "进入dialog方法");
+        this.dialog = new Dialog(this.activity, R.style.ActionSheetDialogStyle);
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.dialog_vote_update, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_vote_update);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_cancel);
+        textView.setBackgroundResource(R.drawable.btn_vote_update);
+        textView2.setBackgroundResource(R.drawable.btn_vote_cancle);
+        // Null entries are skipped. An empty or missing list leaves the action button with no text
+        // or listener.
+        if (actions != null && actions.getActions() != null && actions.getActions().size() > 0) {
+            int i2 = 0;
+            while (i2 < actions.getActions().size()) {
+                if (actions.getActions().get(i2) != null) {
+                    CharSequence text;
+                    if (TextUtils.isEmpty(((Actions.ActionsBean) actions.getActions().get(i2)).getText())) {
+                        text = "";
+                    } else {
+                        text = ((Actions.ActionsBean) actions.getActions().get(i2)).getText();
+                    }
+                    textView.setText(text);
+                    textView.setOnClickListener(new ActionButtonListener(this, actions, i2));
+                }
+                i2++;
+            }
+        }
+        textView2.setOnClickListener(new DismissClickListener(this));
+        this.dialog.setContentView(inflate);
+        // Tapping outside the sheet dismisses it, and so does the cancel button.
+        this.dialog.setCanceledOnTouchOutside(true);
+        Window window = this.dialog.getWindow();
+        // 80 is Gravity.BOTTOM. Setting y to 20 lifts the sheet 20 px above the bottom edge.
+        window.setGravity(80);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.y = 20;
+        window.setAttributes(attributes);
+        this.dialog.show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+class CancelClickListener implements View.OnClickListener {
+
+    final VoteRemoveJsApi jsApi;
+
+    CancelClickListener(VoteRemoveJsApi jsApi) {
+        this.jsApi = jsApi;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        jsApi.dialog.dismiss();
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextEdit;
+
+class CommentBackListener implements EmoticonTextEdit.BackListener {
+    final CommentActivity owner;
+
+    CommentBackListener(CommentActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBack() {
+        // Hides the keyboard and clears the input bar before normal back handling runs.
+        ViewUtils2.hideOrShowKeyboard(owner
+                .findViewById(R.id.text), owner.getActivity(), true);
+        owner.inputBar.resetInput();
+        owner.onBackPressed();
+    }
+}

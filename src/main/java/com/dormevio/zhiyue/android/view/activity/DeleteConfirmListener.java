@@ -1,0 +1,30 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+
+class DeleteConfirmListener implements BaseImageUploadController.ConfirmCallback {
+
+    private final ImageItemClickListener2 outer;
+    private final View view;
+
+    DeleteConfirmListener(ImageItemClickListener2 outer, View view) {
+        this.outer = outer;
+        this.view = view;
+    }
+
+    @Override
+    public void onDeleteConfirmed(int which) {
+        if (which == 0) {
+            // 确定删除
+            AnimationUtils2.recycleViews(view);
+            outer.adapter.imageList.remove(outer.position);
+            outer.adapter.notifyDataSetChanged();
+
+            if (outer.adapter.outer.removeListener != null) {
+                outer.adapter.outer.removeListener.onImageRemoved();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dormevio.zhiyue.android.utils.ViewUtils2;
+
+/**
+ * Calls the keyboard toggle with true on each touch down. Returning false lets the view still
+ * handle the touch.
+ */
+class FeedbackTouchListener implements View.OnTouchListener {
+    final FeedbackActivity activity;
+
+    FeedbackTouchListener(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            ViewUtils2.hideOrShowKeyboard(paramView, activity.getApplicationContext(), true);
+        }
+        return false;
+    }
+}

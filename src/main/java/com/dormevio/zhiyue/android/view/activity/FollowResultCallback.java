@@ -1,0 +1,52 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
+import com.dormevio.zhiyue.android.view.task.ActionLogTask;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
+
+import java.io.IOException;
+
+class FollowResultCallback extends e_2 {
+    final KeyWordFeedActivity hostActivity;
+    final int followAction;
+
+    FollowResultCallback(KeyWordFeedActivity activity, int action) {
+        hostActivity = activity;
+        followAction = action;
+    }
+
+    @Override
+    public Class parserResultBean() {
+        return NormalResultCode.class;
+    }
+
+    @Override
+    public void onResponse(a_2 response) throws IOException {
+        super.onResponse(response);
+        hostActivity.followTextView.setClickable(true);
+        if (response.isSuccessful()) {
+            NormalResultCode normalResultCode = (NormalResultCode) response.getData();
+            if (normalResultCode != null) {
+                if (normalResultCode.getResult() == 0) {
+                    if (0 == followAction) {
+                        hostActivity.followStatus = 1;
+                        //记录关注话题
+                        new ActionLogTask(ZhiyueApplication.getInstance()).reportAction("subscribe", "", KeyWordFeedActivity.entry, hostActivity.categoryId, (AsyncQueryTask.Callback) null);
+                        hostActivity.followTextView.setText("已关注");
+                        hostActivity.followTextView.setTextColor(hostActivity.getResources().getColor(R.color.iOS7_b));
+                        hostActivity.followTextView.setBackgroundResource(R.drawable.shape_e0_2);
+                    } else {
+                        hostActivity.followStatus = 0;
+                        hostActivity.followTextView.setText("关注");
+                        hostActivity.followTextView.setTextColor(hostActivity.getResources().getColor(R.color.font_white));
+                        hostActivity.followTextView.setBackgroundResource(R.drawable.shape_h0_2);
+                    }
+                }
+            }
+        }
+    }
+}

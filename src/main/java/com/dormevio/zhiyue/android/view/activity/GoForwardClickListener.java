@@ -1,0 +1,25 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Footer forward button, which moves the controller's WebView one step forward in its history.
+ */
+@NBSInstrumented
+class GoForwardClickListener implements View.OnClickListener {
+	final SimpleBrowserController owner;
+
+	GoForwardClickListener(SimpleBrowserController owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+        NBSActionInstrumentation.onClickEventEnter(paramView,this);
+		this.owner.webView.goForward();
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

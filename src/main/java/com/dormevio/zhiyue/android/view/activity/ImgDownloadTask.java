@@ -1,0 +1,67 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import java.io.File;
+
+import org.apache.http.HttpException;
+
+import com.bumptech.glide.Glide;
+import com.dormevio.zhiyue.android.api.remote.exception.ApiException2;
+import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
+import com.dormevio.zhiyue.android.view.activity.jump.ImgViewerActivityFactory;
+
+/**
+ * Fetches the image for one pager position into a file, then hands its path to the activity.
+ */
+class ImgDownloadTask extends BaseAsyncTask {
+    final ImgViewerActivity.ImgItemCallbacks holder;
+
+    final ImgViewerActivityFactory.ImageItem item;
+
+    final int position;
+
+    ImgDownloadTask(ImgViewerActivity.ImgItemCallbacks holder,
+                    ImgViewerActivityFactory.ImageItem item, int position) {
+        this.holder = holder;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    protected Object doInBackground(final Object[] params)
+            throws HttpException, ApiException2 {
+        // The arguments passed to the task must be a String[] at run time, or this cast throws.
+        return downloadFile((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object file) {
+        handleDownloaded((File) file);
+    }
+
+    protected File downloadFile(String... params) {
+        // A missing or finishing activity yields null without starting the fetch.
+        if (holder.activity == null || holder.activity.isFinishing()) {
+            return null;
+        }
+        try {
+            return Glide.a(holder.activity).az(item.img).bh(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Does nothing when the activity is finishing or no file came back. Otherwise the path is
+     * stored on the item before the item is passed on.
+     */
+    protected void handleDownloaded(File file) {
+        super.onPostExecute(file);
+        if (!holder.activity.isFinishing()) {
+            if (file != null) {
+                item.path = file.getAbsolutePath();
+                holder.activity.onImageReady(position, item);
+                holder.activity.updatePageState(position, item);
+            }
+        }
+    }
+}

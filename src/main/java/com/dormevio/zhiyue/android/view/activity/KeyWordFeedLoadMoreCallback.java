@@ -1,0 +1,52 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
+import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
+import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
+
+import java.io.IOException;
+import java.util.List;
+
+class KeyWordFeedLoadMoreCallback extends e_2{
+
+    final KeyWordFeedActivity activity;
+
+    KeyWordFeedLoadMoreCallback(KeyWordFeedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(a_2 response) throws IOException {
+        super.onResponse(response);
+        activity.feedAdapter.finishLoad();
+        if (response.getData() != null && response.getData() instanceof MixFeedBvo) {
+            MixFeedBvo feedData = (MixFeedBvo) response.getData();
+            List<MixFeedItemBvo> list = feedData.getArticles();
+            if (list != null) {
+                activity.inform = feedData.getInform();
+                activity.lastId = feedData.getNext();
+                if (list != null) {
+                    activity.inform = feedData.getInform();
+                    activity.lastId = feedData.getNext();
+                    if (list.size() > 0) {
+                        activity.feedAdapter.appendData(list);
+                        activity.feedAdapter.setHasMore(!StringUtils.equals(activity.lastId, "-1"));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public Class parserResultListOrMap() {
+        return super.parserResultListOrMap();
+    }
+
+    @Override
+    public Class parserResultBean() {
+        return MixFeedBvo.class;
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
+import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
+import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
+
+import java.io.IOException;
+import java.util.List;
+
+class KeyWordFeedRefreshCallback extends e_2{
+
+    final KeyWordFeedActivity activity;
+
+    KeyWordFeedRefreshCallback(KeyWordFeedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(a_2 response) throws IOException {
+        super.onResponse(response);
+        activity.feedAdapter.finishLoad();
+        if (response.isSuccessful() && response.getData() != null && response.getData() instanceof MixFeedBvo) {
+            MixFeedBvo feedData = (MixFeedBvo) response.getData();
+            List<MixFeedItemBvo> list = feedData.getArticles();
+            if (list != null) {
+                activity.inform = feedData.getInform();
+                activity.lastId = feedData.getNext();
+                if (list.size() > 0) {
+                    activity.feedAdapter.setData(list);
+                    activity.feedAdapter.setHasMore(!StringUtils.equals(activity.lastId, "-1"));
+                }else{
+                    activity.feedAdapter.clear();
+                    activity.feedAdapter.notifyDataSetChanged();
+                    activity.feedAdapter.showEmpty("");
+                }
+            }
+        }
+    }
+
+    @Override
+    public Class parserResultListOrMap() {
+        return super.parserResultListOrMap();
+    }
+
+    @Override
+    public Class parserResultBean() {
+        return MixFeedBvo.class;
+    }
+
+}

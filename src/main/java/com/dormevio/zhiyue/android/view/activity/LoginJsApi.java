@@ -1,0 +1,105 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.Logger;
+import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
+import com.google.gson.Gson;
+import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import java.util.HashMap;
+
+@NBSInstrumented
+public class LoginJsApi extends JsApi {
+
+    static int apiType = 0;
+    Activity activity;
+    int requestCode;
+    WebView webView;
+    String callbackName;
+
+    public LoginJsApi(Activity activity, int requestCode, WebView webView) {
+        super("login", apiType);
+        this.activity = activity;
+        this.requestCode = requestCode;
+        this.webView = webView;
+    }
+
+    @Override
+    public void doJsApi() {
+        try {
+            Logger.debug("LoginJsApi", "doJsApi");
+            ZhiyueApplication mZhiyueAPP = ZhiyueApplication.getInstance();
+
+            if (mZhiyueAPP.getZhiyueModel() != null && mZhiyueAPP.getZhiyueModel().isUserAnonymous()) {
+                Logger.debug("LoginJsApi", "doJsApi  VipLoginActivity  startForResult  request_login: " + requestCode);
+                VipLoginActivity.startForResult(activity, requestCode);
+            } else {
+                ToastUtils2.showToast(activity, "您已登录，不能进行登录操作");
+            }
+
+            HashMap<String, String> params = getOtherApiParams();
+            if (webView != null && params != null)
+                callbackName = params.get("callback");
+        } catch (Exception e) {
+            Logger.errorWithThrowable("LoginJsApi", "doJsApi error ", e);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        try {
+            Logger.debug("LoginJsApi", "onActivityResult  requestCode: " + requestCode);
+
+            if (StringUtils.hasContent(callbackName) && this.requestCode == requestCode) {
+                Logger.debug("LoginJsApi", "onActivityResult  callBack is not blank");
+                if (resultCode == 1) {
+                    executeToJs(webView, callbackName, "0,'" + getUserInfoJson() + "'");
+                } else {
+                    executeToJs(webView, callbackName, "-1,''");
+                }
+            } else {
+                if (ZhiyueApplication.getInstance() != null && ZhiyueApplication.getInstance().getZhiyueModel() != null && !ZhiyueApplication.getInstance().getZhiyueModel().isUserAnonymous() && webView != null) {
+                    String oldUrl = webView.getUrl();
+                    webView.loadUrl(oldUrl, ZhiyueApplication.getInstance().getHttpHeaders());
+                }
+            }
+        } catch (Exception e) {
+            Logger.errorWithThrowable("LoginJsApi", "onActivityResult error ", e);
+        }
+    }
+
+    private String getUserInfoJson() {
+        GetUserInfoJsApi.UserInfo2 userInfo2 = new GetUserInfoJsApi.UserInfo2();
+
+        try {
+            User user = ZhiyueApplication.getInstance().getZhiyueModel().getUser();
+            if (user != null) {
+                userInfo2.setUserId(user.getId());
+                userInfo2.setName(user.getName());
+                userInfo2.setAvatar(user.getAvatar());
+                userInfo2.setPhone(user.getPhone());
+                userInfo2.setToken(ZhiyueApplication.getInstance().getTokenStore().getToken());
+            }
+        } catch (Exception e) {
+            Logger.errorWithThrowable("LoginJsApi", "getUserInfoJson error ", e);
+        } finally {
+            try {
+                Gson gson = new Gson();
+                return StringUtils.escapeJson(!(gson instanceof Gson) ? gson.toJson(userInfo2) : NBSGsonInstrumentation.toJson((Gson) gson, userInfo2));
+            } catch (Exception e) {
+                Logger.errorWithThrowable("LoginJsApi", "getUserInfoJson ex error ", e);
+            }
+        }
+
+        return "";
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.slidingmenu.lib.SlidingMenu;
+
+class SearchResultMenuListener implements SlidingMenu.e_2 {
+    final SearchResultActivity activity;
+
+    SearchResultMenuListener(SearchResultActivity searchResultActivity) {
+        this.activity = searchResultActivity;
+    }
+
+    @Override
+    public void aln() {
+        // The keyboard is handled on searchInput before finish() closes the screen.
+        ViewUtils2.hideOrShowKeyboard(this.activity.searchInput, this.activity, true);
+        this.activity.finish();
+    }
+}

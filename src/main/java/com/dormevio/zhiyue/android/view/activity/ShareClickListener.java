@@ -1,0 +1,28 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.api.model.meta.SocialShare;
+import com.dormevio.zhiyue.android.view.activity.jump.ImgViewerActivityFactory;
+
+class ShareClickListener implements View.OnClickListener {
+
+		final AboutShareCallback shareHelper;
+		final SocialShare share;
+
+		ShareClickListener(AboutShareCallback mShare2, SocialShare share) {
+			this.shareHelper = mShare2;
+			this.share = share;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Opens the app's QR code image; the share supplies only the description.
+			// aboutActivity.appInfo.qrCode must be non-null here.
+			ImgViewerActivityFactory
+					.startWithUrl(shareHelper.aboutActivity,
+							shareHelper.aboutActivity.appInfo.qrCode.url, "0",
+							"应用二维码", share.getDesc(), true);
+		}
+
+	}

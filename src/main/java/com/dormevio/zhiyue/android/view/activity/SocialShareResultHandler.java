@@ -1,0 +1,45 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import android.content.Intent;
+
+import com.dormevio.zhiyue.android.api.model.meta.SocialShare;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.view.activity.community.ShareContent;
+import com.dormevio.zhiyue.android.view.task.ShareAppTask;
+
+/**
+ * Holds one activity result until share data loads, then handles it the same way
+ * ShareHelper.handleShareResult does.
+ */
+class SocialShareResultHandler implements ShareAppTask.ShareSheetListener {
+    final int requestCode;
+    final int resultCode;
+    final Intent data;
+    final ShareHelper owner;
+
+    /**
+     * i is the request code, i2 the result code.
+     */
+    SocialShareResultHandler(ShareHelper shareHelper, int i, int i2, Intent intent) {
+        this.owner = shareHelper;
+        this.requestCode = i;
+        this.resultCode = i2;
+        this.data = intent;
+    }
+
+    @Override
+    public void onSocialShareLoaded(SocialShare shareSheetMeta) {
+        if (shareSheetMeta != null) {
+            owner.socialShare = shareSheetMeta;
+            // Must match the content built in ShareHelper.handleShareResult: empty title and URL,
+            // desc and image only.
+            ShareContent content = new ShareContent("", owner.socialShare.getDesc(), owner.socialShare.getImage(),
+                    "", "", "", owner.app.getAppParams().getAppName());
+            com.dormevio.zhiyue.android.view.activity.community.CommunityShareDialog.handleActivityResult(requestCode, resultCode, data, owner.activity, content,
+                    owner.shareRequestCodeA, owner.shareRequestCodeB, owner.shareRequestCodeC);
+        } else {
+            // On a null load the held result is dropped and only a toast is shown.
+            ToastUtils2.showToast(owner.activity, "分享失败,无法获取分享数据");
+        }
+    }
+}

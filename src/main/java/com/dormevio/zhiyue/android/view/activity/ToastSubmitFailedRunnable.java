@@ -1,0 +1,20 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import android.view.Gravity;
+
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+
+class ToastSubmitFailedRunnable implements Runnable {
+
+	final DraftUploadCallback2 owner;
+
+	ToastSubmitFailedRunnable(DraftUploadCallback2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Runs on the UI thread; shows a centered toast saying the submit failed, please retry.
+		ToastUtils2.showToastAt(owner.owner.activity, "提交失败，请重试", Gravity.CENTER, 0, 0);
+	}
+}

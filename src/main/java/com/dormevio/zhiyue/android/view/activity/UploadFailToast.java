@@ -1,0 +1,22 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import android.view.Gravity;
+
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+
+/**
+ * Shows a centred "retry" toast for a failed video upload on the UI thread.
+ */
+class UploadFailToast implements Runnable {
+	final DraftUploadCallback3 owner;
+
+	UploadFailToast(DraftUploadCallback3 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		ToastUtils2.showWithGravity(owner.owner.activity, "上传失败，请重试",
+				Gravity.CENTER, 0, 0);
+	}
+}

@@ -1,0 +1,33 @@
+package com.dormevio.zhiyue.android.view.activity.article.comment;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
+import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentViewHolder2;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Accepts this comment, sending its id, its author's user id and the article item id.
+ */
+@NBSInstrumented
+class CommentAcceptClickListener implements View.OnClickListener {
+    final CommentViewHolder2 parent;
+
+    final ArticleComment comment;
+
+    CommentAcceptClickListener(CommentViewHolder2 commentViewHolder2, ArticleComment articleComment) {
+        this.parent = commentViewHolder2;
+        this.comment = articleComment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        // The flag is true when the reply header is hidden. CommentListCallback hides it after
+        // loading replies in place.
+        ZhiyueApplication.getInstance().getZhiyueModel().helpUserAcceptComment(this, this.comment.getId(), this.comment.getUser().getUserId(), this.parent.adapter.articleItemId, this.parent.replyHeader.getVisibility() != View.VISIBLE, new CommentAcceptCallback(this));
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

@@ -1,0 +1,38 @@
+package com.dormevio.zhiyue.android.view.activity.article.comment;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.view.task.DeleteCommentRequest;
+
+/**
+ * Applies the result of deleting a top-level comment to the adapter's comment list.
+ */
+class CommentDeleteCallback implements DeleteCommentRequest.DeleteCommentCallback {
+    final CommentMenuActionListener parent;
+
+    CommentDeleteCallback(CommentMenuActionListener commentMenuActionListener) {
+        this.parent = commentMenuActionListener;
+    }
+
+    @Override
+    public void handle(Exception exception, ActionMessage actionMessage) {
+        // A thrown error or any non-zero code counts as failure and leaves the list untouched.
+        // With no exception, actionMessage is read without a null check.
+        if (exception != null || actionMessage.getCode() != 0) {
+            ToastUtils2.show(this.parent.menuListener.parent.adapter.activity, this.parent.menuListener.parent.adapter.activity.getString(R.string.comment_delete_fail));
+        } else {
+            ToastUtils2.show(this.parent.menuListener.parent.adapter.activity, this.parent.menuListener.parent.adapter.activity.getString(R.string.comment_delete_success));
+            // Removed only if the list still holds this comment, so a comment that is already gone
+            // causes no error.
+            if (!(this.parent.menuListener.parent.adapter.comments == null || this.parent.menuListener.parent.adapter.comments.size() <= 0 || !this.parent.menuListener.parent.adapter.comments.contains(this.parent.menuListener.comment))) {
+                this.parent.menuListener.parent.adapter.comments.remove(this.parent.menuListener.comment);
+            }
+            // likeCallback, if set, is told of the change before the list is redrawn.
+            if (this.parent.menuListener.parent.adapter.likeCallback != null) {
+                this.parent.menuListener.parent.adapter.likeCallback.onDataChanged();
+            }
+            this.parent.menuListener.parent.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dormevio.zhiyue.android.view.activity.article.comment;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
+import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentViewHolder2;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Starts a reply to this comment, passing its id and its author's user name.
+ */
+@NBSInstrumented
+class ReplyClickListener implements View.OnClickListener {
+    final CommentViewHolder2 parent;
+
+    final ArticleComment comment;
+
+    ReplyClickListener(CommentViewHolder2 commentViewHolder2, ArticleComment articleComment) {
+        this.parent = commentViewHolder2;
+        this.comment = articleComment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        // replyCallback is optional, and with none set the click does nothing.
+        if (this.parent.adapter.replyCallback != null) {
+            this.parent.adapter.replyCallback.onReply(this.comment.getId(), this.comment.getUserName());
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

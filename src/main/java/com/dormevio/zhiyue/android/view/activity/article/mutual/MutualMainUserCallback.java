@@ -1,0 +1,50 @@
+package com.dormevio.zhiyue.android.view.activity.article.mutual;
+
+import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualMainUserClazz;
+import com.dormevio.zhiyue.android.view.badge.ClipStateHelper;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Handles the help-user list response. Only a successful result whose baY() is 200 changes
+ * anything; every other outcome leaves the screen and cache as they were.
+ */
+class MutualMainUserCallback extends com.okhttplib.a.e_2 {
+
+    final MutualController mutualFragment;
+
+    MutualMainUserCallback(MutualController mutualFragment) {
+        this.mutualFragment = mutualFragment;
+    }
+
+    @Override
+    public void onResponse(com.okhttplib.a_2 result) throws IOException {
+        super.onResponse(result);
+        if (result.isSuccessful()) {
+            switch (result.baY()) {
+                case 200:
+                    // The clip state is updated and synced before the list is shown.
+                    ClipStateHelper.updateClipState(mutualFragment.activity, mutualFragment.clipId);
+                    ClipStateHelper.syncClipState(mutualFragment.activity, mutualFragment.clipId);
+                    List users = (List) result.getData();
+                    // The list is shown first and then cached, so the cache holds exactly what was
+                    // last displayed.
+                    mutualFragment.applyHelpUsers(users);
+                    mutualFragment.putHelpUserCache(users);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public Class parserResultBean() {
+        // Goes with the List cast in onResponse.
+        return MutualMainUserClazz.class;
+    }
+
+    @Override
+    public Class parserResultListOrMap() {
+        return List.class;
+    }
+}

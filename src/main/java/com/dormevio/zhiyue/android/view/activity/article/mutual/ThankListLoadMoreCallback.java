@@ -1,0 +1,45 @@
+package com.dormevio.zhiyue.android.view.activity.article.mutual;
+
+import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualNewThankData;
+import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualNewThankItem;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Handles a load-more page of the thank list, parsed as MutualNewThankData.
+ */
+class ThankListLoadMoreCallback extends e_2 {
+	final MutualThankListActivity activity;
+
+	ThankListLoadMoreCallback(MutualThankListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(a_2 response) throws IOException {
+		super.onResponse(response);
+		// Ends the load-more indicator before any early return, so it stops on failure too.
+		activity.refreshLayout.finishLoadMore();
+		if (!response.isSuccessful()) {
+			return;
+		}
+		MutualNewThankData thankData = (MutualNewThankData) response.getData();
+		if (thankData == null) {
+			return;
+		}
+		// Unlike refresh, the cursor is stored even when this page has no items.
+		activity.nextCursor = thankData.getNext();
+		List<MutualNewThankItem> items = thankData.getItems();
+		if (items != null && items.size() > 0) {
+			activity.adapter.A(items);
+		}
+	}
+
+	@Override
+	public Class parserResultBean() {
+		return MutualNewThankData.class;
+	}
+}

@@ -1,0 +1,47 @@
+package com.dormevio.zhiyue.android.view.activity.article.mutual;
+
+import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualNewThankData;
+import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualNewThankItem;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Handles a pull-to-refresh response for the thank list, parsed as MutualNewThankData.
+ */
+class ThankListRefreshCallback extends e_2 {
+
+	final MutualThankListActivity activity;
+
+	ThankListRefreshCallback(MutualThankListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(a_2 response) throws IOException {
+		super.onResponse(response);
+		// Ends the refresh indicator before any early return, so it stops on failure and on empty
+		// data too.
+		activity.refreshLayout.finishRefresh();
+		if (!response.isSuccessful()) {
+			return;
+		}
+		MutualNewThankData thankData = (MutualNewThankData) response.getData();
+		if (thankData == null) {
+			return;
+		}
+		List<MutualNewThankItem> thankItems = thankData.getItems();
+		// An empty page keeps the current rows and cursor instead of clearing the list.
+		if (thankItems != null && thankItems.size() > 0) {
+			activity.adapter.setData(thankItems);
+			activity.nextCursor = thankData.getNext();
+		}
+	}
+
+	@Override
+	public Class parserResultBean() {
+		return MutualNewThankData.class;
+	}
+}

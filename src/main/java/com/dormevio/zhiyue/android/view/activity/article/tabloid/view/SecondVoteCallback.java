@@ -1,0 +1,41 @@
+package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+
+class SecondVoteCallback implements AsyncQueryTask.LoadCallback {
+    final SecondVoteClickListener clickListener;
+
+    SecondVoteCallback(SecondVoteClickListener secondVoteClickListener) {
+        this.clickListener = secondVoteClickListener;
+    }
+
+    @Override
+    public void onBegin() {
+    }
+
+    @Override
+    public void handle(Exception e, Object o, int status) {
+        ActionMessage actionMessage = (ActionMessage) o;
+        handleVoteResult(e, actionMessage, status);
+
+    }
+
+    public void handleVoteResult(Exception e, ActionMessage actionMessage, int status) {
+        // The button is re-enabled for every result, including errors and a null message.
+        this.clickListener.holder.againstButton.setClickable(true);
+        this.clickListener.holder.againstButton.setEnabled(true);
+        // Success requires code 0. The local voted flag and the +1 count then make later taps on
+        // either button show only the toast.
+        if (actionMessage != null && actionMessage.getCode() == 0) {
+            ToastUtils2.showToast(this.clickListener.adapter.activity, "投票成功");
+            this.clickListener.option.setVoted(true);
+            this.clickListener.option.setCount(this.clickListener.option.getCount() + 1);
+            this.clickListener.holder.againstCountView.setText(this.clickListener.option.getCount() + "人");
+            this.clickListener.holder.againstButton.setBackgroundResource(R.drawable.shape_c_4);
+            this.clickListener.adapter.rz();
+        }
+    }
+}

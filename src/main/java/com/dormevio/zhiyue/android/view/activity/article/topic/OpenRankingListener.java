@@ -1,0 +1,26 @@
+package com.dormevio.zhiyue.android.view.activity.article.topic;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.view.activity.article.mutual.MutualRankingActivity;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+class OpenRankingListener implements View.OnClickListener {
+
+  final TopicMainNewActivityController controller;
+
+  OpenRankingListener(TopicMainNewActivityController controller) {
+    this.controller = controller;
+  }
+
+  @Override
+  public void onClick(View v) {
+    NBSActionInstrumentation.onClickEventEnter(v, this);
+    // topBean must be non-null by the time this is clicked.
+    MutualRankingActivity.start(controller.activity,
+            controller.topBean.getClipTopicId()+"");
+    NBSActionInstrumentation .onClickEventExit();
+  }
+}

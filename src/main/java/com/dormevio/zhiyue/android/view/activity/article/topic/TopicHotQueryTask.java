@@ -1,0 +1,29 @@
+package com.dormevio.zhiyue.android.view.activity.article.topic;
+
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicTopBean;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+
+import org.apache.http.HttpException;
+
+class TopicHotQueryTask extends AsyncQueryTask<TopicTopBean> {
+    final TopicMainActivityController topic;
+
+    TopicHotQueryTask(TopicMainActivityController topic) {
+        this.topic = topic;
+    }
+
+    @Override
+    protected void query(AsyncQueryTask<TopicTopBean>.QueryResult result) {
+        try {
+            // Only HttpException sets result.e; an ApiException2 is just logged, so the callback
+            // sees no error object, only a missing result.
+            result.result = topic.zhiyueModel.subjectHome(topic.clipId);
+        } catch (HttpException e) {
+            result.e = e;
+            e.printStackTrace();
+        } catch (ApiException2 e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dormevio.zhiyue.android.view.activity.article.topic;
+
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicTopBean;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+
+import org.apache.http.HttpException;
+
+/**
+ * Fetches the topic header data for controller.clipId in the background.
+ */
+class TopicTopQuery extends AsyncQueryTask<TopicTopBean> {
+
+  final TopicMainNewActivityController controller;
+
+  TopicTopQuery(TopicMainNewActivityController controller) {
+    this.controller = controller;
+  }
+
+  @Override
+  protected void query(AsyncQueryTask<TopicTopBean>.QueryResult holder) {
+    try {
+      holder.result = this.controller.zhiyueModel.subjectHome(controller.clipId);
+    } catch (HttpException e) {
+      // Only HttpException is stored in holder.e. ApiException2 is printed, and holder stays as it
+      // was.
+      holder.e = e;
+      e.printStackTrace();
+    }catch (ApiException2 a2){
+      a2.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.dormevio.zhiyue.android.view.activity.article.topic.attention;
+
+import java.util.List;
+
+import com.dormevio.zhiyue.android.view.commen.BaseListAdapter;
+
+/**
+ * Both refresh and load-more just fetch the next page at the current offset. Neither one resets
+ * offset to 0.
+ */
+class LoadMoreCallback implements BaseListAdapter.LoadMoreListener {
+    final RecommendTopicFragment fragment;
+
+    LoadMoreCallback(RecommendTopicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefreshState(boolean isFirstPage) {
+        fragment.loadData();
+    }
+
+    /**
+     * The list passed in is ignored; only loadData() is triggered.
+     */
+    @Override
+    public void onDataLoaded(List<Object> entityList) {
+        fragment.loadData();
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.dormevio.zhiyue.android.view.activity.article.topic.attention;
+
+import com.dormevio.zhiyue.android.view.commen.BaseListAdapter;
+
+import java.util.List;
+
+class TopicListLoadListener implements BaseListAdapter.LoadMoreListener {
+
+    TopicListLoadListener(AttentionTopicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Load-more keeps the current offset. A refresh resets it to 0 before querying.
+     */
+    public void onLoadMore(List<Object> paramList) {
+        this.fragment.loadPage(false);
+    }
+
+    @Override
+    public void onRefresh(boolean paramBoolean) {
+        this.fragment.loadPage(true);
+
+    }
+
+    final AttentionTopicFragment fragment;
+}

@@ -1,0 +1,32 @@
+package com.dormevio.zhiyue.android.view.activity.article.topic.attention;
+
+import com.dormevio.zhiyue.android.api.client.error.ApiException2;
+import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicAttentionMain;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+
+import org.apache.http.HttpException;
+
+/**
+ * Runs the "recommend" subject list query for the fragment.
+ */
+class TopicListQueryTask extends AsyncQueryTask<TopicAttentionMain> {
+    final RecommendTopicFragment fragment;
+
+    TopicListQueryTask(RecommendTopicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void query(AsyncQueryTask<TopicAttentionMain>.QueryResult result) {
+        try {
+            // offset, size and clipId are read when the query runs, not when the task is created.
+            result.result = fragment.zhiyueModel.subjectList("recommend", fragment.offset, fragment.size,fragment.clipId);
+        } catch (HttpException e) {
+            result.e = e;
+            e.printStackTrace();
+        } catch (ApiException2 e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.dormevio.zhiyue.android.view.activity.card;
+
+import com.dormevio.zhiyue.android.api.model.meta.VoActionResult;
+
+/**
+ * Response handler for the remove request; keeps the callback that sent it as parent.
+ */
+class RemoveAtomResponse extends com.okhttplib.a.e_2<VoActionResult> {
+
+	final RemoveAtomCallback parent;
+
+	RemoveAtomResponse(RemoveAtomCallback parent) {
+		this.parent = parent;
+	}
+
+}

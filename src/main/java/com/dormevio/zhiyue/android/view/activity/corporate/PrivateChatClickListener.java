@@ -1,0 +1,58 @@
+package com.dormevio.zhiyue.android.view.activity.corporate;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.StatisticalUtil;
+import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.LoginUtils;
+import com.dormevio.zhiyue.android.view.activity.chatting.ChattingLauncher;
+import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+class PrivateChatClickListener implements View.OnClickListener {
+    final CorporateHomeHeaderView owner;
+
+    PrivateChatClickListener(CorporateHomeHeaderView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        // Tracking runs before the login check, so every tap is counted, including taps from
+        // anonymous users.
+        owner.trackProfileClick(owner.userId);
+        /*游客模式下私信需登录*/
+        if (owner.zhiyueModel.isUserAnonymous()) {
+            VipLoginActivity.startForEntry(owner.activity, 1, LoginUtils.LoginAuthRequestAuthEntry.MESSAGE, owner.userId);
+        } else {
+            String myId = owner.zhiyueModel.getUser().getId();
+            // A user cannot message themselves. Comparing ids blocks opening a chat with your own
+            // account.
+            if (StringUtils.equals(owner.userId, myId)) {
+                ToastUtils2.showToastRes(owner.activity, R.string.error_dont_send_to_self);
+            } else {
+                // When launchedFromOutside is set, the activity only finishes. No chat is opened,
+                // no statistic is sent and no state is posted.
+                if (owner.launchedFromOutside) {
+                    owner.activity.finish();
+                } else {
+                    ChattingLauncher.startPrivateChatting(owner.activity, owner.userName, owner.userId);
+                    StatisticalUtil.openTalkWithTarget(owner.userId, "corporate", owner.itemId);
+
+                    owner.postCpcState(owner.activity, "2");
+                }
+            }
+
+            // This runs for every logged-in tap, whichever branch was taken. Anonymous taps go to
+            // login without it.
+            ViewUtils2.disableTemporarily(v);
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

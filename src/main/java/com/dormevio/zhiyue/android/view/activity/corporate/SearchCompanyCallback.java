@@ -1,0 +1,41 @@
+package com.dormevio.zhiyue.android.view.activity.corporate;
+
+import com.dormevio.zhiyue.android.api.model.meta.SearchCompanyResult;
+import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
+
+import java.io.IOException;
+
+/**
+ * Handles the company search response. Result code 0 replaces both the activity list and the
+ * adapter contents. Any other code only toasts the server message when one exists. Unsuccessful
+ * responses change nothing here.
+ */
+class SearchCompanyCallback extends e_2 {
+    final CorporateNameSelectActivity activity;
+
+    SearchCompanyCallback(CorporateNameSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Class<SearchCompanyResult> parserResultBean() {
+        return SearchCompanyResult.class;
+    }
+
+    @Override
+    public void onResponse(a_2 builder) throws IOException {
+        super.onResponse(builder);
+        if (builder.isSuccessful() && builder.getData() != null) {
+            SearchCompanyResult result = (SearchCompanyResult) builder.getData();
+            if (result != null && result.getResult() == 0) {
+                activity.list = result.getData();
+                activity.companyAdapter.setList(activity.list);
+            } else if (result != null && StringUtils.hasContent(result.getMessage())) {
+                ToastUtils2.showToast(activity.getActivity(), result.getMessage());
+            }
+        }
+    }
+}

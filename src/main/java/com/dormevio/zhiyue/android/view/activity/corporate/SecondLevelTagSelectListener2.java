@@ -1,0 +1,22 @@
+package com.dormevio.zhiyue.android.view.activity.corporate;
+
+import com.dormevio.zhiyue.android.view.activity.article.topic.NormalListSecondLevelTagView;
+
+class SecondLevelTagSelectListener2 implements NormalListSecondLevelTagView.SecondLevelTagSelectCallback {
+
+    final CorporateHomeHeaderView owner;
+
+    SecondLevelTagSelectListener2(CorporateHomeHeaderView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSelected(int idx, String tabId) {
+        // The index is kept even when no outside listener is registered, so the header always
+        // holds the current second-level selection.
+        owner.secondTabIndex = idx;
+        if (owner.secondTabListener != null) {
+            owner.secondTabListener.onTabChanged(idx, tabId);
+        }
+    }
+}

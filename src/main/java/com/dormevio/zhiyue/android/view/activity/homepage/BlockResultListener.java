@@ -1,0 +1,32 @@
+package com.dormevio.zhiyue.android.view.activity.homepage;
+
+import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.view.task.BlacklistService;
+
+/**
+ * Reports the outcome of a blacklist request from the personal home page. On success it flips the
+ * fragment's blacklist flag and rebuilds the footer to match.
+ */
+class BlockResultListener implements BlacklistService.BlacklistCallback {
+    final BlockCallback outer;
+
+    BlockResultListener(BlockCallback blockCallback) {
+        this.outer = blockCallback;
+    }
+
+    @Override
+    public void onBlockResult(BlacklistService.BlacklistResult blacklistResult) {
+        // Success needs no error, a response and code 0. Otherwise the server message is shown if
+        // it has content, else a generic failure text.
+        if (blacklistResult.error == null && blacklistResult.response != null && blacklistResult.response.getCode() == 0) {
+            ToastUtils2.showToast(this.outer.parent.homeFragment.activity, "拉黑成功");
+            this.outer.parent.homeFragment.isBlacklisted = !this.outer.parent.homeFragment.isBlacklisted;
+            this.outer.parent.homeFragment.setupFooter();
+        } else if (blacklistResult.response != null && StringUtils.hasContent(blacklistResult.response.getMessage())) {
+            ToastUtils2.showToast(this.outer.parent.homeFragment.activity, blacklistResult.response.getMessage());
+        } else {
+            ToastUtils2.showToast(this.outer.parent.homeFragment.activity, "屏蔽失败。请稍后重试。");
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dormevio.zhiyue.android.view.activity.homepage;
+
+import android.widget.Toast;
+
+import com.dormevio.zhiyue.android.api.model.meta.DeleteServiceResult;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+
+class OfflineResultCallback implements AsyncQueryTask.LoadCallback {
+    final OfflineServiceClickListener parent;
+
+    OfflineResultCallback(OfflineServiceClickListener offlineServiceClickListener) {
+        this.parent = offlineServiceClickListener;
+    }
+
+    @Override
+    public void handle(Exception exc, Object obj, int i) {
+        onOfflineResult(exc, (DeleteServiceResult) obj, i);
+    }
+
+    public void onOfflineResult(Exception exc, DeleteServiceResult deleteServiceResult, int i) {
+        // The list is refreshed only on code 0. A null result shows nothing, and other codes show
+        // the server message.
+        if (deleteServiceResult != null && deleteServiceResult.getCode() == 0) {
+            Toast.makeText(this.parent.host.context, "下架成功", 0).show();
+            this.parent.host.listener.refreshList();
+        } else if (deleteServiceResult != null && deleteServiceResult.getCode() != 0) {
+            Toast.makeText(this.parent.host.context, deleteServiceResult.getMessage() + "", 0).show();
+        }
+    }
+
+    @Override
+    public void onBegin() {
+    }
+}

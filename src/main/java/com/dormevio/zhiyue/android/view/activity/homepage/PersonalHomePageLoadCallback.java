@@ -1,0 +1,42 @@
+package com.dormevio.zhiyue.android.view.activity.homepage;
+
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.view.task.HomePageLoadTask;
+
+class PersonalHomePageLoadCallback implements HomePageLoadTask.UserLoadCallback {
+    final PersonalHomePageActivity activity;
+
+    PersonalHomePageLoadCallback(PersonalHomePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBeginLoad() {
+    }
+
+    @Override
+    public void handle(Exception e,final User user) {
+        // On an exception or a null user, shows a toast, sets the failure helper to state 0 and
+        // stops, so no controller is built.
+        if (e != null || user == null) {
+            ToastUtils2.show(activity.getActivity(),"加载失败");
+            activity.loadFailedHelper.setVisibility(0, false);
+            return;
+        }
+        
+        // Only the viewer's own profile replaces the cached user in the user manager.
+        if(activity.zhiyueModel.isMe(activity.userId)) {
+            activity.zhiyueModel.getUserManager().setUser(user);
+        }
+        activity.loadFailedHelper.setVisibility(8, false);
+        activity.profileHelper = new PersonalHomePageController(activity.getActivity(),
+                activity.rootView, activity.userId, "released", user, activity.fromPush, activity.itemId);
+        // fromType must be set before load so the first page uses it. Users with the blacklist
+        // flag get no feed load.
+        activity.profileHelper.setFromType(activity.fromType);
+        if(!user.getCodeBlackList()) {
+            activity.profileHelper.load(0, false);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dormevio.zhiyue.android.view.activity.homepage.showcase;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.api.model.meta.ShowCase;
+
+import java.util.List;
+
+class ShopSelectListener implements ShopAdapter.OnShopItemClickListener {
+    final ShowCaseSelector controller;
+    final List val$data;
+    int selectedPosition;
+
+    ShopSelectListener(ShowCaseSelector controller, List val$data) {
+        this.controller = controller;
+        this.val$data = val$data;
+        selectedPosition = -1;
+    }
+
+    @Override
+    public void onItemClick(View view, int position, String caseId) {
+        for (ShowCase item : (List<ShowCase>) val$data) {
+            item.setChecked(false);
+        }
+        if (selectedPosition == -1) {
+            ((ShowCase) val$data.get(position)).setChecked(true);
+            selectedPosition = position;
+        } else if (selectedPosition == position) {
+            for (ShowCase item : (List<ShowCase>) val$data) {
+                item.setChecked(false);
+            }
+            selectedPosition = -1;
+        } else if (selectedPosition != position) {
+            for (ShowCase item : (List<ShowCase>) val$data) {
+                item.setChecked(false);
+            }
+            ((ShowCase) val$data.get(position)).setChecked(true);
+            selectedPosition = position;
+        }
+        controller.shopAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,47 @@
+package com.dormevio.zhiyue.android.view.activity.jiaoyou;
+
+import android.text.TextUtils;
+
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
+
+import java.io.IOException;
+
+/**
+ * Result of the close request. Local clean-up happens only on code 0.
+ */
+class DatingCloseCallback extends com.okhttplib.a.e_2<ActionMessage> {
+    final NoticeSettingPresenter presenter;
+
+    DatingCloseCallback(NoticeSettingPresenter noticeSettingPresenter) {
+        this.presenter = noticeSettingPresenter;
+    }
+
+    @Override // com.okhttplib.a.e_2
+    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+        super.onResponse(response);
+        if (response.isSuccessful()) {
+            ActionMessage actionMessage = (ActionMessage) response.getData();
+            if (actionMessage != null) {
+                if (actionMessage.getCode() == 0) {
+                    // Order: conversations are cleared, the user's dating flag and the stored
+                    // dating state for the current user id are reset to 0, then the main screen
+                    // restarts.
+                    this.presenter.clearConversations();
+                    ZhiyueApplication.getInstance().getModel().getUser().setIsDatingUser(0);
+                    ZhiyueApplication.getInstance().getUserSettings().setDatingState(ZhiyueApplication.getInstance().getModel().getUserId(), 0L);
+                    FixNavActivity.restart(this.presenter.activity);
+                    this.presenter.finish();
+                } else if (!TextUtils.isEmpty(actionMessage.getMessage())) {
+                    this.presenter.showToast(actionMessage.getMessage());
+                }
+            }
+        }
+    }
+
+    @Override // com.okhttplib.a.e_2
+    public Class<ActionMessage> parserResultBean() {
+        return ActionMessage.class;
+    }
+}

@@ -1,0 +1,48 @@
+package com.dormevio.zhiyue.android.view.activity.jiaoyou;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoYouLikeListBean;
+
+import java.io.IOException;
+
+/**
+ * Applies a like-list response to its owner, then updates the empty view and the refresh
+ * indicators.
+ */
+class LikeListCallback extends com.okhttplib.a.e_2<JiaoYouLikeListBean> {
+    final JiaoYouLikeListView owner;
+
+    LikeListCallback(final JiaoYouLikeListView owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(com.okhttplib.a_2 httpBuilder) throws IOException {
+        super.onResponse(httpBuilder);
+        // A failed response or a null body returns without touching the list, the empty view or
+        // the refresh indicators.
+        if (httpBuilder.isSuccessful()) {
+            JiaoYouLikeListBean result = (JiaoYouLikeListBean) httpBuilder.getData();
+            if (result == null) {
+                return;
+            }
+            owner.applyLikeList(result);
+            // This is checked after applying, so it reflects the merged list and not just this
+            // page.
+            if (owner.adapter.getData() == null || owner.adapter.getData().size() == 0) {
+                owner.emptyView.setVisibility(View.VISIBLE);
+            } else {
+                owner.emptyView.setVisibility(View.GONE);
+            }
+            owner.refreshLayout.endRefreshing();
+            owner.refreshLayout.endLoadingMore();
+        }
+    }
+
+    @Override
+    public Class<JiaoYouLikeListBean> parserResultBean() {
+        return JiaoYouLikeListBean.class;
+    }
+}

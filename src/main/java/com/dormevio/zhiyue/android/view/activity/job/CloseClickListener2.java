@@ -1,0 +1,30 @@
+package com.dormevio.zhiyue.android.view.activity.job;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Closes the form with no validation or saving.
+ */
+@NBSInstrumented
+class CloseClickListener2 implements View.OnClickListener {
+
+
+    final ModifyJobSummary summary;
+
+    CloseClickListener2(ModifyJobSummary summary) {
+        this.summary = summary;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        NBSActionInstrumentation.onClickEventEnter(paramView, this);
+        // The keyboard is hidden before finish so it is not left open over the screen underneath.
+        ViewUtils2.hideKeyboard(summary);
+        summary.finish();
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

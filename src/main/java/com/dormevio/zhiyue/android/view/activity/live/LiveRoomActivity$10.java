@@ -1,0 +1,30 @@
+package com.dormevio.zhiyue.android.view.activity.live;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+class LiveRoomActivity$10 implements UserTrackView.OnTrackViewClick {
+    final /* synthetic */ LiveRoomActivity this$0;
+
+    LiveRoomActivity$10(LiveRoomActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onClickKitOut(String userId) {
+        Log.e("LiveRoomActivity", "主播踢连麦者下麦2:" + userId);
+        this.this$0.liveKickUser(userId, this.this$0.mRoomId);
+    }
+
+    /**
+     * Only taps on the local user's own track do anything. There is no force-mute check here, and
+     * other users' tracks are ignored.
+     */
+    @Override
+    public void onChangMicrophoneState(String userId, boolean enabled) {
+        if (TextUtils.equals(userId, this.this$0.mUserId)) {
+            this.this$0.onToggleMic();
+        }
+
+    }
+}

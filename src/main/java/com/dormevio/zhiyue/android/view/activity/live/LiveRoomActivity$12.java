@@ -1,0 +1,23 @@
+package com.dormevio.zhiyue.android.view.activity.live;
+
+import com.qiniu.droid.rtc.QNCameraSwitchResultCallback;
+
+/**
+ * Both camera switch outcomes are received but ignored, so success and failure leave the activity
+ * unchanged.
+ */
+class LiveRoomActivity$12 implements QNCameraSwitchResultCallback {
+    final /* synthetic */ LiveRoomActivity this$0;
+
+    LiveRoomActivity$12(LiveRoomActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onCameraSwitchDone(boolean isFrontCamera) {
+    }
+
+    @Override
+    public void onCameraSwitchError(String errorMessage) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.dormevio.zhiyue.android.view.activity.live;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.view.activity.live.model.ChatroomCmdMsgBean;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+class LiveRoomActivity$15 implements View.OnClickListener {
+    final /* synthetic */ LiveRoomActivity this$0;
+    final /* synthetic */ ChatroomCmdMsgBean val$bean;
+
+    LiveRoomActivity$15(LiveRoomActivity activity, ChatroomCmdMsgBean bean) {
+        this.this$0 = activity;
+        this.val$bean = bean;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sends status "2" for the bean's target user. The instrumentation enter and exit calls
+        // bracket the handler, so any added work belongs between them.
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        this.this$0.liveUserOnMic(this.val$bean.targetUser.userId, this.this$0.mRoomId, "2");
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

@@ -1,0 +1,38 @@
+package com.dormevio.zhiyue.android.view.activity.live;
+
+import android.util.Log;
+
+import com.dormevio.zhiyue.android.utils.live.ToastUtils;
+import com.dormevio.zhiyue.android.view.activity.live.model.BaseResultModel;
+import com.okhttplib.a.e_2;
+import com.okhttplib.a_2;
+
+import java.io.IOException;
+
+class LiveRoomActivity$17 extends e_2 {
+    final /* synthetic */ LiveRoomActivity this$0;
+
+    LiveRoomActivity$17(LiveRoomActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onResponse(a_2 response) throws IOException {
+        super.onResponse(response);
+        if (response.isSuccessful()) {
+            BaseResultModel result = (BaseResultModel) response.getData();
+            if (result.code == 0) {
+                Log.e("LiveRoomActivity", "主播踢连麦者下麦,操作成功");
+                ToastUtils.s(this.this$0, "操作成功");
+            } else {
+                ToastUtils.s(this.this$0, "主播踢连麦者下麦：" + result.message);
+            }
+        }
+
+    }
+
+    @Override
+    public Class parserResultBean() {
+        return BaseResultModel.class;
+    }
+}

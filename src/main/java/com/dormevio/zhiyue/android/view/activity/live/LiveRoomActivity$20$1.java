@@ -1,0 +1,24 @@
+package com.dormevio.zhiyue.android.view.activity.live;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.utils.live.Config;
+
+class LiveRoomActivity$20$1 implements Runnable {
+    final /* synthetic */ LiveRoomActivity$20 this$1;
+
+    LiveRoomActivity$20$1(LiveRoomActivity$20 callback) {
+        this.this$1 = callback;
+    }
+
+    @Override
+    public void run() {
+        this.this$1.this$0.mTrackWindowMgr.setTrackUserWindowsVisibility(View.GONE);
+        this.this$1.this$0.mTrackWindowMgr.reset();
+        this.this$1.this$0.mRole = Config.USER_ROLE[2];
+        this.this$1.this$0.updateRoleUI();
+        this.this$1.this$0.mVideoView.setVisibility(View.VISIBLE);
+        this.this$1.this$0.mVideoView.setVideoPath(this.this$1.this$0.mRtmpUrl);
+        this.this$1.this$0.mVideoView.start();
+    }
+}

@@ -1,0 +1,52 @@
+package com.dormevio.zhiyue.android.view.activity.live;
+
+import com.qiniu.droid.rtc.QNLocalAudioPacketCallback;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+class LiveRoomActivity$5 implements QNLocalAudioPacketCallback {
+    final /* synthetic */ LiveRoomActivity this$0;
+
+    LiveRoomActivity$5(LiveRoomActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public int onPutExtraData(ByteBuffer extraData, int extraDataMaxSize) {
+        // When enabled, writes one byte from position 0 and returns 1. Otherwise it returns 0 and
+        // leaves extraData untouched.
+        if (this.this$0.mAddExtraAudioData) {
+            ((Buffer) extraData).rewind();
+            extraData.put((byte) 17);
+            ((Buffer) extraData).flip();
+            return extraData.remaining();
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public int onSetMaxEncryptSize(int size) {
+        // Reserves 10 bytes above the frame size when encryption is on, for example 100 becomes
+        // 110. onEncrypt writes only 2 extra bytes.
+        return this.this$0.mEnableAudioEncrypt ? size + 10 : 0;
+    }
+
+    @Override
+    public int onEncrypt(ByteBuffer frame, int size, ByteBuffer encryptedFrame) {
+        // Output is bytes 24 and 25 followed by the whole frame, so a 100-byte frame returns 102.
+        // Both buffers are rewound first so writing and reading start at position 0.
+        if (this.this$0.mEnableAudioEncrypt) {
+            ((Buffer) encryptedFrame).rewind();
+            ((Buffer) frame).rewind();
+            encryptedFrame.put((byte) 24);
+            encryptedFrame.put((byte) 25);
+            encryptedFrame.put(frame);
+            ((Buffer) encryptedFrame).flip();
+            return encryptedFrame.remaining();
+        } else {
+            return 0;
+        }
+    }
+}

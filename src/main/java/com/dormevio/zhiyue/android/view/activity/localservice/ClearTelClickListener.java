@@ -1,0 +1,29 @@
+package com.dormevio.zhiyue.android.view.activity.localservice;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.view.widget.AutoHideSoftInputEditView;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+class ClearTelClickListener implements View.OnClickListener {
+    final LocalServiceDialog owner;
+    final AutoHideSoftInputEditView telEdit;
+
+    /**
+     * Clearing uses setText, so the text watcher attached in bindInputListeners sees the change
+     * like any typed edit.
+     */
+    ClearTelClickListener(LocalServiceDialog localservicestateview, AutoHideSoftInputEditView autohidesoftinputeditview) {
+        this.owner = localservicestateview;
+        telEdit = autohidesoftinputeditview;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter( view, this );
+        telEdit.setText("");
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

@@ -1,0 +1,39 @@
+package com.dormevio.zhiyue.android.view.activity.localservice;
+
+import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+
+/**
+ * Callback for creating new shop
+ */
+class CreateShopCreateCallback implements AsyncQueryTask.LoadCallback<OrderItemMeta> {
+    final CreateShopActivity activity;
+
+    CreateShopCreateCallback(CreateShopActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBegin() {
+    }
+
+    @Override
+    public void handle(Exception e, OrderItemMeta orderItemMeta, int act) {
+        handleCreateResult(e, orderItemMeta, act);
+    }
+
+    public void handleCreateResult(Exception e, OrderItemMeta appendat, int act) {
+
+        // Re-enabled on both outcomes so a failed create can be submitted again.
+        activity.postButton.setEnabled(true);
+        // A null result with no exception is also a failure; the toast then shows only the fixed
+        // message with nothing appended.
+        if (e != null || appendat == null) {
+            ToastUtils2.showToast(activity.getActivity(), "创建失败 " + (e != null ? e.getMessage() : ""));
+        } else {
+            activity.finishWithShops(appendat);
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.dormevio.zhiyue.android.view.activity.main.card;
+
+import android.view.View;
+
+import com.aphidmobile.flip.FlipViewController;
+import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+
+/**
+ * Each view the flip view hands over here goes through the same recycling as in clear().
+ */
+class ViewReleaseListener implements FlipViewController.b_2 {
+
+	final CardListController controller;
+
+	ViewReleaseListener(CardListController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public void cz(View view) {
+		AnimationUtils2.recycleViews(view);
+	}
+}

@@ -1,0 +1,56 @@
+package com.dormevio.zhiyue.android.view.activity.main.list;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.dormevio.zhiyue.android.model.meta.card.CardLink;
+import com.dormevio.zhiyue.android.utils.Logger;
+
+/**
+ * Offers the delete prompt on long press, for admins only.
+ */
+class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    final MainListViewController owner;
+    final CardLink cardLink;
+
+    public ItemLongClickListener(MainListViewController context, CardLink cardLink) {
+        super();
+        this.owner = context;
+        this.cardLink = cardLink;
+    }
+
+    @Override
+    public boolean onItemLongClick(final AdapterView<?> parent,
+                                   final View view, final int _position, final long id) {
+        // Does nothing for logged-out users and non-admins. Positions map to atoms exactly as in
+        // ItemClickListener.
+        if (owner.mainContext.getAppModel().getUser() != null && owner.mainContext.getAppModel().getUser().isAdmin()) {
+            int position = _position - ((ListView) owner.listView.getRefreshableView()).getHeaderViewsCount();
+            if (owner.adapter.isHeadlineShown())
+                position--;
+
+            // The atom must carry clip meta, whose id DeleteResultCallback needs to remove the
+            // stored clip.
+            if (position >= 0 && position < cardLink.size()
+                    && cardLink.getAtom(position).getClip() != null
+                    && cardLink.getAtom(position).getClip().getMeta() != null) {
+                owner.showDeleteDialog(cardLink.getAtom(position).getArticleTitle(),
+                        cardLink.getAtom(position).getArticle().getItemId(),
+                        cardLink.getAtom(position).getClip().getMeta().getId());
+            } else {
+                Logger.debug("MainListViewController", "unclickable");
+                Logger.debug("MainListViewController",
+                        "listView.getRefreshableView().getHeaderViewsCount() = " +
+                                ((ListView) owner.listView.getRefreshableView()).getHeaderViewsCount());
+                Logger.debug("MainListViewController", "position = " + position);
+                Logger.debug("MainListViewController", "cardLink.size() = "
+                        + cardLink.size());
+            }
+        }
+        // Always false: the long press is reported as not consumed, even when the dialog was
+        // shown.
+        return false;
+    }
+}

@@ -1,0 +1,93 @@
+package com.dormevio.zhiyue.android.view.activity.refresh;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.f.x;
+
+import cn.bingoogolapple.refreshlayout.i;
+
+import com.dormevio.zhiyue.android.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * 自定义刷新加载动画
+ */
+ public class PullRefreshViewHolder extends i {
+    ImageView imageView;
+    GifImageView loadingGif;
+     public PullRefreshViewHolder(Context context, boolean isLoadingMoreEnabled) {
+        super(context, isLoadingMoreEnabled);
+    }
+
+    @Override
+    public View rR() {
+        // awk is built only once and then reused. imageView and loadingGif are assigned only here,
+        // so the state methods below need this to have run first.
+        if (awk == null) {
+            awk = View.inflate(mContext, R.layout.ll, null);
+            awk.setBackgroundColor(Color.TRANSPARENT);
+            // -1 means no background was set. If both axc and axd are set, axd wins because it is
+            // applied last.
+            if (axc != -1) {
+                awk.setBackgroundResource(axc);
+            }
+            if (axd != -1) {
+                awk.setBackgroundResource(axd);
+            }
+            imageView = (ImageView) awk.findViewById(R.id.iv_normal_refresh_footer_chrysanthemum);
+            loadingGif = awk.findViewById(R.id.giv_ll);
+        }
+        return awk;
+    }
+
+    @Override
+    public void e(float scale, int moveYDistance) {
+        // Maps the incoming scale onto 0.2..1 for inputs of 0..1, so the icon never shrinks to
+        // nothing. For example, 0 gives 0.2, 0.5 gives 0.6, and 1 gives 1.0.
+        scale = 0.8f * scale + 0.2f;
+        x.l(imageView, scale);
+        x.m(imageView, scale);
+        Log.d("GifViewHolder", "handleScale");
+    }
+
+    @Override
+    public void rS() {
+        // Both views are hidden here; the other states show exactly one of them.
+        imageView.setVisibility(View.GONE);
+        loadingGif.setVisibility(View.GONE);
+        Log.d("GifViewHolder", "changeToIdle");
+    }
+
+    @Override
+    public void rT() {
+        imageView.setVisibility(View.VISIBLE);
+        loadingGif.setVisibility(View.GONE);
+        Log.d("GifViewHolder", "changeToPullDown");
+    }
+
+    @Override
+    public void rU() {
+        imageView.setVisibility(View.VISIBLE);
+        loadingGif.setVisibility(View.GONE);
+        Log.d("GifViewHolder", "changeToReleaseRefresh");
+    }
+
+    @Override
+    public void rV() {
+        imageView.setVisibility(View.GONE);
+        loadingGif.setVisibility(View.VISIBLE);
+        Log.d("GifViewHolder", "changeToRefreshing");
+    }
+
+    @Override
+    public void rW() {
+        imageView.setVisibility(View.VISIBLE);
+        loadingGif.setVisibility(View.GONE);
+        Log.d("GifViewHolder", "onEndRefreshing");
+    }
+}

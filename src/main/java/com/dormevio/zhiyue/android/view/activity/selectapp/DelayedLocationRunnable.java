@@ -1,0 +1,16 @@
+package com.dormevio.zhiyue.android.view.activity.selectapp;
+
+class DelayedLocationRunnable implements Runnable {
+
+    final SelectCityDistrictActivity host;
+
+    DelayedLocationRunnable(SelectCityDistrictActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        // Fetches with whatever lbs holds when this runs; it is posted after a locate timeout.
+        host.fetchAppListAndRegion(host.currAppId, host.lbs);
+    }
+}

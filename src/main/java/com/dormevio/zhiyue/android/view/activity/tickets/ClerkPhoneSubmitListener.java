@@ -1,0 +1,48 @@
+package com.dormevio.zhiyue.android.view.activity.tickets;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.dormevio.zhiyue.android.utils.Logger;
+import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+class ClerkPhoneSubmitListener implements
+		android.view.View.OnClickListener {
+
+	final ClerkManagerActivity activity;
+	final EditText phoneInput;
+	final Dialog dialog;
+
+	ClerkPhoneSubmitListener(ClerkManagerActivity clerkmanageractivity, EditText edittext, Dialog dialog1) {
+		activity = clerkmanageractivity;
+		phoneInput = edittext;
+		dialog = dialog1;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		NBSActionInstrumentation.onClickEventEnter(paramView,ClerkPhoneSubmitListener.this);
+		// The catch keeps any failure from skipping the exit call below.
+		try {
+			String phone = phoneInput.getText().toString().trim();
+			// Blank or whitespace-only input shows a prompt and leaves the dialog open.
+			if (StringUtils.isBlank(phone)) {
+				ToastUtils2.showToast(activity.getActivity(), "请输入店员生活圈注册手机号");
+			} else {
+				InputMethodManager inputmanager = (InputMethodManager)activity.getSystemService("input_method");
+				if (phoneInput != null)
+					inputmanager.hideSoftInputFromWindow(phoneInput.getWindowToken(), 2);
+				ClerkManagerActivity.addClerkByPhone(activity,phone,dialog);
+			}
+		} catch (Exception ex) {
+			Logger.e("cuttDialog", "createCorporateAuthInputDialog error ", ex);
+		}
+		NBSActionInstrumentation.onClickEventExit();
+	}
+}

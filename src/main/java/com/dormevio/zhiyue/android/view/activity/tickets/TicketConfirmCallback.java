@@ -1,0 +1,54 @@
+package com.dormevio.zhiyue.android.view.activity.tickets;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
+import com.dormevio.zhiyue.android.utils.Logger;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+
+class TicketConfirmCallback implements AsyncQueryTask.LoadCallback {
+    final TicketPopupDetailsActivity activity;
+
+    TicketConfirmCallback(TicketPopupDetailsActivity ticketpopupdetailsactivity) {
+        activity = ticketpopupdetailsactivity;
+    }
+
+    @Override
+    public void onBegin() {
+        activity.pendingCount++;
+    }
+
+    /**
+     * Hides the loading view first on every outcome.
+     */
+    public void onConfirmResult(Exception exception, NormalResultCode normalresultcode, int i) {
+        activity.loadingView.setVisibility(8);
+        // Only result 0 is success. A null reply or any other code takes the failure path.
+        if (exception != null || normalresultcode == null || normalresultcode.getResult() != 0) {
+            Logger.e("TicketPopupDetailsActivity", (new StringBuilder()).append("confirmTicket message :").append(normalresultcode != null ? normalresultcode.getMessage() : "").append("    error : ").toString(), exception);
+            // The toast carries only the exception message. The server message goes to the log.
+            ToastUtils2.showToast(activity.getActivity(), (new StringBuilder()).append("\u9a8c\u52b5\u5931\u8d25 ").append(exception != null ? exception.getMessage() : "").toString());
+            // Re-enabled so the confirm can be tried again.
+            activity.confirmButton.setEnabled(true);
+        } else {
+            Logger.d("TicketPopupDetailsActivity", (new StringBuilder()).append("confirmTicket Result : ").append(normalresultcode.getResult()).toString());
+            // Success swaps the pay and code panels for the success panel and removes the confirm
+            // button, so it cannot be pressed again.
+            activity.payPanel.setVisibility(8);
+            activity.codePanel.setVisibility(8);
+            activity.successPanel.setVisibility(0);
+            activity.resultImage.setVisibility(0);
+            activity.resultImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.ticket_pop_buy_succeed));
+            activity.resultText.setVisibility(0);
+            activity.resultText.setText("\u9a8c\u52b5\u6210\u529f");
+            activity.confirmButton.setVisibility(8);
+            activity.setSuccessState(true);
+            ToastUtils2.showToast(activity.getActivity(), "\u9a8c\u52b5\u6210\u529f");
+        }
+    }
+
+    @Override
+    public void handle(Exception exception, Object normalresultcode, int i) {
+        onConfirmResult(exception, (NormalResultCode) normalresultcode, i);
+    }
+}

@@ -1,0 +1,36 @@
+package com.dormevio.zhiyue.android.view.activity.video;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.e.a.c_2;
+import com.bumptech.glide.e.b.b_2;
+
+/**
+ * Sets the cover view's scale type from the bitmap's shape before showing it.
+ */
+class CoverImageTarget extends c_2<Bitmap> {
+  final VideoDetailActivity activity;
+
+  CoverImageTarget(VideoDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void A(Drawable errorDrawable) {
+  }
+
+  @Override
+  public void a(Bitmap resource, b_2<? super Bitmap> glideAnimation) {
+    int width = resource.getWidth();
+    int height = resource.getHeight();
+    // very tall images fill the view, others are shown whole
+    if (height > width * 1.5) {
+      activity.coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    } else {
+      activity.coverView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+    }
+    activity.coverView.setImageBitmap(resource);
+  }
+}

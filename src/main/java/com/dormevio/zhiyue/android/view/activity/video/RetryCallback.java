@@ -1,0 +1,19 @@
+package com.dormevio.zhiyue.android.view.activity.video;
+
+import com.dormevio.zhiyue.android.utils.ClearCacheTask;
+
+class RetryCallback implements ClearCacheTask.ClearCacheListener {
+    final VideoErrorListener2 owner;
+
+    RetryCallback(VideoErrorListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPreExecute() {
+    }
+
+    @Override
+    public void onClearFinished(boolean b) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.dormevio.zhiyue.android.view.activity.video;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Pauses visible videos on every scroll callback.
+ */
+class ScrollListener extends RecyclerView.OnScrollListener {
+  final CommentAdapter owner;
+
+  ScrollListener(CommentAdapter owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    super.onScrolled(recyclerView, dx, dy);
+    // RecyclerView also calls this with zero deltas after layout changes.
+    owner.pauseVisibleVideos();
+  }
+}

@@ -1,0 +1,52 @@
+package com.dormevio.zhiyue.android.view.activity.vip.account.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.a.a.m;
+import cn.bingoogolapple.a.a.n;
+import cn.bingoogolapple.a.a.p;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.utils.DateUtils;
+
+/**
+ * Each item is a Long shown as a formatted date. Tapping a row opens baseUrl with that date as the
+ * time parameter.
+ */
+public class DateItemAdapter extends m<Long> {
+
+    String baseUrl;
+
+    public DateItemAdapter(RecyclerView recyclerView, int layoutResId) {
+        super(recyclerView, layoutResId);
+    }
+
+    @Override
+    protected n c(ViewGroup parent, int viewType) {
+        return null;
+    }
+
+    @Override
+    protected void a(p helper, int position, Long item) {
+        if (null != item) {
+            String date = DateUtils.formatDate(item);
+            helper.eH(R.id.tv_ibpdl).setText(date);
+            helper.eH(R.id.tv_ibpdl).setOnClickListener(new DateClickListener(this, date));
+
+        } else {
+            helper.eH(R.id.tv_ibpdl).setText("");
+            helper.eH(R.id.tv_ibpdl).setOnClickListener(null);
+        }
+    }
+
+    /**
+     * Read when a row is clicked, not when it is bound, so a later change affects existing rows.
+     */
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.dormevio.zhiyue.android.view.activity.zhipin;
+
+import com.dormevio.zhiyue.android.model.meta.job.CategoryItemBean;
+
+/**
+ * Passes a chosen child to onItemSelected, the same as CategoryChooseListener2.
+ */
+class CategoryChooseListener implements JobListSelectActivity.ItemSelectListener {
+	final JobListSelectActivity activity;
+
+	CategoryChooseListener(JobListSelectActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onChildSelected(CategoryItemBean child) {
+		activity.onItemSelected(child);
+	}
+}

@@ -1,0 +1,15 @@
+package com.dormevio.zhiyue.android.view.activity.zhipin;
+
+class JobPeriodWheelListener implements com.weigan.loopview.e_2 {
+    final PostaJobActivity activity;
+
+    JobPeriodWheelListener(PostaJobActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void A(int index, String item) {
+        // Keeps the start value and replaces only the end part of the "start-end" text.
+        activity.periodText.setText(activity.startWheel.bhq() + "-" + item);
+    }
+}

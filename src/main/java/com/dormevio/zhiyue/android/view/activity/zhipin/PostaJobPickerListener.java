@@ -1,0 +1,19 @@
+package com.dormevio.zhiyue.android.view.activity.zhipin;
+
+import com.weigan.loopview.e_2;
+
+class PostaJobPickerListener implements e_2 {
+    final PostaJobActivity activity;
+
+    PostaJobPickerListener(PostaJobActivity a) {
+        activity = a;
+    }
+
+    /**
+     * Reads the text from activity.pickerItems by index. The item argument is ignored.
+     */
+    @Override
+    public void A(int index, String item) {
+        activity.pickerText.setText(activity.pickerItems.get(index));
+    }
+}

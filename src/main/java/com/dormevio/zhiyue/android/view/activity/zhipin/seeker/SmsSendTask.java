@@ -1,0 +1,24 @@
+package com.dormevio.zhiyue.android.view.activity.zhipin.seeker;
+
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+
+import org.apache.http.HttpException;
+
+/**
+ * Requests an SMS code for the phone number typed into the form.
+ */
+class SmsSendTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
+    final CreationResumeActivity activity;
+
+    SmsSendTask(CreationResumeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void query(AsyncQueryTask<CommonResponseWrapper<String>>.ResultHolder holder) throws HttpException, ApiException2 {
+        // The phone text is read when the query runs, not when the task is created.
+        holder.result = activity.zhiyueModel.telSendSms(activity.phoneEdit.getText().toString());
+    }
+}

@@ -1,0 +1,28 @@
+package com.dormevio.zhiyue.android.view.activity.zhipin.seeker;
+
+import com.weigan.loopview.e_2;
+
+/**
+ * 选择监听器,把选中项写入期望薪水控件
+ */
+class WorkTypePickerListener implements e_2 {
+
+    final CreationResumeActivity activity;
+
+    WorkTypePickerListener(CreationResumeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Called when an item is picked. The item text is written to expectedSalaryView whatever
+     * jobTypeView currently shows.
+     */
+    @Override
+    public void A(int index, String item) {
+        if ("全职".equals(activity.jobTypeView.getText().toString())) {
+            activity.expectedSalaryView.setText(item);
+        } else {
+            activity.expectedSalaryView.setText(item);
+        }
+    }
+}

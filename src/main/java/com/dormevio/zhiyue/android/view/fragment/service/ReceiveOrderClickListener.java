@@ -1,0 +1,23 @@
+package com.dormevio.zhiyue.android.view.fragment.service;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServiceOrderListActivity;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+class ReceiveOrderClickListener implements View.OnClickListener {
+    final MyServiceFragment fragment;
+
+    ReceiveOrderClickListener(MyServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        ServiceOrderListActivity.start(fragment.getActivity(), "order_service_type_my_order_receive");
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

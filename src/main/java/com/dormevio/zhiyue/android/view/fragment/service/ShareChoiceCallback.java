@@ -1,0 +1,31 @@
+package com.dormevio.zhiyue.android.view.fragment.service;
+
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.view.activity.PhoneCallDialogHelper;
+import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+
+/**
+ * Holds two strings chosen between in a dialog.
+ */
+class ShareChoiceCallback implements AlertDialogBuilder.ChoiceListener {
+    final ServiceAroundFragment fragment;
+    final String shareUrl;
+    final String shareText;
+
+    ShareChoiceCallback(ServiceAroundFragment aroundFragment, String str, String str1) {
+        fragment = aroundFragment;
+        shareUrl = str;
+        shareText = str1;
+    }
+
+    @Override
+    public void onShareUrlChosen() {
+        // Both choices go to the phone-call dialog; the only difference is which string is passed.
+        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getAppModel(), fragment.getActivity(), shareUrl);
+    }
+
+    @Override
+    public void onShareTextChosen() {
+        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getAppModel(), fragment.getActivity(), shareText);
+    }
+}

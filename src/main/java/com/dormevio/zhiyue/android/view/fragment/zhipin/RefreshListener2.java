@@ -1,0 +1,18 @@
+package com.dormevio.zhiyue.android.view.fragment.zhipin;
+
+import com.dormevio.zhiyue.android.view.activity.zhipin.receiver.ZhipinBroadReceiver;
+
+class RefreshListener2 implements ZhipinBroadReceiver.RefreshListener {
+    final ZhipinJobResumeFragment fragment;
+
+    RefreshListener2(ZhipinJobResumeFragment context) {
+        fragment = context;
+    }
+
+    /**
+     * The broadcast string is ignored; any refresh reloads everything.
+     */
+    public void onRefresh(String s) {
+        fragment.loadData();
+    }
+}

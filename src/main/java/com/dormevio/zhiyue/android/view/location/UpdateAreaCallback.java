@@ -1,0 +1,20 @@
+package com.dormevio.zhiyue.android.view.location;
+
+import java.io.IOException;
+
+/**
+ * All response handling is left to the base class.
+ */
+class UpdateAreaCallback extends com.okhttplib.a.e_2 {
+
+	final UpdateAreaClickListener clickListener;
+
+	UpdateAreaCallback(UpdateAreaClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public void onResponse(com.okhttplib.a_2 build) throws IOException {
+		super.onResponse(build);
+	}
+}

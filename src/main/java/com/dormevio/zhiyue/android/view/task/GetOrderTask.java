@@ -1,0 +1,23 @@
+package com.dormevio.zhiyue.android.view.task;
+
+import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
+
+/**
+ * Loads one order by id straight from the model. The qualified super call binds the enclosing
+ * ModelTasks.
+ */
+class GetOrderTask extends ModelTasks.OrderQueryTask {
+	GetOrderTask(ModelTasks tasks, String orderId) {
+		tasks.super();
+		this.tasks = tasks;
+		this.orderId = orderId;
+	}
+
+	final ModelTasks tasks;
+	final String orderId;
+
+	@Override
+	protected OrderOrderMeta loadOrderOrder() throws Exception {
+		return tasks.zhiyueModel.getOrderOrder(orderId);
+	}
+}

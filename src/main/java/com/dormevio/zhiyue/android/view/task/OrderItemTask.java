@@ -1,0 +1,27 @@
+package com.dormevio.zhiyue.android.view.task;
+
+import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
+
+ class OrderItemTask extends OrderActionService.ModelTask {
+
+	final OrderActionService service;
+	final String orderId;
+	final String memberId;
+
+	/**
+	 * ModelTask is an inner class of OrderActionService, so the service is passed to
+	 * service.super() as its enclosing instance.
+	 */
+	OrderItemTask(OrderActionService service, String orderId, String memberId) {
+		service.super();
+		this.service = service;
+		this.orderId = orderId;
+		this.memberId = memberId;
+	}
+
+	@Override
+	protected OrderItemMeta loadItem() throws Exception {
+		return service.zhiyueModel.getOrderManagers().getOrderDefinedListManager()
+				.orderOpenMember(orderId, memberId);
+	}
+}

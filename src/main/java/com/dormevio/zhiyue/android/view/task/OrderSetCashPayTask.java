@@ -1,0 +1,32 @@
+package com.dormevio.zhiyue.android.view.task;
+
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+
+/**
+ * Turns cash payment on or off for targetId, through the defined-list manager.
+ */
+class OrderSetCashPayTask extends AsyncQueryTask<ActionMessage> {
+
+    private final OrderTasks tasks;
+    private final String targetId;
+    private final boolean enabled;
+
+    OrderSetCashPayTask(OrderTasks tasks, String targetId, boolean enabled) {
+        this.tasks = tasks;
+        this.targetId = targetId;
+        this.enabled = enabled;
+    }
+
+    @Override
+    protected void query(Result result) throws Exception {
+        try {
+            // Any exception is caught into result.e, so callers check e rather than relying on a
+            // throw.
+            result.result = tasks.zhiyueModel.getOrderManagers().getOrderDefinedListManager()
+                        .orderSetCashPay(targetId, enabled);
+        } catch (Exception e) {
+            result.e = e;
+        }
+    }
+
+}

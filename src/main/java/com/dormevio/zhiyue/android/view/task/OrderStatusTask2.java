@@ -1,0 +1,24 @@
+package com.dormevio.zhiyue.android.view.task;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Asks the order status manager about the given order ids and returns its map unchanged.
+ */
+class OrderStatusTask2 extends MapTask {
+	OrderStatusTask2(ModelTasks tasks, List orderIds) {
+		super();
+		this.tasks = tasks;
+		this.orderIds = orderIds;
+	}
+
+	final ModelTasks tasks;
+	final List orderIds;
+
+	@Override
+	protected Map<String, String> requestMap() throws Exception {
+		return tasks.zhiyueModel.getOrderManagers().getOrderStatusManager()
+				.query(orderIds);
+	}
+}

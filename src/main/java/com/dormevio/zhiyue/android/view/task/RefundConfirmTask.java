@@ -1,0 +1,24 @@
+package com.dormevio.zhiyue.android.view.task;
+
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+
+/**
+ * Confirms a refund for one order and returns the server's ActionMessage.
+ */
+class RefundConfirmTask extends AsyncQueryTask<ActionMessage> {
+
+    private final OrderTasks tasks;
+    private final String orderId;
+
+    RefundConfirmTask(OrderTasks tasks, String orderId) {
+        this.tasks = tasks;
+        this.orderId = orderId;
+    }
+
+    @Override
+    protected void query(Result result) throws Exception {
+        // Exceptions propagate out of query rather than being stored in result.e.
+        result.result = tasks.zhiyueModel.getOrderManagers().getOrderPlacedListManager().refundConfirm(orderId);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.dormevio.zhiyue.android.view.task;
+
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+
+/**
+ * Sends a notice request for one product. noticeType is forwarded as is, and the ActionMessage
+ * reply becomes the result.
+ */
+class RequestNoticeTask extends QueryTask<ActionMessage> {
+	RequestNoticeTask(ModelTasks tasks, String productId, int noticeType) {
+		super();
+
+		this.tasks = tasks;
+		this.productId = productId;
+		this.noticeType = noticeType;
+	}
+
+	final ModelTasks tasks;
+	final String productId;
+
+	final int noticeType;
+
+	@Override
+	protected void query(QueryTask<ActionMessage>.Result h) throws Exception {
+		h.result = tasks.zhiyueModel.getOrderManagers().getOrderProductManager()
+				.productRequestNotice(productId, noticeType);
+	}
+}

@@ -1,0 +1,36 @@
+package com.dormevio.zhiyue.android.view.update;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dormevio.zhiyue.android.utils.analytics.AnalyticsReporter;
+import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Update button of the optional dialog: reports "try update" and downloads with wifiOnly and
+ * forceDownload both false, so any network may be used.
+ */
+@NBSInstrumented
+class UpdateClickListener implements AlertDialogBuilder.ClickListener {
+    final UpdateController controller;
+    final Activity activity;
+    final String url;
+    final String description;
+
+    UpdateClickListener(UpdateController controller, Activity activity, String url, String description) {
+        this.controller = controller;
+        this.activity = activity;
+        this.url = url;
+        this.description = description;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        AnalyticsReporter.reportUpdateApp(activity, "try update");
+        controller.downloadUpdate(url, description, false, false, activity);
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

@@ -1,0 +1,292 @@
+package com.wellatro.ftvideopreloader;
+
+import android.os.Looper;
+import android.os.Message;
+
+import b.e_2;
+import b.f.a.q;
+import b.f.b.j;
+import b.f_2;
+import app.matching.h;
+import b.s;
+
+import d.ai;
+import d.al;
+import d.aq;
+import d.ar;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * 视频下载工具类
+ */
+public final class Downloader {
+    private final e_2 client$delegate;
+    private final VideoCacheHandler handler;
+    private final e_2 activeCalls$delegate;
+    private PreloaderConfig config;
+    private CopyOnWriteArrayList<PreloadListener> listeners;
+
+    public static final Companion companion = new Companion();
+
+    public Downloader() {
+        client$delegate = f_2.a(HttpClientFactory.INSTANCE);
+        // Progress messages go to the main looper, while the caller's callback runs on whichever
+        // thread reports.
+        handler = new VideoCacheHandler(this, Looper.getMainLooper());
+        activeCalls$delegate = f_2.a(ActiveCallsFactory.INSTANCE);
+    }
+
+    public final void setListeners(CopyOnWriteArrayList<PreloadListener> listeners) {
+        this.listeners = listeners;
+    }
+
+    public final CopyOnWriteArrayList<PreloadListener> getListeners() {
+        return this.listeners;
+    }
+
+    public static final class DownloadProgress {
+        private String url;
+        private int progress;
+        private long size;
+        private boolean result;
+
+        public DownloadProgress(String url, int progress, long size, boolean result) {
+            j.h(url, "url");
+            this.url = url;
+            this.progress = progress;
+            this.size = size;
+            this.result = result;
+        }
+
+        public final String getUrl() {
+            return this.url;
+        }
+
+        public final int getProgress() {
+            return this.progress;
+        }
+
+        public final long getSize() {
+            return this.size;
+        }
+
+        public final boolean getResult() {
+            return this.result;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    private ai getClient() {
+        return (ai) client$delegate.getValue();
+    }
+
+    private HashMap<String, d.h> getActiveCalls() {
+        return (HashMap<String, d.h>) activeCalls$delegate.getValue();
+    }
+
+    /**
+     * The callback receives (percent, bytes, success). A URL already in activeCalls is logged and
+     * dropped. Entries are keyed by the source URL, not the proxy URL.
+     */
+    public final void download(final String url, q<? super Integer, ? super Long, ? super Boolean, s> callback) {
+        j.h(url, "url");
+        String proxyUrl = PreloaderHolder.getInstance().getProxyUrl(url);
+        // This branch makes no request. The cache file named from the source URL is reported as
+        // 100 percent, with its length, to both the callback and the handler.
+        if (!h.b(proxyUrl, "http", false, 2, (Object) null)) {
+            PreloaderConfig currentConfig = this.config;
+            if (currentConfig == null) {
+                j.yA("config");
+            }
+
+            File parentFile = currentConfig.getCacheDirectory();
+            currentConfig = this.config;
+            if (currentConfig == null) {
+                j.yA("config");
+            }
+
+            com.b.a.a.c_2 fileNameGenerator = currentConfig.getFileNameGenerator();
+            File file = new File(parentFile, fileNameGenerator.generate(url));
+            // The callback is always invoked under this Downloader's lock, here and in the
+            // reporter, so calls from different downloads never overlap.
+            synchronized (this) {
+                if (callback != null) {
+                    s unit = callback.invoke(100, file.length(), true);
+                }
+            }
+            Message message = Message.obtain();
+            message.what = 100;
+            long length = file.length();
+            message.obj = new DownloadProgress(url, 100, length, true);
+            this.handler.sendMessage(message);
+            return;
+        }
+        if (getActiveCalls().get(url) != null) {
+            Logger.companion.logError("VideoDownload", "该条视频正在缓存中，请勿重复添加！");
+        } else {
+            d.al request = (new al.a_2()).zj(proxyUrl).bkQ();
+            d.h call = getClient().f(request);
+            // The entry is added before the call is enqueued. It is removed by onFailure or by
+            // onResponse's finally block.
+            getActiveCalls().put(url, call);
+            // Each report both posts a DownloadProgress message and invokes the caller's callback.
+            q reporter = (q) (new q() {
+                public Object invoke(Object progress, Object size, Object result) {
+                    reportProgress(((Number) progress).intValue(), ((Number) size).longValue(), ((Boolean) result).booleanValue());
+                    return s.fUd;
+                }
+
+                public void reportProgress(int progress, long size, boolean result) {
+                    Message msg = Message.obtain();
+                    msg.what = 100;
+                    msg.obj = new DownloadProgress(url, progress, size, result);
+                    Downloader.this.handler.sendMessage(msg);
+                    synchronized (Downloader.this) {
+                        if (callback != null) {
+                            s unit = (s) callback.invoke(progress, size, result);
+                        }
+                    }
+                }
+            });
+            call.a((d.i) (new Downloader.DownloadCallback(url, reporter)));
+        }
+    }
+
+    public final void stopAll() {
+        // The map is cleared here directly, so hasActiveDownloads() is false once this returns.
+        getClient().bjN().cancelAll();
+        getActiveCalls().clear();
+    }
+
+    public final void setConfig(PreloaderConfig cfg) {
+        j.h(cfg, "config");
+        this.config = cfg;
+    }
+
+    public final boolean hasActiveDownloads() {
+        return getActiveCalls().size() != 0;
+    }
+
+    /**
+     * progressCallback here is the reporter built in download(), not the caller's callback.
+     */
+    public final class DownloadCallback implements d.i {
+        private final String url;
+        private q<? super Integer, ? super Long, ? super Boolean, s> progressCallback;
+        private long lastUpdateTime;
+
+        public DownloadCallback(String url, q<? super Integer, ? super Long, ? super Boolean, s> progressCallback) {
+            j.h(url, "url");
+            this.url = url;
+            this.progressCallback = progressCallback;
+        }
+
+        @Override
+        public void onFailure(d.h call, IOException e) {
+            j.h(call, "call");
+            j.h(e, "e");
+            // A failure reports 0 percent, 0 bytes and false, then frees the URL for a new
+            // download.
+            q<? super Integer, ? super Long, ? super Boolean, s> callback = this.progressCallback;
+            if (callback != null) {
+                s unit = (s) callback.invoke(0, 0L, false);
+            }
+
+            Downloader.this.getActiveCalls().remove(this.url);
+        }
+
+        @Override
+        public void onResponse(d.h call, aq response) {
+            int progress = 0;
+
+            try {
+                long downloaded = 0;
+
+                try {
+                    ar body = response.bkU();
+                    if (body == null) {
+                        j.biD();
+                    }
+
+                    InputStream is = body.byteStream();
+                    body = response.bkU();
+                    if (body == null) {
+                        j.biD();
+                    }
+
+                    long total = body.contentLength();
+                    // The bytes read are discarded; this loop only counts them. With the default
+                    // limit of 307,200 bytes it stops after 600 full reads of 512 bytes.
+                    byte[] buffer = new byte[512];
+
+                    int len;
+                    while ((len = is.read(buffer)) != -1) {
+                        downloaded += len;
+                        // Example: 153,600 of 1,536,000 bytes gives 10.
+                        progress = (int)((float)downloaded * 100 / (float)total);
+                        Logger.companion.logDebug("VideoDownload", "progress " + progress + " , current " + downloaded + " , total " + total);
+                        // Reaching the limit ends the download early but still reports success.
+                        // The finally block then frees the URL and closes the body.
+                        if (Downloader.this.config.getVideoCache().isExceeded(downloaded, total)) {
+                            q<? super Integer, ? super Long, ? super Boolean, s> callback = this.progressCallback;
+                            if (callback != null) {
+                                s unit = (s) callback.invoke(progress, downloaded, true);
+                            }
+
+                            return;
+                        }
+
+                        long now = System.currentTimeMillis();
+                        long lastUpdate = this.lastUpdateTime;
+                        // Intermediate reports are limited to one per 500 ms. lastUpdateTime
+                        // starts at 0, so the first read always reports.
+                        if (now - lastUpdate > (long)500) {
+                            this.lastUpdateTime = now;
+                            q<? super Integer, ? super Long, ? super Boolean, s> callback = this.progressCallback;
+                            if (callback != null) {
+                                s blockUpdate = (s) callback.invoke(progress, downloaded, true);
+                            }
+                        }
+                    }
+
+                    // A fully read stream reports 100 regardless of the computed percent.
+                    q<? super Integer, ? super Long, ? super Boolean, s> callback = this.progressCallback;
+                    if (callback != null) {
+                        s unit = (s) callback.invoke(100, downloaded, true);
+                    }
+                } catch (Exception e) {
+                    // An error while reading reports the last percent and byte count with false.
+                    q<? super Integer, ? super Long, ? super Boolean, s> callback = this.progressCallback;
+                    if (callback != null) {
+                        s unit = (s) callback.invoke(progress, downloaded, false);
+                    }
+
+                    String message = e.getMessage();
+                    if (message == null) {
+                        message = "";
+                    }
+
+                    Logger.companion.logInfo("VideoDownload", message);
+                }
+            } finally {
+                // Runs on every path, including the early return at the limit.
+                Downloader.this.getActiveCalls().remove(this.url);
+                ar body = response.bkU();
+                if (body != null) {
+                    d.a.b_2.closeQuietly((Closeable)body);
+                }
+
+            }
+        }
+    }
+}

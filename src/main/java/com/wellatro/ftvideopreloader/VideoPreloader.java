@@ -1,0 +1,196 @@
+package com.wellatro.ftvideopreloader;
+
+import android.content.Context;
+
+import b.e_2;
+import b.f.a.q;
+import b.f.b.g;
+import b.f.b.j;
+import b.f_2;
+import b.j_2;
+import b.s;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class VideoPreloader {
+    private static boolean showLog = false;
+    public static final Companion companion = new Companion();
+    private static final e_2 instance = f_2.a(j_2.SYNCHRONIZED, InstanceFactory.INSTANCE);
+    private static Context context;
+    private final e_2 listeners$delegate;
+    private final e_2 downloader$delegate;
+    private com.b.a.f_2 proxyServer;
+    private PreloaderConfig config;
+
+    /**
+     * Throws unless init() has stored a context. The downloader gets the config and the listener
+     * list before any download can run, because download() reads the config.
+     */
+    private VideoPreloader() {
+        companion.checkInitialized();
+        config = new PreloaderConfig.Builder(context).build();
+        listeners$delegate = f_2.a(ListenersFactory.INSTANCE);
+        downloader$delegate = f_2.a(DownloaderFactory.INSTANCE);
+        getDownloader().setConfig(config);
+        getDownloader().setListeners(getListeners());
+    }
+
+    /**
+     * The argument is ignored; InstanceFactory calls this with null.
+     */
+    public VideoPreloader(g marker) {
+        this();
+    }
+
+    public static final Context getContext() {
+        return context;
+    }
+
+    public static final void setContext(Context context) {
+        VideoPreloader.context = context;
+    }
+
+    /**
+     * Reads the current config, so reconfigure() must store the new config before calling this.
+     */
+    private final com.b.a.f_2 createProxyServer() {
+        com.b.a.f_2 proxyServer = new com.b.a.f_2.a_2(context)
+                .G(config.getCacheDirectory())
+                .a(config.getFileNameGenerator())
+                .a(config.getDiskCache())
+                .a(config.getHeaderInjector())
+                .aOs();
+        j.f(proxyServer, "HttpProxyCacheServer.Bui…tor)\n            .build()");
+        return proxyServer;
+    }
+
+    /**
+     * 修改配置并重启ProxyServer
+     * 正在下载时修改配置，按无效处理
+     */
+    public final void reconfigure(PreloaderConfig config) {
+        j.h(config, "config");
+        // Changes are dropped while any download is registered as active.
+        if (getDownloader().hasActiveDownloads()) return;
+        this.config = config;
+        try {
+            // The old server is shut down before the new one is created. Any exception is printed
+            // and swallowed, with this.config already replaced.
+            com.b.a.f_2 server = proxyServer;
+            if (server != null) server.shutdown();
+            getDownloader().setConfig(this.config);
+            proxyServer = createProxyServer();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 对外部提供 ProxyServer 代理转接后的 URL
+     *
+     * @param url 视频源或音频源等
+     */
+    public final String getProxyUrl(String url) {
+        j.h(url, "url");
+        // Throws until a proxy server exists, that is, before the first preload() or
+        // reconfigure().
+        com.b.a.f_2 server = proxyServer;
+        if (server != null) {
+            String proxyUrl = server.getProxyUrl(url);
+            if (proxyUrl != null) {
+                return proxyUrl;
+            }
+        }
+        throw new RuntimeException("HttpProxyCacheServer 没有初始化");
+    }
+
+    /**
+     * 添加预加载视频source
+     *
+     * @param callback 进度回调
+     */
+    public void preload(String url, q<? super Integer, ? super Long, ? super Boolean, s> callback) {
+        j.h(url, "url");
+        // The server must exist before download(), which asks for the proxy URL through
+        // PreloaderHolder.
+        if (proxyServer == null) {
+            proxyServer = createProxyServer();
+        }
+        getDownloader().download(url, callback);
+    }
+
+    /**
+     * 停止下载
+     */
+    public void stopAll() {
+        getDownloader().stopAll();
+    }
+
+    /**
+     * 清空视频缓存
+     */
+    public void clearCache() {
+        // Requires init(). Removes the contents of the cache directory but keeps the directory.
+        Companion.ensureInitialized(companion);
+        FileUtils.Companion fileUtils = FileUtils.companion;
+        fileUtils.clearCache(context);
+    }
+
+    public static final void init(Context context) {
+        companion.init(context);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * 供同包的其他类检查初始化
+         */
+        public static final void ensureInitialized(Companion companion) {
+            companion.checkInitialized();
+        }
+
+        /**
+         * 检查初始化
+         */
+        private final void checkInitialized() {
+            if (VideoPreloader.getContext() == null) {
+                throw new RuntimeException("请先调用初始化函数,确保context 不为空");
+            }
+        }
+
+        /**
+         * 初始化函数
+         */
+        public final void init(Context context) {
+            j.h(context, "context");
+            // Stores the application context, not the one passed in.
+            VideoPreloader.setContext(context.getApplicationContext());
+        }
+
+        /**
+         * 是否打印log
+         */
+        public final void setShowLog(boolean isShow) {
+            // Logger's flag starts as true, so Logger output stays on until this is called with
+            // false.
+            Logger.companion.setShowLog(isShow);
+            VideoPreloader.showLog = isShow;
+        }
+
+        public final VideoPreloader getInstance() {
+            // Created by InstanceFactory on first access, which also requires init() first.
+            return ((VideoPreloader) VideoPreloader.instance.getValue());
+        }
+
+    }
+
+    private Downloader getDownloader() {
+        return (Downloader) downloader$delegate.getValue();
+    }
+
+    private CopyOnWriteArrayList<PreloadListener> getListeners() {
+        return (CopyOnWriteArrayList<PreloadListener>) listeners$delegate.getValue();
+    }
+}

@@ -9,15 +9,15 @@ fun <T : Any> KClass<T>.toBoxedClass(): Class<T> {
         // Matching on the primitive's name maps each of the nine primitive classes to its wrapper.
         // Any other primitive name falls through unchanged.
         when (thisJavaClass.name) {
-            "double" -> java.lang.Double::class.java
-            "int" -> java.lang.Integer::class.java
-            "byte" -> java.lang.Byte::class.java
+            "double" -> Double::class.javaObjectType
+            "int" -> Int::class.javaObjectType
+            "byte" -> Byte::class.javaObjectType
             "char" -> Character::class.java
-            "long" -> java.lang.Long::class.java
+            "long" -> Long::class.javaObjectType
             "void" -> Void::class.java
-            "boolean" -> java.lang.Boolean::class.java
-            "float" -> java.lang.Float::class.java
-            "short" -> java.lang.Short::class.java
+            "boolean" -> Boolean::class.javaObjectType
+            "float" -> Float::class.javaObjectType
+            "short" -> Short::class.javaObjectType
             else -> thisJavaClass
         } as Class<T>
     } else {

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cn.zenbedex.android.shell.strings.xxx00xxoxo;
+import cn.zenbedex.android.shell.strings.StringDecoder;
 
 class FlagServiceProxy implements FlagService {
     // Used when the remote binder does not handle a transaction
@@ -25,7 +25,7 @@ class FlagServiceProxy implements FlagService {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+            obtain.writeInterfaceToken(StringDecoder.decode("", "", ""));
             if (this.mRemote.transact(FlagServiceStub.TRANSACTION_GETNAME, obtain, obtain2, 0) || FlagServiceStub.getDefaultImpl() == null) {
                 obtain2.readException();
                 return obtain2.readString();
@@ -43,7 +43,7 @@ class FlagServiceProxy implements FlagService {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+            obtain.writeInterfaceToken(StringDecoder.decode("", "", ""));
             boolean z = false;
             if (!this.mRemote.transact(FlagServiceStub.TRANSACTION_ISENABLED, obtain, obtain2, 0) && FlagServiceStub.getDefaultImpl() != null) {
                 boolean isEnabled = FlagServiceStub.getDefaultImpl().isEnabled();

@@ -6,10 +6,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cn.zenbedex.android.shell.strings.xxx00xxoxo;
+import cn.zenbedex.android.shell.strings.StringDecoder;
 
 public abstract class FlagServiceStub extends Binder implements FlagService {
-    private static final String DESCRIPTOR = xxx00xxoxo.xxxooxxooxo0oo00("", "", "");
+    private static final String DESCRIPTOR = StringDecoder.decode("", "", "");
     static final int TRANSACTION_GETNAME = 1;
     static final int TRANSACTION_ISENABLED = 2;
 
@@ -17,7 +17,7 @@ public abstract class FlagServiceStub extends Binder implements FlagService {
         if (iBinder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+        IInterface queryLocalInterface = iBinder.queryLocalInterface(StringDecoder.decode("", "", ""));
         if (queryLocalInterface == null || !(queryLocalInterface instanceof FlagService)) {
             return new FlagServiceProxy(iBinder);
         }
@@ -30,7 +30,7 @@ public abstract class FlagServiceStub extends Binder implements FlagService {
 
     @Override
     public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        String decode = xxx00xxoxo.xxxooxxooxo0oo00("", "", "");
+        String decode = StringDecoder.decode("", "", "");
         if (i != INTERFACE_TRANSACTION) {
             if (i == TRANSACTION_GETNAME) {
                 parcel.enforceInterface(decode);

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cn.zenbedex.android.shell.strings.xxx00xxoxo;
+import cn.zenbedex.android.shell.strings.StringDecoder;
 
 class StatusServiceProxy implements StatusService {
     // Used when the remote binder does not handle a transaction
@@ -25,7 +25,7 @@ class StatusServiceProxy implements StatusService {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+            obtain.writeInterfaceToken(StringDecoder.decode("", "", ""));
             boolean z = false;
             if (!this.mRemote.transact(StatusServiceStub.TRANSACTION_ISACTIVE, obtain, obtain2, 0) && StatusServiceStub.getDefaultImpl() != null) {
                 boolean isActive = StatusServiceStub.getDefaultImpl().isActive();
@@ -47,7 +47,7 @@ class StatusServiceProxy implements StatusService {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+            obtain.writeInterfaceToken(StringDecoder.decode("", "", ""));
             if (this.mRemote.transact(StatusServiceStub.TRANSACTION_GETSTATE, obtain, obtain2, 0) || StatusServiceStub.getDefaultImpl() == null) {
                 obtain2.readException();
                 return obtain2.readString();
@@ -65,7 +65,7 @@ class StatusServiceProxy implements StatusService {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+            obtain.writeInterfaceToken(StringDecoder.decode("", "", ""));
             if (this.mRemote.transact(StatusServiceStub.TRANSACTION_GETLABEL, obtain, obtain2, 0) || StatusServiceStub.getDefaultImpl() == null) {
                 obtain2.readException();
                 return obtain2.readString();
@@ -83,7 +83,7 @@ class StatusServiceProxy implements StatusService {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+            obtain.writeInterfaceToken(StringDecoder.decode("", "", ""));
             if (this.mRemote.transact(StatusServiceStub.TRANSACTION_GETMODE, obtain, obtain2, 0) || StatusServiceStub.getDefaultImpl() == null) {
                 obtain2.readException();
                 return obtain2.readString();
@@ -101,7 +101,7 @@ class StatusServiceProxy implements StatusService {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+            obtain.writeInterfaceToken(StringDecoder.decode("", "", ""));
             if (this.mRemote.transact(StatusServiceStub.TRANSACTION_GETVERSION, obtain, obtain2, 0) || StatusServiceStub.getDefaultImpl() == null) {
                 obtain2.readException();
                 return obtain2.readString();

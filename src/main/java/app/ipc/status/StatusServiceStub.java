@@ -6,10 +6,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cn.zenbedex.android.shell.strings.xxx00xxoxo;
+import cn.zenbedex.android.shell.strings.StringDecoder;
 
 public abstract class StatusServiceStub extends Binder implements StatusService {
-    private static final String DESCRIPTOR = xxx00xxoxo.xxxooxxooxo0oo00("", "", "");
+    private static final String DESCRIPTOR = StringDecoder.decode("", "", "");
     static final int TRANSACTION_GETLABEL = 5;
     static final int TRANSACTION_GETMODE = 3;
     static final int TRANSACTION_GETSTATE = 2;
@@ -20,7 +20,7 @@ public abstract class StatusServiceStub extends Binder implements StatusService 
         if (iBinder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+        IInterface queryLocalInterface = iBinder.queryLocalInterface(StringDecoder.decode("", "", ""));
         if (queryLocalInterface == null || !(queryLocalInterface instanceof StatusService)) {
             return new StatusServiceProxy(iBinder);
         }
@@ -34,7 +34,7 @@ public abstract class StatusServiceStub extends Binder implements StatusService 
     @Override
     public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         String state;
-        String decode = xxx00xxoxo.xxxooxxooxo0oo00("", "", "");
+        String decode = StringDecoder.decode("", "", "");
         if (i == INTERFACE_TRANSACTION) {
             parcel2.writeString(decode);
             return true;

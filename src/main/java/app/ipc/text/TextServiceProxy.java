@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cn.zenbedex.android.shell.strings.xxx00xxoxo;
+import cn.zenbedex.android.shell.strings.StringDecoder;
 
 class TextServiceProxy implements TextService {
     // Used when the remote binder does not handle a transaction
@@ -25,7 +25,7 @@ class TextServiceProxy implements TextService {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+            obtain.writeInterfaceToken(StringDecoder.decode("", "", ""));
             if (this.mRemote.transact(TextServiceStub.TRANSACTION_GETTEXT, obtain, obtain2, 0) || TextServiceStub.getDefaultImpl() == null) {
                 obtain2.readException();
                 return obtain2.readString();
@@ -43,7 +43,7 @@ class TextServiceProxy implements TextService {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+            obtain.writeInterfaceToken(StringDecoder.decode("", "", ""));
             obtain.writeString(str);
             if (this.mRemote.transact(TextServiceStub.TRANSACTION_PROCESSTEXT, obtain, obtain2, 0) || TextServiceStub.getDefaultImpl() == null) {
                 obtain2.readException();
@@ -62,7 +62,7 @@ class TextServiceProxy implements TextService {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+            obtain.writeInterfaceToken(StringDecoder.decode("", "", ""));
             obtain.writeString(str);
             if (this.mRemote.transact(TextServiceStub.TRANSACTION_CONVERTTEXT, obtain, obtain2, 0) || TextServiceStub.getDefaultImpl() == null) {
                 obtain2.readException();

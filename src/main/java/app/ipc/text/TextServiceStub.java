@@ -6,10 +6,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cn.zenbedex.android.shell.strings.xxx00xxoxo;
+import cn.zenbedex.android.shell.strings.StringDecoder;
 
 public abstract class TextServiceStub extends Binder implements TextService {
-    private static final String DESCRIPTOR = xxx00xxoxo.xxxooxxooxo0oo00("", "", "");
+    private static final String DESCRIPTOR = StringDecoder.decode("", "", "");
     static final int TRANSACTION_CONVERTTEXT = 3;
     static final int TRANSACTION_GETTEXT = 1;
     static final int TRANSACTION_PROCESSTEXT = 2;
@@ -18,7 +18,7 @@ public abstract class TextServiceStub extends Binder implements TextService {
         if (iBinder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface(xxx00xxoxo.xxxooxxooxo0oo00("", "", ""));
+        IInterface queryLocalInterface = iBinder.queryLocalInterface(StringDecoder.decode("", "", ""));
         if (queryLocalInterface == null || !(queryLocalInterface instanceof TextService)) {
             return new TextServiceProxy(iBinder);
         }
@@ -32,7 +32,7 @@ public abstract class TextServiceStub extends Binder implements TextService {
     @Override
     public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         String text;
-        String decode = xxx00xxoxo.xxxooxxooxo0oo00("", "", "");
+        String decode = StringDecoder.decode("", "", "");
         if (i == INTERFACE_TRANSACTION) {
             parcel2.writeString(decode);
             return true;

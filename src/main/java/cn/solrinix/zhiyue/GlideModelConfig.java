@@ -2,22 +2,28 @@ package cn.solrinix.zhiyue;
 
 import android.content.Context;
 
-import com.bumptech.glide.e.h;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.b.b.g;
-import com.bumptech.glide.load.b.b.i;
-import com.bumptech.glide.load.b.b.k;
-import com.bumptech.glide.load.c.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
 
-import d.ai;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.InputStream;
 
 @NBSInstrumented
-public class GlideModelConfig extends com.bumptech.glide.c.a_2 {
+public class GlideModelConfig extends AppGlideModule {
 
     /**
      * 100 * 1024 * 1024 = 104,857,600 bytes; the same value is passed to both objects below.
@@ -29,32 +35,32 @@ public class GlideModelConfig extends com.bumptech.glide.c.a_2 {
     int memoryCacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
 
     @Override
-    public void a(Context context, com.bumptech.glide.d_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // 将缓存大小设为100M
-        builder.a(new i(context, diskCacheSize));
-        builder.a(new g(context, "zhiyue/cache", diskCacheSize));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheSize));
+        builder.setDiskCache(new ExternalCacheDiskCacheFactory(context, "zhiyue/cache", diskCacheSize));
         //设置内存大小
-        builder.a(new k(memoryCacheSize));
-        builder.a(new com.bumptech.glide.load.b.a.k(memoryCacheSize));
+        builder.setMemoryCache(new LruResourceCache(memoryCacheSize));
+        builder.setBitmapPool(new LruBitmapPool(memoryCacheSize));
         //设置默认的图片解码格式
-        builder.b(new h().b(com.bumptech.glide.load.b_2.PREFER_ARGB_8888));
-        builder.b(new h().b(com.bumptech.glide.load.b_2.PREFER_RGB_565));
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888));
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
         //磁盘缓存放在应用缓存目录下，大小250M
         File cacheDir = context.getCacheDir();
         // 1024 * 250 * 1024L = 262,144,000 bytes; the L makes the product a long.
-        builder.a(new com.bumptech.glide.load.b.b.d_2(cacheDir.getPath(), "image_manager_disk_cache", 1024 * 250 * 1024L));
+        builder.setDiskCache(new DiskLruCacheFactory(cacheDir.getPath(), "image_manager_disk_cache", 1024 * 250 * 1024L));
     }
 
 
     @Override
-    public void a(Context context, com.bumptech.glide.c_2 glide, j registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         com.dormevio.zhiyue.android.view.widget.imageloader.ImageLoadInterceptor imgInterCeptor = new com.dormevio.zhiyue.android.view.widget.imageloader.ImageLoadInterceptor();
-        ai.a_2 clientBuilder = new ai.a_2();
-        clientBuilder.a(imgInterCeptor);
-        // clientBuilder is declared as ai.a_2, so this test is always true and builderInit always
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(imgInterCeptor);
+        // clientBuilder is declared as OkHttpClient.Builder, so this test is always true and builderInit always
         // makes the client.
-        final ai client = !(clientBuilder instanceof ai.a_2) ? clientBuilder.bkA() : NBSOkHttp3Instrumentation.builderInit((ai.a_2) clientBuilder);
-        registry.b(l.class, InputStream.class,
+        final OkHttpClient client = !(clientBuilder instanceof OkHttpClient.Builder) ? clientBuilder.build() : NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) clientBuilder);
+        registry.replace(GlideUrl.class, InputStream.class,
                 new com.dormevio.zhiyue.android.view.widget.imageloader.OkHttpLoaders.OkHttpStreamFactory(client));
     }
 }

@@ -4,187 +4,38 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.i;
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.b.n;
-import com.bumptech.glide.load.d.a.m;
-import com.bumptech.glide.load.l;
-import com.bumptech.glide.load.t;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
 /**
  * Request builder whose chained calls return this type instead of the base builder type.
  */
-public class GlideRequestBuilder<TranscodeType> extends k implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * Each override maps a base method onto the typed wrapper of the same meaning, so calls made
-     * through k or a_2 still return this class.
+     * getDownloadOnlyRequest stays protected, matching asFile.
      */
     @Override
-    public com.bumptech.glide.e.a_2 B(Class resourceClass) {
-        return decode(resourceClass);
-    }
-
-    @Override
-    public k T(Object model) {
-        return load(model);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 ac(float multiplier) {
-        return sizeMultiplier(multiplier);
-    }
-
-    @Override
-    public k az(String string) {
-        return load(string);
-    }
-
-    /**
-     * b(options) and d(options) both go through apply, which calls super.d; the base b for options
-     * is not reached from this class.
-     */
-    @Override
-    public com.bumptech.glide.e.a_2 b(com.bumptech.glide.e.a_2 options) {
-        return apply(options);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(i priority) {
-        return priority(priority);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(n strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(com.bumptech.glide.load.b_2 format) {
-        return format(format);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(m strategy) {
-        return downsample(strategy);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(l key) {
-        return signature(key);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(com.bumptech.glide.load.n option, Object value) {
-        return set(option, value);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(t transformation) {
-        return transform(transformation);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(t[] transformations) {
-        return transform(transformations);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 bc(int width, int height) {
-        return override(width, height);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 bc(boolean skip) {
-        return skipMemoryCache(skip);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 bd(boolean flag) {
-        return onlyRetrieveFromCache(flag);
-    }
-
-    /**
-     * c maps to listener and d maps to addListener. The wrappers below call the same letters on
-     * super, so swapping them would swap behaviour.
-     */
-    @Override
-    public k c(g requestListener) {
-        return listener(requestListener);
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return copy();
-    }
-
-    @Override
-    public k d(com.bumptech.glide.e.a_2 options) {
-        return apply(options);
-    }
-
-    @Override
-    public k d(g requestListener) {
-        return addListener(requestListener);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 eN(int resId) {
-        return placeholder(resId);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 eO(int resId) {
-        return error(resId);
-    }
-
-    @Override
-    public k h(Integer resourceId) {
-        return load(resourceId);
-    }
-
-    @Override
-    public k i(Uri uri) {
-        return load(uri);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 sX() {
-        return optionalCenterCrop();
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 sY() {
-        return centerInside();
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 sZ() {
-        return fitCenter();
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 ta() {
-        return centerCrop();
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 tb() {
-        return copy();
-    }
-
-    /**
-     * ti stays protected, matching asFile.
-     */
-    @Override
-    protected k ti() {
+    protected RequestBuilder<File> getDownloadOnlyRequest() {
         return asFile();
     }
 
+    /**
+     * Routes to copy(), which ends in super.clone().
+     */
     @Override
-    public k tj() {
+    public GlideRequestBuilder<TranscodeType> clone() {
         return copy();
     }
 
@@ -193,150 +44,176 @@ public class GlideRequestBuilder<TranscodeType> extends k implements Cloneable {
      * GlideRequestManager.ofType, creates builders directly.
      */
     GlideRequestBuilder(
-            Class<TranscodeType> transcodeClass, k other) {
+            Class<TranscodeType> transcodeClass, RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     GlideRequestBuilder(
-            com.bumptech.glide.c_2 glide,
-            com.bumptech.glide.m requestManager,
+            Glide glide,
+            RequestManager requestManager,
             Class<TranscodeType> transcodeClass,
             Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * Builds a File-typed builder from this one and then applies aAS to it; the result is a new
-     * instance, not this one.
+     * Builds a File-typed builder from this one and then applies DOWNLOAD_ONLY_OPTIONS to it; the
+     * result is a new instance, not this one.
      */
     protected GlideRequestBuilder<File> asFile() {
-        return new GlideRequestBuilder<>(File.class, this).apply(aAS);
+        return new GlideRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     /**
-     * Wrappers must call super, because the bare base name would hit the override above and
-     * recurse forever. The cast is checked only against GlideRequestBuilder, not TranscodeType; if
-     * super returns another class, it throws ClassCastException here.
+     * Each wrapper overrides the base method of the same name and calls it on super. The cast is
+     * checked only against GlideRequestBuilder, not TranscodeType; if super returns another class,
+     * it throws ClassCastException here.
      */
+    @Override
     public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.ac(sizeMultiplier);
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.bd(onlyRetrieveFromCache);
+        return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
-    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(n diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(diskCacheStrategy);
+    @Override
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
-    public GlideRequestBuilder<TranscodeType> priority(i priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(priority);
+    @Override
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> error(int resId) {
-        return (GlideRequestBuilder<TranscodeType>) super.eO(resId);
+        return (GlideRequestBuilder<TranscodeType>) super.error(resId);
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> placeholder(int resId) {
-        return (GlideRequestBuilder<TranscodeType>) super.eN(resId);
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resId);
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
-        return (GlideRequestBuilder<TranscodeType>) super.bc(skip);
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> override(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.bc(width, height);
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
-    public GlideRequestBuilder<TranscodeType> signature(l signature) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(signature);
+    @Override
+    public GlideRequestBuilder<TranscodeType> signature(Key signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
+    @Override
     public <Y> GlideRequestBuilder<TranscodeType> set(
-            com.bumptech.glide.load.n<Y> option, Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(option, value);
+            Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.B(resourceClass);
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
-    public GlideRequestBuilder<TranscodeType> format(com.bumptech.glide.load.b_2 format) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(format);
+    @Override
+    public GlideRequestBuilder<TranscodeType> format(DecodeFormat format) {
+        return (GlideRequestBuilder<TranscodeType>) super.format(format);
     }
 
-    public GlideRequestBuilder<TranscodeType> downsample(m strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(strategy);
+    @Override
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> centerCrop() {
-        return (GlideRequestBuilder<TranscodeType>) super.ta();
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> fitCenter() {
-        return (GlideRequestBuilder<TranscodeType>) super.sZ();
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> centerInside() {
-        return (GlideRequestBuilder<TranscodeType>) super.sY();
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
-    public GlideRequestBuilder<TranscodeType> transform(t<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(transformation);
+    @Override
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
      * A single argument binds to the non-varargs overload above; two or more arguments land here.
      */
+    @Override
     public GlideRequestBuilder<TranscodeType> transform(
-            t<Bitmap>... transformations) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(transformations);
+            Transformation<Bitmap>... transformations) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
-        return (GlideRequestBuilder<TranscodeType>) super.sX();
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
-    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.e.a_2<?> requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.d(requestOptions);
+    @Override
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> addListener(
-            g<TranscodeType> listener) {
-        return (GlideRequestBuilder<TranscodeType>) super.d(listener);
+            RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> listener(
-            g<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.c(requestListener);
+            RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     /**
      * Overloads resolve by static type. A String or Uri picks its own overload, and an int literal
      * picks load(Integer) over load(Object).
      */
+    @Override
     public GlideRequestBuilder<TranscodeType> load(Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.T(model);
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> load(String string) {
-        return (GlideRequestBuilder<TranscodeType>) super.az(string);
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> load(Uri uri) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(uri);
+        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(resourceId);
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     /**
-     * copy, clone, tb and tj all end in super.tj.
+     * copy and clone both end in super.clone.
      */
     public GlideRequestBuilder<TranscodeType> copy() {
-        return (GlideRequestBuilder<TranscodeType>) super.tj();
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 }

@@ -5,110 +5,88 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.e.h;
-import com.bumptech.glide.k;
-import com.bumptech.glide.m;
-import com.bumptech.glide.manager.i;
-import com.bumptech.glide.manager.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out {@link GlideRequestBuilder} instances.
  */
-public class GlideRequestManager extends m {
+public class GlideRequestManager extends RequestManager {
     /**
-     * These overrides route base calls to the typed methods below, so callers holding an m still
-     * get the typed versions.
+     * This override routes the base call to the typed method below, so callers holding a
+     * RequestManager still get the typed version.
      */
     @Override
-    public k E(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         return ofType(resourceClass);
     }
 
-    @Override
-    public k az(String string) {
-        return load(string);
-    }
-
-    @Override
-    public k h(Integer resourceId) {
-        return load(resourceId);
-    }
-
-    @Override
-    public k i(Uri uri) {
-        return load(uri);
-    }
-
-    @Override
-    public k tn() {
-        return asDrawable();
-    }
-
-    @Override
-    public k to() {
-        return asGif();
-    }
-
-    @Override
-    public k tp() {
-        return asBitmap();
-    }
-
     public GlideRequestManager(
-            com.bumptech.glide.c_2 glide, i lifecycle, n treeNode,
+            Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode,
             Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
 
     /**
-     * Uses the package-private constructor with azV and this manager.
+     * Uses the package-private constructor with glide and this manager.
      */
     public <ResourceType> GlideRequestBuilder<ResourceType> ofType(
             Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(azV, this, resourceClass, context);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     /**
-     * The cast holds only if super.tp() yields a GlideRequestBuilder; otherwise it throws
+     * The cast holds only if super.asBitmap() yields a GlideRequestBuilder; otherwise it throws
      * ClassCastException here.
      */
+    @Override
     public GlideRequestBuilder<Bitmap> asBitmap() {
-        return (GlideRequestBuilder<Bitmap>) super.tp();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    public GlideRequestBuilder<com.bumptech.glide.load.d.e.c_2> asGif() {
-        return (GlideRequestBuilder<com.bumptech.glide.load.d.e.c_2>) super.to();
+    @Override
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
 
+    @Override
     public GlideRequestBuilder<Drawable> asDrawable() {
-        return (GlideRequestBuilder<Drawable>) super.tn();
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
+    @Override
     public GlideRequestBuilder<Drawable> load(String string) {
-        return (GlideRequestBuilder<Drawable>) super.az(string);
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
+    @Override
     public GlideRequestBuilder<Drawable> load(Uri uri) {
-        return (GlideRequestBuilder<Drawable>) super.i(uri);
+        return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
 
 
+    @Override
     public GlideRequestBuilder<Drawable> load(Integer resourceId) {
-        return (GlideRequestBuilder<Drawable>) super.h(resourceId);
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     /**
-     * Keeps the stored options a GlideRequestOptions. Any other h is applied onto a fresh
-     * GlideRequestOptions, and only that fresh instance is passed to super.
+     * Keeps the stored options a GlideRequestOptions. Any other RequestOptions is applied onto a
+     * fresh GlideRequestOptions, and only that fresh instance is passed to super.
      */
     @Override
-    protected void a(h toAdd) {
+    protected void setRequestOptions(RequestOptions toAdd) {
         if (toAdd instanceof GlideRequestOptions) {
-            super.a(toAdd);
+            super.setRequestOptions(toAdd);
         } else {
-            super.a(new GlideRequestOptions().apply(toAdd));
+            super.setRequestOptions(new GlideRequestOptions().apply(toAdd));
         }
     }
 

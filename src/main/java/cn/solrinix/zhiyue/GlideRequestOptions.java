@@ -2,253 +2,151 @@ package cn.solrinix.zhiyue;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.e.h;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.n;
-import com.bumptech.glide.load.d.a.m;
-import com.bumptech.glide.load.l;
-import com.bumptech.glide.load.t;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained calls return this type instead of the base options type.
  */
-public final class GlideRequestOptions extends h implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     /**
-     * Each override maps a base method to the typed method of the same meaning, so chained calls
-     * made through the base type still land here.
+     * Routes to copy(), which ends in super.clone().
      */
     @Override
-    public com.bumptech.glide.e.a_2 B(Class resourceClass) {
-        return decode(resourceClass);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 ac(float multiplier) {
-        return sizeMultiplier(multiplier);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(com.bumptech.glide.e.a_2 options) {
-        return apply(options);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(i priority) {
-        return priority(priority);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(n strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(com.bumptech.glide.load.b_2 format) {
-        return format(format);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(m strategy) {
-        return downsample(strategy);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(l key) {
-        return signature(key);
-    }
-
-    /**
-     * value is passed unchecked into the generic set, so its type is not checked against option
-     * here.
-     */
-    @Override
-    public com.bumptech.glide.e.a_2 b(com.bumptech.glide.load.n option, Object value) {
-        return set(option, value);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(t transformation) {
-        return transform(transformation);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 b(t[] transformations) {
-        return transform(transformations);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 bc(int width, int height) {
-        return override(width, height);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 bc(boolean skip) {
-        return skipMemoryCache(skip);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 bd(boolean flag) {
-        return onlyRetrieveFromCache(flag);
-    }
-
-    /**
-     * Routes to copy(), so despite the throws clause this never raises CloneNotSupportedException.
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return copy();
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 eN(int resourceId) {
-        return placeholder(resourceId);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 eO(int resourceId) {
-        return error(resourceId);
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 sV() {
-        return lock();
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 sW() {
-        return autoClone();
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 sX() {
-        return optionalCenterCrop();
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 sY() {
-        return centerInside();
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 sZ() {
-        return fitCenter();
-    }
-
-    @Override
-    public com.bumptech.glide.e.a_2 ta() {
-        return centerCrop();
-    }
-
-    /**
-     * tb and clone both end in copy(); keep them in step.
-     */
-    @Override
-    public com.bumptech.glide.e.a_2 tb() {
+    public GlideRequestOptions clone() {
         return copy();
     }
 
     /**
-     * Wrappers must call super, because calling the bare base name would re-enter the override
-     * above and recurse until the stack overflows. Each cast assumes the base call returns this
-     * class; otherwise it throws ClassCastException.
+     * Each wrapper overrides the base method of the same name and calls it on super. Each cast
+     * assumes the base call returns this class; otherwise it throws ClassCastException.
      */
+    @Override
     public GlideRequestOptions sizeMultiplier(float multiplier) {
-        return (GlideRequestOptions) super.ac(multiplier);
+        return (GlideRequestOptions) super.sizeMultiplier(multiplier);
     }
 
+    @Override
     public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
-        return (GlideRequestOptions) super.bd(flag);
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
-    public GlideRequestOptions diskCacheStrategy(n strategy) {
-        return (GlideRequestOptions) super.b(strategy);
+    @Override
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
-    public GlideRequestOptions priority(i priority) {
-        return (GlideRequestOptions) super.b(priority);
+    @Override
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
+    @Override
     public GlideRequestOptions error(int resourceId) {
-        return (GlideRequestOptions) super.eO(resourceId);
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
+    @Override
     public GlideRequestOptions placeholder(int resourceId) {
-        return (GlideRequestOptions) super.eN(resourceId);
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
+    @Override
     public GlideRequestOptions skipMemoryCache(boolean skip) {
-        return (GlideRequestOptions) super.bc(skip);
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
+    @Override
     public GlideRequestOptions override(int width, int height) {
-        return (GlideRequestOptions) super.bc(width, height);
+        return (GlideRequestOptions) super.override(width, height);
     }
 
-    public GlideRequestOptions signature(l key) {
-        return (GlideRequestOptions) super.b(key);
+    @Override
+    public GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     public GlideRequestOptions copy() {
-        return (GlideRequestOptions) super.tb();
+        return (GlideRequestOptions) super.clone();
     }
 
-    public <Y> GlideRequestOptions set(com.bumptech.glide.load.n<Y> option, Y value) {
-        return (GlideRequestOptions) super.b(option, value);
+    @Override
+    public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
+    @Override
     public GlideRequestOptions decode(Class<?> resourceClass) {
-        return (GlideRequestOptions) super.B(resourceClass);
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
-    public GlideRequestOptions format(com.bumptech.glide.load.b_2 format) {
-        return (GlideRequestOptions) super.b(format);
+    @Override
+    public GlideRequestOptions format(DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
-    public GlideRequestOptions downsample(m strategy) {
-        return (GlideRequestOptions) super.b(strategy);
+    @Override
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
+    @Override
     public GlideRequestOptions centerCrop() {
-        return (GlideRequestOptions) super.ta();
+        return (GlideRequestOptions) super.centerCrop();
     }
 
+    @Override
     public GlideRequestOptions fitCenter() {
-        return (GlideRequestOptions) super.sZ();
+        return (GlideRequestOptions) super.fitCenter();
     }
 
+    @Override
     public GlideRequestOptions centerInside() {
-        return (GlideRequestOptions) super.sY();
+        return (GlideRequestOptions) super.centerInside();
     }
 
     /**
      * A single transformation binds here, since Java tries the non-varargs overloads first.
      */
-    public GlideRequestOptions transform(t<Bitmap> transformation) {
-        return (GlideRequestOptions) super.b(transformation);
+    @Override
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
+    @Override
     @SafeVarargs
-    public final GlideRequestOptions transform(t<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.b(transformations);
+    public final GlideRequestOptions transform(Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transform(transformations);
     }
 
+    @Override
     public GlideRequestOptions optionalCenterCrop() {
-        return (GlideRequestOptions) super.sX();
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     /**
-     * Both b(options) and apply end here; options of any a_2 subclass are accepted.
+     * Options of any BaseRequestOptions subclass are accepted.
      */
-    public GlideRequestOptions apply(com.bumptech.glide.e.a_2<?> options) {
-        return (GlideRequestOptions) super.b(options);
+    @Override
+    public GlideRequestOptions apply(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
+    @Override
     public GlideRequestOptions autoClone() {
-        return (GlideRequestOptions) super.sW();
+        return (GlideRequestOptions) super.autoClone();
     }
 
+    @Override
     public GlideRequestOptions lock() {
-        return (GlideRequestOptions) super.sV();
+        return (GlideRequestOptions) super.lock();
     }
 }

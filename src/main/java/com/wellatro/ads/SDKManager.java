@@ -3,9 +3,9 @@ package com.wellatro.ads;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.wellatro.ads.helper.LogUtils;
+import com.wellatro.adsdk.utils.LogUtils;
 import com.wellatro.ads.mapping.AdParamsMapping;
-import com.wellatro.ads.utils.ContextUtils;
+import com.wellatro.adsdk.utils.ContextUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +34,7 @@ public class SDKManager {
     public static void initSdks() {
         long beginMillis = System.currentTimeMillis();
         LogUtils.d("begin init " + beginMillis);
-        Context context = ContextUtils.getApplicationContext();
+        Context context = ContextUtil.getApplicationContext();
         Config config = YDAdSdk.getInstance().getConfig();
 
         // Earlier failures are cleared, so isInitFailed reflects only the latest run.

@@ -3,12 +3,12 @@ package com.wellatro.ads;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.wellatro.ads.helper.LogUtils;
+import com.wellatro.adsdk.utils.LogUtils;
 import com.wellatro.ads.mapping.AdParamsMapping;
 import com.wellatro.ads.network.business.helper.SdkInitHelper;
 import com.wellatro.ads.strategy.LoadStrategy;
 import com.wellatro.ads.strategy.LoadStrategyCompetition;
-import com.wellatro.ads.utils.ThreadUtils;
+import com.wellatro.adsdk.utils.ThreadUtils;
 
 import java.util.HashMap;
 

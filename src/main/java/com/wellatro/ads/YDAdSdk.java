@@ -2,9 +2,9 @@ package com.wellatro.ads;
 
 import android.content.Context;
 
-import com.wellatro.ads.helper.LogUtils;
+import com.wellatro.adsdk.utils.LogUtils;
 import com.wellatro.ads.network.business.helper.SdkInitHelper;
-import com.wellatro.ads.utils.ContextUtils;
+import com.wellatro.adsdk.utils.ContextUtil;
 import com.wellatro.ads.utils.SystemUtil;
 
 /**
@@ -40,7 +40,7 @@ public class YDAdSdk {
      * log line below is written.
      */
     public void init(Context context, Config config) {
-        ContextUtils.init(context);
+        ContextUtil.init(context);
 
         innerSetConfig(config);
 

@@ -1,18 +1,19 @@
 package com.wellatro.ftvideopreloader;
 
-import b.f.a.a_2;
-import b.f.b.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.Call;
 
 import java.util.HashMap;
 
-final class ActiveCallsFactory extends k implements a_2 {
+final class ActiveCallsFactory extends Lambda implements Function0 {
     public static final ActiveCallsFactory INSTANCE = new ActiveCallsFactory();
 
     /**
      * Maps a source URL to its running call. Any entry blocks a duplicate download of that URL and
      * turns reconfigure() into a no-op.
      */
-    public final HashMap<String, d.h> createActiveCalls() {
+    public final HashMap<String, Call> createActiveCalls() {
         return new HashMap<>();
     }
 

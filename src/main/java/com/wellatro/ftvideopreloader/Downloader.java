@@ -3,17 +3,20 @@ package com.wellatro.ftvideopreloader;
 import android.os.Looper;
 import android.os.Message;
 
-import b.e_2;
-import b.f.a.q;
-import b.f.b.j;
-import b.f_2;
-import app.matching.h;
-import b.s;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
-import d.ai;
-import d.al;
-import d.aq;
-import d.ar;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 
 import java.io.Closeable;
 import java.io.File;
@@ -26,20 +29,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 视频下载工具类
  */
 public final class Downloader {
-    private final e_2 client$delegate;
+    private final Lazy client$delegate;
     private final VideoCacheHandler handler;
-    private final e_2 activeCalls$delegate;
+    private final Lazy activeCalls$delegate;
     private PreloaderConfig config;
     private CopyOnWriteArrayList<PreloadListener> listeners;
 
     public static final Companion companion = new Companion();
 
     public Downloader() {
-        client$delegate = f_2.a(HttpClientFactory.INSTANCE);
+        client$delegate = LazyKt.lazy(HttpClientFactory.INSTANCE);
         // Progress messages go to the main looper, while the caller's callback runs on whichever
         // thread reports.
         handler = new VideoCacheHandler(this, Looper.getMainLooper());
-        activeCalls$delegate = f_2.a(ActiveCallsFactory.INSTANCE);
+        activeCalls$delegate = LazyKt.lazy(ActiveCallsFactory.INSTANCE);
     }
 
     public final void setListeners(CopyOnWriteArrayList<PreloadListener> listeners) {
@@ -57,7 +60,7 @@ public final class Downloader {
         private boolean result;
 
         public DownloadProgress(String url, int progress, long size, boolean result) {
-            j.h(url, "url");
+            Intrinsics.checkParameterIsNotNull(url, "url");
             this.url = url;
             this.progress = progress;
             this.size = size;
@@ -86,33 +89,33 @@ public final class Downloader {
         }
     }
 
-    private ai getClient() {
-        return (ai) client$delegate.getValue();
+    private OkHttpClient getClient() {
+        return (OkHttpClient) client$delegate.getValue();
     }
 
-    private HashMap<String, d.h> getActiveCalls() {
-        return (HashMap<String, d.h>) activeCalls$delegate.getValue();
+    private HashMap<String, Call> getActiveCalls() {
+        return (HashMap<String, Call>) activeCalls$delegate.getValue();
     }
 
     /**
      * The callback receives (percent, bytes, success). A URL already in activeCalls is logged and
      * dropped. Entries are keyed by the source URL, not the proxy URL.
      */
-    public final void download(final String url, q<? super Integer, ? super Long, ? super Boolean, s> callback) {
-        j.h(url, "url");
+    public final void download(final String url, Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
         String proxyUrl = PreloaderHolder.getInstance().getProxyUrl(url);
         // This branch makes no request. The cache file named from the source URL is reported as
         // 100 percent, with its length, to both the callback and the handler.
-        if (!h.b(proxyUrl, "http", false, 2, (Object) null)) {
+        if (!StringsKt.startsWith(proxyUrl, "http", false)) {
             PreloaderConfig currentConfig = this.config;
             if (currentConfig == null) {
-                j.yA("config");
+                Intrinsics.throwUninitializedPropertyAccessException("config");
             }
 
             File parentFile = currentConfig.getCacheDirectory();
             currentConfig = this.config;
             if (currentConfig == null) {
-                j.yA("config");
+                Intrinsics.throwUninitializedPropertyAccessException("config");
             }
 
             com.b.a.a.c_2 fileNameGenerator = currentConfig.getFileNameGenerator();
@@ -121,7 +124,7 @@ public final class Downloader {
             // reporter, so calls from different downloads never overlap.
             synchronized (this) {
                 if (callback != null) {
-                    s unit = callback.invoke(100, file.length(), true);
+                    Unit unit = callback.invoke(100, file.length(), true);
                 }
             }
             Message message = Message.obtain();
@@ -134,16 +137,16 @@ public final class Downloader {
         if (getActiveCalls().get(url) != null) {
             Logger.companion.logError("VideoDownload", "该条视频正在缓存中，请勿重复添加！");
         } else {
-            d.al request = (new al.a_2()).zj(proxyUrl).bkQ();
-            d.h call = getClient().f(request);
+            Request request = (new Request.Builder()).url(proxyUrl).build();
+            Call call = getClient().newCall(request);
             // The entry is added before the call is enqueued. It is removed by onFailure or by
             // onResponse's finally block.
             getActiveCalls().put(url, call);
             // Each report both posts a DownloadProgress message and invokes the caller's callback.
-            q reporter = (q) (new q() {
+            Function3 reporter = (Function3) (new Function3() {
                 public Object invoke(Object progress, Object size, Object result) {
                     reportProgress(((Number) progress).intValue(), ((Number) size).longValue(), ((Boolean) result).booleanValue());
-                    return s.fUd;
+                    return Unit.INSTANCE;
                 }
 
                 public void reportProgress(int progress, long size, boolean result) {
@@ -153,23 +156,23 @@ public final class Downloader {
                     Downloader.this.handler.sendMessage(msg);
                     synchronized (Downloader.this) {
                         if (callback != null) {
-                            s unit = (s) callback.invoke(progress, size, result);
+                            Unit unit = (Unit) callback.invoke(progress, size, result);
                         }
                     }
                 }
             });
-            call.a((d.i) (new Downloader.DownloadCallback(url, reporter)));
+            call.enqueue((Callback) (new Downloader.DownloadCallback(url, reporter)));
         }
     }
 
     public final void stopAll() {
         // The map is cleared here directly, so hasActiveDownloads() is false once this returns.
-        getClient().bjN().cancelAll();
+        getClient().dispatcher().cancelAll();
         getActiveCalls().clear();
     }
 
     public final void setConfig(PreloaderConfig cfg) {
-        j.h(cfg, "config");
+        Intrinsics.checkParameterIsNotNull(cfg, "config");
         this.config = cfg;
     }
 
@@ -180,48 +183,48 @@ public final class Downloader {
     /**
      * progressCallback here is the reporter built in download(), not the caller's callback.
      */
-    public final class DownloadCallback implements d.i {
+    public final class DownloadCallback implements Callback {
         private final String url;
-        private q<? super Integer, ? super Long, ? super Boolean, s> progressCallback;
+        private Function3<? super Integer, ? super Long, ? super Boolean, Unit> progressCallback;
         private long lastUpdateTime;
 
-        public DownloadCallback(String url, q<? super Integer, ? super Long, ? super Boolean, s> progressCallback) {
-            j.h(url, "url");
+        public DownloadCallback(String url, Function3<? super Integer, ? super Long, ? super Boolean, Unit> progressCallback) {
+            Intrinsics.checkParameterIsNotNull(url, "url");
             this.url = url;
             this.progressCallback = progressCallback;
         }
 
         @Override
-        public void onFailure(d.h call, IOException e) {
-            j.h(call, "call");
-            j.h(e, "e");
+        public void onFailure(Call call, IOException e) {
+            Intrinsics.checkParameterIsNotNull(call, "call");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             // A failure reports 0 percent, 0 bytes and false, then frees the URL for a new
             // download.
-            q<? super Integer, ? super Long, ? super Boolean, s> callback = this.progressCallback;
+            Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
             if (callback != null) {
-                s unit = (s) callback.invoke(0, 0L, false);
+                Unit unit = (Unit) callback.invoke(0, 0L, false);
             }
 
             Downloader.this.getActiveCalls().remove(this.url);
         }
 
         @Override
-        public void onResponse(d.h call, aq response) {
+        public void onResponse(Call call, Response response) {
             int progress = 0;
 
             try {
                 long downloaded = 0;
 
                 try {
-                    ar body = response.bkU();
+                    ResponseBody body = response.body();
                     if (body == null) {
-                        j.biD();
+                        Intrinsics.throwNpe();
                     }
 
                     InputStream is = body.byteStream();
-                    body = response.bkU();
+                    body = response.body();
                     if (body == null) {
-                        j.biD();
+                        Intrinsics.throwNpe();
                     }
 
                     long total = body.contentLength();
@@ -238,9 +241,9 @@ public final class Downloader {
                         // Reaching the limit ends the download early but still reports success.
                         // The finally block then frees the URL and closes the body.
                         if (Downloader.this.config.getVideoCache().isExceeded(downloaded, total)) {
-                            q<? super Integer, ? super Long, ? super Boolean, s> callback = this.progressCallback;
+                            Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                             if (callback != null) {
-                                s unit = (s) callback.invoke(progress, downloaded, true);
+                                Unit unit = (Unit) callback.invoke(progress, downloaded, true);
                             }
 
                             return;
@@ -252,23 +255,23 @@ public final class Downloader {
                         // starts at 0, so the first read always reports.
                         if (now - lastUpdate > (long)500) {
                             this.lastUpdateTime = now;
-                            q<? super Integer, ? super Long, ? super Boolean, s> callback = this.progressCallback;
+                            Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                             if (callback != null) {
-                                s blockUpdate = (s) callback.invoke(progress, downloaded, true);
+                                Unit blockUpdate = (Unit) callback.invoke(progress, downloaded, true);
                             }
                         }
                     }
 
                     // A fully read stream reports 100 regardless of the computed percent.
-                    q<? super Integer, ? super Long, ? super Boolean, s> callback = this.progressCallback;
+                    Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                     if (callback != null) {
-                        s unit = (s) callback.invoke(100, downloaded, true);
+                        Unit unit = (Unit) callback.invoke(100, downloaded, true);
                     }
                 } catch (Exception e) {
                     // An error while reading reports the last percent and byte count with false.
-                    q<? super Integer, ? super Long, ? super Boolean, s> callback = this.progressCallback;
+                    Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                     if (callback != null) {
-                        s unit = (s) callback.invoke(progress, downloaded, false);
+                        Unit unit = (Unit) callback.invoke(progress, downloaded, false);
                     }
 
                     String message = e.getMessage();
@@ -281,9 +284,9 @@ public final class Downloader {
             } finally {
                 // Runs on every path, including the early return at the limit.
                 Downloader.this.getActiveCalls().remove(this.url);
-                ar body = response.bkU();
+                ResponseBody body = response.body();
                 if (body != null) {
-                    d.a.b_2.closeQuietly((Closeable)body);
+                    Util.closeQuietly((Closeable)body);
                 }
 
             }

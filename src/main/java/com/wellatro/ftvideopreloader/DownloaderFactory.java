@@ -1,9 +1,9 @@
 package com.wellatro.ftvideopreloader;
 
-import b.f.a.a_2;
-import b.f.b.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class DownloaderFactory extends k implements a_2 {
+final class DownloaderFactory extends Lambda implements Function0 {
     public static final DownloaderFactory INSTANCE = new DownloaderFactory();
 
     /**

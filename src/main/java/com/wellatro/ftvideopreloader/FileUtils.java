@@ -2,7 +2,7 @@ package com.wellatro.ftvideopreloader;
 
 import android.content.Context;
 
-import b.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,7 +24,7 @@ public final class FileUtils {
          * @param context 上下文,请务必确保 context 不是空的
          */
         public final File getCacheDir(Context context) {
-            j.h(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // getExternalCacheDir() can return null. The File constructor then uses the bare name
             // as a relative path.
             return new File(context.getExternalCacheDir(),"ft_video_cache");
@@ -36,7 +36,7 @@ public final class FileUtils {
          * @param context 上下文,请务必确保 context 不是空的
          */
         public final void clearCache(Context context) {
-            j.h(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // Only the directory's contents are removed; the directory itself stays.
             clearDirectory(getCacheDir(context.getApplicationContext()));
         }
@@ -47,7 +47,7 @@ public final class FileUtils {
             File[] files = dir.listFiles();
             if (files != null) {
                 for (File contentFile : files) {
-                    j.f(contentFile, "contentFile");
+                    Intrinsics.checkExpressionValueIsNotNull(contentFile, "contentFile");
                     delete(contentFile);
                 }
             }

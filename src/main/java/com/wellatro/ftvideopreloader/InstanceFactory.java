@@ -1,10 +1,10 @@
 package com.wellatro.ftvideopreloader;
 
-import b.f.a.a_2;
-import b.f.b.g;
-import b.f.b.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
-final class InstanceFactory extends k implements a_2 {
+final class InstanceFactory extends Lambda implements Function0 {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 
     /**
@@ -12,7 +12,7 @@ final class InstanceFactory extends k implements a_2 {
      */
     public final VideoPreloader createInstance() {
         VideoPreloader.Companion.ensureInitialized(VideoPreloader.companion);
-        return new VideoPreloader((g) null);
+        return new VideoPreloader((DefaultConstructorMarker) null);
     }
 
     InstanceFactory() {

@@ -1,9 +1,9 @@
 package com.wellatro.ftvideopreloader;
 
-import b.f.a.a_2;
-import b.f.b.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class InstanceLocator extends k implements a_2 {
+final class InstanceLocator extends Lambda implements Function0 {
     public static final InstanceLocator INSTANCE = new InstanceLocator();
 
     /**

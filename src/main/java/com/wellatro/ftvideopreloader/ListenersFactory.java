@@ -1,11 +1,11 @@
 package com.wellatro.ftvideopreloader;
 
-import b.f.a.a_2;
-import b.f.b.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class ListenersFactory extends k implements a_2 {
+final class ListenersFactory extends Lambda implements Function0 {
     public static final ListenersFactory INSTANCE = new ListenersFactory();
 
     /**

@@ -2,7 +2,7 @@ package com.wellatro.ftvideopreloader;
 
 import android.util.Log;
 
-import b.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Logger {
     /**
@@ -25,23 +25,23 @@ public final class Logger {
         }
 
         public final void logError(String tag, String msg) {
-            j.h(tag, "tag");
-            j.h(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(tag, "tag");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
             // Each log method does nothing while the flag is false.
             if (!getShowLog()) return;
             Log.e(tag, msg);
         }
 
         public final void logInfo(String tag, String msg) {
-            j.h(tag, "tag");
-            j.h(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(tag, "tag");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
             if (!getShowLog()) return;
             Log.i(tag, msg);
         }
 
         public final void logDebug(String tag, String msg) {
-            j.h(tag, "tag");
-            j.h(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(tag, "tag");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
             if (!getShowLog()) return;
             Log.d(tag, msg);
         }

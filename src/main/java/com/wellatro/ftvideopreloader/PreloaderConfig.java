@@ -2,7 +2,7 @@ package com.wellatro.ftvideopreloader;
 
 import android.content.Context;
 
-import b.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -73,7 +73,7 @@ public final class PreloaderConfig {
          * Defaults that need a context are given the application context.
          */
         public Builder(Context context) {
-            j.h(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             this.context = context;
             this.cacheDirectory = FileUtils.companion.getCacheDir(this.context.getApplicationContext());
             this.fileNameGenerator = new com.b.a.a.g();
@@ -88,7 +88,7 @@ public final class PreloaderConfig {
          * 自行设定缓存策略
          */
         public Builder setVideoCache(CacheLimit videoCache) {
-            j.h(videoCache, "videoCache");
+            Intrinsics.checkParameterIsNotNull(videoCache, "videoCache");
             this.videoCache = videoCache;
             return this;
         }
@@ -111,7 +111,7 @@ public final class PreloaderConfig {
 
             Builder builder = (Builder) o;
 
-            return j.o(context, builder.context);
+            return Intrinsics.areEqual(context, builder.context);
         }
 
         @Override

@@ -1,14 +1,14 @@
 package com.wellatro.ftvideopreloader;
 
-import b.e_2;
-import b.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PreloaderHolder {
     /**
      * Resolves to the same instance as VideoPreloader.companion.getInstance(). Downloader uses it
      * for proxy URLs.
      */
-    private static final e_2 instance$delegate = f_2.a(InstanceLocator.INSTANCE);
+    private static final Lazy instance$delegate = LazyKt.lazy(InstanceLocator.INSTANCE);
 
     public static final VideoPreloader getInstance() {
         return (VideoPreloader)instance$delegate.getValue();

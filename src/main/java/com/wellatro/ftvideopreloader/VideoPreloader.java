@@ -2,23 +2,23 @@ package com.wellatro.ftvideopreloader;
 
 import android.content.Context;
 
-import b.e_2;
-import b.f.a.q;
-import b.f.b.g;
-import b.f.b.j;
-import b.f_2;
-import b.j_2;
-import b.s;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class VideoPreloader {
     private static boolean showLog = false;
     public static final Companion companion = new Companion();
-    private static final e_2 instance = f_2.a(j_2.SYNCHRONIZED, InstanceFactory.INSTANCE);
+    private static final Lazy instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
     private static Context context;
-    private final e_2 listeners$delegate;
-    private final e_2 downloader$delegate;
+    private final Lazy listeners$delegate;
+    private final Lazy downloader$delegate;
     private com.b.a.f_2 proxyServer;
     private PreloaderConfig config;
 
@@ -29,8 +29,8 @@ public final class VideoPreloader {
     private VideoPreloader() {
         companion.checkInitialized();
         config = new PreloaderConfig.Builder(context).build();
-        listeners$delegate = f_2.a(ListenersFactory.INSTANCE);
-        downloader$delegate = f_2.a(DownloaderFactory.INSTANCE);
+        listeners$delegate = LazyKt.lazy(ListenersFactory.INSTANCE);
+        downloader$delegate = LazyKt.lazy(DownloaderFactory.INSTANCE);
         getDownloader().setConfig(config);
         getDownloader().setListeners(getListeners());
     }
@@ -38,7 +38,7 @@ public final class VideoPreloader {
     /**
      * The argument is ignored; InstanceFactory calls this with null.
      */
-    public VideoPreloader(g marker) {
+    public VideoPreloader(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -60,7 +60,7 @@ public final class VideoPreloader {
                 .a(config.getDiskCache())
                 .a(config.getHeaderInjector())
                 .aOs();
-        j.f(proxyServer, "HttpProxyCacheServer.Bui…tor)\n            .build()");
+        Intrinsics.checkExpressionValueIsNotNull(proxyServer, "HttpProxyCacheServer.Bui…tor)\n            .build()");
         return proxyServer;
     }
 
@@ -69,7 +69,7 @@ public final class VideoPreloader {
      * 正在下载时修改配置，按无效处理
      */
     public final void reconfigure(PreloaderConfig config) {
-        j.h(config, "config");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         // Changes are dropped while any download is registered as active.
         if (getDownloader().hasActiveDownloads()) return;
         this.config = config;
@@ -91,7 +91,7 @@ public final class VideoPreloader {
      * @param url 视频源或音频源等
      */
     public final String getProxyUrl(String url) {
-        j.h(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         // Throws until a proxy server exists, that is, before the first preload() or
         // reconfigure().
         com.b.a.f_2 server = proxyServer;
@@ -109,8 +109,8 @@ public final class VideoPreloader {
      *
      * @param callback 进度回调
      */
-    public void preload(String url, q<? super Integer, ? super Long, ? super Boolean, s> callback) {
-        j.h(url, "url");
+    public void preload(String url, Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
         // The server must exist before download(), which asks for the proxy URL through
         // PreloaderHolder.
         if (proxyServer == null) {
@@ -164,7 +164,7 @@ public final class VideoPreloader {
          * 初始化函数
          */
         public final void init(Context context) {
-            j.h(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // Stores the application context, not the one passed in.
             VideoPreloader.setContext(context.getApplicationContext());
         }

@@ -49,7 +49,7 @@ import com.brarolia.library.api.OnUserUnlockCallback;
 import com.brarolia.library.http.HttpClient;
 import com.brarolia.library.http.HttpClientImpl;
 import com.brarolia.library.http.callback.HttpCallback;
-import com.brarolia.library.http.util.ByteUtil;
+import com.brarolia.library.http.convert.ByteUtil;
 import com.brarolia.library.http.model.BindDeviceModel;
 import com.brarolia.library.http.model.CardIdModel;
 import com.brarolia.library.http.model.CardReaderModeModel;
@@ -275,7 +275,7 @@ public class MiddleLayer {
             // stored key is a hex string and is decoded into bytes once, then reused for every
             // step of the chain.
             final LocalKey localKey = keyStore.findByMac(device.getLockMac());
-            final byte[] aesKey = ByteUtil.fromHex(localKey.getAeskey());
+            final byte[] aesKey = ByteUtil.hexToBytes(localKey.getAeskey());
 
             // When the lock flags that it needs its time set (value 1), the time sync has to
             // succeed before unlock is sent. A non-zero sync result goes straight to the caller
@@ -371,15 +371,15 @@ public class MiddleLayer {
             if(device.isNeedSettingTime()==1){        //  需要校准时间
                 // The stored hex key is decoded again at every step. Each step starts only after
                 // the previous one returned 0, and only the first failure reaches the callback.
-                bleService.syncTime(ByteUtil.fromHex(localKey.getAeskey()), new CalibrateTimeCallback() {
+                bleService.syncTime(ByteUtil.hexToBytes(localKey.getAeskey()), new CalibrateTimeCallback() {
                     @Override
                     public void onResult(int i, String s) {
                         if (i == 0) {
-                            bleService.operateParkLock(ByteUtil.fromHex(localKey.getAeskey()), new ParkLockCallback() {
+                            bleService.operateParkLock(ByteUtil.hexToBytes(localKey.getAeskey()), new ParkLockCallback() {
                                 @Override
                                 public void onResult(int code, String msg, int go_on) {
                                     if (code == 0) {
-                                        bleService.confirmUnlock(ByteUtil.fromHex(localKey.getAeskey()), new ParkLockResultCallback() {
+                                        bleService.confirmUnlock(ByteUtil.hexToBytes(localKey.getAeskey()), new ParkLockResultCallback() {
                                             @Override
                                             public void onResult(int code, String msg, int go_on1) {
                                                 if(callback != null ){
@@ -404,14 +404,14 @@ public class MiddleLayer {
                 });
             }
             else{
-                bleService.operateParkLock(ByteUtil.fromHex(localKey.getAeskey()), new ParkLockCallback() {
+                bleService.operateParkLock(ByteUtil.hexToBytes(localKey.getAeskey()), new ParkLockCallback() {
                     @Override
                     public void onResult(int code, String msg, int go_on) {
                         if (code == 0) {
-                            bleService.confirmUnlock(ByteUtil.fromHex(localKey.getAeskey()), new ParkLockResultCallback() {
+                            bleService.confirmUnlock(ByteUtil.hexToBytes(localKey.getAeskey()), new ParkLockResultCallback() {
                                 @Override
                                 public void onResult(int code, String msg, int go_on1) {
-                                    bleService.syncTime(ByteUtil.fromHex(localKey.getAeskey()), new CalibrateTimeCallback() {
+                                    bleService.syncTime(ByteUtil.hexToBytes(localKey.getAeskey()), new CalibrateTimeCallback() {
                                         @Override
                                         public void onResult(int i, String s) {
                                             // the result is not used
@@ -441,15 +441,15 @@ public class MiddleLayer {
             String mac=device.getBluetoothDevice().getAddress();
             final LocalKey localKey=keyStore.findByMac(mac);
             if(device.isNeedSettingTime()==1){        //  需要校准时间
-                bleService.syncTime(ByteUtil.fromHex(localKey.getAeskey()), new CalibrateTimeCallback() {
+                bleService.syncTime(ByteUtil.hexToBytes(localKey.getAeskey()), new CalibrateTimeCallback() {
                     @Override
                     public void onResult(int i, String s) {
                         if (i == 0) {
-                            bleService.operateParkLockAlt(ByteUtil.fromHex(localKey.getAeskey()), new ParkLockCallback() {
+                            bleService.operateParkLockAlt(ByteUtil.hexToBytes(localKey.getAeskey()), new ParkLockCallback() {
                                 @Override
                                 public void onResult(int code, String msg, int go_on) {
                                     if (code == 0) {
-                                        bleService.confirmUnlock(ByteUtil.fromHex(localKey.getAeskey()), new ParkLockResultCallback() {
+                                        bleService.confirmUnlock(ByteUtil.hexToBytes(localKey.getAeskey()), new ParkLockResultCallback() {
                                             @Override
                                             public void onResult(int code, String msg, int go_on1) {
                                                 if(callback != null ){
@@ -473,14 +473,14 @@ public class MiddleLayer {
                 });
             }
             else{
-                bleService.operateParkLockAlt(ByteUtil.fromHex(localKey.getAeskey()), new ParkLockCallback() {
+                bleService.operateParkLockAlt(ByteUtil.hexToBytes(localKey.getAeskey()), new ParkLockCallback() {
                     @Override
                     public void onResult(int code, String msg, int go_on) {
                         if (code == 0) {
-                            bleService.confirmUnlock(ByteUtil.fromHex(localKey.getAeskey()), new ParkLockResultCallback() {
+                            bleService.confirmUnlock(ByteUtil.hexToBytes(localKey.getAeskey()), new ParkLockResultCallback() {
                                 @Override
                                 public void onResult(int code, String msg, int go_on1) {
-                                    bleService.syncTime(ByteUtil.fromHex(localKey.getAeskey()), new CalibrateTimeCallback() {
+                                    bleService.syncTime(ByteUtil.hexToBytes(localKey.getAeskey()), new CalibrateTimeCallback() {
                                         @Override
                                         public void onResult(int i, String s) {
                                             // the result is not used
@@ -617,7 +617,7 @@ public class MiddleLayer {
                     if (data.getCode() == 200) {
                         // A key that does not decode as hex ends the flow silently: cardReaderKey
                         // keeps its previous value and the callback is never called.
-                        if (ByteUtil.fromHex(data.getData().getAeskey()) == null) {
+                        if (ByteUtil.hexToBytes(data.getData().getAeskey()) == null) {
                             return;
                         }
                         // This hex key is kept on the singleton and later used by
@@ -671,17 +671,17 @@ public class MiddleLayer {
                 // mode, fetch the mode key from the server, update the reader time, and verify the
                 // mode. All lock steps use cardReaderKey, so it must already be set. Each step
                 // runs only after the previous one returned 0.
-                bleService.syncTime(ByteUtil.fromHex(cardReaderKey), new CalibrateTimeCallback() {
+                bleService.syncTime(ByteUtil.hexToBytes(cardReaderKey), new CalibrateTimeCallback() {
                     @Override
                     public void onResult(int i, String s) {
                         if (i == 0) {
                             Log.i("okhttp:校验时间:","status为" + 0);
-                            bleService.verifyTime(ByteUtil.fromHex(cardReaderKey), new UpdateTimeCallback() {
+                            bleService.verifyTime(ByteUtil.hexToBytes(cardReaderKey), new UpdateTimeCallback() {
                                 @Override
                                 public void onResult(int code, String msg) {
                                     if (code == 0) {
                                         Log.i("okhttp:更改10s:", "status为0");
-                                        bleService.enterCardReaderMode(ByteUtil.fromHex(cardReaderKey), new EntryCardCallback() {
+                                        bleService.enterCardReaderMode(ByteUtil.hexToBytes(cardReaderKey), new EntryCardCallback() {
                                             @Override
                                             public void onResult(int i, String s, byte[] bytes) {
                                                 // A non-zero result at this step is only logged, and
@@ -733,13 +733,13 @@ public class MiddleLayer {
 
         // The lock's raw bytes are sent hex-encoded. The server answers with a hex resKey that the
         // lock then verifies.
-        httpClient.fetchCardReaderModeKey(userId, cipherId, ByteUtil.toHex(original), new HttpCallback<Resp<CardReaderModeModel>>() {
+        httpClient.fetchCardReaderModeKey(userId, cipherId, ByteUtil.toHexString(original), new HttpCallback<Resp<CardReaderModeModel>>() {
             @Override
             public void onSuccess(Resp<CardReaderModeModel> data) {
                 if(data.getCode() == 200) {
                     final String resKey=data.getData().getResKey();
                     // A resKey that does not decode as hex ends the flow without any callback.
-                    if(ByteUtil.fromHex(resKey)==null) {return;}
+                    if(ByteUtil.hexToBytes(resKey)==null) {return;}
 
                     // The reader time is updated with the original bytes from the lock as the key.
                     // resKey is only used for the verification that follows.
@@ -748,7 +748,7 @@ public class MiddleLayer {
                         public void onResult(int code, String msg) {
                             if (code == 0) {
                                 Log.i("okhttp:更改240s:", "status为0");
-                                bleService.verifyCardReaderMode(ByteUtil.fromHex(resKey), new RespondEntryCallback() {
+                                bleService.verifyCardReaderMode(ByteUtil.hexToBytes(resKey), new RespondEntryCallback() {
                                     @Override
                                     public void onResult(int code, String msg) {
                                         if(code==0) {
@@ -802,7 +802,7 @@ public class MiddleLayer {
                         // The server's card id is parsed with Integer.valueOf, so it must be a
                         // decimal string within int range. Otherwise a NumberFormatException is
                         // thrown inside this callback.
-                        bleService.initCard(Integer.valueOf(data.getData().getCardId()), ByteUtil.fromHex(cardReaderKey), new OpenLockCallback() {
+                        bleService.initCard(Integer.valueOf(data.getData().getCardId()), ByteUtil.hexToBytes(cardReaderKey), new OpenLockCallback() {
                             @Override
                             public void onResult(int code, String msg) {
                                 if (code == 0) {
@@ -838,7 +838,7 @@ public class MiddleLayer {
                     if (data.getCode() == 200) {
                         // Both the server-assigned card id and the caller's cardId are passed to
                         // the lock.
-                        bleService.initCard(Integer.valueOf(data.getData().getCardId()), ByteUtil.fromHex(cardReaderKey), cardId, new OpenLockCallback() {
+                        bleService.initCard(Integer.valueOf(data.getData().getCardId()), ByteUtil.hexToBytes(cardReaderKey), cardId, new OpenLockCallback() {
                             @Override
                             public void onResult(int code, String msg) {
                                 if (code == 0) {
@@ -917,7 +917,7 @@ public class MiddleLayer {
      */
     public void addNextCard(final OnAddCardCallback  callback){
         if(!cardIds.isEmpty()) {
-            bleService.addCard(ByteUtil.fromHex(cardIds.get(0)), ByteUtil.fromHex(cardReaderKey),
+            bleService.addCard(ByteUtil.hexToBytes(cardIds.get(0)), ByteUtil.hexToBytes(cardReaderKey),
                     new AddCardCallback() {
                         @Override
                         public void onResult(int i, String s) {
@@ -1369,7 +1369,7 @@ public class MiddleLayer {
         if(bleService!=null){
             bleService.setAddFingerprintNotify(new FingerprintNotify() {
                 @Override
-                public void onResult(int code, String msg, int remain, int id) {
+                public void onNotify(int code, String msg, int remain, int id) {
                     // Code 0 is reported with the standard success message, and other codes pass
                     // their own message through.
                     if (code == 0) {
@@ -1388,7 +1388,7 @@ public class MiddleLayer {
         if(bleService!=null){
             bleService.setAddCardNotify(new CardNotify() {
                 @Override
-                public void onResult(int code, String msg, int times) {
+                public void onNotify(int code, String msg, int times) {
                     if (code == 0) {
                         if (callback != null) {
                             callback.onAddCardNotifyCallback(0, ErrorCodeMessages.getErrorMessage(0), times);
@@ -1495,7 +1495,7 @@ public class MiddleLayer {
                             // The MAC is sent without colons, so "AA:BB:CC:DD:EE:FF" becomes
                             // "AABBCCDDEEFF". The lock's ikey is sent as hex. The server binding
                             // starts only after the lock reported 0.
-                            httpClient.bindDevice(managerName, device.getCipherId(), managerId, device.getLockMac().replace(":", ""), 0, "", 0, 0L, ByteUtil.toHex(ikey), bluetooth_firmware_version, device.getBluetoothDevice().getName(), device.getProtocolVersion(), new HttpCallback<Resp<BindDeviceModel>>() {
+                            httpClient.bindDevice(managerName, device.getCipherId(), managerId, device.getLockMac().replace(":", ""), 0, "", 0, 0L, ByteUtil.toHexString(ikey), bluetooth_firmware_version, device.getBluetoothDevice().getName(), device.getProtocolVersion(), new HttpCallback<Resp<BindDeviceModel>>() {
                                 @Override
                                 public void onSuccess(Resp<BindDeviceModel> data) {
                                     if(data.getCode()==200) {
@@ -1551,7 +1551,7 @@ public class MiddleLayer {
         int keyAttribute = internal;
         // The validity window comes from the stored key and the random value from the scanned
         // device.
-        bleService.addValidityKey(keyType, users, localKey.getValidBegin(), localKey.getValidEnd(), device.getRandom(), ByteUtil.fromHex(localKey.getAeskey()), keyAttribute);
+        bleService.addValidityKey(keyType, users, localKey.getValidBegin(), localKey.getValidEnd(), device.getRandom(), ByteUtil.hexToBytes(localKey.getAeskey()), keyAttribute);
         // The success listener is registered by a separate call after the key has been sent.
         bleService.addValidityKey(new BleService.ValidityKeyCallback() {
             @Override

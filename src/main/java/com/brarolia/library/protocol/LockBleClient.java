@@ -50,8 +50,8 @@ import com.brarolia.library.middle.SearchStateCallback;
 import com.brarolia.library.middle.UpdateTimeCallback;
 import com.brarolia.library.module.KeyInfo;
 import com.brarolia.library.module.LockLog;
+import com.brarolia.library.keydb.CardErrorMessages;
 import com.brarolia.library.keydb.ErrorCodeMessages;
-import com.brarolia.library.util.StatusMessages;
 import com.brarolia.library.keydb.TimeUtils;
 
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public class LockBleClient implements LockCommandApi {
             sendAddAdminRequest();
             this.state = 11;
         } else {
-            if (randomBytes.equals(LockCommands.DEFAULT_RANDOM)) {
+            if (randomBytes.equals(LockCommands.DEFAULT_KEY)) {
                 connectType = 3;
             } else {
                 connectType = 1;
@@ -263,7 +263,7 @@ public class LockBleClient implements LockCommandApi {
         } else {
             final int connectType = 3;
             // 发送验证身份的命令
-            enqueueSend(codec.buildAuthPacket(LockCommands.DEFAULT_RANDOM, (byte) connectType), writeCharacteristic);
+            enqueueSend(codec.buildAuthPacket(LockCommands.DEFAULT_KEY, (byte) connectType), writeCharacteristic);
             this.state = 10;
         }
         this.expectedResponse = 115;
@@ -458,7 +458,7 @@ public class LockBleClient implements LockCommandApi {
             this.state = 31;
         } else {
             int connectType;
-            if (randomBytes.equals(LockCommands.DEFAULT_RANDOM)) {
+            if (randomBytes.equals(LockCommands.DEFAULT_KEY)) {
                 connectType = 3;
             } else {
                 connectType = 1;
@@ -558,7 +558,7 @@ public class LockBleClient implements LockCommandApi {
         } else {
             if (flag1) {
                 final int connectType;
-                if (randomBytes.equals(LockCommands.DEFAULT_RANDOM)) {
+                if (randomBytes.equals(LockCommands.DEFAULT_KEY)) {
                     connectType = 3;
                 } else {
                     connectType = 1;
@@ -739,7 +739,7 @@ public class LockBleClient implements LockCommandApi {
             this.state = 51;
         } else {
             int connectType;
-            if (randomBytes.equals(LockCommands.DEFAULT_RANDOM)) {
+            if (randomBytes.equals(LockCommands.DEFAULT_KEY)) {
                 connectType = 3;
             } else {
                 connectType = 1;
@@ -760,7 +760,7 @@ public class LockBleClient implements LockCommandApi {
             this.state = 50;
         } else {
             int connectType;
-            if (randomBytes.equals(LockCommands.DEFAULT_RANDOM)) {
+            if (randomBytes.equals(LockCommands.DEFAULT_KEY)) {
                 connectType = 3;
             } else {
                 connectType = 1;
@@ -2022,22 +2022,22 @@ public class LockBleClient implements LockCommandApi {
                             case 0x00:
                                 deviceInfo = Arrays.copyOfRange(value, 0, 12);
                                 if (fingerprintNotify != null) {
-                                    fingerprintNotify.onNotify(0, StatusMessages.getStatusMessage(0), keyCode, index);
+                                    fingerprintNotify.onNotify(0, CardErrorMessages.getCardErrorMessage(0), keyCode, index);
                                 }
                                 break;
                             case 0x01:
                                 if (fingerprintNotify != null) {
-                                    fingerprintNotify.onNotify(-14, StatusMessages.getStatusMessage(-14), -1, index);
+                                    fingerprintNotify.onNotify(-14, CardErrorMessages.getCardErrorMessage(-14), -1, index);
                                 }
                                 break;
                             case 0x02:
                                 if (fingerprintNotify != null) {
-                                    fingerprintNotify.onNotify(-15, StatusMessages.getStatusMessage(-15), -1, index);
+                                    fingerprintNotify.onNotify(-15, CardErrorMessages.getCardErrorMessage(-15), -1, index);
                                 }
                                 break;
                             case 0x03:
                                 if (fingerprintNotify != null) {
-                                    fingerprintNotify.onNotify(-16, StatusMessages.getStatusMessage(-16), -1, index);
+                                    fingerprintNotify.onNotify(-16, CardErrorMessages.getCardErrorMessage(-16), -1, index);
                                 }
                                 break;
                         }
@@ -2059,27 +2059,27 @@ public class LockBleClient implements LockCommandApi {
                                 break;
                             case 0x01:
                                 if (cardNotify != null) {
-                                    cardNotify.onNotify(-17, StatusMessages.getStatusMessage(-17), -1);
+                                    cardNotify.onNotify(-17, CardErrorMessages.getCardErrorMessage(-17), -1);
                                 }
                                 break;
                             case 0x02:
                                 if (cardNotify != null) {
-                                    cardNotify.onNotify(-18, StatusMessages.getStatusMessage(-18), -1);
+                                    cardNotify.onNotify(-18, CardErrorMessages.getCardErrorMessage(-18), -1);
                                 }
                                 break;
                             case 0x03:
                                 if (cardNotify != null) {
-                                    cardNotify.onNotify(-19, StatusMessages.getStatusMessage(-19), -1);
+                                    cardNotify.onNotify(-19, CardErrorMessages.getCardErrorMessage(-19), -1);
                                 }
                                 break;
                             case 0x04:
                                 if (cardNotify != null) {
-                                    cardNotify.onNotify(-20, StatusMessages.getStatusMessage(-20), -1);
+                                    cardNotify.onNotify(-20, CardErrorMessages.getCardErrorMessage(-20), -1);
                                 }
                                 break;
                             case 0x05:
                                 if (cardNotify != null) {
-                                    cardNotify.onNotify(-21, StatusMessages.getStatusMessage(-21), -1);
+                                    cardNotify.onNotify(-21, CardErrorMessages.getCardErrorMessage(-21), -1);
                                 }
                                 break;
                         }
@@ -2126,30 +2126,30 @@ public class LockBleClient implements LockCommandApi {
                         switch (value[3]) {
                             case 0x00:
                                 if (cardStatusListener != null) {
-                                    cardStatusListener.onResult(-11, StatusMessages.getStatusMessage(-11), 0, 0, null, null);
+                                    cardStatusListener.onResult(-11, CardErrorMessages.getCardErrorMessage(-11), 0, 0, null, null);
                                 }
                                 break;
                             case 0x01:
                                 if (cardStatusListener != null) {
-                                    cardStatusListener.onResult(-12, StatusMessages.getStatusMessage(-12), 0, 0, null, null);
+                                    cardStatusListener.onResult(-12, CardErrorMessages.getCardErrorMessage(-12), 0, 0, null, null);
                                 }
                                 break;
                             case 0x02:
                                 if (cardStatusListener != null) {
-                                    cardStatusListener.onResult(-13, StatusMessages.getStatusMessage(-13), 0, 0, null, null);
+                                    cardStatusListener.onResult(-13, CardErrorMessages.getCardErrorMessage(-13), 0, 0, null, null);
                                 }
                                 break;
                             case 0x03:
                                 final int cardCode1 = ByteUtil.toInt(Arrays.copyOfRange(value, 4, 8));
                                 final int cardIndex1 = value[8] & 0xFF;
                                 if (cardStatusListener != null) {
-                                    cardStatusListener.onResult(-25, StatusMessages.getStatusMessage(-25), cardCode1, cardIndex1, null, null);
+                                    cardStatusListener.onResult(-25, CardErrorMessages.getCardErrorMessage(-25), cardCode1, cardIndex1, null, null);
                                 }
                                 break;
                             case 0x04:
                                 byte[] partPositionB = Arrays.copyOfRange(value, 4, 6);
                                 if (cardStatusListener != null) {
-                                    cardStatusListener.onResult(-26, StatusMessages.getStatusMessage(-26), 0, 0, null, partPositionB);
+                                    cardStatusListener.onResult(-26, CardErrorMessages.getCardErrorMessage(-26), 0, 0, null, partPositionB);
                                 }
                                 break;
                             case 0x05:
@@ -2158,7 +2158,7 @@ public class LockBleClient implements LockCommandApi {
                                 byte[] startPositionB = Arrays.copyOfRange(value, 9, 11);
                                 byte[] endPositionB = Arrays.copyOfRange(value, 11, 13);
                                 if (cardStatusListener != null) {
-                                    cardStatusListener.onResult(-27, StatusMessages.getStatusMessage(-27), cardCode, cardIndex, startPositionB, endPositionB);
+                                    cardStatusListener.onResult(-27, CardErrorMessages.getCardErrorMessage(-27), cardCode, cardIndex, startPositionB, endPositionB);
                                 }
                                 break;
                         }

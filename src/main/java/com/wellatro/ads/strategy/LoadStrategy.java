@@ -4,8 +4,8 @@ import com.wellatro.ads.AdParams;
 import com.wellatro.ads.BaseAdListener;
 import com.wellatro.ads.YDAd;
 import com.wellatro.ads.YDAdImpl;
-import com.wellatro.ads.helper.LogUtils;
-import com.wellatro.ads.utils.ThreadUtils;
+import com.wellatro.adsdk.utils.LogUtils;
+import com.wellatro.adsdk.utils.ThreadUtils;
 
 import java.util.Locale;
 

@@ -6,9 +6,9 @@ import com.wellatro.ads.AdParams;
 import com.wellatro.ads.Errors;
 import com.wellatro.ads.YDAd;
 import com.wellatro.ads.YDAdImpl;
-import com.wellatro.ads.helper.LogUtils;
+import com.wellatro.adsdk.utils.LogUtils;
 import com.wellatro.ads.mapping.AdParamsMapping;
-import com.wellatro.ads.utils.ContextUtils;
+import com.wellatro.adsdk.utils.ContextUtil;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class LoadStrategyCompetition extends LoadStrategy {
         // Every SDK for the position is asked at once. Each gets its own wrapper tagged with the
         // SDK name, so the shared helper can tell the responses apart.
         for (String sdk : sdks) {
-            YDAd ydAd = adImpl.getYdAd(ContextUtils.getApplicationContext(), sdk);
+            YDAd ydAd = adImpl.getYdAd(ContextUtil.getApplicationContext(), sdk);
             if (ydAd != null) {
                 try {
                     AdParamsMapping mapping = new AdParamsMapping(params);
@@ -75,7 +75,7 @@ public class LoadStrategyCompetition extends LoadStrategy {
         // Only the first configured SDK is used for reward video. An empty list throws
         // IndexOutOfBoundsException.
         String sdk = sdks.get(0);
-        YDAd ydAd = adImpl.getYdAd(ContextUtils.getApplicationContext(), sdk);
+        YDAd ydAd = adImpl.getYdAd(ContextUtil.getApplicationContext(), sdk);
         if (ydAd != null) {
             try {
                 ydAd.loadRewardVideoAd(params, rewardVideoAdLoadListener);
@@ -95,7 +95,7 @@ public class LoadStrategyCompetition extends LoadStrategy {
         this.nativeExpressAdStragetyHelper = new NativeExpressAdStragetyHelper(listener);
         int count = 0;
         for (String sdk : sdks) {
-            YDAd ydAd = adImpl.getYdAd(ContextUtils.getApplicationContext(), sdk);
+            YDAd ydAd = adImpl.getYdAd(ContextUtil.getApplicationContext(), sdk);
             if (ydAd != null) {
                 try {
                     AdParamsMapping mapping = new AdParamsMapping(params);

@@ -12,8 +12,8 @@ import com.wellatro.ads.YDNativeExpressAd;
 import com.wellatro.ads.YDRewardVideoAd;
 import com.wellatro.ads.YDSplashAd;
 import com.wellatro.ads.mapping.AdParamsMapping;
-import com.wellatro.ads.utils.ContextUtils;
-import com.wellatro.ads.utils.ThreadUtils;
+import com.wellatro.adsdk.utils.ContextUtil;
+import com.wellatro.adsdk.utils.ThreadUtils;
 
 import java.util.List;
 
@@ -166,12 +166,12 @@ public class LoadStrategyOrder extends LoadStrategy {
     private YDAd getYdAd(YDAdImpl adImpl, AdParams params) {
         this.ydAdImpl = adImpl;
         this.params = params;
-        if (params == null || ContextUtils.getApplicationContext() == null) {
+        if (params == null || ContextUtil.getApplicationContext() == null) {
             throw new RuntimeException("params and app context could not be null");
         }
         String sdk = getNextSdk();
         if (!TextUtils.isEmpty(sdk)) {
-            YDAd ydAd = adImpl.getYdAd(ContextUtils.getApplicationContext(), sdk);
+            YDAd ydAd = adImpl.getYdAd(ContextUtil.getApplicationContext(), sdk);
             return ydAd;
         }
         return null;

@@ -4,7 +4,7 @@ import com.wellatro.ads.AdParams;
 import com.wellatro.ads.Errors;
 import com.wellatro.ads.YDAd;
 import com.wellatro.ads.YDAdImpl;
-import com.wellatro.ads.utils.ContextUtils;
+import com.wellatro.adsdk.utils.ContextUtil;
 
 import java.util.List;
 import java.util.Random;
@@ -31,13 +31,13 @@ public class LoadStrategyRandom extends LoadStrategy {
     private YDAd getYdAd(YDAdImpl adImpl, AdParams params) {
         // These failures are thrown out of the load method instead of being reported to the
         // listener.
-        if (params == null || ContextUtils.getApplicationContext() == null) {
+        if (params == null || ContextUtil.getApplicationContext() == null) {
             throw new RuntimeException("params and app context could not be null");
         }
         String sdk = getNextSdk();
         // The chosen name is used even if it is empty. It is not checked against init failures or
         // mappings.
-        YDAd ydAd = adImpl.getYdAd(ContextUtils.getApplicationContext(), sdk);
+        YDAd ydAd = adImpl.getYdAd(ContextUtil.getApplicationContext(), sdk);
         return ydAd;
     }
 

@@ -15,6 +15,8 @@ import com.wellatro.adsdk.utils.LogUtils;
 import com.wellatro.adsdk.utils.TimeUtil;
 
 import java.io.Serializable;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -1460,6 +1462,13 @@ public class AdvertisementCard extends Card implements Serializable {
         }
     }
 
+
+    /**
+     * Marks an int that holds the sub type of a splash ad.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface SplashSubType {
+    }
 
     /**
      * Only IMEI, ANDROIDID, AndroidID, MAC, APP, OS and TERM are replaced on the device. IP and TS

@@ -183,8 +183,8 @@ public class SplashScreenConfigDao extends AbstractDao<SplashScreenConfig, Long>
                 "\"BG_COLOR\" TEXT);"; // 54: bgColor
         // An SQLiteDatabase runs the statement through NBSSQLiteInstrumentation.execSQL. Any other
         // Database implementation executes it directly, and both paths run the identical SQL.
-        if (db instanceof SQLiteDatabase) {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, sql);
+        if (db.getRawDatabase() instanceof SQLiteDatabase) {
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db.getRawDatabase(), sql);
         } else {
             db.execSQL(sql);
         }
@@ -197,8 +197,8 @@ public class SplashScreenConfigDao extends AbstractDao<SplashScreenConfig, Long>
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SPLASH_SCREEN_CONFIG\"";
         // Same routing as createTable: an SQLiteDatabase goes through the instrumentation wrapper,
         // anything else calls execSQL on the Database itself.
-        if (db instanceof SQLiteDatabase) {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, sql);
+        if (db.getRawDatabase() instanceof SQLiteDatabase) {
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db.getRawDatabase(), sql);
         } else {
             db.execSQL(sql);
         }

@@ -219,8 +219,7 @@ public class ReportUploader
         }
         catch (Throwable e) {
             e.printStackTrace();
-            // a failed connection or write still counts as sent
-            return true;
+            return false;
         }
         finally {
             if (out != null) {

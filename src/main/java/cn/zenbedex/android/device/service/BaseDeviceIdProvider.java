@@ -12,7 +12,7 @@ import java.util.List;
 public abstract class BaseDeviceIdProvider implements DeviceIdSource {
 
     private static final String TAG = StringDecoder.decode("", "", "");
-    protected ServiceListener listener;
+    public ServiceListener listener;
     protected Context context;
 
     private List logs = new ArrayList();

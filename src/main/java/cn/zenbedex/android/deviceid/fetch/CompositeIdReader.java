@@ -15,6 +15,12 @@ public class CompositeIdReader extends BaseDeviceIdProvider
         delegate = new ReflectIdFetcher(context, listener);
     }
     
+    // A fetcher whose service or provider is ready hands itself to the listener
+    public static void notifyBound(BaseDeviceIdProvider provider)
+    {
+        provider.listener.onFailed(provider);
+    }
+    
     @Override
     public String getFirstId()
     {

@@ -28,7 +28,7 @@ public class BaseDao {
 			database = helper.getWritableDatabase();
 		} catch (Exception e) {
 			AnalyticsReporter.reportError(ZhiyueApplication.getInstance(), e);
-			Logger.error("DBManager", "DBManager error ", e);
+			Logger.errorWithThrowable("DBManager", "DBManager error ", e);
 		}
 	}
 

@@ -57,7 +57,7 @@ public class H5LocalDataDao extends BaseDao {
 			}
 			cursor.close();
 		} catch (Exception e) {
-			Logger.error("DBLocalDataManager",
+			Logger.errorWithThrowable("DBLocalDataManager",
 					"getDBLocalData  error ", e);
 		}
 		return null;
@@ -89,7 +89,7 @@ public class H5LocalDataDao extends BaseDao {
 			database.setTransactionSuccessful();
 			bResult = true;
 		} catch (Exception e) {
-			Logger.error("DBLocalDataManager",
+			Logger.errorWithThrowable("DBLocalDataManager",
 					"addDBLocalData  error ", e);
 		} finally {
 			database.endTransaction();
@@ -119,7 +119,7 @@ public class H5LocalDataDao extends BaseDao {
 			}
 			return count > 0;
 		} catch (Exception e) {
-			Logger.error("DBLocalDataManager",
+			Logger.errorWithThrowable("DBLocalDataManager",
 					"deleteDBLocalData  error ", e);
 		}
 		return false;

@@ -64,7 +64,7 @@ public class LekaiUnlockService extends Service {
                 asInfo = application.getZhiyueModel().getUser().getAsInfo();
             }
         } catch (Exception e) {
-            Logger.error(TAG, "onCreate error ", e);
+            Logger.errorWithThrowable(TAG, "onCreate error ", e);
         }
     }
 
@@ -77,7 +77,7 @@ public class LekaiUnlockService extends Service {
                 initEdenApi();
             }
         } catch (Exception e) {
-            Logger.error(TAG, "onStartCommand error ", e);
+            Logger.errorWithThrowable(TAG, "onStartCommand error ", e);
         }
         // START_STICKY lets the system restart the service after killing it, which runs
         // onStartCommand and this check again.
@@ -102,7 +102,7 @@ public class LekaiUnlockService extends Service {
             edenApi.setOnBluetoothStateCallback(new BluetoothStateCallback(this));
             registerFoundDeviceListener();
         } catch (Exception e) {
-            Logger.error(TAG, "initEdenApi error ", e);
+            Logger.errorWithThrowable(TAG, "initEdenApi error ", e);
         }
     }
 
@@ -119,7 +119,7 @@ public class LekaiUnlockService extends Service {
                 edenApi.syncUserKeys(asInfo.getAccId(), asInfo.getToken(), callback);
             }
         } catch (Exception e) {
-            Logger.error(TAG, "syncUserKeys error ", e);
+            Logger.errorWithThrowable(TAG, "syncUserKeys error ", e);
         }
     }
 
@@ -129,7 +129,7 @@ public class LekaiUnlockService extends Service {
                 edenApi.setOnFoundDeviceListener(new FoundDeviceCallback(this));
             }
         } catch (Exception e) {
-            Logger.error(TAG, "foundDevice error ", e);
+            Logger.errorWithThrowable(TAG, "foundDevice error ", e);
         }
     }
 
@@ -162,7 +162,7 @@ public class LekaiUnlockService extends Service {
             Logger.debug(TAG, "addLockDevices json : " + json);
             ZhiyueApplication.getInstance().getSettings().setLockDevices(json);
         } catch (Exception e) {
-            Logger.error(TAG, "addLockDevices error ", e);
+            Logger.errorWithThrowable(TAG, "addLockDevices error ", e);
         }
 
     }
@@ -186,7 +186,7 @@ public class LekaiUnlockService extends Service {
                         new UnlockCallback(this, device));
             }
         } catch (Exception e) {
-            Logger.error(TAG, "unlockDevice error ", e);
+            Logger.errorWithThrowable(TAG, "unlockDevice error ", e);
         }
     }
 
@@ -206,7 +206,7 @@ public class LekaiUnlockService extends Service {
                 edenApi.unbindBleService();
             }
         } catch (Exception e) {
-            Logger.error(TAG, "onDestroy error ", e);
+            Logger.errorWithThrowable(TAG, "onDestroy error ", e);
         }
     }
 }

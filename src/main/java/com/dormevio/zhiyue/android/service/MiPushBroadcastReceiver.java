@@ -176,7 +176,7 @@ public class MiPushBroadcastReceiver extends MiMessageReceiver {
             Logger.debug(TAG, "convertRongCloudMesageToPushVO FromUserId:" + message.getFromUserId() + "   fromUserName:" + message.getFromUserName());
 
         } catch (Throwable t) {
-            Logger.error(TAG, "convertRongCloudMesageToPushVO  error ", t);
+            Logger.errorWithThrowable(TAG, "convertRongCloudMesageToPushVO  error ", t);
         }
         return message;
     }

@@ -45,7 +45,7 @@ public class VivoReceiver extends OpenClientPushMessageReceiver {
                 handlePayload(msg.getParams().get("payload"));
             }
         } catch (Throwable e) {
-            Logger.error("VivoReceiver", "onNotificationMessageClicked error ", e);
+            Logger.errorWithThrowable("VivoReceiver", "onNotificationMessageClicked error ", e);
         }
     }
 

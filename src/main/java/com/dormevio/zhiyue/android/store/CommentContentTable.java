@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.store;
 
 import android.content.ContentValues;
 
-import com.dormevio.zhiyue.android.api.json.exception.ApiFormatException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.json.exception.DataParseException;
 import com.dormevio.zhiyue.android.model.meta.article.AtUser;
 import com.dormevio.zhiyue.android.model.meta.article.AtUsersBean;

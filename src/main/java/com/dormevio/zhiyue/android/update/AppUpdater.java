@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.FileUtils2;
 import com.dormevio.zhiyue.android.utils.Logger;

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.update;
 
 import android.content.Context;
 
-import com.dormevio.zhiyue.android.api.remote.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.api.model.meta.AppVersion;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;

@@ -65,8 +65,8 @@ public class CityPicker implements AMapLocationListener {
         String apiKey = ZhiyueApplication.getInstance().getAmapApiKey();
         // The key from the application takes precedence over the string resource. If neither has
         // content, no key is set and the SDKs keep whatever key they already had.
-        if (StringUtil.hasContent(apiKey)) {
-            Logger.d(LOG_TAG, "initLocation startup setApiKey : " + apiKey);
+        if (StringUtils.hasContent(apiKey)) {
+            Logger.debug(LOG_TAG, "initLocation startup setApiKey : " + apiKey);
             // The same key goes to the location, map and search SDKs so that all three are
             // configured alike.
             AMapLocationClient.setApiKey(apiKey);
@@ -74,10 +74,10 @@ public class CityPicker implements AMapLocationListener {
             ServiceSettings.getInstance().setApiKey(apiKey);
         } else {
             String amapApiKey = activity.getString(R.string.amap_api_key);
-            if (!StringUtil.hasContent(amapApiKey) || "null".equals(amapApiKey)) {
+            if (!StringUtils.hasContent(amapApiKey) || "null".equals(amapApiKey)) {
 
             } else {
-                Logger.d(LOG_TAG, "initLocation configs setApiKey : " + amapApiKey);
+                Logger.debug(LOG_TAG, "initLocation configs setApiKey : " + amapApiKey);
                 AMapLocationClient.setApiKey(amapApiKey);
                 MapsInitializer.setApiKey(amapApiKey);
                 ServiceSettings.getInstance().setApiKey(amapApiKey);
@@ -117,7 +117,7 @@ public class CityPicker implements AMapLocationListener {
      */
     public static void logSha1(Context context) {
         try {
-            if (StringUtil.isBlank(sha1Signature)) {
+            if (StringUtils.isBlank(sha1Signature)) {
                 PackageInfo info = context.getPackageManager().getPackageInfo(
                         context.getPackageName(), PackageManager.GET_SIGNATURES);
                 byte[] cert = info.signatures[0].toByteArray();
@@ -139,11 +139,11 @@ public class CityPicker implements AMapLocationListener {
                 // Drops the trailing colon. A 20-byte SHA1 gives 20 pairs and 19 colons, which is
                 // 59 characters.
                 sha1Signature = result.substring(0, result.length() - 1);
-                Logger.d(LOG_TAG, "SHA1: " + sha1Signature);
+                Logger.debug(LOG_TAG, "SHA1: " + sha1Signature);
             }
 
         } catch (Exception e) {
-            Logger.e(LOG_TAG, "getSHA1  error ", e);
+            Logger.errorWithThrowable(LOG_TAG, "getSHA1  error ", e);
         }
 
     }
@@ -190,7 +190,7 @@ public class CityPicker implements AMapLocationListener {
         try {
             // Without permission, the listener is told at once with null, and no request is made.
             if (!hasLocationPermission(activity)) {
-                Logger.d(LOG_TAG, "startLocation not has Permission");
+                Logger.debug(LOG_TAG, "startLocation not has Permission");
                 if (listener != null) {
                     listener.onLocationChanged(null);
                 }
@@ -207,7 +207,7 @@ public class CityPicker implements AMapLocationListener {
                 locationClient.startLocation();
             }
         } catch (Exception e) {
-            Logger.e(LOG_TAG, "startLocation error ", e);
+            Logger.errorWithThrowable(LOG_TAG, "startLocation error ", e);
         }
     }
 
@@ -218,7 +218,7 @@ public class CityPicker implements AMapLocationListener {
         try {
             locationClient.stopLocation();
         } catch (Exception e) {
-            Logger.e(LOG_TAG, "stopLocation error ", e);
+            Logger.errorWithThrowable(LOG_TAG, "stopLocation error ", e);
         }
 
     }
@@ -237,7 +237,7 @@ public class CityPicker implements AMapLocationListener {
                 listener = null;
             }
         } catch (Exception e) {
-            Logger.e(LOG_TAG, "stopLocation error ", e);
+            Logger.errorWithThrowable(LOG_TAG, "stopLocation error ", e);
         }
 
     }
@@ -281,20 +281,20 @@ public class CityPicker implements AMapLocationListener {
      * @return
      */
     private boolean tryUpdateLocationResult(AMapLocation location) {
-        Logger.d(LOG_TAG, "tryUpdateLocationResult start");
+        Logger.debug(LOG_TAG, "tryUpdateLocationResult start");
         try {
             AMapLocation currLocation = getLastKnownLocation();
             if (null == location && null == currLocation) {
-                Logger.d(LOG_TAG,
+                Logger.debug(LOG_TAG,
                         "tryUpdateLocationResult location == null && currLocation==null");
                 return false;
             }
             if (null == location) {
-                Logger.d(LOG_TAG,
+                Logger.debug(LOG_TAG,
                         "tryUpdateLocationResult location == null");
             }
             if (null == currLocation) {
-                Logger.d(LOG_TAG,
+                Logger.debug(LOG_TAG,
                         "tryUpdateLocationResult currLocation == null");
             }
             if (null != currLocation
@@ -303,7 +303,7 @@ public class CityPicker implements AMapLocationListener {
                     && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS
                     && location.getTime() + cacheValidMillis > System.currentTimeMillis()
                     ) {
-                Logger.d(LOG_TAG,
+                Logger.debug(LOG_TAG,
                         "tryUpdateLocationResult location 比缓存结果新");
                 if (listener != null) {
                     listener.onLocationChanged(location);
@@ -311,7 +311,7 @@ public class CityPicker implements AMapLocationListener {
                 return true;
             } else if (null != currLocation && currLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS &&
                     currLocation.getTime() + cacheValidMillis > System.currentTimeMillis()) {
-                Logger.d(LOG_TAG,
+                Logger.debug(LOG_TAG,
                         "tryUpdateLocationResult currLocation 缓存结果在有效期内");
                 if (listener != null) {
                     listener.onLocationChanged(currLocation);
@@ -320,11 +320,11 @@ public class CityPicker implements AMapLocationListener {
             }
 
         } catch (Exception e) {
-            Logger.e(LOG_TAG,
+            Logger.errorWithThrowable(LOG_TAG,
                     "tryUpdateLocationResult error ", e);
         }
 
-        Logger.d(LOG_TAG, "tryUpdateLocationResult return false");
+        Logger.debug(LOG_TAG, "tryUpdateLocationResult return false");
         return false;
     }
 
@@ -348,7 +348,7 @@ public class CityPicker implements AMapLocationListener {
     public void onLocationChanged(AMapLocation location) {
         try {
             if (null == location) {
-                Logger.d(LOG_TAG, "onLocationChanged location==null return");
+                Logger.debug(LOG_TAG, "onLocationChanged location==null return");
                 return;
             }
 
@@ -385,10 +385,10 @@ public class CityPicker implements AMapLocationListener {
                 }
             }
 
-            Logger.d(LOG_TAG, "onLocationChanged ： " + sb.toString());
+            Logger.debug(LOG_TAG, "onLocationChanged ： " + sb.toString());
 
         } catch (Exception e) {
-            Logger.e(LOG_TAG, "onLocationChanged error ", e);
+            Logger.errorWithThrowable(LOG_TAG, "onLocationChanged error ", e);
         }
     }
 

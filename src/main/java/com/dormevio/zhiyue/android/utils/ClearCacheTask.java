@@ -76,7 +76,7 @@ public class ClearCacheTask extends AsyncTask<Void, Void, Boolean> {
 				}
 			}
 		} catch (Exception ex) {
-			Logger.logError(LOG_TAG, ex);
+			Logger.error(LOG_TAG, ex);
 			return false;
 		}
 		return true;

@@ -68,7 +68,7 @@ public class ClipTagHelper {
 
 	public void loadTags(String clipId, boolean autoSelect, boolean homepage) {
 		initData();
-		if (StringUtil.isBlank(clipId)) {
+		if (StringUtils.isBlank(clipId)) {
 			return;
 		}
 
@@ -120,7 +120,7 @@ public class ClipTagHelper {
 	}
 
 	private int indexOfTag(String id) {
-		if (StringUtil.isBlank(id)) {
+		if (StringUtils.isBlank(id)) {
 			return 0;
 		}
 		int i = 0;
@@ -142,7 +142,7 @@ public class ClipTagHelper {
 	}
 
 	public void selectTag(String tagId) {
-		if (!StringUtil.isBlank(tagId)) {
+		if (!StringUtils.isBlank(tagId)) {
 			int index = indexOfTag(tagId);
 			if (index >= 0) {
 				spinner.setSelection(index);

@@ -124,7 +124,7 @@ public class DiskCache {
         }
 
         private File fileFor(String key) {
-            boolean nameIsFine = StringUtil.isBlank(key);
+            boolean nameIsFine = StringUtils.isBlank(key);
             String filePath = nameIsFine ? "" + System.currentTimeMillis() : "" + key.hashCode();
 
             File imgFile = new File(cacheDir, filePath);

@@ -10,13 +10,13 @@ final class GoodsEntranceCallback implements AsyncQueryTask.LoadCallback {
 
     @Override
     public void onBegin() {
-        Logger.d("StatisticalUtil", "collectGoodsEntrance begin");
+        Logger.debug("StatisticalUtil", "collectGoodsEntrance begin");
     }
 
     @Override
     public void handle(Exception e, Object o, int e1) {
         if (o != null) {
-            Logger.d("StatisticalUtil", o.toString());
+            Logger.debug("StatisticalUtil", o.toString());
         }
     }
 }

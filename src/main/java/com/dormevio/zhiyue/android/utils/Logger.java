@@ -55,17 +55,17 @@ public class Logger {
 	/**
 	 * Passes TAG as the tag and logTag as the message text.
 	 */
-	public static void e(String logTag, Throwable e) {
-		if (DebugConfig.DEBUG || logToFileEnabled)
-			e(TAG, logTag + "   ", e);
+	public static void error(String logTag, Throwable e) {
+		if (AppConfig.DEBUG || logToFileEnabled)
+			errorWithThrowable(TAG, logTag + "   ", e);
 
 	}
 
-	public static void e(String logTag, String msg) {
+	public static void error(String logTag, String msg) {
 		// The file copy is written before the debug check, so every message is saved when saving
 		// is enabled, whatever the build.
 		saveLogToFile(msg);
-		if (DebugConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
+		if (AppConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
 			int max = 2000;
 			// Splits long messages into chunks of 2001 minus the tag length. For example, a
 			// 21-character tag gives 1980-character chunks.
@@ -79,9 +79,9 @@ public class Logger {
 		}
 	}
 
-	public static void e(String logTag, String msg, Throwable throwable) {
+	public static void errorWithThrowable(String logTag, String msg, Throwable throwable) {
 		saveLogToFile(msg);
-		if (DebugConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
+		if (AppConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
 			Log.e(TAG, logTag + "   " + msg, throwable);
 		}
 
@@ -89,15 +89,15 @@ public class Logger {
 
 	public static void logInfoSafe(String tag, String info) {
 		saveLogToFile(info);
-		if (DebugConfig.DEBUG && !TextUtils.isEmpty(info) || (logToFileEnabled && !TextUtils.isEmpty(info))) {
-			i(TAG, tag + "   " + info);
+		if (AppConfig.DEBUG && !TextUtils.isEmpty(info) || (logToFileEnabled && !TextUtils.isEmpty(info))) {
+			info(TAG, tag + "   " + info);
 		}
 	}
 
-	public static void i(String logTag, String msg) {
+	public static void info(String logTag, String msg) {
 
 		saveLogToFile(msg);
-		if (DebugConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
+		if (AppConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
 			int max = 2000;
 			max = max + 1 - logTag.length();
 
@@ -110,9 +110,9 @@ public class Logger {
 		}
 	}
 
-	public static void d(String logTag, String msg) {
+	public static void debug(String logTag, String msg) {
 		saveLogToFile(msg);
-		if (DebugConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
+		if (AppConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
 			int max = 2000;
 			max = max + 1 - logTag.length();
 			while (msg.length() > max) {
@@ -124,17 +124,17 @@ public class Logger {
 		}
 	}
 
-	public static void d(String logTag, String msg, Throwable throwable) {
+	public static void debugWithThrowable(String logTag, String msg, Throwable throwable) {
 		saveLogToFile(msg);
-		if (DebugConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
+		if (AppConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
 			Log.d(TAG, logTag + "   " + msg, throwable);
 		}
 
 	}
 
-	public static void v(String logTag, String msg) {
+	public static void verbose(String logTag, String msg) {
 		saveLogToFile(msg);
-		if (DebugConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
+		if (AppConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
 			int max = 2000;
 			max = max + 1 - logTag.length();
 			while (msg.length() > max) {
@@ -146,9 +146,9 @@ public class Logger {
 		}
 	}
 
-	public static void w(String logTag, String msg) {
+	public static void warn(String logTag, String msg) {
 		saveLogToFile(msg);
-		if (DebugConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
+		if (AppConfig.DEBUG && !TextUtils.isEmpty(msg) || (logToFileEnabled && !TextUtils.isEmpty(msg))) {
 			int max = 2000;
 			max = max + 1 - logTag.length();
 			while (msg.length() > max) {

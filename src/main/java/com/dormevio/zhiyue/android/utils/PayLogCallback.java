@@ -10,13 +10,13 @@ final class PayLogCallback implements AsyncQueryTask.LoadCallback {
 
     @Override
     public void onBegin() {
-        Logger.d("StatisticalUtil", "collectPayLog begin");
+        Logger.debug("StatisticalUtil", "collectPayLog begin");
     }
 
     @Override
     public void handle(Exception e, Object o, int e1) {
         if (o != null) {
-            Logger.d("StatisticalUtil", o.toString());
+            Logger.debug("StatisticalUtil", o.toString());
         }
     }
 }

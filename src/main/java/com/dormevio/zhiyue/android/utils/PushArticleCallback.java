@@ -10,13 +10,13 @@ final class PushArticleCallback implements AsyncQueryTask.LoadCallback {
 
     @Override
     public void onBegin() {
-        Logger.d("StatisticalUtil", "collectPushArticle begin");
+        Logger.debug("StatisticalUtil", "collectPushArticle begin");
     }
 
     @Override
     public void handle(Exception e, Object o, int e1) {
         if (o != null) {
-            Logger.d("StatisticalUtil", o.toString());
+            Logger.debug("StatisticalUtil", o.toString());
         }
     }
 }

@@ -71,11 +71,11 @@ public class StatisticalUtil {
 
     //推送文章
     public static void collectPushArticle(String cate, String type, String pushId, String pushNum) {
-        Logger.i("StatisticalUtil", "collectPushArticle");
+        Logger.info("StatisticalUtil", "collectPushArticle");
         // When no model is loaded, nothing is sent. collectPayLog and collectSprinkle make no such
         // check.
         if (ZhiyueApplication.getInstance().getZhiyueModel() != null) {
-            Logger.i("StatisticalUtil", "collectPushArticle pushArticle");
+            Logger.info("StatisticalUtil", "collectPushArticle pushArticle");
             String userId = ZhiyueApplication.getInstance().getZhiyueModel().getUserId();
             String timestamp = String.valueOf(System.currentTimeMillis());
             // An empty user id becomes "0", so the field count stays the same. For example, type

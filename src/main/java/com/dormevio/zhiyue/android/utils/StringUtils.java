@@ -500,7 +500,7 @@ public class StringUtils {
             return str_out;
 
         } catch (Exception e) {
-            Logger.e("StringUtils", " formatTicketPrice error", e);
+            Logger.errorWithThrowable("StringUtils", " formatTicketPrice error", e);
         }
 
         return String.valueOf(str);
@@ -604,7 +604,7 @@ public class StringUtils {
                 }
             }
         } catch (Exception e) {
-            Logger.e("StringUtils", "numberOfConversion error ", e);
+            Logger.errorWithThrowable("StringUtils", "numberOfConversion error ", e);
         }
         return "0";
     }
@@ -623,7 +623,7 @@ public class StringUtils {
             // A null text or negative limit ends in the catch, which returns text unchanged.
             return text.length() > limited ? text.substring(0, limited) + omitText : text;
         } catch (Exception e) {
-            Logger.e("StringUtils", "ellipsisText error ", e);
+            Logger.errorWithThrowable("StringUtils", "ellipsisText error ", e);
         }
 
         return text;
@@ -651,7 +651,7 @@ public class StringUtils {
             return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("'", "\\'").replace("\n", "\\n")
                     .replace("\r", "\\r").replace("\f", "\\f").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
         } catch (Exception e) {
-            Logger.e("StringUtils", "JsonReplace error ", e);
+            Logger.errorWithThrowable("StringUtils", "JsonReplace error ", e);
         }
 
         return value;
@@ -681,7 +681,7 @@ public class StringUtils {
                 }
             }
         } catch (Exception e) {
-            Logger.e("StringUtils", "getClipboardContent error ", e);
+            Logger.errorWithThrowable("StringUtils", "getClipboardContent error ", e);
         }
         return "";
     }

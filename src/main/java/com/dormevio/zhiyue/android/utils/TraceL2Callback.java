@@ -10,13 +10,13 @@ final class TraceL2Callback implements AsyncQueryTask.LoadCallback {
 
     @Override
     public void onBegin() {
-        Logger.d("StatisticalUtil", "traceOpL2 begin");
+        Logger.debug("StatisticalUtil", "traceOpL2 begin");
     }
 
     @Override
     public void handle(Exception e, Object o, int e1) {
         if (o != null) {
-            Logger.d("StatisticalUtil", o.toString());
+            Logger.debug("StatisticalUtil", o.toString());
         }
     }
 }

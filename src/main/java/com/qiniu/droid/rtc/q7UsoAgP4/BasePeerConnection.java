@@ -14,8 +14,8 @@ import com.qiniu.droid.rtc.report.StatsReporter;
 import com.qiniu.droid.rtc.signal.SignalClient;
 import com.qiniu.droid.rtc.signal.SignalListener;
 import com.qiniu.droid.rtc.signal.SignalType;
-import com.qiniu.droid.rtc.utils.AppUtils;
-import com.qiniu.droid.rtc.utils.JsonUtils;
+import com.qiniu.droid.rtc.util.AppUtils;
+import com.qiniu.droid.rtc.util.JsonUtils;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;

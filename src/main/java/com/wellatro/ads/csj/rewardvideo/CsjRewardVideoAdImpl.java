@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.wellatro.ads.Errors;
 import com.wellatro.ads.YDRewardVideoAd;
 import com.wellatro.ads.YDRewardVideoAdImpl;
-import com.wellatro.ads.helper.LogUtils;
+import com.wellatro.adsdk.utils.LogUtils;
 
 import java.util.Locale;
 

@@ -12,7 +12,7 @@ import com.wellatro.ads.Errors;
 import com.wellatro.ads.YDAd;
 import com.wellatro.ads.YDRewardVideoAd;
 import com.wellatro.ads.YDRewardVideoAdLoader;
-import com.wellatro.ads.helper.LogUtils;
+import com.wellatro.adsdk.utils.LogUtils;
 import com.wellatro.ads.helper.UIUtils;
 import com.wellatro.ads.utils.TimeLogger;
 

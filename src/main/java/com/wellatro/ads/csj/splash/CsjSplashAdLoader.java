@@ -13,7 +13,7 @@ import com.wellatro.ads.Errors;
 import com.wellatro.ads.YDAd;
 import com.wellatro.ads.YDSplashAd;
 import com.wellatro.ads.YDSplashAdLoader;
-import com.wellatro.ads.helper.LogUtils;
+import com.wellatro.adsdk.utils.LogUtils;
 import com.wellatro.ads.utils.TimeLogger;
 
 import java.util.Locale;

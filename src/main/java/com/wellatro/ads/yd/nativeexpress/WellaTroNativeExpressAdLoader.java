@@ -8,7 +8,7 @@ import com.wellatro.ads.Errors;
 import com.wellatro.ads.YDAd;
 import com.wellatro.ads.YDNativeExpressAd;
 import com.wellatro.ads.YDNativeExpressAdLoader;
-import com.wellatro.ads.helper.LogUtils;
+import com.wellatro.adsdk.utils.LogUtils;
 import com.wellatro.ads.utils.TimeLogger;
 import com.wellatro.ads.yd.WellaTroAdSdk;
 import com.wellatro.adsdk.core.feedad.base.IYdAdDislike;

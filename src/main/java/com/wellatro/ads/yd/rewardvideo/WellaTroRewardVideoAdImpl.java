@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.wellatro.ads.Errors;
 import com.wellatro.ads.YDRewardVideoAdImpl;
-import com.wellatro.ads.helper.LogUtils;
+import com.wellatro.adsdk.utils.LogUtils;
 import com.wellatro.ads.yd.WellaTroAdSdk;
 import com.wellatro.adsdk.core.rewardvideo.YdRewardVideoAd;
 

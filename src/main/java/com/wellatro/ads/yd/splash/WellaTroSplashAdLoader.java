@@ -7,7 +7,7 @@ import com.wellatro.ads.Errors;
 import com.wellatro.ads.YDAd;
 import com.wellatro.ads.YDSplashAd;
 import com.wellatro.ads.YDSplashAdLoader;
-import com.wellatro.ads.helper.LogUtils;
+import com.wellatro.adsdk.utils.LogUtils;
 import com.wellatro.ads.utils.TimeLogger;
 import com.wellatro.adsdk.core.splash.SplashAD;
 import com.wellatro.adsdk.core.splash.SplashADListener;

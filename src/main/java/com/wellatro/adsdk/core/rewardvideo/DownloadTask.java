@@ -167,9 +167,7 @@ class DownloadTask {
 				}
 				if (newProgress.getStatus() == DownloadManager.STATUS_FAILED) {
 					if (onProgressChangedListener != null) {
-						// Passes the last reported progress, which is null if no change had been
-						// reported yet.
-						onProgressChangedListener.onDownloadFailed(currentProgress);
+						onProgressChangedListener.onDownloadFail("download failed, status " + newProgress.getStatus());
 					}
 					return;
 				}
@@ -181,12 +179,15 @@ class DownloadTask {
 						|| currentProgress.getCurrentBytes() != newProgress.getCurrentBytes()) {
 					currentProgress = newProgress;
 					if (onProgressChangedListener != null) {
-						onProgressChangedListener.onProgressChanged(currentProgress);
+						onProgressChangedListener.onDownloadProgress((int) currentProgress.getCurrentBytes(), (int) currentProgress.getTotalBytes());
 					}
 					// Polling stops once the counts meet, for example 5242880 of 5242880 bytes.
 					if (currentProgress.getCurrentBytes() == currentProgress.getTotalBytes()) {
 						timerMonitor.cancel();
 						timerMonitor = null;
+						if (onProgressChangedListener != null) {
+							onProgressChangedListener.onDownloadSuccess(getApkFilePath(context, url));
+						}
 					}
 				}
 			}
@@ -291,9 +292,11 @@ class DownloadTask {
 
 
 	public interface OnProgressChangedListener {
-		void onProgressChanged(DownloadProgress downloadProgress);
+		void onDownloadSuccess(String path);
 
-		void onDownloadFailed(DownloadProgress downloadProgress);
+		void onDownloadFail(String errorMsg);
+
+		void onDownloadProgress(int current, int total);
 	}
 
 

@@ -1,6 +1,7 @@
 package com.wellatro.adsdk.core.rewardvideo;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -601,7 +602,7 @@ public class YdRewardVideoActivity extends Activity {
 	private DownloadTask.OnProgressChangedListener onProgressChangedListener = new DownloadTask.OnProgressChangedListener() {
 		@Override
 		public void onDownloadSuccess(final String path) {
-			adInfoHelper.reportAppDownloadFinish();
+			adInfoHelper.reportAppDownloadSuccess();
 			btnOperation.setText(R.string.install);
 			btnPopupOpera.setText(R.string.install);
 			if (downloadListener != null) {
@@ -614,7 +615,7 @@ public class YdRewardVideoActivity extends Activity {
 		@Override
 		public void onDownloadFail(final String errorMsg) {
 			if (downloadListener != null) {
-				downloadListener.onDownloadFailed(adInfoHelper.getActionUrl(), errorMsg);
+				downloadListener.onDownloadFailed(adInfoHelper.getActionUrl());
 			}
 		}
 
@@ -622,7 +623,7 @@ public class YdRewardVideoActivity extends Activity {
 		public void onDownloadProgress(int current, int total) {
 			// A progress report with current 0 marks the moment the download actually begins.
 			if (current == 0) {
-				adInfoHelper.reportAppHaveDownloadBegin();
+				adInfoHelper.reportAppStartDownload();
 			}
 
 			int progress = 0;
@@ -634,7 +635,7 @@ public class YdRewardVideoActivity extends Activity {
 			btnPopupOpera.setText(String.format(getText(R.string.downloading).toString(), String.valueOf(progress)));
 
 			if (downloadListener != null) {
-				downloadListener.onDownloadProgress(adInfoHelper.getPn(), progress, current, total);
+				downloadListener.onDownloadProgress(adInfoHelper.getPn(), progress);
 			}
 		}
 	};
@@ -642,11 +643,13 @@ public class YdRewardVideoActivity extends Activity {
 	private void confirmDownload()  {
 		SimpleDialog.SimpleListener simpleListener = new SimpleDialog.SimpleListener() {
 			@Override
-			public void onLeftBtnClick() {
+			public void onBtnLeftClick(Dialog dialog) {
+				dialog.dismiss();
 			}
 
 			@Override
-			public void onRightBtnClick() {
+			public void onBtnRightClick(Dialog dialog) {
+				dialog.dismiss();
 				startDownload();
 			}
 		};

@@ -1,6 +1,7 @@
 package com.wellatro.adsdk.data.thirdad;
 
 import com.wellatro.adsdk.data.AdvertisementCard;
+import com.wellatro.adsdk.video.report.OriginVideoClickData;
 
 public class ThirdAdDataFactory {
     /**
@@ -8,7 +9,7 @@ public class ThirdAdDataFactory {
      * card's ad type or the cast throws. adCard must be non-null, and so must mAllClickParamData
      * for AD_TENCENT and AD_360.
      */
-    public static ThirdAdData generateThirdAdData(AdvertisementCard adCard, AllClickParamData mAllClickParamData){
+    public static ThirdAdData generateThirdAdData(AdvertisementCard adCard, OriginVideoClickData mAllClickParamData){
 
         ThirdAdData thirdAdData = adCard.thirdAdData;
         TencentAdData tencentAdData ;

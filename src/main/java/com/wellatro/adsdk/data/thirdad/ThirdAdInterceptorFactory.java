@@ -3,9 +3,10 @@ package com.wellatro.adsdk.data.thirdad;
 import android.content.Context;
 
 import com.wellatro.adsdk.data.AdvertisementCard;
+import com.wellatro.adsdk.video.report.OriginVideoClickData;
 
 public class ThirdAdInterceptorFactory {
-    public static IOpenLandingPageInterceptor getThirdAdInterceptor(Context context, AdvertisementCard adCard, AllClickParamData mAllClickParamData){
+    public static IOpenLandingPageInterceptor getThirdAdInterceptor(Context context, AdvertisementCard adCard, OriginVideoClickData mAllClickParamData){
         // Assigning the fresh data to the card before building the interceptor lets code reading
         // adCard.thirdAdData see the new click values. The casts below rely on the factory
         // returning the matching subtype.

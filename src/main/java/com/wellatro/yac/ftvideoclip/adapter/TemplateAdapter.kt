@@ -4,19 +4,26 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_template.view.*
 
 import com.bumptech.glide.Glide
 import com.wellatro.yac.ftvideoclip.R
 import com.wellatro.yac.ftvideoclip.template.Template
 import com.wellatro.yac.ftvideoclip.ui.ChooseSceneActivity
 import com.wellatro.yac.ftvideoclip.ui.TemplateDetailActivity
-import com.wellatro.yac.ftvideoclip.utils.ResourceUtils
-import com.wellatro.yac.ftvideoclip.utils.TimeUtil
+import com.wellatro.yac.ftvideoclip.utils.ResourceUtils.INSTANCE as ResourceUtils
+import com.wellatro.yac.ftvideoclip.utils.TimeUtil.Companion as TimeUtil
+
+private val View.bt_use: View get() = findViewById(R.id.bt_use)
+private val View.tv_duration: TextView get() = findViewById(R.id.tv_duration)
+private val View.tv_scene_name: TextView get() = findViewById(R.id.tv_scene_name)
+private val View.tv_slice_count: TextView get() = findViewById(R.id.tv_slice_count)
+private val View.iv_scene: ImageView get() = findViewById(R.id.iv_scene)
 
 class TemplateAdapter : RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder>() {
 

@@ -5,8 +5,7 @@ import android.graphics.SurfaceTexture
 import com.wellatro.yac.ftvideoclip.ui.camera.VideoSlice
 
 /**
- * Callback parameters are nullable, so startRecord and stopRecord callers must handle a null
- * startSuccess or VideoSlice.
+ * The callbacks themselves may be null; stopRecord(null) stops without reporting the slice.
  */
 interface ICamera {
 
@@ -24,7 +23,7 @@ interface ICamera {
 
 
     // 开启相机预览，设置分辨率大小，动态调整宽高
-    fun openCamera(width: Int? = null, height: Int? = null, ratio: Float,callback: ((screenW: Int?, screenH: Int?, showTips: Boolean?) -> Unit)?=null)
+    fun openCamera(width: Int? = null, height: Int? = null, ratio: Float,callback: ((screenW: Int, screenH: Int, showTips: Boolean) -> Unit)?=null)
 
     fun releaseCamera()
 
@@ -39,10 +38,10 @@ interface ICamera {
 
 
     // 开始录制
-    fun startRecord(path:String, callback: (startSuccess: Boolean?) -> Unit)
+    fun startRecord(path:String, callback: ((startSuccess: Boolean) -> Unit)?)
 
     // 录制结束
-    fun stopRecord(callback: (videoSlice: VideoSlice?) -> Unit)
+    fun stopRecord(callback: ((videoSlice: VideoSlice) -> Unit)?)
 
 
     /**

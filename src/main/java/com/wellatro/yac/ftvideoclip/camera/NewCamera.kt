@@ -26,7 +26,7 @@ import android.util.Size
 import android.util.SparseIntArray
 import android.view.Surface
 
-import com.wellatro.yac.ftvideoclip.CameraContext
+import com.wellatro.yac.ftvideoclip.CameraContext.INSTANCE as CameraContext
 import com.wellatro.yac.ftvideoclip.template.CarmeraState
 import com.wellatro.yac.ftvideoclip.template.FacingState
 import com.wellatro.yac.ftvideoclip.ui.camera.VideoSlice

@@ -52,7 +52,7 @@ public final class ChooseSceneActivity extends AppCompatActivity {
         }
     });
 
-    private static int REQUEST_CODE = 0x1001;
+    public static int REQUEST_CODE = 0x1001;
     private static int RESULT_CODE = 0x1002;
     public static final Companion Companion = new Companion(null);
 

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 @NBSInstrumented
 public final class GsonUtils {
    private final Gson gson = new Gson();
-   public static final Companion companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    private static final Lazy INSTANCE$delegate;
 
    
@@ -46,7 +46,7 @@ public final class GsonUtils {
    }
 
     public static final GsonUtils getINSTANCE() {
-        return companion.getINSTANCE();
+        return Companion.getINSTANCE();
     }
 
     
@@ -59,7 +59,7 @@ public final class GsonUtils {
       }
       public final GsonUtils getINSTANCE() {
          Lazy delegate = GsonUtils.INSTANCE$delegate;
-         Companion self = GsonUtils.companion;
+         Companion self = GsonUtils.Companion;
          return (GsonUtils)delegate.getValue();
       }
 

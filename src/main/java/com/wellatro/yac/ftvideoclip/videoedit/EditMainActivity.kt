@@ -31,7 +31,7 @@ import com.qiniu.pili.droid.shortvideo.PLPaintView
 import com.qiniu.pili.droid.shortvideo.PLShortVideoEditor
 import com.qiniu.pili.droid.shortvideo.PLVideoEditSetting
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
-import com.wellatro.yac.ftvideoclip.CameraContext
+import com.wellatro.yac.ftvideoclip.CameraContext.INSTANCE as CameraContext
 import com.wellatro.yac.ftvideoclip.R
 import com.wellatro.yac.ftvideoclip.listener.AudioAction
 import com.wellatro.yac.ftvideoclip.ui.video.ProgressDialog
@@ -311,7 +311,7 @@ class EditMainActivity : AppCompatActivity() {
                 // A refresh rebuilds the list with the blank "no music" item at index 0, so
                 // position 0 always means the original audio.
                 backgroundMusic.add(BackgroundMusicItem("", true, "", "", ""))
-                val list = GsonUtils.INSTANCE.fromJson(json, BackgroundMusic::class.java)
+                val list = GsonUtils.getINSTANCE().fromJson<BackgroundMusic>(json, BackgroundMusic::class.java)
                 list?.let {
                     backgroundMusic.addAll(it)
                 }
@@ -321,7 +321,7 @@ class EditMainActivity : AppCompatActivity() {
             // Appended pages go into both backgroundMusic and the adapter so that indices stay
             // aligned.
             override fun addAudioData(json: String?) {
-                val list = GsonUtils.INSTANCE.fromJson(json, BackgroundMusic::class.java)
+                val list = GsonUtils.getINSTANCE().fromJson<BackgroundMusic>(json, BackgroundMusic::class.java)
                 list?.let {
                     backgroundMusic.addAll(it)
                     musicItemAdapter.addData(it)

@@ -51,7 +51,7 @@ public class AppClipProvider {
 	public ClipMetaList getAppClipList(LoadPolicy policy, boolean refresh,
 			boolean load_more) throws ApiException2, HttpException,
 			ApiResponseException, IOException {
-		Logger.d("AppClipProvider", "getAppClipList " + policy);
+		Logger.debug("AppClipProvider", "getAppClipList " + policy);
 		return (ClipMetaList) new ClipListTask(this, systemManagers, refresh,
 				load_more).load(policy);
 	}

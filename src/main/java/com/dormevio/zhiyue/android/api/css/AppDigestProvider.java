@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.api.css;
 
 import com.dormevio.zhiyue.android.api.storage.file.AppDigestStorage;
-import com.dormevio.zhiyue.android.api.data.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.utils.Logger;
 

@@ -2,8 +2,8 @@ package com.dormevio.zhiyue.android.api.css;
 
 import com.dormevio.zhiyue.android.api.storage.file.AppPortalItemsStorage;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
-import com.dormevio.zhiyue.android.api.data.exception.ApiException2;
-import com.dormevio.zhiyue.android.api.data.exception.ApiResponseException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.utils.Logger;

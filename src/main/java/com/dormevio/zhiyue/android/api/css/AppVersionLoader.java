@@ -28,27 +28,27 @@ class AppVersionLoader extends CachedLoader<AppVersion> {
 
     @Override
     protected String fetchFromNetwork() throws HttpException {
-        Logger.d("AppVersionProvider", "getContentFromInternet");
+        Logger.debug("AppVersionProvider", "getContentFromInternet");
         // The raw text is returned unparsed; CachedLoader parses it before anything is stored.
         return this.owner.apiClient.fetchPlatformInfo();
     }
 
     protected AppVersion parseContent(String content) throws ApiException2 {
-        Logger.d("AppVersionProvider", "parseContent");
+        Logger.debug("AppVersionProvider", "parseContent");
         return this.owner.apiClient.getJsonParser().parseAppVersion(content);
     }
 
     @Override
     protected void storeContent(String content) throws IOException {
         // Logs the whole response body on every store.
-        Logger.d("AppVersionProvider", "storeContent " + content);
+        Logger.debug("AppVersionProvider", "storeContent " + content);
         this.owner.appVersionStore.saveAppVersion(content);
     }
 
     @Override
     protected String readFromStore() throws IOException {
         // Reads the single saved copy; CachedLoader treats an empty result as nothing cached.
-        Logger.d("AppVersionProvider", "readContentFromStore");
+        Logger.debug("AppVersionProvider", "readContentFromStore");
         return this.owner.appVersionStore.read();
     }
 

@@ -30,7 +30,7 @@ public class AppVersionProvider {
      * calls; the policy decides whether the network or the stored copy is used.
      */
     public AppVersion getAppVersion(CachedLoader.LoadPolicy policy) throws ApiException2, HttpException, ApiResponseException, IOException {
-        Logger.d("AppVersionProvider", "getAppShareText " + policy);
+        Logger.debug("AppVersionProvider", "getAppShareText " + policy);
         AppVersionLoader loader = new AppVersionLoader(this, systemManagers);
         return loader.load(policy);
     }

@@ -101,7 +101,7 @@ public class ArticleCssManager {
 			writeCss(cssConfig.getCss().getArticle());
 		} catch (Exception e) {
 			// write default css file
-			Logger.e(LOG_TAG, "using default css file", e);
+			Logger.errorWithThrowable(LOG_TAG, "using default css file", e);
 			// An IOException from this fallback write is not caught, so it reaches the caller.
 			writeCss(defaultCss);
 		}

@@ -29,20 +29,20 @@ class BuildParamLoader extends CachedLoader<BuildParam> {
 
     @Override
     protected String fetchFromNetwork() throws HttpException {
-        Logger.d("BuildParamProvider", "getContentFromInternet");
+        Logger.debug("BuildParamProvider", "getContentFromInternet");
         // The sid is sent with the request, so each sid gets its own response and cache entry.
         return this.owner.apiClient.fetchUserStatus(this.sid);
     }
 
     protected BuildParam parseBuildParam(String content) throws ApiException2 {
-        Logger.d("BuildParamProvider", "parseContent");
+        Logger.debug("BuildParamProvider", "parseContent");
         return this.owner.apiClient.getJsonParser().parseBuildParam(content);
     }
 
     @Override
     protected void storeContent(String content) throws IOException {
         // Logs the full response body before saving it.
-        Logger.d("BuildParamProvider", "storeContent " + content);
+        Logger.debug("BuildParamProvider", "storeContent " + content);
         // Same key that loadBuildParam reads, so a stored response is found by the next local load
         // for this sid.
         this.owner.saveBuildParamJson(this.sid, content);
@@ -50,7 +50,7 @@ class BuildParamLoader extends CachedLoader<BuildParam> {
 
     @Override
     protected String readFromStore() throws IOException {
-        Logger.d("BuildParamProvider", "readContentFromStore");
+        Logger.debug("BuildParamProvider", "readContentFromStore");
         return this.owner.buildParamStore.loadBuildParam(this.sid);
     }
 

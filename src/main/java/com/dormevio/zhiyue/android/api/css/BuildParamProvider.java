@@ -38,7 +38,7 @@ public class BuildParamProvider {
         // A null build parameter is ignored and nothing is written.
         if (buildParam != null) {
             String digestJson = JsonWriter.toJson(buildParam);
-            Logger.d("BuildParamProvider", digestJson);
+            Logger.debug("BuildParamProvider", digestJson);
             // The key is the id turned into a string, e.g. id 123 gives "123"; getBuildParam finds
             // it only when passed that same string.
             saveBuildParamJson("" + buildParam.getId(), digestJson);

@@ -164,12 +164,12 @@ public abstract class CachedLoader<T> {
                 return val;
             }
         } catch (HttpException e) {
-            Logger.e(TAG, e);
+            Logger.error(TAG, e);
         } catch (ApiException2 e2) {
-            Logger.e(TAG, e2);
+            Logger.error(TAG, e2);
         } catch (ApiResponseException e3) {
             ApiResponseException e32 = e3;
-            Logger.e(TAG, e32);
+            Logger.error(TAG, e32);
         }
         return loadLocal();
     }
@@ -180,16 +180,16 @@ public abstract class CachedLoader<T> {
         try {
             T val = loadLocal();
             if (val != null) {
-                Logger.d(TAG, "get local data");
+                Logger.debug(TAG, "get local data");
                 return val;
             }
-            Logger.d(TAG, "get local data failed");
+            Logger.debug(TAG, "get local data failed");
         } catch (ApiException2 e) {
-            Logger.d(TAG, e.toString());
+            Logger.debug(TAG, e.toString());
         } catch (FileNotFoundException e2) {
-            Logger.d(TAG, e2.toString());
+            Logger.debug(TAG, e2.toString());
         } catch (IOException e3) {
-            Logger.d(TAG, e3.toString());
+            Logger.debug(TAG, e3.toString());
             AnalyticsReporter.logReadProviderIoException(getStoreKey());
         }
         return loadRemoteAndStore();

@@ -38,7 +38,7 @@ public class CommentAudioProvider {
             out = this.audioCache.createFile(audioPath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            Logger.e(LOG_TAG, e);
+            Logger.error(LOG_TAG, e);
         }
         // The download runs only when createFile returned null or threw; the target is then taken
         // from getFile.
@@ -49,9 +49,9 @@ public class CommentAudioProvider {
                 fo = new FileOutputStream(out);
                 this.apiClient.downloadToStream(audioPath, fo);
             } catch (FileNotFoundException e2) {
-                Logger.e(LOG_TAG, e2);
+                Logger.error(LOG_TAG, e2);
             } catch (HttpException e3) {
-                Logger.e(LOG_TAG, e3);
+                Logger.error(LOG_TAG, e3);
                 try {
                     FileUtils2.deleteFile(out);
                 } catch (IOException e4) {

@@ -29,19 +29,19 @@ class ExtPayTask extends CachedLoader {
 
 	@Override
 	protected String fetchFromNetwork() throws HttpException {
-		Logger.d("ExtProvider", "getContentFromInternet");
+		Logger.debug("ExtProvider", "getContentFromInternet");
 		// The pay items are parsed out of the default settings response.
 		return owner.apiClient.fetchDefaultSettings();
 	}
 
 	protected List<AppPayItem> parseAppPay(String content) throws ApiException2 {
-		Logger.d("ExtProvider", "parseContent");
+		Logger.debug("ExtProvider", "parseContent");
 		return owner.apiClient.getJsonParser().parseAppPay(content);
 	}
 
 	@Override
 	protected void storeContent(String content) throws IOException {
-		Logger.d("ExtProvider", "storeContent");
+		Logger.debug("ExtProvider", "storeContent");
 		// The raw response is stored in the app-pay slot, which ExtProvider.saveAppPay also
 		// writes.
 		owner.extCache.saveAppPa(content);
@@ -49,7 +49,7 @@ class ExtPayTask extends CachedLoader {
 
 	@Override
 	protected String readFromStore() throws IOException {
-		Logger.d("ExtProvider", "readContentFromStore");
+		Logger.debug("ExtProvider", "readContentFromStore");
 		// Reads the app-pay slot, which is separate from the score-rules slot in the same cache.
 		return owner.extCache.getAppPa();
 	}

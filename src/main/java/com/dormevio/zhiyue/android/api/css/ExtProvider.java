@@ -45,7 +45,7 @@ public class ExtProvider {
 	public List<ScoreRuleItem> getScoreRules(LoadPolicy policy)
 			throws ApiException2, HttpException, ApiResponseException,
 			IOException {
-		Logger.d("ExtProvider", "getScoreRules " + policy);
+		Logger.debug("ExtProvider", "getScoreRules " + policy);
 		return (List<ScoreRuleItem>) new ExtScoreRulesTask(this, systemManagers).load(policy);
 	}
 
@@ -63,7 +63,7 @@ public class ExtProvider {
 	public List<AppPayItem> getAppPay(LoadPolicy policy) throws ApiException2,
 			HttpException, ApiResponseException, IOException {
 		// This method logs under the tag "getScoreRules".
-		Logger.d("ExtProvider", "getScoreRules " + policy);
+		Logger.debug("ExtProvider", "getScoreRules " + policy);
 		return (List<AppPayItem>) new ExtPayTask(this, systemManagers).load(policy);
 	}
 

@@ -29,20 +29,20 @@ class ExtScoreRulesTask extends CachedLoader {
 
 	@Override
 	protected String fetchFromNetwork() throws HttpException {
-		Logger.d("ExtProvider", "getContentFromInternet");
+		Logger.debug("ExtProvider", "getContentFromInternet");
 		// The score rules are parsed out of the default config response.
 		return owner.apiClient.getDefaultConfig();
 	}
 
 	protected List<ScoreRuleItem> parseScoreRules(String content)
 			throws ApiException2 {
-		Logger.d("ExtProvider", "parseContent");
+		Logger.debug("ExtProvider", "parseContent");
 		return owner.apiClient.getJsonParser().parseScoreRules(content);
 	}
 
 	@Override
 	protected void storeContent(String content) throws IOException {
-		Logger.d("ExtProvider", "storeContent");
+		Logger.debug("ExtProvider", "storeContent");
 		// The raw response is stored as is. saveScoreRules in ExtProvider writes JSON to the same
 		// slot.
 		owner.extCache.saveScoreRules(content);
@@ -50,7 +50,7 @@ class ExtScoreRulesTask extends CachedLoader {
 
 	@Override
 	protected String readFromStore() throws IOException {
-		Logger.d("ExtProvider", "readContentFromStore");
+		Logger.debug("ExtProvider", "readContentFromStore");
 		// The stored content must parse with parseScoreRules, whether it came from the network or
 		// from ExtProvider.
 		return owner.extCache.getScoreRules();

@@ -2,8 +2,8 @@ package com.dormevio.zhiyue.android.api.css;
 
 import com.dormevio.zhiyue.android.api.storage.file.UserPostsStorage;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
-import com.dormevio.zhiyue.android.api.data.exception.ApiException2;
-import com.dormevio.zhiyue.android.api.data.exception.ApiResponseException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticles;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 

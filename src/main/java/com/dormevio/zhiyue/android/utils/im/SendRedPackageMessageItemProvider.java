@@ -24,7 +24,7 @@ import com.dormevio.zhiyue.android.store.RedPackage;
 import com.dormevio.zhiyue.android.utils.ActionHelper;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.RedPacketOpenDialog;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.okhttplib.HttpRequestBuilder;
 import com.okhttplib.callback.ResponseCallback;
@@ -75,7 +75,7 @@ public class SendRedPackageMessageItemProvider extends IContainerItemProvider.Me
 
         String wishes = "";
         String extraMessage = data.getExtra();
-        if (StringUtil.hasContent(extraMessage)) {
+        if (StringUtils.hasContent(extraMessage)) {
             SendRedPackageMessageExtraMeta extraMessageMeta = null;
             // A parse failure is swallowed and treated like absent extra, so the content fallback
             // below applies.
@@ -151,7 +151,7 @@ public class SendRedPackageMessageItemProvider extends IContainerItemProvider.Me
         String extraMessage = sendRedPackageMessage.getExtra();
 
         // Without extra there is nothing to render, so the whole message block is hidden.
-        if (!StringUtil.hasContent(extraMessage)) {
+        if (!StringUtils.hasContent(extraMessage)) {
             viewHolder.ll_isrpm_message.setVisibility(View.GONE);
             return;
         }

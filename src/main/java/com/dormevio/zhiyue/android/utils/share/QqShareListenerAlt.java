@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.utils.share;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -29,7 +29,7 @@ class QqShareListenerAlt implements IUiListener {
     @Override
     public void onError(UiError uiError) {
         ToastUtils2.showToast(owner.context, owner.context.getString(R.string.text_share_fail));
-        if (uiError != null && StringUtil.hasContent(uiError.errorMessage)) {
+        if (uiError != null && StringUtils.hasContent(uiError.errorMessage)) {
             // Shows a second toast with the SDK's message, but only when it is non-empty.
             ToastUtils2.showToast(owner.context, uiError.errorMessage);
         }

@@ -23,7 +23,7 @@ import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.model.meta.user.Vender;
 import com.dormevio.zhiyue.android.model.meta.user.Vendors;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
-import com.dormevio.zhiyue.android.utils.SystemUtils2;
+import com.dormevio.zhiyue.android.utils.SystemUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.activity.vip.QqShareHelper;
 import com.gyf.barlibrary.ImmersionBar;
@@ -218,7 +218,7 @@ public class ShareCallbacks {
 
 	public static boolean isQQInstalled(Context context) {
 		// Checks the package name only.
-		return SystemUtils2.isPackageEnabled("com.tencent.mobileqq", context.getPackageManager());
+		return SystemUtils.isPackageEnabled("com.tencent.mobileqq", context.getPackageManager());
 	}
 
 	/********************************** INNER CLASSES **********************************/

@@ -282,7 +282,7 @@ public class ShareTargetList {
                 }
             }
         } catch (Exception e) {
-            Logger.error("ShareTargetList", "hasWxKey errror ", e);
+            Logger.errorWithThrowable("ShareTargetList", "hasWxKey errror ", e);
         }
         return false;
     }
@@ -297,7 +297,7 @@ public class ShareTargetList {
                 return StringUtils.hasContent(runtime.get("qqKey"));
             }
         } catch (Exception e) {
-            Logger.error("ShareTargetList", "hasQQKey errror ", e);
+            Logger.errorWithThrowable("ShareTargetList", "hasQQKey errror ", e);
         }
         return false;
     }
@@ -310,7 +310,7 @@ public class ShareTargetList {
                 return StringUtils.hasContent(runtime.get("wbKey"));
             }
         } catch (Exception e) {
-            Logger.error("ShareTargetList", "hasWBKey errror ", e);
+            Logger.errorWithThrowable("ShareTargetList", "hasWBKey errror ", e);
         }
         return false;
     }
@@ -348,7 +348,7 @@ public class ShareTargetList {
                 }
             }
         } catch (Exception e) {
-            Logger.error("ShareTargetList", "hasInShareOptions error ", e);
+            Logger.errorWithThrowable("ShareTargetList", "hasInShareOptions error ", e);
         }
         return false;
     }

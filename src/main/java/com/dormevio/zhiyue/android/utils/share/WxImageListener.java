@@ -36,7 +36,7 @@ class WxImageListener implements com.bumptech.glide.request.RequestListener<Bitm
         // A failed load only toasts and logs, so the WeChat message is never sent. Returning false
         // lets Glide run its normal failure handling.
         ToastUtils2.showToast(owner.context, "获取分享信息失败，请稍后再试");
-        Logger.e("ShareToSNSAction", "WXImgListener  onException ", e);
+        Logger.errorWithThrowable("ShareToSNSAction", "WXImgListener  onException ", e);
         return false;
     }
 

@@ -110,7 +110,7 @@ public class FloatFixView extends DragGifImageView {
 				Glide.s(activity).az(icon)
 						.f(this);
 			} catch (Exception e) {
-				Logger.logError("FloatFixView glide", e);
+				Logger.error("FloatFixView glide", e);
 			}
 		}
 

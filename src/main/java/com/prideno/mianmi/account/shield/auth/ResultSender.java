@@ -27,8 +27,8 @@ class ResultSender {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("resultCode", resultCode);
             jsonObject.put("resultMsg", resultMsg);
-            jsonObject.put("resultData", "");
-            jsonObject.put("traceId", resultData);
+            jsonObject.put("resultData", resultData);
+            jsonObject.put("traceId", "");
             jsonObject.put("operatorType", "");
             callback.onResult(NBSJSONObjectInstrumentation.toString(jsonObject));
             callback = null;

@@ -24,6 +24,8 @@ import org.json.JSONObject;
 
 @NBSInstrumented
 public class PrecheckClient {
+    // 取号预校验接口地址
+    public static String precheckUrl = "https://api.auth.example/openapi/netauth/precheck/wp?";
     private static volatile PrecheckClient instance;
     private Handler handler;
 
@@ -118,7 +120,7 @@ public class PrecheckClient {
 
     public void precheck(final Context context, final int auth_type, final String traceId, final RequestCallback callback) {
         try {
-            final String pure_url = "https://api.auth.example/openapi/netauth/precheck/wp?";
+            final String pure_url = precheckUrl;
             if (AppUtil.getNetworkState(context.getApplicationContext()) == 1) {
                 handler.post(new Runnable() {
                     @Override

@@ -112,7 +112,7 @@ public class LaunchScreenDelegate implements LaunchScreenStateMachine {
       request.setRequestParam("splash_type", 1);
       // Any non-String extraObj, including null, is sent as an empty scene.
       String scene = extraObj instanceof String ? (String)extraObj : "";
-      RequestManager.requestLaunchScrenn(this.splashListener, scene);
+      RequestManager.requestLaunchScrenn(request, this.splashListener, scene);
       long startTime = System.currentTimeMillis();
       SplashTimeRecordUtil.setSplashApiStartTime(startTime);
       Log.e("AdvertisementLog", "start check splash info at " + startTime + " exceed time limit at " + (startTime + exceedTimeLimit));

@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import com.wellatro.yac.ftdevicefinger.core.FtFingerApp
 import com.wellatro.yac.ftdevicefinger.core.scrypt.Md5Utils
+import com.wellatro.yac.ftdevicefinger.core.utils.PermissionUtils.INSTANCE as PermissionUtils
 import java.util.UUID
 
 /**

@@ -19,18 +19,17 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import b.h.d_2
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import com.wellatro.yac.ftvideoclip.CameraContext
+import com.wellatro.yac.ftvideoclip.CameraContext.INSTANCE as CameraContext
 import com.wellatro.yac.ftvideoclip.R
-import com.wellatro.yac.ftvideoclip.camera.CameraCompat
+import com.wellatro.yac.ftvideoclip.camera.CameraCompat.INSTANCE as CameraCompat
 import com.wellatro.yac.ftvideoclip.template.ScreenState
 import com.wellatro.yac.ftvideoclip.template.SceneConfig
 import com.wellatro.yac.ftvideoclip.ui.video.PreviewActivity
 import com.wellatro.yac.ftvideoclip.utils.FileUtil
-import com.wellatro.yac.ftvideoclip.utils.ResourceUtils
+import com.wellatro.yac.ftvideoclip.utils.ResourceUtils.INSTANCE as ResourceUtils
 import com.wellatro.yac.ftvideoclip.utils.setTopRes
 import com.wellatro.yac.ftvideoclip.widget.AutoFitTextureView
 import com.wellatro.yac.ftvideoclip.widget.RecordProgressView
@@ -134,7 +133,7 @@ class CameraFragment : Fragment() {
         sceneConfig!!.let {
             val widthRatio = it.widthRatio
             val heightRatio = it.heightRatio
-            ratio = d_2.N(widthRatio / heightRatio, heightRatio / widthRatio)
+            ratio = (widthRatio.toFloat() / heightRatio).coerceAtLeast(heightRatio.toFloat() / widthRatio)
         }
         CameraCompat.initCamera()
         NBSFragmentSession.fragmentOnCreateEnd(javaClass.name)
@@ -411,7 +410,7 @@ class CameraFragment : Fragment() {
                         updateUi()
                         // Only a widthRatio of exactly 16 marks the slice horizontal. The same
                         // test decides IS_HORIZONTAL_SCREEN for preview.
-                        it.cameraState.screenState = if (sceneConfig?.widthRatio == 16F) {
+                        it.cameraState.screenState = if (sceneConfig?.widthRatio == 16) {
                             ScreenState.HORIZONTAL.value
                         } else {
                             ScreenState.PORTRAIT.value
@@ -463,7 +462,7 @@ class CameraFragment : Fragment() {
         val intent = Intent(activity, PreviewActivity::class.java)
         // ArrayList is Serializable. The cast picks the Serializable overload of putExtra.
         intent.putExtra("PREVIEW_VIDEO_LIST", videoList as Serializable?)
-        intent.putExtra("IS_HORIZONTAL_SCREEN", sceneConfig?.widthRatio == 16F)
+        intent.putExtra("IS_HORIZONTAL_SCREEN", sceneConfig?.widthRatio == 16)
         startActivity(intent)
     }
 

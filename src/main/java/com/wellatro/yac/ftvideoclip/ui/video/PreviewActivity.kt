@@ -8,13 +8,17 @@ import android.os.Looper
 import android.os.Message
 import android.view.KeyEvent
 import android.view.WindowManager
+import android.view.View
+import android.widget.ImageView
 import android.widget.SeekBar
+import android.widget.TextView
+import android.widget.VideoView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 
-import com.wellatro.yac.ftvideoclip.CameraContext
+import com.wellatro.yac.ftvideoclip.CameraContext.INSTANCE as CameraContext
 import com.wellatro.yac.ftvideoclip.R
 import com.wellatro.yac.ftvideoclip.template.MergeVideoItem
 import com.wellatro.yac.ftvideoclip.ui.camera.CameraActivity
@@ -23,8 +27,7 @@ import com.wellatro.yac.ftvideoclip.ui.camera.VideoSlice
 import com.wellatro.yac.ftvideoclip.utils.LogUtil
 import com.wellatro.yac.ftvideoclip.utils.VideoMerge
 import com.wellatro.yac.ftvideoclip.videoedit.YDVideoEditManager
-
-import kotlinx.android.synthetic.main.activity_preview.*
+import com.wellatro.yac.ftvideoclip.widget.RecordProgressView
 
 import java.io.File
 import kotlin.math.roundToLong
@@ -33,6 +36,15 @@ import kotlin.math.roundToLong
  * description: 视频预览页(1)
  */
 class PreviewActivity : AppCompatActivity() {
+
+    private val back: View get() = findViewById(R.id.back)
+    private val btn_export: View get() = findViewById(R.id.btn_export)
+    private val vv_preview: VideoView get() = findViewById(R.id.vv_preview)
+    private val iv_play: ImageView get() = findViewById(R.id.iv_play)
+    private val rpv_preview: RecordProgressView get() = findViewById(R.id.rpv_preview)
+    private val seekbar_video: SeekBar get() = findViewById(R.id.seekbar_video)
+    private val tv_current_duration: TextView get() = findViewById(R.id.tv_current_duration)
+    private val tv_total_duration: TextView get() = findViewById(R.id.tv_total_duration)
 
     companion object {
         private const val TAG = "PreviewActivity"
@@ -530,7 +542,7 @@ class PreviewActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        rpv_preview.setItemClickable(true)
+        rpv_preview.itemClickable = true
         rpv_preview.initCount(videoList.size, true)
         initTotalDuration()
     }

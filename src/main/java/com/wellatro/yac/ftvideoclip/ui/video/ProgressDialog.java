@@ -46,6 +46,10 @@ public final class ProgressDialog extends DialogFragment {
    */
   private static final String DIALOG_CONTENT = "DIALOG_CONTENT";
 
+  public static final ProgressDialog newInstance(String msg) {
+      return Companion.newInstance(msg);
+  }
+
    
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup ViewGroup, Bundle savedInstanceState) { NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(), "com.wellatro.yac.ftvideoclip.ui.video.ProgressDialog", ViewGroup);

@@ -83,7 +83,7 @@ public class BaseStorage {
 				try {
 					FileUtils2.deleteFile(f);
 				} catch (IOException e) {
-					Logger.logError(LOG_TAG, e);
+					Logger.error(LOG_TAG, e);
 				}
 			}
 		}

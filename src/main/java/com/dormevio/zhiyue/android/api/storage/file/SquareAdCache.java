@@ -2,8 +2,8 @@ package com.dormevio.zhiyue.android.api.storage.file;
 
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.api.client.storage.config.RootDirProvider;
-import com.dormevio.zhiyue.android.api.storage.format.ApiFormatException;
-import com.dormevio.zhiyue.android.utils.JsonUtils;
+import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
+import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ public class SquareAdCache extends TextStorage {
 		
 		String data = "";
 		try {
-			data = JsonUtils.JsonWriter.toJson(squareAd);
+			data = JsonWriter.toJson(squareAd);
 			
 		} catch (ApiFormatException e) {
 			e.printStackTrace();

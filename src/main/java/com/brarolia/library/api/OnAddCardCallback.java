@@ -1,0 +1,5 @@
+package com.brarolia.library.api;
+
+public interface OnAddCardCallback {
+    void onAddCardCallback(int code, String msg);
+}

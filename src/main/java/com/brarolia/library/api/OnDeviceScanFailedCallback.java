@@ -1,0 +1,5 @@
+package com.brarolia.library.api;
+
+public interface OnDeviceScanFailedCallback {
+    void deviceScanFailed(int errorCode);
+}

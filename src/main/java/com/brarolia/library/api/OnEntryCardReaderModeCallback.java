@@ -1,0 +1,5 @@
+package com.brarolia.library.api;
+
+public interface OnEntryCardReaderModeCallback {
+    void onEntryCardReaderModeCallback(int code, String msg);
+}

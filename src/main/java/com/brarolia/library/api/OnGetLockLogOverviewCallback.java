@@ -1,0 +1,5 @@
+package com.brarolia.library.api;
+
+public interface OnGetLockLogOverviewCallback {
+    void onGetLockLogOverviewCallback(int code, String msg, long begin, long end);
+}

@@ -1,0 +1,5 @@
+package com.brarolia.library.middle;
+
+public interface BluetoothStateCallback {
+    void onState(int code, String msg);
+}

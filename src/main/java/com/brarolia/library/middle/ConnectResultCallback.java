@@ -1,0 +1,9 @@
+package com.brarolia.library.middle;
+
+import android.bluetooth.BluetoothDevice;
+
+public interface ConnectResultCallback {
+    void onConnected(BluetoothDevice bluetoothDevice);
+
+    void onError(int code, String msg);
+}

@@ -1,0 +1,5 @@
+package com.brarolia.library.middle;
+
+public interface ScanFailedCallback {
+    void onScanFailed(int errorCode);
+}

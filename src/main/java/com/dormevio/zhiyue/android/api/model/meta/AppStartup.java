@@ -1,0 +1,24 @@
+package com.dormevio.zhiyue.android.api.model.meta;
+
+import java.io.Serializable;
+
+public class AppStartup implements Serializable {
+    private BuildParam buildParam;
+
+    public BuildParam getBuildParam() {
+        return buildParam;
+    }
+
+    public static class MainArea implements Serializable {
+        private String areaName;
+        private String areaId;
+
+        public String getAreaName() {
+            return areaName;
+        }
+
+        public String getAreaId() {
+            return areaId;
+        }
+    }
+}

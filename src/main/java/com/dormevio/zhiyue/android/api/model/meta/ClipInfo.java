@@ -1,0 +1,46 @@
+package com.dormevio.zhiyue.android.api.model.meta;
+
+import java.io.Serializable;
+
+public class ClipInfo implements Serializable {
+    private String clipId;
+    private long ctime;
+    private long updateTime;
+    private String fixImage;
+    private FixLink fixLink;
+    private String name;
+    private String createTime;
+    private String popLink;
+
+    public String getClipId() {
+        return clipId;
+    }
+
+    public long getCtime() {
+        return ctime;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
+
+    public String getFixImage() {
+        return fixImage;
+    }
+
+    public FixLink getFixLink() {
+        return fixLink;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getPopLink() {
+        return popLink;
+    }
+}

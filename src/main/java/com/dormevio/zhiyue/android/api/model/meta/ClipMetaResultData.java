@@ -1,0 +1,26 @@
+package com.dormevio.zhiyue.android.api.model.meta;
+
+import java.io.Serializable;
+
+public class ClipMetaResultData implements Serializable {
+    private String clipId;
+    private String name;
+    private String icon;
+    private String template;
+
+    public String getClipId() {
+        return clipId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getTemplate() {
+        return template;
+    }
+}

@@ -1,0 +1,52 @@
+package com.dormevio.zhiyue.android.api.model.meta;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CommentBvos implements Serializable {
+    private List<CommentBvo> items;
+    private String next;
+    private int total;
+    private String users;
+    private String hot;
+    private String likes;
+    private String usedCommentId;
+    private String winners;
+    private String regionName;
+
+    public List<CommentBvo> getItems() {
+        return items;
+    }
+
+    public String getNext() {
+        return next;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public String getUsers() {
+        return users;
+    }
+
+    public String getHot() {
+        return hot;
+    }
+
+    public String getLikes() {
+        return likes;
+    }
+
+    public String getUsedCommentId() {
+        return usedCommentId;
+    }
+
+    public String getWinners() {
+        return winners;
+    }
+
+    public String getRegionName() {
+        return regionName;
+    }
+}

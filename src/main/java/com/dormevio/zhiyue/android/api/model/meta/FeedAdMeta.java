@@ -1,0 +1,41 @@
+package com.dormevio.zhiyue.android.api.model.meta;
+
+import java.io.Serializable;
+
+public class FeedAdMeta implements Serializable {
+    private String advertPic;
+    private String article;
+    private String brand;
+    private String cpcTag;
+    private String logo;
+    private String pic;
+    private String title;
+
+    public String getAdvertPic() {
+        return advertPic;
+    }
+
+    public String getArticle() {
+        return article;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getCpcTag() {
+        return cpcTag;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,21 @@
+package com.dormevio.zhiyue.android.api.model.meta;
+
+import java.io.Serializable;
+
+public class ImageInfo implements Serializable {
+    private String imageId;
+    private int width;
+    private int height;
+
+    public String getImageId() {
+        return imageId;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

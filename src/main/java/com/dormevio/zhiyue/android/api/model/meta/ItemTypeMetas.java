@@ -1,0 +1,30 @@
+package com.dormevio.zhiyue.android.api.model.meta;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ItemTypeMetas implements Serializable {
+    private List<MixFeedItemBvo> items;
+    private int longNext;
+    private String next;
+
+    public List<MixFeedItemBvo> getItems() {
+        return items;
+    }
+
+    public int getLongNext() {
+        return longNext;
+    }
+
+    public String getNext() {
+        return next;
+    }
+
+    public void setNext(String next) {
+        this.next = next;
+    }
+
+    public int size() {
+        return items == null ? 0 : items.size();
+    }
+}

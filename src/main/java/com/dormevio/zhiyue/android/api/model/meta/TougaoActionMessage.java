@@ -1,0 +1,13 @@
+package com.dormevio.zhiyue.android.api.model.meta;
+
+import java.io.Serializable;
+
+public class TougaoActionMessage implements Serializable {
+    public static class Data implements Serializable {
+        private String articleId;
+
+        public String getArticleId() {
+            return articleId;
+        }
+    }
+}

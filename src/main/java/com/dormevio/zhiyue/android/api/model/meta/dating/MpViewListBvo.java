@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.api.model.meta.dating;
+
+import java.io.Serializable;
+
+public class MpViewListBvo implements Serializable {
+}

@@ -1,0 +1,22 @@
+package com.dormevio.zhiyue.android.api.model.meta.localservice;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ServiceTypeMeta implements Serializable {
+    private List<ServiceTypeMeta> children;
+    private String name;
+    private String tagId;
+
+    public List<ServiceTypeMeta> getChildren() {
+        return children;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTagId() {
+        return tagId;
+    }
+}

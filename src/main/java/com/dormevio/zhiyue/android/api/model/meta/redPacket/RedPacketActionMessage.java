@@ -1,0 +1,17 @@
+package com.dormevio.zhiyue.android.api.model.meta.redPacket;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class RedPacketActionMessage implements Serializable {
+    private List data;
+    private int result;
+
+    public List getData() {
+        return data;
+    }
+
+    public int getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,16 @@
+package com.dormevio.zhiyue.android.api.model.meta.ticket;
+
+import java.io.Serializable;
+
+public class ClerkBean implements Serializable {
+    private String msg;
+    private int result;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getResult() {
+        return result;
+    }
+}

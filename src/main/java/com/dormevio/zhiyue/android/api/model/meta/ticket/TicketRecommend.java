@@ -1,0 +1,34 @@
+package com.dormevio.zhiyue.android.api.model.meta.ticket;
+
+import com.dormevio.zhiyue.android.api.model.meta.HeadLine;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TicketRecommend implements Serializable {
+    private List<TicketRecommendTab> tabs;
+    private List<HeadLine> headlines;
+    private List<VoTicket> tickets;
+    private String clip;
+    private String dynamicLocation;
+
+    public List<TicketRecommendTab> getTabs() {
+        return tabs;
+    }
+
+    public List<HeadLine> getHeadlines() {
+        return headlines;
+    }
+
+    public List<VoTicket> getTickets() {
+        return tickets;
+    }
+
+    public String getClip() {
+        return clip;
+    }
+
+    public String getDynamicLocation() {
+        return dynamicLocation;
+    }
+}

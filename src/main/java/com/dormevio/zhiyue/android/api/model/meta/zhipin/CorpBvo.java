@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.api.model.meta.zhipin;
+
+import java.io.Serializable;
+
+public class CorpBvo implements Serializable {
+}

@@ -1,0 +1,266 @@
+package com.dormevio.zhiyue.android.model.meta.article;
+
+import com.dormevio.zhiyue.android.api.model.meta.AgreeUser;
+import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo;
+import com.dormevio.zhiyue.android.api.model.meta.ArticleStatBvo;
+import com.dormevio.zhiyue.android.api.model.meta.ImageInfo;
+import com.dormevio.zhiyue.android.api.model.meta.RomeoBvo;
+import com.dormevio.zhiyue.android.api.model.meta.SocialShare;
+import com.dormevio.zhiyue.android.api.model.meta.UserInfo;
+import com.dormevio.zhiyue.android.api.model.meta.VideoBvo;
+import com.dormevio.zhiyue.android.api.model.meta.zhipin.JobBvo;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
+import com.dormevio.zhiyue.android.view.activity.article.topic.bean.SubjectArticleInfo;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+
+public class Article implements Serializable {
+    private Content content;
+    private String itemId;
+    private ArticleStatBvo stat;
+    private UserInfo creator;
+    private String id;
+    private SocialShare socialShare;
+    private List<AtUser> atUsers;
+    private RomeoBvo romeo;
+    private String title;
+    private int share;
+    private String shareText;
+    private String entity;
+    private String imageId;
+    private String shareExtScoreText;
+    private String shareUrl;
+    private String summary;
+    private int updateTime;
+    private ArticleBvo userStat;
+    private String weiboShareText;
+    private int action;
+    private int cat;
+    private String clipId;
+    private int cmtAble;
+    private int href;
+    private int likeAble;
+    private ClipMeta sellItem;
+    private JobBvo jobInfo;
+    private int shareExtScore;
+    private String sourceImageId;
+    private String sourceName;
+    private SubjectArticleInfo subjectInfo;
+    private List<VideoBvo> videos;
+    private String address;
+    private List<AgreeUser> agreeUsers;
+    private String creater;
+    private int direct;
+    private String enrollUrl;
+    private String orgUrl;
+    private String shareTitle;
+    private int articleTime;
+    private ArticleNote note;
+    private String showType;
+
+    public Content getContent() {
+        return content;
+    }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
+    }
+
+    public ArticleStatBvo getStat() {
+        return stat;
+    }
+
+    public UserInfo getCreator() {
+        return creator;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public SocialShare getSocialShare() {
+        return socialShare;
+    }
+
+    public List<AtUser> getAtUsers() {
+        return atUsers;
+    }
+
+    public RomeoBvo getRomeo() {
+        return romeo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getShare() {
+        return share;
+    }
+
+    public String getShareText() {
+        return shareText;
+    }
+
+    public String getEntity() {
+        return entity;
+    }
+
+    public String getImageId() {
+        return imageId;
+    }
+
+    public String getShareExtScoreText() {
+        return shareExtScoreText;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public int getUpdateTime() {
+        return updateTime;
+    }
+
+    public ArticleBvo getUserStat() {
+        return userStat;
+    }
+
+    public String getWeiboShareText() {
+        return weiboShareText;
+    }
+
+    public int getAction() {
+        return action;
+    }
+
+    public int getCat() {
+        return cat;
+    }
+
+    public String getClipId() {
+        return clipId;
+    }
+
+    public int getCmtAble() {
+        return cmtAble;
+    }
+
+    public int getHref() {
+        return href;
+    }
+
+    public int getLikeAble() {
+        return likeAble;
+    }
+
+    public ClipMeta getSellItem() {
+        return sellItem;
+    }
+
+    public JobBvo getJobInfo() {
+        return jobInfo;
+    }
+
+    public int getShareExtScore() {
+        return shareExtScore;
+    }
+
+    public String getSourceImageId() {
+        return sourceImageId;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public SubjectArticleInfo getSubjectInfo() {
+        return subjectInfo;
+    }
+
+    public List<VideoBvo> getVideos() {
+        return videos;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public List<AgreeUser> getAgreeUsers() {
+        return agreeUsers;
+    }
+
+    public String getCreater() {
+        return creater;
+    }
+
+    public int getDirect() {
+        return direct;
+    }
+
+    public String getEnrollUrl() {
+        return enrollUrl;
+    }
+
+    public String getOrgUrl() {
+        return orgUrl;
+    }
+
+    public String getShareTitle() {
+        return shareTitle;
+    }
+
+    public int getArticleTime() {
+        return articleTime;
+    }
+
+    public ArticleNote getNote() {
+        return note;
+    }
+
+    public String getShowType() {
+        return showType;
+    }
+
+    public static class Content implements Serializable {
+        private List<ImageInfo> imageInfos;
+        private HashMap<String, ImageInfo> images;
+        private String imageUrls;
+        private String summary;
+        private String videoHint;
+
+        public List<ImageInfo> getImageInfos() {
+            return imageInfos;
+        }
+
+        public HashMap<String, ImageInfo> getImages() {
+            return images;
+        }
+
+        public String getImageUrls() {
+            return imageUrls;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public String getVideoHint() {
+            return videoHint;
+        }
+    }
+}

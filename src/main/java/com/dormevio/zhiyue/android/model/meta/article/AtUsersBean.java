@@ -1,0 +1,12 @@
+package com.dormevio.zhiyue.android.model.meta.article;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AtUsersBean implements Serializable {
+    private List<AtUser> atUsers;
+
+    public void setAtUsers(List<AtUser> atUsers) {
+        this.atUsers = atUsers;
+    }
+}

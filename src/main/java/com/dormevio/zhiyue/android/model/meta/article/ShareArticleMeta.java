@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.model.meta.article;
+
+import java.io.Serializable;
+
+public class ShareArticleMeta implements Serializable {
+}

@@ -1,0 +1,11 @@
+package com.dormevio.zhiyue.android.model.meta.article;
+
+import java.io.Serializable;
+
+public class UserStat implements Serializable {
+    private boolean agreed;
+
+    public boolean isAgreed() {
+        return agreed;
+    }
+}

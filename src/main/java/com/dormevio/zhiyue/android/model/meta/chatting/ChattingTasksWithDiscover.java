@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.model.meta.chatting;
+
+import java.io.Serializable;
+
+public class ChattingTasksWithDiscover implements Serializable {
+}

@@ -1,0 +1,48 @@
+package com.dormevio.zhiyue.android.model.meta.clip;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's clips in menu order, with the list options they were loaded with.
+ */
+public class ClipMetaList extends ArrayList<ClipMeta> {
+    private boolean config;
+    private boolean extra;
+    private ClipMeta expertClipMeta;
+    private ClipMeta jobClipMeta;
+    private List<ClipMeta> fixClip;
+
+    public ClipMetaList(List<ClipMeta> clips, boolean config, boolean extra) {
+        super(clips);
+        this.config = config;
+        this.extra = extra;
+    }
+
+    /**
+     * The clip with the given id, or null.
+     */
+    public ClipMeta getClip(String clipId) {
+        if (clipId == null) {
+            return null;
+        }
+        for (ClipMeta clip : this) {
+            if (clipId.equals(clip.getId())) {
+                return clip;
+            }
+        }
+        return null;
+    }
+
+    public ClipMeta getExpertClipMeta() {
+        return expertClipMeta;
+    }
+
+    public ClipMeta getJobClipMeta() {
+        return jobClipMeta;
+    }
+
+    public List<ClipMeta> getFixClip() {
+        return fixClip;
+    }
+}

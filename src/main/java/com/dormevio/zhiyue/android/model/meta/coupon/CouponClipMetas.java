@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.model.meta.coupon;
+
+import java.io.Serializable;
+
+public class CouponClipMetas implements Serializable {
+}

@@ -1,0 +1,13 @@
+package com.dormevio.zhiyue.android.model.meta.draft;
+
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+
+import java.io.Serializable;
+
+public class ImagePostResult implements Serializable {
+    private ActionMessage actionMessage;
+
+    public ActionMessage getActionMessage() {
+        return actionMessage;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.model.meta.draft;
+
+import com.dormevio.zhiyue.android.model.meta.draft.Draft;
+
+public class SecondHandTougaoDraft extends Draft {
+}

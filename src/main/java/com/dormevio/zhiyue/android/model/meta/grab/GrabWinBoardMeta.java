@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.model.meta.grab;
+
+import java.io.Serializable;
+
+public class GrabWinBoardMeta implements Serializable {
+}

@@ -1,0 +1,62 @@
+package com.dormevio.zhiyue.android.model.meta.order;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class OrderItemMeta implements Serializable {
+    private String itemId;
+    private List<OrderAreaBvo> sellAreaBvoList;
+    private String ownerAddress;
+    private String title;
+    private String imageId;
+    private String closeTime;
+    private String lat;
+    private String lng;
+    private String openTime;
+    private OrderDeliveryMeta owner;
+    private String ownerTel;
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public List<OrderAreaBvo> getSellAreaBvoList() {
+        return sellAreaBvoList;
+    }
+
+    public String getOwnerAddress() {
+        return ownerAddress;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImageId() {
+        return imageId;
+    }
+
+    public String getCloseTime() {
+        return closeTime;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+
+    public String getOpenTime() {
+        return openTime;
+    }
+
+    public OrderDeliveryMeta getOwner() {
+        return owner;
+    }
+
+    public String getOwnerTel() {
+        return ownerTel;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dormevio.zhiyue.android.model.meta.order;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class OrderOrderMetas implements Serializable {
+    private List<OrderOrderMeta> items;
+
+    public OrderOrderMetas() {
+    }
+
+    public OrderOrderMetas(List<OrderOrderMeta> items) {
+        this.items = items;
+    }
+
+    public List<OrderOrderMeta> getItems() {
+        return items;
+    }
+
+    public int size() {
+        return items == null ? 0 : items.size();
+    }
+}

@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.model.meta.order;
+
+import java.io.Serializable;
+
+public class OrderWithdrawMetas implements Serializable {
+}

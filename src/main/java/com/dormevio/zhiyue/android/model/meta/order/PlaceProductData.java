@@ -1,0 +1,16 @@
+package com.dormevio.zhiyue.android.model.meta.order;
+
+import java.io.Serializable;
+
+public class PlaceProductData implements Serializable {
+    private String amount;
+    private String type;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

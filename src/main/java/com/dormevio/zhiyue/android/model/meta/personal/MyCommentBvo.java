@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.model.meta.personal;
+
+import java.io.Serializable;
+
+public class MyCommentBvo implements Serializable {
+}

@@ -1,0 +1,23 @@
+package com.dormevio.zhiyue.android.model.meta.region;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PortalRegions implements Serializable {
+    private List<PortalRegion> items;
+
+    public PortalRegions() {
+    }
+
+    public PortalRegions(List<PortalRegion> items) {
+        this.items = items;
+    }
+
+    public List<PortalRegion> getItems() {
+        return items;
+    }
+
+    public int size() {
+        return items == null ? 0 : items.size();
+    }
+}

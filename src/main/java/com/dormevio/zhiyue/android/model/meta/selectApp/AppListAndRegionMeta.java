@@ -1,0 +1,81 @@
+package com.dormevio.zhiyue.android.model.meta.selectApp;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AppListAndRegionMeta implements Serializable {
+    private RecommendApp recommendCity;
+    private List<AppListAndRegionMeta.ProvinceBvo> provinceBvo;
+    private RecommendApp lbsCity;
+    private String bigcityAreaBvo;
+    private String cityName;
+
+    public RecommendApp getRecommendCity() {
+        return recommendCity;
+    }
+
+    public List<AppListAndRegionMeta.ProvinceBvo> getProvinceBvo() {
+        return provinceBvo;
+    }
+
+    public RecommendApp getLbsCity() {
+        return lbsCity;
+    }
+
+    public String getBigcityAreaBvo() {
+        return bigcityAreaBvo;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public static class CityBvo implements Serializable {
+        private String name;
+        private int appId;
+        private String pinyin;
+
+        public String getName() {
+            return name;
+        }
+
+        public int getAppId() {
+            return appId;
+        }
+
+        public String getPinyin() {
+            return pinyin;
+        }
+    }
+
+    public static class BigcityAreaBvo implements Serializable {
+        private int areaId;
+        private String name;
+
+        public int getAreaId() {
+            return areaId;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    public static class ProvinceBvo implements Serializable {
+        private List<AppListAndRegionMeta.CityBvo> cityList;
+        private String name;
+        private int id;
+
+        public List<AppListAndRegionMeta.CityBvo> getCityList() {
+            return cityList;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getId() {
+            return id;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.dormevio.zhiyue.android.model.meta.selectApp;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SelectAppMeta implements Serializable {
+    private List items;
+    private Info info;
+    private String next;
+
+    public List getItems() {
+        return items;
+    }
+
+    public Info getInfo() {
+        return info;
+    }
+
+    public String getNext() {
+        return next;
+    }
+
+    public static class Info implements Serializable {
+        private String recommendApp;
+
+        public String getRecommendApp() {
+            return recommendApp;
+        }
+    }
+}

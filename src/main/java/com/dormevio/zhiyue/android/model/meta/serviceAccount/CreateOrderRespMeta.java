@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.model.meta.serviceAccount;
+
+import java.io.Serializable;
+
+public class CreateOrderRespMeta implements Serializable {
+}

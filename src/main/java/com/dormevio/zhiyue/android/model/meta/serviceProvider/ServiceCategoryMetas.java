@@ -1,0 +1,12 @@
+package com.dormevio.zhiyue.android.model.meta.serviceProvider;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ServiceCategoryMetas implements Serializable {
+    private List data;
+
+    public List getData() {
+        return data;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.model.meta.sp;
+
+import java.io.Serializable;
+
+public class SpCatList implements Serializable {
+}

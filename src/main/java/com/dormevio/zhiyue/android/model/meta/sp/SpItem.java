@@ -1,0 +1,11 @@
+package com.dormevio.zhiyue.android.model.meta.sp;
+
+import java.io.Serializable;
+
+public class SpItem implements Serializable {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

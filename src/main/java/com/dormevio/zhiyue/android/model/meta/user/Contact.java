@@ -1,0 +1,30 @@
+package com.dormevio.zhiyue.android.model.meta.user;
+
+import java.io.Serializable;
+
+public class Contact implements Serializable {
+    private String phone;
+    private String name;
+    private String address;
+    private String userId;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}

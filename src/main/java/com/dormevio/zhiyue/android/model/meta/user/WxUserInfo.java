@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.model.meta.user;
+
+import java.io.Serializable;
+
+public class WxUserInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.model.meta.user.master;
+
+import java.io.Serializable;
+
+public class MasterRankResult implements Serializable {
+}

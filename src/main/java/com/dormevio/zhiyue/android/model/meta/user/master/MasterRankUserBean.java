@@ -1,0 +1,41 @@
+package com.dormevio.zhiyue.android.model.meta.user.master;
+
+import java.io.Serializable;
+
+public class MasterRankUserBean implements Serializable {
+    private String userId;
+    private String avatar;
+    private String agreed;
+    private String name;
+    private String agreedCnt;
+    private String score;
+    private String wPosition;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getAgreed() {
+        return agreed;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAgreedCnt() {
+        return agreedCnt;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public String getwPosition() {
+        return wPosition;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dormevio.zhiyue.android.model.meta.userfollow;
+
+import java.io.Serializable;
+
+public class LocalContactMeta implements Serializable {
+}

@@ -1,0 +1,5 @@
+package com.prideno.mianmi.account.shield;
+
+public interface ResultListener {
+    void onResult(String result);
+}

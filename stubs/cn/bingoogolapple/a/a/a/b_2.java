@@ -1,0 +1,20 @@
+// Stand-in for BGABaseAdapter-Android (a second divider ItemDecoration): draws the theme's list divider between items.
+package cn.bingoogolapple.a.a.a;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+
+public class b_2 extends a_2 {
+
+    public b_2(Context context) {
+        super(listDivider(context));
+    }
+
+    private static Drawable listDivider(Context context) {
+        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+        Drawable divider = a.getDrawable(0);
+        a.recycle();
+        return divider;
+    }
+}

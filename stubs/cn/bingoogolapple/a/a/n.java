@@ -1,0 +1,45 @@
+// Stand-in for BGABaseAdapter-Android (BGARecyclerViewHolder): the item holder that reports item clicks to its adapter.
+package cn.bingoogolapple.a.a;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class n extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+
+    protected final m adapter;
+    protected final p helper;
+
+    public n(m adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        this.helper = new p(this);
+        itemView.setOnClickListener(this);
+        itemView.setOnLongClickListener(this);
+    }
+
+    /** The helper that finds and sets this item's views. */
+    public p rD() {
+        return helper;
+    }
+
+    /** The position of the item in the adapter's data, headers left out. */
+    public int getDataPosition() {
+        return getAdapterPosition() - adapter.getHeadersCount();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.itemClickListener != null && getDataPosition() >= 0) {
+            adapter.itemClickListener.c(adapter.recyclerView, v, getDataPosition());
+        }
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (adapter.itemLongClickListener != null && getDataPosition() >= 0) {
+            return adapter.itemLongClickListener.d(adapter.recyclerView, v, getDataPosition());
+        }
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Qiniu PLDroidShortVideo SDK: one video frame as a bitmap.
+package com.qiniu.pili.droid.shortvideo;
+
+import android.graphics.Bitmap;
+
+public class PLVideoFrame {
+    private final Bitmap bitmap;
+
+    public PLVideoFrame(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap toBitmap() {
+        return bitmap;
+    }
+}

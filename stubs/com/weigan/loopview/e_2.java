@@ -1,0 +1,6 @@
+// Stand-in for LoopView (weigan, OnItemSelectedListener): told the item the wheel stopped on.
+package com.weigan.loopview;
+
+public interface e_2 {
+    void A(int index, String item);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the WebRTC Java API (Qiniu's build): a RtpReceiver handle (never made here: there is no peer connection).
+package org.webrtc;
+
+public class RtpReceiver {
+}

@@ -17,7 +17,7 @@ public class BGARefreshLayout extends LinearLayout {
     public interface BGARefreshLayoutDelegate {
         void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout);
 
-        /** Returns true when more is being loaded; endLoadingMore() ends it. */
+        /** Returns true when more is being loaded; sq() ends it. */
         boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout);
     }
 
@@ -112,14 +112,15 @@ public class BGARefreshLayout extends LinearLayout {
         return state == REFRESHING;
     }
 
-    /** Shows the header as refreshing and tells the delegate, as a pull would. */
-    public void beginRefreshing() {
+    /** Begins refreshing: shows the header as refreshing and tells the delegate, as a pull would. */
+    public void sk() {
         if (state != REFRESHING) {
             startRefreshing();
         }
     }
 
-    public void endRefreshing() {
+    /** Ends refreshing: hides the header. */
+    public void sl() {
         if (state == REFRESHING) {
             if (viewHolder != null) {
                 viewHolder.rW();
@@ -128,7 +129,8 @@ public class BGARefreshLayout extends LinearLayout {
         }
     }
 
-    public void endLoadingMore() {
+    /** Ends loading more: hides the footer. */
+    public void sq() {
         loadingMore = false;
         if (footer != null) {
             footer.setVisibility(GONE);

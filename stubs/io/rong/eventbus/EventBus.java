@@ -36,6 +36,11 @@ public class EventBus {
 
     /** Registers the public one-argument methods onEvent, onEventMainThread, onEventBackgroundThread and onEventAsync. */
     public void register(Object subscriber) {
+        for (Subscription s : subscriptions) {
+            if (s.subscriber == subscriber) {
+                return;
+            }
+        }
         for (Method method : subscriber.getClass().getMethods()) {
             if (method.getParameterTypes().length != 1 || Modifier.isStatic(method.getModifiers())) {
                 continue;
@@ -57,6 +62,7 @@ public class EventBus {
                 default:
                     continue;
             }
+            method.setAccessible(true);
             subscriptions.add(new Subscription(subscriber, method, mode));
         }
     }

@@ -58,6 +58,13 @@ public class BGAHeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView
         notifyDataSetChanged();
     }
 
+    /** Removes a footer view. */
+    public void cw(View view) {
+        if (footers.remove(view)) {
+            notifyDataSetChanged();
+        }
+    }
+
     public int getHeadersCount() {
         return headers.size();
     }

@@ -61,7 +61,7 @@ public class m<M> extends RecyclerView.Adapter<n> {
 
     @Override
     public void onBindViewHolder(n holder, int position) {
-        a(holder.rD(), position, position < mData.size() ? getItem(position) : null);
+        a(holder.rD(), position, getItem(position));
     }
 
     /** Creates the holder for a view type; null lets the adapter inflate the view type as a layout. */
@@ -77,8 +77,9 @@ public class m<M> extends RecyclerView.Adapter<n> {
     protected void a(p helper, int position, M model) {
     }
 
+    /** The model at a position; null where the data has none (rows that a subclass adds itself). */
     public M getItem(int position) {
-        return mData.get(position);
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
     public List<M> getData() {

@@ -1197,6 +1197,7 @@ public final class R {
         public static final int video_normal_controller_view = com.wellatro.ads.merge.R.layout.video_normal_controller_view;
         public static final int video_simple_controller_view = com.wellatro.ads.merge.R.layout.video_simple_controller_view;
         public static final int yd_ad_item_video = com.wellatro.ads.merge.R.layout.yd_ad_item_video;
+        public static final int yd_ad_card = com.wellatro.ads.merge.R.layout.yd_ad_card;
     }
 
     public static final class string {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Creates the singleton instance for the lazy delegate in FtVideoClip.
-final class FtVideoClipFactory extends Lambda implements Function0<FtVideoClip> {
+final class FtVideoClipFactory extends Lambda<FtVideoClip> implements Function0<FtVideoClip> {
 
     public static final FtVideoClipFactory INSTANCE = new FtVideoClipFactory();
     FtVideoClipFactory() {

@@ -1,16 +1,22 @@
 package com.dormevio.zhiyue.android.eventdata;
 
-import java.io.Serializable;
+/**
+ * A sticky event for a tap that the next screen acts on, e.g. key "collect" with action "clicked".
+ */
+public class CollectEvent {
+    private String key;
+    private String action;
 
-public class CollectEvent implements Serializable {
-    private boolean action;
-    private boolean key;
-
-    public boolean getAction() {
-        return action;
+    public CollectEvent(String key, String action) {
+        this.key = key;
+        this.action = action;
     }
 
-    public boolean getKey() {
+    public String getKey() {
         return key;
+    }
+
+    public String getAction() {
+        return action;
     }
 }

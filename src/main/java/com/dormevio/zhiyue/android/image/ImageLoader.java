@@ -12,6 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
@@ -186,7 +187,7 @@ public class ImageLoader {
      * loaders below.
      */
     public void displayImageInfoSizedWithOptions(ImageInfo imageInfo, ImageView imageView, int width, int height, ImageSize options) {
-        ImageSizeCalculator.ScaledSize ir = ImageSizeCalculator.computeFitSize(imageInfo.getWidth(), imageInfo.getHeight(), width, height);
+        ImageSizeCalculator.ImageSize ir = ImageSizeCalculator.computeFitSize(imageInfo.getWidth(), imageInfo.getHeight(), width, height);
         // A 0 × 0 fit result requests the image by name. Any other result requests a thumbnail of
         // exactly that width and height.
         String url = ir.imageWidth == 0 && ir.imageHeight == 0 ? ApiUrls.imageUrlByName(imageInfo.getImageId()) :
@@ -202,13 +203,13 @@ public class ImageLoader {
                 // is tied to a screen on its way out.
                 if (act.isFinishing() || act.isDestroyed())
                     return;
-                Glide.s((Activity) imageView.getContext())
-                        .az(url).sX().b(
-                        DiskCacheStrategy.aEM).f(imageView);
+                Glide.with((Activity) imageView.getContext())
+                        .load(url).optionalCenterCrop().diskCacheStrategy(
+                        DiskCacheStrategy.RESOURCE).into(imageView);
             } else
-                Glide.as(imageView.getContext())
-                        .az(url).sX().b(
-                        DiskCacheStrategy.aEM).f(imageView);
+                Glide.with(imageView.getContext())
+                        .load(url).optionalCenterCrop().diskCacheStrategy(
+                        DiskCacheStrategy.RESOURCE).into(imageView);
         }
     }
 
@@ -339,6 +340,32 @@ public class ImageLoader {
         loadImageSized(imageView, url, 0, 0, listener, options);
     }
 
+    public void displayImageUrlCompact(String url, ImageView imageView) {
+        displayImageSizedCore(imageView, url, ImageSizes.cardSize, ImageSizes.cardSizeVertical, null, null);
+    }
+
+    public void displayImageUrlGrid(String url, ImageView imageView) {
+        displayImageUrlGrid(url, imageView, null);
+    }
+
+    public void displayImageUrlGrid(String url, ImageView imageView, ImageSize options) {
+        displayImageSizedCore(imageView, url, ImageSizes.gridSize, ImageSizes.gridSizeVertical, null, options);
+    }
+
+    /**
+     * Avatars are cut to a circle, at the medium avatar size (45 dp).
+     */
+    public void displayAvatar(String url, ImageView imageView, ImageSize options) {
+        displayImageSizedCircle(imageView, url, ImageSizes.wideSize, ImageSizes.wideSizeVertical, null, options);
+    }
+
+    /**
+     * Ad pictures are requested at their own size.
+     */
+    public void displayAdImage(String url, ImageView imageView) {
+        displayImageSizedCore(imageView, url, 0, 0, null, null);
+    }
+
     public void displayImageSized(ImageView imageView, String url, int width, int height) {
         displayImageSizedNoOptions(imageView, url, width, height, null);
     }
@@ -364,22 +391,22 @@ public class ImageLoader {
                     if (act.isFinishing() || act.isDestroyed())
                         return;
 
-                    // This matches displayImageSizedCore except for the tp() call after the
+                    // This matches displayImageSizedCore except for the asBitmap() call after the
                     // request manager. displayImageUrlWithListener, displayImageUrlCoverOpt and
                     // both listener-taking sized methods come through here.
-                    Glide.s((Activity) imageView.getContext()).tp()
-                            .az(thumb_url).sX().b(
-                            DiskCacheStrategy.aEM).eO(options == null ? defaultOptions.width : options.width)
-                            .eN(options == null ? defaultOptions.height : options.height)
-                            .d(listener)
-                            .f(imageView);
+                    Glide.with((Activity) imageView.getContext()).asBitmap()
+                            .load(thumb_url).optionalCenterCrop().diskCacheStrategy(
+                            DiskCacheStrategy.RESOURCE).error(options == null ? defaultOptions.width : options.width)
+                            .placeholder(options == null ? defaultOptions.height : options.height)
+                            .addListener(listener)
+                            .into(imageView);
                 } else
-                    Glide.as(imageView.getContext()).tp()
-                            .az(thumb_url).sX().b(
-                            DiskCacheStrategy.aEM).eO(options == null ? defaultOptions.width : options.width)
-                            .eN(options == null ? defaultOptions.height : options.height)
-                            .d(listener)
-                            .f(imageView);
+                    Glide.with(imageView.getContext()).asBitmap()
+                            .load(thumb_url).optionalCenterCrop().diskCacheStrategy(
+                            DiskCacheStrategy.RESOURCE).error(options == null ? defaultOptions.width : options.width)
+                            .placeholder(options == null ? defaultOptions.height : options.height)
+                            .addListener(listener)
+                            .into(imageView);
 
             }
         } catch (Exception e) {
@@ -399,19 +426,19 @@ public class ImageLoader {
                     if (act.isFinishing() || act.isDestroyed())
                         return;
 
-                    Glide.s((Activity) imageView.getContext()).
-                            az(thumb_url).sX().b(
-                            DiskCacheStrategy.aEM).eO(options == null ? defaultOptions.width : options.width)
-                            .eN(options == null ? defaultOptions.height : options.height)
-                            .d(listener)
-                            .f(imageView);
+                    Glide.with((Activity) imageView.getContext()).
+                            load(thumb_url).optionalCenterCrop().diskCacheStrategy(
+                            DiskCacheStrategy.RESOURCE).error(options == null ? defaultOptions.width : options.width)
+                            .placeholder(options == null ? defaultOptions.height : options.height)
+                            .addListener(listener)
+                            .into(imageView);
                 } else
-                    Glide.as(imageView.getContext()).
-                            az(thumb_url).sX().b(
-                            DiskCacheStrategy.aEM).eO(options == null ? defaultOptions.width : options.width)
-                            .eN(options == null ? defaultOptions.height : options.height)
-                            .d(listener)
-                            .f(imageView);
+                    Glide.with(imageView.getContext()).
+                            load(thumb_url).optionalCenterCrop().diskCacheStrategy(
+                            DiskCacheStrategy.RESOURCE).error(options == null ? defaultOptions.width : options.width)
+                            .placeholder(options == null ? defaultOptions.height : options.height)
+                            .addListener(listener)
+                            .into(imageView);
 
             }
         } catch (Exception e) {
@@ -433,21 +460,21 @@ public class ImageLoader {
                     if (act.isFinishing() || act.isDestroyed())
                         return;
 
-                    // Unlike displayImageSizedCore, this chain calls neither sX nor b with a
-                    // DiskCacheStrategy.
-                    Glide.s((Activity) imageView.getContext()).
-                            az(thumb_url).
-                            eO(options == null ? defaultOptions.width : options.width)
-                            .eN(options == null ? defaultOptions.height : options.height)
-                            .d(listener)
-                            .f(imageView);
+                    // Unlike displayImageSizedCore, this chain calls neither optionalCenterCrop nor
+                    // diskCacheStrategy.
+                    Glide.with((Activity) imageView.getContext()).
+                            load(thumb_url).
+                            error(options == null ? defaultOptions.width : options.width)
+                            .placeholder(options == null ? defaultOptions.height : options.height)
+                            .addListener(listener)
+                            .into(imageView);
                 } else
-                    Glide.as(imageView.getContext()).
-                            az(thumb_url).
-                            eO(options == null ? defaultOptions.width : options.width)
-                            .eN(options == null ? defaultOptions.height : options.height)
-                            .d(listener)
-                            .f(imageView);
+                    Glide.with(imageView.getContext()).
+                            load(thumb_url).
+                            error(options == null ? defaultOptions.width : options.width)
+                            .placeholder(options == null ? defaultOptions.height : options.height)
+                            .addListener(listener)
+                            .into(imageView);
 
             }
         } catch (Exception e) {
@@ -466,23 +493,23 @@ public class ImageLoader {
                     if (act.isFinishing() || act.isDestroyed())
                         return;
 
-                    // A Uri goes straight to i(uri), so no thumbnail URL is built. The size comes
+                    // A Uri goes straight to load(uri), so no thumbnail URL is built. The size comes
                     // only from options or defaultOptions.
-                    Glide.s((Activity) imageView.getContext()).
-                            i(uri).sX().b(
-                            DiskCacheStrategy.aEM).eO(options == null ? defaultOptions.width : options.width)
-                            .eN(options == null ? defaultOptions.height : options.height)
-                            .d(RequestOptions.d(new com.bumptech.glide.load.d.a.k()))
-                            .d(listener)
-                            .f(imageView);
+                    Glide.with((Activity) imageView.getContext()).
+                            load(uri).optionalCenterCrop().diskCacheStrategy(
+                            DiskCacheStrategy.RESOURCE).error(options == null ? defaultOptions.width : options.width)
+                            .placeholder(options == null ? defaultOptions.height : options.height)
+                            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                            .addListener(listener)
+                            .into(imageView);
                 } else
-                    Glide.as(imageView.getContext()).
-                            i(uri).sX().b(
-                            DiskCacheStrategy.aEM).eO(options == null ? defaultOptions.width : options.width)
-                            .eN(options == null ? defaultOptions.height : options.height)
-                            .d(RequestOptions.d(new com.bumptech.glide.load.d.a.k()))
-                            .d(listener)
-                            .f(imageView);
+                    Glide.with(imageView.getContext()).
+                            load(uri).optionalCenterCrop().diskCacheStrategy(
+                            DiskCacheStrategy.RESOURCE).error(options == null ? defaultOptions.width : options.width)
+                            .placeholder(options == null ? defaultOptions.height : options.height)
+                            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                            .addListener(listener)
+                            .into(imageView);
             } catch (Exception e) {
                 Logger.errorWithThrowable("ImageLoaderZhiyue", "displayImageSize error ", e);
             }
@@ -499,19 +526,19 @@ public class ImageLoader {
                         return;
 
                     // Same chain as displayUriSized, but with no listener.
-                    Glide.s((Activity) imageView.getContext()).
-                            i(uri).sX().b(
-                            DiskCacheStrategy.aEM).eO(options == null ? defaultOptions.width : options.width)
-                            .eN(options == null ? defaultOptions.height : options.height)
-                            .d(RequestOptions.d(new com.bumptech.glide.load.d.a.k()))
-                            .f(imageView);
+                    Glide.with((Activity) imageView.getContext()).
+                            load(uri).optionalCenterCrop().diskCacheStrategy(
+                            DiskCacheStrategy.RESOURCE).error(options == null ? defaultOptions.width : options.width)
+                            .placeholder(options == null ? defaultOptions.height : options.height)
+                            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                            .into(imageView);
                 } else
-                    Glide.as(imageView.getContext()).
-                            i(uri).sX().b(
-                            DiskCacheStrategy.aEM).eO(options == null ? defaultOptions.width : options.width)
-                            .eN(options == null ? defaultOptions.height : options.height)
-                            .d(RequestOptions.d(new com.bumptech.glide.load.d.a.k()))
-                            .f(imageView);
+                    Glide.with(imageView.getContext()).
+                            load(uri).optionalCenterCrop().diskCacheStrategy(
+                            DiskCacheStrategy.RESOURCE).error(options == null ? defaultOptions.width : options.width)
+                            .placeholder(options == null ? defaultOptions.height : options.height)
+                            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                            .into(imageView);
             } catch (Exception e) {
                 Logger.errorWithThrowable("ImageLoaderZhiyue", "displayImageSize error ", e);
             }
@@ -529,17 +556,17 @@ public class ImageLoader {
 
                     // The string is loaded as given. No thumbnail URL is built, unlike the sized
                     // loaders.
-                    Glide.s((Activity) imageView.getContext()).
-                            az(uri).sX().b(
-                            DiskCacheStrategy.aEM).eO(options == null ? defaultOptions.width : options.width)
-                            .eN(options == null ? defaultOptions.height : options.height)
-                            .f(imageView);
+                    Glide.with((Activity) imageView.getContext()).
+                            load(uri).optionalCenterCrop().diskCacheStrategy(
+                            DiskCacheStrategy.RESOURCE).error(options == null ? defaultOptions.width : options.width)
+                            .placeholder(options == null ? defaultOptions.height : options.height)
+                            .into(imageView);
                 } else
-                    Glide.as(imageView.getContext()).
-                            az(uri).sX().b(
-                            DiskCacheStrategy.aEM).eO(options == null ? defaultOptions.width : options.width)
-                            .eN(options == null ? defaultOptions.height : options.height)
-                            .f(imageView);
+                    Glide.with(imageView.getContext()).
+                            load(uri).optionalCenterCrop().diskCacheStrategy(
+                            DiskCacheStrategy.RESOURCE).error(options == null ? defaultOptions.width : options.width)
+                            .placeholder(options == null ? defaultOptions.height : options.height)
+                            .into(imageView);
             } catch (Exception e) {
                 Logger.errorWithThrowable("ImageLoaderZhiyue", "displayImage error ", e);
             }
@@ -563,15 +590,15 @@ public class ImageLoader {
 
                     // A resource load sets no size from options, so passing options would have no
                     // effect here.
-                    Glide.s((Activity) imageView.getContext()).
-                            h(resource).sX().b(
-                            DiskCacheStrategy.aEM)
-                            .f(imageView);
+                    Glide.with((Activity) imageView.getContext()).
+                            load(resource).optionalCenterCrop().diskCacheStrategy(
+                            DiskCacheStrategy.RESOURCE)
+                            .into(imageView);
                 } else
-                    Glide.as(imageView.getContext()).
-                            h(resource).sX().b(
-                            DiskCacheStrategy.aEM)
-                            .f(imageView);
+                    Glide.with(imageView.getContext()).
+                            load(resource).optionalCenterCrop().diskCacheStrategy(
+                            DiskCacheStrategy.RESOURCE)
+                            .into(imageView);
             } catch (Exception e) {
                 Logger.errorWithThrowable("ImageLoaderZhiyue", "displayImage error ", e);
             }
@@ -606,19 +633,19 @@ public class ImageLoader {
 
                 // The url is loaded as given, with no thumbnail URL. width and height reach only
                 // bc.
-                Glide.s((Activity) context).tp()
-                        .az(url).sX()
-                        .bc(width, height)
-                        .b(
-                                DiskCacheStrategy.aEM).d(listener)
-                        .b(new BitmapTarget());
+                Glide.with((Activity) context).asBitmap()
+                        .load(url).optionalCenterCrop()
+                        .override(width, height)
+                        .diskCacheStrategy(
+                                DiskCacheStrategy.RESOURCE).addListener(listener)
+                        .into(new BitmapTarget());
             } else
-                Glide.as(context).tp()
-                        .az(url).sX()
-                        .bc(width, height)
-                        .b(
-                                DiskCacheStrategy.aEM).d(listener)
-                        .b(new BitmapTarget());
+                Glide.with(context).asBitmap()
+                        .load(url).optionalCenterCrop()
+                        .override(width, height)
+                        .diskCacheStrategy(
+                                DiskCacheStrategy.RESOURCE).addListener(listener)
+                        .into(new BitmapTarget());
         } catch (Exception e) {
             Logger.errorWithThrowable("ImageLoaderZhiyue", "loadImageAsBitmap error ", e);
         }
@@ -633,13 +660,13 @@ public class ImageLoader {
                     return;
 
                 // No size and no disk cache strategy are set, unlike loadBitmapSized.
-                Glide.s((Activity) context).tp()
-                        .az(url).sX().d(listener)
-                        .b(new BitmapTarget());
+                Glide.with((Activity) context).asBitmap()
+                        .load(url).optionalCenterCrop().addListener(listener)
+                        .into(new BitmapTarget());
             } else
-                Glide.as(context).tp()
-                        .az(url).sX().d(listener)
-                        .b(new BitmapTarget());
+                Glide.with(context).asBitmap()
+                        .load(url).optionalCenterCrop().addListener(listener)
+                        .into(new BitmapTarget());
         } catch (Exception e) {
             Logger.errorWithThrowable("ImageLoaderZhiyue", "loadImageAsBitmap error ", e);
         }
@@ -655,12 +682,12 @@ public class ImageLoader {
                 // only the "app" auth header is forwarded with the image request
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
                     if (StringUtils.equals(entry.getKey(), "app")) {
-                        builder.k(entry.getKey(), entry.getValue());
+                        builder.addHeader(entry.getKey(), entry.getValue());
                     }
                 }
             }
             // The GlideUrl is built whether or not any header was added.
-            GlideUrl glideUrl = new GlideUrl(url, builder.wT());
+            GlideUrl glideUrl = new GlideUrl(url, builder.build());
 
             if (context instanceof Activity) {
                 Activity act = (Activity) context;
@@ -668,15 +695,15 @@ public class ImageLoader {
                     return;
                 // Unlike loadBitmap, this chain passes bc(true) and uses DiskCacheStrategy.aEK
                 // instead of aEM.
-                Glide.s((Activity) context).tp()
-                        .T(glideUrl).sX().bc(true).b(
-                        DiskCacheStrategy.aEK).d(listener)
-                        .b(new BitmapTarget());
+                Glide.with((Activity) context).asBitmap()
+                        .load(glideUrl).optionalCenterCrop().skipMemoryCache(true).diskCacheStrategy(
+                        DiskCacheStrategy.NONE).addListener(listener)
+                        .into(new BitmapTarget());
             } else
-                Glide.as(context).tp()
-                        .T(glideUrl).sX().bc(true).b(
-                        DiskCacheStrategy.aEK).d(listener)
-                        .b(new BitmapTarget());
+                Glide.with(context).asBitmap()
+                        .load(glideUrl).optionalCenterCrop().skipMemoryCache(true).diskCacheStrategy(
+                        DiskCacheStrategy.NONE).addListener(listener)
+                        .into(new BitmapTarget());
 
         } catch (Exception e) {
             Logger.errorWithThrowable("ImageLoaderZhiyue", "loadImageAsBitmapNoCach error ", e);
@@ -695,17 +722,17 @@ public class ImageLoader {
 
                 // The load runs only for a live activity or a non-Activity context, with width and
                 // height used both in the thumbnail URL and in bc.
-                Glide.s((Activity) context)
-                        .az(thumb_url).sX()
-                        .bc(width, height)
-                        .b(
-                                DiskCacheStrategy.aEM).d(listener);
+                Glide.with((Activity) context)
+                        .load(thumb_url).optionalCenterCrop()
+                        .override(width, height)
+                        .diskCacheStrategy(
+                                DiskCacheStrategy.RESOURCE).addListener(listener);
             } else
-                Glide.as(context)
-                        .az(thumb_url).sX()
-                        .bc(width, height)
-                        .b(
-                                DiskCacheStrategy.aEM).d(listener);
+                Glide.with(context)
+                        .load(thumb_url).optionalCenterCrop()
+                        .override(width, height)
+                        .diskCacheStrategy(
+                                DiskCacheStrategy.RESOURCE).addListener(listener);
         } catch (Exception e) {
             Logger.errorWithThrowable("ImageLoaderZhiyue", "loadImageAsBitmapNoCach error ", e);
         }
@@ -800,7 +827,7 @@ public class ImageLoader {
     }
 
     /**
-     * Unlike the other loaders, this one skips the Activity check and always uses Glide.as. A null
+     * Unlike the other loaders, this one skips the Activity check and always uses Glide.with(Context). A null
      * imageView fails at getContext, and that failure is only logged.
      */
     public void preloadImageSized(final ImageView imageView, String url, final int width, final int
@@ -809,8 +836,8 @@ public class ImageLoader {
             String thumb_url = ApiUrls.thumbnailUrl(url, width, height);
             // ImageLoadTarget receives the original url, not thumb_url, together with the size and
             // options.
-            Glide.as(imageView.getContext()).tp()
-                    .az(thumb_url).b(new ImageLoadTarget(this, imageView, url, width, height, options));
+            Glide.with(imageView.getContext()).asBitmap()
+                    .load(thumb_url).into(new ImageLoadTarget(this, imageView, url, width, height, options));
         } catch (Exception e) {
             Logger.errorWithThrowable("ImageLoaderZhiyue", "displayImageSize error ", e);
         }

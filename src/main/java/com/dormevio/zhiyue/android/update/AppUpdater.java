@@ -270,7 +270,7 @@ public class AppUpdater {
                     } else {
                         if (forceUpdate) {
 
-                            AlertDialogBuilder.show(activity, activity.getLayoutInflater(),
+                            AlertDialogBuilder.showConfirmDialog(activity, activity.getLayoutInflater(),
                                     activity.getString(R.string.btn_update),
                                     activity.getString(R.string.perform_update_after_download_force),
                                     activity.getString(R.string.perform_update_btn),
@@ -278,7 +278,7 @@ public class AppUpdater {
                                     new ForceInstallClickListener(this, file, activity),
                                     new ExitClickListener(this, activity));
                         } else {
-                            AlertDialogBuilder.show(activity, activity.getLayoutInflater(),
+                            AlertDialogBuilder.showConfirmDialog(activity, activity.getLayoutInflater(),
                                     activity.getString(R.string.btn_update),
                                     activity.getString(R.string.perform_update_after_download),
                                     activity.getString(R.string.perform_update_btn), false,
@@ -346,7 +346,7 @@ public class AppUpdater {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean b = activity.getPackageManager().canRequestPackageInstalls();
                 if (!b) {
-                    AlertDialogBuilder.show(activity, "更新授权", "更新软件版本需开启应用内安装程序权限，为了不影响正常使用，请您立即开启", "去开启 >", new InstallSettingsClickListener(activity));
+                    AlertDialogBuilder.showMessageDialog(activity, "更新授权", "更新软件版本需开启应用内安装程序权限，为了不影响正常使用，请您立即开启", "去开启 >", new InstallSettingsClickListener(activity));
                 }
                 return b;
             }

@@ -25,7 +25,7 @@ final class JsApiExtShowTask implements Runnable {
 
             //执行API
             if ("url".equals(jsApiExt.getType()) && StringUtils.hasContent(jsApiExt.getContent())) {
-                LinkRouter.openLink(activity, new LinkBvo("url", jsApiExt.getContent()));
+                LinkRouter.open(activity, new LinkBvo("url", jsApiExt.getContent()));
             } else if ("html".equals(jsApiExt.getType()) && StringUtils.hasContent(jsApiExt.getContent())) {
                 FullscreenWebviewActivity.startWithHtml(activity, jsApiExt.getContent());
             }

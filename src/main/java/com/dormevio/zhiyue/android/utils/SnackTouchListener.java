@@ -38,7 +38,7 @@ class SnackTouchListener implements View.OnTouchListener {
                         new EventReporter().logView(EventReporter.ActionPage.REPLY_COMMENT, "", popup.itemId, EventReporter.ActionSource.CLOSE, "", "", "");
                         popup.dismiss();
                     } else if (link != null) {
-                        LinkRouter.openLink(popup.activity, new LinkBvo(link.getType(), link.getId()));
+                        LinkRouter.open(popup.activity, new LinkBvo(link.getType(), link.getId()));
                         new EventReporter().logView(EventReporter.ActionPage.REPLY_COMMENT, "", popup.itemId, EventReporter.ActionSource.CLICK_LINK, "", "", "");
                         popup.dismiss();
                     }

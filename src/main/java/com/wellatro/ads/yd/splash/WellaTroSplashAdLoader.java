@@ -32,6 +32,7 @@ public class WellaTroSplashAdLoader implements YDSplashAdLoader {
         validateParams(params);
 
         this.params = params;
+        this.params.setSdk("5");
         // Load WellaTro's splash ad
         new SplashAD.Builder()
                 .setActivity(this.params.getActivity())

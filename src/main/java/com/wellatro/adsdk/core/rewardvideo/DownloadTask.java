@@ -151,8 +151,8 @@ class DownloadTask {
 
 
 	/**
-	 * Runs on the Timer thread, first at once and then every 1000 ms, so listener callbacks arrive
-	 * off the main thread.
+	 * Runs on the Timer thread, first at once and then every 1000 ms; the listener is called on the
+	 * main thread, since it updates views.
 	 */
 	final void monitorDownloadProgress() {
 		timerMonitor = new Timer();
@@ -166,8 +166,14 @@ class DownloadTask {
 					return;
 				}
 				if (newProgress.getStatus() == DownloadManager.STATUS_FAILED) {
-					if (onProgressChangedListener != null) {
-						onProgressChangedListener.onDownloadFail("download failed, status " + newProgress.getStatus());
+					final OnProgressChangedListener listener = onProgressChangedListener;
+					if (listener != null) {
+						ThreadUtils.post2UI(new Runnable() {
+							@Override
+							public void run() {
+								listener.onDownloadFail("download failed");
+							}
+						});
 					}
 					return;
 				}
@@ -178,16 +184,25 @@ class DownloadTask {
 						|| currentProgress.getStatus() != newProgress.getStatus()
 						|| currentProgress.getCurrentBytes() != newProgress.getCurrentBytes()) {
 					currentProgress = newProgress;
-					if (onProgressChangedListener != null) {
-						onProgressChangedListener.onDownloadProgress((int) currentProgress.getCurrentBytes(), (int) currentProgress.getTotalBytes());
-					}
+					final OnProgressChangedListener listener = onProgressChangedListener;
+					final int current = (int) currentProgress.getCurrentBytes();
+					final int total = (int) currentProgress.getTotalBytes();
 					// Polling stops once the counts meet, for example 5242880 of 5242880 bytes.
-					if (currentProgress.getCurrentBytes() == currentProgress.getTotalBytes()) {
+					final boolean done = currentProgress.getCurrentBytes() == currentProgress.getTotalBytes();
+					if (done) {
 						timerMonitor.cancel();
 						timerMonitor = null;
-						if (onProgressChangedListener != null) {
-							onProgressChangedListener.onDownloadSuccess(getApkFilePath(context, url));
-						}
+					}
+					if (listener != null) {
+						ThreadUtils.post2UI(new Runnable() {
+							@Override
+							public void run() {
+								listener.onDownloadProgress(current, total);
+								if (done) {
+									listener.onDownloadSuccess(getApkFilePath(context, url));
+								}
+							}
+						});
 					}
 				}
 			}

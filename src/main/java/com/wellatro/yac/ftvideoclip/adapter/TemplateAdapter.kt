@@ -9,8 +9,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlinx.android.extensions.LayoutContainer
-
 import com.bumptech.glide.Glide
 import com.wellatro.yac.ftvideoclip.R
 import com.wellatro.yac.ftvideoclip.template.Template
@@ -94,8 +92,8 @@ class TemplateAdapter : RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder>
         }
     }
 
-    class TemplateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), LayoutContainer {
-        override val containerView: View
+    class TemplateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val containerView: View
             get() = itemView
 
         fun setData(template: Template) {

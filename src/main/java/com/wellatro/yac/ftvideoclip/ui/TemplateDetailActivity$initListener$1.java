@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
 
-import b.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -25,7 +25,7 @@ final class TemplateDetailActivity$initListener$1 implements View.OnClickListene
         Intent intent = new Intent(this.activity, CameraActivity.class);
         Template template = this.activity.template;
         if (template == null) {
-            j.yA("template");
+            Intrinsics.throwUninitializedPropertyAccessException("template");
         }
         intent.putExtra("CAMERA_CONFIG", (Parcelable) template.getSceneConfig());
         this.activity.startActivity(intent);

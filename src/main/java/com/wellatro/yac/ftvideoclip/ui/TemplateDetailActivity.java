@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.f.b.g;
-import b.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -60,13 +60,13 @@ public final class TemplateDetailActivity extends AppCompatActivity {
         if (index != -1 && index < TemplateManager.Companion.getInstance().getTemplateSize()) {
             template = TemplateManager.Companion.getInstance().getTemplate(index);
             TextView textView_scene_name = (TextView) findViewById(R.id.tv_scene_name);
-            j.f(textView_scene_name, "tv_scene_name");
+            Intrinsics.checkNotNullExpressionValue(textView_scene_name, "tv_scene_name");
             textView_scene_name.setText(template.getName());
             TextView textView_slice_count = (TextView) findViewById(R.id.tv_slice_count);
-            j.f(textView_slice_count, "tv_slice_count");
+            Intrinsics.checkNotNullExpressionValue(textView_slice_count, "tv_slice_count");
             textView_slice_count.setText(String.valueOf(template.getSliceCount()));
             TextView textView_duration = (TextView) findViewById(R.id.tv_duration);
-            j.f(textView_duration, "tv_duration");
+            Intrinsics.checkNotNullExpressionValue(textView_duration, "tv_duration");
             textView_duration.setText(TimeUtil.Companion.formatDuration(template.getDuration()));
             CharSequence verticalImage = template.getVerticalImage();
             // The sample image is loaded only for a non-empty path. Otherwise the ImageView keeps
@@ -106,18 +106,18 @@ public final class TemplateDetailActivity extends AppCompatActivity {
     final void select(boolean isHorizontal) {
         if (isHorizontal) {
             ImageView imageView_horizontal = (ImageView) findViewById(R.id.iv_horizontal);
-            j.f(imageView_horizontal, "iv_horizontal");
+            Intrinsics.checkNotNullExpressionValue(imageView_horizontal, "iv_horizontal");
             imageView_horizontal.setSelected(true);
             ((TextView) findViewById(R.id.tv_horizontal)).setTextColor(getResources().getColor(R.color.export_blue));
             ImageView imageView_vertical = (ImageView) findViewById(R.id.iv_vertical);
-            j.f(imageView_vertical, "iv_vertical");
+            Intrinsics.checkNotNullExpressionValue(imageView_vertical, "iv_vertical");
             imageView_vertical.setSelected(false);
             ((TextView) findViewById(R.id.tv_vertical)).setTextColor(getResources().getColor(R.color.white));
             ImageView imageView_sample_picture_vertical = (ImageView) findViewById(R.id.iv_sample_picture_vertical);
-            j.f(imageView_sample_picture_vertical, "iv_sample_picture_vertical");
+            Intrinsics.checkNotNullExpressionValue(imageView_sample_picture_vertical, "iv_sample_picture_vertical");
             imageView_sample_picture_vertical.setVisibility(View.GONE);
             ImageView imageView_sample_picture_horizontal = (ImageView) findViewById(R.id.iv_sample_picture_horizontal);
-            j.f(imageView_sample_picture_horizontal, "iv_sample_picture_horizontal");
+            Intrinsics.checkNotNullExpressionValue(imageView_sample_picture_horizontal, "iv_sample_picture_horizontal");
             imageView_sample_picture_horizontal.setVisibility(View.VISIBLE);
             // Width and height are set through separate getSceneConfig() lookups. Both must be
             // written, or the ratio is left half from the previous mode.
@@ -133,18 +133,18 @@ public final class TemplateDetailActivity extends AppCompatActivity {
             return;
         }
         ImageView imageView_vertical2 = (ImageView) findViewById(R.id.iv_vertical);
-        j.f(imageView_vertical2, "iv_vertical");
+        Intrinsics.checkNotNullExpressionValue(imageView_vertical2, "iv_vertical");
         imageView_vertical2.setSelected(true);
         ((TextView) findViewById(R.id.tv_vertical)).setTextColor(getResources().getColor(R.color.export_blue));
         ImageView imageView_horizontal2 = (ImageView) findViewById(R.id.iv_horizontal);
-        j.f(imageView_horizontal2, "iv_horizontal");
+        Intrinsics.checkNotNullExpressionValue(imageView_horizontal2, "iv_horizontal");
         imageView_horizontal2.setSelected(false);
         ((TextView) findViewById(R.id.tv_horizontal)).setTextColor(getResources().getColor(R.color.white));
         ImageView imageView_sample_picture_vertical2 = (ImageView) findViewById(R.id.iv_sample_picture_vertical);
-        j.f(imageView_sample_picture_vertical2, "iv_sample_picture_vertical");
+        Intrinsics.checkNotNullExpressionValue(imageView_sample_picture_vertical2, "iv_sample_picture_vertical");
         imageView_sample_picture_vertical2.setVisibility(View.VISIBLE);
         ImageView imageView_sample_picture_horizontal2 = (ImageView) findViewById(R.id.iv_sample_picture_horizontal);
-        j.f(imageView_sample_picture_horizontal2, "iv_sample_picture_horizontal");
+        Intrinsics.checkNotNullExpressionValue(imageView_sample_picture_horizontal2, "iv_sample_picture_horizontal");
         imageView_sample_picture_horizontal2.setVisibility(View.GONE);
         // Vertical mode flips the pair to 9 wide by 16 high, the reverse of the horizontal branch.
         SceneConfig sceneConfig3 = template.getSceneConfig();
@@ -176,7 +176,7 @@ public final class TemplateDetailActivity extends AppCompatActivity {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Initializer for the lazy singleton. It runs on the first getINSTANCE call.
  */
-final class GsonUtilsFactory extends Lambda implements Function0<GsonUtils> {
+final class GsonUtilsFactory extends Lambda<GsonUtils> implements Function0<GsonUtils> {
    public static final GsonUtilsFactory INSTANCE = new GsonUtilsFactory();
 
    GsonUtilsFactory() {

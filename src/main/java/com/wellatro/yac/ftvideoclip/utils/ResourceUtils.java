@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.util.Log;
 import android.widget.ImageView;
 
-import app.matching.h;
+import kotlin.text.StringsKt;
 
 import com.bumptech.glide.Glide;
 
@@ -44,9 +44,9 @@ public final class ResourceUtils {
      */
     public final void setImageResource( Context context,String resource, ImageView view, Integer holdDrawable) {
         // Remote resources go through Glide, anything else is a local drawable name
-        if (h.b(resource, "http", false, 2, (Object)null)) {
+        if (StringsKt.startsWith(resource, "http", false)) {
             if (holdDrawable != null) {
-                Glide.with(context).load(resource).eO(holdDrawable).eN(holdDrawable).into(view);
+                Glide.with(context).load(resource).placeholder(holdDrawable).error(holdDrawable).into(view);
             } else {
                 Glide.with(context).load(resource).into(view);
             }

@@ -17,11 +17,11 @@ class YDVideoEditManager private constructor() {
     private var context: Context? = null
 
     companion object {
-        private val instance: YDVideoEditManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val editManager: YDVideoEditManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             YDVideoEditManager()
         }
 
-        fun getInstance(): YDVideoEditManager = instance
+        fun getInstance(): YDVideoEditManager = editManager
     }
 
     fun init(context: Context) {

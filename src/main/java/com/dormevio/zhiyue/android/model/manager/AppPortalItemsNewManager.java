@@ -7,8 +7,8 @@ import com.dormevio.zhiyue.android.api.model.meta.ClipInfo;
 import com.dormevio.zhiyue.android.api.model.meta.FixLink;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiException2;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiResponseException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.model.exception.GetClipFailedException;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 

@@ -2,8 +2,8 @@ package com.dormevio.zhiyue.android.model.manager;
 
 import com.dormevio.zhiyue.android.api.ApiClient;
 import com.dormevio.zhiyue.android.api.model.meta.ItemTypeMetas;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiException2;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiResponseException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 
 import java.io.IOException;

@@ -3,9 +3,9 @@ package com.dormevio.zhiyue.android.model.meta;
 import java.io.Serializable;
 
 public class PcInfoBean implements Serializable {
-    private PcInfoBean.DataBean data;
+    private DataBean data;
 
-    public PcInfoBean.DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 

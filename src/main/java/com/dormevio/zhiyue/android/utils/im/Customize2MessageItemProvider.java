@@ -17,7 +17,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
-import com.dormevio.zhiyue.android.view.commen.LinkNavigator;
+import com.dormevio.zhiyue.android.view.commen.LinkRouter;
 
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
@@ -92,10 +92,10 @@ public class Customize2MessageItemProvider extends IContainerItemProvider.Messag
                     public void onClick(View view) {
                         Logger.debug("Customize2MessageItemProvider",
                                 "onItemClick Word : " + finalExtraMeta.getWord() + "     Linkurl: " + finalExtraMeta.getLinkurl());
-                        // LinkNavigator needs an Activity; any other context falls back to the
+                        // LinkRouter needs an Activity; any other context falls back to the
                         // simple browser, with the word as its title.
                         if (view.getContext() instanceof Activity) {
-                            LinkNavigator.openLink((Activity) view.getContext(), new LinkBvo("url", finalExtraMeta.getLinkurl()));
+                            LinkRouter.open((Activity) view.getContext(), new LinkBvo("url", finalExtraMeta.getLinkurl()));
                         } else {
                             SimpleBorwser.openUrl(view.getContext(), finalExtraMeta.getWord(), finalExtraMeta.getLinkurl());
                         }

@@ -167,7 +167,7 @@ public abstract class Customize3MessageItemProvider extends IContainerItemProvid
 					// Enter and exit bracket the click for instrumentation and must stay paired
 					// around openLink.
 					NBSActionInstrumentation.onClickEventEnter(v, this);
-					LinkRouter.openLink((Activity) context, meta);
+					LinkRouter.open((Activity) context, meta);
 					NBSActionInstrumentation.onClickEventExit();
 				}
 			});
@@ -201,7 +201,7 @@ public abstract class Customize3MessageItemProvider extends IContainerItemProvid
 				@Override
 				public void onClick(View v) {
 					NBSActionInstrumentation.onClickEventEnter(v, this);
-					LinkRouter.openLink((Activity) context, meta);
+					LinkRouter.open((Activity) context, meta);
 					NBSActionInstrumentation.onClickEventExit();
 				}
 			});
@@ -238,7 +238,7 @@ public abstract class Customize3MessageItemProvider extends IContainerItemProvid
 				@Override
 				public void onClick(View v) {
 					NBSActionInstrumentation.onClickEventEnter(v, this);
-					LinkRouter.openLink((Activity) context, meta);
+					LinkRouter.open((Activity) context, meta);
 					NBSActionInstrumentation.onClickEventExit();
 				}
 			});
@@ -264,7 +264,7 @@ public abstract class Customize3MessageItemProvider extends IContainerItemProvid
 				@Override
 				public void onClick(View v) {
 					NBSActionInstrumentation.onClickEventEnter(v, this);
-					LinkRouter.openLink((Activity) context, meta);
+					LinkRouter.open((Activity) context, meta);
 					NBSActionInstrumentation.onClickEventExit();
 				}
 			});

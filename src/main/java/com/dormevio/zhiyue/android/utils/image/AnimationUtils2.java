@@ -70,7 +70,7 @@ public abstract class AnimationUtils2 {
     /**
      * 初始化缓存配置
      */
-    protected void initCache(final androidx.fragment.app.v fm, CacheUtils.ImageCacheParams cacheParams) {
+    protected void initCache(final androidx.fragment.app.FragmentManager fm, CacheUtils.ImageCacheParams cacheParams) {
         cacheConfig = cacheParams;
         // 1 is MESSAGE_INIT_DISK_CACHE, so this runs the initCache() hook in the background. fm is
         // not used.

@@ -52,7 +52,7 @@ public class CachedImageFetcher extends AnimationUtils2 {
     }
     
     @Override
-    protected void flushCache() {
+    public void flushCache() {
         super.flushCache();
         imageCache.flushCache();
     }

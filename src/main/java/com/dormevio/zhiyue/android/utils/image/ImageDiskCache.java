@@ -138,7 +138,7 @@ public class ImageDiskCache {
             boolean success = false;
             try {
                 os = new FileOutputStream(file);
-                success = downloader.download(url, os);
+                success = downloader.downloadToStream(url, os);
                 // Closed before the rename so the moved file holds every written byte.
                 os.close();
 

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.utils.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.dormevio.zhiyue.android.api.remote.ApiConfig.ApiUrls;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.AppConfig;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -25,9 +25,9 @@ public class ImageFetcher extends CachedImageFetcher implements
     public ImageFetcher(Context ctx, ZhiyueModel zhiyueModel) {
         super(ctx, new ImageDiskCache(ctx));
         this.zhiyueModel = zhiyueModel;
-        // zhiyueModel is assigned before processBitmap(this), so the model is already set by the
+        // zhiyueModel is assigned before setDownloader(this), so the model is already set by the
         // time this instance is passed on.
-        processBitmap(this);
+        setDownloader(this);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ImageTaskManager {
         }
 
         @Override
-        public void onBitmapLoaded(ImageRequest image, Bitmap bitmap) {
+        public void onTaskFinished(ImageRequest image, Bitmap bitmap) {
             loadingTasks.remove(image);
         }
     }

@@ -17,7 +17,7 @@ class ViewBitmapCallback extends ImageCallback {
     }
 
     @Override
-    public void onBitmapLoaded(ImageRequest image, Bitmap bitmap) {
+    public void onTaskFinished(ImageRequest image, Bitmap bitmap) {
         // A null bitmap leaves the view unchanged.
         if (bitmap != null) {
             Bitmap roundedCornerBitmap = BitmapDecoder.transformBitmap(bitmap);

@@ -1,5 +1,8 @@
 package com.dormevio.zhiyue.android.utils.share;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -11,7 +14,7 @@ import com.dormevio.zhiyue.android.R;
 /**
  * Receives the loaded bitmap, saves it, and passes it to the QQ SDK. qzone adds the QZone flag.
  */
-class QQImageTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
+class QQImageTarget extends CustomTarget<Bitmap> {
 
     final ShareCallbacks helper;
     final boolean qzone;
@@ -22,7 +25,7 @@ class QQImageTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.e.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         try {
             String path = helper.saveBitmap("shareImage.jpg", resource);
             // An empty path sends nothing and reports nothing to the callback.
@@ -48,7 +51,7 @@ class QQImageTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
     }
 
     @Override
-    public void A(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 

@@ -1,5 +1,8 @@
 package com.dormevio.zhiyue.android.utils.share;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -13,7 +16,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
  * Receives the bitmap loaded by Glide and sends it to WeChat as an image. timeline picks the
  * timeline scene over a chat session.
  */
-class WeChatImageTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
+class WeChatImageTarget extends CustomTarget<Bitmap> {
 
 	final ShareCallbacks helper;
 	final boolean timeline;
@@ -24,7 +27,7 @@ class WeChatImageTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
 	}
 
 	@Override
-	public void a(Bitmap resource, com.bumptech.glide.e.b.b_2<? super Bitmap> transition) {
+	public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 		try {
 			// The bitmap is saved to a local file because the request carries a file path, not the
 			// bitmap itself.
@@ -60,8 +63,8 @@ class WeChatImageTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
 	}
 
 	@Override
-	public void C(Drawable errorDrawable) {
-		super.C(errorDrawable);
+	public void onLoadFailed(Drawable errorDrawable) {
+		super.onLoadFailed(errorDrawable);
 		ToastUtils2.show(helper.context, "分享图片资源获取失败");
 		if (helper.callback != null) {
 			helper.callback.onShareComplete(false, "分享图片资源获取失败");
@@ -69,7 +72,7 @@ class WeChatImageTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
 	}
 
 	@Override
-	public void A(Drawable placeholder) {
+	public void onLoadCleared(Drawable placeholder) {
 
 	}
 

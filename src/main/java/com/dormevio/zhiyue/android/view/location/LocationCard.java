@@ -10,7 +10,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.AreaDesc;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
-import com.dormevio.zhiyue.android.dao.DatabaseHelper;
+import com.dormevio.zhiyue.android.view.activity.LocationHelper;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
 
@@ -21,7 +21,7 @@ import com.dormevio.zhiyue.android.model.meta.article.Article;
 public class LocationCard {
 
 	private TextView tvAddress;
-    private DatabaseHelper locationHelper;
+    private LocationHelper locationHelper;
     private AreaDesc areaDesc;
     Activity activity;
 	private final View defaultLayout;
@@ -34,7 +34,7 @@ public class LocationCard {
     Button mineAddressButton;
 
     public LocationCard(Activity activity, MixFeedItemBvo mixFeedItemBvo, AreaDesc areaDesc, Article article, boolean isNeedLookNext, final boolean isLoadNext) {
-    	locationHelper = new DatabaseHelper(activity);
+    	locationHelper = new LocationHelper(activity);
         this.areaDesc = areaDesc;
         this.activity = activity;
         rootView = View.inflate(activity, R.layout.layout_article_detail_location, null);

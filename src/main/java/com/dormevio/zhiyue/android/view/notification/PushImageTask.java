@@ -74,7 +74,7 @@ final class PushImageTask extends BaseAsyncTask {
         try {
             // get() blocks until the load finishes, so it must stay in doInBackground. Any failure
             // yields null.
-            cacheFile = (File) Glide.with(context).az(imageUrl).bh(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            cacheFile = (File) Glide.with(context).download(imageUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception ignored) {
         }
         return cacheFile;
@@ -98,11 +98,11 @@ final class PushImageTask extends BaseAsyncTask {
             bigContentViews.setImageViewBitmap(R.id.iv_nlt_ico_right, NBSBitmapFactoryInstrumentation.decodeFile(targetFile.getAbsolutePath(), null));
             // The time shown is when the notification is built, not when the push arrived.
             bigContentViews.setTextViewText(R.id.tv_nlt_time, DateUtils.format(System.currentTimeMillis()));
-            RemoteViewsBinder.from(ZhiyueApplication.getInstance())
-                    .bindText(bigContentViews, R.id.tv_nlt_app)
-                    .bindText(bigContentViews, R.id.tv_nlt_time)
-                    .bindText(bigContentViews, R.id.tv_nlt_title)
-                    .bindContentText(bigContentViews, R.id.tv_nlt_content);
+            RemoteViewsBinder.with(ZhiyueApplication.getInstance())
+                    .styleTitle(bigContentViews, R.id.tv_nlt_app)
+                    .styleTitle(bigContentViews, R.id.tv_nlt_time)
+                    .styleTitle(bigContentViews, R.id.tv_nlt_title)
+                    .styleContent(bigContentViews, R.id.tv_nlt_content);
             PushNotifier.showNotificationWithExtras(bigContentViews, context, pushVo, sourceType, notifyId, StringUtils.hasContent(title1) ? title1 : title, msg, pushData, silent, subType, tag);
         }
     }

@@ -117,16 +117,16 @@ public class PushNotifier {
         PendingIntent intent = PendingIntent.getActivity(context, id, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
         NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(context, PUSH_CHANNEL_ID)
-                .p(title)
-                .bR(R.drawable.ic_launcher)
-                .n(title)
-                .o(msg)
-                .ay(true)
-                .a(intent)
-                .bS(id);
-        compatBuilder.Z(PUSH_CHANNEL_ID);
+                .setTicker(title)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(msg)
+                .setAutoCancel(true)
+                .setContentIntent(intent)
+                .setNumber(id);
+        compatBuilder.setChannelId(PUSH_CHANNEL_ID);
         if (null != bigContentViews) {
-            compatBuilder.a(bigContentViews);
+            compatBuilder.setCustomBigContentView(bigContentViews);
         }
 
         String userId = pushData.getUserId();
@@ -135,12 +135,12 @@ public class PushNotifier {
         // channel settings rather than these builder settings decide sound and vibration.
         if (!hasSound && pushData.isNoticeSetting(userId, "sound")) {
             // sourceType 2 with sub -1 plays a packaged resource addressed by a fixed numeric id;
-            // every other case passes DEFAULT_SOUND to bT.
+            // every other case passes DEFAULT_SOUND to setDefaults.
             if (sourceType == 2 && pushVo.getSub() == -1) {
                 String path = "android.resource://" + context.getPackageName() + "/2131558401";
                 compatBuilder.setSound(Uri.parse(path));
             } else {
-                compatBuilder.bT(Notification.DEFAULT_SOUND);
+                compatBuilder.setDefaults(Notification.DEFAULT_SOUND);
             }
             Logger.debug("ZhiyueNotification", "SOUND");
         } else {
@@ -226,23 +226,23 @@ public class PushNotifier {
      * Same as showNotificationWithExtras but without the click extras and the MIUI badge count.
      * The same sound and vibration rules apply.
      */
-    private static void showSimpleNotification(RemoteViews bigContentViews, Context context, PushVO pushVo, int sourceType, int id,
+    static void showSimpleNotification(RemoteViews bigContentViews, Context context, PushVO pushVo, int sourceType, int id,
                                                String title, String msg, UserPreferences pushData, boolean hasSound, String socketIoId) {
         Intent notificationIntent = PushIntentFactory.buildPushSplashIntent(context, pushVo, sourceType, id);
         PendingIntent intent = PendingIntent.getActivity(context, id, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(context, PUSH_CHANNEL_ID)
-                .p(title)
-                .bR(R.drawable.ic_launcher)
-                .n(title)
-                .o(msg)
-                .ay(true)
-                .a(intent)
-                .bS(id);
-        compatBuilder.Z(PUSH_CHANNEL_ID);
+                .setTicker(title)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(msg)
+                .setAutoCancel(true)
+                .setContentIntent(intent)
+                .setNumber(id);
+        compatBuilder.setChannelId(PUSH_CHANNEL_ID);
         if (null != bigContentViews) {
-            compatBuilder.a(bigContentViews);
+            compatBuilder.setCustomBigContentView(bigContentViews);
         }
 
         String userId = pushData.getUserId();
@@ -252,7 +252,7 @@ public class PushNotifier {
                 String path = "android.resource://" + context.getPackageName() + "/2131558401";
                 compatBuilder.setSound(Uri.parse(path));
             } else {
-                compatBuilder.bT(Notification.DEFAULT_SOUND);
+                compatBuilder.setDefaults(Notification.DEFAULT_SOUND);
             }
             Logger.debug("ZhiyueNotification", "SOUND");
         } else {

@@ -16,12 +16,12 @@ class AccountInfoLoadTask extends AsyncQueryTask<AccountInfoMeta> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<AccountInfoMeta>.QueryResult result) throws Exception {
         try {
             // Any exception is caught into result.e, so query never throws despite its signature.
             result.result = tasks.zhiyueModel.getOrderManagers().getOrderAccountManager().accountInfo(accountId);
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
         }
     }
 

@@ -28,14 +28,14 @@ class AccountSetTask extends AsyncQueryTask<AccountInfoMeta> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<AccountInfoMeta>.QueryResult result) throws Exception {
         try {
             // All seven values are Strings and are passed positionally, so their order must match
             // accountSet exactly. A swap compiles silently. Failures are caught into result.e.
             result.result = tasks.zhiyueModel.getOrderManagers().getOrderAccountManager()
                     .accountSet(accountId, bankCode, name, bankBranch, cardNumber, idCard, phone);
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
         }
     }
 

@@ -16,12 +16,12 @@ class AccountSmsTask extends AsyncQueryTask<VoSendSmsResult> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<VoSendSmsResult>.QueryResult result) throws Exception {
         try {
             // Any exception is stored in result.e instead of leaving query.
             result.result = tasks.zhiyueModel.getOrderManagers().getOrderAccountManager().accountSms(phone);
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
         }
     }
 

@@ -26,7 +26,7 @@ class AddReviewTask extends AsyncQueryTask<ActionMessage> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<ActionMessage>.QueryResult result) throws Exception {
         // uploadImages runs first as an argument. If it throws, addReview is never called, and
         // addReview receives its return value rather than the local paths.
         result.result = tasks.zhiyueModel.getOrderManagers().getOrderPlacedListManager()

@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.api.model.meta.AgreeUsersMeta;
  * Loads agree users for one id, 20 per request. Refresh loads the first page; otherwise more are
  * loaded.
  */
-class AgreeUsersTask2 extends QueryTask<AgreeUsersMeta> {
+class AgreeUsersTask2 extends AsyncQueryTask<AgreeUsersMeta> {
 	AgreeUsersTask2(AgreeUsersTasks tasks, boolean refresh, boolean clearFirst,
 			String id) {
 		super();
@@ -23,7 +23,7 @@ class AgreeUsersTask2 extends QueryTask<AgreeUsersMeta> {
 	final String id;
 
 	@Override
-	protected void query(QueryTask<AgreeUsersMeta>.Result h) throws Exception {
+	protected void query(AsyncQueryTask<AgreeUsersMeta>.QueryResult h) throws Exception {
 		if (refresh) {
 			if (clearFirst)
 				tasks.zhiyueModel.getAgreeUsersManager().clear(id);

@@ -9,8 +9,8 @@ import java.util.List;
  * Applies clips to products. Both id lists are sent as comma-joined strings, so ids a and b give
  * "a,b".
  */
-class ApplyClipTask extends QueryTask<ActionMessage> {
-	ApplyClipTask(ModelTasks tasks, List productIds, List clipIds) {
+class ApplyClipTask extends AsyncQueryTask<ActionMessage> {
+	ApplyClipTask(OrderTasks tasks, List productIds, List clipIds) {
 		super();
 
 		this.tasks = tasks;
@@ -18,12 +18,12 @@ class ApplyClipTask extends QueryTask<ActionMessage> {
 		this.clipIds = clipIds;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final List productIds;
 	final List clipIds;
 
 	@Override
-	protected void query(QueryTask<ActionMessage>.Result h) throws Exception {
+	protected void query(AsyncQueryTask<ActionMessage>.QueryResult h) throws Exception {
 		String productIdStr = StringUtils.join(productIds, ",");
 		String clipIdStr = StringUtils.join(clipIds, ",");
 

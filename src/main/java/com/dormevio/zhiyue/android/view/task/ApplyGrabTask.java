@@ -42,7 +42,7 @@ class ApplyGrabTask extends AsyncQueryTask<GrabApplyResultMeta> {
     }
 
     @Override
-    protected void query(QueryResult result) throws Exception {
+    protected void query(AsyncQueryTask<GrabApplyResultMeta>.QueryResult result) throws Exception {
         // If any image upload fails, uploadImages throws IOException and applyGrab is never
         // called. Elements of the raw list must be ImageDraftImpl; anything else fails and is
         // reported as error.

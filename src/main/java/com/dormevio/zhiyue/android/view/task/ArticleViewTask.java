@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.task;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.dormevio.zhiyue.android.api.remote.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo;
 import com.dormevio.zhiyue.android.api.model.meta.SellItem;
 import com.dormevio.zhiyue.android.eventdata.TaskEvent;

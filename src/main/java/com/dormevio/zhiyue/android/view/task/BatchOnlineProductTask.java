@@ -12,20 +12,20 @@ import java.util.Set;
  * Sets online state, according to online, for every product keyed in productMap in one request.
  * The map is sent along with the ids.
  */
-class BatchOnlineProductTask extends QueryTask<ActionMessage> {
-	BatchOnlineProductTask(ModelTasks tasks, Map productMap, boolean online) {
+class BatchOnlineProductTask extends AsyncQueryTask<ActionMessage> {
+	BatchOnlineProductTask(OrderTasks tasks, Map productMap, boolean online) {
 		super();
 		this.tasks = tasks;
 		this.productMap = productMap;
 		this.online = online;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final Map productMap;
 	final boolean online;
 
 	@Override
-	protected void query(QueryTask<ActionMessage>.Result h) throws Exception {
+	protected void query(AsyncQueryTask<ActionMessage>.QueryResult h) throws Exception {
 		List<String> list = new ArrayList<String>();
 		// Keys must be Strings, or the unchecked cast fails. Ids are joined with commas in map
 		// iteration order, so keys p1 and p2 give "p1,p2".

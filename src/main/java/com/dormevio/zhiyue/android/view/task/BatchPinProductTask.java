@@ -12,20 +12,20 @@ import java.util.Set;
  * Pins or unpins, according to pinned, every product keyed in productMap in one request. The map
  * is sent along with the ids.
  */
-class BatchPinProductTask extends QueryTask<ActionMessage> {
-	BatchPinProductTask(ModelTasks tasks, Map productMap, boolean pinned) {
+class BatchPinProductTask extends AsyncQueryTask<ActionMessage> {
+	BatchPinProductTask(OrderTasks tasks, Map productMap, boolean pinned) {
 		super();
 		this.tasks = tasks;
 		this.productMap = productMap;
 		this.pinned = pinned;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final Map productMap;
 	final boolean pinned;
 
 	@Override
-	protected void query(QueryTask<ActionMessage>.Result h) throws Exception {
+	protected void query(AsyncQueryTask<ActionMessage>.QueryResult h) throws Exception {
 		List<String> list = new ArrayList<String>();
 		// Keys must be Strings, or the unchecked cast fails. Ids are joined with commas in map
 		// iteration order, so keys p1 and p2 give "p1,p2".

@@ -12,18 +12,18 @@ import java.util.Set;
  * Removes every product whose id is a key of productMap. The map itself is passed along with the
  * joined ids.
  */
-class BatchRemoveProductTask extends QueryTask<ActionMessage> {
-	BatchRemoveProductTask(ModelTasks tasks, Map productMap) {
+class BatchRemoveProductTask extends AsyncQueryTask<ActionMessage> {
+	BatchRemoveProductTask(OrderTasks tasks, Map productMap) {
 		super();
 		this.tasks = tasks;
 		this.productMap = productMap;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final Map productMap;
 
 	@Override
-	protected void query(QueryTask<ActionMessage>.Result h) throws Exception {
+	protected void query(AsyncQueryTask<ActionMessage>.QueryResult h) throws Exception {
 		List<String> list = new ArrayList<String>();
 		// Keys must be Strings, or the unchecked cast fails during iteration. Ids are joined with
 		// commas in the map's iteration order, so keys p1 and p2 give "p1,p2".

@@ -14,7 +14,7 @@ class CancelReasonsLoadTask extends AsyncQueryTask<List<String>> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<List<String>>.QueryResult result) throws Exception {
         result.result = tasks.zhiyueModel.getOrderManagers().getOrderPlacedListManager().getCancelReasons();
     }
 

@@ -22,11 +22,11 @@ class ChangePhoneTask extends AsyncQueryTask<AppStartup> {
     }
 
     @Override
-    protected void query(QueryResult queryResult) throws Exception {
+    protected void query(AsyncQueryTask<AppStartup>.QueryResult queryResult) throws Exception {
         try {
             queryResult.result = owner.zhiyueModel.memberChangePhone(phone, code, forceFlag, notifyFlag);
         } catch (Exception e) {
-            queryResult.e = e;
+            queryResult.error = e;
         }
     }
 }

@@ -16,7 +16,7 @@ class CheckMemberTask extends ActionTask {
     }
 
     @Override
-    protected ActionMessage requestAction() throws Exception {
+    protected ActionMessage fetchActionMessage() throws Exception {
         return owner.zhiyueModel.memberCheck(phone);
     }
 }

@@ -19,7 +19,7 @@ class ClickCommitTask extends AsyncQueryTask<ActionMessage> {
 	}
 
 	@Override
-	protected void query(AsyncQueryTask<ActionMessage>.QueryHolder query)
+	protected void query(AsyncQueryTask<ActionMessage>.QueryResult query)
 			throws Exception {
 		if (reporter.zhiyueModel != null) {
 			query.result = reporter.zhiyueModel.userClickCommit(params);

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.task;
 
 import android.os.AsyncTask;
 
-import com.dormevio.zhiyue.android.api.remote.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 

@@ -30,7 +30,7 @@ class CodeLoginExtTask extends AsyncQueryTask<AppStartup> {
     }
 
     @Override
-    protected void query(QueryResult queryResult) throws Exception {
+    protected void query(AsyncQueryTask<AppStartup>.QueryResult queryResult) throws Exception {
         try {
             // The arguments follow the model's order: source, initUserChannel,
             // initUserChannelExtra, then mobile.
@@ -39,7 +39,7 @@ class CodeLoginExtTask extends AsyncQueryTask<AppStartup> {
             // result.
             queryResult.count = 1;
         } catch (Exception e) {
-            queryResult.e = e;
+            queryResult.error = e;
         }
     }
 }

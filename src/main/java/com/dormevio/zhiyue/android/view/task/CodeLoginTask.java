@@ -22,14 +22,14 @@ class CodeLoginTask extends AsyncQueryTask<AppStartup> {
      * Failures are stored in e rather than thrown.
      */
     @Override
-    protected void query(QueryResult queryResult) throws Exception {
+    protected void query(AsyncQueryTask<AppStartup>.QueryResult queryResult) throws Exception {
         try {
             // The four trailing arguments are empty strings, not null. CodeLoginExtTask fills
             // those slots with real values.
             queryResult.result = owner.zhiyueModel.memberCodeLogin(phone, code, autoLogin, hasNoCode,"", "", "", "");
             queryResult.count = 1;
         } catch (Exception e) {
-            queryResult.e = e;
+            queryResult.error = e;
         }
     }
 }

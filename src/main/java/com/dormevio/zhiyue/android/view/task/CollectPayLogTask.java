@@ -19,12 +19,12 @@ class CollectPayLogTask extends AsyncQueryTask<ProductReferMeta> {
 		this.data = data;
 	}
 
-	protected void query(QueryResult paramQueryResult) throws Exception {
+	protected void query(AsyncQueryTask<ProductReferMeta>.QueryResult paramQueryResult) throws Exception {
 		try {
 			this.owner.zhiyueModel.collectPayLog(this.type, this.data);
 			return;
 		} catch (Exception localException) {
-			paramQueryResult.e = localException;
+			paramQueryResult.error = localException;
 		}
 	}
 }

@@ -5,19 +5,19 @@ import java.util.Map;
 /**
  * Fetches commitment info for one product as a string map, stored as the result unchanged.
  */
-class CommitmentInfoTask extends QueryTask<Map<String, String>> {
-	CommitmentInfoTask(ModelTasks tasks, String productId) {
+class CommitmentInfoTask extends AsyncQueryTask<Map<String, String>> {
+	CommitmentInfoTask(OrderTasks tasks, String productId) {
 		super();
 
 		this.tasks = tasks;
 		this.productId = productId;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final String productId;
 
 	@Override
-	protected void query(QueryTask<Map<String, String>>.Result h) throws Exception {
+	protected void query(AsyncQueryTask<Map<String, String>>.QueryResult h) throws Exception {
 		h.result = tasks.zhiyueModel.getOrderManagers().getOrderProductManager()
 				.getCommitmentInfo(productId);
 	}

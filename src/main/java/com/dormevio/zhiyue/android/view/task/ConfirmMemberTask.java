@@ -23,13 +23,13 @@ class ConfirmMemberTask extends AsyncQueryTask<AppStartup> {
     }
 
     @Override
-    protected void query(QueryResult queryResult) throws Exception {
+    protected void query(AsyncQueryTask<AppStartup>.QueryResult queryResult) throws Exception {
         try {
             queryResult.result = owner.zhiyueModel.memberConfirm(uid, smsCode, password, phone, autoLogin, hasNoCode);
             // Set only after memberConfirm returns, so count stays unset on failure.
             queryResult.count = 1;
         } catch (Exception e) {
-            queryResult.e = e;
+            queryResult.error = e;
         }
     }
 }

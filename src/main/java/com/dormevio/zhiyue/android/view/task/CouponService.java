@@ -88,7 +88,7 @@ public class CouponService {
 	}
 
 	public void queryCouponClips(String ownerId, String tag, boolean refresh, boolean clearCache,
-			AsyncQueryTask.Callback<CouponClipMetas> callback) {
+			AsyncQueryTask.LoadCallback<CouponClipMetas> callback) {
 		new CouponClipQueryTask(this, refresh, clearCache, ownerId, tag).setCallback(callback).execute(new Void[0]);
 	}
 

@@ -8,14 +8,14 @@ import java.util.List;
  * Creates a product for a shop. The images are uploaded first, and the upload result is sent to
  * the product manager with the other fields.
  */
-class CreateProductTask extends ModelTasks.ProductTask {
-	CreateProductTask(ModelTasks tasks, String shopId, String sessionId,
+class CreateProductTask extends OrderTasks.OrderProductQueryTask {
+	CreateProductTask(OrderTasks tasks, String shopId, String sessionId,
 			List imageList, String name, String description, double price,
 			double originalPrice, int stock, int type, String unit,
 			int postage, int freeShipping, int weight, String color,
 			String size, String brand, int status, String remark,
 			int categoryId) {
-		// ProductTask is an inner class of ModelTasks, so the superclass constructor must be bound
+		// ProductTask is an inner class of OrderTasks, so the superclass constructor must be bound
 		// to the enclosing tasks instance.
 		tasks.super();
 
@@ -43,7 +43,7 @@ class CreateProductTask extends ModelTasks.ProductTask {
 		this.categoryId = categoryId;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final String shopId;
 	final String sessionId;
 

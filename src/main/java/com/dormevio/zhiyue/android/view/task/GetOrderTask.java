@@ -4,16 +4,16 @@ import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 
 /**
  * Loads one order by id straight from the model. The qualified super call binds the enclosing
- * ModelTasks.
+ * OrderTasks.
  */
-class GetOrderTask extends ModelTasks.OrderQueryTask {
-	GetOrderTask(ModelTasks tasks, String orderId) {
+class GetOrderTask extends OrderTasks.OrderQueryTask {
+	GetOrderTask(OrderTasks tasks, String orderId) {
 		tasks.super();
 		this.tasks = tasks;
 		this.orderId = orderId;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final String orderId;
 
 	@Override

@@ -16,7 +16,7 @@ class GrabBarrageTask extends AsyncQueryTask<GrabBarrageMeta> {
     }
 
     @Override
-    protected void query(QueryResult result) throws Exception {
+    protected void query(AsyncQueryTask<GrabBarrageMeta>.QueryResult result) throws Exception {
         result.result = owner.zhiyueModel.getMyGrabManager().getGrabBarrageData(grabId);
     }
 }

@@ -16,12 +16,12 @@ class GrabSubscribeTask extends AsyncQueryTask<VoActionResult> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<VoActionResult>.QueryResult result) throws Exception {
         try {
             // Failures are stored in result.e instead of being thrown from query.
             result.result = tasks.zhiyueModel.getMyGrabManager().grabSubscribe(productId);
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
         }
     }
 

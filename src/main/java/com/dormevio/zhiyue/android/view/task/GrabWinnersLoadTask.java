@@ -16,7 +16,7 @@ class GrabWinnersLoadTask extends AsyncQueryTask<GrabWinnerMetas> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<GrabWinnerMetas>.QueryResult result) throws Exception {
         result.result = tasks.zhiyueModel.getMyGrabManager().getGrabWinners(id);
         // A null response gives a count of 0. Otherwise getData() must be non-null.
         result.count = result.result == null ? 0 : result.result.getData().size();

@@ -4,14 +4,14 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 
 class GroupNoticeTask extends ActionTask {
 
-	final OrderActionService service;
+	final OrderTasks service;
 	final String text;
 	final String groupId;
 
 	/**
 	 * Mind the argument order: text comes before id, and the request takes text and then groupId.
 	 */
-	GroupNoticeTask(OrderActionService service, String text, String id) {
+	GroupNoticeTask(OrderTasks service, String text, String id) {
 		super();
 		this.service = service;
 		this.text = text;

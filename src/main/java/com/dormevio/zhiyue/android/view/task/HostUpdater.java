@@ -31,7 +31,7 @@ public class HostUpdater {
             host = host.trim();
             // The cast requires that the application context is a ZhiyueApplication.
             ZhiyueApplication zhiyueApp = (ZhiyueApplication) context.getApplicationContext();
-            UserPreferences userPreferences = zhiyueApp.getUserPreferences();
+            UserPreferences userPreferences = zhiyueApp.getUserSettings();
 
             // Without preferences nothing changes, so ApiUrls and the stored value stay in step.
             if (userPreferences == null)
@@ -48,7 +48,7 @@ public class HostUpdater {
         if (StringUtils.hasContent(backupHost)) {
             backupHost = backupHost.trim();
             ZhiyueApplication zhiyueApp = (ZhiyueApplication) context.getApplicationContext();
-            UserPreferences userPreferences = zhiyueApp.getUserPreferences();
+            UserPreferences userPreferences = zhiyueApp.getUserSettings();
 
             if (userPreferences == null)
                 return;
@@ -64,7 +64,7 @@ public class HostUpdater {
         if (StringUtils.hasContent(imageHost)) {
             imageHost = imageHost.trim();
             ZhiyueApplication zhiyueApp = (ZhiyueApplication) context.getApplicationContext();
-            UserPreferences userPreferences = zhiyueApp.getUserPreferences();
+            UserPreferences userPreferences = zhiyueApp.getUserSettings();
 
             if (userPreferences == null)
                 return;
@@ -80,7 +80,7 @@ public class HostUpdater {
         if (StringUtils.hasContent(host)) {
             host = host.trim();
             ZhiyueApplication zhiyueApp = (ZhiyueApplication) context.getApplicationContext();
-            UserPreferences userPreferences = zhiyueApp.getUserPreferences();
+            UserPreferences userPreferences = zhiyueApp.getUserSettings();
 
             if (userPreferences == null)
                 return;

@@ -25,7 +25,7 @@ public class LbsTraceTask extends AsyncQueryTask<AsyncQueryTask.QueryResult> {
     }
 
     @Override
-    protected void query(QueryResult result) throws Exception {
+    protected void query(AsyncQueryTask<AsyncQueryTask.QueryResult>.QueryResult result) throws Exception {
         // Builds "longitude,latitude" in that order, e.g. longitude 116.4 and latitude 39.9 give
         // "116.4,39.9".
         String loc = Double.toString(location.getLongitude()) + "," + Double.toString(location.getLatitude());

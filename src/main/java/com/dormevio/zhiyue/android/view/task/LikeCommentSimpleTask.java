@@ -19,11 +19,11 @@ class LikeCommentSimpleTask extends AsyncQueryTask<LikeCommentMeta> {
 	}
 
 	@Override
-	protected void query(QueryResult queryResult) throws Exception {
+	protected void query(AsyncQueryTask<LikeCommentMeta>.QueryResult queryResult) throws Exception {
 		try {
 			queryResult.result = owner.zhiyueModel.likeComment(commentId, likeType, "0");
 		} catch (Exception e) {
-			queryResult.e = e;
+			queryResult.error = e;
 		}
 	}
 }

@@ -21,11 +21,11 @@ class LikeCommentTask extends AsyncQueryTask<LikeCommentMeta> {
 	}
 
 	@Override
-	protected void query(QueryResult queryResult) throws Exception {
+	protected void query(AsyncQueryTask<LikeCommentMeta>.QueryResult queryResult) throws Exception {
 		try {
 			queryResult.result = owner.zhiyueModel.likeComment(commentId, likeType, source);
 		} catch (Exception e) {
-			queryResult.e = e;
+			queryResult.error = e;
 		}
 	}
 }

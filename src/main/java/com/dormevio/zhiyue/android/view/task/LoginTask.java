@@ -49,9 +49,9 @@ public class LoginTask extends StartupTask {
 		// A non-empty token alone selects flashLogin. The password constructor sets the token to
 		// "" so that it always takes the login path.
 		if (StringUtils.hasContent(token))
-			return app.getZhiyueModel().flashLogin(token, "", app.getDeviceId(), app.getDeviceToken(),openId,targetId,unionId,extraInfo);
+			return app.getZhiyueModel().flashLogin(token, "", app.getCurrentDeviceId(), app.getDeviceToken(),openId,targetId,unionId,extraInfo);
 		else
-			return app.getZhiyueModel().login(userName, password, app.getAppId(), app.getDeviceId(),
+			return app.getZhiyueModel().login(userName, password, app.getAppId(), app.getCurrentDeviceId(),
 					app.getDeviceToken());
 	}
 

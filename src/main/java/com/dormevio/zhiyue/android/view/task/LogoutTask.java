@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.eventdata.LogoutEvent;
 import com.dormevio.zhiyue.android.view.activity.vip.VipCenterPreferences;
 import com.dormevio.zhiyue.android.view.task.StartupTask.StartupCallback;
@@ -46,7 +46,7 @@ public class LogoutTask extends AsyncTask<Void, Void, StartupTaskResult> {
 		try {
 			ZhiyueApplication app = (ZhiyueApplication) context
 					.getApplicationContext();
-			result.startup = app.getZhiyueModel().logout(app.getAppId(), app.getDeviceId(),
+			result.startup = app.getZhiyueModel().logout(app.getAppId(), app.getCurrentDeviceId(),
 					app.getDeviceToken());
 
 		} catch (HttpException e) {

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.task;
 
-import com.dormevio.zhiyue.android.api.remote.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
 
 import java.util.Map;

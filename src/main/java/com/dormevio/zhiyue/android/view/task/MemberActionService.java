@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.task;
 
-import com.dormevio.zhiyue.android.api.remote.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessageWithToken;
 import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
@@ -91,11 +91,11 @@ public class MemberActionService {
      * setCallback4W.
      */
     public void checkMember(String phone, ActionTask.ActionCallback callback) {
-        new CheckMemberTask(this, phone).setCallback4W(callback).execute();
+        new CheckMemberTask(this, phone).setCallback(callback).execute();
     }
 
     public void checkMemberAlt(String phone, ActionTask.ActionCallback callback) {
-        new CheckPhoneTask(this, phone).setCallback4W(callback).execute();
+        new CheckPhoneTask(this, phone).setCallback(callback).execute();
     }
 
     /**

@@ -6,8 +6,8 @@ import com.dormevio.zhiyue.android.model.meta.grab.GrabArticleMetas;
  * Pages the user's grab articles of one type, 20 per request. Refresh loads anew; otherwise more
  * are loaded.
  */
-class MyGrabTask extends QueryTask<GrabArticleMetas> {
-	MyGrabTask(ModelTasks tasks, boolean refresh, boolean clearFirst,
+class MyGrabTask extends AsyncQueryTask<GrabArticleMetas> {
+	MyGrabTask(OrderTasks tasks, boolean refresh, boolean clearFirst,
 			String type) {
 		super();
 
@@ -17,13 +17,13 @@ class MyGrabTask extends QueryTask<GrabArticleMetas> {
 		this.type = type;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final boolean clearFirst;
 	final boolean refresh;
 	final String type;
 
 	@Override
-	protected void query(QueryTask<GrabArticleMetas>.Result h) throws Exception {
+	protected void query(AsyncQueryTask<GrabArticleMetas>.QueryResult h) throws Exception {
 		if (refresh) {
 			// Clearing happens only on a refresh with clearFirst set.
 			if (clearFirst)

@@ -20,7 +20,7 @@ class OrderCancelTask extends AsyncQueryTask<ActionMessage> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<ActionMessage>.QueryResult result) throws Exception {
         // reason and remark are both Strings. Keep their order matched to orderCancel's
         // parameters, since a swap still compiles.
         result.result = tasks.zhiyueModel.getOrderManagers().getOrderPlacedListManager()

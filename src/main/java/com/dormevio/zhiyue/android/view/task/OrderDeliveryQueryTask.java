@@ -17,13 +17,13 @@ class OrderDeliveryQueryTask extends AsyncQueryTask<OrderDeliveryMeta> {
 		this.orderId = paramString;
 	}
 
-	protected void query(QueryResult paramQueryResult) throws Exception {
+	protected void query(AsyncQueryTask<OrderDeliveryMeta>.QueryResult paramQueryResult) throws Exception {
 		try {
 			paramQueryResult.result = this.owner.zhiyueModel.getOrderDelivery(this.listener, this.orderId);
 			return;
 		} catch (Exception localException) {
 			// On failure only e is assigned. This code never sets result.
-			paramQueryResult.e = localException;
+			paramQueryResult.error = localException;
 		}
 	}
 }

@@ -16,7 +16,7 @@ class OrderFinishTask extends AsyncQueryTask<ActionMessage> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<ActionMessage>.QueryResult result) throws Exception {
         // Exceptions are not caught here, so they leave query for AsyncQueryTask to handle.
         result.result = tasks.zhiyueModel.getOrderManagers().getOrderPlacedListManager().finishOrder(orderId);
     }

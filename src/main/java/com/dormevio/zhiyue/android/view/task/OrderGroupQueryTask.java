@@ -17,7 +17,7 @@ class OrderGroupQueryTask extends AsyncQueryTask<OrderOrderMetas> {
 		this.status = status;
 	}
 
-	protected void query(QueryResult paramQueryResult) throws Exception {
+	protected void query(AsyncQueryTask<OrderOrderMetas>.QueryResult paramQueryResult) throws Exception {
 		paramQueryResult.result = this.owner.zhiyueModel.getOrderManagers().getOrderPlacedListManager()
 				.orderGroupOrders(this.groupId, this.status);
 	}

@@ -2,17 +2,17 @@ package com.dormevio.zhiyue.android.view.task;
 
 import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
 
- class OrderItemTask extends OrderActionService.ModelTask {
+ class OrderItemTask extends OrderTasks.ModelTask {
 
-	final OrderActionService service;
+	final OrderTasks service;
 	final String orderId;
 	final String memberId;
 
 	/**
-	 * ModelTask is an inner class of OrderActionService, so the service is passed to
+	 * ModelTask is an inner class of OrderTasks, so the service is passed to
 	 * service.super() as its enclosing instance.
 	 */
-	OrderItemTask(OrderActionService service, String orderId, String memberId) {
+	OrderItemTask(OrderTasks service, String orderId, String memberId) {
 		service.super();
 		this.service = service;
 		this.orderId = orderId;

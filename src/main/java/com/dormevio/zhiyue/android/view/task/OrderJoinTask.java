@@ -4,10 +4,10 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 
 class OrderJoinTask extends ActionTask {
 
-	final OrderActionService service;
+	final OrderTasks service;
 	final String orderId;
 
-	OrderJoinTask(OrderActionService service, String orderId) {
+	OrderJoinTask(OrderTasks service, String orderId) {
 		super();
 		this.service = service;
 		this.orderId = orderId;

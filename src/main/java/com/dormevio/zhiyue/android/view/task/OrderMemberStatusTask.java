@@ -3,9 +3,9 @@ package com.dormevio.zhiyue.android.view.task;
 import com.dormevio.zhiyue.android.model.manager.OrderMemberStatusManager;
 
 /**
- * Loads one member status through OrderTasks.OrderStatusQueryTask.
+ * Loads one member status through OrderTasks.MemberStatusTask.
  */
-class OrderMemberStatusTask extends OrderTasks.OrderStatusQueryTask {
+class OrderMemberStatusTask extends OrderTasks.MemberStatusTask {
 
     private final OrderTasks tasks;
     private final String id;

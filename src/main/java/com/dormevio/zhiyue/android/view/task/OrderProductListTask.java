@@ -6,8 +6,8 @@ import com.dormevio.zhiyue.android.model.meta.order.OrderProductMetas;
  * Pages order products for sessionId, 20 per request, using the keyword, sort order, type and
  * status filters.
  */
-class OrderProductListTask extends QueryTask<OrderProductMetas> {
-	OrderProductListTask(ModelTasks tasks, boolean refresh, boolean clearFirst,
+class OrderProductListTask extends AsyncQueryTask<OrderProductMetas> {
+	OrderProductListTask(OrderTasks tasks, boolean refresh, boolean clearFirst,
 			String sessionId, boolean isNext, String keyword, String sortOrder,
 			String type, String status) {
 		super();
@@ -24,7 +24,7 @@ class OrderProductListTask extends QueryTask<OrderProductMetas> {
 		this.status = status;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final boolean clearFirst;
 	final boolean refresh;
 	final String sessionId;
@@ -35,7 +35,7 @@ class OrderProductListTask extends QueryTask<OrderProductMetas> {
 	final String status;
 
 	@Override
-	protected void query(QueryTask<OrderProductMetas>.Result h) throws Exception {
+	protected void query(AsyncQueryTask<OrderProductMetas>.QueryResult h) throws Exception {
 		if (refresh) {
 			// Clearing happens only on a refresh with clearFirst set. It drops the items held for
 			// sessionId before loading.

@@ -4,10 +4,10 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 
 class OrderRemoveMemberTask extends ActionTask {
 
-	final OrderActionService service;
+	final OrderTasks service;
 	final String orderId;
 
-	OrderRemoveMemberTask(OrderActionService service, String orderId) {
+	OrderRemoveMemberTask(OrderTasks service, String orderId) {
 		super();
 		this.service = service;
 		this.orderId = orderId;

@@ -8,11 +8,11 @@ import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
  class OrderRemoveTask extends
 		AsyncQueryTask<OrderRemoveMeta> {
 
-	final OrderActionService service;
+	final OrderTasks service;
 	final String orderId;
 	final String itemId;
 
-	OrderRemoveTask(OrderActionService service, String orderId, String itemId) {
+	OrderRemoveTask(OrderTasks service, String orderId, String itemId) {
 		super();
 		this.service = service;
 		this.orderId = orderId;
@@ -24,13 +24,13 @@ import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
 	 * thrown out of query.
 	 */
 	@Override
-	protected void query(AsyncQueryTask<OrderRemoveMeta>.QueryHolder query) {
+	protected void query(AsyncQueryTask<OrderRemoveMeta>.QueryResult query) {
 		try {
 			query.result = service.zhiyueModel.getOrderManagers()
 					.getOrderDefinedListManager()
 					.removeItem(orderId, itemId);
 		} catch (Exception e) {
-			query.e = e;
+			query.error = e;
 		}
 	}
 }

@@ -18,14 +18,14 @@ class OrderSetCashPayTask extends AsyncQueryTask<ActionMessage> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<ActionMessage>.QueryResult result) throws Exception {
         try {
             // Any exception is caught into result.e, so callers check e rather than relying on a
             // throw.
             result.result = tasks.zhiyueModel.getOrderManagers().getOrderDefinedListManager()
                         .orderSetCashPay(targetId, enabled);
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
         }
     }
 

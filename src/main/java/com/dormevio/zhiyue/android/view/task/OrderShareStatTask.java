@@ -14,12 +14,12 @@ class OrderShareStatTask extends AsyncQueryTask<ShareStatMeta> {
 		this.orderId = orderId;
 	}
 
-	protected void query(QueryResult paramQueryResult) throws Exception {
+	protected void query(AsyncQueryTask<ShareStatMeta>.QueryResult paramQueryResult) throws Exception {
 		try {
 			paramQueryResult.result = this.owner.zhiyueModel.orderGetShareStat(orderId);
 			return;
 		} catch (Exception localException) {
-			paramQueryResult.e = localException;
+			paramQueryResult.error = localException;
 		}
 	}
 }

@@ -5,16 +5,16 @@ import com.dormevio.zhiyue.android.model.manager.OrderStatusManager;
 /**
  * 查询订单状态的类
  */
- class OrderStatusTask extends OrderActionService.StatusTask {
+ class OrderStatusTask extends OrderTasks.StatusQueryTask {
 
-	final OrderActionService service;
+	final OrderTasks service;
 	final String id;
 
 	/**
 	 * service.super() passes the service as the enclosing instance that the inner StatusTask class
 	 * needs. It has to be the first statement.
 	 */
-	OrderStatusTask(OrderActionService service, String id) {
+	OrderStatusTask(OrderTasks service, String id) {
 		service.super();
 		this.service = service;
 		this.id = id;

@@ -7,13 +7,13 @@ import java.util.Map;
  * Asks the order status manager about the given order ids and returns its map unchanged.
  */
 class OrderStatusTask2 extends MapTask {
-	OrderStatusTask2(ModelTasks tasks, List orderIds) {
+	OrderStatusTask2(OrderTasks tasks, List orderIds) {
 		super();
 		this.tasks = tasks;
 		this.orderIds = orderIds;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final List orderIds;
 
 	@Override

@@ -1,7 +1,8 @@
 package com.dormevio.zhiyue.android.view.task;
 
-import com.dormevio.zhiyue.android.api.base.exception.ApiException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.api.client.OrderQueryTypes;
+import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.manager.OrderMemberStatusManager;
@@ -81,7 +82,7 @@ public class OrderTasks {
         MemberStatusCallback callback;
 
         @Override
-        protected MemberStatusResult doInBackground(Void... params) throws HttpException, ApiException {
+        protected MemberStatusResult doInBackground(Void... params) throws HttpException, ApiException2 {
             return loadResult(params);
         }
 
@@ -148,7 +149,7 @@ public class OrderTasks {
         OrderProductCallback callback;
 
         @Override
-        protected OrderProductResult doInBackground(Void... params) throws HttpException, ApiException {
+        protected OrderProductResult doInBackground(Void... params) throws HttpException, ApiException2 {
             return loadResult(params);
         }
 
@@ -209,7 +210,7 @@ public class OrderTasks {
         OrderOrderCallback callback;
 
         @Override
-        protected OrderOrderResult doInBackground(Void... params) throws HttpException, ApiException {
+        protected OrderOrderResult doInBackground(Void... params) throws HttpException, ApiException2 {
             return loadResult(params);
         }
 
@@ -269,7 +270,7 @@ public class OrderTasks {
         OrderItemCallback callback;
 
         @Override
-        protected OrderItemResult doInBackground(Void... params) throws HttpException, ApiException {
+        protected OrderItemResult doInBackground(Void... params) throws HttpException, ApiException2 {
             return loadResult(params);
         }
 
@@ -329,7 +330,7 @@ public class OrderTasks {
         OrderDefaultsCallback callback;
 
         @Override
-        protected OrderDefaultsResult doInBackground(Void... params) throws HttpException, ApiException {
+        protected OrderDefaultsResult doInBackground(Void... params) throws HttpException, ApiException2 {
             return loadResult(params);
         }
 
@@ -392,7 +393,7 @@ public class OrderTasks {
         OrderItemsCallback callback;
 
         @Override
-        protected OrderItemsResult doInBackground(Void... params) throws HttpException, ApiException {
+        protected OrderItemsResult doInBackground(Void... params) throws HttpException, ApiException2 {
             return loadResult(params);
         }
 
@@ -474,7 +475,7 @@ public class OrderTasks {
         OrderItemsCallback callback;
 
         @Override
-        protected OrderItemsResult doInBackground(Void... params) throws HttpException, ApiException {
+        protected OrderItemsResult doInBackground(Void... params) throws HttpException, ApiException2 {
             return loadResult(params);
         }
 
@@ -556,7 +557,7 @@ public class OrderTasks {
         OrderPlacedCallback callback;
 
         @Override
-        protected OrderPlacedResult doInBackground(Void... params) throws HttpException, ApiException {
+        protected OrderPlacedResult doInBackground(Void... params) throws HttpException, ApiException2 {
             return loadResult(params);
         }
 
@@ -641,7 +642,7 @@ public class OrderTasks {
         ProductReviewCallback callback;
 
         @Override
-        protected ProductReviewResult doInBackground(Void... params) throws HttpException, ApiException {
+        protected ProductReviewResult doInBackground(Void... params) throws HttpException, ApiException2 {
             return loadResult(params);
         }
 
@@ -724,7 +725,7 @@ public class OrderTasks {
         GrabClipCallback callback;
 
         @Override
-        protected GrabClipResult doInBackground(Void... params) throws HttpException, ApiException {
+        protected GrabClipResult doInBackground(Void... params) throws HttpException, ApiException2 {
             return loadResult(params);
         }
 
@@ -799,7 +800,7 @@ public class OrderTasks {
         StatusCallback callback;
 
         @Override
-        protected StatusResult doInBackground(Void... params) throws HttpException, ApiException {
+        protected StatusResult doInBackground(Void... params) throws HttpException, ApiException2 {
             return loadResult(params);
         }
 
@@ -922,11 +923,11 @@ public class OrderTasks {
     }
 
     public void loadOrderStatus(final String productId, StatusCallback callback) {
-        new OrderStatusLoadTask(this, productId).withCallback(callback).execute();
+        new OrderStatusTask(this, productId).withCallback(callback).execute();
     }
 
     public void loadItemsByIds(final List<String> productIds, MapTask.MapCallback callback) {
-        new OrderItemsByIdsTask(this, productIds).withCallback(callback).execute();
+        new OrderStatusTask2(this, productIds).setCallback(callback).execute();
     }
 
     public void loadOrderDetail(final String orderId, final AsyncQueryTask.LoadCallback<OrderOrderMeta> callback) {
@@ -935,7 +936,7 @@ public class OrderTasks {
     }
 
     public void loadMemberStatus(final String productId, MemberStatusCallback callback) {
-        new MemberStatusLoadTask(this, productId).withCallback(callback).execute();
+        new OrderMemberStatusTask(this, productId).withCallback(callback).execute();
     }
 
     public void loadSpItem(String clipId, final AsyncQueryTask.LoadCallback<SpItem> callback) {
@@ -944,18 +945,16 @@ public class OrderTasks {
     }
 
     public void loadItemsByIdList(List<String> productIds, MapTask.MapCallback callback) {
-        new OrderProductListTask(this, productIds)
-                .withCallback(callback).execute();
+        new OrderMemberStatusQueryTask(this, productIds)
+                .setCallback(callback).execute();
     }
 
     public void loadActionA(String productId, ActionTask.ActionCallback callback) {
-        new OrderLikeTask(this, productId)
-                .withCallback(callback).execute();
+        new OrderLikeTask(this, productId).setCallback(callback).execute();
     }
 
     public void loadActionB(String productId, ActionTask.ActionCallback callback) {
-        new OrderUnlikeTask(this, productId)
-                .withCallback(callback).execute();
+        new OrderUnlikeTask(this, productId).setCallback(callback).execute();
     }
 
     /**
@@ -970,7 +969,7 @@ public class OrderTasks {
         OrderItemsCallback callback;
 
         @Override
-        protected OrderItemsResult doInBackground(Void... params) throws HttpException, ApiException {
+        protected OrderItemsResult doInBackground(Void... params) throws HttpException, ApiException2 {
             return loadResult(params);
         }
 
@@ -1066,15 +1065,15 @@ public class OrderTasks {
     }
 
     public void loadActionC(String productId, ActionTask.ActionCallback callback) {
-        new OrderJoinTask(this, productId).withCallback(callback).execute();
+        new OrderJoinTask(this, productId).setCallback(callback).execute();
     }
 
     public void loadActionD(String productId, ActionTask.ActionCallback callback) {
-        new OrderRemoveMemberTask(this, productId).withCallback(callback).execute();
+        new OrderRemoveMemberTask(this, productId).setCallback(callback).execute();
     }
 
     public void loadActionE(String productId, String info, ActionTask.ActionCallback callback) {
-        new GroupNoticeTask(this, productId, info).withCallback(callback).execute();
+        new GroupNoticeTask(this, productId, info).setCallback(callback).execute();
     }
 
     public void postProduct(String clipId, String title, List<ImageDraftImpl> images, String description, String price,
@@ -1112,15 +1111,15 @@ public class OrderTasks {
 
     public void updateProducts(List<String> productIds, List<String> removedIds,
             AsyncQueryTask.LoadCallback<ActionMessage> callback) {
-        new ProductsUpdateTask(this, removedIds, productIds).setCallback(callback).execute();
+        new ApplyClipTask(this, productIds, removedIds).setCallback(callback).execute();
     }
 
     public void loadProduct(String productId, AsyncQueryTask.LoadCallback<OrderProductMeta> callback) {
-        new ProductLoadTask(this, productId).setCallback(callback).execute();
+        new ProductInfoTask(this, productId).setCallback(callback).execute();
     }
 
     public void loadProductSettings(String productId, AsyncQueryTask.LoadCallback<Map<String, String>> callback) {
-        new ProductSettingsTask(this, productId).setCallback(callback).execute();
+        new CommitmentInfoTask(this, productId).setCallback(callback).execute();
     }
 
     public void loadShareInfo(String productId, AsyncQueryTask.LoadCallback<ShareInfoMeta> callback) {
@@ -1128,7 +1127,7 @@ public class OrderTasks {
     }
 
     public void setProductStatus(String productId, int status, AsyncQueryTask.LoadCallback<ActionMessage> callback) {
-        new ProductStatusTask(this, productId, status).setCallback(callback).execute();
+        new RequestNoticeTask(this, productId, status).setCallback(callback).execute();
     }
 
     public void deleteProduct(String productId, AsyncQueryTask.LoadCallback<ActionMessage> callback) {
@@ -1137,13 +1136,13 @@ public class OrderTasks {
 
     public void loadProducts(String clipId, boolean refresh, boolean clearCache, boolean onlyOnSale, String tagId,
             String keyword, String sort, String next, AsyncQueryTask.LoadCallback<OrderProductMetas> callback) {
-        new ProductListTask(this, clearCache, onlyOnSale, clipId, refresh, tagId, keyword, sort, next)
+        new OrderProductListTask(this, refresh, clearCache, clipId, onlyOnSale, keyword, sort, tagId, next)
                 .setCallback(callback).execute();
     }
 
     public void loadGrabArticles(String type, boolean refresh, boolean clearCache,
             AsyncQueryTask.LoadCallback<GrabArticleMetas> callback) {
-        new GrabArticlesTask(this, refresh, clearCache, type).setCallback(callback).execute();
+        new MyGrabTask(this, refresh, clearCache, type).setCallback(callback).execute();
     }
 
     public void createShop(String clipId, String name, String phone, String address, String description, String notice,
@@ -1180,7 +1179,7 @@ public class OrderTasks {
     }
 
     public void loadOrder(String orderId, OrderOrderCallback callback) {
-        new OrderLoadTask(this, orderId).withCallback(callback).execute();
+        new GetOrderTask(this, orderId).withCallback(callback).execute();
     }
 
     public void placeOrder(String itemId, String addressId, Map<String, String> fields,
@@ -1194,11 +1193,11 @@ public class OrderTasks {
     }
 
     public void cancelOrder(String orderId, AsyncQueryTask.LoadCallback<ActionMessage> callback) {
-        new OrderCancelTask(this, orderId).setCallback(callback).execute();
+        new OrderCancelTask(this, orderId, "", "").setCallback(callback).execute();
     }
 
     public void acceptOrder(String orderId, AsyncQueryTask.LoadCallback<ActionMessage> callback) {
-        new OrderAcceptTask(this, orderId).setCallback(callback).execute();
+        new RefundConfirmTask(this, orderId).setCallback(callback).execute();
     }
 
     public void deliverOrder(String orderId, AsyncQueryTask.LoadCallback<ActionMessage> callback) {
@@ -1206,20 +1205,20 @@ public class OrderTasks {
     }
 
     public void completeOrder(String orderId, AsyncQueryTask.LoadCallback<ActionMessage> callback) {
-        new OrderCompleteTask(this, orderId).setCallback(callback).execute();
+        new OrderFinishTask(this, orderId).setCallback(callback).execute();
     }
 
     public void rejectOrder(String orderId, String reason, AsyncQueryTask.LoadCallback<ActionMessage> callback) {
-        new OrderRejectTask(this, orderId, reason).setCallback(callback).execute();
+        new RefundComplainTask(this, orderId, reason).setCallback(callback).execute();
     }
 
     public void refundOrder(String orderId, String amount, String reason,
             AsyncQueryTask.LoadCallback<ActionMessage> callback) {
-        new OrderRefundTask(this, orderId, amount, reason).setCallback(callback).execute();
+        new RefundApplyTask(this, orderId).setCallback(callback).execute();
     }
 
     public void loadCategories(AsyncQueryTask.LoadCallback<List<String>> callback) throws Exception {
-        new CategoriesTask(this).setCallback(callback).execute();
+        new CancelReasonsLoadTask(this).setCallback(callback).execute();
     }
 
     public void loadReviews(String productId, boolean refresh, ProductReviewMetas reviews, boolean flag,
@@ -1231,7 +1230,7 @@ public class OrderTasks {
 
     public void postReview(String orderId, String productId, String content, List images, int score,
             AsyncQueryTask.LoadCallback<ActionMessage> callback) {
-        new ReviewPostTask(this, orderId, productId, content, images, score).setCallback(callback).execute();
+        new AddReviewTask(this, productId, orderId, content, images, score).setCallback(callback).execute();
     }
 
     public void replyReview(String reviewId, String content, AsyncQueryTask.LoadCallback<ActionMessage> callback) {
@@ -1243,7 +1242,7 @@ public class OrderTasks {
     }
 
     public void loadAccountInfo(String shopId, AsyncQueryTask.LoadCallback callback) {
-        new AccountInfoTask(this, shopId).setCallback(callback).execute();
+        new AccountInfoLoadTask(this, shopId).setCallback(callback).execute();
     }
 
     public void loadAccountInfo(AsyncQueryTask.LoadCallback callback) {
@@ -1252,11 +1251,11 @@ public class OrderTasks {
 
     public void withdraw(String shopId, String account, Float amount, String password,
             AsyncQueryTask.LoadCallback callback) {
-        new WithdrawTask(this, shopId, account, amount, password).setCallback(callback).execute();
+        new WithdrawApplyTask(this, shopId, account, amount, password).setCallback(callback).execute();
     }
 
     public void loadWithdrawAccount(AsyncQueryTask.LoadCallback callback) {
-        new WithdrawAccountTask(this).setCallback(callback).execute();
+        new WithdrawBanksLoadTask(this).setCallback(callback).execute();
     }
 
     public void loadIncomeList(String shopId, boolean refresh, AsyncQueryTask.LoadCallback callback) {
@@ -1272,27 +1271,27 @@ public class OrderTasks {
     }
 
     public void loadWithdrawList(String shopId, boolean refresh, AsyncQueryTask.LoadCallback<OrderWithdrawMetas> callback) {
-        new WithdrawListTask(this, refresh, shopId).setCallback(callback).execute();
+        new WithdrawRecordsLoadTask(this, refresh, shopId).setCallback(callback).execute();
     }
 
     public void bindWithdrawAccount(String name, String account, String bank, String branch, String phone,
             String code, String type, AsyncQueryTask.LoadCallback callback) {
-        new BindAccountTask(this, name, account, bank, branch, phone, code, type).setCallback(callback).execute();
+        new AccountSetTask(this, name, account, bank, branch, phone, code, type).setCallback(callback).execute();
     }
 
     public void sendVerifyCode(String phone, AsyncQueryTask.LoadCallback callback) {
-        new VerifyCodeTask(this, phone).setCallback(callback).execute();
+        new AccountSmsTask(this, phone).setCallback(callback).execute();
     }
 
     public void loadProductClips(String clipId, String tagId, String keyword, boolean refresh, boolean clearCache,
             String next, ProductClipMetas metas, AsyncQueryTask.LoadCallback<ProductClipMetas> callback) {
-        new ProductClipsTask(this, refresh, clearCache, clipId, tagId, keyword, next, metas).setCallback(callback)
+        new ProductClipLoadTask(this, refresh, clearCache, clipId, tagId, keyword, next, metas).setCallback(callback)
                 .execute();
     }
 
     public void loadShopProductClips(String shopId, String tagId, boolean refresh, boolean clearCache,
             AsyncQueryTask.LoadCallback<ProductClipMetas> callback) {
-        new ShopProductClipsTask(this, refresh, clearCache, shopId, tagId).setCallback(callback).execute();
+        new ProductClipGroupLoadTask(this, refresh, clearCache, shopId, tagId).setCallback(callback).execute();
     }
 
     public void loadGrabClips(String type, boolean refresh, boolean clearCache, GrabClipCallback callback) {
@@ -1300,7 +1299,7 @@ public class OrderTasks {
     }
 
     public void loadGrabWinners(String articleId, AsyncQueryTask.LoadCallback<GrabWinnerMetas> callback) {
-        new GrabWinnersTask(this, articleId).setCallback(callback).execute();
+        new GrabWinnersLoadTask(this, articleId).setCallback(callback).execute();
     }
 
     public void loadStreets(String cityId, String keyword, boolean refresh, boolean clearCache,
@@ -1326,7 +1325,7 @@ public class OrderTasks {
     }
 
     public void saveDelivery(String shopId, OrderDeliveryMeta delivery, AsyncQueryTask.LoadCallback callback) {
-        new DeliverySaveTask(this, shopId, delivery).setCallback(callback).execute();
+        new SetOrderDeliveryTask(this, shopId, delivery).setCallback(callback).execute();
     }
 
     public void addShopTag(String shopId, String tag, AsyncQueryTask.LoadCallback callback) {
@@ -1358,11 +1357,11 @@ public class OrderTasks {
     }
 
     public void loadDeliveryInfo(String orderId, AsyncQueryTask.LoadCallback callback) {
-        new DeliveryInfoTask(this, orderId).setCallback(callback).execute();
+        new OrderDeliveryQueryTask(this, CachedLoader.LoadPolicy.REMOTE_FIRST, orderId).setCallback(callback).execute();
     }
 
     public void searchOrders(String shopId, String keyword, AsyncQueryTask.LoadCallback<OrderOrderMetas> callback) {
-        new OrderSearchTask(this, shopId, keyword).setCallback(callback).execute();
+        new OrderGroupQueryTask(this, shopId, keyword).setCallback(callback).execute();
     }
 
 }

@@ -6,8 +6,8 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
  * Pins or unpins one product according to pinned. productPin takes sessionId before shopId, unlike
  * productRemove.
  */
-class PinProductTask extends QueryTask<ActionMessage> {
-	PinProductTask(ModelTasks tasks, String sessionId, String shopId,
+class PinProductTask extends AsyncQueryTask<ActionMessage> {
+	PinProductTask(OrderTasks tasks, String sessionId, String shopId,
 			boolean pinned) {
 		super();
 
@@ -17,13 +17,13 @@ class PinProductTask extends QueryTask<ActionMessage> {
 		this.pinned = pinned;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final String sessionId;
 	final String shopId;
 	final boolean pinned;
 
 	@Override
-	protected void query(QueryTask<ActionMessage>.Result h) throws Exception {
+	protected void query(AsyncQueryTask<ActionMessage>.QueryResult h) throws Exception {
 		h.result = tasks.zhiyueModel.getOrderManagers().getOrderProductManager()
 				.productPin(sessionId, shopId, pinned);
 	}

@@ -13,8 +13,8 @@ import java.util.Map.Entry;
  * Places an order for the products in productAmountMap, keyed by product id with PlaceProductData
  * values. The apply token is stored as sessionId.
  */
-class PlaceOrderTask extends ModelTasks.OrderQueryTask {
-	PlaceOrderTask(ModelTasks tasks, Map productAmountMap,
+class PlaceOrderTask extends OrderTasks.OrderQueryTask {
+	PlaceOrderTask(OrderTasks tasks, Map productAmountMap,
 			String orderApplyToken, String addressId, Map extraData,
 			String remark, String couponCode) {
 		tasks.super();
@@ -27,7 +27,7 @@ class PlaceOrderTask extends ModelTasks.OrderQueryTask {
 		this.couponCode = couponCode;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final Map products;
 	final String sessionId;
 	final String addressId;

@@ -22,7 +22,7 @@ class ProductClipGroupLoadTask extends AsyncQueryTask<ProductClipMetas> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<ProductClipMetas>.QueryResult result) throws Exception {
         if (refresh) {
             // Clearing first empties the cache keyed by shopId and status before the fresh load.
             if (clearFirst) {

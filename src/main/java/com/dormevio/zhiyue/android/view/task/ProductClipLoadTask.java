@@ -29,7 +29,7 @@ class ProductClipLoadTask extends AsyncQueryTask<ProductClipMetas> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<ProductClipMetas>.QueryResult result) throws Exception {
         if (refresh) {
             // Clearing first drops cached items for this shop and group, so loadNew starts from an
             // empty list.

@@ -5,19 +5,19 @@ import com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta;
 /**
  * Fetches one product's details by id. The manager's reply is stored as the result unchanged.
  */
-class ProductInfoTask extends QueryTask<OrderProductMeta> {
-	ProductInfoTask(ModelTasks tasks, String productId) {
+class ProductInfoTask extends AsyncQueryTask<OrderProductMeta> {
+	ProductInfoTask(OrderTasks tasks, String productId) {
 		super();
 
 		this.tasks = tasks;
 		this.productId = productId;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final String productId;
 
 	@Override
-	protected void query(QueryTask<OrderProductMeta>.Result h) throws Exception {
+	protected void query(AsyncQueryTask<OrderProductMeta>.QueryResult h) throws Exception {
 		h.result = tasks.zhiyueModel.getOrderManagers().getOrderProductManager()
 				.productInfo(productId);
 	}

@@ -6,8 +6,8 @@ import com.dormevio.zhiyue.android.model.meta.order.ProductListClipsMeta;
  * Fetches the product list clips of one shop. The clipped flag is forwarded unchanged, and the
  * manager's reply becomes the result.
  */
-class ProductListClipsTask extends QueryTask<ProductListClipsMeta> {
-	ProductListClipsTask(ModelTasks tasks, String shopId, boolean clipped) {
+class ProductListClipsTask extends AsyncQueryTask<ProductListClipsMeta> {
+	ProductListClipsTask(OrderTasks tasks, String shopId, boolean clipped) {
 		super();
 
 		this.tasks = tasks;
@@ -15,12 +15,12 @@ class ProductListClipsTask extends QueryTask<ProductListClipsMeta> {
 		this.clipped = clipped;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final String shopId;
 	final boolean clipped;
 
 	@Override
-	protected void query(QueryTask<ProductListClipsMeta>.Result h) throws Exception {
+	protected void query(AsyncQueryTask<ProductListClipsMeta>.QueryResult h) throws Exception {
 		h.result = tasks.zhiyueModel.getOrderManagers().getOrderProductManager()
 				.productListClips(shopId, clipped);
 	}

@@ -18,11 +18,11 @@ class ProductRecommendCommitTask extends AsyncQueryTask<ProductRecommendMeta> {
     }
 
     @Override
-    protected void query(Result result) {
+    protected void query(AsyncQueryTask<ProductRecommendMeta>.QueryResult result) {
         try {
             result.result = tasks.zhiyueModel.commitProductRecommend(productId, remark);
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
         }
     }
 

@@ -17,13 +17,13 @@ class ProductReferQueryTask extends AsyncQueryTask<ProductReferMeta> {
 		this.startTime = startTime;
 	}
 
-	protected void query(QueryResult paramQueryResult) throws Exception {
+	protected void query(AsyncQueryTask<ProductReferMeta>.QueryResult paramQueryResult) throws Exception {
 		try {
 			paramQueryResult.result = this.owner.zhiyueModel.getProductRefer(
 					this.productId, this.startTime);
 			return;
 		} catch (Exception localException) {
-			paramQueryResult.e = localException;
+			paramQueryResult.error = localException;
 		}
 	}
 }

@@ -16,7 +16,7 @@ class RefundApplyTask extends AsyncQueryTask<ActionMessage> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<ActionMessage>.QueryResult result) throws Exception {
         // Exceptions propagate out of query rather than being stored in result.e.
         result.result = tasks.zhiyueModel.getOrderManagers().getOrderPlacedListManager().refundApply(orderId);
     }

@@ -18,7 +18,7 @@ class RefundComplainTask extends AsyncQueryTask<ActionMessage> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<ActionMessage>.QueryResult result) throws Exception {
         // reason is forwarded without checks. Exceptions propagate out of query.
         result.result = tasks.zhiyueModel.getOrderManagers().getOrderPlacedListManager()
                 .refundComplain(orderId, reason);

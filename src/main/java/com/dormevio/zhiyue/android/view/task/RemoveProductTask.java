@@ -6,8 +6,8 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
  * Removes a product by shop id and session id. The manager's ActionMessage becomes the result
  * unchanged.
  */
-class RemoveProductTask extends QueryTask<ActionMessage> {
-	RemoveProductTask(ModelTasks tasks, String shopId, String sessionId) {
+class RemoveProductTask extends AsyncQueryTask<ActionMessage> {
+	RemoveProductTask(OrderTasks tasks, String shopId, String sessionId) {
 		super();
 
 		this.tasks = tasks;
@@ -15,12 +15,12 @@ class RemoveProductTask extends QueryTask<ActionMessage> {
 		this.sessionId = sessionId;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final String shopId;
 	final String sessionId;
 
 	@Override
-	protected void query(QueryTask<ActionMessage>.Result h) throws Exception {
+	protected void query(AsyncQueryTask<ActionMessage>.QueryResult h) throws Exception {
 		h.result = tasks.zhiyueModel.getOrderManagers().getOrderProductManager()
 				.productRemove(shopId, sessionId);
 	}

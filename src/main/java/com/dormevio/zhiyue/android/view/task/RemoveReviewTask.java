@@ -18,7 +18,7 @@ class RemoveReviewTask extends AsyncQueryTask<ActionMessage> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<ActionMessage>.QueryResult result) throws Exception {
         // shopId comes before reviewId. Both are Strings, so swapping them still compiles.
         result.result = tasks.zhiyueModel.getOrderManagers().getOrderPlacedListManager().removeReview(shopId, reviewId);
     }

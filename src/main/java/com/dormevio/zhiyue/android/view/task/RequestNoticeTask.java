@@ -6,8 +6,8 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
  * Sends a notice request for one product. noticeType is forwarded as is, and the ActionMessage
  * reply becomes the result.
  */
-class RequestNoticeTask extends QueryTask<ActionMessage> {
-	RequestNoticeTask(ModelTasks tasks, String productId, int noticeType) {
+class RequestNoticeTask extends AsyncQueryTask<ActionMessage> {
+	RequestNoticeTask(OrderTasks tasks, String productId, int noticeType) {
 		super();
 
 		this.tasks = tasks;
@@ -15,13 +15,13 @@ class RequestNoticeTask extends QueryTask<ActionMessage> {
 		this.noticeType = noticeType;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final String productId;
 
 	final int noticeType;
 
 	@Override
-	protected void query(QueryTask<ActionMessage>.Result h) throws Exception {
+	protected void query(AsyncQueryTask<ActionMessage>.QueryResult h) throws Exception {
 		h.result = tasks.zhiyueModel.getOrderManagers().getOrderProductManager()
 				.productRequestNotice(productId, noticeType);
 	}

@@ -25,14 +25,14 @@ class SendSmsTask extends AsyncQueryTask<VoSendSmsResult> {
     }
 
     @Override
-    protected void query(QueryResult queryResult) throws Exception {
+    protected void query(AsyncQueryTask<VoSendSmsResult>.QueryResult queryResult) throws Exception {
         try {
             queryResult.result = owner.zhiyueModel.memberSendSms(type, countryCode, phone, password);
             // Set only after the call returns without throwing, so count 1 marks a delivered
             // result.
             queryResult.count = 1;
         } catch (Exception e) {
-            queryResult.e = e;
+            queryResult.error = e;
         }
     }
 }

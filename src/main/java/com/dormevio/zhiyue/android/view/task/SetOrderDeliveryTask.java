@@ -20,11 +20,11 @@ class SetOrderDeliveryTask extends AsyncQueryTask<ActionMessage> {
 	}
 
 	@Override
-	protected void query(QueryResult queryResult) throws Exception {
+	protected void query(AsyncQueryTask<ActionMessage>.QueryResult queryResult) throws Exception {
 		try {
 			queryResult.result = owner.zhiyueModel.setOrderDelivery(orderId, delivery);
 		} catch (Exception e) {
-			queryResult.e = e;
+			queryResult.error = e;
 		}
 	}
 }

@@ -16,14 +16,14 @@ class SmsCheckTask extends AsyncQueryTask<VoSendSmsResult> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<VoSendSmsResult>.QueryResult result) throws Exception {
         try {
             result.result = tasks.zhiyueModel.smsCheck(smsCode);
             // count is set to 1 only when smsCheck returns without throwing, so callers can use it
             // as a success flag.
             result.count = 1;
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
         }
     }
 

@@ -16,7 +16,7 @@ class SpShopInfoLoadTask extends AsyncQueryTask<SpItem> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<SpItem>.QueryResult result) throws Exception {
         // Exceptions propagate out of query rather than being stored in result.e.
         result.result = tasks.zhiyueModel.getOrderManagers().getOrderPlacedListManager().getSpShopInfo(spShopId);
     }

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.task;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
@@ -61,7 +61,7 @@ public abstract class StartupTask extends BaseAsyncTask<Void, Void, StartupTask.
         // Runs only on a successful load whose getAuth() is 0. It copies the user's VIP flag into
         // preferences, marks the app authorized and notifies the listener.
         if (result.e == null && result.startup != null && result.startup.getAuth() == 0) {
-            UserPreferences up = app.getUserPreferences();
+            UserPreferences up = app.getUserSettings();
             if (app.getZhiyueModel().getUser().isVip()) {
                 up.setVip(true);
             } else {

@@ -27,7 +27,7 @@ class StreetLoadTask extends AsyncQueryTask<StreetMeta> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<StreetMeta>.QueryResult result) throws Exception {
         if (refresh) {
             // clearFirst both empties the cached type here and is passed to loadNew.
             if (clearFirst) {

@@ -12,8 +12,8 @@ import java.util.List;
  * shopUrl as description, countDate as extra3, endDate as extra4, canAddTicket as visible, refUrl
  * as extra5, status as extra6.
  */
-class SubmitNewItemTask extends ModelTasks.ModelTask {
-	SubmitNewItemTask(ModelTasks tasks, List fields, String name,
+class SubmitNewItemTask extends OrderTasks.ModelTask {
+	SubmitNewItemTask(OrderTasks tasks, List fields, String name,
 			String categoryName, String subtitle, String unit, String price,
 			String stock, String productUrl, String shopUrl,
 			ImageDraftImpl image, String extra1, String extra2, String countDate,
@@ -41,7 +41,7 @@ class SubmitNewItemTask extends ModelTasks.ModelTask {
 		this.extra6 = status;
 	}
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final List fields;
 	final String name;
 	final String categoryName;

@@ -16,12 +16,12 @@ class TraceOpTask extends AsyncQueryTask<ProductReferMeta> {
 		this.data = data;
 	}
 
-	protected void query(QueryResult paramQueryResult) throws Exception {
+	protected void query(AsyncQueryTask<ProductReferMeta>.QueryResult paramQueryResult) throws Exception {
 		try {
 			this.owner.zhiyueModel.traceOp(this.type, this.data);
 			return;
 		} catch (Exception localException) {
-			paramQueryResult.e = localException;
+			paramQueryResult.error = localException;
 		}
 	}
 }

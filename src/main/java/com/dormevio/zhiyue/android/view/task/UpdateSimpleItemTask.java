@@ -11,9 +11,9 @@ import java.util.List;
  * SubmitNewItemTask: productUrl to title, shopUrl to description, countDate and endDate to extra3
  * and extra4, canAddTicket to visible, refUrl to extra5, status to extra6.
  */
-class UpdateSimpleItemTask extends ModelTasks.ModelTask {
+class UpdateSimpleItemTask extends OrderTasks.ModelTask {
 
-	final ModelTasks tasks;
+	final OrderTasks tasks;
 	final List fields;
 	final String name;
 	final String categoryName;
@@ -34,7 +34,7 @@ class UpdateSimpleItemTask extends ModelTasks.ModelTask {
 	final String extra5;
 	final String extra6;
 
-	UpdateSimpleItemTask(ModelTasks tasks, List fields, String name,
+	UpdateSimpleItemTask(OrderTasks tasks, List fields, String name,
 			String categoryName, String subtitle, String unit, String price,
 			String stock, String productUrl, String shopUrl, String sessionId,
 			String itemId, String extra1, String extra2, String countDate,

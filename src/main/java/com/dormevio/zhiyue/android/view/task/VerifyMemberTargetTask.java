@@ -17,11 +17,11 @@ class VerifyMemberTargetTask extends AsyncQueryTask<MemberVerifyMeta> {
     }
 
     @Override
-    protected void query(QueryResult queryResult) throws Exception {
+    protected void query(AsyncQueryTask<MemberVerifyMeta>.QueryResult queryResult) throws Exception {
         try {
             queryResult.result = owner.zhiyueModel.memberVerify(phone, code, targetId);
         } catch (Exception e) {
-            queryResult.e = e;
+            queryResult.error = e;
         }
     }
 }

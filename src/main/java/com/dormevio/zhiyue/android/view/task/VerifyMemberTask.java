@@ -15,11 +15,11 @@ class VerifyMemberTask extends AsyncQueryTask<MemberVerifyMeta> {
     }
 
     @Override
-    protected void query(QueryResult queryResult) throws Exception {
+    protected void query(AsyncQueryTask<MemberVerifyMeta>.QueryResult queryResult) throws Exception {
         try {
             queryResult.result = owner.zhiyueModel.memberVerify(phone, code);
         } catch (Exception e) {
-            queryResult.e = e;
+            queryResult.error = e;
         }
     }
 }

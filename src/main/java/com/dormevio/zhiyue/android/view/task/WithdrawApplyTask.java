@@ -25,14 +25,14 @@ class WithdrawApplyTask extends AsyncQueryTask<AccountInfoMeta> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<AccountInfoMeta>.QueryResult result) throws Exception {
         try {
             // Arguments must stay in withdrawApply's order (type, account, amount, remark). All
             // failures are caught into result.e.
             result.result = tasks.zhiyueModel.getOrderManagers().getOrderAccountManager()
                         .withdrawApply(withdrawType, accountId, amount, remark);
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
         }
     }
 

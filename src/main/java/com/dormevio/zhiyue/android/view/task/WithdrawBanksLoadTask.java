@@ -16,12 +16,12 @@ class WithdrawBanksLoadTask extends AsyncQueryTask<List<BankInfoMeta>> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<List<BankInfoMeta>>.QueryResult result) throws Exception {
         try {
             // Any exception is caught into result.e rather than thrown.
             result.result = tasks.zhiyueModel.getOrderManagers().getOrderAccountManager().withdrawBanks();
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
         }
     }
 

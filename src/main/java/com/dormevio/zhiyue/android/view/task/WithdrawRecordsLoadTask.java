@@ -19,7 +19,7 @@ class WithdrawRecordsLoadTask extends AsyncQueryTask<OrderWithdrawMetas> {
     }
 
     @Override
-    protected void query(Result result) throws Exception {
+    protected void query(AsyncQueryTask<OrderWithdrawMetas>.QueryResult result) throws Exception {
         if (refresh) {
             // The same -1 and "50" are passed to loadNew, loadMore and getItems so both paths
             // address the same list.

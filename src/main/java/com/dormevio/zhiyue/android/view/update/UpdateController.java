@@ -71,14 +71,14 @@ public class UpdateController {
     }
 
     final void showNoUpdateDialog(Activity context) {
-        AlertDialogBuilder.show(context, context.getLayoutInflater(), context.getString(R.string.has_no_new_version),
+        AlertDialogBuilder.showAlertDialog(context, context.getLayoutInflater(), context.getString(R.string.has_no_new_version),
                 context.getString(R.string.has_no_new_version_msg),
                 context.getString(R.string.btn_ok), false, true,
                 null);
     }
 
     final void showErrorDialog(Activity context) {
-        AlertDialogBuilder.show(context, context.getLayoutInflater(), context.getString(R.string.has_error), context.getString(R.string.has_error_msg),
+        AlertDialogBuilder.showConfirmDialog(context, context.getLayoutInflater(), context.getString(R.string.has_error), context.getString(R.string.has_error_msg),
                 context.getString(R.string.btn_ok), true,
                 new ErrorDismissListener(this));
     }
@@ -93,7 +93,7 @@ public class UpdateController {
     }
 
     private void showForceUpdateDialog(String forceVersion, final String downloadUrl, String version, final String content, final Activity context) {
-        AlertDialogBuilder.show(context, context.getLayoutInflater(), context.getString(R.string.perform_update_before_download_force),
+        AlertDialogBuilder.showConfirmDialog(context, context.getLayoutInflater(), context.getString(R.string.perform_update_before_download_force),
                 content,
                 context.getString(R.string.perform_update_btn), context.getString(R.string.perform_exit_btn), false,
                 new ForceUpdateClickListener(this, context, downloadUrl, content),
@@ -101,7 +101,7 @@ public class UpdateController {
     }
 
     private void showOptionalUpdateDialog(final String downloadUrl, String version, final String content, final Activity context) {
-        AlertDialogBuilder.showConfirm(context, context.getLayoutInflater(),
+        AlertDialogBuilder.showConfirmDialog(context, context.getLayoutInflater(),
                 "检测到新版本 （版本号 " + version + "）",
                 content,
                 context.getString(R.string.perform_update_btn), context.getString(R.string.btn_later), false,

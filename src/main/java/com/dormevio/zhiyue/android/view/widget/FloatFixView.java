@@ -107,8 +107,8 @@ public class FloatFixView extends DragGifImageView {
 		Activity activity = (Activity) getContext();
 		if (activity != null && !activity.isFinishing()) {
 			try {
-				Glide.s(activity).az(icon)
-						.f(this);
+				Glide.with(activity).load(icon)
+						.into(this);
 			} catch (Exception e) {
 				Logger.error("FloatFixView glide", e);
 			}

@@ -133,16 +133,16 @@ public class FollowButton extends LinearLayout {
 			switch (type) {
 			case 0:
 				// Loads the animation even when status is false, into the now hidden view.
-				Glide.as(getContext()).to().h(R.drawable.card_details_following_loading)
-						.f(loadingView);
+				Glide.with(getContext()).asGif().load(R.drawable.card_details_following_loading)
+						.into(loadingView);
 				break;
 			case 1:
-				Glide.as(getContext()).to().h(R.drawable.user_following_loading)
-						.f(loadingView);
+				Glide.with(getContext()).asGif().load(R.drawable.user_following_loading)
+						.into(loadingView);
 				break;
 			case 2:
-				Glide.as(getContext()).to().h(R.drawable.user_following_loading)
-						.f(loadingView);
+				Glide.with(getContext()).asGif().load(R.drawable.user_following_loading)
+						.into(loadingView);
 				break;
 			}
 

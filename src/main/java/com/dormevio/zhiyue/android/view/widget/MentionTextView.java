@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.widget;
 
+import com.dormevio.zhiyue.android.view.commen.ClickableMovementMethod;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -66,7 +67,7 @@ public class MentionTextView extends TextView {
 		}
 		super.setText(wordSpan);
 		// Needed for the mention spans to receive clicks.
-		setMovementMethod(MentionMovement.getInstance());
+		setMovementMethod(ClickableMovementMethod.getInstance());
 	}
 
 	public boolean clickConsumed;

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.widget;
 
+import com.dormevio.zhiyue.android.view.commen.ClickableMovementMethod;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -72,7 +73,7 @@ public class TopicEditText extends MentionEditText {
 		}
 		super.setText(ss);
 		// Mention spans only respond to taps once this movement method is set.
-		setMovementMethod(MentionMovement.getInstance());
+		setMovementMethod(ClickableMovementMethod.getInstance());
 		Log.d("TopicEditText setMovementMethod:","MentionLinkMovementMethod.getInstance()");
 	}
 

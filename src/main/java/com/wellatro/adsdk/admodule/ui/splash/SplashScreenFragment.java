@@ -339,11 +339,11 @@ public class SplashScreenFragment extends Fragment implements IFragmentBackHandl
                 gifImageView.setLayoutParams(params);
                 gifImageView.setScaleType(ImageView.ScaleType.FIT_START);
                 gifImageView.setImageDrawable(gifFromPath);
-                // Session 3 passes 0 to ro(); every other session passes 1.
+                // Session 3 loops the gif without end (0); every other session plays it once.
                 if(mConfig.session == 3){
-                    gifFromPath.ro(0);
+                    gifFromPath.setLoopCount(0);
                 }else {
-                    gifFromPath.ro(1);
+                    gifFromPath.setLoopCount(1);
                 }
                 gifFromPath.start();
                 gifImageView.setOnClickListener(new View.OnClickListener() {

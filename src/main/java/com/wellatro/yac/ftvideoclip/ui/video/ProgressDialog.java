@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.f.ae;
+import androidx.core.view.ViewKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -144,12 +144,12 @@ public final class ProgressDialog extends DialogFragment {
 
       ProgressBar progressBar = this.pbMegre;
       if (progressBar != null) {
-          ae.e((View)progressBar, true);
+          ViewKt.setInvisible((View)progressBar, true);
       }
 
       ImageView completeView = this.ivComplete;
       if (completeView != null) {
-          ae.d((View)completeView, true);
+          ViewKt.setVisible((View)completeView, true);
       }
 
    }
@@ -197,7 +197,7 @@ public final class ProgressDialog extends DialogFragment {
        */
       public final ProgressDialog newInstance(String  msg) {
          ProgressDialog dialog = new ProgressDialog();
-         dialog.setArguments(androidx.core.b.a_2.a(new Pair<>("DIALOG_CONTENT", msg)));
+         dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("DIALOG_CONTENT", msg)));
          return dialog;
       }
 

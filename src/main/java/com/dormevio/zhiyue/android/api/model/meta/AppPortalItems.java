@@ -36,4 +36,10 @@ public class AppPortalItems implements Serializable {
     public void setPinCount(int pinCount) {
         this.pinCount = pinCount;
     }
+
+    public void clear() {
+        if (appPortalItems != null) {
+            appPortalItems.clear();
+        }
+    }
 }

@@ -6,6 +6,8 @@ public class AppResource implements Serializable {
     private String splashHeight;
     private String splashWidth;
     private String splash;
+    private String splashTime;
+    private String splashLink;
 
     public String getSplashHeight() {
         return splashHeight;
@@ -17,5 +19,13 @@ public class AppResource implements Serializable {
 
     public String getSplash() {
         return splash;
+    }
+
+    public String getSplashTime() {
+        return splashTime;
+    }
+
+    public String getSplashLink() {
+        return splashLink;
     }
 }

@@ -4,9 +4,14 @@ import java.io.Serializable;
 
 public class AppStartup implements Serializable {
     private BuildParam buildParam;
+    private int auth;
 
     public BuildParam getBuildParam() {
         return buildParam;
+    }
+
+    public int getAuth() {
+        return auth;
     }
 
     public static class MainArea implements Serializable {

@@ -37,9 +37,9 @@ public class ArticleBvo implements Serializable {
     private CommentPlaceholder commentPlaceholder;
     private String dsExt;
     private int updateTime;
-    private int comments;
+    private List<CommentBvo> comments;
     private String lbs;
-    private String sellItem;
+    private SellItem sellItem;
     private int shareExtScore;
     private String weiboShareText;
     private boolean anonymous;
@@ -51,6 +51,7 @@ public class ArticleBvo implements Serializable {
     private int refreshStatus;
     private int share;
     private boolean starred;
+    private List<TitleTag> titleTags;
 
     public String getItemId() {
         return itemId;
@@ -66,6 +67,10 @@ public class ArticleBvo implements Serializable {
 
     public ArticleStatBvo getStat() {
         return stat;
+    }
+
+    public void setStat(ArticleStatBvo stat) {
+        this.stat = stat;
     }
 
     public List<String> getImageIds() {
@@ -116,6 +121,10 @@ public class ArticleBvo implements Serializable {
         return agreed;
     }
 
+    public void setAgreed(boolean agreed) {
+        this.agreed = agreed;
+    }
+
     public String getAddress() {
         return address;
     }
@@ -164,7 +173,7 @@ public class ArticleBvo implements Serializable {
         return updateTime;
     }
 
-    public int getComments() {
+    public List<CommentBvo> getComments() {
         return comments;
     }
 
@@ -172,7 +181,7 @@ public class ArticleBvo implements Serializable {
         return lbs;
     }
 
-    public String getSellItem() {
+    public SellItem getSellItem() {
         return sellItem;
     }
 
@@ -224,13 +233,21 @@ public class ArticleBvo implements Serializable {
         return starred;
     }
 
+    public void setStarred(boolean starred) {
+        this.starred = starred;
+    }
+
+    public List<TitleTag> getTitleTags() {
+        return titleTags;
+    }
+
     public static class SecondHand implements Serializable {
         public static final int TRADE_TYPE_SELL = 1;
 
         private int salePrice;
         private int oldPrice;
         private int qualityLevel;
-        private String tradeType;
+        private int tradeType;
 
         public int getSalePrice() {
             return salePrice;
@@ -244,7 +261,7 @@ public class ArticleBvo implements Serializable {
             return qualityLevel;
         }
 
-        public String getTradeType() {
+        public int getTradeType() {
             return tradeType;
         }
     }
@@ -255,6 +272,7 @@ public class ArticleBvo implements Serializable {
         private String imageWidth;
         private String name;
         private String bgcolor;
+        private String color;
         private int at;
 
         public String getImageHeight() {
@@ -275,6 +293,10 @@ public class ArticleBvo implements Serializable {
 
         public String getBgcolor() {
             return bgcolor;
+        }
+
+        public String getColor() {
+            return color;
         }
 
         public int getAt() {

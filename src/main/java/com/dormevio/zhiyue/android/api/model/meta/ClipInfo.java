@@ -11,6 +11,7 @@ public class ClipInfo implements Serializable {
     private String name;
     private String createTime;
     private String popLink;
+    private Meta meta;
 
     public String getClipId() {
         return clipId;
@@ -42,5 +43,27 @@ public class ClipInfo implements Serializable {
 
     public String getPopLink() {
         return popLink;
+    }
+
+    public Meta getMeta() {
+        return meta;
+    }
+
+    public static class Meta implements Serializable {
+        private String id;
+        private String itemId;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getItemId() {
+            return itemId;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

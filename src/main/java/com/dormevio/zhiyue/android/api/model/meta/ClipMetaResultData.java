@@ -6,7 +6,8 @@ public class ClipMetaResultData implements Serializable {
     private String clipId;
     private String name;
     private String icon;
-    private String template;
+    private int template;
+    private int type;
 
     public String getClipId() {
         return clipId;
@@ -20,7 +21,11 @@ public class ClipMetaResultData implements Serializable {
         return icon;
     }
 
-    public String getTemplate() {
+    public int getTemplate() {
         return template;
+    }
+
+    public int getType() {
+        return type;
     }
 }

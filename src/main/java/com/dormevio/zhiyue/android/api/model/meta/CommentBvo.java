@@ -7,23 +7,21 @@ import java.util.List;
 
 public class CommentBvo implements Serializable {
     public static final int HELPER_TYPE_NORMAL = 0;
-
     public static final int HELPER_TYPE_HELP_COMMENT = 1;
-
     public static final int HELPER_TYPE_USED_THANKS = 2;
 
     private CommentQuoteBvo quote;
     private int likes;
     private String text;
     private VideoBvo video;
-    private String[] images;
+    private String images;
     private String name;
     private String articleId;
     private String id;
     private int liked;
     private int type;
     private String userId;
-    private String helperType;
+    private int helperType;
     private String seconds;
     private List<AtUser> atUsers;
     private int createTime;
@@ -32,6 +30,8 @@ public class CommentBvo implements Serializable {
     private String message;
     private boolean deleted;
     private String floor;
+    private List<CommentBvo> replys;
+    private int replies;
 
     public CommentQuoteBvo getQuote() {
         return quote;
@@ -57,7 +57,7 @@ public class CommentBvo implements Serializable {
         return video;
     }
 
-    public String[] getImages() {
+    public String getImages() {
         return images;
     }
 
@@ -89,7 +89,7 @@ public class CommentBvo implements Serializable {
         return userId;
     }
 
-    public String getHelperType() {
+    public int getHelperType() {
         return helperType;
     }
 
@@ -123,5 +123,13 @@ public class CommentBvo implements Serializable {
 
     public String getFloor() {
         return floor;
+    }
+
+    public List<CommentBvo> getReplys() {
+        return replys;
+    }
+
+    public int getReplies() {
+        return replies;
     }
 }

@@ -1,10 +1,12 @@
 package com.dormevio.zhiyue.android.api.model.meta;
 
+import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class CommentBvos implements Serializable {
-    private List<CommentBvo> items;
+    private List<ArticleComment> items;
     private String next;
     private int total;
     private String users;
@@ -14,7 +16,7 @@ public class CommentBvos implements Serializable {
     private String winners;
     private String regionName;
 
-    public List<CommentBvo> getItems() {
+    public List<ArticleComment> getItems() {
         return items;
     }
 

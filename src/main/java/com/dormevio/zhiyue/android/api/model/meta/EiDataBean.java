@@ -26,6 +26,8 @@ public class EiDataBean implements Serializable {
     private String totalTime;
     private String userId;
     private String video;
+    private String tab;
+    private String cc;
 
     public void setClipId(String clipId) {
         this.clipId = clipId;
@@ -113,5 +115,13 @@ public class EiDataBean implements Serializable {
 
     public void setVideo(String video) {
         this.video = video;
+    }
+
+    public void setTab(String tab) {
+        this.tab = tab;
+    }
+
+    public void setCc(String cc) {
+        this.cc = cc;
     }
 }

@@ -3,13 +3,14 @@ package com.dormevio.zhiyue.android.api.model.meta;
 import java.io.Serializable;
 
 public class HeadLine implements Serializable {
-    private boolean show;
+    private ShowBvo show;
     private LinkBvo link;
     private FeedInfoBvo feedInfo;
-    private String itemId;
+    private int itemId;
     private String linkId;
+    private String type;
 
-    public boolean getShow() {
+    public ShowBvo getShow() {
         return show;
     }
 
@@ -21,11 +22,15 @@ public class HeadLine implements Serializable {
         return feedInfo;
     }
 
-    public String getItemId() {
+    public int getItemId() {
         return itemId;
     }
 
     public String getLinkId() {
         return linkId;
+    }
+
+    public String getType() {
+        return type;
     }
 }

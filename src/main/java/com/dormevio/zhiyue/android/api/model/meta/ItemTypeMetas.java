@@ -5,15 +5,10 @@ import java.util.List;
 
 public class ItemTypeMetas implements Serializable {
     private List<MixFeedItemBvo> items;
-    private int longNext;
     private String next;
 
     public List<MixFeedItemBvo> getItems() {
         return items;
-    }
-
-    public int getLongNext() {
-        return longNext;
     }
 
     public String getNext() {
@@ -22,6 +17,14 @@ public class ItemTypeMetas implements Serializable {
 
     public void setNext(String next) {
         this.next = next;
+    }
+
+    public long getLongNext() {
+        try {
+            return Long.parseLong(next);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public int size() {

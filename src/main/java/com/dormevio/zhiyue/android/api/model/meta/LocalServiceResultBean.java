@@ -1,19 +1,19 @@
 package com.dormevio.zhiyue.android.api.model.meta;
 
-import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
+import com.dormevio.zhiyue.android.api.model.meta.localservice.ShopInfoBvo;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class LocalServiceResultBean implements Serializable {
-    private LocalServiceResultBean.LocalServiceBean localService;
+    private LocalServiceBean localService;
 
-    public LocalServiceResultBean.LocalServiceBean getLocalService() {
+    public LocalServiceBean getLocalService() {
         return localService;
     }
 
     public static class LocalServiceBean implements Serializable {
-        private OrderItemMeta shopInfo;
+        private ShopInfoBvo shopInfo;
         private int status;
         private List titleTags;
         private String applyName;
@@ -28,7 +28,7 @@ public class LocalServiceResultBean implements Serializable {
         private String ownerId;
         private int type;
 
-        public OrderItemMeta getShopInfo() {
+        public ShopInfoBvo getShopInfo() {
             return shopInfo;
         }
 

@@ -7,6 +7,15 @@ public class MyFeedback implements Serializable {
     private int contribCount;
     private int star;
 
+    public MyFeedback() {
+    }
+
+    public MyFeedback(int comment, int contribCount, int star) {
+        this.comment = comment;
+        this.contribCount = contribCount;
+        this.star = star;
+    }
+
     public int getComment() {
         return comment;
     }
@@ -17,5 +26,9 @@ public class MyFeedback implements Serializable {
 
     public int getStar() {
         return star;
+    }
+
+    public boolean noMessage() {
+        return comment == 0 && contribCount == 0 && star == 0;
     }
 }

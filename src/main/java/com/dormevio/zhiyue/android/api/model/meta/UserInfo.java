@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.api.model.meta;
 
 import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
 import com.dormevio.zhiyue.android.model.meta.user.HelpUser;
+import com.dormevio.zhiyue.android.model.meta.user.User;
 
 import java.io.Serializable;
 
@@ -29,6 +30,19 @@ public class UserInfo implements Serializable {
     private int createTime;
     private int role;
     private String vContent;
+
+    public UserInfo() {
+    }
+
+    public UserInfo(User user) {
+        this.userId = user.getId();
+        this.name = user.getName();
+        this.avatar = user.getAvatar();
+        this.vIcon = user.getvIcon();
+        this.hgIcon = user.getHgIcon();
+        this.level = user.getLevel();
+        this.gender = user.getGender();
+    }
 
     public String getUserId() {
         return userId;

@@ -18,4 +18,8 @@ public class UserInfoExpert implements Serializable {
     public int getLike() {
         return like;
     }
+
+    public void setLike(int like) {
+        this.like = like;
+    }
 }

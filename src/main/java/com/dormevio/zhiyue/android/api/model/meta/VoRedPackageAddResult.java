@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.api.model.meta;
 
+import com.dormevio.zhiyue.android.model.meta.pay.PayInfoMeta;
+
 import java.io.Serializable;
 
 public class VoRedPackageAddResult implements Serializable {
@@ -20,9 +22,9 @@ public class VoRedPackageAddResult implements Serializable {
     }
 
     public static class Data implements Serializable {
-        private MpGroupsItem payInfo;
+        private PayInfoMeta payInfo;
 
-        public MpGroupsItem getPayInfo() {
+        public PayInfoMeta getPayInfo() {
             return payInfo;
         }
     }

@@ -45,4 +45,8 @@ public class VoUserMe implements Serializable {
     public int getFollowing() {
         return following;
     }
+
+    public void setFollowing(int following) {
+        this.following = following;
+    }
 }

@@ -7,7 +7,7 @@ public class WaitMeReplyBvo implements Serializable {
     private List articles;
     private UserInfo warmUser;
     private String next;
-    private CommentBvos url;
+    private Url url;
 
     public List getArticles() {
         return articles;
@@ -21,7 +21,15 @@ public class WaitMeReplyBvo implements Serializable {
         return next;
     }
 
-    public CommentBvos getUrl() {
+    public Url getUrl() {
         return url;
+    }
+
+    public static class Url implements Serializable {
+        private int total;
+
+        public int getTotal() {
+            return total;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.storage.file;
 
-import com.dormevio.zhiyue.android.api.css.ContribFilter;
+import com.dormevio.zhiyue.android.api.css.ContribProvider.ContribFilter;
 import com.dormevio.zhiyue.android.api.client.storage.config.RootDirProvider;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 

@@ -1,15 +1,15 @@
 package com.dormevio.zhiyue.android.model.meta.article;
 
-import com.dormevio.zhiyue.android.model.meta.PcInfoBean;
+import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
 
 import java.io.Serializable;
 
 public class ActionCommentAccept implements Serializable {
-    private PcInfoBean.DataBean data;
+    private Data data;
     private String message;
     private int result;
 
-    public PcInfoBean.DataBean getData() {
+    public Data getData() {
         return data;
     }
 
@@ -19,5 +19,13 @@ public class ActionCommentAccept implements Serializable {
 
     public int getResult() {
         return result;
+    }
+
+    public static class Data implements Serializable {
+        private CommentBvo comment;
+
+        public CommentBvo getComment() {
+            return comment;
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.dormevio.zhiyue.android.model.meta.article;
 
 import com.dormevio.zhiyue.android.api.model.meta.AgreeUser;
-import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo;
 import com.dormevio.zhiyue.android.api.model.meta.ArticleStatBvo;
 import com.dormevio.zhiyue.android.api.model.meta.ImageInfo;
 import com.dormevio.zhiyue.android.api.model.meta.RomeoBvo;
@@ -9,14 +8,13 @@ import com.dormevio.zhiyue.android.api.model.meta.SocialShare;
 import com.dormevio.zhiyue.android.api.model.meta.UserInfo;
 import com.dormevio.zhiyue.android.api.model.meta.VideoBvo;
 import com.dormevio.zhiyue.android.api.model.meta.zhipin.JobBvo;
-import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.SubjectArticleInfo;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-public class Article implements Serializable {
+public class Article extends ArticleMeta {
     private Content content;
     private String itemId;
     private ArticleStatBvo stat;
@@ -34,15 +32,13 @@ public class Article implements Serializable {
     private String shareUrl;
     private String summary;
     private int updateTime;
-    private ArticleBvo userStat;
+    private UserStat userStat;
     private String weiboShareText;
     private int action;
-    private int cat;
     private String clipId;
     private int cmtAble;
     private int href;
     private int likeAble;
-    private ClipMeta sellItem;
     private JobBvo jobInfo;
     private int shareExtScore;
     private String sourceImageId;
@@ -58,7 +54,7 @@ public class Article implements Serializable {
     private String shareTitle;
     private int articleTime;
     private ArticleNote note;
-    private String showType;
+    private int showType;
 
     public Content getContent() {
         return content;
@@ -136,7 +132,7 @@ public class Article implements Serializable {
         return updateTime;
     }
 
-    public ArticleBvo getUserStat() {
+    public UserStat getUserStat() {
         return userStat;
     }
 
@@ -146,10 +142,6 @@ public class Article implements Serializable {
 
     public int getAction() {
         return action;
-    }
-
-    public int getCat() {
-        return cat;
     }
 
     public String getClipId() {
@@ -166,10 +158,6 @@ public class Article implements Serializable {
 
     public int getLikeAble() {
         return likeAble;
-    }
-
-    public ClipMeta getSellItem() {
-        return sellItem;
     }
 
     public JobBvo getJobInfo() {
@@ -232,8 +220,18 @@ public class Article implements Serializable {
         return note;
     }
 
-    public String getShowType() {
+    public int getShowType() {
         return showType;
+    }
+
+    /**
+     * The image info of the given image id from the content, or null.
+     */
+    public ImageInfo getImageInfo(String imageId) {
+        if (content == null || content.getImages() == null) {
+            return null;
+        }
+        return content.getImages().get(imageId);
     }
 
     public static class Content implements Serializable {
@@ -261,6 +259,10 @@ public class Article implements Serializable {
 
         public String getVideoHint() {
             return videoHint;
+        }
+
+        public boolean containsVideo() {
+            return videoHint != null && videoHint.length() > 0;
         }
     }
 }

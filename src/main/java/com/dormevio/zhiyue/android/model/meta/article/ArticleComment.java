@@ -2,52 +2,21 @@ package com.dormevio.zhiyue.android.model.meta.article;
 
 import com.dormevio.zhiyue.android.api.model.meta.AgreeUser;
 import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
-import com.dormevio.zhiyue.android.api.model.meta.CommentQuoteBvo;
 import com.dormevio.zhiyue.android.api.model.meta.UserInfo;
-import com.dormevio.zhiyue.android.api.model.meta.VideoBvo;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class ArticleComment implements Serializable {
-    private String id;
-    private int likes;
-    private CommentQuoteBvo quote;
+public class ArticleComment extends CommentBvo {
     private UserInfo user;
-    private String[] images;
-    private String text;
     private String userName;
-    private long createTime;
-    private VideoBvo video;
-    private int liked;
     private String creater;
-    private String parentCommentId;
-    private int replies;
     private String userImageId;
-    private String type;
     private List<AgreeUser> agreeUsers;
-    private List<CommentBvo> replys;
     private String deliberateImage;
-    private String floor;
     private String second;
-    private String atUsers;
-    private boolean beUsed;
-
-    public String getId() {
-        return id;
-    }
-
-    public int getLikes() {
-        return likes;
-    }
-
-    public void setLikes(int likes) {
-        this.likes = likes;
-    }
-
-    public CommentQuoteBvo getQuote() {
-        return quote;
-    }
+    private int beUsed;
+    private String replies;
+    private String replys;
 
     public UserInfo getUser() {
         return user;
@@ -57,56 +26,16 @@ public class ArticleComment implements Serializable {
         this.user = user;
     }
 
-    public String[] getImages() {
-        return images;
-    }
-
-    public String getText() {
-        return text;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public long getCreateTime() {
-        return createTime;
-    }
-
-    public VideoBvo getVideo() {
-        return video;
-    }
-
-    public int getLiked() {
-        return liked;
-    }
-
-    public void setLiked(int liked) {
-        this.liked = liked;
     }
 
     public String getCreater() {
         return creater;
     }
 
-    public String getParentCommentId() {
-        return parentCommentId;
-    }
-
-    public int getReplies() {
-        return replies;
-    }
-
-    public void setReplies(int replies) {
-        this.replies = replies;
-    }
-
     public String getUserImageId() {
         return userImageId;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public List<AgreeUser> getAgreeUsers() {
@@ -117,31 +46,31 @@ public class ArticleComment implements Serializable {
         this.agreeUsers = agreeUsers;
     }
 
-    public List<CommentBvo> getReplys() {
-        return replys;
-    }
-
     public String getDeliberateImage() {
         return deliberateImage;
-    }
-
-    public String getFloor() {
-        return floor;
     }
 
     public String getSecond() {
         return second;
     }
 
-    public String getAtUsers() {
-        return atUsers;
-    }
-
-    public boolean getBeUsed() {
+    public int getBeUsed() {
         return beUsed;
     }
 
     public boolean isBeUsed() {
-        return beUsed;
+        return beUsed == 1;
+    }
+
+    public void setBeUsed(int beUsed) {
+        this.beUsed = beUsed;
+    }
+
+    public void setReplies(String replies) {
+        this.replies = replies;
+    }
+
+    public void setReplys(String replys) {
+        this.replys = replys;
     }
 }

@@ -1,12 +1,13 @@
 package com.dormevio.zhiyue.android.model.meta.article;
 
-import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
-
 import java.io.Serializable;
 import java.util.List;
 
 public class ArticleComments implements Serializable {
-    private List<CommentBvo> items;
+    private String grabUsers;
+    private String regionName;
+
+    private List<ArticleComment> items;
     private String next;
     private int total;
     private String users;
@@ -14,11 +15,11 @@ public class ArticleComments implements Serializable {
     private String likes;
     private String winners;
 
-    public List<CommentBvo> getItems() {
+    public List<ArticleComment> getItems() {
         return items;
     }
 
-    public void setItems(List<CommentBvo> items) {
+    public void setItems(List<ArticleComment> items) {
         this.items = items;
     }
 
@@ -52,5 +53,10 @@ public class ArticleComments implements Serializable {
 
     public void setWinners(String winners) {
         this.winners = winners;
+    }
+
+    public void setGrabUsers(String grabUsers, String regionName) {
+        this.grabUsers = grabUsers;
+        this.regionName = regionName;
     }
 }

@@ -1,10 +1,11 @@
 package com.dormevio.zhiyue.android.model.meta.article;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ArticleEditText implements Serializable {
     private String text;
-    private String imageIds;
+    private List<String> imageIds;
     private String title;
     private String link;
 
@@ -12,7 +13,7 @@ public class ArticleEditText implements Serializable {
         return text;
     }
 
-    public String getImageIds() {
+    public List<String> getImageIds() {
         return imageIds;
     }
 

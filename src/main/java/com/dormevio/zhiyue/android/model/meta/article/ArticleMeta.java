@@ -1,16 +1,18 @@
 package com.dormevio.zhiyue.android.model.meta.article;
 
+import com.dormevio.zhiyue.android.api.model.meta.SellItem;
+
 import java.io.Serializable;
 
 public class ArticleMeta implements Serializable {
-    private String cat;
-    private String sellItem;
+    private int cat;
+    private SellItem sellItem;
 
-    public String getCat() {
+    public int getCat() {
         return cat;
     }
 
-    public String getSellItem() {
+    public SellItem getSellItem() {
         return sellItem;
     }
 }

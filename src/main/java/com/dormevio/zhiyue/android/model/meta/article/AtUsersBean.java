@@ -6,6 +6,10 @@ import java.util.List;
 public class AtUsersBean implements Serializable {
     private List<AtUser> atUsers;
 
+    public List<AtUser> getAtUsers() {
+        return atUsers;
+    }
+
     public void setAtUsers(List<AtUser> atUsers) {
         this.atUsers = atUsers;
     }

@@ -1,15 +1,13 @@
 package com.dormevio.zhiyue.android.model.meta.article;
 
-import android.text.Editable;
-
 import java.io.Serializable;
 
 public class CommentPlaceholder implements Serializable {
-    private Editable text;
+    private String text;
     private String frontIcon;
     private String rearIcon;
 
-    public Editable getText() {
+    public String getText() {
         return text;
     }
 

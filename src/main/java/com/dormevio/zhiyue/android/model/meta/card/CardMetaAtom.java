@@ -8,8 +8,10 @@ import com.dormevio.zhiyue.android.model.meta.article.ArticleNote;
 import java.io.Serializable;
 
 public class CardMetaAtom implements Serializable {
+    private int type;
+
     private Article article;
-    public CardMetaAtom.LinkParam linkParam;
+    public LinkParam linkParam;
     private MixFeedItemBvo mixFeedItemBvo;
     private ClipInfo clip;
     private String articleId;
@@ -21,6 +23,16 @@ public class CardMetaAtom implements Serializable {
     private String subjectId;
     private ArticleNote note;
     private int postion;
+
+    public CardMetaAtom() {
+    }
+
+    public CardMetaAtom(String articleItemId, Article article, ClipInfo clip, int type) {
+        this.articleItemId = articleItemId;
+        this.article = article;
+        this.clip = clip;
+        this.type = type;
+    }
 
     public Article getArticle() {
         return article;
@@ -91,5 +103,6 @@ public class CardMetaAtom implements Serializable {
         public String extLink;
         public String shareEntry;
         public boolean toComment;
+        public long atCommentId;
     }
 }

@@ -15,7 +15,7 @@ public class ClipMeta implements Serializable {
     private int sub;
     private int columnType;
     private Map<String,String> params;
-    private List<ClipMeta.Tag> tags;
+    private List<Tag> tags;
     private int isVideoClip;
     private boolean lbs;
     private String firstTag;
@@ -30,12 +30,12 @@ public class ClipMeta implements Serializable {
     private String desc;
     private int role;
     private String firstTagR;
-    private String hpos;
+    private int hpos;
     private String icon;
     private int jobHelper;
     private String other;
-    private String showOrder;
-    private List<ClipMeta.Tab> tabs;
+    private int showOrder;
+    private List<Tab> tabs;
     private LinkBvo typeAndDataBvo;
     private boolean noneAll;
 
@@ -71,7 +71,7 @@ public class ClipMeta implements Serializable {
         return params;
     }
 
-    public List<ClipMeta.Tag> getTags() {
+    public List<Tag> getTags() {
         return tags;
     }
 
@@ -131,7 +131,7 @@ public class ClipMeta implements Serializable {
         return firstTagR;
     }
 
-    public String getHpos() {
+    public int getHpos() {
         return hpos;
     }
 
@@ -147,11 +147,11 @@ public class ClipMeta implements Serializable {
         return other;
     }
 
-    public String getShowOrder() {
+    public int getShowOrder() {
         return showOrder;
     }
 
-    public List<ClipMeta.Tab> getTabs() {
+    public List<Tab> getTabs() {
         return tabs;
     }
 
@@ -169,6 +169,13 @@ public class ClipMeta implements Serializable {
             return SubType.NO_SUB;
         }
         return values[sub];
+    }
+
+    /**
+     * Show type 0 is the built-in look; any other type is defined by the clip itself.
+     */
+    public static boolean userDefinedType(int showType) {
+        return showType != 0;
     }
 
     public enum SubType {

@@ -6,6 +6,17 @@ import java.util.List;
 public class CouponItemMetas implements Serializable {
     private List<CouponItemMeta> items;
 
+    public CouponItemMetas() {
+    }
+
+    public CouponItemMetas(List<CouponItemMeta> items) {
+        this.items = items;
+    }
+
+    public int size() {
+        return items == null ? 0 : items.size();
+    }
+
     public List<CouponItemMeta> getItems() {
         return items;
     }

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.model.meta.draft;
 
-import com.dormevio.zhiyue.android.model.meta.draft.Draft;
-
+/**
+ * A draft of an article post.
+ */
 public class ArticlePostDraft extends Draft {
 }

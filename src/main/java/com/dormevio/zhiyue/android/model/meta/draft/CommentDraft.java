@@ -1,6 +1,14 @@
 package com.dormevio.zhiyue.android.model.meta.draft;
 
-import java.io.Serializable;
+/**
+ * A draft of a comment; uploads of comment drafts show no notification.
+ */
+public class CommentDraft extends Draft {
 
-public class CommentDraft implements Serializable {
+    public CommentDraft() {
+    }
+
+    public CommentDraft(long post_time, String postText, int state) {
+        super(post_time, postText, state);
+    }
 }

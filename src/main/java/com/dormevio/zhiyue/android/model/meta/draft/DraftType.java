@@ -1,6 +1,8 @@
 package com.dormevio.zhiyue.android.model.meta.draft;
 
-import java.io.Serializable;
-
-public class DraftType implements Serializable {
+/**
+ * The kinds of draft; each kind is saved under its own name.
+ */
+public enum DraftType {
+    TOUGAO, ARTICLE, ARTICLE_POST, POST, SECOND_HAND_TOUGAO, TEXT_COMMENT
 }

@@ -1,6 +1,17 @@
 package com.dormevio.zhiyue.android.model.meta.draft;
 
-import com.dormevio.zhiyue.android.model.meta.draft.Draft;
+/**
+ * A second-hand post: a TougaoDraft with its trade type.
+ */
+public class SecondHandTougaoDraft extends TougaoDraft {
+    private int tradeType;
 
-public class SecondHandTougaoDraft extends Draft {
+    public SecondHandTougaoDraft() {
+    }
+
+    public SecondHandTougaoDraft(long post_time, String postText, int state, String clipId, int tradeType,
+                                 String entry, String pageSource) {
+        super(post_time, postText, state, clipId, entry, pageSource, null);
+        this.tradeType = tradeType;
+    }
 }

@@ -1,15 +1,16 @@
 package com.dormevio.zhiyue.android.model.meta.draft;
 
 import com.dormevio.zhiyue.android.model.meta.article.AtUser;
-import com.dormevio.zhiyue.android.model.meta.draft.Draft;
 import com.dormevio.zhiyue.android.model.meta.user.Contact;
 
 import java.util.List;
 
+/**
+ * A post (tougao) to a clip: text, images, contact, link and the options of the post screen.
+ */
 public class TougaoDraft extends Draft {
     private Contact contact;
     private List<ImageDraftImpl> images;
-    private String postText;
     private ItemLink itemLink;
     private String title;
     private String isAnonymity;
@@ -22,13 +23,31 @@ public class TougaoDraft extends Draft {
     private String atUserIds;
     private String issueId;
     private boolean savedDB;
-    private String post_time;
     private String identify;
     private String showType;
     private String subjectId;
     private String tagId;
     private String target;
     private String voteUrl;
+    private String clipId;
+    private String pageSource;
+
+    public TougaoDraft() {
+    }
+
+    public TougaoDraft(long post_time, String postText, int state, String clipId, String entry,
+                       List<ImageDraftImpl> images) {
+        this(post_time, postText, state, clipId, entry, null, images);
+    }
+
+    public TougaoDraft(long post_time, String postText, int state, String clipId, String entry,
+                       String pageSource, List<ImageDraftImpl> images) {
+        super(post_time, postText, state);
+        this.clipId = clipId;
+        this.entry = entry;
+        this.pageSource = pageSource;
+        this.images = images;
+    }
 
     public Contact getContact() {
         return contact;
@@ -44,14 +63,6 @@ public class TougaoDraft extends Draft {
 
     public void setImages(List<ImageDraftImpl> images) {
         this.images = images;
-    }
-
-    public String getPostText() {
-        return postText;
-    }
-
-    public void setPostText(String postText) {
-        this.postText = postText;
     }
 
     public ItemLink getItemLink() {
@@ -120,10 +131,6 @@ public class TougaoDraft extends Draft {
 
     public void setSavedDB(boolean savedDB) {
         this.savedDB = savedDB;
-    }
-
-    public String getPost_time() {
-        return post_time;
     }
 
     public void setIdentify(String identify) {

@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class JiaoyouItemsBean implements Serializable {
+    // a placeholder shown after the last card
+    private boolean empty;
+
     private int age;
     private String imageId;
     private String name;
@@ -18,7 +21,7 @@ public class JiaoyouItemsBean implements Serializable {
     private int direction;
     private String birthday;
     private JiaoYouPersonalExtInfoBean extInfo;
-    private String imgRes;
+    private int imgRes;
     private long likeTime;
 
     public int getAge() {
@@ -97,11 +100,21 @@ public class JiaoyouItemsBean implements Serializable {
         return extInfo;
     }
 
-    public String getImgRes() {
+    public int getImgRes() {
         return imgRes;
     }
 
     public long getLikeTime() {
         return likeTime;
+    }
+
+    public static JiaoyouItemsBean generateEmptyBean() {
+        JiaoyouItemsBean bean = new JiaoyouItemsBean();
+        bean.empty = true;
+        return bean;
+    }
+
+    public boolean isEmpty() {
+        return empty;
     }
 }

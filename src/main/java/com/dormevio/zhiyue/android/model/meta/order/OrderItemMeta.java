@@ -13,8 +13,15 @@ public class OrderItemMeta implements Serializable {
     private String lat;
     private String lng;
     private String openTime;
-    private OrderDeliveryMeta owner;
+    private Owner owner;
     private String ownerTel;
+
+    public OrderItemMeta() {
+    }
+
+    public OrderItemMeta(String itemId) {
+        this.itemId = itemId;
+    }
 
     public String getItemId() {
         return itemId;
@@ -52,11 +59,19 @@ public class OrderItemMeta implements Serializable {
         return openTime;
     }
 
-    public OrderDeliveryMeta getOwner() {
+    public Owner getOwner() {
         return owner;
     }
 
     public String getOwnerTel() {
         return ownerTel;
+    }
+
+    public static class Owner implements Serializable {
+        private String address;
+
+        public String getAddress() {
+            return address;
+        }
     }
 }

@@ -5,14 +5,30 @@ import java.util.List;
 
 public class OrderItemMetas implements Serializable {
     private List<OrderItemMeta> items;
+
     private String next;
 
-    public List<OrderItemMeta> getItems() {
-        return items;
+    public OrderItemMetas() {
+    }
+
+    public OrderItemMetas(List<OrderItemMeta> items) {
+        this.items = items;
     }
 
     public String getNext() {
         return next;
+    }
+
+    public long getLongNext() {
+        try {
+            return Long.parseLong(next);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public List<OrderItemMeta> getItems() {
+        return items;
     }
 
     public int size() {

@@ -6,11 +6,17 @@ import java.util.List;
 public class OrderOrderMetas implements Serializable {
     private List<OrderOrderMeta> items;
 
+    private int longNext;
+
     public OrderOrderMetas() {
     }
 
     public OrderOrderMetas(List<OrderOrderMeta> items) {
         this.items = items;
+    }
+
+    public int getLongNext() {
+        return longNext;
     }
 
     public List<OrderOrderMeta> getItems() {

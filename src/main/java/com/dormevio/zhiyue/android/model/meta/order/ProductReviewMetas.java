@@ -6,11 +6,17 @@ import java.util.List;
 public class ProductReviewMetas implements Serializable {
     private List<Object> items;
 
+    private int longNext;
+
     public ProductReviewMetas() {
     }
 
     public ProductReviewMetas(List<Object> items) {
         this.items = items;
+    }
+
+    public int getLongNext() {
+        return longNext;
     }
 
     public List<Object> getItems() {

@@ -1,21 +1,33 @@
 package com.dormevio.zhiyue.android.model.meta.pay;
 
+import com.dormevio.zhiyue.android.article.PayController;
+
 import java.io.Serializable;
 
 public class PayInfoMeta implements Serializable {
     private String code;
-    private String data;
+    private PayController.PayAmountInfo data;
     private String message;
+    private String orderId;
+    private String type;
 
     public String getCode() {
         return code;
     }
 
-    public String getData() {
+    public PayController.PayAmountInfo getData() {
         return data;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getType() {
+        return type;
     }
 }

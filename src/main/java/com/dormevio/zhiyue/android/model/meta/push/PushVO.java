@@ -6,7 +6,7 @@ public class PushVO implements Serializable {
     private String title;
     private String media;
     private int sub;
-    private int aid;
+    private long aid;
     private String msg;
     private int type;
     private String pushType;
@@ -28,11 +28,11 @@ public class PushVO implements Serializable {
         return sub;
     }
 
-    public int getAid() {
+    public long getAid() {
         return aid;
     }
 
-    public void setAid(int aid) {
+    public void setAid(long aid) {
         this.aid = aid;
     }
 

@@ -1,21 +1,22 @@
 package com.dormevio.zhiyue.android.model.meta.region;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CityMetaBean implements Serializable {
     private int code;
-    private CityMetaBeanDataItem data;
-    private String selectCity;
+    private List<CityMetaBeanDataItem> data;
+    private CityMetaBeanDataItem selectCity;
 
     public int getCode() {
         return code;
     }
 
-    public CityMetaBeanDataItem getData() {
+    public List<CityMetaBeanDataItem> getData() {
         return data;
     }
 
-    public String getSelectCity() {
+    public CityMetaBeanDataItem getSelectCity() {
         return selectCity;
     }
 }

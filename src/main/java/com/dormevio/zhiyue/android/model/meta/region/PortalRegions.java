@@ -6,11 +6,17 @@ import java.util.List;
 public class PortalRegions implements Serializable {
     private List<PortalRegion> items;
 
+    private int longNext;
+
     public PortalRegions() {
     }
 
     public PortalRegions(List<PortalRegion> items) {
         this.items = items;
+    }
+
+    public int getLongNext() {
+        return longNext;
     }
 
     public List<PortalRegion> getItems() {

@@ -5,16 +5,16 @@ import java.util.List;
 
 public class AppListAndRegionMeta implements Serializable {
     private RecommendApp recommendCity;
-    private List<AppListAndRegionMeta.ProvinceBvo> provinceBvo;
+    private List<ProvinceBvo> provinceBvo;
     private RecommendApp lbsCity;
-    private String bigcityAreaBvo;
+    private List<BigcityAreaBvo> bigcityAreaBvo;
     private String cityName;
 
     public RecommendApp getRecommendCity() {
         return recommendCity;
     }
 
-    public List<AppListAndRegionMeta.ProvinceBvo> getProvinceBvo() {
+    public List<ProvinceBvo> getProvinceBvo() {
         return provinceBvo;
     }
 
@@ -22,7 +22,7 @@ public class AppListAndRegionMeta implements Serializable {
         return lbsCity;
     }
 
-    public String getBigcityAreaBvo() {
+    public List<BigcityAreaBvo> getBigcityAreaBvo() {
         return bigcityAreaBvo;
     }
 
@@ -62,11 +62,11 @@ public class AppListAndRegionMeta implements Serializable {
     }
 
     public static class ProvinceBvo implements Serializable {
-        private List<AppListAndRegionMeta.CityBvo> cityList;
+        private List<CityBvo> cityList;
         private String name;
         private int id;
 
-        public List<AppListAndRegionMeta.CityBvo> getCityList() {
+        public List<CityBvo> getCityList() {
             return cityList;
         }
 

@@ -3,10 +3,10 @@ package com.dormevio.zhiyue.android.model.meta.selectApp;
 import java.io.Serializable;
 
 public class RecommendApp implements Serializable {
-    private String appId;
+    private int appId;
     private String cityName;
 
-    public String getAppId() {
+    public int getAppId() {
         return appId;
     }
 

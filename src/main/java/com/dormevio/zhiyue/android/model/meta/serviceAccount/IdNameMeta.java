@@ -5,6 +5,15 @@ import java.io.Serializable;
 public class IdNameMeta implements Serializable {
     private String id;
     private String name;
+    private String itemId;
+
+    public IdNameMeta() {
+    }
+
+    public IdNameMeta(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
 
     public String getId() {
         return id;
@@ -12,5 +21,9 @@ public class IdNameMeta implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public String getItemId() {
+        return itemId;
     }
 }

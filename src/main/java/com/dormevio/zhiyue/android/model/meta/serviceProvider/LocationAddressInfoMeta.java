@@ -4,25 +4,25 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LocationAddressInfoMeta implements Serializable {
-    private String lat;
-    private String lng;
+    private double lat;
+    private double lng;
     private String name;
     private List detail;
     private String where;
 
-    public String getLat() {
+    public double getLat() {
         return lat;
     }
 
-    public void setLat(String lat) {
+    public void setLat(double lat) {
         this.lat = lat;
     }
 
-    public String getLng() {
+    public double getLng() {
         return lng;
     }
 
-    public void setLng(String lng) {
+    public void setLng(double lng) {
         this.lng = lng;
     }
 

@@ -5,16 +5,13 @@ import java.util.List;
 
 public class ProductMeta implements Serializable {
     public static final int SERVICE_IN_ALL_DAY = 0;
-
     public static final int SERVICE_IN_WORK_DAY = 1;
-
     public static final int SERVICE_IN_WEEKEND_DAY = 2;
-
     public static final float SERVICE_RADIUS_NO_LIMIT = 0f;
 
     private String product_id;
     private String image;
-    private int price;
+    private double price;
     private List description_images;
     private List product_images;
     private boolean suspendedEx1;
@@ -24,13 +21,14 @@ public class ProductMeta implements Serializable {
     private String share_url;
     private int status;
     private String app_id;
-    private String come_to_provider;
+    private int come_to_provider;
     private String landline;
     private String product_type;
-    private String service_radius;
+    private float service_radius;
     private String service_time_from;
     private String service_time_to;
-    private String service_time_type;
+    private int service_time_type;
+    private int tel_public;
 
     public String getProduct_id() {
         return product_id;
@@ -40,11 +38,11 @@ public class ProductMeta implements Serializable {
         return image;
     }
 
-    public int getPrice() {
+    public double getPrice() {
         return price;
     }
 
-    public void setPrice(int price) {
+    public void setPrice(double price) {
         this.price = price;
     }
 
@@ -96,7 +94,11 @@ public class ProductMeta implements Serializable {
         this.app_id = app_id;
     }
 
-    public void setCome_to_provider(String come_to_provider) {
+    public int getCome_to_provider() {
+        return come_to_provider;
+    }
+
+    public void setCome_to_provider(int come_to_provider) {
         this.come_to_provider = come_to_provider;
     }
 
@@ -108,19 +110,39 @@ public class ProductMeta implements Serializable {
         this.product_type = product_type;
     }
 
-    public void setService_radius(String service_radius) {
+    public float getService_radius() {
+        return service_radius;
+    }
+
+    public void setService_radius(float service_radius) {
         this.service_radius = service_radius;
+    }
+
+    public String getService_time_from() {
+        return service_time_from;
     }
 
     public void setService_time_from(String service_time_from) {
         this.service_time_from = service_time_from;
     }
 
+    public String getService_time_to() {
+        return service_time_to;
+    }
+
     public void setService_time_to(String service_time_to) {
         this.service_time_to = service_time_to;
     }
 
-    public void setService_time_type(String service_time_type) {
+    public int getService_time_type() {
+        return service_time_type;
+    }
+
+    public void setService_time_type(int service_time_type) {
         this.service_time_type = service_time_type;
+    }
+
+    public int getTel_public() {
+        return tel_public;
     }
 }

@@ -1,15 +1,14 @@
 package com.dormevio.zhiyue.android.model.meta.showcase;
 
-import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoYouLikeListDataBean;
-
 import java.io.Serializable;
+import java.util.List;
 
 public class ShowCaseBean implements Serializable {
-    private JiaoYouLikeListDataBean data;
+    private Data data;
     private int code;
     private String message;
 
-    public JiaoYouLikeListDataBean getData() {
+    public Data getData() {
         return data;
     }
 
@@ -19,5 +18,18 @@ public class ShowCaseBean implements Serializable {
 
     public String getMessage() {
         return message;
+    }
+
+    public static class Data implements Serializable {
+        private List items;
+        private int next;
+
+        public List getItems() {
+            return items;
+        }
+
+        public int getNext() {
+            return next;
+        }
     }
 }

@@ -8,6 +8,16 @@ public class Contact implements Serializable {
     private String address;
     private String userId;
 
+    public Contact() {
+    }
+
+    public Contact(String userId, String name, String address, String phone) {
+        this.userId = userId;
+        this.name = name;
+        this.address = address;
+        this.phone = phone;
+    }
+
     public String getPhone() {
         return phone;
     }

@@ -7,7 +7,9 @@ import com.dormevio.zhiyue.android.api.model.meta.UserAd;
 import com.dormevio.zhiyue.android.api.model.meta.UserExtInfo;
 import com.dormevio.zhiyue.android.api.model.meta.UserInfoExpert;
 import com.dormevio.zhiyue.android.api.model.meta.UserShareMeta;
+import com.dormevio.zhiyue.android.api.model.meta.VoAsInfo;
 import com.dormevio.zhiyue.android.api.model.meta.VoCorporateProfile;
+import com.dormevio.zhiyue.android.api.model.meta.zhipin.CorpBvo;
 import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
 
 import java.io.Serializable;
@@ -39,7 +41,7 @@ public class User implements Serializable {
     private String vLink;
     private boolean booleanIsWarmUser;
     private HelpUser helpUser;
-    private boolean isCorporate;
+    private int isCorporate;
     private int level;
     private UserShareMeta shareUser;
     private ShowCaseData showCase;
@@ -56,6 +58,13 @@ public class User implements Serializable {
     private String roleTitle;
     private int ticketStatus;
     private ArticleStatBvo stat;
+    private int isDatingUser;
+    private VoAsInfo asInfo;
+    private boolean vip;
+    private int resume;
+    private CorpBvo corp;
+    private String birth;
+    private int corporateAuth;
 
     public UserExtInfo getExtInfo() {
         return extInfo;
@@ -103,6 +112,10 @@ public class User implements Serializable {
 
     public String getGender() {
         return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
     }
 
     public String getHgIcon() {
@@ -161,8 +174,12 @@ public class User implements Serializable {
         return helpUser;
     }
 
-    public boolean getIsCorporate() {
+    public int getIsCorporate() {
         return isCorporate;
+    }
+
+    public void setIsCorporate(int isCorporate) {
+        this.isCorporate = isCorporate;
     }
 
     public int getLevel() {
@@ -213,6 +230,10 @@ public class User implements Serializable {
         return occupation;
     }
 
+    public void setOccupation(int occupation) {
+        this.occupation = occupation;
+    }
+
     public PortalRegion getRegion() {
         return region;
     }
@@ -227,5 +248,45 @@ public class User implements Serializable {
 
     public ArticleStatBvo getStat() {
         return stat;
+    }
+
+    public int getIsDatingUser() {
+        return isDatingUser;
+    }
+
+    public void setIsDatingUser(int isDatingUser) {
+        this.isDatingUser = isDatingUser;
+    }
+
+    public VoAsInfo getAsInfo() {
+        return asInfo;
+    }
+
+    public boolean isVip() {
+        return vip;
+    }
+
+    public int getResume() {
+        return resume;
+    }
+
+    public void setResume(int resume) {
+        this.resume = resume;
+    }
+
+    public CorpBvo getCorp() {
+        return corp;
+    }
+
+    public void setCorp(CorpBvo corp) {
+        this.corp = corp;
+    }
+
+    public String getBirth() {
+        return birth;
+    }
+
+    public int getCorporateAuth() {
+        return corporateAuth;
     }
 }

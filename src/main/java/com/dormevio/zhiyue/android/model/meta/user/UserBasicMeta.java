@@ -3,9 +3,9 @@ package com.dormevio.zhiyue.android.model.meta.user;
 import java.io.Serializable;
 
 public class UserBasicMeta implements Serializable {
-    private String follow;
+    private int follow;
 
-    public String getFollow() {
+    public int getFollow() {
         return follow;
     }
 }

@@ -5,5 +5,5 @@ import java.io.Serializable;
 public class MixFeedClickMeta implements Serializable {
     public int follow;
     public String userId;
-    public String cPostion;
+    public int cPostion;
 }

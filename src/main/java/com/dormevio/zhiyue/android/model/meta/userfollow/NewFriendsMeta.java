@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NewFriendsMeta implements Serializable {
-    private List<NewFriendsMeta.ItemsBean> items;
+    private List<ItemsBean> items;
     private String sortkey;
 
-    public List<NewFriendsMeta.ItemsBean> getItems() {
+    public List<ItemsBean> getItems() {
         return items;
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class RomeoUserInfoBvo implements Serializable {
     private String nickname;
     private String selfDetailPage;
-    private String userId;
+    private long userId;
     private int age;
     private String city;
     private int firstViewTime;
@@ -21,7 +21,7 @@ public class RomeoUserInfoBvo implements Serializable {
         return selfDetailPage;
     }
 
-    public String getUserId() {
+    public long getUserId() {
         return userId;
     }
 

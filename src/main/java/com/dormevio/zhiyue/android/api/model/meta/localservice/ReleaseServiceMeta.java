@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ReleaseServiceMeta implements Serializable {
-    private ReleaseServiceMeta.ServiceInfoMeta serviceInfo;
+    private ServiceInfoMeta serviceInfo;
     private int qaStatus;
     private String serviceArea;
-    private ReleaseServiceMeta.ServiceInfoExtMeta serviceInfoExt;
+    private ServiceInfoExtMeta serviceInfoExt;
     private List<ServiceProjectsMeta> serviceProjects;
-    private String shopIds;
+    private String[] shopIds;
     private List<ShopInfoBvo> shopInfoList;
 
-    public ReleaseServiceMeta.ServiceInfoMeta getServiceInfo() {
+    public ServiceInfoMeta getServiceInfo() {
         return serviceInfo;
     }
 
-    public void setServiceInfo(ReleaseServiceMeta.ServiceInfoMeta serviceInfo) {
+    public void setServiceInfo(ServiceInfoMeta serviceInfo) {
         this.serviceInfo = serviceInfo;
     }
 
@@ -28,7 +28,7 @@ public class ReleaseServiceMeta implements Serializable {
         this.serviceArea = serviceArea;
     }
 
-    public void setServiceInfoExt(ReleaseServiceMeta.ServiceInfoExtMeta serviceInfoExt) {
+    public void setServiceInfoExt(ServiceInfoExtMeta serviceInfoExt) {
         this.serviceInfoExt = serviceInfoExt;
     }
 
@@ -36,7 +36,7 @@ public class ReleaseServiceMeta implements Serializable {
         this.serviceProjects = serviceProjects;
     }
 
-    public void setShopIds(String shopIds) {
+    public void setShopIds(String[] shopIds) {
         this.shopIds = shopIds;
     }
 
@@ -53,17 +53,17 @@ public class ReleaseServiceMeta implements Serializable {
     }
 
     public static class ServiceInfoMeta implements Serializable {
-        private String clipId;
+        private Long clipId;
         private String images;
-        private String partnerId;
+        private Long partnerId;
         private long secTagId;
         private String title;
         private long topTagId;
         private int type;
-        private String userId;
+        private Long userId;
         private long id;
 
-        public void setClipId(String clipId) {
+        public void setClipId(Long clipId) {
             this.clipId = clipId;
         }
 
@@ -71,7 +71,7 @@ public class ReleaseServiceMeta implements Serializable {
             this.images = images;
         }
 
-        public void setPartnerId(String partnerId) {
+        public void setPartnerId(Long partnerId) {
             this.partnerId = partnerId;
         }
 
@@ -91,7 +91,7 @@ public class ReleaseServiceMeta implements Serializable {
             this.type = type;
         }
 
-        public void setUserId(String userId) {
+        public void setUserId(Long userId) {
             this.userId = userId;
         }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class ServiceProjectsMeta implements Serializable {
     private String name;
-    private String price;
+    private Long price;
 
     public String getName() {
         return name;
@@ -14,11 +14,11 @@ public class ServiceProjectsMeta implements Serializable {
         this.name = name;
     }
 
-    public String getPrice() {
+    public Long getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(Long price) {
         this.price = price;
     }
 }

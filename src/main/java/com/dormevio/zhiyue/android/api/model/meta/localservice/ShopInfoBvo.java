@@ -1,10 +1,23 @@
 package com.dormevio.zhiyue.android.api.model.meta.localservice;
 
+import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
+
 import java.io.Serializable;
 
 public class ShopInfoBvo implements Serializable {
     private String itemId;
     private String name;
+    private String openTime;
+    private String closeTime;
+    private String owner;
+
+    public ShopInfoBvo() {
+    }
+
+    public ShopInfoBvo(OrderItemMeta item) {
+        this.itemId = item.getItemId();
+        this.name = item.getTitle();
+    }
 
     public String getItemId() {
         return itemId;
@@ -12,5 +25,17 @@ public class ShopInfoBvo implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public String getOpenTime() {
+        return openTime;
+    }
+
+    public String getCloseTime() {
+        return closeTime;
+    }
+
+    public String getOwner() {
+        return owner;
     }
 }

@@ -1,15 +1,14 @@
 package com.dormevio.zhiyue.android.api.model.meta.redPacket;
 
-import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketReport;
-
 import java.io.Serializable;
+import java.util.List;
 
 public class RedPacketReceiveMeta implements Serializable {
-    private TicketReport data;
+    private Data data;
     private String message;
     private int code;
 
-    public TicketReport getData() {
+    public Data getData() {
         return data;
     }
 
@@ -19,5 +18,23 @@ public class RedPacketReceiveMeta implements Serializable {
 
     public int getCode() {
         return code;
+    }
+
+    public static class Data implements Serializable {
+        private List<RedPacketReceiver> items;
+        private long next;
+        private RedPacketDataMeta info;
+
+        public List<RedPacketReceiver> getItems() {
+            return items;
+        }
+
+        public long getNext() {
+            return next;
+        }
+
+        public RedPacketDataMeta getInfo() {
+            return info;
+        }
     }
 }

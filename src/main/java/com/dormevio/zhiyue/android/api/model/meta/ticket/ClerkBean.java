@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class ClerkBean implements Serializable {
     private String msg;
     private int result;
+    private String clerkUserid;
 
     public String getMsg() {
         return msg;
@@ -12,5 +13,9 @@ public class ClerkBean implements Serializable {
 
     public int getResult() {
         return result;
+    }
+
+    public String getClerkUserid() {
+        return clerkUserid;
     }
 }

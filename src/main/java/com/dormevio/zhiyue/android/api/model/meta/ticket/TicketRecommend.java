@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.api.model.meta.ticket;
 
+import com.dormevio.zhiyue.android.api.model.meta.ClipInfo;
 import com.dormevio.zhiyue.android.api.model.meta.HeadLine;
 
 import java.io.Serializable;
@@ -9,8 +10,8 @@ public class TicketRecommend implements Serializable {
     private List<TicketRecommendTab> tabs;
     private List<HeadLine> headlines;
     private List<VoTicket> tickets;
-    private String clip;
-    private String dynamicLocation;
+    private ClipInfo clip;
+    private DynamicLocation dynamicLocation;
 
     public List<TicketRecommendTab> getTabs() {
         return tabs;
@@ -24,11 +25,11 @@ public class TicketRecommend implements Serializable {
         return tickets;
     }
 
-    public String getClip() {
+    public ClipInfo getClip() {
         return clip;
     }
 
-    public String getDynamicLocation() {
+    public DynamicLocation getDynamicLocation() {
         return dynamicLocation;
     }
 }

@@ -1,16 +1,14 @@
 package com.dormevio.zhiyue.android.api.model.meta.ticket;
 
-import com.dormevio.zhiyue.android.api.model.meta.redPacket.RedPacketReceiver;
-
 import java.io.Serializable;
 import java.util.List;
 
 public class TicketReport implements Serializable {
-    private List<RedPacketReceiver> items;
+    private List<TicketReportItem> items;
     private Info info;
     private int next;
 
-    public List<RedPacketReceiver> getItems() {
+    public List<TicketReportItem> getItems() {
         return items;
     }
 

@@ -2,13 +2,14 @@ package com.dormevio.zhiyue.android.api.model.meta.zhipin;
 
 import com.dormevio.zhiyue.android.api.model.meta.dating.RomeoTipBvo;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleEditText;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class HomeBvo implements Serializable {
-    private Corp corp;
-    private int resume;
+    private CorpBvo corp;
+    private ResumeBvo resume;
     private CorpStat corpStat;
     private RomeoTipBvo tip;
     private ArticleEditText myTip;
@@ -16,17 +17,19 @@ public class HomeBvo implements Serializable {
     private ResumeStat resumeStat;
     private String userSearchURL;
     private int defaultTab;
-    private String hotTag;
+    private HotTag hotTag;
     private String myURL;
-    private List<HomeBvo.Tab> tabs;
-    private String tagInfos;
-    private String topMenu;
+    private List<Tab> tabs;
+    private ClipTagFilterMeta tagInfos;
+    private List<TopMenu> topMenu;
+    private String addResumeUrl;
+    private String exposureCard;
 
-    public Corp getCorp() {
+    public CorpBvo getCorp() {
         return corp;
     }
 
-    public int getResume() {
+    public ResumeBvo getResume() {
         return resume;
     }
 
@@ -58,7 +61,7 @@ public class HomeBvo implements Serializable {
         return defaultTab;
     }
 
-    public String getHotTag() {
+    public HotTag getHotTag() {
         return hotTag;
     }
 
@@ -66,16 +69,24 @@ public class HomeBvo implements Serializable {
         return myURL;
     }
 
-    public List<HomeBvo.Tab> getTabs() {
+    public List<Tab> getTabs() {
         return tabs;
     }
 
-    public String getTagInfos() {
+    public ClipTagFilterMeta getTagInfos() {
         return tagInfos;
     }
 
-    public String getTopMenu() {
+    public List<TopMenu> getTopMenu() {
         return topMenu;
+    }
+
+    public String getAddResumeUrl() {
+        return addResumeUrl;
+    }
+
+    public String getExposureCard() {
+        return exposureCard;
     }
 
     public static class TopMenu implements Serializable {
@@ -161,59 +172,6 @@ public class HomeBvo implements Serializable {
 
         public String getTitle() {
             return title;
-        }
-    }
-
-    public static class Corp implements Serializable {
-        private String name;
-        private String displayName;
-        private String workTitle;
-        private String avatar;
-        private int corporateAuth;
-        private String userName;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getDisplayName() {
-            return displayName;
-        }
-
-        public void setDisplayName(String displayName) {
-            this.displayName = displayName;
-        }
-
-        public String getWorkTitle() {
-            return workTitle;
-        }
-
-        public void setWorkTitle(String workTitle) {
-            this.workTitle = workTitle;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
-        public int getCorporateAuth() {
-            return corporateAuth;
-        }
-
-        public void setCorporateAuth(int corporateAuth) {
-            this.corporateAuth = corporateAuth;
-        }
-
-        public String getUserName() {
-            return userName;
         }
     }
 

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ResumeBvo implements Serializable {
-    private ResumeBvo.ResumeInfoBvo info;
-    private List categories;
+    private ResumeInfoBvo info;
+    private List<CategorieBvo> categories;
     private String phone;
     private String experience;
     private String birth;
@@ -13,22 +13,24 @@ public class ResumeBvo implements Serializable {
     private int flag;
     private String gender;
     private String name;
-    private String status;
+    private Integer status;
     private String statusText;
     private String code;
     private int listed;
     private String clipId;
     private String tagSort;
+    private String avatar;
+    private String age;
 
-    public ResumeBvo.ResumeInfoBvo getInfo() {
+    public ResumeInfoBvo getInfo() {
         return info;
     }
 
-    public void setInfo(ResumeBvo.ResumeInfoBvo info) {
+    public void setInfo(ResumeInfoBvo info) {
         this.info = info;
     }
 
-    public List getCategories() {
+    public List<CategorieBvo> getCategories() {
         return categories;
     }
 
@@ -88,11 +90,11 @@ public class ResumeBvo implements Serializable {
         this.name = name;
     }
 
-    public String getStatus() {
+    public Integer getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 
@@ -122,6 +124,14 @@ public class ResumeBvo implements Serializable {
 
     public void setTagSort(String tagSort) {
         this.tagSort = tagSort;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getAge() {
+        return age;
     }
 
     public static class ResumeInfoBvo implements Serializable {

@@ -1,0 +1,1592 @@
+package com.dormevio.zhiyue.android.model;
+
+import android.app.Activity;
+import android.content.Context;
+import com.amap.api.location.AMapLocation;
+
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.ApiClient;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
+import com.dormevio.zhiyue.android.api.css.AppClipProvider;
+import com.dormevio.zhiyue.android.api.css.AppShareProvider;
+import com.dormevio.zhiyue.android.api.css.AppVersionProvider;
+import com.dormevio.zhiyue.android.api.css.BuildParamProvider;
+import com.dormevio.zhiyue.android.api.css.CachedLoader;
+import com.dormevio.zhiyue.android.api.css.ExtProvider;
+import com.dormevio.zhiyue.android.api.css.UserInfoProvider;
+import com.dormevio.zhiyue.android.api.css.UserPostsProvider;
+import com.dormevio.zhiyue.android.api.css.ContribProvider;
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessageWithToken;
+import com.dormevio.zhiyue.android.api.model.meta.AgreeUsersMeta;
+import com.dormevio.zhiyue.android.api.model.meta.AppResourceBvo;
+import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
+import com.dormevio.zhiyue.android.api.model.meta.AppVersion;
+import com.dormevio.zhiyue.android.api.model.meta.BuildParam;
+import com.dormevio.zhiyue.android.api.model.meta.CallByPrivacyBean;
+import com.dormevio.zhiyue.android.api.model.meta.ClearMsgResult;
+import com.dormevio.zhiyue.android.api.model.meta.ClipItemPage;
+import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
+import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
+import com.dormevio.zhiyue.android.api.model.meta.DeleteServiceResult;
+import com.dormevio.zhiyue.android.api.model.meta.InitMenuBvo;
+import com.dormevio.zhiyue.android.api.model.meta.LikeResult;
+import com.dormevio.zhiyue.android.api.model.meta.MemberVerifyMeta;
+import com.dormevio.zhiyue.android.api.model.meta.MetaWithContent;
+import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
+import com.dormevio.zhiyue.android.api.model.meta.MpGroupsItem;
+import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
+import com.dormevio.zhiyue.android.api.model.meta.PayInfoResult;
+import com.dormevio.zhiyue.android.api.model.meta.PostArticleConfigMeta;
+import com.dormevio.zhiyue.android.api.model.meta.ProfileShopTabResult;
+import com.dormevio.zhiyue.android.api.model.meta.ServiceList;
+import com.dormevio.zhiyue.android.api.model.meta.SocialShare;
+import com.dormevio.zhiyue.android.api.model.meta.VideoRuleDefineBean;
+import com.dormevio.zhiyue.android.api.model.meta.VoActionResult;
+import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
+import com.dormevio.zhiyue.android.api.model.meta.VoRedPackage;
+import com.dormevio.zhiyue.android.api.model.meta.VoRedPackageAddResult;
+import com.dormevio.zhiyue.android.api.model.meta.VoSendSmsResult;
+import com.dormevio.zhiyue.android.api.model.meta.VoUserMe;
+import com.dormevio.zhiyue.android.api.model.meta.VoCorporateProfile;
+import com.dormevio.zhiyue.android.api.model.meta.WaitMeReplyBvo;
+import com.dormevio.zhiyue.android.api.model.meta.dating.MpViewListBvo;
+import com.dormevio.zhiyue.android.api.model.meta.dating.RomeoUserInfoResult;
+import com.dormevio.zhiyue.android.api.model.meta.localservice.ServiceTypeMeta;
+import com.dormevio.zhiyue.android.api.model.meta.redPacket.MyRedPacketMeta;
+import com.dormevio.zhiyue.android.api.model.meta.redPacket.RedPacketActionMessage;
+import com.dormevio.zhiyue.android.api.model.meta.redPacket.RedPacketReceiveMeta;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.ClerkBean;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.ClerkResult;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.MyTicketList;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.PostTicket;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketBuyResult;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketRecommend;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketReport;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
+import com.dormevio.zhiyue.android.api.model.meta.zhipin.CategorieBvo;
+import com.dormevio.zhiyue.android.api.model.meta.zhipin.FormJobBvo;
+import com.dormevio.zhiyue.android.api.model.meta.zhipin.HomeBvo;
+import com.dormevio.zhiyue.android.api.model.meta.zhipin.JobActionResult;
+import com.dormevio.zhiyue.android.api.model.meta.zhipin.JobBvo;
+import com.dormevio.zhiyue.android.api.model.meta.zhipin.ResumeBvo;
+import com.dormevio.zhiyue.android.api.model.meta.zhipin.ZhipinResult;
+import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
+import com.dormevio.zhiyue.android.device.SystemManagers;
+import com.dormevio.zhiyue.android.model.manager.AgreeUsersManager;
+import com.dormevio.zhiyue.android.model.manager.AppClipManager;
+import com.dormevio.zhiyue.android.model.manager.AppCountsManager;
+import com.dormevio.zhiyue.android.model.manager.ArticleManager;
+import com.dormevio.zhiyue.android.model.manager.CardMetaBuilder;
+import com.dormevio.zhiyue.android.model.manager.ContribManagers;
+import com.dormevio.zhiyue.android.model.manager.MpMembersManager;
+import com.dormevio.zhiyue.android.model.manager.MyExtensionDataManager;
+import com.dormevio.zhiyue.android.model.manager.MyGrabManager;
+import com.dormevio.zhiyue.android.model.manager.OrderManagers;
+import com.dormevio.zhiyue.android.model.manager.OtherCenterDontaiManager;
+import com.dormevio.zhiyue.android.model.manager.PortalRegionListManager;
+import com.dormevio.zhiyue.android.model.manager.SpManagers;
+import com.dormevio.zhiyue.android.model.manager.TraceActionManager;
+import com.dormevio.zhiyue.android.model.manager.UserActivitysManager;
+import com.dormevio.zhiyue.android.model.manager.UserManager;
+import com.dormevio.zhiyue.android.model.meta.AccountHistory;
+import com.dormevio.zhiyue.android.model.meta.app.AppPayItem;
+import com.dormevio.zhiyue.android.model.meta.article.ActionCommentAccept;
+import com.dormevio.zhiyue.android.model.meta.article.Article;
+import com.dormevio.zhiyue.android.model.meta.article.LikeCommentMeta;
+import com.dormevio.zhiyue.android.model.meta.chatting.GroupMeta;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
+import com.dormevio.zhiyue.android.model.meta.coupon.CouponItemMeta;
+import com.dormevio.zhiyue.android.model.meta.draft.ItemLink;
+import com.dormevio.zhiyue.android.model.meta.grab.GrabApplyResultMeta;
+import com.dormevio.zhiyue.android.model.meta.order.DiscountMeta;
+import com.dormevio.zhiyue.android.model.meta.order.OrderDeliveryMeta;
+import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
+import com.dormevio.zhiyue.android.model.meta.order.OrderItemMetas;
+import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
+import com.dormevio.zhiyue.android.model.meta.order.OrderPayParams;
+import com.dormevio.zhiyue.android.model.meta.order.ProductRecommendMeta;
+import com.dormevio.zhiyue.android.model.meta.article.ShareArticleMeta;
+import com.dormevio.zhiyue.android.model.meta.order.ProductReferMeta;
+import com.dormevio.zhiyue.android.model.meta.order.ShareStatMeta;
+import com.dormevio.zhiyue.android.model.meta.pay.PayInfoMeta;
+import com.dormevio.zhiyue.android.model.meta.pay.PayReportRespMeta;
+import com.dormevio.zhiyue.android.model.meta.selectApp.AppListAndRegionMeta;
+import com.dormevio.zhiyue.android.model.meta.selectApp.MatchAppResult;
+import com.dormevio.zhiyue.android.model.meta.showcase.ShowCaseBean;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.model.meta.user.UserBasicMeta;
+import com.dormevio.zhiyue.android.model.meta.user.master.MasterHomeResult;
+import com.dormevio.zhiyue.android.model.meta.user.master.MasterRankResult;
+import com.dormevio.zhiyue.android.model.meta.userfollow.NewFriendsResultMeta;
+import com.dormevio.zhiyue.android.store.RedPackage;
+import com.dormevio.zhiyue.android.utils.DraftAreaManager;
+import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.utils.UserPreferences;
+import com.dormevio.zhiyue.android.utils.share.ArticleList;
+import com.dormevio.zhiyue.android.utils.http.ApiHttpClient;
+import com.dormevio.zhiyue.android.utils.http.RequestContext;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicAttentionMain;
+import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListHeadMainBean;
+import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListMainBean;
+import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicTopBean;
+import com.dormevio.zhiyue.android.view.activity.vip.account.meta.BalanceDailyMeta;
+import com.dormevio.zhiyue.android.view.activity.vip.account.meta.DealDetailMeta;
+import com.dormevio.zhiyue.android.view.activity.vip.account.meta.RedPacketsMeta;
+import com.okhttplib.a.e_2;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.HttpException;
+import org.apache.http.NameValuePair;
+import org.json.JSONException;
+
+/**
+ * The app's model: the current user, the app's clips and startup state, and the managers. The
+ * requests go to ZhiyueApiClient (synchronous ones on a worker thread, asynchronous ones with a
+ * request tag and an okhttplib callback) or, for cached data, to the api/css providers.
+ */
+public class ZhiyueModel {
+
+    /** The follow target type of a user. */
+    static final String FOLLOW_TYPE_USER = "user";
+
+    /** Set while the region list may cover the user's position (AppStartupQuery). */
+    public boolean mayRegionCovered;
+
+    final Context context;
+    final SystemManagers systemManagers;
+    final ZhiyueApiClient zhiyueApiClient;
+    final UserPreferences userSettings;
+
+    final ApiClient apiClient;
+    final UserInfoProvider userInfoProvider;
+    final AppClipProvider appClipProvider;
+    final BuildParamProvider buildParamProvider;
+    final AppVersionProvider appVersionProvider;
+    final ExtProvider extProvider;
+    final AppShareProvider appShareProvider;
+
+    final UserManager userManager;
+    final ArticleManager articleManager;
+    final AppCountsManager appCountsManager;
+    final AppClipManager appClipManager;
+    final CardMetaBuilder cardMetaBuilder;
+    UserActivitysManager userActivitysManager;
+    OrderManagers orderManagers;
+    ArticleList shareSNSManager;
+    MyGrabManager myGrabManager;
+    MyExtensionDataManager myExtensionDataManager;
+    OtherCenterDontaiManager otherCenterDontaiManager;
+    SpManagers spManagers;
+    PortalRegionListManager portalRegionListManager;
+    AgreeUsersManager agreeUsersManager;
+    ContribManagers contribManagers;
+    MpMembersManager mpMembersManager;
+    TraceActionManager traceActionManager;
+    DraftAreaManager draftAreaManager;
+
+    ClipMetaList appClips;
+    AppStartup appStartup;
+    BuildParam buildParam;
+    final Map<String, RedPackage> redPackages = new HashMap<String, RedPackage>();
+    Map mpGroupsItemMap;
+
+    boolean popShowing;
+    boolean inSquarePage;
+    boolean inArticleDetails;
+    boolean datingOpnet;
+    boolean homebanner;
+    Object abTest;
+    Object scoreTaskList;
+    String geoAreaId;
+    String geoAreaName;
+    AMapLocation location;
+    SocialShare shareApp;
+
+    public ZhiyueModel(Context context, SystemManagers systemManagers, ZhiyueApiClient zhiyueApiClient,
+                       UserPreferences userSettings) {
+        this.context = context;
+        this.systemManagers = systemManagers;
+        this.zhiyueApiClient = zhiyueApiClient;
+        this.userSettings = userSettings;
+        apiClient = new ApiClient(systemManagers, zhiyueApiClient);
+        userInfoProvider = new UserInfoProvider(systemManagers, zhiyueApiClient);
+        appClipProvider = new AppClipProvider(systemManagers, zhiyueApiClient);
+        buildParamProvider = new BuildParamProvider(systemManagers, userSettings, zhiyueApiClient);
+        appVersionProvider = new AppVersionProvider(systemManagers, zhiyueApiClient);
+        extProvider = new ExtProvider(systemManagers, zhiyueApiClient);
+        appShareProvider = new AppShareProvider(systemManagers, zhiyueApiClient);
+        userManager = new UserManager();
+        articleManager = new ArticleManager();
+        appCountsManager = new AppCountsManager(zhiyueApiClient, userSettings);
+        appClipManager = new AppClipManager(appClipProvider);
+        cardMetaBuilder = new CardMetaBuilder(this);
+    }
+
+    public SystemManagers getSystemManagers() {
+        return systemManagers;
+    }
+
+    // ---- user and session
+
+    public User getUser() {
+        return userManager.getUser();
+    }
+
+    public String getUserId() {
+        User user = getUser();
+        return user == null ? null : user.getId();
+    }
+
+    public boolean isUserAnonymous() {
+        User user = getUser();
+        return user == null || user.isAnonymous();
+    }
+
+    public boolean isMe(String userId) {
+        return StringUtils.equals(userId, getUserId());
+    }
+
+    public boolean isCity() {
+        return userSettings.getIsCity() == 1;
+    }
+
+    public UserManager getUserManager() {
+        return userManager;
+    }
+
+    /**
+     * Loads the current user from the server (any policy but LOCAL) and keeps it. The display size
+     * is not sent.
+     */
+    public void queryUser(CachedLoader.LoadPolicy policy, int width, int height) throws HttpException, ApiException2, ApiResponseException, IOException {
+        if (policy == CachedLoader.LoadPolicy.LOCAL && getUser() != null) {
+            return;
+        }
+        MetaWithContent<VoUserMe> meta = zhiyueApiClient.getUserMeWithContent();
+        String content = meta.getContent();
+        if (StringUtils.hasContent(content)) {
+            User user = JsonParser.parseObject(content, User.class);
+            userInfoProvider.saveCurrentUserJson(content);
+            userManager.setUser(user);
+            zhiyueApiClient.setIsVip(user != null && user.isVip());
+        }
+    }
+
+    /** Drops the user and the data kept for the user. */
+    public void clearUserData() {
+        userManager.setUser(null);
+        userInfoProvider.saveCurrentUserJson("");
+        if (userActivitysManager != null) {
+            userActivitysManager.clear();
+        }
+        orderManagers = null;
+        myGrabManager = null;
+        myExtensionDataManager = null;
+        spManagers = null;
+        redPackages.clear();
+    }
+
+    /** Drops the in-memory caches; they load again on next use. */
+    public void clearCache() {
+        appClips = null;
+        buildParam = null;
+        agreeUsersManager = null;
+        otherCenterDontaiManager = null;
+        portalRegionListManager = null;
+    }
+
+    /**
+     * Start-up from the local caches: the build parameters and the clips stored on the device.
+     */
+    public void initAppStartupFetchLocal() throws HttpException, ApiException2, ApiResponseException, IOException {
+        queryAppClips(CachedLoader.LoadPolicy.LOCAL, false, false);
+    }
+
+    public AppStartup appStartup(String appId, boolean basic, int width, int height, String bigcityAreaId)
+            throws HttpException, ApiException2 {
+        AppStartup startup = zhiyueApiClient.appStartup(appId, basic, width, height, bigcityAreaId);
+        if (startup != null) {
+            appStartup = startup;
+            if (startup.getBuildParam() != null) {
+                buildParam = startup.getBuildParam();
+            }
+        }
+        return startup;
+    }
+
+    // ---- clips and build parameters
+
+    public ClipMetaList getAppClips() {
+        return appClips;
+    }
+
+    public ClipMetaList getAppClips(CachedLoader.LoadPolicy policy, boolean refresh, boolean loadMore) throws HttpException, ApiException2, ApiResponseException, IOException {
+        return queryAppClips(policy, refresh, loadMore);
+    }
+
+    public ClipMetaList queryAppClips(CachedLoader.LoadPolicy policy, boolean refresh, boolean loadMore) throws HttpException, ApiException2, ApiResponseException, IOException {
+        ClipMetaList clips = appClipProvider.getAppClipList(policy, refresh, loadMore);
+        if (clips != null) {
+            appClips = clips;
+        }
+        return clips;
+    }
+
+    public void setComplierAppClips(ClipMetaList appClips) {
+        this.appClips = appClips;
+    }
+
+    public String getClipPlugin(String clipId) {
+        if (appClips == null || clipId == null) {
+            return null;
+        }
+        ClipMeta clip = appClips.getClip(clipId);
+        return clip == null ? null : clip.getPlugin();
+    }
+
+    public BuildParam getBuildParam() {
+        if (buildParam == null) {
+            try {
+                buildParam = buildParamProvider.getBuildParam(CachedLoader.LoadPolicy.LOCAL, ZhiyueApplication.getInstance().getAppId());
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return buildParam;
+    }
+
+    public AppResourceBvo loadAppResource(CachedLoader.LoadPolicy policy, String resourceId) throws HttpException, ApiException2, ApiResponseException, IOException {
+        return buildParamProvider.getAppResource(policy, resourceId);
+    }
+
+    public AppVersion appVerion() throws HttpException, ApiException2, ApiResponseException, IOException {
+        return appVersionProvider.getAppVersion(CachedLoader.LoadPolicy.REMOTE_FIRST);
+    }
+
+    public List<AppPayItem> getAppPay(CachedLoader.LoadPolicy policy) throws HttpException, ApiException2, ApiResponseException, IOException {
+        return extProvider.getAppPay(policy);
+    }
+
+    public AppStartup.MainArea getMainArea() {
+        return appStartup == null ? null : appStartup.getMainArea();
+    }
+
+    public int getFuncAreaRow() {
+        return appStartup == null ? 0 : appStartup.getFuncAreaRow();
+    }
+
+    public int isBadgeAbtest() {
+        return appStartup == null ? 0 : appStartup.getBadgeAbtest();
+    }
+
+    public String getTicketGuide() {
+        return appStartup == null ? null : appStartup.getTicketGuide();
+    }
+
+    /** The share targets offered, comma separated; null when the server sets none. */
+    public String getShareOptions() {
+        return appStartup == null ? null : appStartup.getShareOptions();
+    }
+
+    public Iterable<String> getShareOptionsArray() {
+        String options = getShareOptions();
+        if (options == null) {
+            return null;
+        }
+        return Arrays.asList(options.split(","));
+    }
+
+    public SocialShare getShareApp() {
+        return shareApp;
+    }
+
+    public List<PostArticleConfigMeta> getPostArticleConfigMeta() {
+        return appStartup == null ? null : appStartup.getPostArticleConfig();
+    }
+
+    public void setHomebanner(boolean homebanner) {
+        this.homebanner = homebanner;
+    }
+
+    public void setmABtest(Object abTest) {
+        this.abTest = abTest;
+    }
+
+    public void setScoreTaskList(Object scoreTaskList) {
+        this.scoreTaskList = scoreTaskList;
+    }
+
+    public void setMpGroupsItemMap(Map mpGroupsItemMap) {
+        this.mpGroupsItemMap = mpGroupsItemMap;
+    }
+
+    public int getMaxArticleImageWidth() {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    // ---- location and area
+
+    public String getGeoAreaId() {
+        return geoAreaId;
+    }
+
+    public void setGeoAreaId(String geoAreaId) {
+        this.geoAreaId = geoAreaId;
+    }
+
+    public String getGeoAreaName() {
+        return geoAreaName;
+    }
+
+    public void setGeoAreaName(String geoAreaName) {
+        this.geoAreaName = geoAreaName;
+    }
+
+    public AMapLocation getLocation(Activity activity) {
+        return location != null ? location : ZhiyueApplication.getLocation(activity);
+    }
+
+    public void setLocation(AMapLocation location) {
+        this.location = location;
+        ZhiyueApplication.setLocation(location);
+    }
+
+    // ---- pop-ups and screen state
+
+    public boolean isPopShowing() {
+        return popShowing;
+    }
+
+    public void setPopShowing(boolean popShowing) {
+        this.popShowing = popShowing;
+    }
+
+    /** The notification pop-up shows at most once a day. */
+    public boolean isCanShowPop() {
+        return System.currentTimeMillis() - userSettings.getShowPopTime() > 24L * 60 * 60 * 1000;
+    }
+
+    public void saveShowPopTime() {
+        userSettings.setShowPopTime(System.currentTimeMillis());
+    }
+
+    public boolean isInSquarePage() {
+        return inSquarePage;
+    }
+
+    public void setInSquarePage(boolean inSquarePage) {
+        this.inSquarePage = inSquarePage;
+    }
+
+    public boolean isInArticleDetails() {
+        return inArticleDetails;
+    }
+
+    public void setInArticleDetails(boolean inArticleDetails) {
+        this.inArticleDetails = inArticleDetails;
+    }
+
+    public void setDatingOpnet(boolean datingOpnet) {
+        this.datingOpnet = datingOpnet;
+    }
+
+    public void setDraftAreaManager(DraftAreaManager draftAreaManager) {
+        this.draftAreaManager = draftAreaManager;
+    }
+
+    public Map<String, RedPackage> getRedPackages() {
+        return redPackages;
+    }
+
+    // ---- managers
+
+    public AppCountsManager getAppCountsManager() {
+        return appCountsManager;
+    }
+
+    public AppClipManager getClipManager() {
+        return appClipManager;
+    }
+
+    public CardMetaBuilder getCardMetaBuilder() {
+        return cardMetaBuilder;
+    }
+
+    public ArticleManager getArticleManager() {
+        return articleManager;
+    }
+
+    public UserActivitysManager getUserActivitysManager() {
+        if (userActivitysManager == null) {
+            userActivitysManager = new UserActivitysManager(apiClient);
+        }
+        return userActivitysManager;
+    }
+
+    public OrderManagers getOrderManagers() {
+        if (orderManagers == null) {
+            orderManagers = new OrderManagers(zhiyueApiClient, systemManagers);
+        }
+        return orderManagers;
+    }
+
+    /** The articles being shared, with the state of each share. */
+    public ArticleList getShareSNSManager() {
+        if (shareSNSManager == null) {
+            shareSNSManager = new ArticleList();
+        }
+        return shareSNSManager;
+    }
+
+    public MyGrabManager getMyGrabManager() {
+        if (myGrabManager == null) {
+            myGrabManager = new MyGrabManager(zhiyueApiClient);
+        }
+        return myGrabManager;
+    }
+
+    public MyExtensionDataManager getMyExtensionDataManager() {
+        if (myExtensionDataManager == null) {
+            myExtensionDataManager = new MyExtensionDataManager(systemManagers, zhiyueApiClient);
+        }
+        return myExtensionDataManager;
+    }
+
+    public OtherCenterDontaiManager getOtherCenterDontaiManager() {
+        if (otherCenterDontaiManager == null) {
+            otherCenterDontaiManager = new OtherCenterDontaiManager(new UserPostsProvider(systemManagers, zhiyueApiClient));
+        }
+        return otherCenterDontaiManager;
+    }
+
+    public SpManagers getSpManagers() {
+        if (spManagers == null) {
+            spManagers = new SpManagers(systemManagers, zhiyueApiClient);
+        }
+        return spManagers;
+    }
+
+    public PortalRegionListManager getPortalRegionListManager() {
+        if (portalRegionListManager == null) {
+            portalRegionListManager = new PortalRegionListManager(zhiyueApiClient);
+        }
+        return portalRegionListManager;
+    }
+
+    public AgreeUsersManager getAgreeUsersManager() {
+        if (agreeUsersManager == null) {
+            agreeUsersManager = new AgreeUsersManager(zhiyueApiClient);
+        }
+        return agreeUsersManager;
+    }
+
+    public ContribManagers getContribManagers() {
+        if (contribManagers == null) {
+            contribManagers = new ContribManagers(new ContribProvider(systemManagers, zhiyueApiClient));
+        }
+        return contribManagers;
+    }
+
+    public MpMembersManager getMpMembersManager() {
+        if (mpMembersManager == null) {
+            mpMembersManager = new MpMembersManager(zhiyueApiClient);
+        }
+        return mpMembersManager;
+    }
+
+    public TraceActionManager getTraceActionManager() {
+        if (traceActionManager == null) {
+            traceActionManager = new TraceActionManager(zhiyueApiClient);
+        }
+        return traceActionManager;
+    }
+
+    // ---- requests without a cache
+
+    public ActionMessage userFollow(String userId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.submitUserChoice(FOLLOW_TYPE_USER, userId);
+    }
+
+    public ActionMessage userUnfollow(String userId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.submitUserChoiceAlt(FOLLOW_TYPE_USER, userId);
+    }
+
+    public ActionMessage contribBlock(String userId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.contribBlock(userId);
+    }
+
+    public ActionMessage contribRemoveBlock(String userId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.contribRemoveBlock(userId);
+    }
+
+    /** The profile of any user by id. */
+    public User getUserInfo(String userId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getUserInfo(userId);
+    }
+
+    public ShareArticleMeta shareArticle(String articleId, String itemId, String target, String text, String imageId,
+                                         int type, String entry, String areaId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shareArticle(articleId, itemId, target, text, imageId, type, entry, areaId);
+    }
+
+    /** The app's own share text, from the device first; kept for getShareApp. */
+    public SocialShare queryShareApp() throws HttpException, ApiException2, ApiResponseException, IOException {
+        SocialShare share = appShareProvider.getShareShareApp(CachedLoader.LoadPolicy.LOCAL_FIRST);
+        if (share != null) {
+            shareApp = share;
+        }
+        return share;
+    }
+
+    public ActionMessage userRemoveComment(String commentId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.userRemoveComment(commentId);
+    }
+
+    /** The shop profile of a user; lbs is the viewer's position. */
+    public VoCorporateProfile getCorporateProfile(String userId, String lbs) throws HttpException, ApiException2,
+            ApiResponseException, IOException {
+        return userInfoProvider.getCorporateProfile(userId, lbs, CachedLoader.LoadPolicy.REMOTE_FIRST);
+    }
+
+    /** Reports a notification pop-up action; called from the UI, so it runs on its own thread. */
+    public void onNotifyCommit(final String type, final String action, final String source) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    zhiyueApiClient.onNotifyCommit(type, action, source);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    // ---- requests of ZhiyueApiClient whose model form differs (login, tickets, article actions)
+
+    public AppStartup login(String userName, String password, String appId, String deviceId, String deviceToken) throws HttpException, ApiException2 {
+        return zhiyueApiClient.login(userName, password, appId, deviceId, deviceToken);
+    }
+
+    public AppStartup logout(String appId, String deviceId, String deviceToken) throws HttpException, ApiException2 {
+        return zhiyueApiClient.logout(appId, deviceId, deviceToken);
+    }
+
+    public AppStartup flashLogin(String token, String phone, String deviceId, String deviceToken, String openId,
+                                 String targetId, String unionId, String extraInfo) throws HttpException, ApiException2 {
+        return zhiyueApiClient.flashLogin(token, phone, deviceId, deviceToken, openId, targetId, unionId, extraInfo);
+    }
+
+    public AppStartup memberCodeLogin(String phone, String code, boolean bind, boolean agree, String zoneCode,
+                                      String deviceId, String deviceToken, String extraInfo) throws HttpException, ApiException2 {
+        return zhiyueApiClient.memberCodeLogin(phone, code, bind, agree, zoneCode, deviceId, deviceToken, extraInfo);
+    }
+
+    public AppStartup memberConfirm(String phone, String code, String password, String zoneCode, boolean bind,
+                                    boolean agree) throws HttpException, ApiException2 {
+        return zhiyueApiClient.memberConfirm(phone, code, password, zoneCode, bind, agree);
+    }
+
+    public AppStartup memberCreate(String phone, String code, String password, String nick, String zoneCode,
+                                   boolean bind, boolean agree) throws HttpException, ApiException2 {
+        return zhiyueApiClient.memberCreate(phone, code, password, nick, zoneCode, bind, agree);
+    }
+
+    public ActionMessageWithToken memberBind(String phone, String code, String password, String nick, String zoneCode,
+                                             boolean bind, boolean agree) throws HttpException, ApiException2 {
+        return zhiyueApiClient.memberBind(phone, code, password, nick, zoneCode, bind, agree);
+    }
+
+    public AppStartup memberChangePhone(String phone, String code, boolean bind, boolean agree) throws HttpException, ApiException2 {
+        return zhiyueApiClient.memberChangePhone(phone, code, bind, agree);
+    }
+
+    public NormalResultCode privacyPolicyUpload(String version) throws HttpException, ApiException2 {
+        return zhiyueApiClient.privacyPolicyUpload(version);
+    }
+
+    public LikeResult starArtcle(Article article, boolean starred, boolean notifyOwner) throws HttpException, ApiException2 {
+        return zhiyueApiClient.starArtcle(article, starred, notifyOwner);
+    }
+
+    public LikeResult agreeArticle(Article article, boolean agreed, String areaId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.agreeArticle(article, agreed, areaId);
+    }
+
+    public Integer likeArticle(Article article, boolean share) throws HttpException, ApiException2 {
+        return zhiyueApiClient.likeArticle(article, share);
+    }
+
+    public Integer dislikeArticle(Article article) throws HttpException, ApiException2 {
+        return zhiyueApiClient.dislikeArticle(article);
+    }
+
+    public Integer resetArticle(Article article) throws HttpException, ApiException2 {
+        return zhiyueApiClient.resetArticle(article);
+    }
+
+    public ActionMessage shareArticle(String target) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shareArticle(target);
+    }
+
+    public ActionMessage uploadImage(String path, boolean encrypt) throws HttpException, ApiException2 {
+        return zhiyueApiClient.uploadImage(path, encrypt);
+    }
+
+    public String uploadText(String text, String type) throws HttpException, ApiException2 {
+        return zhiyueApiClient.uploadText(text, type);
+    }
+
+    public ProductRecommendMeta commitProductRecommend(String productId, String text) throws HttpException, ApiException2 {
+        return zhiyueApiClient.commitProductRecommend(productId, text);
+    }
+
+    public OrderDeliveryMeta getOrderDelivery(CachedLoader.LoadPolicy policy, String orderId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getOrderDelivery(orderId);
+    }
+
+    public void bizDing(Object tag, String itemId, String type, boolean ding, boolean flag, e_2 callback) {
+        zhiyueApiClient.bizDing(tag, itemId, type, ding, flag, callback);
+    }
+
+    public void bizTryDing(Object tag, String itemId, String type, boolean ding, e_2 callback) {
+        zhiyueApiClient.bizTryDing(tag, itemId, type, ding, callback);
+    }
+
+    public void helpUserCreate(Object tag, String skill, String desc, String tags, String areaId, e_2 callback, String phone) {
+        zhiyueApiClient.helpUserCreate(tag, skill, desc, tags, areaId, callback, phone);
+    }
+
+    public void helpUserUpdate(Object tag, String skill, String desc, String tags, String areaId, e_2 callback, String phone) {
+        zhiyueApiClient.helpUserUpdate(tag, skill, desc, tags, areaId, callback, phone);
+    }
+
+    public void getTabloidDetail(String id, e_2 callback) {
+        zhiyueApiClient.getTabloidDetail(id, callback);
+    }
+
+    public void getTabloidArticleComments(String articleId, String offset, String size, e_2 callback) {
+        zhiyueApiClient.getTabloidArticleComments(articleId, offset, size, callback);
+    }
+
+    public void toTabloidArticleVote(String optionId, e_2 callback) {
+        zhiyueApiClient.toTabloidArticleVote(optionId, callback);
+    }
+
+    // ---- tickets
+
+    public VoTicket getTicket(long ticketId, String sellId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getTicket(ticketId, sellId);
+    }
+
+    public String getTicketMine() throws HttpException, ApiException2 {
+        return zhiyueApiClient.getTicketMine();
+    }
+
+    public MyTicketList corporateTicketsList(long offset, int size, String corporateId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.corporateTicketsList(offset, size, corporateId);
+    }
+
+    public NormalResultCode createTicket(PostTicket ticket) throws HttpException, ApiException2 {
+        return zhiyueApiClient.createTicket(ticket);
+    }
+
+    public NormalResultCode ticketEditInfo(PostTicket ticket) throws HttpException, ApiException2 {
+        return zhiyueApiClient.ticketEditInfo(ticket);
+    }
+
+    public NormalResultCode openTicket(long ticketId, int open) throws HttpException, ApiException2 {
+        return zhiyueApiClient.openTicket(ticketId, open);
+    }
+
+    public TicketBuyResult ticketBuy(long ticketId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.ticketBuy(ticketId);
+    }
+
+    public NormalResultCode ticketConfirm(String sellId, String code) throws HttpException, ApiException2 {
+        return zhiyueApiClient.ticketConfirm(sellId, code);
+    }
+
+    public NormalResultCode ticketRefund(String sellId, String ticketId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.ticketRefund(sellId, ticketId);
+    }
+
+    public NormalResultCode ticketQuerySell(String code) throws HttpException, ApiException2 {
+        return zhiyueApiClient.ticketQuerySell(code);
+    }
+
+    public TicketRecommend ticketRecommend(int offset, String ticketId, int size) throws HttpException, ApiException2 {
+        return zhiyueApiClient.ticketRecommend(offset, ticketId, size);
+    }
+
+    public TicketReport ticketReportList(long ticketId, int type, String date, int page) throws HttpException, ApiException2 {
+        return zhiyueApiClient.ticketReportList(ticketId, type, date, page);
+    }
+
+    public Integer ticketSpikeStatus(String ticketId, String sellId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.ticketSpikeStatus(ticketId, sellId);
+    }
+
+    public ClerkResult ticketClerks() throws HttpException, ApiException2 {
+        return zhiyueApiClient.ticketClerks();
+    }
+
+    public ClerkBean ticketsAddClerk(String phone) throws HttpException, ApiException2 {
+        return zhiyueApiClient.ticketsAddClerk(phone);
+    }
+
+    public NormalResultCode ticketsRemoveClerk(long clerkId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.ticketsRemoveClerk(clerkId);
+    }
+
+    public NormalResultCode ticketsEditBusinessVerify(String name, String phone) throws HttpException, ApiException2 {
+        return zhiyueApiClient.ticketsEditBusinessVerify(name, phone);
+    }
+
+    // ---- requests handed on to ZhiyueApiClient as they are
+
+    public void acceptedRecord(Object tag, String sortId, int limit, e_2 callback) {
+        zhiyueApiClient.acceptedRecord(tag, sortId, limit, callback);
+    }
+
+    public void active(Object requestTag, String sec, e_2 responseCallback) {
+        zhiyueApiClient.active(requestTag, sec, responseCallback);
+    }
+
+    public void advertEntry(Object tag, e_2<MyRedPacketMeta> callback) {
+        zhiyueApiClient.advertEntry(tag, callback);
+    }
+
+    public void appBoot(Object o, e_2 fResponseCallback) {
+        zhiyueApiClient.appBoot(o, fResponseCallback);
+    }
+
+    public GrabApplyResultMeta applyGrab(String foundId, String phone, String detailAddress, String itemName, String itemImageUrl, String price, String totalNumPerUser, String grabType, String nowStartTime, String takeBeginTime, String takeEndTime, int plateform, int indexgetGrabResult) throws HttpException, ApiException2 {
+        return zhiyueApiClient.applyGrab(foundId, phone, detailAddress, itemName, itemImageUrl, price, totalNumPerUser, grabType, nowStartTime, takeBeginTime, takeEndTime, plateform, indexgetGrabResult);
+    }
+
+    public DeleteServiceResult applyService(long storeId, int priv, String userName, String userPwd, String phoneCode) throws HttpException, ApiException2, JSONException {
+        return zhiyueApiClient.applyService(storeId, priv, userName, userPwd, phoneCode);
+    }
+
+    public void areaArticles(Object o, String areaId, String offset, e_2 fResponseCallback) {
+        zhiyueApiClient.areaArticles(o, areaId, offset, fResponseCallback);
+    }
+
+    public void articleClip(Object requestTag, e_2 responseCallback) {
+        zhiyueApiClient.articleClip(requestTag, responseCallback);
+    }
+
+    public void articleSharedUsers(Object requestTag, String id, String offset, int size, e_2<AgreeUsersMeta> responseCallback) {
+        zhiyueApiClient.articleSharedUsers(requestTag, id, offset, size, responseCallback);
+    }
+
+    public ZhipinResult bizRefresh(String key) throws HttpException,
+			ApiException2, JSONException {
+        return zhiyueApiClient.bizRefresh(key);
+    }
+
+    public void canContrib(Object o, String poiId, e_2 fResponseCallback) {
+        zhiyueApiClient.canContrib(o, poiId, fResponseCallback);
+    }
+
+    public void categoryItems(Object o, String category, String clipId, String offset, String inform, String tag, String userType, e_2 fResponseCallback) {
+        zhiyueApiClient.categoryItems(o, category, clipId, offset, inform, tag, userType, fResponseCallback);
+    }
+
+    public DeleteServiceResult changeService(long storeId, int priv) throws HttpException, ApiException2, JSONException {
+        return zhiyueApiClient.changeService(storeId, priv);
+    }
+
+    public void collectPayLog(String type, String data) throws HttpException, ApiException2 {
+        zhiyueApiClient.collectPayLog(type, data);
+    }
+
+    public void collectPushLog(String TYPE_, String data, String content) throws HttpException, ApiException2 {
+        zhiyueApiClient.collectPushLog(TYPE_, data, content);
+    }
+
+    public ActionMessage commitToken(String uid, String token) throws HttpException, ApiException2 {
+        return zhiyueApiClient.commitToken(uid, token);
+    }
+
+    public NormalResultCode corporateUpdate(String token, String authCode, String company, String phone, String email, String address, String continuous, String description, String scope) throws HttpException, ApiException2 {
+        return zhiyueApiClient.corporateUpdate(token, authCode, company, phone, email, address, continuous, description, scope);
+    }
+
+    public void dataCpcState(Object requestTag, String adId, String clipId, String action, String entry, e_2 responseCallback) {
+        zhiyueApiClient.dataCpcState(requestTag, adId, clipId, action, entry, responseCallback);
+    }
+
+    public CommonResponseWrapper<String> datingAttentionUser(long userId, int status) throws HttpException, ApiException2 {
+        return zhiyueApiClient.datingAttentionUser(userId, status);
+    }
+
+    public void datingClose(Object requestTag, e_2 responseCallback) {
+        zhiyueApiClient.datingClose(requestTag, responseCallback);
+    }
+
+    public void datingFeed(Object requestTag, String offset, e_2 responseCallback) {
+        zhiyueApiClient.datingFeed(requestTag, offset, responseCallback);
+    }
+
+    public CommonResponseWrapper<List<InitMenuBvo>> datingHome() throws HttpException, ApiException2 {
+        return zhiyueApiClient.datingHome();
+    }
+
+    public void datingListTag(Object requestTag, e_2 responseCallback) {
+        zhiyueApiClient.datingListTag(requestTag, responseCallback);
+    }
+
+    public void datingMe(Object requestTag, e_2 responseCallback) {
+        zhiyueApiClient.datingMe(requestTag, responseCallback);
+    }
+
+    public CommonResponseWrapper<MpViewListBvo> datingMpViewList(int type, int pageSize, int currentMpId) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.datingMpViewList(type, pageSize, currentMpId);
+    }
+
+    public void datingPost(Object requestTag, String clipId, String tagId, String name, String imageId, String birthday, String desc, String datingUserId, String sex, e_2 responseCallback) {
+        zhiyueApiClient.datingPost(requestTag, clipId, tagId, name, imageId, birthday, desc, datingUserId, sex, responseCallback);
+    }
+
+    public void datingUser(Object requestTag, String userId, e_2 responseCallback) {
+        zhiyueApiClient.datingUser(requestTag, userId, responseCallback);
+    }
+
+    public void enterRoom(Object o, String roomId, e_2 callback) {
+        zhiyueApiClient.enterRoom(o, roomId, callback);
+    }
+
+    public void expertLike(Object o, String eid, e_2 responseCallback) {
+        zhiyueApiClient.expertLike(o, eid, responseCallback);
+    }
+
+    public void experts(Object o, long offset, String skillFildId, e_2 fResponseCallback) {
+        zhiyueApiClient.experts(o, offset, skillFildId, fResponseCallback);
+    }
+
+    public String feedView(String feedId, String pageIdx, String columnId, String userId, String createTime, String extra) throws HttpException, ApiException2 {
+        return zhiyueApiClient.feedView(feedId, pageIdx, columnId, userId, createTime, extra);
+    }
+
+    public void follow(Object o, String tag, int remove, String shopId, e_2 fResponseCallback) {
+        zhiyueApiClient.follow(o, tag, remove, shopId, fResponseCallback);
+    }
+
+    public void followingTag(Object o, String tag, String userType, e_2 fResponseCallback) {
+        zhiyueApiClient.followingTag(o, tag, userType, fResponseCallback);
+    }
+
+    public AccountHistory getAccountHistory(String accountId, String offset) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getAccountHistory(accountId, offset);
+    }
+
+    public CommonResponseWrapper<AppListAndRegionMeta> getAppListAndRegion(String longitude, String latitude, String portal) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getAppListAndRegion(longitude, latitude, portal);
+    }
+
+    public CommonResponseWrapper<List<VoArticleDetail>> getArticleBodyList(String articleLongIds) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getArticleBodyList(articleLongIds);
+    }
+
+    public RequestContext getAuthHandler() {
+        return zhiyueApiClient.getAuthHandler();
+    }
+
+    public void getBigcityArea(Object tag, String lbs, String city, e_2 callback) {
+        zhiyueApiClient.getBigcityArea(tag, lbs, city, callback);
+    }
+
+    public CallByPrivacyBean getCallByPrivacy(String hotPhoneId, String sendNumber, String receiverNumber) throws HttpException,
+			ApiException2, JSONException {
+        return zhiyueApiClient.getCallByPrivacy(hotPhoneId, sendNumber, receiverNumber);
+    }
+
+    public ClearMsgResult getClickMsg(int mpId, String mpType) throws HttpException, ApiException2, JSONException {
+        return zhiyueApiClient.getClickMsg(mpId, mpType);
+    }
+
+    public CouponItemMeta getCouponInfo(String requestNumber) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getCouponInfo(requestNumber);
+    }
+
+    public void getFirstLevelArea(Object tag, e_2 callback) {
+        zhiyueApiClient.getFirstLevelArea(tag, callback);
+    }
+
+    public void getHelpInfo(Object tag, e_2 callback) {
+        zhiyueApiClient.getHelpInfo(tag, callback);
+    }
+
+    public String getHostVerify(String host) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.getHostVerify(host);
+    }
+
+    public List<String> getHotKeywords(String columnId, String version) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getHotKeywords(columnId, version);
+    }
+
+    public void getLiveRoomToken(Object o, String clipTag, String LiveName, String MaxMembers, e_2 callback) {
+        zhiyueApiClient.getLiveRoomToken(o, clipTag, LiveName, MaxMembers, callback);
+    }
+
+    public void getLiveRoomTokenById(Object o, String Id, e_2 callback) {
+        zhiyueApiClient.getLiveRoomTokenById(o, Id, callback);
+    }
+
+    public MatchAppResult getMatchApp(String longitude, String latitude, String portal, String appId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getMatchApp(longitude, latitude, portal, appId);
+    }
+
+    public CommonResponseWrapper<Map<String, MpGroupsItem>> getMpGroups(String ids) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getMpGroups(ids);
+    }
+
+    public ClipItemPage getMyLiked(String offset, String sortId, String clipId) throws HttpException, ApiException2, JSONException {
+        return zhiyueApiClient.getMyLiked(offset, sortId, clipId);
+    }
+
+    public ServiceList getMyServiceList(String longitude, int latitude, String timeStamp, String latitue, String cardType, String id) throws HttpException, ApiException2, JSONException {
+        return zhiyueApiClient.getMyServiceList(longitude, latitude, timeStamp, latitue, cardType, id);
+    }
+
+    public void getNewFriends(Object u, e_2<NewFriendsResultMeta> callback) {
+        zhiyueApiClient.getNewFriends(u, callback);
+    }
+
+    public void getNoticeConfig(Object requestTag, e_2 responseCallback) {
+        zhiyueApiClient.getNoticeConfig(requestTag, responseCallback);
+    }
+
+    public OrderItemMeta getOrderItem(String orderId) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.getOrderItem(orderId);
+    }
+
+    public OrderItemMetas getOrderItems(String page, String pageSize) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getOrderItems(page, pageSize);
+    }
+
+    public OrderOrderMeta getOrderOrder(String id) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.getOrderOrder(id);
+    }
+
+    public ProductReferMeta getProductRefer(String newlyEventCategory, String topicId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getProductRefer(newlyEventCategory, topicId);
+    }
+
+    public CommonResponseWrapper<ProfileShopTabResult> getProfileShopTab(String targetUser, String longitude, String latitude) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getProfileShopTab(targetUser, longitude, latitude);
+    }
+
+    public CommonResponseWrapper<List<ServiceTypeMeta>> getServiceType(String clipInfo) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getServiceType(clipInfo);
+    }
+
+    public ShowCaseBean getShowCaseDetail(String sortId, String type, String offset) throws HttpException,
+			ApiException2, JSONException {
+        return zhiyueApiClient.getShowCaseDetail(sortId, type, offset);
+    }
+
+    public boolean getStream(String url, OutputStream output, ApiHttpClient.ProgressListener progressListener) throws HttpException {
+        return zhiyueApiClient.getStream(url, output, progressListener);
+    }
+
+    public UserBasicMeta getUserBasic(String id) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.getUserBasic(id);
+    }
+
+    public OrderItemMetas getUserOrderItems(String id, String page, String pageSize) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.getUserOrderItems(id, page, pageSize);
+    }
+
+    public List<VideoRuleDefineBean> getVideoRuleDefineList(String clip_type) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getVideoRuleDefineList(clip_type);
+    }
+
+    public void gotoNext(Object requestTag, String area_id, String item_id, e_2 responseCallback) {
+        zhiyueApiClient.gotoNext(requestTag, area_id, item_id, responseCallback);
+    }
+
+    public void groupMsg(Object o, String userId, e_2 fResponseCallback) {
+        zhiyueApiClient.groupMsg(o, userId, fResponseCallback);
+    }
+
+    public void guide(Object requestTag, e_2 responseCallback) {
+        zhiyueApiClient.guide(requestTag, responseCallback);
+    }
+
+    public void helpUserAcceptComment(Object requestTag, String id, String commentUserId, String itemId, boolean isAll, e_2<ActionCommentAccept> responseCallback) {
+        zhiyueApiClient.helpUserAcceptComment(requestTag, id, commentUserId, itemId, isAll, responseCallback);
+    }
+
+    public void helpUserMyReply(Object requestTag, String offset, int size, e_2<WaitMeReplyBvo> responseCallback) {
+        zhiyueApiClient.helpUserMyReply(requestTag, offset, size, responseCallback);
+    }
+
+    public void helpUserRank(Object tag, String offset, String size, String type, String sortId, e_2 callback) {
+        zhiyueApiClient.helpUserRank(tag, offset, size, type, sortId, callback);
+    }
+
+    public void helpUserReplyComments(Object requestTag, String commentId, boolean beUsed, String articleId, e_2<CommentBvo> responseCallback) {
+        zhiyueApiClient.helpUserReplyComments(requestTag, commentId, beUsed, articleId, responseCallback);
+    }
+
+    public void helpUserWaitMeReply(Object requestTag, String offset, int size, e_2<WaitMeReplyBvo> responseCallback) {
+        zhiyueApiClient.helpUserWaitMeReply(requestTag, offset, size, responseCallback);
+    }
+
+    public void helpUsers(Object tag, String offset, String size, String sortId, String clipId, e_2 callback) {
+        zhiyueApiClient.helpUsers(tag, offset, size, sortId, clipId, callback);
+    }
+
+    public ActionMessage infoComment(String id, int type, String remark) throws HttpException, ApiException2 {
+        return zhiyueApiClient.infoComment(id, type, remark);
+    }
+
+    public List<String> informReasons() throws HttpException, ApiException2 {
+        return zhiyueApiClient.informReasons();
+    }
+
+    public void isHaveRedPacket(Object tag, int sourceType, String itemId, e_2<RedPacketActionMessage> httpClientCallBack) {
+        zhiyueApiClient.isHaveRedPacket(tag, sourceType, itemId, httpClientCallBack);
+    }
+
+    public void jobCategory(Object o, e_2 fResponseCallback) {
+        zhiyueApiClient.jobCategory(o, fResponseCallback);
+    }
+
+    public void jobItemCategory(Object o, String itemId, String categoryIds, String userType, e_2 fResponseCallback) {
+        zhiyueApiClient.jobItemCategory(o, itemId, categoryIds, userType, fResponseCallback);
+    }
+
+    public void jobRecommendItem(Object o, String offset, e_2 fResponseCallback) {
+        zhiyueApiClient.jobRecommendItem(o, offset, fResponseCallback);
+    }
+
+    public void jobResume(Object o, e_2 fResponseCallback) {
+        zhiyueApiClient.jobResume(o, fResponseCallback);
+    }
+
+    public LikeCommentMeta likeComment(String commentId, int type, String userId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.likeComment(commentId, type, userId);
+    }
+
+    public void likeList(Object requestTag, String type, String offset, String size, e_2 responseCallback) {
+        zhiyueApiClient.likeList(requestTag, type, offset, size, responseCallback);
+    }
+
+    public void liveGetViewers(Object o, String roomId, String offset, String size, e_2 responseCallback) {
+        zhiyueApiClient.liveGetViewers(o, roomId, offset, size, responseCallback);
+    }
+
+    public ActionMessage memberCheck(String nick) throws ApiException2,
+			HttpException {
+        return zhiyueApiClient.memberCheck(nick);
+    }
+
+    public ActionMessage memberCheckPhone(String phone) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.memberCheckPhone(phone);
+    }
+
+    public ActionMessage memberChgPwd(String oldPwd, String newPwd) throws HttpException, ApiException2 {
+        return zhiyueApiClient.memberChgPwd(oldPwd, newPwd);
+    }
+
+    public ActionMessage memberGroupNotice(String itemId, String message) throws HttpException, ApiException2 {
+        return zhiyueApiClient.memberGroupNotice(itemId, message);
+    }
+
+    public VoSendSmsResult memberSendSms(int type, String phone, String zoneCode, String lang) throws HttpException, ApiException2 {
+        return zhiyueApiClient.memberSendSms(type, phone, zoneCode, lang);
+    }
+
+    public ActionMessage memberSetPwd(String cpCode, String phone, String password) throws HttpException, ApiException2 {
+        return zhiyueApiClient.memberSetPwd(cpCode, phone, password);
+    }
+
+    public MemberVerifyMeta memberVerify(String cpCode, String phone) throws HttpException, ApiException2 {
+        return zhiyueApiClient.memberVerify(cpCode, phone);
+    }
+
+    public MemberVerifyMeta memberVerify(String cpCode, String phone, String target) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.memberVerify(cpCode, phone, target);
+    }
+
+    public ActionMessage mpApply(String type) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.mpApply(type);
+    }
+
+    public ActionMessage mpDelete(String groupId, String msgId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.mpDelete(groupId, msgId);
+    }
+
+    public GroupMeta mpGroup(String type) throws HttpException, ApiException2 {
+        return zhiyueApiClient.mpGroup(type);
+    }
+
+    public ActionMessage mpSetPushUrl(String content, String target) throws HttpException, ApiException2 {
+        return zhiyueApiClient.mpSetPushUrl(content, target);
+    }
+
+    public void myAdvert(Object tag, e_2<MyRedPacketMeta> callback) {
+        zhiyueApiClient.myAdvert(tag, callback);
+    }
+
+    public void openTalk(String action, String sortId, String clipId, String itemId, String entry) {
+        zhiyueApiClient.openTalk(action, sortId, clipId, itemId, entry);
+    }
+
+    public DiscountMeta orderGetDiscount(String bankCode, String itemId, int amount) throws HttpException, ApiException2 {
+        return zhiyueApiClient.orderGetDiscount(bankCode, itemId, amount);
+    }
+
+    public ShareStatMeta orderGetShareStat(String productId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.orderGetShareStat(productId);
+    }
+
+    public OrderPayParams payPay(String orderId, String payType, String priceTotal, float order, float amount) throws HttpException, ApiException2 {
+        return zhiyueApiClient.payPay(orderId, payType, priceTotal, order, amount);
+    }
+
+    public PayInfoMeta payPayInfo(String orderId, String payType) throws HttpException, ApiException2 {
+        return zhiyueApiClient.payPayInfo(orderId, payType);
+    }
+
+    public PayReportRespMeta payReportPayResult(String orderId, String payType, String priceTotal, String result) throws HttpException, ApiException2 {
+        return zhiyueApiClient.payReportPayResult(orderId, payType, priceTotal, result);
+    }
+
+    public void pcInfo(Object o, e_2 fResponseCallback) {
+        zhiyueApiClient.pcInfo(o, fResponseCallback);
+    }
+
+    public void pcRecommendItem(Object o, e_2 fResponseCallback) {
+        zhiyueApiClient.pcRecommendItem(o, fResponseCallback);
+    }
+
+    public void pcSaveInfo(Object o, String postCode, String codeImgId, int type, String tag, String distance, String phone, String auto, String comment, e_2 fResponseCallback) {
+        zhiyueApiClient.pcSaveInfo(o, postCode, codeImgId, type, tag, distance, phone, auto, comment, fResponseCallback);
+    }
+
+    public void portalSetApp(Object tag, String partnerId, e_2<VoActionResult> callback) {
+        zhiyueApiClient.portalSetApp(tag, partnerId, callback);
+    }
+
+    public CouponItemMeta previewCoupon(String requestNumber) throws HttpException, ApiException2 {
+        return zhiyueApiClient.previewCoupon(requestNumber);
+    }
+
+    public void recommendCategory(Object o, String itemId, e_2 fResponseCallback) {
+        zhiyueApiClient.recommendCategory(o, itemId, fResponseCallback);
+    }
+
+    public void recommendKey(Object o, e_2 fResponseCallback) {
+        zhiyueApiClient.recommendKey(o, fResponseCallback);
+    }
+
+    public void redPacketAdd(Object tag, int sourceType, int totalAmount, int dailyUpAmount, int userUpAmount, String message, String entryId, e_2<VoRedPackageAddResult> httpClientCallBack) {
+        zhiyueApiClient.redPacketAdd(tag, sourceType, totalAmount, dailyUpAmount, userUpAmount, message, entryId, httpClientCallBack);
+    }
+
+    public void redPacketDetail(Object tag, String page, String offset, String isIncome, e_2<RedPacketsMeta> callback) {
+        zhiyueApiClient.redPacketDetail(tag, page, offset, isIncome, callback);
+    }
+
+    public void redPacketList(Object tag, int sourceType, int status, String offset, e_2<VoRedPackage> httpClientCallBack) {
+        zhiyueApiClient.redPacketList(tag, sourceType, status, offset, httpClientCallBack);
+    }
+
+    public void removeNewFriend(Object u, String mobile, e_2<ActionMessage> callback) {
+        zhiyueApiClient.removeNewFriend(u, mobile, callback);
+    }
+
+    public void reportDays(Object tag, String page, String offset, e_2<BalanceDailyMeta> callback) {
+        zhiyueApiClient.reportDays(tag, page, offset, callback);
+    }
+
+    public void resolveUrl(Object u, String originalUrl, e_2<ItemLink> callback) {
+        zhiyueApiClient.resolveUrl(u, originalUrl, callback);
+    }
+
+    public void resumeSetFlag(Object o, int flag, e_2 responseCallback) {
+        zhiyueApiClient.resumeSetFlag(o, flag, responseCallback);
+    }
+
+    public void revoke(Object requestTag, String isLikeUserId, e_2 responseCallback) {
+        zhiyueApiClient.revoke(requestTag, isLikeUserId, responseCallback);
+    }
+
+    public CommonResponseWrapper<String> romeoOfflineInterested() throws HttpException, ApiException2 {
+        return zhiyueApiClient.romeoOfflineInterested();
+    }
+
+    public CommonResponseWrapper<RomeoUserInfoResult> romeoUserInfo(String userId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.romeoUserInfo(userId);
+    }
+
+    public void saveResume(Object o, String info, String infoNew, String flag, String status, String categoryIds, e_2 fResponseCallback) {
+        zhiyueApiClient.saveResume(o, info, infoNew, flag, status, categoryIds, fResponseCallback);
+    }
+
+    public ZhipinResult saveShowCase(String jsonItems) throws HttpException,
+			ApiException2, JSONException {
+        return zhiyueApiClient.saveShowCase(jsonItems);
+    }
+
+    public void searchAtUsers(Object o, String key, String name, e_2 fResponseCallback) {
+        zhiyueApiClient.searchAtUsers(o, key, name, fResponseCallback);
+    }
+
+    public void searchCompany(Object o, String key, e_2 fResponseCallback) {
+        zhiyueApiClient.searchCompany(o, key, fResponseCallback);
+    }
+
+    public void searchExpert(Object o, String key, String sort, String offset, e_2 fResponseCallback) {
+        zhiyueApiClient.searchExpert(o, key, sort, offset, fResponseCallback);
+    }
+
+    public void searchTipsKey(Object tag, String key, String sortId, e_2<String> callback) {
+        zhiyueApiClient.searchTipsKey(tag, key, sortId, callback);
+    }
+
+    public DeleteServiceResult sendSms(String storeId) throws HttpException, ApiException2, JSONException {
+        return zhiyueApiClient.sendSms(storeId);
+    }
+
+    public CommonResponseWrapper<String> setCancelProfileTop(String sortId, String targetUser) throws HttpException, ApiException2 {
+        return zhiyueApiClient.setCancelProfileTop(sortId, targetUser);
+    }
+
+    public void setIsLike(Object requestTag, String isLike, String isLikeUserId, e_2 responseCallback) {
+        zhiyueApiClient.setIsLike(requestTag, isLike, isLikeUserId, responseCallback);
+    }
+
+    public ActionMessage setOrderDelivery(String orderId, OrderDeliveryMeta deliveryMeta) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.setOrderDelivery(orderId, deliveryMeta);
+    }
+
+    public CommonResponseWrapper<String> setProfileTop(String sortId, String targetUser) throws HttpException, ApiException2 {
+        return zhiyueApiClient.setProfileTop(sortId, targetUser);
+    }
+
+    public ZhipinResult showTestPopup(String mockType) throws HttpException, ApiException2 {
+        return zhiyueApiClient.showTestPopup(mockType);
+    }
+
+    public void skillDesc(Object requestTag, String skillDesc, e_2 responseCallback) {
+        zhiyueApiClient.skillDesc(requestTag, skillDesc, responseCallback);
+    }
+
+    public VoSendSmsResult smsCheck(String orderId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.smsCheck(orderId);
+    }
+
+    public TopicListHeadMainBean subjectDetail(String id, String tagTxt, int isTag) throws HttpException, ApiException2 {
+        return zhiyueApiClient.subjectDetail(id, tagTxt, isTag);
+    }
+
+    public void subjectDetail(Object o, String id, e_2 fResponseCallback) {
+        zhiyueApiClient.subjectDetail(o, id, fResponseCallback);
+    }
+
+    public TopicAttentionMain subjectFollows(String user_id, int page_id, int page_size) throws HttpException, ApiException2 {
+        return zhiyueApiClient.subjectFollows(user_id, page_id, page_size);
+    }
+
+    public TopicTopBean subjectHome(String id) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.subjectHome(id);
+    }
+
+    public TopicListMainBean subjectItems(String id, String last_id, String count, String channel, int list_type, String tag_id, String page_size, String time, String order) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.subjectItems(id, last_id, count, channel, list_type, tag_id, page_size, time, order);
+    }
+
+    public TopicAttentionMain subjectList(String user_id, int page_id, int page_size, String type) throws HttpException, ApiException2 {
+        return zhiyueApiClient.subjectList(user_id, page_id, page_size, type);
+    }
+
+    public void talentAgree(Object u, String userId, String peroid, String type, e_2<String> callback) {
+        zhiyueApiClient.talentAgree(u, userId, peroid, type, callback);
+    }
+
+    public void talentHomePage(Object u, String userId, e_2<MasterHomeResult> callback) {
+        zhiyueApiClient.talentHomePage(u, userId, callback);
+    }
+
+    public void talentRank(Object u, String type, String lastWeek, String offset, String size, String userId, e_2<MasterRankResult> callback) {
+        zhiyueApiClient.talentRank(u, type, lastWeek, offset, size, userId, callback);
+    }
+
+    public CommonResponseWrapper<String> telSendSms(String phoneNumber) throws HttpException, ApiException2 {
+        return zhiyueApiClient.telSendSms(phoneNumber);
+    }
+
+    public CommonResponseWrapper<String> telVerifyCode(String phoneNumber, String verifyCode) throws HttpException, ApiException2 {
+        return zhiyueApiClient.telVerifyCode(phoneNumber, verifyCode);
+    }
+
+    public void toCheckRedPacketMine(Object tag, e_2<MyRedPacketMeta> callback) {
+        zhiyueApiClient.toCheckRedPacketMine(tag, callback);
+    }
+
+    public void toCheckRedPacketReceive(Object tag, long redPacketId, long offset, e_2<RedPacketReceiveMeta> httpClientCallBack) {
+        zhiyueApiClient.toCheckRedPacketReceive(tag, redPacketId, offset, httpClientCallBack);
+    }
+
+    public ZhipinResult toInterested(String key, int callback) throws HttpException, ApiException2, JSONException {
+        return zhiyueApiClient.toInterested(key, callback);
+    }
+
+    public void topUpAdd(Object tag, long amount, e_2<PayInfoResult> httpClientCallBack) {
+        zhiyueApiClient.topUpAdd(tag, amount, httpClientCallBack);
+    }
+
+    public void traceLbs(String token, int lat, int ln, String dT) throws HttpException, ApiException2 {
+        zhiyueApiClient.traceLbs(token, lat, ln, dT);
+    }
+
+    public void traceOp(String TYPE_, String data) throws HttpException, ApiException2 {
+        zhiyueApiClient.traceOp(TYPE_, data);
+    }
+
+    public void tradeDetail(Object tag, String page, String offset, String tradeType, e_2<DealDetailMeta> callback) {
+        zhiyueApiClient.tradeDetail(tag, page, offset, tradeType, callback);
+    }
+
+    public ZhipinResult triggerPopup(String eventCode) throws HttpException, ApiException2 {
+        return zhiyueApiClient.triggerPopup(eventCode);
+    }
+
+    public void updateArea(Object tag, String itemId, String areaId, e_2 callback) {
+        zhiyueApiClient.updateArea(tag, itemId, areaId, callback);
+    }
+
+    public CouponItemMeta updateCouponParam(String couponRemark, String couponUsage, String couponId) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.updateCouponParam(couponRemark, couponUsage, couponId);
+    }
+
+    public void updateNoticeConfig(Object requestTag, String hasNewNotice, String likeMeNotice, String veryLikeMeNotice, String showArea, e_2 responseCallback) {
+        zhiyueApiClient.updateNoticeConfig(requestTag, hasNewNotice, likeMeNotice, veryLikeMeNotice, showArea, responseCallback);
+    }
+
+    public ActionMessage userAdDel() throws HttpException, ApiException2 {
+        return zhiyueApiClient.userAdDel();
+    }
+
+    public void userClickAction(Object requestTag, String actionType, e_2 responseCallback) {
+        zhiyueApiClient.userClickAction(requestTag, actionType, responseCallback);
+    }
+
+    public ActionMessage userClickCommit(List<NameValuePair> params) throws HttpException, ApiException2 {
+        return zhiyueApiClient.userClickCommit(params);
+    }
+
+    public ActionMessage userNewCommit(List<NameValuePair> params) throws HttpException, ApiException2 {
+        return zhiyueApiClient.userNewCommit(params);
+    }
+
+    public ActionMessage userRemoveItem(String id) throws HttpException, ApiException2 {
+        return zhiyueApiClient.userRemoveItem(id);
+    }
+
+    public CouponItemMeta verifyCoupon(String requestNumber) throws HttpException, ApiException2 {
+        return zhiyueApiClient.verifyCoupon(requestNumber);
+    }
+
+    public boolean viewArticle(String userId, String clipId, String articleId, String itemId, int bid, int position, int index, String type, String cts, String uuid) throws HttpException, ApiException2 {
+        return zhiyueApiClient.viewArticle(userId, clipId, articleId, itemId, bid, position, index, type, cts, uuid);
+    }
+
+    public boolean viewClip(String userId, int bid, int articleId, int pos, int index, String cts, String uuid) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.viewClip(userId, bid, articleId, pos, index, cts, uuid);
+    }
+
+    public FormJobBvo zhipinFormJob() throws HttpException, ApiException2,
+			JSONException {
+        return zhiyueApiClient.zhipinFormJob();
+    }
+
+    public CommonResponseWrapper<HomeBvo> zhipinHome(String channel) throws HttpException, ApiException2 {
+        return zhiyueApiClient.zhipinHome(channel);
+    }
+
+    public CommonResponseWrapper<List<InitMenuBvo>> zhipinInit(String roleType) throws HttpException, ApiException2 {
+        return zhiyueApiClient.zhipinInit(roleType);
+    }
+
+    public JobActionResult zhipinJobApply(String id) throws HttpException,
+			ApiException2, JSONException {
+        return zhiyueApiClient.zhipinJobApply(id);
+    }
+
+    public MixFeedBvo zhipinJobHis(String key, String callback, String offset) throws HttpException, ApiException2 {
+        return zhiyueApiClient.zhipinJobHis(key, callback, offset);
+    }
+
+    public MixFeedBvo zhipinJobItems(String roleType, String callback, String key, String offset, String end) throws HttpException,
+			ApiException2 {
+        return zhiyueApiClient.zhipinJobItems(roleType, callback, key, offset, end);
+    }
+
+    public CommonResponseWrapper<List<String>> zhipinJobKeywords() throws HttpException, ApiException2 {
+        return zhiyueApiClient.zhipinJobKeywords();
+    }
+
+    public CommonResponseWrapper<List<CategorieBvo>> zhipinJobMyCats(String key) throws HttpException, ApiException2 {
+        return zhiyueApiClient.zhipinJobMyCats(key);
+    }
+
+    public CommonResponseWrapper<List<JobBvo>> zhipinJobPosts(String callback, String status) throws HttpException, ApiException2 {
+        return zhiyueApiClient.zhipinJobPosts(callback, status);
+    }
+
+    public CommonResponseWrapper<String> zhipinJobSave(JobBvo bvo) throws HttpException, ApiException2 {
+        return zhiyueApiClient.zhipinJobSave(bvo);
+    }
+
+    public CommonResponseWrapper<List<String>> zhipinMpList(String key, String callback) throws HttpException, ApiException2 {
+        return zhiyueApiClient.zhipinMpList(key, callback);
+    }
+
+    public void zhipinOp(Object o, String userId, String jobId, String action, e_2 responseCallback) {
+        zhiyueApiClient.zhipinOp(o, userId, jobId, action, responseCallback);
+    }
+
+    public MixFeedBvo zhipinResumeHis(String key, String callback, String offset) throws HttpException, ApiException2 {
+        return zhiyueApiClient.zhipinResumeHis(key, callback, offset);
+    }
+
+    public void zhipinResumeSave(Object requestTag, ResumeBvo bvo, e_2 fResponseCallback) {
+        zhiyueApiClient.zhipinResumeSave(requestTag, bvo, fResponseCallback);
+    }
+
+    public JobActionResult zhipinResumeUpdateCate(String key) throws HttpException, ApiException2, JSONException {
+        return zhiyueApiClient.zhipinResumeUpdateCate(key);
+    }
+}

@@ -1,0 +1,79 @@
+package com.dormevio.zhiyue.android.model.manager;
+
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.model.meta.VoSendSmsResult;
+import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
+import com.dormevio.zhiyue.android.model.meta.order.AccountInfoMeta;
+import com.dormevio.zhiyue.android.model.meta.order.BankInfoMeta;
+import com.dormevio.zhiyue.android.model.meta.order.OrderWithdrawMetas;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.HttpException;
+
+/**
+ * The shop's account: its settings, the banks for withdrawal and the withdrawal records by status.
+ */
+public class OrderAccountManager {
+
+	final ZhiyueApiClient zhiyueApi;
+	final Map<Integer, OrderWithdrawMetas> withdrawals = new HashMap<Integer, OrderWithdrawMetas>();
+
+	public OrderAccountManager(ZhiyueApiClient zhiyueApi) {
+		this.zhiyueApi = zhiyueApi;
+	}
+
+	public AccountInfoMeta accountInfo(String accountId) throws HttpException, ApiException2 {
+		return zhiyueApi.accountInfo(accountId);
+	}
+
+	public AccountInfoMeta accountSet(String accountId, String bankCode, String name, String bankBranch,
+			String cardNumber, String idCard, String phone) throws HttpException, ApiException2 {
+		return zhiyueApi.accountSet(accountId, bankCode, name, bankBranch, cardNumber, idCard, phone);
+	}
+
+	public VoSendSmsResult accountSms(String phone) throws HttpException, ApiException2 {
+		return zhiyueApi.accountSms(phone);
+	}
+
+	public AccountInfoMeta withdrawApply(String withdrawType, String accountId, Float amount, String remark)
+			throws HttpException, ApiException2 {
+		return zhiyueApi.withdrawApply(withdrawType, accountId, amount, remark);
+	}
+
+	public List<BankInfoMeta> withdrawBanks() throws HttpException, ApiException2 {
+		return zhiyueApi.withdrawBanks();
+	}
+
+	public OrderWithdrawMetas getItems(int status) {
+		return withdrawals.get(status);
+	}
+
+	public OrderWithdrawMetas loadNew(String accountId, int status, String pageSize) throws HttpException, ApiException2 {
+		OrderWithdrawMetas metas = zhiyueApi.queryWithdrawals("0", status, pageSize, accountId);
+		if (metas != null) {
+			withdrawals.put(status, metas);
+		}
+		return metas;
+	}
+
+	/**
+	 * Appends the next page to the held records; returns the number of records added.
+	 */
+	public int loadMore(String accountId, int status, String pageSize) throws HttpException, ApiException2 {
+		OrderWithdrawMetas metas = withdrawals.get(status);
+		if (metas == null) {
+			loadNew(accountId, status, pageSize);
+			return 0;
+		}
+		OrderWithdrawMetas more = zhiyueApi.queryWithdrawals(metas.getNext(), status, pageSize, accountId);
+		if (more == null || more.getItems() == null) {
+			return 0;
+		}
+		metas.getItems().addAll(more.getItems());
+		metas.setNext(more.getNext());
+		return more.getItems().size();
+	}
+}

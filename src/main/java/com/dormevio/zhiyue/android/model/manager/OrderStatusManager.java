@@ -1,0 +1,49 @@
+package com.dormevio.zhiyue.android.model.manager;
+
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.HttpException;
+
+/**
+ * The status of orders by id, as last queried.
+ */
+public class OrderStatusManager {
+
+	public static class Status {
+		final String status;
+
+		public Status(String status) {
+			this.status = status;
+		}
+
+		public String getStatus() {
+			return status;
+		}
+	}
+
+	final ZhiyueApiClient zhiyueApi;
+	final Map<String, Status> statuses = new HashMap<String, Status>();
+
+	public OrderStatusManager(ZhiyueApiClient zhiyueApi) {
+		this.zhiyueApi = zhiyueApi;
+	}
+
+	public Map<String, String> query(List orderIds) throws HttpException, ApiException2 {
+		Map<String, String> map = zhiyueApi.queryOrderStatus(orderIds);
+		if (map != null) {
+			for (Map.Entry<String, String> entry : map.entrySet()) {
+				statuses.put(entry.getKey(), new Status(entry.getValue()));
+			}
+		}
+		return map;
+	}
+
+	public Status get(String orderId) {
+		return statuses.get(orderId);
+	}
+}

@@ -1,0 +1,93 @@
+package com.dormevio.zhiyue.android.utils.im;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dormevio.zhiyue.android.utils.Logger;
+
+import io.rong.common.ParcelUtils;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A text message with a link; extra holds a Customize2MessageExtraMeta.
+ */
+@MessageTag(value = "cuttapp:customize2", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
+public class Customize2Message extends MessageContent {
+
+    public static final Parcelable.Creator<Customize2Message> CREATOR = new Parcelable.Creator<Customize2Message>() {
+        @Override
+        public Customize2Message createFromParcel(Parcel source) {
+            return new Customize2Message(source);
+        }
+
+        @Override
+        public Customize2Message[] newArray(int size) {
+            return new Customize2Message[size];
+        }
+    };
+
+    private String content;
+    private String extra;
+
+    public Customize2Message(byte[] data) {
+        try {
+            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+            content = json.optString("content", null);
+            extra = json.optString("extra", null);
+        } catch (JSONException | UnsupportedEncodingException e) {
+            Logger.errorWithThrowable("Customize2Message", "decode error ", e);
+        }
+    }
+
+    public Customize2Message(Parcel in) {
+        content = ParcelUtils.readFromParcel(in);
+        extra = ParcelUtils.readFromParcel(in);
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    @Override
+    public byte[] encode() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("content", content);
+            json.put("extra", extra);
+            return json.toString().getBytes("UTF-8");
+        } catch (JSONException | UnsupportedEncodingException e) {
+            Logger.errorWithThrowable("Customize2Message", "encode error ", e);
+            return null;
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** content then extra, the order the Parcel constructor reads them. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeToParcel(dest, content);
+        ParcelUtils.writeToParcel(dest, extra);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dormevio.zhiyue.android.view.badge;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Keeps the badge targets on screen and hands each count sent for a tag to the targets registered under that tag.
+ * A target added again for the same view and tag replaces the old one.
+ */
+public class BadgeManager {
+
+    /** Shows a count on one view. type 0 is a number, other types a mark without number. */
+    public interface Counter {
+        void showCount(int type, int count);
+
+        Object getView();
+    }
+
+    private final List<TaggedCounter> targets = new ArrayList<>();
+
+    public synchronized void addTarget(TaggedCounter target) {
+        Iterator<TaggedCounter> it = targets.iterator();
+        while (it.hasNext()) {
+            TaggedCounter old = it.next();
+            if (old.tag == target.tag && old.counter.getView() == target.counter.getView()) {
+                it.remove();
+            }
+        }
+        targets.add(target);
+    }
+
+    public synchronized void sendCount(int tag, int type, int count) {
+        for (TaggedCounter target : targets) {
+            if (target.tag == tag) {
+                target.counter.showCount(type, count);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dormevio.zhiyue.android.view.task;
+
+import com.dormevio.zhiyue.android.model.ZhiyueModel;
+import com.dormevio.zhiyue.android.model.meta.article.ShareArticleMeta;
+
+/**
+ * Reports a share of an article (or shop, coupon, grab: the type) to the server.
+ */
+public class ArticleShareRequest {
+
+    final ZhiyueModel zhiyueModel;
+
+    public ArticleShareRequest(ZhiyueModel zhiyueModel) {
+        this.zhiyueModel = zhiyueModel;
+    }
+
+    public void shareArticle(final String articleId, final String itemId, final String target, final String text,
+                             final String imageId, final int type, final String entry,
+                             AsyncQueryTask.LoadCallback callback, final String areaId) {
+        new AsyncQueryTask<ShareArticleMeta>() {
+            @Override
+            protected void query(AsyncQueryTask<ShareArticleMeta>.QueryResult result) throws Exception {
+                result.result = zhiyueModel.shareArticle(articleId, itemId, target, text, imageId, type, entry, areaId);
+            }
+        }.setCallback(callback).execute();
+    }
+}

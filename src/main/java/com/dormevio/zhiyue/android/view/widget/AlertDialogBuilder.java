@@ -1,0 +1,261 @@
+package com.dormevio.zhiyue.android.view.widget;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * The app's message, confirm, input and loading dialogs. A button's ClickListener gets the button's view; the dialog
+ * is dismissed after the listener ran.
+ */
+public class AlertDialogBuilder {
+
+    public interface ClickListener {
+        void onClick(View v);
+    }
+
+    public interface DialogDismissListener {
+        void onDismiss();
+    }
+
+    /** Gets the view of the pressed button and the text that was typed in. */
+    public interface ConfirmListener {
+        void onConfirm(View v, String text);
+    }
+
+    public interface ChoiceListener {
+        void onShareUrlChosen();
+
+        void onShareTextChosen();
+    }
+
+    /** Button callback for the post editor's dialogs; onCancel does nothing unless overridden. */
+    public static abstract class DialogButtonListener {
+        public abstract void onOk();
+
+        public void onCancel() {
+        }
+    }
+
+    private static final String TEXT_OK = "确定";
+    private static final String TEXT_CANCEL = "取消";
+
+    private static DialogInterface.OnClickListener forward(final ClickListener listener) {
+        return new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (listener != null) {
+                    listener.onClick(((AlertDialog) dialog).getButton(which));
+                }
+                dialog.dismiss();
+            }
+        };
+    }
+
+    private static AlertDialog build(Context context, String title, String message, boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        if (!TextUtils.isEmpty(message)) {
+            builder.setMessage(message);
+        }
+        builder.setCancelable(cancelable);
+        return builder.create();
+    }
+
+    private static boolean canShow(Context context) {
+        return !(context instanceof Activity) || !((Activity) context).isFinishing();
+    }
+
+    /** Two buttons: ok and cancel, each with its listener (either may be null). */
+    public static Dialog showConfirmDialog(Context context, LayoutInflater inflater, String title, String message,
+                                           String okText, String cancelText, boolean cancelable,
+                                           ClickListener okListener, ClickListener cancelListener) {
+        AlertDialog dialog = build(context, title, message, cancelable);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, okText, forward(okListener));
+        if (cancelText != null) {
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, cancelText, forward(cancelListener));
+        }
+        if (canShow(context)) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /** One button. */
+    public static Dialog showConfirmDialog(Context context, LayoutInflater inflater, String title, String message,
+                                           String okText, boolean cancelable, ClickListener okListener) {
+        return showConfirmDialog(context, inflater, title, message, okText, null, cancelable, okListener, null);
+    }
+
+    /** Ok and cancel with the default texts. */
+    public static Dialog showConfirmDialog(Context context, LayoutInflater inflater, String title, String message,
+                                           ClickListener okListener) {
+        return showConfirmDialog(context, inflater, title, message, TEXT_OK, TEXT_CANCEL, true, okListener, null);
+    }
+
+    /** Ok with the given text, cancel with the default one. */
+    public static Dialog showConfirmDialog(Context context, LayoutInflater inflater, String title, String message,
+                                           String okText, ClickListener okListener, ClickListener cancelListener) {
+        return showConfirmDialog(context, inflater, title, message, okText, TEXT_CANCEL, true, okListener,
+                cancelListener);
+    }
+
+    /** One button; canceledOnTouchOutside decides whether a touch beside the dialog closes it. */
+    public static Dialog showAlertDialog(Context context, LayoutInflater inflater, String title, String message,
+                                         String okText, boolean cancelable, boolean canceledOnTouchOutside,
+                                         ClickListener okListener) {
+        Dialog dialog = showConfirmDialog(context, inflater, title, message, okText, cancelable, okListener);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        return dialog;
+    }
+
+    /** A message with one button. */
+    public static Dialog showMessageDialog(Context context, String title, String message, String buttonText,
+                                           ClickListener listener) {
+        return showConfirmDialog(context, null, title, message, buttonText, true, listener);
+    }
+
+    public static Dialog createLoadingDialog(Activity activity) {
+        return createLoadingDialog(activity, "加载中...");
+    }
+
+    public static Dialog createLoadingDialog(Activity activity, LayoutInflater inflater, int messageRes) {
+        return createLoadingDialog(activity, activity.getString(messageRes));
+    }
+
+    private static Dialog createLoadingDialog(Activity activity, String message) {
+        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog.setMessage(message);
+        dialog.setIndeterminate(true);
+        return dialog;
+    }
+
+    public static Dialog showLoadingDialog(Activity activity, String message,
+                                           DialogInterface.OnDismissListener dismissListener) {
+        Dialog dialog = createLoadingDialog(activity, message);
+        dialog.setOnDismissListener(dismissListener);
+        if (canShow(activity)) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /** Tells that a permission was refused; confirm leads to the settings, dismiss reports the close. */
+    public static Dialog showPermissionDenyDialog(Activity activity, final DialogDismissListener dismissListener,
+                                                  ClickListener confirmListener) {
+        Dialog dialog = showConfirmDialog(activity, null, "权限申请", "该功能需要的权限被拒绝，请在应用权限中开启",
+                "去开启", TEXT_CANCEL, true, confirmListener, null);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                }
+            }
+        });
+        return dialog;
+    }
+
+    private static Dialog showButtonDialog(Activity activity, String message, final DialogButtonListener ok,
+                                           final DialogButtonListener cancel) {
+        AlertDialog dialog = build(activity, null, message, true);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, TEXT_OK, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                if (ok != null) {
+                    ok.onOk();
+                }
+            }
+        });
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, TEXT_CANCEL, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                if (cancel != null) {
+                    cancel.onCancel();
+                }
+            }
+        });
+        if (canShow(activity)) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /** Asks before leaving the editor. */
+    public static Dialog showExitConfirm(Activity activity, DialogButtonListener ok, DialogButtonListener cancel) {
+        return showButtonDialog(activity, "确定放弃编辑吗？", ok, cancel);
+    }
+
+    public static Dialog showClearContentConfirm(Activity activity, DialogButtonListener ok,
+                                                 DialogButtonListener cancel) {
+        return showButtonDialog(activity, "确定要清空内容吗？", ok, cancel);
+    }
+
+    /** Offers the given text (a copied link) for use. */
+    public static Dialog showMessageConfirm(Activity activity, String message, DialogButtonListener ok,
+                                            DialogButtonListener cancel) {
+        return showButtonDialog(activity, message, ok, cancel);
+    }
+
+    /** An input dialog: the typed text, starting as text, goes to the ok listener. */
+    public static Dialog showMessageConfirm(Activity activity, String text, final ConfirmListener ok,
+                                            final ConfirmListener cancel) {
+        final EditText input = new EditText(activity);
+        if (text != null) {
+            input.setText(text);
+        }
+        AlertDialog dialog = build(activity, null, null, true);
+        dialog.setView(input);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, TEXT_OK, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                if (ok != null) {
+                    ok.onConfirm(((AlertDialog) d).getButton(which), input.getText().toString());
+                }
+            }
+        });
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, TEXT_CANCEL, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                if (cancel != null) {
+                    cancel.onConfirm(((AlertDialog) d).getButton(which), input.getText().toString());
+                }
+            }
+        });
+        if (canShow(activity)) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /** Choice between sharing the link and sharing the text. */
+    public static Dialog build(Activity activity, String url, String text, final ChoiceListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setItems(new String[]{"分享链接", "分享文字"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (listener == null) {
+                            return;
+                        }
+                        if (which == 0) {
+                            listener.onShareUrlChosen();
+                        } else {
+                            listener.onShareTextChosen();
+                        }
+                    }
+                }).create();
+        if (canShow(activity)) {
+            dialog.show();
+        }
+        return dialog;
+    }
+}

@@ -1,0 +1,116 @@
+package com.imagepicker.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.dormevio.zhiyue.android.R;
+import com.imagepicker.ImagePicker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImagePickerActivityTest {
+
+    static File photo;
+    static File video;
+
+    /** The media store of the test: a photo, then an older video. */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(row(projection, photo.getPath(), 200L, "image/jpeg", 0L, "Camera"));
+            cursor.addRow(row(projection, video.getPath(), 100L, "video/mp4", 8000L, "Camera"));
+            return cursor;
+        }
+
+        private static Object[] row(String[] projection, String path, long date, String mime, long duration, String bucket) {
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                String column = projection[i];
+                row[i] = column.equals(MediaStore.MediaColumns.DATA) ? path
+                        : column.equals(MediaStore.MediaColumns.DATE_ADDED) ? date
+                        : column.equals(MediaStore.MediaColumns.MIME_TYPE) ? mime
+                        : column.equals(MediaStore.MediaColumns.DURATION) ? duration : bucket;
+            }
+            return row;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void picksFromTheMediaStoreAndReturnsTheSelection() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        photo = new File(app.getCacheDir(), "photo.jpg");
+        video = new File(app.getCacheDir(), "clip.mp4");
+        photo.createNewFile();
+        video.createNewFile();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImagePicker.getInstance().setShowCamera(false).setShowImage(true).setShowVideo(true).setSelectLimit(9).start(host, 7);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, intent).setup().get();
+        for (int i = 0; i < 250 && picker.images.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, picker.images.size());
+
+        // the video is checked in the grid, the photo in its preview
+        picker.onCheckClick(picker.images.get(1));
+        picker.onImageClick(0);
+        Intent preview = shadowOf(picker).getNextStartedActivityForResult().intent;
+        ImagePreActivity pre = Robolectric.buildActivity(ImagePreActivity.class, preview).setup().get();
+        pre.findViewById(R.id.ll_pre_select).performClick();
+
+        picker.findViewById(R.id.tv_actionBar_complete).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(Arrays.asList(video.getPath(), photo.getPath()),
+                shadowOf(picker).getResultIntent().getStringArrayListExtra(ImagePicker.EXTRA_SELECT_ITEMS));
+    }
+}

@@ -54,7 +54,7 @@ public class GlideModelConfig extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        com.dormevio.zhiyue.android.view.widget.imageloader.ImageLoadInterceptor imgInterCeptor = new com.dormevio.zhiyue.android.view.widget.imageloader.ImageLoadInterceptor();
+        com.dormevio.zhiyue.android.view.widget.progress.ImageLoadInterceptor imgInterCeptor = new com.dormevio.zhiyue.android.view.widget.progress.ImageLoadInterceptor();
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(imgInterCeptor);
         // clientBuilder is declared as OkHttpClient.Builder, so this test is always true and builderInit always

@@ -31,7 +31,10 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
 import com.dormevio.zhiyue.android.utils.analytics.AnalyticsReporter;
+import com.dormevio.zhiyue.android.utils.image.ImageFetcher;
+import com.dormevio.zhiyue.android.utils.image.ImageTaskManager;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.utils.im.ChatroomKit;
 import com.dormevio.zhiyue.android.utils.im.Customize2Message;
 import com.dormevio.zhiyue.android.utils.im.Customize2MessageItemProvider;
 import com.dormevio.zhiyue.android.utils.im.Customize3Message;
@@ -54,6 +57,7 @@ import com.dormevio.zhiyue.android.utils.im.SendRedPackageMessageItemProvider;
 import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.dormevio.zhiyue.android.view.activity.creator.PreviewPlayerManager;
 import com.dormevio.zhiyue.android.view.activity.jump.PushIntentFactory;
+import com.dormevio.zhiyue.android.view.activity.vip.VipCenterPreferences;
 import com.dormevio.zhiyue.android.view.badge.BadgeManager;
 import com.dormevio.zhiyue.android.view.task.HostUpdater;
 import com.wellatro.ftvideopreloader.VideoPreloader;
@@ -107,6 +111,11 @@ public class ZhiyueApplication extends Application {
     private BadgeManager badgeManager;
     private MiPushHandler miPushHandler;
     private AdConfigSource adConfigSource;
+    private AppState appState;
+    private ImageFetcher imageFetcher;
+    private ImageTaskManager imageTaskManager;
+    private AppConfig appConfig;
+    private AuthListener authListener;
     private final SprinkleInfo sprinkleInfo = new SprinkleInfo();
     private final DataStatistic dataStatistic = new DataStatistic();
     /** Abstracts in feeds are cut at 100 characters. */
@@ -140,6 +149,8 @@ public class ZhiyueApplication extends Application {
         ApiUrls.qnHost = userSettings.getImageHost();
         ApiUrls.tzHost = userSettings.getPluginsHost();
 
+        appState = new AppState(appId);
+        appConfig = new AppConfig(this, appId);
         systemManagers = new SystemManagers(this, userSettings, appId);
         zhiyueApiClient = new ZhiyueApiClient(ApiUrls.host, ApiUrls.appApiHost, appId,
                 getString(R.string.api_key), CLIENT_TYPE, getVersionName(), userSettings.getUserToken(),
@@ -170,7 +181,7 @@ public class ZhiyueApplication extends Application {
     }
 
     /**
-     * Reads the cached user and clips, then reports the end of the init on the main thread.
+     * Reads the clips stored on the device, then reports the end of the init on the main thread.
      */
     void doInitBackground() {
         AnalyticsReporter.reportStartAppContextDoInitBackground(this);
@@ -196,6 +207,7 @@ public class ZhiyueApplication extends Application {
      */
     private void initIm() {
         RongIM.init(this);
+        ChatroomKit.init(this);
         RongIM.registerMessageType(Customize2Message.class);
         RongIM.registerMessageType(Customize3Message.class);
         RongIM.registerMessageType(Customize3OnlyTextMessage.class);
@@ -233,6 +245,20 @@ public class ZhiyueApplication extends Application {
         return systemManagers;
     }
 
+    public ImageFetcher getImageFetcher() {
+        if (imageFetcher == null) {
+            imageFetcher = new ImageFetcher(this, zhiyueModel);
+        }
+        return imageFetcher;
+    }
+
+    public ImageTaskManager getImageTaskManager() {
+        if (imageTaskManager == null) {
+            imageTaskManager = new ImageTaskManager(getImageFetcher());
+        }
+        return imageTaskManager;
+    }
+
     public HtmlParserImpl getHtmlParserImpl() {
         return htmlParser;
     }
@@ -258,6 +284,22 @@ public class ZhiyueApplication extends Application {
     /** This build ships no default clips: without stored ones the list loads from the server. */
     public List<ClipMeta> getDefaultAppClips() {
         return null;
+    }
+
+    public AppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public AppState getAppState() {
+        return appState;
+    }
+
+    public AuthListener getAuthListener() {
+        return authListener;
+    }
+
+    public VipCenterPreferences getVipCenterPreferences() {
+        return new VipCenterPreferences(this);
     }
 
     public BadgeManager getBadgeManager() {
@@ -288,7 +330,7 @@ public class ZhiyueApplication extends Application {
     }
 
     public String getAppName() {
-        return getString(R.string.app_name);
+        return appConfig.getAppName();
     }
 
     public String getChannel() {
@@ -467,6 +509,13 @@ public class ZhiyueApplication extends Application {
         for (BroadcastReceiver receiver : receivers) {
             receiver.onReceive(this, intent);
         }
+    }
+
+    /**
+     * Told when the startup found the user authorized.
+     */
+    public interface AuthListener {
+        void onAuthorized();
     }
 
     /**

@@ -13,7 +13,7 @@ import com.dormevio.zhiyue.android.model.meta.user.Vender;
 import com.dormevio.zhiyue.android.utils.AppInitManager;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.utils.share.ArticleList;
@@ -59,7 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         setContentView(R.layout.splash);
 
-        final String appId = ((ZhiyueApplication) getApplication()).getWeixinAppId();
+        final String appId = ((ZhiyueApplication) getApplication()).getWxAppId();
         api = WXAPIFactory.createWXAPI(this, appId, true);
         api.registerApp(appId);
         // Routes the launching intent to onReq or onResp on this activity.
@@ -155,7 +155,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         Bundle bundle = new Bundle();
-        ArticleList shareManager = ((ZhiyueApplication) getApplication()).getAppModel().getShareSNSManager();
+        ArticleList shareManager = ((ZhiyueApplication) getApplication()).getZhiyueModel().getShareSNSManager();
         String aid = null;
         // For share responses the transaction field carries the article id. For other responses
         // aid stays null, so the share-status updates are skipped.
@@ -171,10 +171,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 resp.toBundle(bundle);
                 SendAuth.Resp sp = new SendAuth.Resp(bundle);
                 String code = sp.code;
-                ((ZhiyueApplication) getApplication()).getAppModel().getUserManager().setWeiXinToken(code);
+                ((ZhiyueApplication) getApplication()).getZhiyueModel().getUserManager().setWeiXinToken(code);
 
                 // Status is updated only for articles the share manager tracks.
-                if (StringUtil.hasContent(aid) && shareManager.containsArticleId(aid)) {
+                if (StringUtils.hasContent(aid) && shareManager.containsArticleId(aid)) {
                     shareManager.updateStatus(aid, BaseResp.ErrCode.ERR_OK);
                     shareManager.notifyStatusChange(aid, BaseResp.ErrCode.ERR_OK);
                 }
@@ -186,7 +186,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                if (StringUtil.hasContent(aid) && shareManager.containsArticleId(aid)) {
+                if (StringUtils.hasContent(aid) && shareManager.containsArticleId(aid)) {
                     shareManager.updateStatus(aid, BaseResp.ErrCode.ERR_USER_CANCEL);
                     shareManager.notifyStatusChange(aid, BaseResp.ErrCode.ERR_USER_CANCEL);
                 }

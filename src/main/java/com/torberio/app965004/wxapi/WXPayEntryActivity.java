@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.manager.OrderWxPayResultManager;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -41,9 +41,9 @@ public class WXPayEntryActivity extends PaymentActivity implements IWXAPIEventHa
 
         Log.d("WXPayEntryActivity", "onCreate: 0");
 
-        final String appId = ((ZhiyueApplication) getApplication()).getWeixinAppId();
+        final String appId = ((ZhiyueApplication) getApplication()).getWxAppId();
 
-        boolean isWechatPay = StringUtil.equals("102", ZhiyueApplication.wxPayType);
+        boolean isWechatPay = StringUtils.equals("102", ZhiyueApplication.wxPayType);
         if (isWechatPay) {
 
             Log.d("WXPayEntryActivity", "onCreate: 1");
@@ -103,7 +103,7 @@ public class WXPayEntryActivity extends PaymentActivity implements IWXAPIEventHa
         // Only pay responses are recorded and finish the activity.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 
-            OrderWxPayResultManager orderWxPayResultManager = ((ZhiyueApplication) getApplication()).getAppModel()
+            OrderWxPayResultManager orderWxPayResultManager = ((ZhiyueApplication) getApplication()).getZhiyueModel()
                     .getOrderManagers().getOrderWxPayResultManager();
             String extData = ((PayResp) resp).extData;
 

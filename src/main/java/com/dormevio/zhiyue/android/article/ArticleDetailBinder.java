@@ -70,7 +70,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 
 				final UserInfo creator = detail.getCreator();
 				// 添加统计
-				StatisticalUtil.runIvTask(ArticleViewTask.forOther(StringUtils.equals(creator != null ? creator.getUserId() : "", ZhiyueApplication.getApplication().getZhiyueModel().getUserId()) ? ArticleViewTask.ViewPageType.VIPCENTER_OTHER
+				StatisticalUtil.runIvTask(ArticleViewTask.forOther(StringUtils.equals(creator != null ? creator.getUserId() : "", ZhiyueApplication.getInstance().getZhiyueModel().getUserId()) ? ArticleViewTask.ViewPageType.VIPCENTER_OTHER
 						: ArticleViewTask.ViewPageType.USER_ACTIVITYS, detail.getItemId(), position.getPosition(), ArticleViewTask.kindOfBvoAlt(detail)));
 				NBSActionInstrumentation.onClickEventExit();
 			}
@@ -82,8 +82,8 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 		// Any exception while building the summary is only printed. Binding then goes on with
 		// article still null, and that value is handed to the like and share listeners below.
 		try {
-			HtmlParserImpl pariml = ZhiyueApplication.getApplication().getHtmlParserImpl();
-			article = ArticleBuilder.make(detail, new ArticleAbstractTransform(pariml.getSize(), pariml), pariml, ZhiyueApplication.getApplication().getZhiyueModel().getMaxArticleImageWidth());
+			HtmlParserImpl pariml = ZhiyueApplication.getInstance().getHtmlParserImpl();
+			article = ArticleBuilder.make(detail, new ArticleAbstractTransform(pariml.getSize(), pariml), pariml, ZhiyueApplication.getInstance().getZhiyueModel().getMaxArticleImageWidth());
 
 			SpannableStringBuilder spanner;
 			// A vote with videos takes precedence over a vote with images. In both vote cases the
@@ -110,7 +110,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 			}
 
 			// 判断总是否需要展开、收缩
-			int w = View.MeasureSpec.makeMeasureSpec(ZhiyueApplication.getApplication().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST);
+			int w = View.MeasureSpec.makeMeasureSpec(ZhiyueApplication.getInstance().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST);
 			int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 			// Both views are measured at most screen width with unbounded height. The expand
 			// button appears only when the full text is strictly taller than the short one.
@@ -172,7 +172,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 					super.onPageFinished(view, url);
 				}
 			});
-			holder.webView.loadUrl(detail.getVoteUrl(), ZhiyueApplication.getApplication().getWebViewHeaders());
+			holder.webView.loadUrl(detail.getVoteUrl(), ZhiyueApplication.getInstance().getWebViewHeaders());
 		}
 
 		// getStat() must be non-null here and in the comment and share sections below.
@@ -274,7 +274,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 
 							String playType = "o";
 							// 添加统计
-							StatisticalUtil.runIvTask(ArticleViewTask.forVideo(playType, StringUtils.equals(creator != null ? creator.getUserId() : "", ZhiyueApplication.getApplication().getZhiyueModel().getUserId()) ? ArticleViewTask.ViewPageType.VIPCENTER_OTHER
+							StatisticalUtil.runIvTask(ArticleViewTask.forVideo(playType, StringUtils.equals(creator != null ? creator.getUserId() : "", ZhiyueApplication.getInstance().getZhiyueModel().getUserId()) ? ArticleViewTask.ViewPageType.VIPCENTER_OTHER
 									: ArticleViewTask.ViewPageType.USER_ACTIVITYS, detail.getItemId(), ArticleViewTask.kindOfBvoAlt(detail)));
 
 							VideoPreviewActivity.start(adapter.activity, mp4);
@@ -329,11 +329,11 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 		}
 		CommunityItem item = new CommunityShareContentWithImage("", articleSubject, article.getId(),
 				article.getItemId(), article.getShareText(), 0, article.getShareUrl(), imageInfos, null,
-				ZhiyueApplication.getApplication().getShareConfig().getShareSource());
+				ZhiyueApplication.getInstance().getShareConfig().getShareSource());
 
 		if (imageInfos != null && !imageInfos.isEmpty()) {
 			ImageInfo imageInfo = imageInfos.get(0);
-			item.setImageUrl(ZhiyueApplication.getApplication().getImageFetcher().getImageUrl(imageInfo.getImageId(), imageInfo));
+			item.setImageUrl(ZhiyueApplication.getInstance().getImageFetcher().getImageUrl(imageInfo.getImageId(), imageInfo));
 		}
 
 		// The share target list is created lazily and cached on the adapter for later shares.
@@ -341,7 +341,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 			adapter.shareTargetList = new ShareTargetList(adapter.activity);
 
 		List<ShareChannel> targets = adapter.shareTargetList.getShareTargets();
-		AlertDialogBuilder.showShareDialog(ZhiyueApplication.getApplication(), adapter.activity, adapter.activity.getLayoutInflater(), targets, item, 0, null, null,
+		AlertDialogBuilder.showShareDialog(ZhiyueApplication.getInstance(), adapter.activity, adapter.activity.getLayoutInflater(), targets, item, 0, null, null,
 				1, false, "", article.getWeiboShareText());
 	}
 
@@ -376,18 +376,18 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 		List<ImageInfo> imageInfos = article.getContent().getImageInfos();
 		CommunityItem item = new ArticleShareContent(article.getShareTitle(), article.getId(),
 				article.getShareText(), 0, article.getShareUrl(), imageInfos,
-				ZhiyueApplication.getApplication().getShareConfig().getShareSource(), false);
+				ZhiyueApplication.getInstance().getShareConfig().getShareSource(), false);
 
 		if (imageInfos != null && !imageInfos.isEmpty()) {
 			ImageInfo imageInfo = imageInfos.get(0);
-			item.setImageUrl(ZhiyueApplication.getApplication().getImageFetcher().getImageUrl(imageInfo.getImageId(), imageInfo));
+			item.setImageUrl(ZhiyueApplication.getInstance().getImageFetcher().getImageUrl(imageInfo.getImageId(), imageInfo));
 		}
 
 		if (adapter.shareTargetList == null)
 			adapter.shareTargetList = new ShareTargetList(adapter.activity);
 
 		List<ShareChannel> targets = adapter.shareTargetList.getShareTargets();
-		AlertDialogBuilder.showRepostShareDialog(ZhiyueApplication.getApplication(), adapter.activity, adapter.activity.getLayoutInflater(), targets, item, 3,
+		AlertDialogBuilder.showRepostShareDialog(ZhiyueApplication.getInstance(), adapter.activity, adapter.activity.getLayoutInflater(), targets, item, 3,
 				article.getWeiboShareText(), null);
 	}
 

@@ -20,7 +20,7 @@ class BizRefreshTask extends AsyncQueryTask<ZhipinResult> {
         try {
             // Failures are caught and stored in qr.e, so they reach the load callback instead of
             // propagating from query().
-            qr.result = ArticleViewBase.zhiyueModel.bizRefresh(userId);
+            qr.result = ZhiyueModelHolder.zhiyueModel.bizRefresh(userId);
         } catch (Exception e) {
             qr.e = e;
             Logger.e(articleView.TAG, "bizRefresh error ", e);

@@ -22,6 +22,6 @@ class CancelTopTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
 
     protected void query(AsyncQueryTask<CommonResponseWrapper<String>>.QueryResult qr) throws HttpException, ApiException2 {
         // No catch here, so HttpException and ApiException2 leave query() as declared.
-        qr.result = ArticleViewBase.zhiyueModel.setCancelProfileTop(userId, targetUserId);
+        qr.result = ZhiyueModelHolder.zhiyueModel.setCancelProfileTop(userId, targetUserId);
     }
 }

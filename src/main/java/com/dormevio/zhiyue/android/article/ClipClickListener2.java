@@ -27,7 +27,7 @@ class ClipClickListener2 implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // The clip is looked up when clicked, so it reflects the app's clip list at that moment.
         // The context must be an Activity for the cast below.
-        ClipMeta selectClip = BaseItemHolder.zhiyueModel
+        ClipMeta selectClip = ZhiyueModelHolder.zhiyueModel
                 .getAppClips().getClip(clipId);
         new ClipNavigator((Activity) context,
                 new ClipNavigationCallback(context))

@@ -30,8 +30,8 @@ class ClipClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        // zhiyueModel here is the static field on BaseItemHolder, not the holder's instance field.
-        ClipMeta clip = BaseItemHolder.zhiyueModel.getAppClips().getClip(clipId);
+        // zhiyueModel here is the static field on ZhiyueModelHolder, not the holder's instance field.
+        ClipMeta clip = ZhiyueModelHolder.zhiyueModel.getAppClips().getClip(clipId);
         ClipNavigator clipNavi = new ClipNavigator((Activity) context, new ClipNavigationCallback(context));
         clipNavi.onClipSelected(clip, true);
         NBSActionInstrumentation.onClickEventExit();

@@ -35,7 +35,7 @@ class CommentClickListener implements View.OnClickListener {
         String hint = context.getString(R.string.hint_reply_owner);
 
         boolean me = owner.article.getCreator() != null
-                && BaseItemHolder.zhiyueModel.isMe(owner.article.getCreator().getUserId());
+                && ZhiyueModelHolder.zhiyueModel.isMe(owner.article.getCreator().getUserId());
         InputBarController.CommentRequest request = InputBarController.CommentRequest.create(
                 hint, owner.article.getId(),
                 owner.article.getItemId(), "0", me);

@@ -28,7 +28,7 @@ class DeleteItemTask extends AsyncTask<Void, Void, ActionMessage> {
         // Only returned on failure: code -1 carries the exception message.
         ActionMessage message = new ActionMessage();
         try {
-            return ArticleViewBase.zhiyueModel.userRemoveItem(listener.article.getItemId());
+            return ZhiyueModelHolder.zhiyueModel.userRemoveItem(listener.article.getItemId());
         } catch (Exception e) {
             message.setMessage(e.getMessage());
             message.setCode(-1);

@@ -27,7 +27,7 @@ class DongtaiLoadTask extends AsyncQueryTask<VoArticles> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<VoArticles>.QueryState qs) throws Exception {
+    protected void query(AsyncQueryTask<VoArticles>.QueryResult qs) throws Exception {
         if (isFirstPage) {
             // The cache is cleared only for the first page, before the fresh load.
             if (clearCache) {

@@ -120,8 +120,8 @@ public class ExpertListController extends ActivityController implements cn.bingo
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         expertAdapter = new ExpertAdapter(recyclerView,R.layout.item_layout_expert);
         expertAdapter.addHeaderView(getHeaderView());
-        expertAdapter.setItemClickListener(this);
-        recyclerView.setAdapter(expertAdapter.getWrappedAdapter());
+        expertAdapter.a(this);
+        recyclerView.setAdapter(expertAdapter.rA());
 
         initialized = true;
 

@@ -111,7 +111,7 @@ public class ExpertListPresenter extends ActivityController implements
             loadMoreExperts();
             return true;
         } else {
-            bgaRefreshLayout.endLoadingMore();
+            bgaRefreshLayout.sq();
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class ExpertListPresenter extends ActivityController implements
     @Override
     public void c(ViewGroup parent, View view, int position) {
         // Null means no expert at that position, and the tap is ignored.
-        ExpertsMetaMainImp expert = expertAdapter.jE(position);
+        ExpertsMetaMainImp expert = expertAdapter.getItem(position);
         if (expert != null) {
             // The clip id is passed as null when no expert clip exists.
             ArticleNavParams articleNavParams = new ArticleNavParams(expert.getUserId(), expertClipMeta == null ? null : expertClipMeta.getId());

@@ -38,7 +38,7 @@ class ImageClickListener implements View.OnClickListener {
         List<String> arrayList = new ArrayList<>();
         // Needs a non-empty list whose first element is a String; otherwise the click throws.
         arrayList.add(ApiConfig.ApiUrls.thumbnailUrl((String) imageUrls.get(0),
-                ZhiyueApplication.IZ().Hy().getDisplayMetrics().widthPixels, 0));
+                ZhiyueApplication.getInstance().getSystemManagers().getDisplayMetrics().widthPixels, 0));
         ImgViewerActivityFactory.startWithUrls(context, arrayList, 0, null, null, null, false);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -58,7 +58,7 @@ class ImageDeleteClickListener implements View.OnClickListener {
                 // A missing creator gives an empty id, so own and other users' articles get
                 // different page types.
                 String creatorId = userInfo != null ? userInfo.getUserId() : "";
-                String userId = ZhiyueApplication.IZ().Hq().getUserId();
+                String userId = ZhiyueApplication.getInstance().getZhiyueModel().getUserId();
                 boolean ownSelf = StringUtils.equals(creatorId, userId);
                 ArticleViewTask.ViewPageType pageType = ownSelf ? ArticleViewTask.ViewPageType.VIPCENTER_OTHER : ArticleViewTask.ViewPageType.USER_ACTIVITYS;
                 k1 = ArticleViewTask.forOther(pageType, owner.article.getItemId(), owner.feedItem.getPostion(), ArticleViewTask.kindOfBvoAlt(owner.article));

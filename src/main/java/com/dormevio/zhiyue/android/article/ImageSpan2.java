@@ -28,7 +28,7 @@ import java.util.List;
         NBSActionInstrumentation.onClickEventEnter(view, this);
         final List<String> arrayList = new ArrayList<>();
         arrayList.add(ApiConfig.ApiUrls.thumbnailUrl((String) owner.article.getImageIds().get(0),
-                ZhiyueApplication.IZ().Hy().getDisplayMetrics().widthPixels, 0));
+                ZhiyueApplication.getInstance().getSystemManagers().getDisplayMetrics().widthPixels, 0));
         ImgViewerActivityFactory.startWithUrls(context, arrayList, 0, null, null, null, false);
         NBSActionInstrumentation.onClickEventExit();
     }

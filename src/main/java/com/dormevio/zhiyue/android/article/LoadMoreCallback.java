@@ -32,7 +32,7 @@ class LoadMoreCallback extends com.okhttplib.a.e_2 {
                         // in onBGARefreshLayoutBeginLoadingMore.
                         owner.offset = expertsData.getNext();
 
-                        owner.expertAdapter.appendData(expertsData.getExperts());
+                        owner.expertAdapter.addMoreData(expertsData.getExperts());
                     }
                 }
             }

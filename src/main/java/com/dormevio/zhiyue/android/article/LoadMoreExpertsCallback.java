@@ -21,7 +21,7 @@ class LoadMoreExpertsCallback extends e_2 {
     public void onResponse(a_2 result) throws IOException {
         super.onResponse(result);
         // Closes the load-more footer first, so it also stops on failure or empty data.
-        presenter.l_expert.endLoadingMore();
+        presenter.l_expert.sq();
         if (result.isSuccessful()) {
             Object data = result.getData();
             if (data != null) {

@@ -26,7 +26,7 @@ class MixFeedAgreeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // When the feed item has no area description, the area id sent is "0".
-        new LikeView(context, ArticleViewBase.zhiyueModel, null, new AgreeResultCallback(this)).toggleLike(articleView.buildArticle(articleView.article), mixFeedItem.getAreaDesc() == null ? "0" : mixFeedItem.getAreaDesc().getAreaId());
+        new LikeView(context, ZhiyueModelHolder.zhiyueModel, null, new AgreeResultCallback(this)).toggleLike(articleView.buildArticle(articleView.article), mixFeedItem.getAreaDesc() == null ? "0" : mixFeedItem.getAreaDesc().getAreaId());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -27,7 +27,7 @@ class MixFeedLikeClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // When the feed item has no area description, the area id sent is "0". getAreaDesc() is
         // otherwise assumed to carry an id.
-        new LikeView(context, ArticleViewBase.zhiyueModel, null, new LikeResultCallback2(this)).toggleLike(articleView.buildArticle(articleView.article), mixFeedItem.getAreaDesc() == null ? "0" : mixFeedItem.getAreaDesc().getAreaId());
+        new LikeView(context, ZhiyueModelHolder.zhiyueModel, null, new LikeResultCallback2(this)).toggleLike(articleView.buildArticle(articleView.article), mixFeedItem.getAreaDesc() == null ? "0" : mixFeedItem.getAreaDesc().getAreaId());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -14,6 +14,6 @@ class PayInfoQuery extends AsyncQueryTask<PayInfoMeta> {
 	protected void query(QueryResult result) throws Exception {
 		// Reads orderId and payerId when the query runs, so both must be set on the controller
 		// before execute.
-		result.result = ZhiyueApplication.getInstance().getModel().payPayInfo(controller.orderId, controller.payerId);
+		result.result = ZhiyueApplication.getInstance().getZhiyueModel().payPayInfo(controller.orderId, controller.payerId);
 	}
 }

@@ -19,6 +19,6 @@ class PayReportQuery extends AsyncQueryTask<VoActionResult>{
 	protected void query(QueryResult result) throws Exception {
 		// payStatus and payType are sent as given. orderId and payerId are read from the
 		// controller when the query runs.
-		result.result = ZhiyueApplication.getInstance().getModel().payReportPayResult(controller.orderId, controller.payerId, payStatus, payType);
+		result.result = ZhiyueApplication.getInstance().getZhiyueModel().payReportPayResult(controller.orderId, controller.payerId, payStatus, payType);
 	}
 }

@@ -17,7 +17,7 @@ import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItem;
-import com.dormevio.zhiyue.android.view.activity.community.ShareInfo;
+import com.dormevio.zhiyue.android.view.activity.community.CommunityShareContentWithImage;
 import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServiceListActivity;
 import com.dormevio.zhiyue.android.view.commen.BaseListAdapter;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
@@ -268,12 +268,12 @@ public class ProductListController {
 		List pictureMetas = null;
 		
 		if (product.getProduct_images() != null && product.getProduct_images().size() > 0) {
-			pictureMetas = CommunityItem.buildImageList(((ImageStruct) product.getProduct_images().get(0)).getImage());
+			pictureMetas = CommunityItem.parseImageInfos(((ImageStruct) product.getProduct_images().get(0)).getImage());
 		} else if (product.getDescription_images() != null && product.getDescription_images().size() > 0) {
-			pictureMetas = CommunityItem.buildImageList(((ImageStruct) product.getDescription_images().get(0)).getImage());
+			pictureMetas = CommunityItem.parseImageInfos(((ImageStruct) product.getDescription_images().get(0)).getImage());
 		}
-		ShareInfo shareInfo = 
-			new ShareInfo("", product.getTitle(), product.getProduct_id(),
+		CommunityItem shareInfo = 
+			new CommunityShareContentWithImage("", product.getTitle(), product.getProduct_id(),
 						"", String.format(activity.getString(R.string.share_desc), ZhiyueApplication.getInstance().getAppSettings().getAppName()),
 						0, product.getShare_url(), pictureMetas, null, ZhiyueApplication.getInstance().getAppSettings().getAppName());
 		ShareTargetList list = new ShareTargetList(activity);

@@ -180,7 +180,7 @@ public class RadiusPickerPopup implements View.OnClickListener {
     /**
      * 服务半径选择器WheelView Adapter
      */
-    class RadiusWheelAdapter extends kankan.wheel.widget.a.b_2 {
+    class RadiusWheelAdapter extends kankan.wheel.widget.adapters.AbstractWheelTextAdapter {
         public ArrayList<IdNameMeta> radiusItems;
 
         /**
@@ -193,12 +193,12 @@ public class RadiusPickerPopup implements View.OnClickListener {
             super(context, R.layout.layout_wheel_text, 0);
             this.radiusItems = radiusItems;
             // 设置显示内容的控件
-            pB(R.id.tv_wheel_name);
+            setItemTextResource(R.id.tv_wheel_name);
         }
 
         @Override
-        public View a(int index, View cachedView, ViewGroup parent) {
-            View v = super.a(index, cachedView, parent);
+        public View getItem(int index, View cachedView, ViewGroup parent) {
+            View v = super.getItem(index, cachedView, parent);
             return v;
         }
 
@@ -206,7 +206,7 @@ public class RadiusPickerPopup implements View.OnClickListener {
          * A null list, an out-of-range index or a null item gives null instead of throwing.
          */
         @Override
-        protected CharSequence gD(int index) {
+        protected CharSequence getItemText(int index) {
             if (radiusItems != null) {
                 if (index >= 0 && index < radiusItems.size()) {
                     IdNameMeta item = radiusItems.get(index);
@@ -221,7 +221,7 @@ public class RadiusPickerPopup implements View.OnClickListener {
          * Reports 0 when the list is null.
          */
         @Override
-        public int acR() {
+        public int getItemsCount() {
             return radiusItems == null ? 0 : radiusItems.size();
         }
     }

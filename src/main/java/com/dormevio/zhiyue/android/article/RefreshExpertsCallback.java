@@ -21,7 +21,7 @@ class RefreshExpertsCallback extends e_2 {
     public void onResponse(a_2 result) throws IOException {
         super.onResponse(result);
         // Ended before any checks so the indicator stops even on failure or empty data.
-        presenter.l_expert.endRefreshing();
+        presenter.l_expert.sl();
         if (result.isSuccessful()) {
             Object data = result.getData();
             if (data != null) {

@@ -26,7 +26,7 @@ class ReplyClickListener implements View.OnClickListener {
         new EventReporter().reportFollowAction(EventReporter.FollowActions.COMMENT);
         String hint = context.getString(R.string.hint_reply_owner);
         boolean me = owner.article.getCreator() != null
-                && BaseItemHolder.zhiyueModel.isMe(owner.article.getCreator().getUserId());
+                && ZhiyueModelHolder.zhiyueModel.isMe(owner.article.getCreator().getUserId());
         // The context must be an Activity for this cast. A missing creator sends "" as the user
         // id.
         CommentInputActivity.start((Activity) context, 433,

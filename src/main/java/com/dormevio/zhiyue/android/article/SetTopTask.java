@@ -23,6 +23,6 @@ class SetTopTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
     protected void query(AsyncQueryTask<CommonResponseWrapper<String>>.QueryResult qr) throws HttpException, ApiException2 {
         // No catch here, unlike BizRefreshTask. HttpException and ApiException2 leave query() as
         // declared.
-        qr.result = ArticleViewBase.zhiyueModel.setProfileTop(userId, targetUserId);
+        qr.result = ZhiyueModelHolder.zhiyueModel.setProfileTop(userId, targetUserId);
     }
 }

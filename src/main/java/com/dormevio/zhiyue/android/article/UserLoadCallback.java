@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.view.task.HomePageLoadTask;
 /**
  * Applies a loaded user to the profile header.
  */
-class UserLoadCallback implements HomePageLoadTask.UserCallback {
+class UserLoadCallback implements HomePageLoadTask.UserLoadCallback {
     final OtherProfileActivitiesController fragment;
 
     UserLoadCallback(OtherProfileActivitiesController otherProfileActivitiesController) {

@@ -303,6 +303,13 @@ public class SystemManagers {
 	}
 
 
+	/**
+	 * Path of the app's own directory (getAppCacheDirectory), under which the short videos are kept.
+	 */
+	public String getRootDirPath() {
+		return getAppCacheDirectory().getAbsolutePath();
+	}
+
 	public long getCacheSize() {
 		return FileUtils2.getFileSize(getAppCacheDirectory())
 				+ FileUtils2.getFileSize(getCacheDirectory(context, true));

@@ -190,8 +190,8 @@ public class ImageLoader {
         ImageSizeCalculator.ImageSize ir = ImageSizeCalculator.computeFitSize(imageInfo.getWidth(), imageInfo.getHeight(), width, height);
         // A 0 × 0 fit result requests the image by name. Any other result requests a thumbnail of
         // exactly that width and height.
-        String url = ir.imageWidth == 0 && ir.imageHeight == 0 ? ApiUrls.imageUrlByName(imageInfo.getImageId()) :
-                ApiUrls.thumbnailUrl(imageInfo.getImageId(), ir.imageWidth, ir.imageHeight);
+        String url = ir.imageWidth == 0 && ir.imageHeight == 0 ? ApiUrls.originalImageUrl(imageInfo.getImageId()) :
+                ApiUrls.imageUrl(imageInfo.getImageId(), ir.imageWidth, ir.imageHeight);
         if (imageView != null) {
             Context context = imageView.getContext();
             // Only a context that is itself an Activity gets the lifecycle check. A context that
@@ -325,7 +325,7 @@ public class ImageLoader {
     }
 
     /**
-     * Width and height of 0 are passed to thumbnailUrl as they are.
+     * Width and height of 0 are passed to imageUrl as they are.
      */
     public void displayImageUrlAuto(String url, ImageView imageView, ImageSize options) {
         displayImageSizedCore(imageView, url, 0, 0, null, options);
@@ -383,7 +383,7 @@ public class ImageLoader {
                                RequestListener listener, ImageSize options) {
         try {
 
-            String thumb_url = ApiUrls.thumbnailUrl(url, width, height);
+            String thumb_url = ApiUrls.imageUrl(url, width, height);
             if (imageView != null) {
                 Context context = imageView.getContext();
                 if (context instanceof Activity) {
@@ -418,7 +418,7 @@ public class ImageLoader {
             listener, ImageSize
                                               options) {
         try {
-            String thumb_url = ApiUrls.thumbnailUrl(url, width, height);
+            String thumb_url = ApiUrls.imageUrl(url, width, height);
             if (imageView != null) {
                 Context context = imageView.getContext();
                 if (context instanceof Activity) {
@@ -452,7 +452,7 @@ public class ImageLoader {
             listener, ImageSize
                                                 options) {
         try {
-            String thumb_url = ApiUrls.thumbnailUrl(url, width, height);
+            String thumb_url = ApiUrls.imageUrl(url, width, height);
             if (imageView != null) {
                 Context context = imageView.getContext();
                 if (context instanceof Activity) {
@@ -674,7 +674,7 @@ public class ImageLoader {
 
     public void loadBitmapNoCache(Context context, final String url, final RequestListener<Bitmap> listener) {
         try {
-            HashMap<String, String> headers = ZhiyueApplication.getInstance().getAppModel().getAuthHandler().getAuthHeaders();
+            HashMap<String, String> headers = ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getAuthHeaders();
             LazyHeaders.Builder builder = new LazyHeaders.Builder();
             // With a null or empty header map the builder stays empty, and the request goes out
             // with no added headers.
@@ -714,7 +714,7 @@ public class ImageLoader {
     public void loadBitmapSizedNoCache(Context context, String url, int width, int height, RequestListener
             listener) {
         try {
-            String thumb_url = ApiUrls.thumbnailUrl(url, width, height);
+            String thumb_url = ApiUrls.imageUrl(url, width, height);
             if (context instanceof Activity) {
                 Activity act = (Activity) context;
                 if (act.isFinishing() || act.isDestroyed())
@@ -833,7 +833,7 @@ public class ImageLoader {
     public void preloadImageSized(final ImageView imageView, String url, final int width, final int
             height, ImageSize options) {
         try {
-            String thumb_url = ApiUrls.thumbnailUrl(url, width, height);
+            String thumb_url = ApiUrls.imageUrl(url, width, height);
             // ImageLoadTarget receives the original url, not thumb_url, together with the size and
             // options.
             Glide.with(imageView.getContext()).asBitmap()

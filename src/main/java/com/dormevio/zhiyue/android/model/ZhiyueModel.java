@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import com.amap.api.location.AMapLocation;
 
+import com.dormevio.zhiyue.android.AppConfig;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.ApiClient;
 import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
@@ -116,7 +117,9 @@ import com.dormevio.zhiyue.android.model.meta.pay.PayReportRespMeta;
 import com.dormevio.zhiyue.android.model.meta.selectApp.AppListAndRegionMeta;
 import com.dormevio.zhiyue.android.model.meta.selectApp.MatchAppResult;
 import com.dormevio.zhiyue.android.model.meta.showcase.ShowCaseBean;
+import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
 import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMetas;
 import com.dormevio.zhiyue.android.model.meta.user.UserBasicMeta;
 import com.dormevio.zhiyue.android.model.meta.user.master.MasterHomeResult;
 import com.dormevio.zhiyue.android.model.meta.user.master.MasterRankResult;
@@ -431,6 +434,10 @@ public class ZhiyueModel {
         this.mpGroupsItemMap = mpGroupsItemMap;
     }
 
+    public AppConfig getAppConfig() {
+        return ZhiyueApplication.getInstance().getAppConfig();
+    }
+
     public int getMaxArticleImageWidth() {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
@@ -620,6 +627,26 @@ public class ZhiyueModel {
 
     public ActionMessage userUnfollow(String userId) throws HttpException, ApiException2 {
         return zhiyueApiClient.submitUserChoiceAlt(FOLLOW_TYPE_USER, userId);
+    }
+
+    public PortalRegion portalSetRegion(String regionId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.portalSetRegion(regionId);
+    }
+
+    public void traceAction(String data) throws HttpException, ApiException2 {
+        zhiyueApiClient.traceAction(data);
+    }
+
+    public ActionMessage spUnlike(String spId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.spUnlike(spId);
+    }
+
+    public ActionMessage submitActionExtended(String userId, String action, String p1, String p2, String p3) throws HttpException, ApiException2 {
+        return zhiyueApiClient.submitActionExtended(userId, action, p1, p2, p3);
+    }
+
+    public VoActionResult performAction(String eventId, String p1) throws HttpException, ApiException2 {
+        return zhiyueApiClient.performAction(eventId, p1);
     }
 
     public ActionMessage contribBlock(String userId) throws HttpException, ApiException2 {
@@ -852,6 +879,149 @@ public class ZhiyueModel {
 
     public NormalResultCode ticketsEditBusinessVerify(String name, String phone) throws HttpException, ApiException2 {
         return zhiyueApiClient.ticketsEditBusinessVerify(name, phone);
+    }
+
+
+    // ---- shop and order actions of OrderTasks
+
+    /** Loads the shop categories. */
+    public List<String> orderCategories() throws HttpException, ApiException2 {
+        return zhiyueApiClient.orderCategories();
+    }
+
+    /** Sets how a shop delivers (mode) with its value. */
+    public ActionMessage shopSetDeliveryMode(String shopId, int mode, String value) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shopSetDeliveryMode(shopId, mode, value);
+    }
+
+    /** Sets the delivery time of an order. */
+    public ActionMessage orderSetDeliveryTime(String orderId, String time, int type) throws HttpException, ApiException2 {
+        return zhiyueApiClient.orderSetDeliveryTime(orderId, time, type);
+    }
+
+    /** Loads the income records of a shop; refresh starts from the first page. */
+    public String shopIncomeList(String shopId, boolean refresh) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shopIncomeList(shopId, refresh);
+    }
+
+    /** Loads the income summary of a shop. */
+    public String shopIncome(String shopId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shopIncome(shopId);
+    }
+
+    /** The shop accepts an order. */
+    public ActionMessage orderAccept(String orderId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.orderAccept(orderId);
+    }
+
+    /** The shop marks an order delivered. */
+    public ActionMessage orderDeliver(String orderId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.orderDeliver(orderId);
+    }
+
+    /** Submits an order form. */
+    public ActionMessage orderFormSubmit(Map<String, String> params) throws HttpException, ApiException2 {
+        return zhiyueApiClient.orderFormSubmit(params);
+    }
+
+    /** Refunds an order (amount and reason). */
+    public ActionMessage orderRefund(String orderId, String amount, String reason) throws HttpException, ApiException2 {
+        return zhiyueApiClient.orderRefund(orderId, amount, reason);
+    }
+
+    /** The shop rejects an order. */
+    public ActionMessage orderReject(String orderId, String reason) throws HttpException, ApiException2 {
+        return zhiyueApiClient.orderReject(orderId, reason);
+    }
+
+    /** Searches the orders of a shop. */
+    public OrderOrderMetas orderSearch(String shopId, String keyword) throws HttpException, ApiException2 {
+        return zhiyueApiClient.orderSearch(shopId, keyword);
+    }
+
+    /** Sets or clears a state of an order. */
+    public ActionMessage orderSetState(String orderId, String state, boolean enabled) throws HttpException, ApiException2 {
+        return zhiyueApiClient.orderSetState(orderId, state, enabled);
+    }
+
+    /** Updates an order with the given value. */
+    public ActionMessage orderUpdate(String orderId, String value) throws HttpException, ApiException2 {
+        return zhiyueApiClient.orderUpdate(orderId, value);
+    }
+
+    /** Deletes a product. */
+    public ActionMessage productDelete(String productId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.productDelete(productId);
+    }
+
+    /** Saves a product, new or edited. */
+    public ActionMessage productSave(Map<String, String> params, boolean isNew) throws HttpException, ApiException2 {
+        return zhiyueApiClient.productSave(params, isNew);
+    }
+
+    /** Sets the status (on sale, off) of a product. */
+    public ActionMessage productSetStatus(String productId, int status) throws HttpException, ApiException2 {
+        return zhiyueApiClient.productSetStatus(productId, status);
+    }
+
+    /** Updates the product list: the kept ones and the removed ones. */
+    public ActionMessage productsUpdate(List<String> removedIds, List<String> productIds) throws HttpException, ApiException2 {
+        return zhiyueApiClient.productsUpdate(removedIds, productIds);
+    }
+
+    /** The shop replies to a review. */
+    public ActionMessage reviewReply(String reviewId, String content) throws HttpException, ApiException2 {
+        return zhiyueApiClient.reviewReply(reviewId, content);
+    }
+
+    /** Loads one settlement of a shop. */
+    public String shopSettleDetail(String id) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shopSettleDetail(id);
+    }
+
+    /** Loads the settlements of a shop; refresh starts from the first page. */
+    public String shopSettleList(String shopId, boolean refresh) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shopSettleList(shopId, refresh);
+    }
+
+    /** Saves a shop, new or edited. */
+    public ActionMessage shopSave(Map<String, String> params, boolean isNew) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shopSave(params, isNew);
+    }
+
+    /** Saves a setting of a shop. */
+    public ActionMessage shopSetting(String shopId, String value) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shopSetting(shopId, value);
+    }
+
+    /** Opens or closes a shop. */
+    public ActionMessage shopSetState(String shopId, int state) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shopSetState(shopId, state);
+    }
+
+    /** Adds a product tag to a shop. */
+    public ActionMessage shopTagAdd(String shopId, String tag) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shopTagAdd(shopId, tag);
+    }
+
+    /** Removes a product tag of a shop. */
+    public ActionMessage shopTagRemove(String shopId, String tagId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shopTagRemove(shopId, tagId);
+    }
+
+    /** Renames a product tag of a shop. */
+    public ActionMessage shopTagRename(String shopId, String tagId, String name) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shopTagRename(shopId, tagId, name);
+    }
+
+    /** Orders the product tags of a shop (ids in the new order). */
+    public ActionMessage shopTagSort(String shopId, String tagIds) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shopTagSort(shopId, tagIds);
+    }
+
+    /** Loads the list of the given type for id. */
+    public String orderTypedList(String listType, String id) throws HttpException, ApiException2 {
+        return zhiyueApiClient.orderTypedList(listType, id);
     }
 
     // ---- requests handed on to ZhiyueApiClient as they are

@@ -96,7 +96,7 @@ public class LekaiUnlockService extends Service {
             }
             // Clears the stored lock devices before init, so the stored list starts empty until
             // addLockDevices writes it again.
-            ZhiyueApplication.getInstance().getSettings().setLockDevices("");
+            ZhiyueApplication.getInstance().getUserSettings().setLockDevices("");
             edenApi.init(new BleInitCallback(this));
             edenApi.setOnDisconnectCallback(new DisconnectCallback(this));
             edenApi.setOnBluetoothStateCallback(new BluetoothStateCallback(this));
@@ -160,7 +160,7 @@ public class LekaiUnlockService extends Service {
             Gson gson = new Gson();
             String json = (!(gson instanceof Gson) ? gson.toJson(list) : NBSGsonInstrumentation.toJson(gson, list));
             Logger.debug(TAG, "addLockDevices json : " + json);
-            ZhiyueApplication.getInstance().getSettings().setLockDevices(json);
+            ZhiyueApplication.getInstance().getUserSettings().setLockDevices(json);
         } catch (Exception e) {
             Logger.errorWithThrowable(TAG, "addLockDevices error ", e);
         }

@@ -135,8 +135,8 @@ public class MiPushBroadcastReceiver extends MiMessageReceiver {
                 // Commits first, then saves the token and the receive time in epoch ms. This runs
                 // even when the token is null or empty.
                 commitClientId(app.getZhiyueModel(), token);
-                app.getPushSettings().setXiaomiToken(token);
-                app.getPushSettings().setXiaomiTokenTime(currentTime);
+                app.getUserSettings().setLastXiaomiCid(token);
+                app.getUserSettings().setLastXiaomiCidCommitTime(currentTime);
             } else {
                 toInitOtherPush();
             }

@@ -10,7 +10,7 @@ public class DraftData
 	public static String userIdColumn = "userId";
 	public static String clipIdColumn = "clipId";
 	public static String clipNameColumn = "clipName";
-	public static String _title = "title";
+	public static String titleColumn = "title";
 	public static String contentColumn = "content";
 	public static String imageIdsColumn = "imageIds";
 	public static String hasContactColumn = "hasContact";
@@ -51,7 +51,7 @@ public class DraftData
 	{
 		// Only hasContact and linkType are INTEGER; every other column, including timeStamp and
 		// uploadStat, is text. Keep this column list in step with toContentValues.
-		return "CREATE TABLE IF NOT EXISTS " + tableName + "(_id INTEGER PRIMARY KEY AUTOINCREMENT, " + userIdColumn + " VARCHAR," + clipIdColumn + " VARCHAR," + clipNameColumn + " VARCHAR," + _title + " VARCHAR," + contentColumn + " VARCHAR," + imageIdsColumn + " VARCHAR," + hasContactColumn + " INTEGER," + contactNameColumn + " VARCHAR," + contactAddrColumn + " VARCHAR," + contactTelColumn + " VARCHAR," + linkUrlColumn + " VARCHAR," + linkTitleColumn + " VARCHAR," + linkDescColumn
+		return "CREATE TABLE IF NOT EXISTS " + tableName + "(_id INTEGER PRIMARY KEY AUTOINCREMENT, " + userIdColumn + " VARCHAR," + clipIdColumn + " VARCHAR," + clipNameColumn + " VARCHAR," + titleColumn + " VARCHAR," + contentColumn + " VARCHAR," + imageIdsColumn + " VARCHAR," + hasContactColumn + " INTEGER," + contactNameColumn + " VARCHAR," + contactAddrColumn + " VARCHAR," + contactTelColumn + " VARCHAR," + linkUrlColumn + " VARCHAR," + linkTitleColumn + " VARCHAR," + linkDescColumn
 				+ " VARCHAR," + linkImgColumn + " VARCHAR," + linkTypeColumn + " INTEGER," + uploadStatColumn + " VARCHAR," + timeStampColumn + " VARCHAR)";
 	}
 	
@@ -61,7 +61,7 @@ public class DraftData
 		cv.put(userIdColumn, userId);
 		cv.put(clipIdColumn, clipId);
 		cv.put(clipNameColumn, clipName);
-		cv.put(_title, title);
+		cv.put(titleColumn, title);
 		cv.put(contentColumn, content);
 		cv.put(imageIdsColumn, imageIds);
 		// Written as an int to match the INTEGER column.

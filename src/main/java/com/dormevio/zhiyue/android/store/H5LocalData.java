@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class H5LocalData   implements Serializable
 {
 	public static String keyColumn = "_key";
-	public static String _value = "_value";
+	public static String valueColumn = "valueColumn";
 	
 	public String key = "";
 	public String value = "";
@@ -26,14 +26,14 @@ public class H5LocalData   implements Serializable
 	{
 		// The key is the primary key, so inserting an existing key fails unless the insert
 		// replaces on conflict.
-		return "CREATE TABLE IF NOT EXISTS " + "" + tableName + "" + "(" + keyColumn + " VARCHAR PRIMARY KEY," + _value + " VARCHAR)";
+		return "CREATE TABLE IF NOT EXISTS " + "" + tableName + "" + "(" + keyColumn + " VARCHAR PRIMARY KEY," + valueColumn + " VARCHAR)";
 	}
 	
 	public ContentValues toContentValues()
 	{
 		final ContentValues cv = new ContentValues();
 		cv.put(keyColumn, key);
-		cv.put(_value, value);
+		cv.put(valueColumn, value);
 		return cv;
 	}
 	

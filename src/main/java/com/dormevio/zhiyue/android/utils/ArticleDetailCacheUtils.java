@@ -59,7 +59,7 @@ public class ArticleDetailCacheUtils {
     // Clears the disk cache at most once a day
     private void clearExpiredCache(){
         try {
-            long lastClear =application.getAppPreferences().getArticleCacheClearTime();
+            long lastClear =application.getUserSettings().getArticleDetailCacheLastClearTime();
             // A stored time of 0 means never cleared: the first run only records the time. After
             // that the disk cache is cleared at most once per 1000*60*60*24 = 86,400,000 ms. The
             // time is written before clearing, so a failed clear still waits a full day.
@@ -67,10 +67,10 @@ public class ArticleDetailCacheUtils {
                 if (System.currentTimeMillis() - lastClear < 1000*60*60*24) {
                     return;
                 }
-                application.getAppPreferences().setArticleCacheClearTime(System.currentTimeMillis());
+                application.getUserSettings().setArticleDetailCacheLastClearTime(System.currentTimeMillis());
                 cache.clear();
             } else {
-                application.getAppPreferences().setArticleCacheClearTime(System.currentTimeMillis());
+                application.getUserSettings().setArticleDetailCacheLastClearTime(System.currentTimeMillis());
             }
         }catch (Exception e){
             Logger.errorWithThrowable("ArticleDetailCacheUtils","saveVoArticleDetail Thread error ", e);
@@ -167,7 +167,7 @@ public class ArticleDetailCacheUtils {
             }
             return ArticleBuilder.make(detail, null,
                     application.getHtmlParserImpl(),
-                    application.getAppModel().getMaxArticleImageWidth());
+                    application.getZhiyueModel().getMaxArticleImageWidth());
         }catch (Exception e){
             Logger.errorWithThrowable("ArticleDetailCacheUtils","getArticle error ", e);
             return null;

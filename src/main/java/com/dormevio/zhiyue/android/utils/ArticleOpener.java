@@ -57,7 +57,7 @@ public class ArticleOpener {
     public ArticleOpener(Activity activity) {
         this.activity = activity;
         this.application = (ZhiyueApplication) activity.getApplication();
-        this.articleService = new ArticleService(application.getAppModel());
+        this.articleService = new ArticleService(application.getZhiyueModel());
         this.showAd = application.isShowAd();
     }
 
@@ -65,7 +65,7 @@ public class ArticleOpener {
         this.linkParam = linkParam;
         this.activity = activity;
         this.application = (ZhiyueApplication) activity.getApplication();
-        this.articleService = new ArticleService(application.getAppModel());
+        this.articleService = new ArticleService(application.getZhiyueModel());
         this.showAd = application.isShowAd();
     }
 
@@ -75,7 +75,7 @@ public class ArticleOpener {
     public ArticleOpener(Activity activity, boolean showAd) {
         this.activity = activity;
         this.application = (ZhiyueApplication) activity.getApplication();
-        this.articleService = new ArticleService(application.getAppModel());
+        this.articleService = new ArticleService(application.getZhiyueModel());
         this.showAd = showAd;
     }
 
@@ -93,7 +93,7 @@ public class ArticleOpener {
     public ArticleOpener(Activity activity, ArticleJumpCallback articleJumpCallback) {
         this.activity = activity;
         this.application = (ZhiyueApplication) activity.getApplication();
-        this.articleService = new ArticleService(application.getAppModel());
+        this.articleService = new ArticleService(application.getZhiyueModel());
         this.showAd = application.isShowAd();
         this.callback = articleJumpCallback;
     }
@@ -101,7 +101,7 @@ public class ArticleOpener {
     public ArticleOpener(Activity activity, ArticleJumpCallback callback, MixFeedItemBvo mixFeedItemBvo, GotoArticleExtra extra) {
         this.activity = activity;
         this.application = (ZhiyueApplication) activity.getApplication();
-        this.articleService = new ArticleService(application.getAppModel());
+        this.articleService = new ArticleService(application.getZhiyueModel());
         this.showAd = application.isShowAd();
         this.callback = callback;
         this.mixFeedItem = mixFeedItemBvo;
@@ -141,7 +141,7 @@ public class ArticleOpener {
             return;
         }
         ToastUtils2.showToast(activity, "加载中，请稍候...");
-        new GotoArticleIdEntryTask(this, articleId, showNext, source, flags, autoScroll).execute(new Void[0]);
+        new GotoArticleIdTask(this, articleId, showNext, source, flags, autoScroll, false, 0, null, 0).execute(new Void[0]);
     }
 
     /**
@@ -204,7 +204,7 @@ public class ArticleOpener {
             DebugLogger.trace("21、ArticleJumper gotoArticleAction ");
             objArticle = ArticleBuilder.make(article, null,
                     application.getHtmlParserImpl(),
-                    application.getAppModel().getMaxArticleImageWidth());
+                    application.getZhiyueModel().getMaxArticleImageWidth());
         } catch (Exception e) {
             Logger.errorWithThrowable(TAG, "gotoArticleAction error : ", e);
             DebugLogger.trace("20、ArticleJumper gotoArticleAction exception");

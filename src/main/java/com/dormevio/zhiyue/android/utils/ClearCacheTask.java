@@ -57,7 +57,7 @@ public class ClearCacheTask extends AsyncTask<Void, Void, Boolean> {
 		SystemManagers sm = app.getSystemManagers();
 
 		try {
-			app.getAppModel().clearCache();
+			app.getZhiyueModel().clearCache();
 
 			// 清除应用缓存目录，保留log、css、saved、.images目录以及appclips下的list
 			FileUtils2.cleanDirectory(sm.getAppCacheDirectory(), new CacheFileFilter());

@@ -24,7 +24,7 @@ final class FeedViewTask extends AsyncQueryTask<String> {
     }
 
     @Override
-    protected void query(QueryResult taskContext) throws Exception {
+    protected void query(AsyncQueryTask<String>.QueryResult taskContext) throws Exception {
         ZhiyueApplication.getInstance().getZhiyueModel().feedView(feedId, feedType, type, id, action, "");
     }
 }

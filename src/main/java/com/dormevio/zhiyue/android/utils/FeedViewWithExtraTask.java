@@ -25,7 +25,7 @@ final class FeedViewWithExtraTask extends AsyncQueryTask<String> {
     }
 
     @Override
-    protected void query(QueryResult taskContext) throws Exception {
+    protected void query(AsyncQueryTask<String>.QueryResult taskContext) throws Exception {
         ZhiyueApplication.getInstance().getZhiyueModel().feedView(feedId, feedType, type, id, action, extraJArray);
     }
 }

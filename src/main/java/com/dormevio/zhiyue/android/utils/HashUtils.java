@@ -8,7 +8,7 @@ import java.security.NoSuchAlgorithmException;
  */
 public class HashUtils {
 
-    public static String hash(String text) {
+    public static String getMD5(String text) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] bytes = digest.digest(text.getBytes("UTF-8"));

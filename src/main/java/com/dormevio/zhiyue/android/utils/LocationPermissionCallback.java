@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.utils;
 
 import android.app.Activity;
 
-import com.hjq.permissions.b_2;
+import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Creates the location client only when permission is granted. A denial leaves CityPicker
  * uninitialized.
  */
-class LocationPermissionCallback implements b_2 {
+class LocationPermissionCallback implements OnPermission {
     final CityPicker locationManager;
     final Activity activity;
 

@@ -24,7 +24,7 @@ final class OpenTalkTask extends AsyncQueryTask<String> {
     }
 
     @Override
-    protected void query(QueryResult taskContext) throws Exception {
+    protected void query(AsyncQueryTask<String>.QueryResult taskContext) throws Exception {
         ZhiyueApplication.getInstance().getZhiyueModel().openTalk(userId, targetId, targetType, extra, source);
     }
 }

@@ -619,7 +619,7 @@ public class UserPreferences extends PreferenceStore {
     public String getHost() {
         String host = getString("HOST", "");
         if (TextUtils.isEmpty(host)) {
-            host = ZhiyueApplication.IZ().getString(R.string.mainServer);
+            host = ZhiyueApplication.getInstance().getString(R.string.mainServer);
         }
         if (TextUtils.isEmpty(host)) {
             host = ApiUrls.host;
@@ -634,7 +634,7 @@ public class UserPreferences extends PreferenceStore {
     public String getBackupHost() {
         String backupHost = getString("BACKUP_HOST", "");
         if (TextUtils.isEmpty(backupHost)) {
-            backupHost = ZhiyueApplication.IZ().getString(R.string.backupServer);
+            backupHost = ZhiyueApplication.getInstance().getString(R.string.backupServer);
         }
         if (TextUtils.isEmpty(backupHost)) {
             backupHost = ApiUrls.appApiHost;
@@ -1292,5 +1292,24 @@ public class UserPreferences extends PreferenceStore {
 
     public long getArticleDetailCacheLastClearTime() {
         return getLong("article_detail_cache_last_clear_time", 0);
+    }
+
+    /**
+     * When the notification pop-up was last shown, in epoch milliseconds; it shows at most once a day.
+     */
+    public long getShowPopTime() {
+        return getLong(appId + "show_pop_time", 0L);
+    }
+
+    public void setShowPopTime(long time) {
+        putLong(appId + "show_pop_time", time);
+    }
+
+    public boolean isUpSwipeTipShown() {
+        return getBoolean("up_swipe_tip_shown", false);
+    }
+
+    public void setUpSwipeTipShown() {
+        putBoolean("up_swipe_tip_shown", true);
     }
 }

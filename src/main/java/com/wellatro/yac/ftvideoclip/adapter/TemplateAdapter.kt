@@ -17,11 +17,11 @@ import com.wellatro.yac.ftvideoclip.ui.TemplateDetailActivity
 import com.wellatro.yac.ftvideoclip.utils.ResourceUtils.INSTANCE as ResourceUtils
 import com.wellatro.yac.ftvideoclip.utils.TimeUtil.Companion as TimeUtil
 
-private val View.bt_use: View get() = findViewById(R.id.bt_use)
-private val View.tv_duration: TextView get() = findViewById(R.id.tv_duration)
-private val View.tv_scene_name: TextView get() = findViewById(R.id.tv_scene_name)
-private val View.tv_slice_count: TextView get() = findViewById(R.id.tv_slice_count)
-private val View.iv_scene: ImageView get() = findViewById(R.id.iv_scene)
+private val View.bt_use get() = findViewById<View>(R.id.bt_use)
+private val View.tv_duration get() = findViewById<TextView>(R.id.tv_duration)
+private val View.tv_scene_name get() = findViewById<TextView>(R.id.tv_scene_name)
+private val View.tv_slice_count get() = findViewById<TextView>(R.id.tv_slice_count)
+private val View.iv_scene get() = findViewById<ImageView>(R.id.iv_scene)
 
 class TemplateAdapter : RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder>() {
 

@@ -55,7 +55,7 @@ class AppClipProvider3 extends CachedLoader
         Logger.debug("AppClipProvider", "storeContent " + paramString);
         // Stores the raw response text. readFromStore hands it back, and it goes through parse
         // again.
-        owner.portalCache.savePortalJson(paramString);
+        owner.portalCache.savePortalAll(paramString);
     }
 
     @Override
@@ -63,7 +63,7 @@ class AppClipProvider3 extends CachedLoader
         throws IOException
     {
         Logger.debug("AppClipProvider", "readContentFromStore");
-        return owner.portalCache.readPortalJson();
+        return owner.portalCache.getPortalAll();
     }
 
     @Override

@@ -50,7 +50,7 @@ class AppPortalItemsTask extends CachedLoader {
 
 	protected MixFeedBvo fetchMixFeed(String content) throws ApiException2 {
 		Logger.debug("AppPortalItemsNewProvider", "parseContent");
-		return provider.api.getJsonParser().parseMixFeed(content);
+		return provider.api.getJsonParser().parseMixFeedBvo(content);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ class AppResourceLoader extends CachedLoader<AppResourceBvo> {
     }
 
     protected AppResourceBvo parseAppResource(String content) throws ApiException2 {
-        return this.owner.apiClient.getJsonParser().parseAppResource(content);
+        return this.owner.apiClient.getJsonParser().parseAppResourceBvo(content);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ArticleCssManager {
 		// specificity, such as `.bi .content`, still apply. A null css becomes the text "null"
 		// ahead of the base rules, through Java string concatenation.
 		String cssText = css + baseCss;
-		cssFileStore.writeCss(cssText);
+		cssFileStore.saveCss(cssText);
 	}
 
 	/**

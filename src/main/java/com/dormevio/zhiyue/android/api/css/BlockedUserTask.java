@@ -47,13 +47,13 @@ class BlockedUserTask extends CachedLoader {
 
 	@Override
 	protected void storeContent(String content) throws IOException {
-		owner.contribCache.saveBlockedUsers(content);
+		owner.contribCache.saveBlockedUser(content);
 	}
 
 	@Override
 	protected String readFromStore() throws IOException {
 		// Returns the one stored blocked-user entry, whatever offset this task was created with.
-		return owner.contribCache.loadBlockedUsers();
+		return owner.contribCache.getBlockedUser();
 	}
 
 	@Override

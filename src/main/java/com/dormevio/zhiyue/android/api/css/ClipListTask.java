@@ -64,7 +64,7 @@ class ClipListTask extends CachedLoader
         throws IOException
     {
         Logger.debug("AppClipProvider", (new StringBuilder()).append("storeContent ").append(s).toString());
-        owner.clipCache.clearStoredClip(s);
+        owner.clipCache.saveClipList(s);
     }
 
     @Override
@@ -73,7 +73,7 @@ class ClipListTask extends CachedLoader
     {
         Logger.debug("AppClipProvider", "readContentFromStore");
         // Returns whatever clipCache holds. The loader then parses it through parseClipList.
-        return owner.clipCache.readStoredClip();
+        return owner.clipCache.loadClipList();
     }
 
     @Override

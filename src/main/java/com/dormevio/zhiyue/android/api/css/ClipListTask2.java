@@ -38,7 +38,7 @@ class ClipListTask2 extends CachedLoader {
 
 	@Override
 	protected Object parse(String content)
-			throws com.dormevio.zhiyue.android.api.data.exception.ApiException2 {
+			throws com.dormevio.zhiyue.android.api.client.exception.ApiException2 {
 		return this.fetchClipPage(content);
 	}
 
@@ -61,7 +61,7 @@ class ClipListTask2 extends CachedLoader {
 	}
 
 	protected ClipItemPage fetchClipPage(String content)
-			throws com.dormevio.zhiyue.android.api.data.exception.ApiException2 {
+			throws com.dormevio.zhiyue.android.api.client.exception.ApiException2 {
 		return this.owner.apiClient.getJsonParser().parseClipItemPage(content);
 	}
 
@@ -69,7 +69,7 @@ class ClipListTask2 extends CachedLoader {
 	protected void storeContent(String content) throws java.io.IOException {
 		// The cache entry is addressed by user, clip, category and channel; offset is not part of
 		// it.
-		this.owner.clipCache.saveClipList(userId, content, clipId, categoryId,
+		this.owner.clipCache.saveClip(userId, content, clipId, categoryId,
 				channelId);
 	}
 
@@ -80,7 +80,7 @@ class ClipListTask2 extends CachedLoader {
 		if (this.state != null) {
 			this.state.useLocal = true;
 		}
-		return this.owner.clipCache.loadClipList(userId, clipId, categoryId,
+		return this.owner.clipCache.loadClip(userId, clipId, categoryId,
 				channelId);
 	}
 

@@ -64,14 +64,14 @@ class ClipMixListTask extends CachedLoader {
 	}
 
 	protected MixFeedBvo fetchMixFeed(String content) throws ApiException2 {
-		return this.owner.apiClient.getJsonParser().parseMixFeed(content);
+		return this.owner.apiClient.getJsonParser().parseMixFeedBvo(content);
 	}
 
 	@Override
 	protected void storeContent(String content) throws IOException {
 		// Uses the same cache address as ClipListTask2, so both tasks read and write one entry per
 		// user, clip, category and channel, but parse it differently.
-		this.owner.clipCache.saveClipList(userId, content, clipId, categoryId,
+		this.owner.clipCache.saveClip(userId, content, clipId, categoryId,
 				channelId);
 	}
 
@@ -81,7 +81,7 @@ class ClipMixListTask extends CachedLoader {
 			// useLocal is set before the read, so it stays true even if the read fails.
 			this.state.useLocal = true;
 		}
-		return this.owner.clipCache.loadClipList(userId, clipId, categoryId,
+		return this.owner.clipCache.loadClip(userId, clipId, categoryId,
 				channelId);
 	}
 

@@ -44,7 +44,7 @@ class CommentMessageLoader extends CachedLoader
 
 	protected CommentMessageListBvo parseCommentMessages(String content) throws ApiException2
 	{
-		return owner.apiClient.getJsonParser().parseCommentMessageList(content);
+		return owner.apiClient.getJsonParser().parseCommentMessageListBvo(content);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class ContactLoader extends CachedLoader {
     }
 
     @Override
-    protected String getContentFromInternet() throws HttpException {
+    protected String fetchFromNetwork() throws HttpException {
         // Every Exception from the fetch, HttpException included, becomes an empty string, so no
         // exception leaves this method.
         try {
@@ -36,7 +36,7 @@ class ContactLoader extends CachedLoader {
     protected Contact parseContact(String content)
             throws ApiException2 {
         return provider.remoteApi.getJsonParser()
-                .toContact(content);
+                .parseContact(content);
     }
 
     @Override
@@ -46,7 +46,7 @@ class ContactLoader extends CachedLoader {
     }
 
     @Override
-    protected String readContentFromStore() {
+    protected String readFromStore() {
         // Reads that per-user slot back.
         return provider.store.readSetting(userId);
     }

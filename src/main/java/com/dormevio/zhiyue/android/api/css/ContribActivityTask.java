@@ -47,19 +47,19 @@ class ContribActivityTask extends CachedLoader {
 
 	protected ContribMessageListBvo parseContribMessages(String content)
 			throws ApiException2 {
-		return owner.apiClient.getJsonParser().parseContribMessageList(content);
+		return owner.apiClient.getJsonParser().parseContribMessageListBvo(content);
 	}
 
 	@Override
 	protected void storeContent(String content) throws IOException {
-		owner.contribCache.saveContribMessages(content);
+		owner.contribCache.saveActivity(content);
 	}
 
 	@Override
 	protected String readFromStore() throws IOException {
 		// Reads the single stored contrib-message copy, so a later page's store replaces an
 		// earlier one.
-		return owner.contribCache.loadContribMessages();
+		return owner.contribCache.getActivity();
 	}
 
 	@Override

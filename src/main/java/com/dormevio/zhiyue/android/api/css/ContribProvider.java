@@ -58,6 +58,13 @@ public class ContribProvider {
         this.contribCache.saveList(content, cacheString, filter, userId);
     }
 
+    /**
+     * Drops the stored contribution lists of the user, so the next load fetches them again.
+     */
+    public void removeContribByUser(String userId) {
+        contribCache.removeUserLists(userId);
+    }
+
     public ActionMessage markContribRead(String contribId) throws HttpException, ApiException2 {
         return this.apiClient.markContribRead(contribId);
     }
@@ -118,7 +125,7 @@ public class ContribProvider {
     }
 
     // Serializes with zeroed counts, restoring them afterwards; null when there are no counts to strip.
-    private static String serializeWithoutCounts(ContribWithUserBvo cwu) {
+    static String serializeWithoutCounts(ContribWithUserBvo cwu) {
         String str = null;
         if (cwu != null) {
             MyFeedback counts = cwu.getCounts();

@@ -83,7 +83,7 @@ class ContribTask extends CachedLoader {
 	protected ContribWithUserBvo parseContribWithUser(String content)
 			throws ApiException2 {
 		ContribWithUserBvo contribWithUser = owner.apiClient.getJsonParser()
-				.parseContribWithUser(content);
+				.parseContribWithUserBvo(content);
 		// Every entry in the MYLIKE list is one the user liked, so the flag is set after parsing
 		// instead of being read from the response.
 		if (listType == ContribFilter.MYLIKE) {
@@ -94,7 +94,7 @@ class ContribTask extends CachedLoader {
 
 	@Override
 	protected void storeContent(String content) throws IOException {
-		owner.contribCache.saveContribs(content, uid, listType, extra4);
+		owner.contribCache.saveList(content, uid, listType, extra4);
 	}
 
 	/**
@@ -112,7 +112,7 @@ class ContribTask extends CachedLoader {
 	protected String readFromStore() throws IOException {
 		// The stored entry is keyed by uid, list type and extra4. The offset is not part of it, so
 		// only one page per key is kept.
-		return owner.contribCache.loadContribs(uid, listType, extra4);
+		return owner.contribCache.getList(uid, listType, extra4);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ class CorporateProfileLoader extends CachedLoader {
     }
 
     @Override
-    protected String getContentFromInternet() throws HttpException {
+    protected String fetchFromNetwork() throws HttpException {
         // The request takes both the user id and the organization id.
         return provider.remoteApi.fetchUserBio(this.userId, this.corporateId);
     }
@@ -34,7 +34,7 @@ class CorporateProfileLoader extends CachedLoader {
     protected VoCorporateProfile parseCorporateProfile(String content)
             throws ApiException2 {
         return provider.remoteApi.getJsonParser()
-                .toCorporateProfile(content);
+                .parseVoCorporateProfile(content);
     }
 
     /**
@@ -46,7 +46,7 @@ class CorporateProfileLoader extends CachedLoader {
     }
 
     @Override
-    protected String readContentFromStore() {
+    protected String readFromStore() {
         return "";
     }
 

@@ -29,7 +29,7 @@ class CouponListLoader extends CachedLoader {
     }
 
     @Override
-    protected String getContentFromInternet() throws HttpException {
+    protected String fetchFromNetwork() throws HttpException {
         Logger.debug("UserExtensionProvider", "getContentFromInternet");
         // Offset reaches the server but is not part of the cache slot.
         return provider.remoteApi.fetchRawString(status, offset);
@@ -39,7 +39,7 @@ class CouponListLoader extends CachedLoader {
             throws ApiException2 {
         Logger.debug("UserExtensionProvider", "parseContent");
         return provider.remoteApi.getJsonParser()
-                .toCouponItemMetas(content);
+                .parseCouponItemMetas(content);
 
     }
 
@@ -52,7 +52,7 @@ class CouponListLoader extends CachedLoader {
     }
 
     @Override
-    protected String readContentFromStore() throws IOException {
+    protected String readFromStore() throws IOException {
         Logger.debug("UserExtensionProvider", "readContentFromStore");
         // Reads back the same per-status slot that storeContent writes.
         return provider.store.loadCoupon(status);

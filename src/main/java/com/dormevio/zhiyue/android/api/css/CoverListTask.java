@@ -35,7 +35,7 @@ class CoverListTask extends CachedLoader {
 
 	protected List<CoverBvo> parseCoverList(String content)
 			throws ApiException2 {
-		return owner.apiClient.getJsonParser().parseCoverList(content);
+		return owner.apiClient.getJsonParser().parseCoverBvoList(content);
 	}
 
 	@Override

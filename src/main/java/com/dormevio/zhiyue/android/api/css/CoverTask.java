@@ -30,7 +30,7 @@ class CoverTask extends CachedLoader {
 	}
 
 	protected CoverBvo parseCover(String content) throws ApiException2 {
-		return owner.apiClient.getJsonParser().parseCover(content);
+		return owner.apiClient.getJsonParser().parseCoverBvo(content);
 	}
 
 	/**

@@ -21,7 +21,7 @@ class CurrentUserLoader extends CachedLoader {
     }
 
     @Override
-    protected String getContentFromInternet() throws HttpException {
+    protected String fetchFromNetwork() throws HttpException {
         // An ApiException2 from the request is returned as an empty string instead of thrown.
         // HttpException still propagates.
         try {
@@ -33,7 +33,7 @@ class CurrentUserLoader extends CachedLoader {
     }
 
     protected VoUserMe parseUser(String content) throws ApiException2 {
-        return provider.remoteApi.getJsonParser().toUserMe(
+        return provider.remoteApi.getJsonParser().parseVoUserMe(
                 content);
     }
 
@@ -44,7 +44,7 @@ class CurrentUserLoader extends CachedLoader {
     }
 
     @Override
-    protected String readContentFromStore() {
+    protected String readFromStore() {
         // Reads the single current-user slot; no user id is involved.
         return provider.store.loadUserInfoMsg();
     }

@@ -36,7 +36,7 @@ class DeliveryTask extends CachedLoader {
 
 	protected OrderDeliveryMeta parseOrderDelivery(String content)
 			throws ApiException2 {
-		return owner.apiClient.getJsonParser().parseOrderDelivery(content);
+		return owner.apiClient.getJsonParser().parseOrderDeliveryMeta(content);
 	}
 
 	@Override

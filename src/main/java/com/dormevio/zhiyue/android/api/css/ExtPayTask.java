@@ -36,7 +36,7 @@ class ExtPayTask extends CachedLoader {
 
 	protected List<AppPayItem> parseAppPay(String content) throws ApiException2 {
 		Logger.debug("ExtProvider", "parseContent");
-		return owner.apiClient.getJsonParser().parseAppPay(content);
+		return owner.apiClient.getJsonParser().parseAppPayItemList(content);
 	}
 
 	@Override

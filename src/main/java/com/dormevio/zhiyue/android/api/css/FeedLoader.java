@@ -28,7 +28,7 @@ class FeedLoader extends CachedLoader {
     }
 
     @Override
-    protected String getContentFromInternet() throws HttpException {
+    protected String fetchFromNetwork() throws HttpException {
         if (listener != null) {
             // Flag is set before the request runs, so it stays true even if the fetch throws.
             listener.useRemote = true;
@@ -38,7 +38,7 @@ class FeedLoader extends CachedLoader {
 
 
     protected VoUserFeeds parseFeeds(String content) throws ApiException2 {
-        return provider.remoteApi.getJsonParser().toUserFeeds(content);
+        return provider.remoteApi.getJsonParser().parseVoUserFeeds(content);
     }
 
     @Override
@@ -47,7 +47,7 @@ class FeedLoader extends CachedLoader {
     }
 
     @Override
-    protected String readContentFromStore() throws IOException {
+    protected String readFromStore() throws IOException {
         if (listener != null) {
             // Set before reading, so it is true even when the store has nothing.
             listener.useLocal = true;

@@ -43,12 +43,12 @@ class LikedClipsLocalTask extends CachedLoader {
 	protected void storeContent(String content) throws IOException {
 		// The store is addressed by uid alone, so every offset of one user shares the same saved
 		// content.
-		provider.store.saveUserLikes(uid, content);
+		provider.store.saveUserLike(uid, content);
 	}
 
 	@Override
 	protected String readFromStore() throws IOException {
-		return provider.store.loadUserLikes(uid);
+		return provider.store.loadUserLike(uid);
 	}
 
 	@Override

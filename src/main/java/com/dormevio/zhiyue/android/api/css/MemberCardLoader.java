@@ -27,7 +27,7 @@ class MemberCardLoader extends CachedLoader {
     }
 
     @Override
-    protected String getContentFromInternet() throws HttpException {
+    protected String fetchFromNetwork() throws HttpException {
         Logger.debug("UserExtensionProvider", "getContentFromInternet");
         // The second argument is always null here.
         return provider.remoteApi.fetchRawPairData(offset, null);
@@ -37,7 +37,7 @@ class MemberCardLoader extends CachedLoader {
             throws ApiException2 {
         Logger.debug("UserExtensionProvider", "parseContent");
         return provider.remoteApi.getJsonParser()
-                .toOrderItemMetas(content);
+                .parseOrderItemMetas(content);
 
     }
 
@@ -49,7 +49,7 @@ class MemberCardLoader extends CachedLoader {
     }
 
     @Override
-    protected String readContentFromStore() throws IOException {
+    protected String readFromStore() throws IOException {
         Logger.debug("UserExtensionProvider", "readContentFromStore");
         // Reads the slot storeContent writes; it takes no offset or status.
         return provider.store.loadMemberCard();

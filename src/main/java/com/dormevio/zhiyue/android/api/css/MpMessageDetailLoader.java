@@ -44,7 +44,7 @@ class MpMessageDetailLoader extends CachedLoader {
     }
 
     protected MpMessageBvo parseMpMessage(String content) throws ApiException2 {
-        return owner.apiClient.getJsonParser().parseMpMessage(content);
+        return owner.apiClient.getJsonParser().parseMpMessageBvo(content);
     }
 
     @Override

@@ -45,7 +45,7 @@ class MpMessageListLoader extends CachedLoader {
 
 	protected MpMessageListBvo parseMpMessageList(String content)
 			throws ApiException2 {
-		return owner.apiClient.getJsonParser().parseMpMessageList(content);
+		return owner.apiClient.getJsonParser().parseMpMessageListBvo(content);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ class MpTextMessageLoader extends CachedLoader {
     }
 
     protected MpMessageBvo parseMpMessage(String content) throws ApiException2 {
-        return owner.apiClient.getJsonParser().parseMpMessage(content);
+        return owner.apiClient.getJsonParser().parseMpMessageBvo(content);
     }
 
     @Override

@@ -62,7 +62,7 @@ class SpItemListTask extends CachedLoader
         Logger.debug("SpProvider", "storeContent");
         // Keyed by id alone, so storing a later page replaces the cached earlier page of the same
         // id.
-        owner.cacheStore.saveSpItem(id, s);
+        owner.cacheStore.saveSpNormal(id, s);
     }
 
     @Override

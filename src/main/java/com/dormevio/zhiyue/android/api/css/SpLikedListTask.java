@@ -53,7 +53,7 @@ class SpLikedListTask extends CachedLoader
     {
         Logger.debug("SpProvider", "storeContent");
         // Overwrites the "liked" entry, which SpProvider.saveLikedItems also writes.
-        owner.cacheStore.saveSpItem("liked", s);
+        owner.cacheStore.saveSpNormal("liked", s);
     }
 
     @Override

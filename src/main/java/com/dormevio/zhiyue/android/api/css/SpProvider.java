@@ -112,7 +112,7 @@ public class SpProvider
         throws ApiFormatException, IOException
     {
         String s1 = JsonWriter.toJson(spitemlist);
-        cacheStore.saveSpItem(s, s1);
+        cacheStore.saveSpNormal(s, s1);
     }
 
     /**
@@ -135,7 +135,7 @@ public class SpProvider
         throws ApiFormatException, IOException
     {
         String s = JsonWriter.toJson(spitemlist);
-        cacheStore.saveSpItem("liked", s);
+        cacheStore.saveSpNormal("liked", s);
     }
 
     /**

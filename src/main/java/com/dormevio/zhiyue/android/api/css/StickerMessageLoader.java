@@ -40,7 +40,7 @@ class StickerMessageLoader extends CachedLoader {
     }
 
     protected MpMessageBvo parseMpMessage(String content) throws ApiException2 {
-        return owner.apiClient.getJsonParser().parseMpMessage(content);
+        return owner.apiClient.getJsonParser().parseMpMessageBvo(content);
     }
 
     @Override

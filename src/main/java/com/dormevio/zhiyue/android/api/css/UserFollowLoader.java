@@ -30,13 +30,13 @@ class UserFollowLoader extends CachedLoader {
     }
 
     @Override
-    protected String getContentFromInternet() throws HttpException {
+    protected String fetchFromNetwork() throws HttpException {
         // Offset and page size are sent to the server only.
         return provider.remoteApi.fetchFollowJson(uid,listType,offset,pageSize);
     }
 
     protected UserFollowMetaList parseUserFollows(String content) throws ApiException2 {
-        return provider.remoteApi.getJsonParser().toUserFollowMetaList(content);
+        return provider.remoteApi.getJsonParser().parseUserFollowMetaList(content);
     }
 
     @Override
@@ -46,7 +46,7 @@ class UserFollowLoader extends CachedLoader {
     }
 
     @Override
-    protected String readContentFromStore() throws IOException {
+    protected String readFromStore() throws IOException {
         // Reads the same uid and list-type slot, whatever offset was requested.
         return provider.store.loadFollow(uid,listType);
     }

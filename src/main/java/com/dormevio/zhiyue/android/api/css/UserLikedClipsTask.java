@@ -48,12 +48,12 @@ class UserLikedClipsTask extends CachedLoader {
 	protected void storeContent(String content) throws IOException {
 		// Uses the same per-uid store as LikedClipsLocalTask, so both tasks read and write one
 		// saved copy per user, whatever the offset.
-		provider.store.saveUserLikes(uid, content);
+		provider.store.saveUserLike(uid, content);
 	}
 
 	@Override
 	protected String readFromStore() throws IOException {
-		return provider.store.loadUserLikes(uid);
+		return provider.store.loadUserLike(uid);
 	}
 
 	@Override

@@ -23,13 +23,13 @@ class UserLoader extends CachedLoader {
     }
 
     @Override
-    protected String getContentFromInternet() throws HttpException {
+    protected String fetchFromNetwork() throws HttpException {
         return provider.remoteApi.fetchUserDetail(userId);
     }
 
     protected VoUserMe parseUser(String content) throws ApiException2 {
         return provider.remoteApi.getJsonParser()
-                .toUserMe(content);
+                .parseVoUserMe(content);
     }
 
     @Override
@@ -39,7 +39,7 @@ class UserLoader extends CachedLoader {
     }
 
     @Override
-    protected String readContentFromStore() {
+    protected String readFromStore() {
         // The second argument is always true here.
         return provider.store.loadUserInfoJson(this.userId, true);
     }

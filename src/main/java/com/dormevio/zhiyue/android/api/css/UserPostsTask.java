@@ -39,7 +39,7 @@ class UserPostsTask extends CachedLoader {
 	}
 
 	protected VoArticles fetchArticles(String content) throws ApiException2 {
-		return provider.api.getJsonParser().parseArticles(content);
+		return provider.api.getJsonParser().parseVoArticles(content);
 	}
 
 	@Override

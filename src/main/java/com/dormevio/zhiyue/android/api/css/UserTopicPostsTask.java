@@ -40,7 +40,7 @@ class UserTopicPostsTask extends CachedLoader {
 	}
 
 	protected VoArticles fetchArticles(String content) throws ApiException2 {
-		return provider.api.getJsonParser().parseArticles(content);
+		return provider.api.getJsonParser().parseVoArticles(content);
 	}
 
 	@Override

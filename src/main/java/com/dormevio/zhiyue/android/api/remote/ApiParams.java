@@ -9,6 +9,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -1625,4 +1626,715 @@ public class ApiParams {
 		return toParams("json", json);
 	}
 
+	public static List<NameValuePair> articleBodyListParams(String articleLongIds) {
+		return toParams("articleLongIds", articleLongIds);
+	}
+
+	public static List<NameValuePair> articleGrabParams(String grabId) {
+		return toParams("grabId", grabId);
+	}
+
+	public static List<NameValuePair> informCommentParams(String id, int type, String remark) {
+		return toParams("id", id, "type", String.valueOf(type), "remark", remark);
+	}
+
+	public static List<NameValuePair> postCommentParams(String groupId, String articleId, String snapshotId, String finalCommentId, String topCommentId, String contentId, String contentOfReq, String contentType) {
+		return toParams("groupId", groupId, "articleId", articleId, "snapshotId", snapshotId, "finalCommentId", finalCommentId, "topCommentId", topCommentId, "contentId", contentId, "contentOfReq", contentOfReq, "contentType", contentType);
+	}
+
+	public static List<NameValuePair> qiniuUploadParams(String fileKey, String fileType, String bizName) {
+		return toParams("fileKey", fileKey, "fileType", fileType, "bizName", bizName);
+	}
+
+	public static List<NameValuePair> platformParams(String uid, String token, String platform, String appid) {
+		return toParams("uid", uid, "token", token, "platform", platform, "appid", appid);
+	}
+
+	public static List<NameValuePair> flagParams(String clipId, String offset, boolean children, boolean topic,
+			String categoryId, String channelId) {
+		return toParams("clipId", clipId, "offset", offset, "children", (children ? "1" : "0"), "topic",
+				(topic ? "1" : "0"), "categoryId", categoryId, "channelId", channelId);
+	}
+
+	public static List<NameValuePair> extendedFlagParams(String clipId, String offset, boolean children,
+			boolean topic, String categoryId, String topicId, String channelId, String mixType) {
+		return toParams("clipId", clipId, "offset", offset, "children", (children ? "1" : "0"), "topic",
+				(topic ? "1" : "0"), "categoryId", categoryId, "topicId", topicId, "channelId", channelId, "mixType",
+				mixType);
+	}
+
+	public static List<NameValuePair> uiTextParams(String clipId, String offset, String categoryId, String mixType,
+			String topicId) {
+		return toParams("clipId", clipId, "offset", offset, "categoryId", categoryId, "mixType", mixType, "topicId",
+				topicId);
+	}
+
+	public static List<NameValuePair> toggleParams(String offset, boolean full) {
+		return toParams("offset", offset, "full", (full ? "1" : "0"));
+	}
+
+	public static List<NameValuePair> userDeviceParams(String userId, String token, String clientOs, String clientDevice, String uid) {
+		return toParams("userId", userId, "token", token, "clientOs", clientOs, "clientDevice", clientDevice, "uid", uid);
+	}
+
+	public static List<NameValuePair> appCountsParams(String groupIds) {
+		return toParams("groupIds", groupIds);
+	}
+
+	public static List<NameValuePair> actionParams(String request, String sessionKey, String packageContent, String packageSign) {
+		return toParams("request", request, "sessionKey", sessionKey, "packageContent", packageContent, "packageSign", packageSign);
+	}
+
+	public static List<NameValuePair> extendedActionParams(String userId, String action, String p1, String p2, String p3) {
+		return toParams("userId", userId, "action", action, "p1", p1, "p2", p2, "p3", p3);
+	}
+
+	public static List<NameValuePair> performActionParams(String eventId, String p1) {
+		return toParams("eventId", eventId, "p1", p1);
+	}
+
+	public static List<NameValuePair> textByIdParams(String p1) {
+		return toParams("p1", p1);
+	}
+
+	public static List<NameValuePair> commentArticleParams(String userId, String threadId, String userName, String token, boolean p4, String commentText, String audioId, String voice, String imageId, String imgUrl, String flag, String tags) {
+		return toParams("userId", userId, "threadId", threadId, "userName", userName, "token", token, "p4", (p4 ? "1" : "0"), "commentText", commentText, "audioId", audioId, "voice", voice, "imageId", imageId, "imgUrl", imgUrl, "flag", flag, "tags", tags);
+	}
+
+	public static List<NameValuePair> commentGrabParams(String articleId) {
+		return toParams("articleId", articleId);
+	}
+
+	public static List<NameValuePair> grabBarrageParams(String articleId) {
+		return toParams("articleId", articleId);
+	}
+
+	public static List<NameValuePair> likeParams(String articleId, String likeAction, String p1, String p2) {
+		return toParams("articleId", articleId, "likeAction", likeAction, "p1", p1, "p2", p2);
+	}
+
+	public static List<NameValuePair> likeToggleParams(String articleId, String likeFlag, boolean isLiked) {
+		return toParams("articleId", articleId, "likeFlag", likeFlag, "isLiked", (isLiked ? "1" : "0"));
+	}
+
+	public static List<NameValuePair> agreeUsersParams(String articleId, String p1, String p2) {
+		return toParams("articleId", articleId, "p1", p1, "p2", p2);
+	}
+
+	public static List<NameValuePair> agreeUsersByTimeParams(String referId, String clientRequestId, String sessionKey) {
+		return toParams("referId", referId, "clientRequestId", clientRequestId, "sessionKey", sessionKey);
+	}
+
+	public static List<NameValuePair> articleLikeParams(String articleId, String like) {
+		return toParams("articleId", articleId, "like", like);
+	}
+
+	public static List<NameValuePair> hotArticlesParams(String flag, int p1) {
+		return toParams("flag", flag, "p1", String.valueOf(p1));
+	}
+
+	public static List<NameValuePair> likeWithFlagParams(String articleId, boolean isLike) {
+		return toParams("articleId", articleId, "isLike", (isLike ? "1" : "0"));
+	}
+
+	public static List<NameValuePair> likeItemParams(String itemId) {
+		return toParams("itemId", itemId);
+	}
+
+	public static List<NameValuePair> articleBvoParams(String articleId, boolean isJSSDK) {
+		return toParams("articleId", articleId, "isJSSDK", (isJSSDK ? "1" : "0"));
+	}
+
+	public static List<NameValuePair> reExposeParams(String articleId) {
+		return toParams("articleId", articleId);
+	}
+
+	public static List<NameValuePair> checkStateParams(String uid) {
+		return toParams("uid", uid);
+	}
+
+	public static List<NameValuePair> signRemindParams(String remindTypes) {
+		return toParams("remindTypes", remindTypes);
+	}
+
+	public static List<NameValuePair> signLogsParams(String month) {
+		return toParams("month", month);
+	}
+
+	public static List<NameValuePair> signLogParams(String buDate) {
+		return toParams("buDate", buDate);
+	}
+
+	public static List<NameValuePair> supplementSignParams(boolean cache, String type, String supSign) {
+		return toParams("cache", (cache ? "1" : "0"), "type", type, "supSign", supSign);
+	}
+
+	public static List<NameValuePair> shareArticleParams(String type, String url, String cmt, String appId, String feedId, int pos, String anonymous, String to_user_ids) {
+		return toParams("type", type, "url", url, "cmt", cmt, "appId", appId, "feedId", feedId, "pos", String.valueOf(pos), "anonymous", anonymous, "to_user_ids", to_user_ids);
+	}
+
+	public static List<NameValuePair> voteArticleParams(String opnerId, String aid, String type, String fullUrl, int bid) {
+		return toParams("opnerId", opnerId, "aid", aid, "type", type, "fullUrl", fullUrl, "bid", String.valueOf(bid));
+	}
+
+	public static List<NameValuePair> voteCommentParams(String userId, String commentId, String articleId, String action) {
+		return toParams("userId", userId, "commentId", commentId, "articleId", articleId, "action", action);
+	}
+
+	public static List<NameValuePair> feedbackParams(String content) {
+		return toParams("content", content);
+	}
+
+	public static List<NameValuePair> articleViewParams(String viewId, String itemId, int position, int index, String type, String cts, String uuid) {
+		return toParams("viewId", viewId, "itemId", itemId, "position", String.valueOf(position), "index", String.valueOf(index), "type", type, "cts", cts, "uuid", uuid);
+	}
+
+	public static List<NameValuePair> clipViewParams(String userId, int bid, int articleId, int pos, int index, String cts, String uuid) {
+		return toParams("userId", userId, "bid", String.valueOf(bid), "articleId", String.valueOf(articleId), "pos", String.valueOf(pos), "index", String.valueOf(index), "cts", cts, "uuid", uuid);
+	}
+
+	public static List<NameValuePair> productViewParams(String viewId, String item) {
+		return toParams("viewId", viewId, "item", item);
+	}
+
+	public static List<NameValuePair> platformParams(String platform) {
+		return toParams("platform", platform);
+	}
+
+	public static List<NameValuePair> startupParams(String deviceid, String version, String imsi) {
+		return toParams("deviceid", deviceid, "version", version, "imsi", imsi);
+	}
+
+	public static List<NameValuePair> settingsParams(String storeId, boolean hasToken, boolean priv, String deviceid, String version) {
+		return toParams("storeId", storeId, "hasToken", (hasToken ? "1" : "0"), "priv", (priv ? "1" : "0"), "deviceid", deviceid, "version", version);
+	}
+
+	public static List<NameValuePair> loginCheckParams(String token, String password, String deviceid) {
+		return toParams("token", token, "password", password, "deviceid", deviceid);
+	}
+
+	public static List<NameValuePair> logoutParams(String type) {
+		return toParams("type", type);
+	}
+
+	public static List<NameValuePair> flashLoginParams(String username, String password, String type, String deviceid, String src, String version) {
+		return toParams("username", username, "password", password, "type", type, "deviceid", deviceid, "src", src, "version", version);
+	}
+
+	public static List<NameValuePair> mpClearParams(String type) {
+		return toParams("type", type);
+	}
+
+	public static List<NameValuePair> targetIdParams(String type) {
+		return toParams("type", type);
+	}
+
+	public static List<NameValuePair> mpChatAdminParams(String type) {
+		return toParams("type", type);
+	}
+
+	public static List<NameValuePair> mpDeleteParams(String groupId, String msgId) {
+		return toParams("groupId", groupId, "msgId", msgId);
+	}
+
+	public static List<NameValuePair> groupParams(String type) {
+		return toParams("type", type);
+	}
+
+	public static List<NameValuePair> mpListParams(String groupId, String cts, int step, String info) {
+		return toParams("groupId", groupId, "cts", cts, "step", String.valueOf(step), "info", info);
+	}
+
+	public static List<NameValuePair> mpPushUrlParams(String content, String target) {
+		return toParams("content", content, "target", target);
+	}
+
+	public static List<NameValuePair> mpTextParams(String user, String cts, String index) {
+		return toParams("user", user, "cts", cts, "index", index);
+	}
+
+	public static List<NameValuePair> mpImageParams(String userId, String content, String type) {
+		return toParams("userId", userId, "content", content, "type", type);
+	}
+
+	public static List<NameValuePair> clickMsgParams(String mpId, String mpType) {
+		return toParams("mpId", mpId, "mpType", mpType);
+	}
+
+	public static List<NameValuePair> changeServiceParams(String storeId, String priv) {
+		return toParams("storeId", storeId, "priv", priv);
+	}
+
+	public static List<NameValuePair> applyServiceParams(String storeId, String priv, String userName, String userPwd, String phoneCode) {
+		return toParams("storeId", storeId, "priv", priv, "userName", userName, "userPwd", userPwd, "phoneCode", phoneCode);
+	}
+
+	public static List<NameValuePair> sendSmsParams(String storeId) {
+		return toParams("storeId", storeId);
+	}
+
+	public static List<NameValuePair> mpAudioParams(String mp, int selected, String userId, String token) {
+		return toParams("mp", mp, "selected", String.valueOf(selected), "userId", userId, "token", token);
+	}
+
+	public static List<NameValuePair> confirmContribParams(String contribId, String author, String type, String contribType, String userId, String confirmed) {
+		return toParams("contribId", contribId, "author", author, "type", type, "contribType", contribType, "userId", userId, "confirmed", confirmed);
+	}
+
+	public static List<NameValuePair> destroyContribParams(String contribId) {
+		return toParams("contribId", contribId);
+	}
+
+	public static List<NameValuePair> portalAppsParams(String userId, String lastNode) {
+		return toParams("userId", userId, "lastNode", lastNode);
+	}
+
+	public static List<NameValuePair> appInfoParams(String token) {
+		return toParams("token", token);
+	}
+
+	public static List<NameValuePair> appResParams() {
+		return toParams();
+	}
+
+	public static List<NameValuePair> appSearchParams(String token, String storeId) {
+		return toParams("token", token, "storeId", storeId);
+	}
+
+	public static List<NameValuePair> toMeParams(String userId, String cts) {
+		return toParams("userId", userId, "cts", cts);
+	}
+
+	public static List<NameValuePair> userUpdateParams(String deviceid, String token) {
+		return toParams("deviceid", deviceid, "token", token);
+	}
+
+	public static List<NameValuePair> userUpdateStandbyParams(String deviceid, String token, String standby, String appId) {
+		return toParams("deviceid", deviceid, "token", token, "standby", standby, "appId", appId);
+	}
+
+	public static List<NameValuePair> userUpdateNameParams(String deviceid, String token, String standby, String appId, String uname) {
+		return toParams("deviceid", deviceid, "token", token, "standby", standby, "appId", appId, "uname", uname);
+	}
+
+	public static List<NameValuePair> contribActivityParams(String token, String role_id, String token_id, String application_id) {
+		return toParams("token", token, "role_id", role_id, "token_id", token_id, "application_id", application_id);
+	}
+
+	public static List<NameValuePair> blockParams(String ouserId) {
+		return toParams("ouserId", ouserId);
+	}
+
+	public static List<NameValuePair> listBlockParams(String userName, String pageNo) {
+		return toParams("userName", userName, "pageNo", pageNo);
+	}
+
+	public static List<NameValuePair> userDescParams(String desc) {
+		return toParams("desc", desc);
+	}
+
+	public static List<NameValuePair> userAddrParams(String addr) {
+		return toParams("addr", addr);
+	}
+
+	public static List<NameValuePair> tokenOnlyParams(String userId) {
+		return toParams("userId", userId);
+	}
+
+	public static List<NameValuePair> corporateProfileParams(String token, String phone) {
+		return toParams("token", token, "phone", phone);
+	}
+
+	public static List<NameValuePair> corporateUpdateParams(String token, String authCode, String company, String phone, String email, String address, String continuous, String description, String scope) {
+		return toParams("token", token, "authCode", authCode, "company", company, "phone", phone, "email", email, "address", address, "continuous", continuous, "description", description, "scope", scope);
+	}
+
+	public static List<NameValuePair> userExtParams(String idDocId, String userId, String token, String credit, String desc, String age) {
+		return toParams("idDocId", idDocId, "userId", userId, "token", token, "credit", credit, "desc", desc, "age", age);
+	}
+
+	public static List<NameValuePair> userListParams(String token, String appType, String ouid, String cts) {
+		return toParams("token", token, "appType", appType, "ouid", ouid, "cts", cts);
+	}
+
+	public static List<NameValuePair> userActivityParams(String token, String tag, String type, String cts) {
+		return toParams("token", token, "tag", tag, "type", type, "cts", cts);
+	}
+
+	public static List<NameValuePair> searchParams(String token, String userId, String keyword) {
+		return toParams("token", token, "userId", userId, "keyword", keyword);
+	}
+
+	public static List<NameValuePair> postArticleParams(String userId, String contribId, String title, String content, String articleType, String autoSynWeibo, String imageHash, String useMpId, String postWaterMark, String topic, String topicUid, String contributor, String tag, String hdUrl, String allowComment, int secret, String phone, String address, String lng, String lat, String activityInfo) {
+		return toParams("userId", userId, "contribId", contribId, "title", title, "content", content, "articleType", articleType, "autoSynWeibo", autoSynWeibo, "imageHash", imageHash, "useMpId", useMpId, "postWaterMark", postWaterMark, "topic", topic, "topicUid", topicUid, "contributor", contributor, "tag", tag, "hdUrl", hdUrl, "allowComment", allowComment, "secret", String.valueOf(secret), "phone", phone, "address", address, "lng", lng, "lat", lat, "activityInfo", activityInfo);
+	}
+
+	public static List<NameValuePair> postSecondHandParams(String userId, String contribId, String title, String content, String articleType, String autoSynWeibo, String imageHash, String useMpId, String postWaterMark, String topic, String topicUid, String contributor, String tag, String hdUrl, String allowComment, String phone, int secret, String address, String lng, String lat) {
+		return toParams("userId", userId, "contribId", contribId, "title", title, "content", content, "articleType", articleType, "autoSynWeibo", autoSynWeibo, "imageHash", imageHash, "useMpId", useMpId, "postWaterMark", postWaterMark, "topic", topic, "topicUid", topicUid, "contributor", contributor, "tag", tag, "hdUrl", hdUrl, "allowComment", allowComment, "phone", phone, "secret", String.valueOf(secret), "address", address, "lng", lng, "lat", lat);
+	}
+
+	public static List<NameValuePair> editTextParams(String id) {
+		return toParams("id", id);
+	}
+
+	public static List<NameValuePair> updateArticleParams(String articleId, String title, String content, String userId, String userName, String privacy, String autoDeclare, int useMpId, String postWaterMark, String tag) {
+		return toParams("articleId", articleId, "title", title, "content", content, "userId", userId, "userName", userName, "privacy", privacy, "autoDeclare", autoDeclare, "useMpId", String.valueOf(useMpId), "postWaterMark", postWaterMark, "tag", tag);
+	}
+
+	public static List<NameValuePair> userCommentsParams(String uid, String ouid, String cts, String token) {
+		return toParams("uid", uid, "ouid", ouid, "cts", cts, "token", token);
+	}
+
+	public static List<NameValuePair> tokenCommitParams(String uid, String token) {
+		return toParams("uid", uid, "token", token);
+	}
+
+	public static List<NameValuePair> tokenDataParams(String token) {
+		return toParams("token", token);
+	}
+
+	public static List<NameValuePair> discoverUsersParams(String term, String cts, String ouid) {
+		return toParams("term", term, "cts", cts, "ouid", ouid);
+	}
+
+	public static List<NameValuePair> defaultListParams(String sex, String x, String y) {
+		return toParams("sex", sex, "x", x, "y", y);
+	}
+
+	public static List<NameValuePair> entryParams(String type, String subType, String id) {
+		return toParams("type", type, "subType", subType, "id", id);
+	}
+
+	public static List<NameValuePair> clipShowParams(String type, String subType, String id, String version_id, String logType) {
+		return toParams("type", type, "subType", subType, "id", id, "version_id", version_id, "logType", logType);
+	}
+
+	public static List<NameValuePair> bindParams(String id, String openId, String unionId, String sex, String nick, String avatar) {
+		return toParams("id", id, "openId", openId, "unionId", unionId, "sex", sex, "nick", nick, "avatar", avatar);
+	}
+
+	public static List<NameValuePair> shareParams(String json, String vid, String image, String video, int type, String remark) {
+		return toParams("json", json, "vid", vid, "image", image, "video", video, "type", String.valueOf(type), "remark", remark);
+	}
+
+	public static List<NameValuePair> userActionParams(String id, int agree) {
+		return toParams("id", id, "agree", String.valueOf(agree));
+	}
+
+	public static List<NameValuePair> productSaveParams(String productId, String name, String desc, String detail, String expire, String shelf, String unshelf, int price, int total, String remote, int expressFee, int fetchFee, int sendFee, String type, String denominated, String minimal, int validity, String memo, int maxCount) {
+		return toParams("productId", productId, "name", name, "desc", desc, "detail", detail, "expire", expire, "shelf", shelf, "unshelf", unshelf, "price", String.valueOf(price), "total", String.valueOf(total), "remote", remote, "expressFee", String.valueOf(expressFee), "fetchFee", String.valueOf(fetchFee), "sendFee", String.valueOf(sendFee), "type", type, "denominated", denominated, "minimal", minimal, "validity", String.valueOf(validity), "memo", memo, "maxCount", String.valueOf(maxCount));
+	}
+
+	public static List<NameValuePair> productListParams(String shopId, String orderKey, boolean filter, String type, String param1, String param2, String param3, String param4, String param5) {
+		return toParams("shopId", shopId, "orderKey", orderKey, "filter", (filter ? "1" : "0"), "type", type, "param1", param1, "param2", param2, "param3", param3, "param4", param4, "param5", param5);
+	}
+
+	public static List<NameValuePair> bankAccountParams(String bank, String account, String amount, String code, String type, String processId, String sn) {
+		return toParams("bank", bank, "account", account, "amount", amount, "code", code, "type", type, "processId", processId, "sn", sn);
+	}
+
+	public static List<NameValuePair> spListParams(String aid, String alid, String userName) {
+		return toParams("aid", aid, "alid", alid, "userName", userName);
+	}
+
+	public static List<NameValuePair> appDeviceParams(String portalId, String type, String direct, String remark, String name) {
+		return toParams("portalId", portalId, "type", type, "direct", direct, "remark", remark, "name", name);
+	}
+
+	public static List<NameValuePair> rotateParams(String userId, String action, String recordId) {
+		return toParams("userId", userId, "action", action, "recordId", recordId);
+	}
+
+	public static List<NameValuePair> orderPayParams(String phoneOs, String exchangeId, String num) {
+		return toParams("phoneOs", phoneOs, "exchangeId", exchangeId, "num", num);
+	}
+
+	public static List<NameValuePair> orderPayResultParams(String exchangeId, String status, String cancelReason) {
+		return toParams("exchangeId", exchangeId, "status", status, "cancelReason", cancelReason);
+	}
+
+	public static List<NameValuePair> commentActionParams(String commentId, int type, String userId) {
+		return toParams("commentId", commentId, "type", String.valueOf(type), "userId", userId);
+	}
+
+	public static List<NameValuePair> itemOnlyParams(String orderId) {
+		return toParams("orderId", orderId);
+	}
+
+	public static List<NameValuePair> grabStatusParams(String foundId, String status, String useNumber) {
+		return toParams("foundId", foundId, "status", status, "useNumber", useNumber);
+	}
+
+	public static List<NameValuePair> adViewParams(String columnId, String adId) {
+		return toParams("columnId", columnId, "adId", adId);
+	}
+
+	public static List<NameValuePair> locationPageParams(String appId, String categoryId, String localId, int limit, int offset, String orderBy, int ascend, String lbsLat, String lbsLng) {
+		return toParams("appId", appId, "categoryId", categoryId, "localId", localId, "limit", String.valueOf(limit), "offset", String.valueOf(offset), "orderBy", orderBy, "ascend", String.valueOf(ascend), "lbsLat", lbsLat, "lbsLng", lbsLng);
+	}
+
+	public static List<NameValuePair> clipTradeParams(String platFormId, String clipId, String editorId, int tradeType, String takeStatus, int productType, int bidType, int status, int requestType, int total, int recommend) {
+		return toParams("platFormId", platFormId, "clipId", clipId, "editorId", editorId, "tradeType", String.valueOf(tradeType), "takeStatus", takeStatus, "productType", String.valueOf(productType), "bidType", String.valueOf(bidType), "status", String.valueOf(status), "requestType", String.valueOf(requestType), "total", String.valueOf(total), "recommend", String.valueOf(recommend));
+	}
+
+	public static List<NameValuePair> userTradeParams(String id, String last_id, String count, int channel) {
+		return toParams("id", id, "last_id", last_id, "count", count, "channel", String.valueOf(channel));
+	}
+
+	public static List<NameValuePair> offsetPageParams(String user_id, String page_size, int page) {
+		return toParams("user_id", user_id, "page_size", page_size, "page", String.valueOf(page));
+	}
+
+	public static List<NameValuePair> tabParams(int type, String tag, int page) {
+		return toParams("type", String.valueOf(type), "tag", tag, "page", String.valueOf(page));
+	}
+
+	public static List<NameValuePair> typePageSizeParams(String sortId, String type, String offset) {
+		return toParams("sortId", sortId, "type", type, "offset", offset);
+	}
+
+	public static List<NameValuePair> pageFullEntryParams(String offset, String sortId, String clipId) {
+		return toParams("offset", offset, "sortId", sortId, "clipId", clipId);
+	}
+
+	public static List<NameValuePair> typePageIntParams(int type, int pageSize, int currentMpId) {
+		return toParams("type", String.valueOf(type), "pageSize", String.valueOf(pageSize), "currentMpId", String.valueOf(currentMpId));
+	}
+
+	public static List<NameValuePair> articleParams(String type, String subType, String id, String version_id,
+			String position, String logType) {
+		return toParams("type", type, "subType", subType, "id", id, "version_id", version_id, "position", position,
+				"logType", logType);
+	}
+
+	public static List<NameValuePair> categoryEntryParams(String type, String subType, String refType, String id) {
+		return toParams("type", type, "subType", subType, "refType", refType, "id", id);
+	}
+
+	public static List<NameValuePair> sendReceiveParams(String shopId, String itemId) {
+		return toParams("shopId", shopId, "itemId", itemId);
+	}
+
+	public static List<NameValuePair> itemParams(String grabId, String foundId) {
+		return toParams("grabId", grabId, "foundId", foundId);
+	}
+
+	public static List<NameValuePair> clipStatusPageParams(String tagId, String offset, String offsetId, String ts) {
+		return toParams("tagId", tagId, "offset", offset, "offsetId", offsetId, "ts", ts);
+	}
+
+	public static List<NameValuePair> productPageParams(String appId, String keyword, int limit, int offset,
+			String orderBy, int ascend, String localId) {
+		return toParams("app_id", appId, "keyword", keyword, "limit", "" + limit, "offset", "" + offset, "order_by",
+				orderBy, "ascend", "" + ascend, "local_id", localId);
+	}
+
+	public static List<NameValuePair> productOrderOffsetParams(String appId, String status, int limit, int offset) {
+		return toParams("app_id", appId, "status", status, "limit", "" + limit, "offset", "" + offset);
+	}
+
+	public static List<NameValuePair> clipOrderParams(String appId, int limit, int offset, String status) {
+		return toParams("app_id", appId, "limit", "" + limit, "offset", "" + offset, "status", status);
+	}
+
+	public static List<NameValuePair> blankTripleParams(String longitude, String latitude, String portal) {
+		return toParams("longitude", longitude, "latitude", latitude, "portal", portal);
+	}
+
+	public static List<NameValuePair> clipAreaParams(String subject_id, String page_id, String page_size, String wh) {
+		return toParams("subject_id", subject_id, "page_id", page_id, "page_size", page_size, "wh", wh);
+	}
+
+	public static List<NameValuePair> privacyPolicyUploadParams(String version) {
+		return toParams("version", version);
+	}
+
+	public static List<NameValuePair> starArtcleParams(String articleId, String itemId, boolean starred, boolean notifyOwner) {
+		return toParams("articleId", articleId, "itemId", itemId, "starred", (starred ? "1" : "0"), "notifyOwner", (notifyOwner ? "1" : "0"));
+	}
+
+	public static List<NameValuePair> agreeArticleParams(String articleId, String itemId, boolean agreed, String areaId) {
+		return toParams("articleId", articleId, "itemId", itemId, "agreed", (agreed ? "1" : "0"), "areaId", areaId);
+	}
+
+	public static List<NameValuePair> likeArticleParams(String articleId, String itemId, boolean share) {
+		return toParams("articleId", articleId, "itemId", itemId, "share", (share ? "1" : "0"));
+	}
+
+	public static List<NameValuePair> dislikeArticleParams(String articleId, String itemId) {
+		return toParams("articleId", articleId, "itemId", itemId);
+	}
+
+	public static List<NameValuePair> resetArticleParams(String articleId, String itemId) {
+		return toParams("articleId", articleId, "itemId", itemId);
+	}
+
+	public static List<NameValuePair> shareArticleRequestParams(String target) {
+		return toParams("target", target);
+	}
+
+	public static List<NameValuePair> uploadImageParams(String path, boolean encrypt) {
+		return toParams("file", path, "encrypt", (encrypt ? "1" : "0"));
+	}
+
+	public static List<NameValuePair> uploadTextParams(String text, String type) {
+		return toParams("text", text, "type", type);
+	}
+
+	public static List<NameValuePair> commitProductRecommendParams(String productId, String text) {
+		return toParams("productId", productId, "text", text);
+	}
+
+	public static List<NameValuePair> onNotifyCommitParams(String type, String action, String source) {
+		return toParams("type", type, "action", action, "source", source);
+	}
+
+	public static List<NameValuePair> ticketConfirmParams(String sellId, String code) {
+		return toParams("sellId", sellId, "code", code);
+	}
+
+	public static List<NameValuePair> ticketRefundParams(String sellId, String ticketId) {
+		return toParams("sellId", sellId, "ticketId", ticketId);
+	}
+
+	public static List<NameValuePair> submitUpdateSimpleItemParams(String name, String categoryName, String subtitle, String unit, String price, String stock, String fields, String title, String description, String itemId, String image, String extra1, String extra2, String extra3, String extra4, String visible, String images, String extra5, String extra6, String extra7) {
+		return toParams("name", name, "categoryName", categoryName, "subtitle", subtitle, "unit", unit, "price", price, "stock", stock, "fields", fields, "title", title, "description", description, "itemId", itemId, "image", image, "extra1", extra1, "extra2", extra2, "extra3", extra3, "extra4", extra4, "visible", visible, "images", images, "extra5", extra5, "extra6", extra6, "extra7", extra7);
+	}
+
+	public static List<NameValuePair> getMyGrabsParams(String type, String offset, String size) {
+		return toParams("type", type, "offset", offset, "size", size);
+	}
+
+	public static List<NameValuePair> getGrabClipParams(String type, String offset) {
+		return toParams("type", type, "offset", offset);
+	}
+
+	public static List<NameValuePair> fetchContribsParams(String offset, String clipId, String areaId, String type, String size) {
+		return toParams("offset", offset, "clipId", clipId, "areaId", areaId, "type", type, "size", size);
+	}
+
+	public static List<NameValuePair> fetchChangedContribsParams(String offset, String clipId, String areaId, String size) {
+		return toParams("offset", offset, "clipId", clipId, "areaId", areaId, "size", size);
+	}
+
+	public static List<NameValuePair> fetchMyPostContribsParams(String offset, String clipId, String areaId, String size) {
+		return toParams("offset", offset, "clipId", clipId, "areaId", areaId, "size", size);
+	}
+
+	public static List<NameValuePair> fetchMyLikedContribsParams(String offset, String clipId, String areaId, String size) {
+		return toParams("offset", offset, "clipId", clipId, "areaId", areaId, "size", size);
+	}
+
+	public static List<NameValuePair> fetchTcTextParams(String offset) {
+		return toParams("offset", offset);
+	}
+
+	public static List<NameValuePair> fetchTzTextParams(String clipId, String offset, String categoryId, String channelId) {
+		return toParams("clipId", clipId, "offset", offset, "categoryId", categoryId, "channelId", channelId);
+	}
+
+	public static List<NameValuePair> shopSetDeliveryModeParams(String shopId, int mode, String value) {
+		return toParams("shopId", shopId, "mode", String.valueOf(mode), "value", value);
+	}
+
+	public static List<NameValuePair> orderSetDeliveryTimeParams(String orderId, String time, int type) {
+		return toParams("orderId", orderId, "time", time, "type", String.valueOf(type));
+	}
+
+	public static List<NameValuePair> shopIncomeListParams(String shopId, boolean refresh) {
+		return toParams("shopId", shopId, "refresh", (refresh ? "1" : "0"));
+	}
+
+	public static List<NameValuePair> shopIncomeParams(String shopId) {
+		return toParams("shopId", shopId);
+	}
+
+	public static List<NameValuePair> orderDeliverParams(String orderId) {
+		return toParams("orderId", orderId);
+	}
+
+	public static List<NameValuePair> orderFormSubmitParams(Map<String, String> fields) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>(fields.size());
+		for (Map.Entry<String, String> entry : fields.entrySet())
+			addPair(params, entry.getKey(), entry.getValue());
+		return params;
+	}
+
+	public static List<NameValuePair> orderSearchParams(String shopId, String keyword) {
+		return toParams("shopId", shopId, "keyword", keyword);
+	}
+
+	public static List<NameValuePair> orderSetStateParams(String orderId, String state, boolean enabled) {
+		return toParams("orderId", orderId, "state", state, "enabled", (enabled ? "1" : "0"));
+	}
+
+	public static List<NameValuePair> orderUpdateParams(String orderId, String value) {
+		return toParams("orderId", orderId, "value", value);
+	}
+
+	public static List<NameValuePair> productDeleteParams(String productId) {
+		return toParams("productId", productId);
+	}
+
+	public static List<NameValuePair> productSaveParams(Map<String, String> fields, boolean isNew) {
+		List<NameValuePair> params = toParams("isNew", (isNew ? "1" : "0"));
+		for (Map.Entry<String, String> entry : fields.entrySet())
+			addPair(params, entry.getKey(), entry.getValue());
+		return params;
+	}
+
+	public static List<NameValuePair> productSetStatusParams(String productId, int status) {
+		return toParams("productId", productId, "status", String.valueOf(status));
+	}
+
+	public static List<NameValuePair> productsUpdateParams(List<String> removedIds, List<String> productIds) {
+		return toParams("removedIds", StringUtils.join(removedIds, ","), "productIds", StringUtils.join(productIds, ","));
+	}
+
+	public static List<NameValuePair> reviewReplyParams(String reviewId, String content) {
+		return toParams("reviewId", reviewId, "content", content);
+	}
+
+	public static List<NameValuePair> shopSettleDetailParams(String id) {
+		return toParams("id", id);
+	}
+
+	public static List<NameValuePair> shopSettleListParams(String shopId, boolean refresh) {
+		return toParams("shopId", shopId, "refresh", (refresh ? "1" : "0"));
+	}
+
+	public static List<NameValuePair> shopSaveParams(Map<String, String> fields, boolean isNew) {
+		List<NameValuePair> params = toParams("isNew", (isNew ? "1" : "0"));
+		for (Map.Entry<String, String> entry : fields.entrySet())
+			addPair(params, entry.getKey(), entry.getValue());
+		return params;
+	}
+
+	public static List<NameValuePair> shopSettingParams(String shopId, String value) {
+		return toParams("shopId", shopId, "value", value);
+	}
+
+	public static List<NameValuePair> shopSetStateParams(String shopId, int state) {
+		return toParams("shopId", shopId, "state", String.valueOf(state));
+	}
+
+	public static List<NameValuePair> shopTagAddParams(String shopId, String tag) {
+		return toParams("shopId", shopId, "tag", tag);
+	}
+
+	public static List<NameValuePair> shopTagRemoveParams(String shopId, String tagId) {
+		return toParams("shopId", shopId, "tagId", tagId);
+	}
+
+	public static List<NameValuePair> shopTagRenameParams(String shopId, String tagId, String name) {
+		return toParams("shopId", shopId, "tagId", tagId, "name", name);
+	}
+
+	public static List<NameValuePair> shopTagSortParams(String shopId, String tagIds) {
+		return toParams("shopId", shopId, "tagIds", tagIds);
+	}
+
+	public static List<NameValuePair> orderTypedListParams(String listType, String id) {
+		return toParams("listType", listType, "id", id);
+	}
 }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.remote;
 
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 
 /**
  * Static catalog of endpoint URLs. Most entries come in pairs: a *Url() method that joins a prefix
@@ -3386,7 +3386,7 @@ public class ApiUrls {
      * 取出地址中域名之后、查询参数之前的路径部分，取不到时返回空串
      */
     public static String urlPath(String url) {
-        if (StringUtil.isNotBlank(url) && url.length() > schemePrefixLength) {
+        if (StringUtils.isNotBlank(url) && url.length() > schemePrefixLength) {
             int pathStart = url.indexOf("/", schemePrefixLength);
             if (pathStart != -1 && pathStart < url.length()) {
                 int queryStart = url.indexOf("?", pathStart);
@@ -4453,6 +4453,10 @@ public class ApiUrls {
         return apiUrl() + "user/privacyPolicy";
     }
 
+    public static final UrlRequest privacyPolicyRequest() {
+        return new UrlRequest(privacyPolicyUrl());
+    }
+
 
     /**
      * 搜索公司名称
@@ -4674,6 +4678,424 @@ public class ApiUrls {
      */
     public static final String getCompConfigUrl() {
         return apiUrl() + "app/getCompConfig";
+    }
+
+    // 商家与订单操作
+    public static final String shopDeliveryModeUrl() {
+        return apiUrl() + "shop/deliveryMode";
+    }
+
+    public static final UrlRequest shopDeliveryModeRequest() {
+        return new UrlRequest(shopDeliveryModeUrl());
+    }
+
+    public static final String orderDeliveryTimeUrl() {
+        return apiUrl() + "order/deliveryTime";
+    }
+
+    public static final UrlRequest orderDeliveryTimeRequest() {
+        return new UrlRequest(orderDeliveryTimeUrl());
+    }
+
+    public static final String shopIncomeListUrl() {
+        return apiUrl() + "shop/incomeList";
+    }
+
+    public static final UrlRequest shopIncomeListRequest() {
+        return new UrlRequest(shopIncomeListUrl());
+    }
+
+    public static final String shopIncomeUrl() {
+        return apiUrl() + "shop/income";
+    }
+
+    public static final UrlRequest shopIncomeRequest() {
+        return new UrlRequest(shopIncomeUrl());
+    }
+
+    public static final String orderDeliverUrl() {
+        return apiUrl() + "order/deliver";
+    }
+
+    public static final UrlRequest orderDeliverRequest() {
+        return new UrlRequest(orderDeliverUrl());
+    }
+
+    public static final String orderFormSubmitUrl() {
+        return apiUrl() + "order/formSubmit";
+    }
+
+    public static final UrlRequest orderFormSubmitRequest() {
+        return new UrlRequest(orderFormSubmitUrl());
+    }
+
+    public static final String orderSearchUrl() {
+        return apiUrl() + "order/search";
+    }
+
+    public static final UrlRequest orderSearchRequest() {
+        return new UrlRequest(orderSearchUrl());
+    }
+
+    public static final String orderStateUrl() {
+        return apiUrl() + "order/state";
+    }
+
+    public static final UrlRequest orderStateRequest() {
+        return new UrlRequest(orderStateUrl());
+    }
+
+    public static final String orderUpdateUrl() {
+        return apiUrl() + "order/update";
+    }
+
+    public static final UrlRequest orderUpdateRequest() {
+        return new UrlRequest(orderUpdateUrl());
+    }
+
+    public static final String productDeleteUrl() {
+        return apiUrl() + "product/delete";
+    }
+
+    public static final UrlRequest productDeleteRequest() {
+        return new UrlRequest(productDeleteUrl());
+    }
+
+    public static final String productSaveUrl() {
+        return apiUrl() + "product/save";
+    }
+
+    public static final UrlRequest productSaveRequest() {
+        return new UrlRequest(productSaveUrl());
+    }
+
+    public static final String productStatusUrl() {
+        return apiUrl() + "product/status";
+    }
+
+    public static final UrlRequest productStatusRequest() {
+        return new UrlRequest(productStatusUrl());
+    }
+
+    public static final String productBatchUpdateUrl() {
+        return apiUrl() + "product/batchUpdate";
+    }
+
+    public static final UrlRequest productBatchUpdateRequest() {
+        return new UrlRequest(productBatchUpdateUrl());
+    }
+
+    public static final String productReplyReviewUrl() {
+        return apiUrl() + "product/replyReview";
+    }
+
+    public static final UrlRequest productReplyReviewRequest() {
+        return new UrlRequest(productReplyReviewUrl());
+    }
+
+    public static final String shopSettleDetailUrl() {
+        return apiUrl() + "shop/settleDetail";
+    }
+
+    public static final UrlRequest shopSettleDetailRequest() {
+        return new UrlRequest(shopSettleDetailUrl());
+    }
+
+    public static final String shopSettleListUrl() {
+        return apiUrl() + "shop/settleList";
+    }
+
+    public static final UrlRequest shopSettleListRequest() {
+        return new UrlRequest(shopSettleListUrl());
+    }
+
+    public static final String shopSaveUrl() {
+        return apiUrl() + "shop/save";
+    }
+
+    public static final UrlRequest shopSaveRequest() {
+        return new UrlRequest(shopSaveUrl());
+    }
+
+    public static final String shopSettingUrl() {
+        return apiUrl() + "shop/setting";
+    }
+
+    public static final UrlRequest shopSettingRequest() {
+        return new UrlRequest(shopSettingUrl());
+    }
+
+    public static final String shopStateUrl() {
+        return apiUrl() + "shop/state";
+    }
+
+    public static final UrlRequest shopStateRequest() {
+        return new UrlRequest(shopStateUrl());
+    }
+
+    public static final String shopTagAddUrl() {
+        return apiUrl() + "shop/addTag";
+    }
+
+    public static final UrlRequest shopTagAddRequest() {
+        return new UrlRequest(shopTagAddUrl());
+    }
+
+    public static final String shopTagRemoveUrl() {
+        return apiUrl() + "shop/removeTag";
+    }
+
+    public static final UrlRequest shopTagRemoveRequest() {
+        return new UrlRequest(shopTagRemoveUrl());
+    }
+
+    public static final String shopTagRenameUrl() {
+        return apiUrl() + "shop/renameTag";
+    }
+
+    public static final UrlRequest shopTagRenameRequest() {
+        return new UrlRequest(shopTagRenameUrl());
+    }
+
+    public static final String shopTagSortUrl() {
+        return apiUrl() + "shop/sortTags";
+    }
+
+    public static final UrlRequest shopTagSortRequest() {
+        return new UrlRequest(shopTagSortUrl());
+    }
+
+    public static final String orderTypedListUrl() {
+        return apiUrl() + "order/typedList";
+    }
+
+    public static final UrlRequest orderTypedListRequest() {
+        return new UrlRequest(orderTypedListUrl());
+    }
+
+    // 主客户端用到的接口
+    public static final String articleDislikeUrl() {
+        return apiUrl() + "article/dislike";
+    }
+
+    public static final UrlRequest articleDislikeRequest() {
+        return new UrlRequest(articleDislikeUrl());
+    }
+
+    public static final String imageUploadUrl() {
+        return apiUrl() + "image/upload";
+    }
+
+    public static final UrlRequest imageUploadRequest() {
+        return new UrlRequest(imageUploadUrl());
+    }
+
+    public static final String notifyCommitUrl() {
+        return apiUrl() + "notify/commit";
+    }
+
+    public static final UrlRequest notifyCommitRequest() {
+        return new UrlRequest(notifyCommitUrl());
+    }
+
+    public static final String productRecommendCommitUrl() {
+        return apiUrl() + "product/commitRecommend";
+    }
+
+    public static final UrlRequest productRecommendCommitRequest() {
+        return new UrlRequest(productRecommendCommitUrl());
+    }
+
+    public static final String tabloidCommentsUrl() {
+        return apiUrl() + "tabloid/comments";
+    }
+
+    public static final String textUploadUrl() {
+        return apiUrl() + "text/upload";
+    }
+
+    public static final UrlRequest textUploadRequest() {
+        return new UrlRequest(textUploadUrl());
+    }
+
+    public static final String topicTopUrl() {
+        return apiUrl() + "topic/top";
+    }
+
+    public static final String platformTextUrl() {
+        return apiUrl() + "app/platform";
+    }
+
+    public static final UrlRequest platformTextRequest() {
+        return new UrlRequest(platformTextUrl());
+    }
+
+    public static final String settingTextUrl() {
+        return apiUrl() + "app/setting";
+    }
+
+    public static final UrlRequest settingTextRequest() {
+        return new UrlRequest(settingTextUrl());
+    }
+
+    public static final String deviceTextUrl() {
+        return apiUrl() + "user/device";
+    }
+
+    public static final UrlRequest deviceTextRequest() {
+        return new UrlRequest(deviceTextUrl());
+    }
+
+    public static final String userTextUrl() {
+        return apiUrl() + "user/text";
+    }
+
+    public static final UrlRequest userTextRequest() {
+        return new UrlRequest(userTextUrl());
+    }
+
+    public static final String userGradeShareUrl() {
+        return apiUrl() + "user/gradeShare";
+    }
+
+    public static final UrlRequest userGradeShareRequest() {
+        return new UrlRequest(userGradeShareUrl());
+    }
+
+    public static final String userDetailTextUrl() {
+        return apiUrl() + "user/detail";
+    }
+
+    public static final UrlRequest userDetailTextRequest() {
+        return new UrlRequest(userDetailTextUrl());
+    }
+
+    public static final String userExtraTextUrl() {
+        return apiUrl() + "user/extra";
+    }
+
+    public static final UrlRequest userExtraTextRequest() {
+        return new UrlRequest(userExtraTextUrl());
+    }
+
+    public static final String submitActionUrl() {
+        return apiUrl() + "action/submit";
+    }
+
+    public static final UrlRequest submitActionRequest() {
+        return new UrlRequest(submitActionUrl());
+    }
+
+    public static final String extendedActionUrl() {
+        return apiUrl() + "action/extended";
+    }
+
+    public static final UrlRequest extendedActionRequest() {
+        return new UrlRequest(extendedActionUrl());
+    }
+
+    public static final String performActionUrl() {
+        return apiUrl() + "action/perform";
+    }
+
+    public static final UrlRequest performActionRequest() {
+        return new UrlRequest(performActionUrl());
+    }
+
+    public static final String textByIdUrl() {
+        return apiUrl() + "app/text";
+    }
+
+    public static final UrlRequest textByIdRequest() {
+        return new UrlRequest(textByIdUrl());
+    }
+
+    public static final String commentListUrl() {
+        return apiUrl() + "article/comments";
+    }
+
+    public static final UrlRequest commentListRequest() {
+        return new UrlRequest(commentListUrl());
+    }
+
+    public static final String likeUrl() {
+        return apiUrl() + "article/likeAction";
+    }
+
+    public static final UrlRequest likeRequest() {
+        return new UrlRequest(likeUrl());
+    }
+
+    public static final String likeToggleUrl() {
+        return apiUrl() + "article/likeToggle";
+    }
+
+    public static final UrlRequest likeToggleRequest() {
+        return new UrlRequest(likeToggleUrl());
+    }
+
+    public static final String agreeUsersByTimeUrl() {
+        return apiUrl() + "user/agreeUsersByTime";
+    }
+
+    public static final UrlRequest agreeUsersByTimeRequest() {
+        return new UrlRequest(agreeUsersByTimeUrl());
+    }
+
+    public static final String likeItemUrl() {
+        return apiUrl() + "item/like";
+    }
+
+    public static final UrlRequest likeItemRequest() {
+        return new UrlRequest(likeItemUrl());
+    }
+
+    public static final String articleBvoUrl() {
+        return apiUrl() + "article/bvo";
+    }
+
+    public static final UrlRequest articleBvoRequest() {
+        return new UrlRequest(articleBvoUrl());
+    }
+
+    public static final String checkStateUrl() {
+        return apiUrl() + "user/checkState";
+    }
+
+    public static final UrlRequest checkStateRequest() {
+        return new UrlRequest(checkStateUrl());
+    }
+
+    public static final String actionResultUrl() {
+        return apiUrl() + "action/result";
+    }
+
+    public static final UrlRequest actionResultRequest() {
+        return new UrlRequest(actionResultUrl());
+    }
+
+    public static final String dataMessageUrl() {
+        return apiUrl() + "data/message";
+    }
+
+    public static final UrlRequest dataMessageRequest() {
+        return new UrlRequest(dataMessageUrl());
+    }
+
+    public static final String articleGrabUrl() {
+        return apiUrl() + "article/grab";
+    }
+
+    public static final UrlRequest articleGrabRequest() {
+        return new UrlRequest(articleGrabUrl());
+    }
+
+    public static final String orderRemarkUrl() {
+        return apiUrl() + "order/remark";
+    }
+
+    public static final UrlRequest orderRemarkRequest() {
+        return new UrlRequest(orderRemarkUrl());
     }
 
 

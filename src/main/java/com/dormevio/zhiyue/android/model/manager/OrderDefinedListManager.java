@@ -6,6 +6,7 @@ import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.order.OrderDefaultsMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderItemMetas;
+import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
 
 import org.apache.http.HttpException;
 
@@ -83,7 +84,7 @@ public class OrderDefinedListManager {
 		return zhiyueApi.orderSetOnlinePay(itemId, enabled);
 	}
 
-	public ActionMessage removeItem(String orderId, String itemId) throws HttpException, ApiException2 {
+	public OrderRemoveMeta removeItem(String orderId, String itemId) throws HttpException, ApiException2 {
 		return zhiyueApi.removeItem(orderId, itemId);
 	}
 }

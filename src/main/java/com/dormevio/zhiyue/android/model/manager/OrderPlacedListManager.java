@@ -64,8 +64,12 @@ public class OrderPlacedListManager {
 		return zhiyueApi.previewOrder(orderId);
 	}
 
-	public ActionMessage confirmOrder(String orderId) throws HttpException, ApiException2 {
-		return zhiyueApi.confirmOrder(orderId);
+	/**
+	 * Confirms the order, then reads it again with its new state.
+	 */
+	public OrderOrderMeta confirmOrder(String orderId) throws HttpException, ApiException2 {
+		zhiyueApi.confirmOrder(orderId);
+		return zhiyueApi.getOrderOrder(orderId);
 	}
 
 	public ActionMessage finishOrder(String orderId) throws HttpException, ApiException2 {

@@ -10,7 +10,7 @@ import android.os.CountDownTimer;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dormevio.zhiyue.android.qncamera.camera.listener.CameraRecordCallback;
+import com.dormevio.zhiyue.android.qncamera.camera.listener.CaptureListener;
 
 /**
  * 拍照 ,录像按钮
@@ -47,7 +47,7 @@ public class CaptureButton extends View {
     private int minDuration;
     private int recordedMillis;
 
-    CameraRecordCallback captureListener;
+    CaptureListener captureListener;
 
     private float touchDownY;
 
@@ -284,7 +284,7 @@ public class CaptureButton extends View {
     }
 
 
-    public void setCaptureLisenter(CameraRecordCallback captureListener) {
+    public void setCaptureLisenter(CaptureListener captureListener) {
         this.captureListener = captureListener;
     }
 

@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.qncamera.camera.listener.CameraRecordCallback;
-import com.dormevio.zhiyue.android.qncamera.camera.listener.ConfirmCancelListener;
+import com.dormevio.zhiyue.android.qncamera.camera.listener.CaptureListener;
+import com.dormevio.zhiyue.android.qncamera.camera.listener.ResultListener;
 import com.dormevio.zhiyue.android.qncamera.camera.listener.SideClickListener;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 
@@ -37,17 +37,17 @@ public class CaptureLayout extends FrameLayout {
     private int layout_width;
     private int layout_height;
 
-    ConfirmCancelListener typeListener;
+    ResultListener typeListener;
     SideClickListener leftClickListener;
     SideClickListener rightClickListener;
 
-    CameraRecordCallback captureListener;
+    CaptureListener captureListener;
 
-    public void setTypeLisenter(ConfirmCancelListener typeListener) {
+    public void setTypeLisenter(ResultListener typeListener) {
         this.typeListener = typeListener;
     }
 
-    public void setCaptureLisenter(CameraRecordCallback captureListener) {
+    public void setCaptureLisenter(CaptureListener captureListener) {
         this.captureListener = captureListener;
     }
 

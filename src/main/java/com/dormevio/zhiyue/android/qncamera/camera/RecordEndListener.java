@@ -18,7 +18,7 @@ class RecordEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        button.captureListener.onRecordAnimationEnd();
+        button.captureListener.onTakePhotoStart();
         // Set after the callback, so the listener still sees the earlier state.
         button.state = 5;
     }

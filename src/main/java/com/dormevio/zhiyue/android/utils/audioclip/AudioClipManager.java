@@ -39,7 +39,7 @@ public class AudioClipManager {
     }
 
     public void fetchAudioList() {
-        ZhiyueApplication.getInstance().getApi().getAudioDefineList(this, new AudioListCallback(this));
+        ZhiyueApplication.getInstance().getZhiyueApiClient().getAudioDefineList(this, new AudioListCallback(this));
     }
 
     /**

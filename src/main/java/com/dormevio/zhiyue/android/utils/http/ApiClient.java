@@ -1,7 +1,8 @@
 package com.dormevio.zhiyue.android.utils.http;
 
-import com.dormevio.zhiyue.android.api.remote.ApiConfig;
-import com.dormevio.zhiyue.android.api.remote.ApiConfig.ApiUrls.UrlRequest;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls.UrlRequest;
+import com.dormevio.zhiyue.android.api.remote.UserAgents;
 import com.dormevio.zhiyue.android.utils.HashUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.VersionUtils;
@@ -55,11 +56,11 @@ public class ApiClient implements Serializable {
         this.vipState = new AtomicBoolean(initVip);
         this.vipBanned = new AtomicBoolean(initBanned);
         // Concatenating with "" turns a null tenantId into the text "null" rather than throwing.
-        this.userAgent = ApiConfig.UserAgents.buildUserAgent("" + tenantId, appv);
+        this.userAgent = UserAgents.buildUserAgent("" + tenantId, appv);
         // this.key is derived only when urgentKey has content. Otherwise it stays null, and
         // ApiHttpClient receives null.
         if (StringUtils.hasContent(urgentKey))
-            this.key = HashUtils.hash("api.vendor.example" + tenantId
+            this.key = HashUtils.getMD5("api.vendor.example" + tenantId
                     + appKey + userAgent + urgentKey);
 
         requester = new ApiHttpClient(userAgent, this.key);
@@ -110,7 +111,7 @@ public class ApiClient implements Serializable {
 
         // Only responses from the main API URL update the VIP flags. Headers from other hosts are
         // ignored.
-        if (url.startsWith(ApiConfig.ApiUrls.apiUrl()))
+        if (url.startsWith(ApiUrls.apiUrl()))
             checkVip(res);
 
         return res.getBody();

@@ -228,7 +228,7 @@ public class ApiHttpClient {
 		String body = null;
 		// Null when signing is skipped or no secret is set, and that null is what reaches sign().
 		if (ignore == false && StringUtils.hasContent(this.secret)) {
-			String path = ApiUrls.pathFromUrl(url);
+			String path = ApiUrls.urlPath(url);
 			body = SignUtil.sign(path, this.secret, nameValuePairs);
 		}
 		return body;
@@ -559,7 +559,7 @@ public class ApiHttpClient {
 			// 请求失败时切换服务器地址
 			if (StringUtils.equals(ApiUrls.host, ApiUrls.appApiHost)) {
 
-				UserPreferences userPreferences = ZhiyueApplication.getInstance().getUserPreferences();
+				UserPreferences userPreferences = ZhiyueApplication.getInstance().getUserSettings();
 
 				if (null != userPreferences) {
 					/** keep host **/

@@ -31,8 +31,8 @@ public class RequestHeaders implements RequestContext, Serializable{
 		// hash(pkg_1700000000000_sub).
 		long time = System.currentTimeMillis();
 		// Requires hash output of at least 8 characters, or substring throws.
-		String sub = HashUtils.hash(device).substring(0, 8);
-		String ret = time + "_" + sub + "_" + HashUtils.hash(pkg + "_" + time + "_" + sub);
+		String sub = HashUtils.getMD5(device).substring(0, 8);
+		String ret = time + "_" + sub + "_" + HashUtils.getMD5(pkg + "_" + time + "_" + sub);
 		return ret;
 	}
 

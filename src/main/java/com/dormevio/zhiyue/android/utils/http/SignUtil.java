@@ -20,7 +20,7 @@ public class SignUtil {
         // The timestamp is in seconds and appears both inside the hash input and after "_" in the
         // result.
         long timestamp = System.currentTimeMillis() / 1000L;
-        return HashUtils.hash(signPrefix + paramString + timestamp + key) + "_" + timestamp;
+        return HashUtils.getMD5(signPrefix + paramString + timestamp + key) + "_" + timestamp;
     }
 
     private static List<String> buildSignList(List<NameValuePair> params) {

@@ -27,7 +27,7 @@ public abstract class Customize3MessageItemProvider extends IContainerItemProvid
 	 * Screen width minus 60dp, rounded: 1080px wide at density 3 gives 1080 - 180 = 900. Computed
 	 * once at class load, so later size changes are not picked up.
 	 */
-	static int IMAGE_WIDTH = (int) (ZhiyueApplication.IZ().getDisplayMetrics().widthPixels - ZhiyueApplication.IZ().getDisplayMetrics().density
+	static int IMAGE_WIDTH = (int) (ZhiyueApplication.getInstance().getDisplayMetrics().widthPixels - ZhiyueApplication.getInstance().getDisplayMetrics().density
 			* 60f + 0.5);
 	/**
 	 * Fixed aspect ratio: 900 wide gives (int)(900 * 0.4603 + 0.5) = 414.

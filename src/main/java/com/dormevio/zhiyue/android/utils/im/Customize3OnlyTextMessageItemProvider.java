@@ -234,7 +234,7 @@ public class Customize3OnlyTextMessageItemProvider extends
 	final void articleViewCommit(LinkRouter.ActionItem item, int position, String task) {
 		if (StringUtils.equals(item.getLinkType(), "article") ||
 				StringUtils.equals(item.getLinkType(), "grab")) {
-			StatisticalUtil.commit(ArticleViewTask.forMessage(item.getLinkId(), position, task));
+			StatisticalUtil.runArticleViewTask(ArticleViewTask.forMessage(item.getLinkId(), position, task));
 		}
 	}
 

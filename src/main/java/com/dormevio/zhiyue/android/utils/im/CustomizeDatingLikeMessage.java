@@ -72,7 +72,7 @@ public class CustomizeDatingLikeMessage extends CustomizeDatingMessage {
 	 * True only when the id equals the logged-in user's id. A null argument gives false.
 	 */
 	public boolean isSelf(String userId) {
-		return ZhiyueApplication.getInstance().getAppModel().getUser().getId().equals(userId);
+		return ZhiyueApplication.getInstance().getZhiyueModel().getUser().getId().equals(userId);
 	}
 
 }

@@ -26,8 +26,8 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.RedPacketOpenDialog;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
-import com.okhttplib.HttpRequestBuilder;
-import com.okhttplib.callback.ResponseCallback;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
 
 import java.io.IOException;
 
@@ -175,7 +175,7 @@ public class SendRedPackageMessageItemProvider extends IContainerItemProvider.Me
 
         viewHolder.ll_isrpm_message.setVisibility(View.VISIBLE);
         final String packetId = finalMeta.getPacketId();
-        ZhiyueModel zhiyueModel = ZhiyueApplication.getApplication().getZhiyueModel();
+        ZhiyueModel zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
 
         // The cache must hold this packet before the status texts are set below, because
         // getRedPackageStatus reads only the cache. A packet seen for the first time is recorded
@@ -226,16 +226,16 @@ public class SendRedPackageMessageItemProvider extends IContainerItemProvider.Me
                 viewHolder.tv_isrpm_status_receive.setTextColor(Color.parseColor("#999999"));
                 viewHolder.rl_isrpm_receive.setOnClickListener(new android.view.View.OnClickListener() {
                     public void onClick(final View clickedView) {
-                        ZhiyueModel model = ZhiyueApplication.getApplication().getZhiyueModel();
+                        ZhiyueModel model = ZhiyueApplication.getInstance().getZhiyueModel();
                         // Taps from anonymous users are ignored.
                         if (model.isUserAnonymous()) {
                             return;
                         } else if (TextUtils.isEmpty(finalMeta.getAmount())) {
                             return;
                         } else {
-                            model.isHaveRedPacket(this, 3, finalMeta.getPacketId(), new ResponseCallback<RedPacketActionMessage>() {
+                            model.isHaveRedPacket(this, 3, finalMeta.getPacketId(), new e_2<RedPacketActionMessage>() {
                                 @Override
-                                public void onResponse(HttpRequestBuilder response) throws IOException {
+                                public void onResponse(a_2 response) throws IOException {
                                     super.onResponse(response);
                                     if (response != null) {
                                         final RedPacketActionMessage redPacketActionMessage = (RedPacketActionMessage) response.getData();
@@ -269,7 +269,7 @@ public class SendRedPackageMessageItemProvider extends IContainerItemProvider.Me
     private String getRedPackageStatus(SendRedPackageMessageExtraMeta meta) {
         String packetId = meta.getPacketId();
         RedPackage redPackage;
-        ZhiyueModel zhiyueModel = ZhiyueApplication.getApplication().getZhiyueModel();
+        ZhiyueModel zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
         redPackage = zhiyueModel.getRedPackages().get(packetId);
         if (redPackage == null) {
             return "";
@@ -294,7 +294,7 @@ public class SendRedPackageMessageItemProvider extends IContainerItemProvider.Me
         if (finalMeta != null) {
             String packetId = finalMeta.getPacketId();
             if (!TextUtils.isEmpty(packetId)) {
-                ZhiyueModel zhiyueModel = ZhiyueApplication.getApplication().getZhiyueModel();
+                ZhiyueModel zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
                 zhiyueModel.getRedPackages().remove(packetId);
             }
         }

@@ -58,9 +58,9 @@ public class ImageFetcher extends CachedImageFetcher implements
             return false;
         }
         // 根据图片的URL地址，适配本地尺寸
-        url = width == 0 && height == 0 ? ApiUrls.imageUrlByName(url) : ApiUrls
-                .thumbnailUrl(url, width, height);
-        // Width and height both 0 select imageUrlByName; any other pair selects thumbnailUrl.
+        url = width == 0 && height == 0 ? ApiUrls.originalImageUrl(url) : ApiUrls
+                .imageUrl(url, width, height);
+        // Width and height both 0 select originalImageUrl; any other pair selects imageUrl.
         // ImageRequest takes height before width.
         return super.display(new ImageRequest(url, height, width, 0, callback),
                 target);

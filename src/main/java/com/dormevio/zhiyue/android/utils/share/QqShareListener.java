@@ -21,7 +21,7 @@ class QqShareListener implements IUiListener {
         // Only success records the share through shareArticleByType; error and cancel do not.
         owner.shareArticleByType("5", true);
         if (owner.resultListener != null) {
-            owner.resultListener.onShareResult(true);
+            owner.resultListener.onResult(true);
         }
     }
 
@@ -33,7 +33,7 @@ class QqShareListener implements IUiListener {
             ToastUtils2.showToast(owner.context, uiError.errorMessage);
         }
         if (owner.resultListener != null) {
-            owner.resultListener.onShareResult(false);
+            owner.resultListener.onResult(false);
         }
     }
 
@@ -42,7 +42,7 @@ class QqShareListener implements IUiListener {
         // Cancel is treated like a failure, both for the user and for the listener.
         ToastUtils2.showToast(owner.context, owner.context.getString(R.string.text_share_fail));
         if (owner.resultListener != null) {
-            owner.resultListener.onShareResult(false);
+            owner.resultListener.onResult(false);
         }
     }
 }

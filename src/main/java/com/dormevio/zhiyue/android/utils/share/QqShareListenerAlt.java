@@ -22,7 +22,7 @@ class QqShareListenerAlt implements IUiListener {
         // Only success records the share through shareArticleByType; error and cancel do not.
         owner.shareArticleByType("5", true);
         if (owner.resultListener != null) {
-            owner.resultListener.onShareResult(true);
+            owner.resultListener.onResult(true);
         }
     }
 
@@ -34,7 +34,7 @@ class QqShareListenerAlt implements IUiListener {
             ToastUtils2.showToast(owner.context, uiError.errorMessage);
         }
         if (owner.resultListener != null) {
-            owner.resultListener.onShareResult(false);
+            owner.resultListener.onResult(false);
         }
     }
 
@@ -43,7 +43,7 @@ class QqShareListenerAlt implements IUiListener {
         // Cancel is treated like a failure, both for the user and for the listener.
         ToastUtils2.showToast(owner.context, owner.context.getString(R.string.text_share_fail));
         if (owner.resultListener != null) {
-            owner.resultListener.onShareResult(false);
+            owner.resultListener.onResult(false);
         }
     }
 }

@@ -17,7 +17,7 @@ class QrShareListener implements ShareAppTask.ShareSheetListener {
     }
 
     @Override
-    public void onShareReady(SocialShare socialShare) {
+    public void onSocialShareLoaded(SocialShare socialShare) {
         // A null result opens nothing. Otherwise the viewer shows the holder's qrCodeUrl with the
         // share description.
         if (null != socialShare) {

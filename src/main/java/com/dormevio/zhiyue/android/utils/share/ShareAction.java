@@ -22,7 +22,7 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.model.meta.ImageInfo;
 import com.dormevio.zhiyue.android.api.model.meta.SocialShare;
 import com.dormevio.zhiyue.android.device.ClipboardHelper;
-import com.dormevio.zhiyue.android.image.AppImageLoader;
+import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.Vender;
 import com.dormevio.zhiyue.android.utils.FileUtils2;
@@ -213,7 +213,7 @@ public class ShareAction {
 	private void shareAppQrCode() {
 		// App type 4 reads share data from the main model. Every other type uses the app model.
 		boolean useZhiyueModel = application.getAppConfig().getAppType() == 4;
-		ZhiyueModel model = useZhiyueModel ? application.getZhiyueModel() : application.getAppZhiyueModel();
+		ZhiyueModel model = useZhiyueModel ? application.getZhiyueModel() : application.getZhiyueModel();
 
 		final ArticleHolder holder = application.getArticleHolder();
 		SocialShare share = model.getShareApp();
@@ -631,13 +631,13 @@ public class ShareAction {
 						// loading toast.
 						if (!shareable.isSimpleShare()) {
 							String url = shareImage.url;
-							AppImageLoader
+							ImageLoader
 									.getInstance()
 									.loadBitmap(context, url,
 											new WxImageListener(this,msg, isFriend));
 							ToastUtils2.showToast(context,R.string.share_loading);
 						} else {
-							AppImageLoader
+							ImageLoader
 									.getInstance()
 									.loadBitmap(context,
 											shareImage.url,
@@ -647,7 +647,7 @@ public class ShareAction {
 				}
 			} else if (shareable.getThumbUrl() != null) {
 				// 微信分享，缩略图大小在32k范围内
-				AppImageLoader
+				ImageLoader
 						.getInstance()
 						.loadBitmapSized(context, shareable.getThumbUrl(), 160, 160,
 								new WxImageListener(this, msg, isFriend));
@@ -721,7 +721,7 @@ public class ShareAction {
 						shareable.getShareType() + "", "1",shareable.getShareSource());
 			}
 
-			application.getZhiyueModel().getShareSNSManager().record(shareInfo);
+			application.getZhiyueModel().getShareSNSManager().addIfAbsent(shareInfo);
 			// For these scenes the article id is the transaction, so replies can be matched to the
 			// article.
 			req.transaction = shareable.getArticleId();
@@ -738,7 +738,7 @@ public class ShareAction {
 						shareable.getShareText(), "", "1",shareable.getShareSource());
 			}
 
-			application.getZhiyueModel().getShareSNSManager().record(shareInfo);
+			application.getZhiyueModel().getShareSNSManager().addIfAbsent(shareInfo);
 			req.transaction = shareable.getArticleId();
 
 		} else {

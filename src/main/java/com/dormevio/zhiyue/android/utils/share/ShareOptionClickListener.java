@@ -8,9 +8,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 class ShareOptionClickListener implements View.OnClickListener {
     final ShareAction.ShareAdapter listener;
-    final ShareItem item;
+    final ShareChannel item;
 
-    ShareOptionClickListener(ShareAction.ShareAdapter adapter, final ShareItem shareItem) {
+    ShareOptionClickListener(ShareAction.ShareAdapter adapter, final ShareChannel shareItem) {
         listener = adapter;
         item = shareItem;
     }

@@ -48,7 +48,7 @@ class WeChatImageTarget extends CustomTarget<Bitmap> {
 			// The share info is recorded before sendReq, so it exists whatever the send returns.
 			// The same key also serves as the request transaction.
 			ArticleShareInfo info = new ArticleShareInfo(key, key, "wx", "", "", "", "");
-			helper.application.getZhiyueModel().getShareSNSManager().addShareInfo(info);
+			helper.application.getZhiyueModel().getShareSNSManager().addIfAbsent(info);
 			// Only a refused send reports failure here; an accepted send does not call the
 			// callback in this method.
 			if (!helper.wxApi.sendReq(req)) {

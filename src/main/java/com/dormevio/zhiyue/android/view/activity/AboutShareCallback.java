@@ -12,7 +12,7 @@ class AboutShareCallback implements ShareAppTask.ShareSheetListener {
     }
 
     @Override
-    public void onShare(SocialShare share) {
+    public void onSocialShareLoaded(SocialShare share) {
         if (null != share) {
             aboutActivity.shareView.setOnClickListener(new ShareClickListener(this, share));
         }

@@ -21,7 +21,7 @@ public class ApplyJobJsApi extends JsApi {
         super("applyJob", minVersion);
         this.activity = activity;
         this.webView = webView;
-        this.zhiyueModel = ZhiyueApplication.getApplication().getZhiyueModel();
+        this.zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
     }
 
     public String getJobId() {
@@ -46,7 +46,7 @@ public class ApplyJobJsApi extends JsApi {
             if (zhiyueModel.getUser() != null && zhiyueModel.getUser().getResume() == 1) {
                 trackApplyEvent();
                 applyForJob(getJobId());
-                ChattingLauncher.startChat(activity, getUserName(), getUserId());
+                ChattingLauncher.startPrivateChatting(activity, getUserName(), getUserId());
             } else {
                 AlertDialogBuilder.showNoResumeDialog(activity, getJobId(), 1);
             }

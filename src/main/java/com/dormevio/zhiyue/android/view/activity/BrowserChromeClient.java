@@ -47,18 +47,18 @@ class BrowserChromeClient extends cn.a.a.a_2 {
      * All three older file-chooser entry points store the single-Uri callback in
      * legacyUploadMessage and defer to chooseFile().
      */
-    protected void openFileChooser(ValueCallback callback, String acceptType) {
+    public void openFileChooser(ValueCallback callback, String acceptType) {
         this.browser.legacyUploadMessage = callback;
         this.browser.chooseFile();
     }
 
     @Override
-    protected void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
+    public void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
         this.browser.legacyUploadMessage = callback;
         this.browser.chooseFile();
     }
 
-    protected void openFileChooser(ValueCallback<Uri> callback) {
+    public void openFileChooser(ValueCallback<Uri> callback) {
         this.browser.legacyUploadMessage = callback;
         this.browser.chooseFile();
     }

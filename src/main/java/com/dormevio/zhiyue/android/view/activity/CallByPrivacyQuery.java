@@ -16,7 +16,7 @@ class CallByPrivacyQuery extends AsyncQueryTask<CallByPrivacyBean> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<CallByPrivacyBean>.QueryContext context) throws Exception {
+    protected void query(AsyncQueryTask<CallByPrivacyBean>.QueryResult context) throws Exception {
         String callerPhone = this.dialog.phoneNum.replaceAll(" ", "").replace("-", "");
         String receiverPhone = this.dialog.receivePhone.replaceAll(" ", "").replaceAll("-", "");
         this.dialog.cleanPhone = "";

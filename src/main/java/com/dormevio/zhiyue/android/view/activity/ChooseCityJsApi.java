@@ -21,7 +21,7 @@ public class ChooseCityJsApi extends JsApi {
 	public void doJsApi() {
 		// The picker opens on the user's selected city. When that is null or blank, it falls back
 		// to the app's default city.
-		String city = ZhiyueApplication.getInstance().getLocationSettings().getSelectedCity();
+		String city = ZhiyueApplication.getInstance().getUserSettings().getSelectedCity();
 		if (StringUtils.isBlank(city)) {
 			city = ZhiyueApplication.getInstance().getDefaultCity();
 		}

@@ -32,7 +32,7 @@ public class ClipPostJsApi extends JsApi {
     public ClipPostJsApi(Activity activity) {
         super("post", minVersion);
         this.activity = activity;
-        this.zhiyueModel = ZhiyueApplication.getApplication().getZhiyueModel();
+        this.zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
     }
 
     public String getClipId() {

@@ -28,7 +28,7 @@ class CorporateRoleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v,this);
         roleView.findViewById(R.id.dclsr_rl_corporate).setEnabled(false);
-        CorporateHomeEditActivity.startForUser(hostActivity, 286,  ZhiyueApplication.getApplication().getZhiyueModel().getUserId());
+        CorporateHomeEditActivity.startForUser(hostActivity, 286,  ZhiyueApplication.getInstance().getZhiyueModel().getUserId());
         roleDialog.dismiss();
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -107,9 +107,9 @@ public class ExpertSearchActivity extends ZhiyueSlideActivity implements cn.bing
         recyclerView.setLayoutManager(layoutManager);
         expertAdapter = new ExpertAdapter(recyclerView, R.layout.item_layout_expert);
         // Item clicks are routed to c on this activity.
-        expertAdapter.setItemClickListener(this);
+        expertAdapter.a(this);
 
-        recyclerView.setAdapter(expertAdapter.getRecyclerAdapter());
+        recyclerView.setAdapter(expertAdapter.rA());
 
         initKeywordGrid();
         deleteView.setOnClickListener(new ClearSearchClickListener(this));

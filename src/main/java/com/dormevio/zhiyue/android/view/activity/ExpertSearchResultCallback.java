@@ -31,8 +31,8 @@ class ExpertSearchResultCallback extends com.okhttplib.a.e_2 {
         super.onResponse(httpRequestBuilder);
         // Both spinners are stopped before success is checked, so a failed request still ends
         // them.
-        activity.refreshLayout.finishRefresh();
-        activity.refreshLayout.finishLoadMore();
+        activity.refreshLayout.sl();
+        activity.refreshLayout.sq();
         if (httpRequestBuilder.isSuccessful()) {
             Object data = httpRequestBuilder.getData();
             if (data != null) {
@@ -51,7 +51,7 @@ class ExpertSearchResultCallback extends com.okhttplib.a.e_2 {
                                 activity.expertAdapter.clear();
                                 activity.expertAdapter.setData(dataBean.getExperts());
                             } else {
-                                activity.expertAdapter.addData(dataBean.getExperts());
+                                activity.expertAdapter.addMoreData(dataBean.getExperts());
                             }
 
                         } else {

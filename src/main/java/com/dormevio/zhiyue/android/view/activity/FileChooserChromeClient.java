@@ -44,20 +44,20 @@ class FileChooserChromeClient extends cn.a.a.a_2 {
 	 * Single-file chooser overloads. Each one stores the callback, and the answer comes back
 	 * through request code 600.
 	 */
-	protected void openFileChooser(ValueCallback uploadMsg,
+	public void openFileChooser(ValueCallback uploadMsg,
 			String acceptType) {
 		owner.fileCallback = uploadMsg;
 		owner.startFileChooser();
 	}
 
 	@Override
-	protected void openFileChooser(ValueCallback<Uri> uploadMsg,
+	public void openFileChooser(ValueCallback<Uri> uploadMsg,
 			String acceptType, String capture) {
 		owner.fileCallback = uploadMsg;
 		owner.startFileChooser();
 	}
 
-	protected void openFileChooser(ValueCallback<Uri> uploadMsg) {
+	public void openFileChooser(ValueCallback<Uri> uploadMsg) {
 		owner.fileCallback = uploadMsg;
 		owner.startFileChooser();
 	}

@@ -149,6 +149,13 @@ public class FrameActivityBase extends ZhiyueSlideActivity {
 		return noDataView;
 	}
 
+	/**
+	 * 返回上一页
+	 */
+	public void onBack() {
+		finish();
+	}
+
 	public Context getActivityContext() {
 		return this;
 	}

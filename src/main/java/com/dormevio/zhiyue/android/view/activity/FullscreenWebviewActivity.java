@@ -40,7 +40,7 @@ public class FullscreenWebviewActivity extends ZhiyueSlideActivity {
      */
     public static void start(Context context, String url) {
         ZhiyueApplication application = ZhiyueApplication.getInstance();
-        boolean enable = application.getSettings().isFullscreenWebEnabled();
+        boolean enable = application.getUserSettings().isFullscreenWebEnabled();
         if (!enable) return;
 
         Intent in = new Intent(context, FullscreenWebviewActivity.class);
@@ -56,7 +56,7 @@ public class FullscreenWebviewActivity extends ZhiyueSlideActivity {
      */
     public static void startWithHtml(Context context, String html) {
         ZhiyueApplication application = ZhiyueApplication.getInstance();
-        boolean enable = application.getSettings().isFullscreenWebEnabled();
+        boolean enable = application.getUserSettings().isFullscreenWebEnabled();
         if (!enable) return;
 
         Intent in = new Intent(context, FullscreenWebviewActivity.class);

@@ -12,7 +12,7 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
     }
 
     @Override
-    protected void query(AsyncQueryTask<List<String>>.Result result) throws Exception {
+    protected void query(AsyncQueryTask<List<String>>.QueryResult result) throws Exception {
         List<String> informReasons = this.informActivity.app.getZhiyueModel().informReasons();
         // Appends the free-text option after the server's reasons. The returned list must be
         // modifiable, or add throws.

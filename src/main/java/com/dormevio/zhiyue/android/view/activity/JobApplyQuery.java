@@ -16,7 +16,7 @@ class JobApplyQuery extends AsyncQueryTask<JobActionResult> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<JobActionResult>.QueryContext queryContext) throws Exception {
+    protected void query(AsyncQueryTask<JobActionResult>.QueryResult queryContext) throws Exception {
         // Errors are stored in queryContext.e and logged instead of being thrown. The caller
         // therefore sees them through the context.
         try {

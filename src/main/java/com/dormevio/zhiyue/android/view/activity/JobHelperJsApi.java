@@ -31,7 +31,7 @@ public class JobHelperJsApi extends JsApi {
         if (this.zhiyueModel.getUser().isAnonymous()) {
             ModifyJobSummary.start(this.activity, ActionTarget.JSAPI);
             new EventReporter().logView(ActionPage.JOB, ActionTarget.JSAPI, "", ActionTarget.JSAPI, "2", "0", "");
-        } else if (ZhiyueApplication.getInstance().getSystemManager().isNetworkAvailable()) {
+        } else if (ZhiyueApplication.getInstance().getSystemManagers().isNetworkAvailable()) {
             requestResume();
         } else {
             ToastUtils2.showToastRes(this.activity, R.string.error_network_disable);

@@ -86,7 +86,7 @@ public class LoginJsApi extends JsApi {
                 userInfo2.setName(user.getName());
                 userInfo2.setAvatar(user.getAvatar());
                 userInfo2.setPhone(user.getPhone());
-                userInfo2.setToken(ZhiyueApplication.getInstance().getTokenStore().getToken());
+                userInfo2.setToken(ZhiyueApplication.getInstance().getUserSettings().getToken());
             }
         } catch (Exception e) {
             Logger.errorWithThrowable("LoginJsApi", "getUserInfoJson error ", e);

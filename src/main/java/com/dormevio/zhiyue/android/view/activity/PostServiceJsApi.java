@@ -40,7 +40,7 @@ public class PostServiceJsApi extends JsApi {
     @Override
     public void doJsApi() {
         try {
-            if (ZhiyueApplication.getApplication().getZhiyueModel().isUserAnonymous()) {
+            if (ZhiyueApplication.getInstance().getZhiyueModel().isUserAnonymous()) {
                 VipLoginActivity.startForResult(activity, 287);
                 return;
             }
@@ -50,9 +50,9 @@ public class PostServiceJsApi extends JsApi {
                 Logger.debug("PostServiceJsApi", "clipId is blank ");
                 return;
             }
-            ZhiyueApplication application = ZhiyueApplication.getApplication();
+            ZhiyueApplication application = ZhiyueApplication.getInstance();
             zhiyueModel = application.getZhiyueModel();
-            UserPreferences userPreferences = application.getUserPreferences();
+            UserPreferences userPreferences = application.getUserSettings();
             if (zhiyueModel != null
                     && zhiyueModel.getUser() != null
                     && !zhiyueModel.getUser().getIsCorporate()

@@ -34,7 +34,7 @@ public class PrivacyCallJsApi extends JsApi {
         }
         String source = getCallSource();
         source = StringUtils.isBlank(source) ? "jsapi" : source;
-        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getApplication().getZhiyueModel(), activity, phone,
+        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(), activity, phone,
                 "", source, "", "", "", "");
     }
 }

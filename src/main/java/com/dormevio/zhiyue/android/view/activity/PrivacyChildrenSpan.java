@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.view.activity.launcher.WebLauncher;
+import com.dormevio.zhiyue.android.view.activity.jump.InternalBrowserFactory;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -27,7 +27,7 @@ class PrivacyChildrenSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         NBSActionInstrumentation.onClickEventEnter(widget, this);
-        WebLauncher.openWithParams(context, context.getString(R.string.privacy_children),
+        InternalBrowserFactory.openWithParams(context, context.getString(R.string.privacy_children),
                 baseActivity.getActivity().getString(R.string.privacy_children_url), false, false, null, true);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -51,7 +51,7 @@ class PrivacyUploadCallback implements AsyncQueryTask.LoadCallback<NormalResultC
             Logger.debug("SplashActivityBase", "privacyPolicyUpload succeed ");
             // The MD5 of the current policy version is what gets stored.
             String mkey = HashUtils.getMD5(ZhiyueApplication.getInstance().getPrivacyPolicyVersion());
-            ZhiyueApplication.getInstance().getAppSettings().setPrivacyPolicyMd5(mkey);
+            ZhiyueApplication.getInstance().getUserSettings().setPrivacyPolicyMd5(mkey);
             //听云
             String tingyunKey = ZhiyueApplication.getInstance().getAppConfig().getTingyunAndroid();
             String tingyunHost = ZhiyueApplication.getInstance().getAppConfig().getTingyunAndroidHost();

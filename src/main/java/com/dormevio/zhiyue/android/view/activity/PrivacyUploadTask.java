@@ -18,7 +18,7 @@ class PrivacyUploadTask extends AsyncQueryTask<NormalResultCode> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<NormalResultCode>.Query query) throws Exception {
+    protected void query(AsyncQueryTask<NormalResultCode>.QueryResult query) throws Exception {
         query.result = baseActivity.app.getZhiyueModel().privacyPolicyUpload(content);
     }
 }

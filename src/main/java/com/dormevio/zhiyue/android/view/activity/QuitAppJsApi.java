@@ -20,7 +20,7 @@ public class QuitAppJsApi extends JsApi {
     @Override
     public void doJsApi() {
         try {
-            ZhiyueApplication.getApplication().exitApp(activity);
+            ZhiyueApplication.getInstance().exit(activity);
         } catch (Exception e) {
             Logger.errorWithThrowable("QuitAppJsApi", "doJsApi error ", e);
         }

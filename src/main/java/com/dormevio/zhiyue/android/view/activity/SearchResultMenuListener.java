@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
 import com.slidingmenu.lib.SlidingMenu;
 
-class SearchResultMenuListener implements SlidingMenu.e_2 {
+class SearchResultMenuListener implements SlidingMenu.OnOpenedListener {
     final SearchResultActivity activity;
 
     SearchResultMenuListener(SearchResultActivity searchResultActivity) {
@@ -11,7 +11,7 @@ class SearchResultMenuListener implements SlidingMenu.e_2 {
     }
 
     @Override
-    public void aln() {
+    public void onOpened() {
         // The keyboard is handled on searchInput before finish() closes the screen.
         ViewUtils2.hideOrShowKeyboard(this.activity.searchInput, this.activity, true);
         this.activity.finish();

@@ -99,7 +99,7 @@ public class ShareJsApi extends JsApi {
             imageUrl = articleTransform.getImageUrl(imageKey, null);
         List<ImageInfo> imageInfos = null;
         if (StringUtils.hasContent(imageKey))
-            imageInfos = CommunityItem.toImageInfoList(imageKey);
+            imageInfos = CommunityItem.parseImageInfos(imageKey);
         // Reset on every call. A type other than "1" or "0" then leaves nothing to share, so no
         // dialog opens and onActivityResult does nothing.
         shareContent = null;

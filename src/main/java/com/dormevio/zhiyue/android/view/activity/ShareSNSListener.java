@@ -32,7 +32,7 @@ class ShareSNSListener implements ArticleList.ArticleListener {
     @Override
     public void onCompleted(ArticleShareInfo info) {
         // Type "1" is reported as 1 and any other type as 0. The source is always "web".
-        new ArticleShareRequest(outerShareJsApi.zhiyueModel).reportShare(info.getArticleId(), "",
+        new ArticleShareRequest(outerShareJsApi.zhiyueModel).shareArticle(info.getArticleId(), "",
                 info.getTarget(), info.getShareText(),
                 imageId, StringUtils.equals("1", shareType) ? 1 : 0,
                 "web", new ShareResultCallback(this), "");

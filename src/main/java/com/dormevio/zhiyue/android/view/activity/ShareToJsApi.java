@@ -113,7 +113,7 @@ public class ShareToJsApi extends JsApi {
 
         List<ImageInfo> imageInfos = null;
         if (StringUtils.hasContent(imageKey))
-            imageInfos = CommunityItem.toImageInfoList(imageKey);
+            imageInfos = CommunityItem.parseImageInfos(imageKey);
         // Reset on every call. When the type is neither "1" nor "0", no share runs and nothing is
         // sent back to the page.
         shareContent = null;

@@ -24,7 +24,7 @@ class SplashAdLinkQuery extends AsyncQueryTask<LinkBvo> {
     @Override
     protected void query(QueryResult result) throws Exception {
         try {
-            String linkJson = application.getAppSettings().getSplashSettings().getSplashLink();
+            String linkJson = application.getUserSettings().getSplashLink();
             // An empty string is also what SplashImageLoadListener saves when the splash has no
             // link.
             if (StringUtils.hasContent(linkJson)) {

@@ -32,13 +32,13 @@ class SplashBaseHandler extends Handler {
                 break;
             case 1:
                 ImageView bg = baseActivity.findViewById(R.id.bg);
-                // Background precedence is splashDrawable, then splashBitmap, then bg_welcome. The
+                // Background precedence is welcomeGif, then welcomeBitmap, then bg_welcome. The
                 // drawable is set as the view background, so CENTER_CROP, which scales only the
                 // image, does not apply to it.
-                if (baseActivity.splashDrawable != null) {
-                    bg.setBackground(baseActivity.splashDrawable);
-                } else if (baseActivity.splashBitmap != null) {
-                    bg.setImageDrawable(new BitmapDrawable(baseActivity.splashBitmap));
+                if (baseActivity.welcomeGif != null) {
+                    bg.setBackground(baseActivity.welcomeGif);
+                } else if (baseActivity.welcomeBitmap != null) {
+                    bg.setImageDrawable(new BitmapDrawable(baseActivity.welcomeBitmap));
                 } else {
                     bg.setImageResource(R.drawable.bg_welcome);
                 }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity;
 
-import com.dormevio.zhiyue.android.api.loader.ResourceLoader;
+import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
 import com.dormevio.zhiyue.android.view.task.AppClipLoader;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
@@ -14,10 +14,10 @@ class SplashClipsQueryTask extends AsyncQueryTask<ClipMetaList> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<ClipMetaList>.Query query) throws Exception {
+    protected void query(AsyncQueryTask<ClipMetaList>.QueryResult query) throws Exception {
         splashActivity.logStartup("SplashActivityquery--");
         query.result = new AppClipLoader(splashActivity.app).loadAppClips().appClips;
-        splashActivity.app.getZhiyueModel().loadAppResource(ResourceLoader.LoadMode.LOCAL, splashActivity.app.getAppId());
+        splashActivity.app.getZhiyueModel().loadAppResource(CachedLoader.LoadPolicy.LOCAL, splashActivity.app.getAppId());
 
         splashActivity.logStartup("SplashActivityquery--");
     }

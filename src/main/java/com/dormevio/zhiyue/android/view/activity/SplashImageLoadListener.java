@@ -32,17 +32,17 @@ class SplashImageLoadListener implements RequestListener {
     public boolean onSplashResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // Image, size and time are saved outside the try, so they persist even if showing the
         // splash fails.
-        activity.application.getAppSettings().getSplashSettings().
-                saveSplash(this.resource.getSplash(),
+        activity.app.getUserSettings().
+                saveSplashConfig(this.resource.getSplash(),
                         this.resource.getSplashWidth(),
                         this.resource.getSplashHeight(),
                         this.resource.getSplashTime());
         try {
             // A null link is stored as an empty string, so an earlier link does not linger.
             if(this.resource.getSplashLink() != null){
-                activity.application.getAppSettings().getSplashSettings().setSplashLink(JsonWriter.toJson(this.resource.getSplashLink()));
+                activity.app.getUserSettings().setSplashLink(JsonWriter.toJson(this.resource.getSplashLink()));
             } else {
-                activity.application.getAppSettings().getSplashSettings().setSplashLink("");
+                activity.app.getUserSettings().setSplashLink("");
             }
             activity.splashUpdated = true;
             activity.showSplash(this.resource.getSplash(), true);

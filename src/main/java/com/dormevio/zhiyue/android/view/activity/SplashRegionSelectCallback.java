@@ -4,9 +4,9 @@ import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.launcher.AppLauncher;
 import com.dormevio.zhiyue.android.view.activity.region.PortalRegionListActivity;
-import com.dormevio.zhiyue.android.view.task.PortalRegionTask;
+import com.dormevio.zhiyue.android.view.task.PortalRegionLoader;
 
-class SplashRegionSelectCallback implements PortalRegionTask.PortalRegionCallback {
+class SplashRegionSelectCallback implements PortalRegionLoader.PortalRegionCallback {
 
     final SplashActivity splashActivity;
 

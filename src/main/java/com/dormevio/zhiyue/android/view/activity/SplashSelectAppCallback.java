@@ -33,9 +33,9 @@ class SplashSelectAppCallback implements AppMatchHelper.MatchCallback {
                 Logger.debug("SplashActivity", "SelectAppAutomateHelp recommendApp is not null appId: " + recommendApp.getAppId() + "   CityName: " + recommendApp.getCityName());
                 // The id is stored in both global and app settings before launch. The city key is
                 // appId + "_" + cityName, so "a1" and "Xi'an" give "a1_Xi'an".
-                splashActivity.app.getGlobalSettings().setAppId(recommendApp.getAppId());
-                splashActivity.app.getAppSettings().setSelectedAppId(recommendApp.getAppId());
-                splashActivity.app.getAppSettings().setSelectedAppCity(recommendApp.getAppId() + "_" + recommendApp.getCityName());
+                splashActivity.app.getAppConfig().setAppId(recommendApp.getAppId());
+                splashActivity.app.getUserSettings().setSelectAppId(recommendApp.getAppId());
+                splashActivity.app.getUserSettings().setSelectCityAppIdHistory(recommendApp.getAppId() + "_" + recommendApp.getCityName());
                 AppLauncher.start(splashActivity.getActivity(), recommendApp.getAppId());
                 splashActivity.finish();
 

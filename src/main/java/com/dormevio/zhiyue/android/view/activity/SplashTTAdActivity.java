@@ -132,7 +132,7 @@ public class SplashTTAdActivity extends ZhiyueActivity implements TtMessageHandl
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;
         }

@@ -21,7 +21,7 @@ class SplashTTAdLoadListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onError(int i, String s) {
-        Logger.d("SplashTTAdActivity", s);
+        Logger.debug("SplashTTAdActivity", s);
         // adShown is set before leaving so the activity treats the ad attempt as over.
         activity.adShown = true;
         activity.showToast(s);

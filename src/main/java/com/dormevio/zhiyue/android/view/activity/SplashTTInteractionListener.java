@@ -19,19 +19,19 @@ class SplashTTInteractionListener implements TTSplashAd.AdInteractionListener {
 
     @Override
     public void onAdClicked(View view, int type) {
-        Logger.d("SplashTTAdActivity", "onAdClicked");
+        Logger.debug("SplashTTAdActivity", "onAdClicked");
         loadListener.activity.showToast("开屏广告点击 type:" + type);
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        Logger.d("SplashTTAdActivity", "onAdShow");
+        Logger.debug("SplashTTAdActivity", "onAdShow");
         loadListener.activity.showToast("开屏广告展示 type:" + type);
     }
 
     @Override
     public void onAdSkip() {
-        Logger.d("SplashTTAdActivity", "onAdSkip");
+        Logger.debug("SplashTTAdActivity", "onAdSkip");
         loadListener.activity.showToast("开屏广告跳过");
         loadListener.activity.goToMainActivity();
     }
@@ -41,7 +41,7 @@ class SplashTTInteractionListener implements TTSplashAd.AdInteractionListener {
      */
     @Override
     public void onAdTimeOver() {
-        Logger.d("SplashTTAdActivity", "onAdTimeOver");
+        Logger.debug("SplashTTAdActivity", "onAdTimeOver");
         loadListener.activity.goToMainActivity();
     }
 }

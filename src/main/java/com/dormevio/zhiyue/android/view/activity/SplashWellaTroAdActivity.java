@@ -118,7 +118,7 @@ public class SplashWellaTroAdActivity extends ZhiyueActivity implements TtMessag
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;
         }

@@ -20,29 +20,29 @@ class SplashWellaTroAdListener implements YDSplashAd.SplashAdListener {
         // Removes everything on the handler, including message 1 queued after load, because the ad
         // is now on screen.
         loadListener.activity.handler.removeCallbacksAndMessages(null);
-        Logger.i("SplashWellaTroAdActivity", "onAdShow");
+        Logger.info("SplashWellaTroAdActivity", "onAdShow");
     }
 
     @Override
     public void onAdClick() {
-        Logger.i("SplashWellaTroAdActivity", "onAdClick");
+        Logger.info("SplashWellaTroAdActivity", "onAdClick");
     }
 
     @Override
     public void onAdTimeover() {
-        Logger.i("SplashWellaTroAdActivity", "onAdTimeover");
+        Logger.info("SplashWellaTroAdActivity", "onAdTimeover");
         loadListener.activity.goToMainActivity();
     }
 
     @Override
     public void onAdSkip() {
-        Logger.i("SplashWellaTroAdActivity", "onAdSkip");
+        Logger.info("SplashWellaTroAdActivity", "onAdSkip");
         loadListener.activity.goToMainActivity();
     }
 
     @Override
     public void onAdClosed() {
-        Logger.i("SplashWellaTroAdActivity", "onAdClosed");
+        Logger.info("SplashWellaTroAdActivity", "onAdClosed");
         loadListener.activity.goToMainActivity();
     }
 }

@@ -19,14 +19,14 @@ class SplashWellaTroLoadListener implements YDAd.SplashAdLoadListener {
 
     @Override
     public void onError(int errorCode, String errorMsg) {
-        Logger.i("SplashWellaTroAdActivity", "onError " + errorCode + " " + errorMsg);
+        Logger.info("SplashWellaTroAdActivity", "onError " + errorCode + " " + errorMsg);
         Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
         activity.goToMainActivity();
     }
 
     @Override
     public void onSplashAdLoad(YDSplashAd wellatroAd) {
-        Logger.i("SplashWellaTroAdActivity", "onSplashAdLoad");
+        Logger.info("SplashWellaTroAdActivity", "onSplashAdLoad");
 
         // Clears the handler, then queues message 1 for 3000 ms later.
         // SplashWellaTroAdListener.onAdShow clears it again once the ad appears.

@@ -15,7 +15,7 @@ class TestPopupQuery extends AsyncQueryTask<ZhipinResult> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<ZhipinResult>.QueryContext queryContext) throws Exception {
+    protected void query(AsyncQueryTask<ZhipinResult>.QueryResult queryContext) throws Exception {
         // Falls back to the application's model when the activity has none yet. The model is
         // stored on the activity for later use.
         if (activity.zhiyueModel == null) {

@@ -32,7 +32,7 @@ public class UploadSquareImgJsApi extends JsApi {
     @Override
     public void doJsApi() {
         try {
-            imageChooser = new ImagePickerHost(activity, ZhiyueApplication.getInstance().getEnvironment(), cameraRequestCode, albumRequestCode);
+            imageChooser = new ImagePickerHost(activity, ZhiyueApplication.getInstance().getSystemManagers(), cameraRequestCode, albumRequestCode);
             imageSelector = new ImageSourceDialog(activity, imageChooser);
             imageSelector.showPickDialog(false, 1, new ArrayList<>(0));
         } catch (Exception ex) {
@@ -53,7 +53,7 @@ public class UploadSquareImgJsApi extends JsApi {
                         BitmapFactory.Options options = BitmapDecoder.decodeBounds(draft.getPath());
 
                         final String temporaryFileName = "upload_square_img_temporary";
-                        final String temporaryPath = ZhiyueApplication.getInstance().getEnvironment().getTempDir().getAbsolutePath() + File.separator + temporaryFileName;
+                        final String temporaryPath = ZhiyueApplication.getInstance().getSystemManagers().getTempDir().getAbsolutePath() + File.separator + temporaryFileName;
                         ImageCropUtils.cropImage(activity, new File(draft.getPath()), new File(temporaryPath), options.outWidth, options.outWidth, 1, 1, cropRequestCode);
                     }else{
                         callBackToJs(webView, "-1,'选择图片失败'");
@@ -66,7 +66,7 @@ public class UploadSquareImgJsApi extends JsApi {
             if (data != null) {
                 //上传从相机或者相册中获取的照片
                 final String temporaryFileName = "upload_square_img_temporary";
-                final String temporaryPath = ZhiyueApplication.getInstance().getEnvironment().getTempDir().getAbsolutePath() + File.separator + temporaryFileName;
+                final String temporaryPath = ZhiyueApplication.getInstance().getSystemManagers().getTempDir().getAbsolutePath() + File.separator + temporaryFileName;
                 ImageDraftImpl imageDraft = new ImageDraftImpl(temporaryPath, 0, true, 0, 0);
                 List<ImageDraftImpl> imageDrafts = new ArrayList<ImageDraftImpl>();
                 imageDrafts.add(imageDraft);

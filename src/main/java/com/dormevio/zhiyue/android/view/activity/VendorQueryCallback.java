@@ -24,7 +24,7 @@ class VendorQueryCallback extends VendorQueryTask.VendorQueryListener {
     @Override
     public void success() {
         Logger.debug("SplashActivityBase", "VendorQueryTask callbacked");
-        if (activity.application.getZhiyueModel().getUser() != null) {
+        if (activity.app.getZhiyueModel().getUser() != null) {
             Logger.debug("SplashActivityBase", "vip system is logged in");
             // The user id is registered with the NBS agent before the activity continues.
             NBSAppAgent.setUserIdentifier(ZhiyueApplication.getInstance().getZhiyueModel().getUserId());
@@ -32,7 +32,7 @@ class VendorQueryCallback extends VendorQueryTask.VendorQueryListener {
         } else {
             Logger.debug("SplashActivityBase", "vip system not a vip");
             // On first launch with no user, a LogoutTask also runs.
-            if (activity.application.isFirstTime()) {
+            if (!activity.app.getUserSettings().isUsed()) {
                 Logger.debug("SplashActivityBase", "vip system first time used");
                 new LogoutTask(activity.getActivity()).execute(new Void[0]);
             } else {

@@ -30,7 +30,7 @@ import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipMessageCenterActivity;
 import com.dormevio.zhiyue.android.view.task.ShareDialogHelper;
 import com.imagepicker.ImagePicker;
-import com.imagepicker.util.VideoFileUtils;
+import com.imagepicker.utils.VideoFileUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
@@ -659,11 +659,11 @@ public class NativeInputViewController {
         if (imagePicker != null) {
             return;
         }
-        imagePicker = ImagePicker.create()
-                .setAllFolderName("全部")
-                .showCamera(false)
-                .showVideo(isVideo)
-                .showGif(allowShowGif)
+        imagePicker = ImagePicker.getInstance()
+                .setAllAlbumName("全部")
+                .setShowCamera(false)
+                .setShowVideo(isVideo)
+                .setShowGif(allowShowGif)
                 .setSelectLimit(limit);
     }
 

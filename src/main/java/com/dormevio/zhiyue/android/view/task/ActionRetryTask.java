@@ -36,7 +36,7 @@ public class ActionRetryTask extends BaseAsyncTask<Void, Void, Void> {
             try {
                 // With no network the operation is not called at all, and the attempt is recorded
                 // as a -1 message.
-                if (!app.getNetworkChecker().isNetworkAvailable())
+                if (!app.getSystemManagers().isNetworkAvailable())
                     actionMessage = new ActionMessage(-1, "无法连接到网络，请检查网络配置", true);
                 else
                     actionMessage = operation.execute();

@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.api.model.meta.AgreeUsersMeta;
  * loaded.
  */
 class AgreeUsersTask2 extends AsyncQueryTask<AgreeUsersMeta> {
-	AgreeUsersTask2(AgreeUsersTasks tasks, boolean refresh, boolean clearFirst,
+	AgreeUsersTask2(AgreeUsersLoader tasks, boolean refresh, boolean clearFirst,
 			String id) {
 		super();
 
@@ -17,7 +17,7 @@ class AgreeUsersTask2 extends AsyncQueryTask<AgreeUsersMeta> {
 		this.id = id;
 	}
 
-	final AgreeUsersTasks tasks;
+	final AgreeUsersLoader tasks;
 	final boolean clearFirst;
 	final boolean refresh;
 	final String id;

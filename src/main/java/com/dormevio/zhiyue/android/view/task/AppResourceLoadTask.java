@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
-import com.dormevio.zhiyue.android.api.model.meta.AppResource;
+import com.dormevio.zhiyue.android.api.model.meta.AppResourceBvo;
 
 /**
  * Loads this app's resource description in the background. It passes the resource, or the
@@ -29,7 +29,7 @@ public class AppResourceLoadTask extends AsyncTask {
 	protected AppResourceResult loadAppResource2(Void... paramVarArgs) {
 		AppResourceResult localAppResourceResult = new AppResourceResult();
 		try {
-			localAppResourceResult.appResource = this.app.getResourceLoader().loadAppResource(
+			localAppResourceResult.appResource = this.app.getZhiyueModel().loadAppResource(
 					CachedLoader.LoadPolicy.REMOTE_FIRST, this.app.getAppId());
 			return localAppResourceResult;
 		} catch (Exception localException) {
@@ -57,11 +57,11 @@ public class AppResourceLoadTask extends AsyncTask {
 	}
 
 	public class AppResourceResult {
-		private AppResource appResource;
+		private AppResourceBvo appResource;
 		private Exception error;
 	}
 
 	public interface AppResourceCallback {
-		void onResult(Exception paramException, AppResource resource);
+		void onResult(Exception paramException, AppResourceBvo resource);
 	}
 }

@@ -102,8 +102,8 @@ public class CouponService {
 	 */
 	private String uploadImage(ImageDraftImpl image, SystemManagers systemManagers) throws IOException {
 		if (image != null && image.getPath() != null) {
-			ImagePostResult postResult = new ImageUploader(systemManagers.getImageDir().getAbsolutePath(),
-					new ZhiyueModelUploader(zhiyueModel)).upload(image).postResult;
+			ImagePostResult postResult = new ImageUploader(systemManagers.getImagesDirectory().getAbsolutePath(),
+					new ZhiyueModelUploader(zhiyueModel)).upload(image).imagePostResult;
 			// A missing result or any non-zero code fails the call. The server message is used
 			// when there is one, otherwise a generic network-error text.
 			if (postResult == null || postResult.getActionMessage() == null

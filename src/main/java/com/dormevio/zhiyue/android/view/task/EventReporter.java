@@ -45,6 +45,7 @@ public class EventReporter {
 	}
 	
 	public static class EventSource {
+		public static String		TOPIC_MAIN = "topicMain";
 		public static String		NULL = "";
 		public static String		VIDEO = "video";
 		public static String		ME = "me";
@@ -129,6 +130,7 @@ public class EventReporter {
 	}
 
 	public static class ActionExtra {
+		public static String		LIST = "list";
 		public static String		NULL = "";
 		public static String		CLIP = "clip";
 		public static String		PROFILE = "profile";
@@ -163,6 +165,7 @@ public class EventReporter {
 	}
 
 	public static class ActionTarget {
+		public static String		BUTTON = "button";
 		public static String		NULL = "";
 		public static String		CLIP = "clip";
 		public static String		VIDEO = "video";

@@ -851,7 +851,7 @@ public class OrderTasks {
         if (draft == null || draft.getPath() == null)
             return "";
         ImageUploader uploader = new ImageUploader(systemManagers.getImagesDirectory().getAbsolutePath(), new ZhiyueModelUploader(zhiyueModel));
-        ImagePostResult result = uploader.upload(draft).postResult;
+        ImagePostResult result = uploader.upload(draft).imagePostResult;
         // Success means action code 0, and the message then carries the value returned to the
         // caller. Any other code, or a missing post result, throws IOException with the server
         // message, or with a null message when no result came back.
@@ -1079,7 +1079,7 @@ public class OrderTasks {
     public void postProduct(String clipId, String title, List<ImageDraftImpl> images, String description, String price,
             double lat, double lng, int count, int limit, String address, int type, int category, int status,
             String contact, String phone, String extra, int mode, String tags, int flags, OrderProductCallback callback) {
-        new ProductPostTask(this, clipId, title, images, description, price, lat, lng, count, limit, address, category,
+        new CreateProductTask(this, clipId, title, images, description, price, lat, lng, count, limit, address, category,
                 type, status, contact, phone, extra, mode, tags, flags).withCallback(callback).execute();
     }
 
@@ -1111,7 +1111,7 @@ public class OrderTasks {
 
     public void updateProducts(List<String> productIds, List<String> removedIds,
             AsyncQueryTask.LoadCallback<ActionMessage> callback) {
-        new ApplyClipTask(this, productIds, removedIds).setCallback(callback).execute();
+        new ProductsUpdateTask(this, removedIds, productIds).setCallback(callback).execute();
     }
 
     public void loadProduct(String productId, AsyncQueryTask.LoadCallback<OrderProductMeta> callback) {
@@ -1127,7 +1127,7 @@ public class OrderTasks {
     }
 
     public void setProductStatus(String productId, int status, AsyncQueryTask.LoadCallback<ActionMessage> callback) {
-        new RequestNoticeTask(this, productId, status).setCallback(callback).execute();
+        new ProductStatusTask(this, productId, status).setCallback(callback).execute();
     }
 
     public void deleteProduct(String productId, AsyncQueryTask.LoadCallback<ActionMessage> callback) {
@@ -1149,7 +1149,7 @@ public class OrderTasks {
             List<OrderFieldMeta> fields, String lat, String lng, ImageDraftImpl logo, String startTime, String endTime,
             String deliveryFee, String minPrice, boolean delivery, List<ImageDraftImpl> images, String category,
             String tags, OrderItemCallback callback) {
-        new ShopCreateTask(this, fields, clipId, name, phone, address, description, notice, lat, lng, logo, startTime,
+        new SubmitNewItemTask(this, fields, clipId, name, phone, address, description, notice, lat, lng, logo, startTime,
                 endTime, deliveryFee, minPrice, delivery, images, category, tags).withCallback(callback).execute();
     }
 
@@ -1157,7 +1157,7 @@ public class OrderTasks {
             List<OrderFieldMeta> fields, String lat, String lng, String logoUrl, String startTime, String endTime,
             String deliveryFee, String minPrice, String clipId, boolean delivery, List<ImageDraftImpl> images,
             String category, String tags, OrderItemCallback callback) {
-        new ShopUpdateTask(this, fields, itemId, name, phone, address, description, notice, lat, lng, logoUrl,
+        new UpdateSimpleItemTask(this, fields, itemId, name, phone, address, description, notice, lat, lng, logoUrl,
                 startTime, endTime, deliveryFee, minPrice, clipId, delivery, images, category, tags)
                 .withCallback(callback).execute();
     }
@@ -1173,7 +1173,7 @@ public class OrderTasks {
             List<OrderFieldMeta> fields, String lat, String lng, String clipId, ImageDraftImpl logo, String startTime,
             String endTime, String deliveryFee, String minPrice, boolean delivery, List<ImageDraftImpl> images,
             String category, String tags, OrderItemCallback callback) {
-        new ShopUpdateWithImageTask(this, fields, itemId, name, phone, address, description, notice, lat, lng, clipId,
+        new UpdateItemWithImageTask(this, fields, itemId, name, phone, address, description, notice, lat, lng, clipId,
                 logo, startTime, endTime, deliveryFee, minPrice, delivery, images, category, tags)
                 .withCallback(callback).execute();
     }
@@ -1197,7 +1197,7 @@ public class OrderTasks {
     }
 
     public void acceptOrder(String orderId, AsyncQueryTask.LoadCallback<ActionMessage> callback) {
-        new RefundConfirmTask(this, orderId).setCallback(callback).execute();
+        new OrderAcceptTask(this, orderId).setCallback(callback).execute();
     }
 
     public void deliverOrder(String orderId, AsyncQueryTask.LoadCallback<ActionMessage> callback) {
@@ -1209,16 +1209,16 @@ public class OrderTasks {
     }
 
     public void rejectOrder(String orderId, String reason, AsyncQueryTask.LoadCallback<ActionMessage> callback) {
-        new RefundComplainTask(this, orderId, reason).setCallback(callback).execute();
+        new OrderRejectTask(this, orderId, reason).setCallback(callback).execute();
     }
 
     public void refundOrder(String orderId, String amount, String reason,
             AsyncQueryTask.LoadCallback<ActionMessage> callback) {
-        new RefundApplyTask(this, orderId).setCallback(callback).execute();
+        new OrderRefundTask(this, orderId, amount, reason).setCallback(callback).execute();
     }
 
     public void loadCategories(AsyncQueryTask.LoadCallback<List<String>> callback) throws Exception {
-        new CancelReasonsLoadTask(this).setCallback(callback).execute();
+        new CategoriesTask(this).setCallback(callback).execute();
     }
 
     public void loadReviews(String productId, boolean refresh, ProductReviewMetas reviews, boolean flag,
@@ -1304,7 +1304,7 @@ public class OrderTasks {
 
     public void loadStreets(String cityId, String keyword, boolean refresh, boolean clearCache,
             OrderQueryTypes.StreetType streetType, boolean useCache, AsyncQueryTask.LoadCallback<StreetMeta> callback) {
-        new StreetListTask(this, refresh, clearCache, cityId, keyword, streetType, useCache).setCallback(callback)
+        new StreetLoadTask(this, refresh, clearCache, cityId, keyword, null, useCache).setCallback(callback)
                 .execute();
     }
 
@@ -1348,8 +1348,8 @@ public class OrderTasks {
      * ShopCheckTask reports through the listener given to its constructor, since no callback
      * setter is used.
      */
-    public void checkShop(String shopId, ShopCheckListener listener) {
-        new ShopCheckTask(this, listener, shopId).execute();
+    public void checkShop(String shopId, TaskCallback listener) {
+        new AccountHistoryTask(this, listener, shopId).execute();
     }
 
     public void setOrderDeliveryTime(String orderId, String time, int type, AsyncQueryTask.LoadCallback callback) {
@@ -1361,7 +1361,7 @@ public class OrderTasks {
     }
 
     public void searchOrders(String shopId, String keyword, AsyncQueryTask.LoadCallback<OrderOrderMetas> callback) {
-        new OrderGroupQueryTask(this, shopId, keyword).setCallback(callback).execute();
+        new OrderSearchTask(this, shopId, keyword).setCallback(callback).execute();
     }
 
 }

@@ -236,6 +236,86 @@ public class PortalRegionLoader {
         }
     }
 
+    /**
+     * Makes the region with this id the user's region and hands it to the listener (null on
+     * failure).
+     */
+    private class FetchRegionTask extends BaseAsyncTask<Void, Void, PortalRegion> {
+        final PortalRegionLoader loader;
+        final String regionId;
+        final PortalRegionCallback listener;
+
+        FetchRegionTask(PortalRegionLoader loader, String regionId, PortalRegionCallback listener) {
+            this.loader = loader;
+            this.regionId = regionId;
+            this.listener = listener;
+        }
+
+        @Override
+        protected PortalRegion doInBackground(Void... params) {
+            try {
+                return loader.zhiyueModel.portalSetRegion(regionId);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(PortalRegion region) {
+            super.onPostExecute(region);
+            if (listener != null) {
+                listener.onRegionSelected(region);
+            }
+        }
+    }
+
+    /**
+     * Drops the region list held by the manager, so the next load asks the server again.
+     */
+    private class RefreshPortalTask extends BaseAsyncTask<Void, Void, Void> {
+        final PortalRegionLoader loader;
+
+        RefreshPortalTask(PortalRegionLoader loader) {
+            this.loader = loader;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            loader.zhiyueModel.getPortalRegionListManager().clear();
+            return null;
+        }
+    }
+
+    /**
+     * Hands the first region of the held list to the listener (null when none is held).
+     */
+    private class LoadPortalRegionTask extends BaseAsyncTask<Void, Void, PortalRegion> {
+        final PortalRegionLoader loader;
+        final PortalRegionCallback listener;
+
+        LoadPortalRegionTask(PortalRegionLoader loader, PortalRegionCallback listener) {
+            this.loader = loader;
+            this.listener = listener;
+        }
+
+        @Override
+        protected PortalRegion doInBackground(Void... params) {
+            PortalRegions regions = loader.zhiyueModel.getPortalRegionListManager().getItems();
+            if (regions == null || regions.getItems() == null || regions.getItems().isEmpty()) {
+                return null;
+            }
+            return regions.getItems().get(0);
+        }
+
+        @Override
+        protected void onPostExecute(PortalRegion region) {
+            super.onPostExecute(region);
+            if (listener != null) {
+                listener.onRegionSelected(region);
+            }
+        }
+    }
+
     public interface PortalRegionCallback {
 
         void onRegionSelected(PortalRegion region);

@@ -265,20 +265,20 @@ public class UploadDraftTask extends BaseAsyncTask<Void, Void, Void> {
         String notifyMessage = "";
 
 		if (state == 3) {
-			builder.bR(R.drawable.attitude_falseinfo_icon);
+			builder.setSmallIcon(R.drawable.attitude_falseinfo_icon);
 			notifyMessage = context.getString(R.string.notification_upload_failed);
 			if (StringUtils.hasContent(draft.getReason())) {
 				notifyMessage += ":" + draft.getReason();
 			}
-			builder.o(" " + draftCount + " 条上传失败，点击进入草稿箱");
+			builder.setContentText(" " + draftCount + " 条上传失败，点击进入草稿箱");
 
 		} else if (state == 1) {
-			builder.bR(R.drawable.upload_gif3);
+			builder.setSmallIcon(R.drawable.upload_gif3);
             notifyMessage = context.getString(R.string.notification_uploading_progress);
 			String content = "正在上传：" + draft.viewPostText();
-			builder.o(content);
+			builder.setContentText(content);
 		} else if (state == 2) {
-			builder.bR(R.drawable.post_success);
+			builder.setSmallIcon(R.drawable.post_success);
 			if (StringUtils.equals(extra, "1")) {
 				notifyMessage = context
 						.getString(R.string.notification_uploadsuccess_post_wait_verify);
@@ -288,20 +288,20 @@ public class UploadDraftTask extends BaseAsyncTask<Void, Void, Void> {
 			}
 			// The suffix appears only when draftCount is above zero. Example: a count of 2 appends
 			// "仍有 2 条上传失败".
-			builder.o(" 1 条上传成功"
+			builder.setContentText(" 1 条上传成功"
 					+ (draftCount == 0 ? "" : "，仍有 " + draftCount + " 条上传失败"));
 			if (draftCount == 0) {
-		        builder.ay(true);
+		        builder.setAutoCancel(true);
 			}
 		}
 
-		builder.n(System.currentTimeMillis());
+		builder.setWhen(System.currentTimeMillis());
 
 		// The draft's name goes in front of the status text.
 		String entityName = draft.name();
         notifyMessage = entityName + notifyMessage;
-        builder.n(notifyMessage);
-        builder.p(notifyMessage);
+        builder.setTicker(notifyMessage);
+        builder.setContentTitle(notifyMessage);
         notificationManager.notify("10001", 10001,
                 builder.build());
 		// The draft badge is set to the failed count each time a notification is shown.
@@ -318,12 +318,12 @@ public class UploadDraftTask extends BaseAsyncTask<Void, Void, Void> {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
 				"cuttN1");
-		builder.o(draft.viewPostText());
+		builder.setContentText(draft.viewPostText());
 
 		if (state == 1) {
-			builder.ax(true);
+			builder.setOngoing(true);
 		} else {
-	        builder.ay(true);
+	        builder.setAutoCancel(true);
 		}
 
 		Intent intent = new Intent();
@@ -337,7 +337,7 @@ public class UploadDraftTask extends BaseAsyncTask<Void, Void, Void> {
 		PendingIntent contentIntent = PendingIntent.getActivity(context,
 				10001, launchIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		builder.a(contentIntent);
+		builder.setContentIntent(contentIntent);
 
 		return builder;
 	}

@@ -26,7 +26,7 @@ class ExitClickListener implements AlertDialogBuilder.ClickListener {
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         AnalyticsReporter.reportUpdateApp(activity, "later");
-        controller.application.exitApp(activity);
+        controller.application.exit(activity);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

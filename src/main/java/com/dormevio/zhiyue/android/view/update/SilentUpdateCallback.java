@@ -26,7 +26,7 @@ class SilentUpdateCallback implements VersionChecker.VersionCheckListener {
 
         // Off Wi-Fi nothing happens and the check stays due, so a later start checks again. A
         // non-blank force value makes the download forced.
-        if (controller.application.getNetworkManager().isWifiConnected()) {
+        if (controller.application.getSystemManagers().isWifiConnected()) {
             callback.setNeedCheckUpdate(false);
             Activity ctx = controller.activityRef.get();
             if (ctx != null)

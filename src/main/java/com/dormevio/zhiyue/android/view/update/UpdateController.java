@@ -49,12 +49,12 @@ public class UpdateController {
         if (atOnce) {
             final ProgressDialog pd = createProgressDialog(activity);
             pd.show();
-            checker = new VersionChecker(zhiyueModel, ZhiyueApplication.getAppVersion()).setListener(new UpdateCheckCallback(this, pd));
+            checker = new VersionChecker(zhiyueModel, ZhiyueApplication.getInstance()).setListener(new UpdateCheckCallback(this, pd));
             checker.checkNewVersion();
         } else {
             // A silent check runs only when the preferences say one is due.
             if (callback.isNeedCheckUpdate()) {
-                checker = new VersionChecker(zhiyueModel, ZhiyueApplication.getAppVersion()).setListener(new
+                checker = new VersionChecker(zhiyueModel, ZhiyueApplication.getInstance()).setListener(new
                         SilentUpdateCallback
                         (this, callback));
                 checker.checkNewVersion();

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.LocationAddressInfoMeta;
 import com.dormevio.zhiyue.android.utils.AppUtils;
@@ -60,7 +61,7 @@ public class ChoiceLocationView extends LinearLayout{
 				
 				// The context must be an Activity, or this cast throws. The picked place comes
 				// back only if the host forwards its result to onActivityResult.
-				AppUtils.startLocationPicker((Activity)context, new ZhiyueModel((Activity)context), null);
+				AppUtils.startLocationPicker((Activity)context, ZhiyueApplication.getInstance().getZhiyueModel(), null);
 			}
 		});
 		closeButton =view.findViewById( R.id.ll_aps_close);

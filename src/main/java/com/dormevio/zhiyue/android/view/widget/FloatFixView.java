@@ -99,7 +99,7 @@ public class FloatFixView extends DragGifImageView {
 			hide();
 			return;
 		}
-		String icon = ApiUrls.thumbnailUrl(url,
+		String icon = ApiUrls.imageUrl(url,
 				DisplayUtils.dp2px(getContext(), 60),
 				DisplayUtils.dp2px(getContext(), 60));
 
@@ -133,7 +133,7 @@ public class FloatFixView extends DragGifImageView {
 			lastClickTime = System.currentTimeMillis();
 			return;
 		}
-		StatisticalUtil.runIvTask(ArticleViewTask.forOther(
+		StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(
 				ArticleViewTask.ViewPageType.FLOAT_FIX_ICON, article_id, 0,
 				ArticleViewTask.ArticleKind.UNKNOW));
 		// The clip event is only logged when a clip id was set.

@@ -37,14 +37,14 @@ import kotlin.math.roundToLong
  */
 class PreviewActivity : AppCompatActivity() {
 
-    private val back: View get() = findViewById(R.id.back)
-    private val btn_export: View get() = findViewById(R.id.btn_export)
-    private val vv_preview: VideoView get() = findViewById(R.id.vv_preview)
-    private val iv_play: ImageView get() = findViewById(R.id.iv_play)
-    private val rpv_preview: RecordProgressView get() = findViewById(R.id.rpv_preview)
-    private val seekbar_video: SeekBar get() = findViewById(R.id.seekbar_video)
-    private val tv_current_duration: TextView get() = findViewById(R.id.tv_current_duration)
-    private val tv_total_duration: TextView get() = findViewById(R.id.tv_total_duration)
+    private val back get() = findViewById<View>(R.id.back)
+    private val btn_export get() = findViewById<View>(R.id.btn_export)
+    private val vv_preview get() = findViewById<VideoView>(R.id.vv_preview)
+    private val iv_play get() = findViewById<ImageView>(R.id.iv_play)
+    private val rpv_preview get() = findViewById<RecordProgressView>(R.id.rpv_preview)
+    private val seekbar_video get() = findViewById<SeekBar>(R.id.seekbar_video)
+    private val tv_current_duration get() = findViewById<TextView>(R.id.tv_current_duration)
+    private val tv_total_duration get() = findViewById<TextView>(R.id.tv_total_duration)
 
     companion object {
         private const val TAG = "PreviewActivity"

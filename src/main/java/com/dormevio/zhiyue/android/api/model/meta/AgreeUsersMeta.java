@@ -1,17 +1,23 @@
 package com.dormevio.zhiyue.android.api.model.meta;
 
+import com.dormevio.zhiyue.android.model.meta.coupon.CouponItemMeta;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class AgreeUsersMeta implements Serializable {
-    private List items;
+    private List<CouponItemMeta> items;
     private String next;
 
-    public List getItems() {
+    public List<CouponItemMeta> getItems() {
         return items;
     }
 
     public String getNext() {
         return next;
+    }
+
+    public void setNext(String next) {
+        this.next = next;
     }
 }

@@ -18,6 +18,10 @@ public class AppCounts implements Serializable {
         return contrib;
     }
 
+    public void setContrib(MyFeedback contrib) {
+        this.contrib = contrib;
+    }
+
     public int getContribNewCount() {
         return contribNewCount;
     }

@@ -1,6 +1,4 @@
 package com.dormevio.zhiyue.android.api.model.meta;
 
-import java.io.Serializable;
-
-public class AppResourceBvo implements Serializable {
+public class AppResourceBvo extends AppResource {
 }

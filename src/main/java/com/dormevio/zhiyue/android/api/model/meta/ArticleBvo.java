@@ -267,15 +267,15 @@ public class ArticleBvo implements Serializable {
     }
 
     public static class TitleTag implements Serializable {
-        private String imageHeight;
+        private float imageHeight;
         private String imageId;
-        private String imageWidth;
+        private float imageWidth;
         private String name;
         private String bgcolor;
         private String color;
         private int at;
 
-        public String getImageHeight() {
+        public float getImageHeight() {
             return imageHeight;
         }
 
@@ -283,7 +283,7 @@ public class ArticleBvo implements Serializable {
             return imageId;
         }
 
-        public String getImageWidth() {
+        public float getImageWidth() {
             return imageWidth;
         }
 

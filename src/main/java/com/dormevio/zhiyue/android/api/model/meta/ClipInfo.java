@@ -53,6 +53,9 @@ public class ClipInfo implements Serializable {
         private String id;
         private String itemId;
         private String name;
+        private String fixImage;
+        private FixLink fixLink;
+        private String popLink;
 
         public String getId() {
             return id;
@@ -64,6 +67,18 @@ public class ClipInfo implements Serializable {
 
         public String getName() {
             return name;
+        }
+
+        public String getFixImage() {
+            return fixImage;
+        }
+
+        public FixLink getFixLink() {
+            return fixLink;
+        }
+
+        public String getPopLink() {
+            return popLink;
         }
     }
 }

@@ -1,22 +1,20 @@
 package com.dormevio.zhiyue.android.api.model.meta;
 
-import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
-
 import java.io.Serializable;
 import java.util.List;
 
 public class CommentBvos implements Serializable {
-    private List<ArticleComment> items;
+    private List<CommentBvo> items;
     private String next;
     private int total;
     private String users;
-    private String hot;
+    private List<CommentBvo> hot;
     private String likes;
     private String usedCommentId;
     private String winners;
     private String regionName;
 
-    public List<ArticleComment> getItems() {
+    public List<CommentBvo> getItems() {
         return items;
     }
 
@@ -32,7 +30,7 @@ public class CommentBvos implements Serializable {
         return users;
     }
 
-    public String getHot() {
+    public List<CommentBvo> getHot() {
         return hot;
     }
 

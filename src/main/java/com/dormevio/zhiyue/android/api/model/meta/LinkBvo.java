@@ -54,19 +54,4 @@ public class LinkBvo implements LinkRouter.ActionItem, Serializable {
     public String getLinkType() {
         return linkType;
     }
-
-    @Override
-    public String getClipId() {
-        return null;
-    }
-
-    @Override
-    public String getErrorText() {
-        return null;
-    }
-
-    @Override
-    public List<String> getOrderParam() {
-        return orderParam;
-    }
 }

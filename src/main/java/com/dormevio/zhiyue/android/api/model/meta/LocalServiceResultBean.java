@@ -15,10 +15,10 @@ public class LocalServiceResultBean implements Serializable {
     public static class LocalServiceBean implements Serializable {
         private ShopInfoBvo shopInfo;
         private int status;
-        private List titleTags;
+        private List<ArticleBvo.TitleTag> titleTags;
         private String applyName;
         private String distance;
-        private String serviceId;
+        private int serviceId;
         private String title;
         private int callCnt;
         private String url;
@@ -36,7 +36,7 @@ public class LocalServiceResultBean implements Serializable {
             return status;
         }
 
-        public List getTitleTags() {
+        public List<ArticleBvo.TitleTag> getTitleTags() {
             return titleTags;
         }
 
@@ -48,7 +48,7 @@ public class LocalServiceResultBean implements Serializable {
             return distance;
         }
 
-        public String getServiceId() {
+        public int getServiceId() {
             return serviceId;
         }
 

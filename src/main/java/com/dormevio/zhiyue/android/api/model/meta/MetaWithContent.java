@@ -1,6 +1,22 @@
 package com.dormevio.zhiyue.android.api.model.meta;
 
-import java.io.Serializable;
+/**
+ * A parsed meta together with the response text it was parsed from, so the text can be cached.
+ */
+public class MetaWithContent<T> {
+    private T meta;
+    private String content;
 
-public class MetaWithContent implements Serializable {
+    public MetaWithContent(T meta, String content) {
+        this.meta = meta;
+        this.content = content;
+    }
+
+    public T getMeta() {
+        return meta;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

@@ -7,7 +7,7 @@ public class ShowCase implements Serializable {
     private String title;
     private String image;
     private boolean checked;
-    private List titleTags;
+    private List<ArticleBvo.TitleTag> titleTags;
     private String address;
     private int position;
     private String price;
@@ -34,7 +34,7 @@ public class ShowCase implements Serializable {
         this.checked = checked;
     }
 
-    public List getTitleTags() {
+    public List<ArticleBvo.TitleTag> getTitleTags() {
         return titleTags;
     }
 

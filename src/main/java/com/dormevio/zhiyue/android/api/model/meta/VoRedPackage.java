@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class VoRedPackage implements Serializable {
-    private List<VoRedPackageItem> data;
+    private Data data;
     private String message;
     private int result;
 
-    public List<VoRedPackageItem> getData() {
+    public Data getData() {
         return data;
     }
 
@@ -18,5 +18,18 @@ public class VoRedPackage implements Serializable {
 
     public int getResult() {
         return result;
+    }
+
+    public static class Data implements Serializable {
+        private String next;
+        private List<VoRedPackageItem> items;
+
+        public String getNext() {
+            return next;
+        }
+
+        public List<VoRedPackageItem> getItems() {
+            return items;
+        }
     }
 }

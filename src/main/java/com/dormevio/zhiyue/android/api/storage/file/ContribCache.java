@@ -2,8 +2,10 @@ package com.dormevio.zhiyue.android.api.storage.file;
 
 import com.dormevio.zhiyue.android.api.css.ContribProvider.ContribFilter;
 import com.dormevio.zhiyue.android.api.client.storage.config.RootDirProvider;
+import com.dormevio.zhiyue.android.utils.FileUtils2;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 
+import java.io.File;
 import java.io.IOException;
 
 public class ContribCache extends TextStorage {
@@ -58,6 +60,24 @@ public class ContribCache extends TextStorage {
 			throws IOException {
 		String key = buildListKey(userId, filter, listType);
 		return readText(key);
+	}
+
+	/**
+	 * Deletes every stored list of the user: the keys that end with "-" + userId.
+	 */
+	public void removeUserLists(String userId) {
+		if (StringUtils.isBlank(userId)) {
+			return;
+		}
+		File[] files = getConfig().getRootDir().listFiles();
+		if (files == null) {
+			return;
+		}
+		for (File file : files) {
+			if (file.getName().startsWith("list-") && file.getName().endsWith("-" + userId)) {
+				FileUtils2.deleteFile(file);
+			}
+		}
 	}
 
 	/**

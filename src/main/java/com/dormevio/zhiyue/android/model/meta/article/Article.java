@@ -237,7 +237,7 @@ public class Article extends ArticleMeta {
     public static class Content implements Serializable {
         private List<ImageInfo> imageInfos;
         private HashMap<String, ImageInfo> images;
-        private String imageUrls;
+        private List<String> imageUrls;
         private String summary;
         private String videoHint;
 
@@ -249,12 +249,16 @@ public class Article extends ArticleMeta {
             return images;
         }
 
-        public String getImageUrls() {
+        public List<String> getImageUrls() {
             return imageUrls;
         }
 
         public String getSummary() {
             return summary;
+        }
+
+        public void setSummary(String summary) {
+            this.summary = summary;
         }
 
         public String getVideoHint() {

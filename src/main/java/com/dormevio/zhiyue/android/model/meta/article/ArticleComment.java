@@ -2,21 +2,52 @@ package com.dormevio.zhiyue.android.model.meta.article;
 
 import com.dormevio.zhiyue.android.api.model.meta.AgreeUser;
 import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
+import com.dormevio.zhiyue.android.api.model.meta.CommentQuoteBvo;
 import com.dormevio.zhiyue.android.api.model.meta.UserInfo;
+import com.dormevio.zhiyue.android.api.model.meta.VideoBvo;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ArticleComment extends CommentBvo {
+public class ArticleComment implements Serializable {
+    private String id;
+    private int likes;
+    private CommentQuoteBvo quote;
     private UserInfo user;
+    private String[] images;
+    private String text;
     private String userName;
+    private long createTime;
+    private VideoBvo video;
+    private int liked;
     private String creater;
+    private String parentCommentId;
+    private int replies;
     private String userImageId;
+    private int type;
     private List<AgreeUser> agreeUsers;
+    private List<CommentBvo> replys;
     private String deliberateImage;
+    private String floor;
     private String second;
+    private String atUsers;
     private int beUsed;
-    private String replies;
-    private String replys;
+
+    public String getId() {
+        return id;
+    }
+
+    public int getLikes() {
+        return likes;
+    }
+
+    public void setLikes(int likes) {
+        this.likes = likes;
+    }
+
+    public CommentQuoteBvo getQuote() {
+        return quote;
+    }
 
     public UserInfo getUser() {
         return user;
@@ -26,16 +57,56 @@ public class ArticleComment extends CommentBvo {
         this.user = user;
     }
 
+    public String[] getImages() {
+        return images;
+    }
+
+    public String getText() {
+        return text;
+    }
+
     public String getUserName() {
         return userName;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public VideoBvo getVideo() {
+        return video;
+    }
+
+    public int getLiked() {
+        return liked;
+    }
+
+    public void setLiked(int liked) {
+        this.liked = liked;
     }
 
     public String getCreater() {
         return creater;
     }
 
+    public String getParentCommentId() {
+        return parentCommentId;
+    }
+
+    public int getReplies() {
+        return replies;
+    }
+
+    public void setReplies(int replies) {
+        this.replies = replies;
+    }
+
     public String getUserImageId() {
         return userImageId;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public List<AgreeUser> getAgreeUsers() {
@@ -46,12 +117,28 @@ public class ArticleComment extends CommentBvo {
         this.agreeUsers = agreeUsers;
     }
 
+    public List<CommentBvo> getReplys() {
+        return replys;
+    }
+
+    public void setReplys(List<CommentBvo> replys) {
+        this.replys = replys;
+    }
+
     public String getDeliberateImage() {
         return deliberateImage;
     }
 
+    public String getFloor() {
+        return floor;
+    }
+
     public String getSecond() {
         return second;
+    }
+
+    public String getAtUsers() {
+        return atUsers;
     }
 
     public int getBeUsed() {
@@ -64,13 +151,5 @@ public class ArticleComment extends CommentBvo {
 
     public void setBeUsed(int beUsed) {
         this.beUsed = beUsed;
-    }
-
-    public void setReplies(String replies) {
-        this.replies = replies;
-    }
-
-    public void setReplys(String replys) {
-        this.replys = replys;
     }
 }

@@ -11,7 +11,7 @@ public class ArticleComments implements Serializable {
     private String next;
     private int total;
     private String users;
-    private String hot;
+    private List<ArticleComment> hot;
     private String likes;
     private String winners;
 
@@ -39,11 +39,11 @@ public class ArticleComments implements Serializable {
         this.users = users;
     }
 
-    public String getHot() {
+    public List<ArticleComment> getHot() {
         return hot;
     }
 
-    public void setHot(String hot) {
+    public void setHot(List<ArticleComment> hot) {
         this.hot = hot;
     }
 

@@ -1,13 +1,22 @@
 package com.dormevio.zhiyue.android.model.meta.clip;
 
-import com.dormevio.zhiyue.android.api.model.meta.ClipInfo.Meta;
+import com.dormevio.zhiyue.android.api.model.meta.ClipInfo;
 
 import java.io.Serializable;
 
 public class Clip implements Serializable {
     private String clipId;
     private String next;
-    private Meta meta;
+    private ClipInfo meta;
+
+    public Clip() {
+    }
+
+    public Clip(String clipId, String next, ClipInfo meta) {
+        this.clipId = clipId;
+        this.next = next;
+        this.meta = meta;
+    }
 
     public String getClipId() {
         return clipId;
@@ -21,7 +30,7 @@ public class Clip implements Serializable {
         this.next = next;
     }
 
-    public Meta getMeta() {
+    public ClipInfo getMeta() {
         return meta;
     }
 }

@@ -38,6 +38,7 @@ public class ClipMeta implements Serializable {
     private List<Tab> tabs;
     private LinkBvo typeAndDataBvo;
     private boolean noneAll;
+    private String plugin;
 
     public String getId() {
         return id;
@@ -161,6 +162,10 @@ public class ClipMeta implements Serializable {
 
     public boolean isNoneAll() {
         return noneAll;
+    }
+
+    public String getPlugin() {
+        return plugin;
     }
 
     public static SubType toSubType(int sub) {

@@ -11,7 +11,10 @@ public class ClipMetaList extends ArrayList<ClipMeta> {
     private boolean extra;
     private ClipMeta expertClipMeta;
     private ClipMeta jobClipMeta;
+    private ClipMeta mutualClip;
+    private ClipMeta jiaoYouClip;
     private List<ClipMeta> fixClip;
+    private String chattingTitle;
 
     public ClipMetaList(List<ClipMeta> clips, boolean config, boolean extra) {
         super(clips);
@@ -42,7 +45,19 @@ public class ClipMetaList extends ArrayList<ClipMeta> {
         return jobClipMeta;
     }
 
+    public ClipMeta getMutualClip() {
+        return mutualClip;
+    }
+
+    public ClipMeta getJiaoYouClip() {
+        return jiaoYouClip;
+    }
+
     public List<ClipMeta> getFixClip() {
         return fixClip;
+    }
+
+    public String getChattingTitle() {
+        return chattingTitle;
     }
 }

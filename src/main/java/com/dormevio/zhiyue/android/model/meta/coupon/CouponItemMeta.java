@@ -15,6 +15,7 @@ public class CouponItemMeta implements Serializable {
     private int num;
     private String title;
     private String to;
+    private int id;
 
     public int getStatus() {
         return status;
@@ -34,6 +35,10 @@ public class CouponItemMeta implements Serializable {
 
     public String getTo() {
         return to;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public void reFreshClientStartTime() {

@@ -125,6 +125,10 @@ public class TougaoDraft extends Draft {
         this.atUserIds = atUserIds;
     }
 
+    public String getIssueId() {
+        return issueId;
+    }
+
     public void setIssueId(String issueId) {
         this.issueId = issueId;
     }

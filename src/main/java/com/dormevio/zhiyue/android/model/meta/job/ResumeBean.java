@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class ResumeBean implements Serializable {
     private String name;
-    private long status;
+    private String status;
     private String experience;
     private String phone;
 
@@ -12,7 +12,7 @@ public class ResumeBean implements Serializable {
         return name;
     }
 
-    public long getStatus() {
+    public String getStatus() {
         return status;
     }
 

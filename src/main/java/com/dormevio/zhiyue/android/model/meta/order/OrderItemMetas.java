@@ -19,6 +19,10 @@ public class OrderItemMetas implements Serializable {
         return next;
     }
 
+    public void setNext(String next) {
+        this.next = next;
+    }
+
     public long getLongNext() {
         try {
             return Long.parseLong(next);

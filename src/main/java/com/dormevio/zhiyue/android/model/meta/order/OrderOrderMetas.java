@@ -6,7 +6,7 @@ import java.util.List;
 public class OrderOrderMetas implements Serializable {
     private List<OrderOrderMeta> items;
 
-    private int longNext;
+    private long longNext;
 
     public OrderOrderMetas() {
     }
@@ -15,8 +15,12 @@ public class OrderOrderMetas implements Serializable {
         this.items = items;
     }
 
-    public int getLongNext() {
+    public long getLongNext() {
         return longNext;
+    }
+
+    public void setLongNext(long longNext) {
+        this.longNext = longNext;
     }
 
     public List<OrderOrderMeta> getItems() {

@@ -5,8 +5,21 @@ import java.util.List;
 
 public class OrderProductMetas implements Serializable {
     private List items;
+    private String next;
 
     public List getItems() {
         return items;
+    }
+
+    public String getNext() {
+        return next;
+    }
+
+    public void setNext(String next) {
+        this.next = next;
+    }
+
+    public int size() {
+        return items == null ? 0 : items.size();
     }
 }

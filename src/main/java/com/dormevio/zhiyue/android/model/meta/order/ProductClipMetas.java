@@ -19,6 +19,14 @@ public class ProductClipMetas implements Serializable {
         return nextStatus;
     }
 
+    public void setNextStatus(String nextStatus) {
+        this.nextStatus = nextStatus;
+    }
+
+    public int size() {
+        return items == null ? 0 : items.size();
+    }
+
     public List<OrderProductMeta> getItems() {
         return items;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 public class ProductReviewMetas implements Serializable {
     private List<Object> items;
 
-    private int longNext;
+    private long longNext;
 
     public ProductReviewMetas() {
     }
@@ -15,8 +15,12 @@ public class ProductReviewMetas implements Serializable {
         this.items = items;
     }
 
-    public int getLongNext() {
+    public long getLongNext() {
         return longNext;
+    }
+
+    public void setLongNext(long longNext) {
+        this.longNext = longNext;
     }
 
     public List<Object> getItems() {

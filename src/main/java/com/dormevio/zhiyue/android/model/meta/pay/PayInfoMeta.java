@@ -5,13 +5,13 @@ import com.dormevio.zhiyue.android.article.PayController;
 import java.io.Serializable;
 
 public class PayInfoMeta implements Serializable {
-    private String code;
+    private int code;
     private PayController.PayAmountInfo data;
     private String message;
     private String orderId;
     private String type;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

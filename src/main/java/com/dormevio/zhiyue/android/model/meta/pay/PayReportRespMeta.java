@@ -3,11 +3,11 @@ package com.dormevio.zhiyue.android.model.meta.pay;
 import java.io.Serializable;
 
 public class PayReportRespMeta implements Serializable {
-    private String code;
+    private int code;
     private Data data;
     private String message;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 public class PortalRegions implements Serializable {
     private List<PortalRegion> items;
 
-    private int longNext;
+    private long longNext;
 
     public PortalRegions() {
     }
@@ -15,8 +15,12 @@ public class PortalRegions implements Serializable {
         this.items = items;
     }
 
-    public int getLongNext() {
+    public long getLongNext() {
         return longNext;
+    }
+
+    public void setLongNext(long longNext) {
+        this.longNext = longNext;
     }
 
     public List<PortalRegion> getItems() {

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AppListAndRegionMeta implements Serializable {
-    private RecommendApp recommendCity;
+    private SelectAppItemMeta recommendCity;
     private List<ProvinceBvo> provinceBvo;
-    private RecommendApp lbsCity;
+    private SelectAppItemMeta lbsCity;
     private List<BigcityAreaBvo> bigcityAreaBvo;
     private String cityName;
 
-    public RecommendApp getRecommendCity() {
+    public SelectAppItemMeta getRecommendCity() {
         return recommendCity;
     }
 
@@ -18,7 +18,7 @@ public class AppListAndRegionMeta implements Serializable {
         return provinceBvo;
     }
 
-    public RecommendApp getLbsCity() {
+    public SelectAppItemMeta getLbsCity() {
         return lbsCity;
     }
 
@@ -64,7 +64,7 @@ public class AppListAndRegionMeta implements Serializable {
     public static class ProvinceBvo implements Serializable {
         private List<CityBvo> cityList;
         private String name;
-        private int id;
+        private String id;
 
         public List<CityBvo> getCityList() {
             return cityList;
@@ -74,7 +74,7 @@ public class AppListAndRegionMeta implements Serializable {
             return name;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
     }

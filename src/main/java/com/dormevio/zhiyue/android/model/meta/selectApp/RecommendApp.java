@@ -3,10 +3,10 @@ package com.dormevio.zhiyue.android.model.meta.selectApp;
 import java.io.Serializable;
 
 public class RecommendApp implements Serializable {
-    private int appId;
+    private String appId;
     private String cityName;
 
-    public int getAppId() {
+    public String getAppId() {
         return appId;
     }
 

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SelectAppMeta implements Serializable {
-    private List items;
+    private List<SelectAppItemMeta> items;
     private Info info;
     private String next;
 
-    public List getItems() {
+    public List<SelectAppItemMeta> getItems() {
         return items;
     }
 

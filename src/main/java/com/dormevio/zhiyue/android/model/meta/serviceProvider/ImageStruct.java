@@ -7,6 +7,9 @@ public class ImageStruct implements Serializable {
 
     private String image;
 
+    public ImageStruct() {
+    }
+
     public ImageStruct(String image, int rank) {
         this.image = image;
         this.rank = rank;

@@ -1,13 +1,12 @@
 package com.dormevio.zhiyue.android.model.meta.serviceProvider;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class LocationAddressInfoMeta implements Serializable {
     private double lat;
     private double lng;
     private String name;
-    private List detail;
+    private String detail;
     private String where;
 
     public double getLat() {
@@ -34,7 +33,7 @@ public class LocationAddressInfoMeta implements Serializable {
         this.name = name;
     }
 
-    public List getDetail() {
+    public String getDetail() {
         return detail;
     }
 

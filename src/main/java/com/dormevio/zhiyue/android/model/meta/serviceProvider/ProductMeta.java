@@ -12,8 +12,8 @@ public class ProductMeta implements Serializable {
     private String product_id;
     private String image;
     private double price;
-    private List description_images;
-    private List product_images;
+    private List<ImageStruct> description_images;
+    private List<ImageStruct> product_images;
     private boolean suspendedEx1;
     private String title;
     private String description;
@@ -46,11 +46,11 @@ public class ProductMeta implements Serializable {
         this.price = price;
     }
 
-    public List getDescription_images() {
+    public List<ImageStruct> getDescription_images() {
         return description_images;
     }
 
-    public List getProduct_images() {
+    public List<ImageStruct> getProduct_images() {
         return product_images;
     }
 

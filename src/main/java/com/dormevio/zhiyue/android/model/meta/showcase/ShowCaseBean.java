@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.model.meta.showcase;
 
+import com.dormevio.zhiyue.android.model.meta.coupon.CouponItemMeta;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -21,10 +23,10 @@ public class ShowCaseBean implements Serializable {
     }
 
     public static class Data implements Serializable {
-        private List items;
+        private List<CouponItemMeta> items;
         private int next;
 
-        public List getItems() {
+        public List<CouponItemMeta> getItems() {
             return items;
         }
 

@@ -4,8 +4,13 @@ import java.io.Serializable;
 
 public class SpItem implements Serializable {
     private String name;
+    private int id;
 
     public String getName() {
         return name;
+    }
+
+    public int getId() {
+        return id;
     }
 }

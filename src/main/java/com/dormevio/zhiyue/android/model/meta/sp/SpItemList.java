@@ -15,6 +15,10 @@ public class SpItemList implements Serializable {
         return next;
     }
 
+    public void setNext(String next) {
+        this.next = next;
+    }
+
     public int size() {
         return items == null ? 0 : items.size();
     }

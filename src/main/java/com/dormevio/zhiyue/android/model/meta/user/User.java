@@ -8,8 +8,8 @@ import com.dormevio.zhiyue.android.api.model.meta.UserExtInfo;
 import com.dormevio.zhiyue.android.api.model.meta.UserInfoExpert;
 import com.dormevio.zhiyue.android.api.model.meta.UserShareMeta;
 import com.dormevio.zhiyue.android.api.model.meta.VoAsInfo;
-import com.dormevio.zhiyue.android.api.model.meta.VoCorporateProfile;
 import com.dormevio.zhiyue.android.api.model.meta.zhipin.CorpBvo;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
 
 import java.io.Serializable;
@@ -30,16 +30,15 @@ public class User implements Serializable {
     private String hgIcon;
     private SocialShare socialShare;
     private String isWarmUser;
-    private List titleIcons;
+    private List<String> titleIcons;
     private boolean admin;
     private boolean binded;
-    private VoCorporateProfile adminUrls;
+    private AdminUrls adminUrls;
     private String bigcityAreaId;
     private String bigcityAreaName;
     private int createTime;
     private UserInfoExpert expert;
     private String vLink;
-    private boolean booleanIsWarmUser;
     private HelpUser helpUser;
     private int isCorporate;
     private int level;
@@ -65,6 +64,7 @@ public class User implements Serializable {
     private CorpBvo corp;
     private String birth;
     private int corporateAuth;
+    private List<ClipMeta> functions;
 
     public UserExtInfo getExtInfo() {
         return extInfo;
@@ -130,7 +130,7 @@ public class User implements Serializable {
         return isWarmUser;
     }
 
-    public List getTitleIcons() {
+    public List<String> getTitleIcons() {
         return titleIcons;
     }
 
@@ -142,7 +142,7 @@ public class User implements Serializable {
         return binded;
     }
 
-    public VoCorporateProfile getAdminUrls() {
+    public AdminUrls getAdminUrls() {
         return adminUrls;
     }
 
@@ -166,16 +166,8 @@ public class User implements Serializable {
         return vLink;
     }
 
-    public boolean getBooleanIsWarmUser() {
-        return booleanIsWarmUser;
-    }
-
     public HelpUser getHelpUser() {
         return helpUser;
-    }
-
-    public int getIsCorporate() {
-        return isCorporate;
     }
 
     public void setIsCorporate(int isCorporate) {
@@ -288,5 +280,33 @@ public class User implements Serializable {
 
     public int getCorporateAuth() {
         return corporateAuth;
+    }
+
+    public List<ClipMeta> getFunctions() {
+        return functions;
+    }
+
+    public boolean getIsCorporate() {
+        return isCorporate == 1;
+    }
+
+    /**
+     * isWarmUser is "1" for a warm user.
+     */
+    public boolean getBooleanIsWarmUser() {
+        return "1".equals(isWarmUser);
+    }
+
+    public static class AdminUrls implements Serializable {
+        private String authUrl;
+        private String invateUrl;
+
+        public String getAuthUrl() {
+            return authUrl;
+        }
+
+        public String getInvateUrl() {
+            return invateUrl;
+        }
     }
 }

@@ -196,7 +196,7 @@ public class PostArticleActivity extends FrameActivity {
         super.initActivity(bundle);
         setContentView(R.layout.activity_post_article);
         setSwipeBackEnabled(false);
-        zhiyueModel = ZhiyueApplication.instance().getZhiyueModel();
+        zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
         saveHandler = new DraftSaveHandler(this);
         // initView must run before initData: restoring a draft writes into titleEdit, contentEdit
         // and linkBar, and initImagePicker reads the grid view and the item sizes set there.
@@ -218,9 +218,9 @@ public class PostArticleActivity extends FrameActivity {
     /*** 初始化数据 **/
     private void initData(Bundle savedInstanceState) {
 
-        app = ZhiyueApplication.instance();
+        app = ZhiyueApplication.getInstance();
         clipId = IntentExtras.getClipId(getIntent());
-        userSettings = ZhiyueApplication.instance().getUserSettings();
+        userSettings = ZhiyueApplication.getInstance().getUserSettings();
         userId = zhiyueModel.getUserId();
 
         draftDb = new PostInfoDao(getApplicationContext(), userId);
@@ -1620,7 +1620,7 @@ public class PostArticleActivity extends FrameActivity {
                 draftData.linkType = itemLink.getLinkType();
             }
             draftData.clipId = clipId;
-            draftData.userId = ZhiyueApplication.instance().getZhiyueModel().getUserId();
+            draftData.userId = ZhiyueApplication.getInstance().getZhiyueModel().getUserId();
             draftData.timeStamp = String.valueOf(System.currentTimeMillis());
 
             // Every row saved here gets uploadStat "3". DraftSaveHandler skips restoring rows with

@@ -313,7 +313,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
         }
 
         bindHelpUsers(article.getCmts() != null ? article.getCmts().getHelpUsers() : null);
-        loadFailedView.update(View.GONE, false);
+        loadFailedView.setVisibility(View.GONE, false);
         // Creator info, the comment input and the draft restore all need both stats. Without them
         // the article body still shows but the comment view stays hidden.
         if (articleStat != null && userStat != null) {
@@ -569,7 +569,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
         List<ImageInfo> images;
         // A socialShare block takes priority over the article's own title, text, url and images.
         if (article != null && article.getSocialShare() != null) {
-            images = CommunityItem.toImageInfos(article.getSocialShare().getImage());
+            images = CommunityItem.parseImageInfos(article.getSocialShare().getImage());
             shareItem = new CommunityShareContentWithImage("", article.getSocialShare().getTitle(), article.getId(), article.getItemId(), article.getSocialShare().getDesc(), getShareImageIndex(), article.getSocialShare().getUrl(), images, null, zhiyueApplication
                     .getShareConfig().getShareTag());
         } else {

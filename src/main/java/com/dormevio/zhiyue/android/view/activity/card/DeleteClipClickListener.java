@@ -28,7 +28,7 @@ class DeleteClipClickListener implements AlertDialogBuilder.ClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // The callback reaches adapter, itemId and clipId through this listener.
         new ClipDeleteTask(adapter.host.getZhiyueModel(),
-                itemId).launch(new
+                itemId).start(new
                 DeleteClipCallback(this));
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -20,7 +20,7 @@ class RemoveAtomCallback implements FeedItemActionHelper.FeedRemoveCallback {
 		adapter.notifyDataSetChanged();
 
 		ZhiyueApplication app = ZhiyueApplication.getInstance();
-		app.getDataManager().userkillNewFeed( this, mixFeedItemBvo.getDynamic().getKid(), new RemoveAtomResponse(this));
+		app.getZhiyueApiClient().userkillNewFeed( this, mixFeedItemBvo.getDynamic().getKid(), new RemoveAtomResponse(this));
 	}
 
 }

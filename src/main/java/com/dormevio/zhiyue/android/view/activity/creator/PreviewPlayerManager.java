@@ -75,22 +75,22 @@ public class PreviewPlayerManager {
      */
     public static boolean check() {
         // 服务端开关
-        if(TextUtils.equals(ZhiyueApplication.getInstance().getModel().getAppConfig().getVideoPreloadOff(), "1")) {
+        if(TextUtils.equals(ZhiyueApplication.getInstance().getZhiyueModel().getAppConfig().getVideoPreloadOff(), "1")) {
             Logger.info("preload", "预缓存功能关闭");
             return false;
         }
 
-        if(!ZhiyueApplication.getInstance().getNetworkHelper().isNetworkAvailable()){
+        if(!ZhiyueApplication.getInstance().getSystemManagers().isNetworkAvailable()){
             Logger.info("preload","无网络");
             return false;
         }
 
-        if(ZhiyueApplication.getInstance().getNetworkHelper().isWifiConnected()){
+        if(ZhiyueApplication.getInstance().getSystemManagers().isWifiConnected()){
             Logger.info("preload","wifi网络");
             return true;
         }
         // 非wifi网络时 服务端开关
-        if(TextUtils.equals(ZhiyueApplication.getInstance().getModel().getAppConfig().getMobileVideoPreload(), "1")) {
+        if(TextUtils.equals(ZhiyueApplication.getInstance().getZhiyueModel().getAppConfig().getMobileVideoPreload(), "1")) {
             return true;
         } else {
             return false;

@@ -49,11 +49,11 @@ public class ArticleJumper {
 
         if (StringUtils.hasContent(clipId)) {
             ZhiyueApplication application = (ZhiyueApplication) activity.getApplication();
-            ClipMetaList appClips = application.getAppModel().getAppClips();
+            ClipMetaList appClips = application.getZhiyueModel().getAppClips();
             // App clips may not be loaded yet, so a null list is treated like an unknown clip.
             ClipMeta clip = appClips == null ? null : appClips.getClip(clipId);
             if (clip != null) {
-                int type = CardLink.getType(clip.getTemplate(), application.getAppConfig());
+                int type = CardLink.getType(clip.getTemplate(), application.getDefaultCardType());
                 // For example, CardLink type 8 gives linkKind 2, type 7 gives 1, and any other
                 // type gives 0.
                 linkKind = ArticleJumper.toLinkKind(type);
@@ -84,10 +84,10 @@ public class ArticleJumper {
 
         if (StringUtils.hasContent(clipId)) {
             ZhiyueApplication application = (ZhiyueApplication) activity.getApplication();
-            ClipMetaList appClips = application.getAppModel().getAppClips();
+            ClipMetaList appClips = application.getZhiyueModel().getAppClips();
             ClipMeta clip = appClips == null ? null : appClips.getClip(clipId);
             if (clip != null) {
-                int type = CardLink.getType(clip.getTemplate(), application.getAppConfig());
+                int type = CardLink.getType(clip.getTemplate(), application.getDefaultCardType());
                 linkKind = ArticleJumper.toLinkKind(type);
             }
         }
@@ -286,7 +286,7 @@ public class ArticleJumper {
             Boolean atomDirect = atom.getArticle().getDirect() == 1;
             String orgUrl = atom.getArticle().getOrgUrl();
             if (atomDirect && StringUtils.hasContent(orgUrl)) {
-                LinkRouter.openLink(activity, new LinkBvo("url", orgUrl));
+                LinkRouter.open(activity, new LinkBvo("url", orgUrl));
                 return null;
             }
             // Short videos and feed videos both open the video list. Only the ZhiyueBundle key of

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.json.exception.ApiFormatException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.model.meta.draft.PostDraft;
-import com.dormevio.zhiyue.android.utils.JsonUtils;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 
 public class DraftIntents {
 
@@ -17,7 +18,7 @@ public class DraftIntents {
     public static void openDraft(Context context, ZhiyueApplication app, PostDraft item) {
         Intent intent = new Intent(context, app.getDraftActivityClass());
         try {
-            String draftStr = JsonUtils.JsonWriter.toJson(item);
+            String draftStr = JsonWriter.toJson(item);
             intent.putExtra("draft", draftStr);
         } catch (ApiFormatException e) {
             intent = null;

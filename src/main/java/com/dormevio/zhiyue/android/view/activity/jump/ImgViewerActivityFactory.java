@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiFormatException;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiParseException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
@@ -161,7 +161,7 @@ public class ImgViewerActivityFactory {
         List<ImageItem> imageItemsList = null;
         try {
             imageItemsList = JsonParser.parseArray(mapStr, ImageItem.class);
-        } catch (ApiParseException e) {
+        } catch (ApiException2 e) {
             e.printStackTrace();
         }
         return imageItemsList;
@@ -232,7 +232,7 @@ public class ImgViewerActivityFactory {
     public static void startWithDrafts(Context context, List<ImageDraftImpl> drafts,
                                        int offset, String articleId, String title, String shareText, boolean needShare, int maxWidth) {
         // Local drafts keep their raw path as FILE items. Remote drafts become URL items resized
-        // to maxWidth through thumbnailUrl.
+        // to maxWidth through imageUrl.
         final List<ImageItem> imgs = draftsToImageItems(drafts, maxWidth);
         Intent intent = createIntent(context, imgs, offset, articleId, title, shareText, needShare);
         if (intent != null)
@@ -285,7 +285,7 @@ public class ImgViewerActivityFactory {
             if (draft.isLocal()) {
                 imgs.add(new ImageItem(ImageType.FILE, draft.getPath()));
             } else {
-                imgs.add(new ImageItem(ImageType.URL, ApiUrls.thumbnailUrl(
+                imgs.add(new ImageItem(ImageType.URL, ApiUrls.imageUrl(
                         draft.getPath(), maxWidth, 0)));
             }
         }
@@ -317,7 +317,7 @@ public class ImgViewerActivityFactory {
         List<ImageItem> imgs = new ArrayList<ImageItem>(urls.size());
 
         for (String url : urls) {
-            imgs.add(new ImageItem(ImageType.URL, ApiUrls.thumbnailUrl(url,
+            imgs.add(new ImageItem(ImageType.URL, ApiUrls.imageUrl(url,
                     maxWidth, 0)));
         }
         return imgs;

@@ -7,15 +7,15 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiFormatException;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiParseException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
 import com.dormevio.zhiyue.android.model.meta.push.PushVO;
 import com.dormevio.zhiyue.android.utils.DebugLogger;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastHelper;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.json.JsonMapperHolder;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
@@ -131,7 +131,7 @@ public class MainActivityFactory {
         if (mainMeta != null)
             startByNavType(context, zhiyueApplication, mainMeta, uri);
         else
-            ToastHelper.show(context, "缺少栏目数据，无法启动");
+            ToastUtils2.showToast(context, "缺少栏目数据，无法启动");
     }
 
     /**
@@ -216,7 +216,7 @@ public class MainActivityFactory {
         if (metaStr != null) {
             try {
                 mainMeta = JsonParser.parseObject(JsonMapperHolder.getMapper(), metaStr, CardHolder.class);
-            } catch (ApiParseException e) {
+            } catch (ApiException2 e) {
                 e.printStackTrace();
                 mainMeta = null;
             }

@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
-import com.dormevio.zhiyue.android.utils.JsonUtils;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.activity.order.OrderListPreviewActivity;
 import com.dormevio.zhiyue.android.view.activity.order.OrderPlacePreviewActivity;
@@ -101,7 +102,7 @@ public class OrderIntents {
     public static Intent buildOrderPlaceMetaIntent(Context fromContext, OrderItemMeta orderMeta, Boolean isFromLikeList) {
         Intent intent = new Intent(fromContext, OrderPlacePreviewActivity.class);
         try {
-            String metaStr = JsonUtils.JsonWriter.toJson(orderMeta);
+            String metaStr = JsonWriter.toJson(orderMeta);
             intent.putExtra("orderItemMeta", metaStr);
         } catch (Exception e) {
             ToastUtils2.showToast(fromContext, R.string.shop_json_failed);
@@ -168,7 +169,7 @@ public class OrderIntents {
      */
     public static List<ImageDraftImpl> getExtraImageDrafts(Intent intent) {
         try {
-            return JsonUtils.JsonParser.parseArray(intent.getStringExtra("ExtraImageDraft"), ImageDraftImpl.class);
+            return JsonParser.parseArray(intent.getStringExtra("ExtraImageDraft"), ImageDraftImpl.class);
         } catch (Exception e) {
             return new ArrayList<>(0);
         }
@@ -287,7 +288,7 @@ public class OrderIntents {
         // hasExtraImageDraft is false in all three cases.
         if (extraImageDraft != null && extraImageDraft.size() > 0) {
             try {
-                String eidStr = JsonUtils.JsonWriter.toJson(extraImageDraft);
+                String eidStr = JsonWriter.toJson(extraImageDraft);
                 intent.putExtra("ExtraImageDraft", eidStr);
             } catch (Exception e) {
                 e.getMessage();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.ToastHelper;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public class RoutePlanner {
         if (hasValidPosition(myPositionLatitude, myPositionLongitude)) {
             openWebRoute(context, myPositionLatitude, myPositionLongitude, positionName, positionLatitude, positionLongitude);
         } else {
-            ToastHelper.show(context, R.string.sp_map_path_my_position_lost);
+            ToastUtils2.showToast(context, R.string.sp_map_path_my_position_lost);
         }
     }
 

@@ -18,7 +18,7 @@ final class UserExtLoader extends AsyncQueryTask<VoUserExt> {
 	}
 
 	@Override
-	protected void query(AsyncQueryTask<VoUserExt>.Holder holder) throws Exception {
+	protected void query(AsyncQueryTask<VoUserExt>.QueryResult holder) throws Exception {
 		// When filter is null the request goes out with empty type and feed id and "0" as channel,
 		// dimension and article id; otherwise all five come from the filter.
 		String type = "", channelId = "0", dimensionId = "0", articleId = "0", feedId = "";
@@ -30,7 +30,7 @@ final class UserExtLoader extends AsyncQueryTask<VoUserExt> {
 			feedId = filter.getFeedId();
 
 		}
-		holder.result = ZhiyueApplication.getInstance().getDataManager()
+		holder.result = ZhiyueApplication.getInstance().getZhiyueApiClient()
 				.getUserExt(this.userId, channelId, dimensionId, articleId, type, feedId);
 	}
 

@@ -20,7 +20,7 @@ class AgreeArticleTask extends AsyncQueryTask<LikeResult> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<LikeResult>.ResultHolder resultHolder) throws Exception {
+    protected void query(AsyncQueryTask<LikeResult>.QueryResult resultHolder) throws Exception {
         LikeResult result = detailView.zhiyueModel.agreeArticle(article, wasAgreed, detailView.areaId);
         resultHolder.result = result;
     }

@@ -74,7 +74,7 @@ class AudioPlayClickListener implements View.OnClickListener {
                 down = true;
                 audioHolder.updatePlayState(1);
                 ZhiyueApplication app = (ZhiyueApplication) audioHolder.adapter.activity.getApplicationContext();
-                final AudioDownloadTask downloadTask = new AudioDownloadTask(app.getAppModel(), audioHolder.audioItem.audioId).withListener(audioHolder.audioItem.getDownloadListener());
+                final AudioDownloadTask downloadTask = new AudioDownloadTask(app.getZhiyueModel(), audioHolder.audioItem.audioId).withListener(audioHolder.audioItem.getDownloadListener());
                 downloadTask.execute();
             }
         } else if (audioHolder.pausedView.getVisibility() == View.VISIBLE) {

@@ -95,7 +95,7 @@ public class CustomPLVideoView extends FrameLayout {
         View.inflate(getContext(), R.layout.view_custom_pl_video, this);
 
         systemAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-        systemManagers = ZhiyueApplication.getInstance().getModel().getSystemManagers();
+        systemManagers = ZhiyueApplication.getInstance().getZhiyueModel().getSystemManagers();
         audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         initView();
         initSeekListener();

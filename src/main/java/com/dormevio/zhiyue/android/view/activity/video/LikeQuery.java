@@ -19,7 +19,7 @@ class LikeQuery extends AsyncQueryTask<LikeResult> {
   }
 
   @Override
-  protected void query(AsyncQueryTask<LikeResult>.ResultHolder resultHolder) throws Exception {
+  protected void query(AsyncQueryTask<LikeResult>.QueryResult resultHolder) throws Exception {
     // agreed is passed as it was at tap time, not as the target state, along with the activity's
     // area id.
     resultHolder.result = owner.activity.zhiyueModel.agreeArticle(

@@ -19,7 +19,7 @@ class ShareSelectListener implements ArticleList.ArticleListener {
 	public void onCompleted(ArticleShareInfo shareInfo) {
 		// Reports the chosen target to the server. The count and reward are handled in
 		// ShareResultListener once the request returns.
-		new ArticleShareRequest(activity.zhiyueModel).execute(shareInfo.getArticleId(), "", shareInfo.getTarget(), shareInfo.getShareText(), null, 1, activity.shareEntry,
+		new ArticleShareRequest(activity.zhiyueModel).shareArticle(shareInfo.getArticleId(), "", shareInfo.getTarget(), shareInfo.getShareText(), null, 1, activity.shareEntry,
 				new ShareResultListener(this), activity.areaId);
 	}
 

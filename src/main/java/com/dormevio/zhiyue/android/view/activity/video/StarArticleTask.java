@@ -22,7 +22,7 @@ class StarArticleTask extends AsyncQueryTask<LikeResult> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<LikeResult>.ResultHolder resultHolder) throws Exception {
+    protected void query(AsyncQueryTask<LikeResult>.QueryResult resultHolder) throws Exception {
         LikeResult result = detailView.zhiyueModel.starArtcle(
                 article, wasStarred, notifyOwner);
         resultHolder.result = result;

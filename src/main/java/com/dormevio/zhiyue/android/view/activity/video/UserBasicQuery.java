@@ -16,7 +16,7 @@ class UserBasicQuery extends AsyncQueryTask<UserBasicMeta> {
   }
 
   @Override
-  protected void query(AsyncQueryTask<UserBasicMeta>.ResultHolder resultHolder) throws Exception {
+  protected void query(AsyncQueryTask<UserBasicMeta>.QueryResult resultHolder) throws Exception {
     // Whatever getUserBasic returns, including null, is stored as the result.
     resultHolder.result = activity.zhiyueModel.getUserBasic(
         userId);

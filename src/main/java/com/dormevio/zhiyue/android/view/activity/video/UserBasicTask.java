@@ -17,7 +17,7 @@ class UserBasicTask extends AsyncQueryTask<UserBasicMeta> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<UserBasicMeta>.ResultHolder resultHolder) throws Exception {
+    protected void query(AsyncQueryTask<UserBasicMeta>.QueryResult resultHolder) throws Exception {
         UserBasicMeta userBasicMeta = detailView.zhiyueModel.getUserBasic(userId);
         resultHolder.result = userBasicMeta;
     }

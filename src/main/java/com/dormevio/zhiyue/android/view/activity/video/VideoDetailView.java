@@ -644,7 +644,7 @@ public class VideoDetailView extends RelativeLayout {
                     // The task and the callback both receive the starred state from before the
                     // toggle.
                     boolean currentStarred = article.getUserStat().isStarred();//原状态
-                    boolean isLogin = zhiyueApp.isLogin();
+                    boolean isLoggedIn = zhiyueApp.isLoggedIn();
                     new StarArticleTask(this, article, currentStarred, isLogin)
                             .setCallback(new VideoStarCallback(this, article, currentStarred))
                             .execute();

@@ -130,7 +130,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
         // Delivers events to onEventMainThread; onDestroy unregisters.
         EventBus.getDefault().register(VideoListShowActivity.this);
 
-        zhiyueApplication = ZhiyueApplication.getApp();
+        zhiyueApplication = ZhiyueApplication.getInstance();
         zhiyueModel = zhiyueApplication.getZhiyueModel();
         shareSNSManager = zhiyueModel.getShareSNSManager();
 
@@ -331,7 +331,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
         CommunityShareContentWithImage c;
         List<ImageInfo> images;
         if (this.articleBvo != null && articleBvo.getSocialShare() != null) {
-            images = CommunityItem.toImageList(articleBvo.getSocialShare().getImage());
+            images = CommunityItem.parseImageInfos(articleBvo.getSocialShare().getImage());
             c = new CommunityShareContentWithImage("", this.articleBvo.getSocialShare().getTitle(), this.articleBvo.getId(), articleBvo.getItemId(), this.articleBvo.getSocialShare().getDesc(), getShareImageIndex(), this.articleBvo.getSocialShare().getUrl(), images, null, this.zhiyueApplication.getAppSettings().getShareConfig());
         } else {
             images = this.articleBvo.getImages();

@@ -60,7 +60,7 @@ public class SplashAdUtils {
             // The thumbnail URL uses the size scaled to the screen width, while the loader gets
             // the server's original width and height.
             ImageSizeCalculator.ImageSize size = ImageSizeCalculator.scaleByWidth(resource.getSplashWidth(), resource.getSplashHeight(), application.getAppResources().getDisplayMetrics().widthPixels);
-            String imgurl = ApiUrls.thumbnailUrl(fileName, size.imageWidth, size.imageHeight);
+            String imgurl = ApiUrls.imageUrl(fileName, size.imageWidth, size.imageHeight);
             ImageLoader.getInstance().loadBitmapSized(application, imgurl, resource.getSplashWidth(), resource.getSplashHeight(), new SplashImageListener(listener, application, resource));
         }
     }

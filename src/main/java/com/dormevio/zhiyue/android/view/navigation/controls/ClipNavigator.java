@@ -49,7 +49,7 @@ import com.dormevio.zhiyue.android.view.activity.vip.account.MyWalletActivity;
 import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinMainActivity;
 import com.dormevio.zhiyue.android.view.badge.ClipStateHelper;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
-import com.dormevio.zhiyue.android.view.navigation.feed.ClipNavigationCallback;
+import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
 import com.dormevio.zhiyue.android.view.task.ActionLogTask;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.dormevio.zhiyue.android.view.task.ShareDialogHelper;
@@ -73,7 +73,7 @@ public class ClipNavigator implements Navigator {
 	public static int ALT_CODE = 8001;
 
 	final Activity activity;
-	final com.dormevio.zhiyue.android.view.activity.main.MainNavigator mainNavigator;
+	final ClipNavigationCallback mainNavigator;
 	final ZhiyueApplication application;
 	final TargetState state = new TargetState();
 	final int chatCode;
@@ -127,7 +127,7 @@ public class ClipNavigator implements Navigator {
 	}
 
 	public ClipNavigator(Activity activity,
-			com.dormevio.zhiyue.android.view.activity.main.MainNavigator mainNavigator) {
+			ClipNavigationCallback mainNavigator) {
 		// Every request code becomes DEFAULT_CODE, so results from login, bind, chat, VIP and the
 		// other screens cannot be told apart by code.
 		this(activity, mainNavigator, ClipNavigator.DEFAULT_CODE,
@@ -138,7 +138,7 @@ public class ClipNavigator implements Navigator {
 	}
 
 	public ClipNavigator(Activity activity,
-			com.dormevio.zhiyue.android.view.activity.main.MainNavigator mainNavigator,
+			ClipNavigationCallback mainNavigator,
 			int codeLogin, int codeBind, int codeChat, int codeVip,
 			int loginRequiredCode, int codeMutual, int dataCode, int pageCode) {
 		this.activity = activity;
@@ -181,12 +181,12 @@ public class ClipNavigator implements Navigator {
 				break;
 			}
 			int template = CardLink.getType(clip.getTemplate(),
-					application.getDefaultTemplate());
+					application.getDefaultCardType());
 			// The type == 11 flag is the only difference between types 0, 11 and 45 on this path.
 			mainNavigator
 					.openFeed(template,
 							name,
-							com.dormevio.zhiyue.android.view.activity.main.MainNavigator.FeedType.CLIP_FEED,
+							com.dormevio.zhiyue.android.view.activity.main.MainFeed.FeedType.CLIP_FEED,
 							id, clip.getFirstTag(), clip.getSort(),
 							clip.getSub(), clip.isLbs(),
 							type == 11, fromFeed,
@@ -367,7 +367,7 @@ public class ClipNavigator implements Navigator {
 				break;
 			}
 			int template = CardLink.getType(clip.getTemplate(),
-					application.getDefaultTemplate());
+					application.getDefaultCardType());
 			String linkType = null;
 			String linkId = null;
 			String linkName = null;
@@ -393,7 +393,7 @@ public class ClipNavigator implements Navigator {
 			clipCallback
 					.openFeed(template,
 							name,
-							com.dormevio.zhiyue.android.view.activity.main.MainNavigator.FeedType.CLIP_FEED,
+							com.dormevio.zhiyue.android.view.activity.main.MainFeed.FeedType.CLIP_FEED,
 							id, linkType, clip.getSort(), clip.getSub(),
 							clip.isLbs(),
 							type == 11, fromFeed,
@@ -456,12 +456,12 @@ public class ClipNavigator implements Navigator {
 		if (clip == null) {
 			return;
 		}
-		int template = clip == null ? application.getDefaultTemplate()
-				: CardLink.getType(clip.getTemplate(), application.getDefaultTemplate());
+		int template = clip == null ? application.getDefaultCardType()
+				: CardLink.getType(clip.getTemplate(), application.getDefaultCardType());
 		mainNavigator
 				.openFeed(template,
 						clip.getName(),
-						com.dormevio.zhiyue.android.view.activity.main.MainNavigator.FeedType.USER_FEED,
+						com.dormevio.zhiyue.android.view.activity.main.MainFeed.FeedType.USER_FEED,
 						clip.getId(), clip.getFirstTag(), clip.getSort(),
 						clip.getSub(), clip.isLbs(), false, fromFeed,
 						clip.getTags(), false, clip.getParams());
@@ -474,14 +474,14 @@ public class ClipNavigator implements Navigator {
 		String name = clip == null ? "" : clip.getName();
 		String clipId = clip == null ? null : clip.getId();
 		String firstTag = clip != null ? clip.getFirstTag() : null;
-		int template = clip == null ? application.getDefaultTemplate()
-				: CardLink.getType(clip.getTemplate(), application.getDefaultTemplate());
+		int template = clip == null ? application.getDefaultCardType()
+				: CardLink.getType(clip.getTemplate(), application.getDefaultCardType());
 		// Sort and tags are always null, sub is NO_SUB and lbs is false here, whatever the clip
 		// holds.
 		mainNavigator
 				.openFeed(template,
 						name,
-						com.dormevio.zhiyue.android.view.activity.main.MainNavigator.FeedType.MYLIKE_FEED,
+						com.dormevio.zhiyue.android.view.activity.main.MainFeed.FeedType.MYLIKE_FEED,
 						clipId, firstTag, null,
 						ClipMeta.SubType.NO_SUB.ordinal(), false, true,
 						fromFeed, null, false, null);

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.navigation.controls;
 
-import com.dormevio.zhiyue.android.api.model.exception.ApiFormatException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
 import com.dormevio.zhiyue.android.view.activity.admin.IntentExtras;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;

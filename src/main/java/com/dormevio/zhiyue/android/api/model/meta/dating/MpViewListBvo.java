@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MpViewListBvo implements Serializable {
-    private List items;
+    private List<RomeoUserInfoBvo> items;
     private int next;
 
-    public List getItems() {
+    public List<RomeoUserInfoBvo> getItems() {
         return items;
     }
 

@@ -13,7 +13,7 @@ public class HomeBvo implements Serializable {
     private CorpStat corpStat;
     private RomeoTipBvo tip;
     private ArticleEditText myTip;
-    private List links;
+    private List<Link> links;
     private ResumeStat resumeStat;
     private String userSearchURL;
     private int defaultTab;
@@ -45,7 +45,7 @@ public class HomeBvo implements Serializable {
         return myTip;
     }
 
-    public List getLinks() {
+    public List<Link> getLinks() {
         return links;
     }
 
@@ -91,7 +91,7 @@ public class HomeBvo implements Serializable {
 
     public static class TopMenu implements Serializable {
         private String name;
-        private int type;
+        private String type;
         private String icon;
         private int index;
 
@@ -99,7 +99,7 @@ public class HomeBvo implements Serializable {
             return name;
         }
 
-        public int getType() {
+        public String getType() {
             return type;
         }
 
@@ -177,41 +177,41 @@ public class HomeBvo implements Serializable {
 
     public static class CorpStat implements Serializable {
         private int posts;
-        private String receive;
-        private String contacts;
-        private String calls;
+        private int receive;
+        private int contacts;
+        private int calls;
 
         public int getPosts() {
             return posts;
         }
 
-        public String getReceive() {
+        public int getReceive() {
             return receive;
         }
 
-        public String getContacts() {
+        public int getContacts() {
             return contacts;
         }
 
-        public String getCalls() {
+        public int getCalls() {
             return calls;
         }
     }
 
     public static class ResumeStat implements Serializable {
         private int posts;
-        private String contacts;
-        private String calls;
+        private int contacts;
+        private int calls;
 
         public int getPosts() {
             return posts;
         }
 
-        public String getContacts() {
+        public int getContacts() {
             return contacts;
         }
 
-        public String getCalls() {
+        public int getCalls() {
             return calls;
         }
     }

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.model.meta.user.master;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MasterHomeData implements Serializable {
     private TalentUser talentUser;
@@ -20,9 +21,9 @@ public class MasterHomeData implements Serializable {
     }
 
     public static class TalentUser implements Serializable {
-        private String talents;
+        private List<MasterHomeTalentsBean> talents;
 
-        public String getTalents() {
+        public List<MasterHomeTalentsBean> getTalents() {
             return talents;
         }
     }

@@ -3,10 +3,10 @@ package com.dormevio.zhiyue.android.model.meta.user.master;
 import java.io.Serializable;
 
 public class MasterHomeResult implements Serializable {
-    private String code;
+    private int code;
     private MasterHomeData data;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -78,7 +78,7 @@ class CommentMenuItemListener implements OptionDialogHelper.NameClickCallback {
         } else if (tag == 4) {
             // CommentDeleteCallback handles the result. It removes the comment from the adapter's
             // list only when the delete succeeds.
-            new DeleteCommentRequest(this.outer.outer.outer.zhiyueModel, this.outer.comment.getId()).submit(new CommentDeleteCallback(this));
+            new DeleteCommentRequest(this.outer.outer.outer.zhiyueModel, this.outer.comment.getId()).execute(new CommentDeleteCallback(this));
         }
     }
 }

@@ -72,7 +72,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MutualController extends ActivityController implements cn.bingoogolapple.a.a.k, BGARefreshLayout.a_2 {
+public class MutualController extends ActivityController implements cn.bingoogolapple.a.a.k, BGARefreshLayout.BGARefreshLayoutDelegate {
     BGARefreshLayout refreshLayout;
     private boolean ready;
     private View headerView;
@@ -396,13 +396,13 @@ public class MutualController extends ActivityController implements cn.bingoogol
     }
 
     @Override
-    public void f(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Reloads the help users and the first feed page.
         loadData();
     }
 
     @Override
-    public boolean g(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returns whether a next-page load was started. With hasMore false nothing is requested.
         if (hasMore) {
             loadMore();

@@ -47,7 +47,7 @@ import java.util.List;
  * helpUserRank and append on pull-up.
  */
 @NBSInstrumented
-public class MutualRankingActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.j, cn.bingoogolapple.a.a.k, BGARefreshLayout.a_2 {
+public class MutualRankingActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.j, cn.bingoogolapple.a.a.k, BGARefreshLayout.BGARefreshLayoutDelegate {
     private ZhiyueModel model;
 
     BGARefreshLayout refreshLayout;
@@ -272,12 +272,12 @@ public class MutualRankingActivity extends ZhiyueSlideActivity implements cn.bin
     }
 
     @Override
-    public void f(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public boolean g(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // A negative offset on the current tab ends loading (sq()) and returns false. Offsets must
         // be numeric strings, or parseInt throws.
         if (currentType.equals(weekType)) {

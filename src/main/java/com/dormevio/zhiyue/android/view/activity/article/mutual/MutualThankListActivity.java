@@ -31,7 +31,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
  * nextCursor.
  */
 @NBSInstrumented
-public class MutualThankListActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.k, BGARefreshLayout.a_2 {
+public class MutualThankListActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.k, BGARefreshLayout.BGARefreshLayoutDelegate {
     //视图-----start
     BGARefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -83,7 +83,7 @@ public class MutualThankListActivity extends ZhiyueSlideActivity implements cn.b
     }
 
     @Override
-    public void f(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         //下拉刷新
         loadFirstPage();
     }
@@ -93,7 +93,7 @@ public class MutualThankListActivity extends ZhiyueSlideActivity implements cn.b
      * request was issued.
      */
     @Override
-    public boolean g(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         //上拉加载更多
         //到末尾了
         if (TextUtils.equals("-1", nextCursor)) {

@@ -29,7 +29,7 @@ class RankLoadMoreCallback extends com.okhttplib.a.e_2 {
             return;
 
         // The spinner is stopped before the type check, so a stale page still ends the load.
-        activity.refreshLayout.finishLoadMore();
+        activity.refreshLayout.sq();
         // The page is dropped if the user switched tags meanwhile.
         if (!activity.cType.equals(type))
             return;

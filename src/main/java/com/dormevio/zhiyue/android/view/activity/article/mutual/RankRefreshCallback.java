@@ -30,7 +30,7 @@ class RankRefreshCallback extends com.okhttplib.a.e_2 {
 
         // The spinner is stopped before the type check, so a stale response still ends the
         // refresh.
-        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.sl();
         // The response is dropped if the user switched tags while it was loading.
         if (!activity.cType.equals(type))
             return;

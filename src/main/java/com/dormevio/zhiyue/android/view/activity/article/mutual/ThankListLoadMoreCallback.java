@@ -22,7 +22,7 @@ class ThankListLoadMoreCallback extends e_2 {
 	public void onResponse(a_2 response) throws IOException {
 		super.onResponse(response);
 		// Ends the load-more indicator before any early return, so it stops on failure too.
-		activity.refreshLayout.finishLoadMore();
+		activity.refreshLayout.sq();
 		if (!response.isSuccessful()) {
 			return;
 		}

@@ -24,7 +24,7 @@ class ThankListRefreshCallback extends e_2 {
 		super.onResponse(response);
 		// Ends the refresh indicator before any early return, so it stops on failure and on empty
 		// data too.
-		activity.refreshLayout.finishRefresh();
+		activity.refreshLayout.sl();
 		if (!response.isSuccessful()) {
 			return;
 		}

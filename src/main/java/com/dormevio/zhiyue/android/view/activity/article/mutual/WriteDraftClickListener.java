@@ -29,7 +29,7 @@ class WriteDraftClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         try {
-            new ActionLogTask(ZhiyueApplication.getInstance()).log("helpbt", "1", "20001", mutualFragment.clipId, (AsyncQueryTask.Callback) null);
+            new ActionLogTask(ZhiyueApplication.getInstance()).log("helpbt", "1", "20001", mutualFragment.clipId, (AsyncQueryTask.LoadCallback) null);
 
             IntentExtras.openDraft(mutualFragment.getActivity(), new TougaoDraft(System.currentTimeMillis(), "", 0, "", "20001", null), mutualFragment.clipId, mutualFragment.refreshRequestCode);
             // The old sticky event is removed first, so subscribers see only the new one.

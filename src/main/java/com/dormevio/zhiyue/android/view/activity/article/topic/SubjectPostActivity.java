@@ -1260,7 +1260,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
 
         ZhiyueModel zhiyueModel = zhiyueApplication.getZhiyueModel();
 
-        if (!zhiyueApplication.getSystemManager().isNetworkAvailable()) {
+        if (!zhiyueApplication.getSystemManagers().isNetworkAvailable()) {
             noticeRes(R.string.error_network_disable);
             return;
         }
@@ -1281,7 +1281,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
         }
         // The network is checked again after validation and the restriction check, right before
         // the upload starts.
-        if (!zhiyueApplication.getSystemManager().isNetworkAvailable()) {
+        if (!zhiyueApplication.getSystemManagers().isNetworkAvailable()) {
             noticeRes(R.string.error_network_disable);
             return;
         }

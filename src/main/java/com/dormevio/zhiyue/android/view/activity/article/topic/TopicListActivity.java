@@ -149,7 +149,7 @@ public class TopicListActivity extends FrameActivityBase implements EmotionInput
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topic);
-        zhiyueModel = ZhiyueApplication.getApplication().getZhiyueModel();
+        zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
 
         textView = (TextView) findViewById(R.id.header_title);
         textView.setMaxWidth(DisplayUtils.dp2px(TopicListActivity.this, 216f));
@@ -332,14 +332,14 @@ public class TopicListActivity extends FrameActivityBase implements EmotionInput
             return;
         }
         List<ImageInfo> imageInfos = CommunityItem.parseImageInfos(socialShare.getImage());
-        CommunityItem shareItem = new ShareContentImpl(socialShare.getTitle(), subjectId, socialShare.getDesc(), 0, socialShare.getUrl(), imageInfos, ZhiyueApplication.getApplication().getAppInfo().getAppName());
+        CommunityItem shareItem = new ShareContentImpl(socialShare.getTitle(), subjectId, socialShare.getDesc(), 0, socialShare.getUrl(), imageInfos, ZhiyueApplication.getInstance().getAppInfo().getAppName());
         // Only the first image becomes the share thumbnail.
         if (imageInfos != null && !imageInfos.isEmpty()) {
             ImageInfo imageInfo = imageInfos.get(0);
-            shareItem.setImageUrl(ZhiyueApplication.getApplication().getImageUrlHelper().getImageUrl(imageInfo.getImageId(), imageInfo));
+            shareItem.setImageUrl(ZhiyueApplication.getInstance().getImageUrlHelper().getImageUrl(imageInfo.getImageId(), imageInfo));
         }
         List<ShareChannel> shareChannels = new ShareTargetList(getActivity()).getShareTargets();
-        ShareDialogHelper.show(ZhiyueApplication.getApplication(), getActivity(), getLayoutInflater(), shareChannels, shareItem, 6, null, null, 1, false, "", socialShare.getWeiboDesc());
+        ShareDialogHelper.show(ZhiyueApplication.getInstance(), getActivity(), getLayoutInflater(), shareChannels, shareItem, 6, null, null, 1, false, "", socialShare.getWeiboDesc());
     }
 
 
@@ -470,7 +470,7 @@ public class TopicListActivity extends FrameActivityBase implements EmotionInput
             return;
         }
 
-        if (!ZhiyueApplication.getApplication().getUserSettings().isVideoAutoPlay()) {
+        if (!ZhiyueApplication.getInstance().getUserSettings().isVideoAutoPlay()) {
             return;//不自动播放
         }
 

@@ -861,7 +861,7 @@ public class TopicMainActivityController extends ActivityController implements V
     void playVisibleVideo(AbsListView view) {
         if (!autoPlay) return;
         if (visibleItemCount == 0) return;
-        if (!ZhiyueApplication.getInstance().getVideoSettings().isAutoPlayEnabled()) return;
+        if (!ZhiyueApplication.getInstance().getUserSettings().isAutoPlayEnabled()) return;
         if (view == null) return;
         if (!zhiyueModel.getSystemManagers().isWifiConnected()) return;
         // The search order follows the scroll direction: top-down in the default mode, bottom-up

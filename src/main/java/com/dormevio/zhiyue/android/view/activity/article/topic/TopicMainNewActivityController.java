@@ -227,7 +227,7 @@ public class TopicMainNewActivityController extends ActivityController implement
         if (zhiyueModel != null) {
             userId = zhiyueModel.getUserId();
         }
-        userSettings = ZhiyueApplication.getInstance().getUserPreferences();
+        userSettings = ZhiyueApplication.getInstance().getUserSettings();
         tabPositionMap = new HashMap<Integer, Integer>();
         resources = getResources();
         displayMetrics = resources.getDisplayMetrics();

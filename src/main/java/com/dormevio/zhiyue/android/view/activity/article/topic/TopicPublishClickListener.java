@@ -20,7 +20,7 @@ class TopicPublishClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         topic.openSubjectPost();
         // Logs action 20003 with the subject id after the post screen is opened.
-        new ActionLogTask(ZhiyueApplication.getApp()).logAction("20003", topic.subjectId);
+        new ActionLogTask(ZhiyueApplication.getInstance()).logAction("20003", topic.subjectId);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -13,7 +13,7 @@ class TopicRefreshRunnable implements Runnable {
     public void run() {
         // Skips the app-wide state refresh while the screen is not resumed.
         if (topic.resumed) {
-            ZhiyueApplication.getApp().refreshState();
+            ZhiyueApplication.getInstance().refreshState();
         }
     }
 }

@@ -28,14 +28,14 @@ class ArticleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NBSActionInstrumentation.onClickEventEnter(v, this);
-		// Video articles skip onAtomClicked and the article task entirely.
+		// Video articles skip openAtom and the article task entirely.
 		if (atom.getArticle().getContent().containsVideo()) {
 			// 视频播放
 			VideoLauncher.playFromAtom(atom, adapterRef.controller.host.getContext());
 		} else {
 			// Same steps as CardClickListener, so the two clicks open articles identically.
-			adapterRef.controller.cardActions.onAtomClicked(atom);
-			StatisticalUtil.runIvTask(MainCardActions.buildArticleTask(atom
+			adapterRef.controller.cardActions.openAtom(atom);
+			StatisticalUtil.runArticleViewTask(MainCardActions.buildViewTask(atom
 					.getArticleId(), adapterRef.controller.cardHolder, atom.isPin(), 0, 0, ArticleViewTask
 					.kindOfMeta(atom.getArticle())));
 		}

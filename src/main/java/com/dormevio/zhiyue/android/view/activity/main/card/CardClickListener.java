@@ -27,9 +27,9 @@ class CardClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NBSActionInstrumentation.onClickEventEnter(v, this);
-		// onAtomClicked runs before the article task starts.
-		adapterRef.controller.cardActions.onAtomClicked(atom);
-		StatisticalUtil.runIvTask(MainCardActions.buildArticleTask(atom
+		// openAtom runs before the article task starts.
+		adapterRef.controller.cardActions.openAtom(atom);
+		StatisticalUtil.runArticleViewTask(MainCardActions.buildViewTask(atom
 				.getArticleId(), adapterRef.controller.cardHolder, atom.isPin(), 0, 0, ArticleViewTask
 				.kindOfMeta(atom.getArticle())));
 		NBSActionInstrumentation.onClickEventExit();

@@ -46,7 +46,7 @@ public class CardListController {
 	FlipViewController flipView;
 
 	final ImageSizer imageSizer;
-	final CardLayout.LayoutChooser imageMode;
+	final ImageDisplayMode.LayoutChooser imageMode;
 
 	CardAdapter adapter;
 
@@ -61,8 +61,8 @@ public class CardListController {
 
 		// host.getContext() must be an Activity, or these casts throw.
 		this.imageSizer = new ImageSizer((Activity) host.getContext());
-		this.imageMode = new CardLayout.LayoutChooser((Activity) host.getContext(),
-				CardLayout.LayoutChooser.ImageStyle.STANDARD, imageSizer.getContentHeight());
+		this.imageMode = new ImageDisplayMode.LayoutChooser((Activity) host.getContext(),
+				ImageDisplayMode.LayoutChooser.ImageStyle.STANDARD, imageSizer.getContentHeight());
 		// Starts with a null link, so the first flip view is built over an empty adapter.
 		this.adapter = new CardAdapter(null);
 
@@ -74,7 +74,7 @@ public class CardListController {
 	 * Each call builds a new flip view. Callers must add it to container themselves.
 	 */
 	private void initFlipView() {
-		flipView = new FlipViewController(host.context);
+		flipView = new FlipViewController(host.getContext());
 		// RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888, so a 1080x1920 animation frame
 		// needs about 4 MB instead of 8 MB.
 		flipView.setAnimationBitmapFormat(Bitmap.Config.RGB_565);
@@ -219,12 +219,12 @@ public class CardListController {
 		switch (imageMode.chooseLayout(info, atom.getArticle().getContent().containsVideo())) {
 		case FULL_PIC:
 			ImageSizeCalculator.ImageSize scaledSize = imageSizer.getScaledImageSize(info);
-			theUrl = ApiUrls.thumbnailUrl(info.getImageId(), scaledSize.offsetX,
+			theUrl = ApiUrls.imageUrl(info.getImageId(), scaledSize.offsetX,
 					scaledSize.offsetX);
 			break;
 		case HALF_PIC:
 			scaledSize = imageSizer.getScaledImageSizeByWidth(info);
-			theUrl = ApiUrls.thumbnailUrl(info.getImageId(), scaledSize.offsetX,
+			theUrl = ApiUrls.imageUrl(info.getImageId(), scaledSize.offsetX,
 					scaledSize.offsetX);
 			break;
 		}
@@ -240,7 +240,7 @@ public class CardListController {
 	 */
 	final void confirmDelete(String title, String atomId, String clipId) {
 		AlertDialogBuilder
-				.showConfirm(host.getContext(), host.getInflater(),
+				.showConfirmDialog(host.getContext(), host.getInflater(),
 						host.getContext().getString(R.string.ask_article_delete),
 						title, new DeleteConfirmListener(this, atomId, clipId));
 	}
@@ -320,7 +320,7 @@ public class CardListController {
 		 * 显示卡片.
 		 */
 		protected View bindView(View convertView, CardMetaAtom atom,
-				boolean headline, CardLayout.LayoutChooser imageMode, RequestListener listener) {
+				boolean headline, ImageDisplayMode.LayoutChooser imageMode, RequestListener listener) {
 			// 显示卡片
 			View imageContainer = imageSizer.createCardView(convertView, atom,
 					headline, imageMode, listener);

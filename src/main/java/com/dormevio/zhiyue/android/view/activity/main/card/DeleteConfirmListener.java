@@ -29,7 +29,7 @@ class DeleteConfirmListener implements AlertDialogBuilder.ClickListener {
 	public void onClick(View v) {
 		// The enter and exit calls bracket the handler, and the delete task starts between them.
 		NBSActionInstrumentation.onClickEventEnter(v, this);
-		new ClipDeleteTask(controller.host.getAppModel(), atomId)
+		new ClipDeleteTask(controller.host.getZhiyueModel(), atomId)
 				.start(new DeleteResultHandler(this));
 		NBSActionInstrumentation.onClickEventExit();
 	}

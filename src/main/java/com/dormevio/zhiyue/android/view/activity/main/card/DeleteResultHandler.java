@@ -36,7 +36,7 @@ class DeleteResultHandler implements ClipDeleteTask.ActionResultListener {
 				}
 				// 清除已经加入的atom
 				try {
-					listener.controller.host.getAppModel().getClipManager()
+					listener.controller.host.getZhiyueModel().getClipManager()
 							.removeStoredClip(null, listener.clipId, null, null, null);
 				} catch (IOException e1) {
 					// The card still counts as deleted if removing the stored clip fails. The

@@ -216,7 +216,7 @@ public class ImageDisplayMode {
          */
         public View renderCard(View convertView, boolean hasVideo, CardLayout layout,
                                ImageInfo img, String title, ArticleNote note, String abs,
-                               com.bumptech.glide.e.g listener) {
+                               com.bumptech.glide.request.RequestListener listener) {
             // Recomputed when it is still non-positive, for example if the screen height was not
             // yet known when the object was built.
             if (contentHeight <= 0) {
@@ -661,7 +661,7 @@ public class ImageDisplayMode {
      * 创建卡片视图
      */
     public View createCardView(View convertView, CardMetaAtom atom, boolean hasVideo, LayoutChooser layoutChooser,
-                               com.bumptech.glide.e.g listener) {
+                               com.bumptech.glide.request.RequestListener listener) {
         ImageInfo img = null;
         if (atom != null && atom.getArticle() != null && atom.getArticle().getImageId() != null) {
             img = atom.getArticle().getImageInfo(atom.getArticle().getImageId());

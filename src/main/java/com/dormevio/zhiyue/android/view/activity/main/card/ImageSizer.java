@@ -41,7 +41,7 @@ public class ImageSizer {
      * 创建卡片显示的入口
      */
     public View createCardView(View convertView, CardMetaAtom atom, boolean hasVideo,
-            ImageDisplayMode.LayoutChooser layoutChooser, com.bumptech.glide.e.g listener) {
+            ImageDisplayMode.LayoutChooser layoutChooser, com.bumptech.glide.request.RequestListener listener) {
         // Rendering must come first: the holder is read from the returned view's tag and then
         // filled with data.
         View cardView = cardBuilder.createCardView(convertView, atom, hasVideo, layoutChooser,

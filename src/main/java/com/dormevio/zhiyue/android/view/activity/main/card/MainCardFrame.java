@@ -1,9 +1,11 @@
 package com.dormevio.zhiyue.android.view.activity.main.card;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.utils.Logger;
+import com.dormevio.zhiyue.android.view.activity.jump.ArticleJumper;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
 import com.dormevio.zhiyue.android.view.activity.main.MainActivityHost;
 import com.dormevio.zhiyue.android.view.activity.main.MainCardActions;
@@ -30,7 +32,7 @@ public class MainCardFrame extends MainCardActions {
     final CardListController adapter;
 
     /**
-     * Read only in loadMore2.
+     * Read only in loadMore.
      */
     final AtomicBoolean loading = new AtomicBoolean(false);
 
@@ -57,11 +59,11 @@ public class MainCardFrame extends MainCardActions {
     }
 
     @Override
-    public void loadMore2() {
+    public void loadMore() {
         // No more requests are issued while the loading flag is true.
         if (!loading.get()) {
             Logger.debug("MainCardFrameEvent", "card loadMore()");
-            dataLoader.loadMore(cardParams.getSourceType(), cardParams.showType, cardParams.sourceParam,
+            dataLoader.loadMore(cardParams.getFeedType(), cardParams.showType, cardParams.sourceParam,
                     cardParams.clipId, cardParams.getTag(), new MoreCardCallback(this), cardParams.getUserId());
         }
     }
@@ -71,7 +73,7 @@ public class MainCardFrame extends MainCardActions {
         // Shows the loading state before the request, so it is already up when the callback runs.
         host.showLoading();
 
-        dataLoader.reload(backToTop, cardParams.getSourceType(), cardParams.showType, cardParams.sourceParam,
+        dataLoader.reload(backToTop, cardParams.getFeedType(), cardParams.showType, cardParams.sourceParam,
                 cardParams.clipId, cardParams.getTag(), new NewCardCallback(this), cardParams.getUserId());
     }
 
@@ -79,7 +81,7 @@ public class MainCardFrame extends MainCardActions {
     public void refresh(boolean usePre) {
         host.showLoading();
 
-        dataLoader.refresh(cardParams.getSourceType(), cardParams.showType, cardParams.sourceParam,
+        dataLoader.refresh(cardParams.getFeedType(), cardParams.showType, cardParams.sourceParam,
                 cardParams.clipId, cardParams.getTag(), new RefreshCardCallback(this), cardParams.getUserId());
     }
 
@@ -89,6 +91,15 @@ public class MainCardFrame extends MainCardActions {
         // unchanged.
         adapter.hideLoading();
         adapter.clear(toBeStored);
+    }
+
+    /**
+     * Opens the article of the atom within this clip.
+     */
+    @Override
+    public void openAtom(CardMetaAtom atom) {
+        ArticleJumper.openArticleByClip((Activity) host.getContext(), cardParams.title, atom, true, true, true, true,
+                true, cardParams.clipId, 0);
     }
 
     public void setListener(final CardUpdateListener listener) {

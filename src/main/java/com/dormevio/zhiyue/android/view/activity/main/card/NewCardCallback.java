@@ -24,7 +24,7 @@ class NewCardCallback implements CardDataLoader.CardLinkListener {
 	@Override
 	public void onLoaded(final CardLink cardLink, final int req,
 			final CachedLoader.LoadOptions loadOptions, final Exception exception) {
-		Logger.debug("MainCardFrameEvent", "card get new, " + owner.cardParams.label);
+		Logger.debug("MainCardFrameEvent", "card get new, " + owner.cardParams.title);
 		owner.adapter.hideLoading();
 		owner.host.hideLoading();
 		if (exception == null) {
@@ -35,7 +35,7 @@ class NewCardCallback implements CardDataLoader.CardLinkListener {
 						+ cardLink.atomSize());
 
 				// The clip is marked loaded only when data actually arrived.
-				ClipStateHelper.markClipLoaded(owner.host.context, owner.cardParams.clipId);
+				ClipStateHelper.markClipLoaded(owner.host.getContext(), owner.cardParams.clipId);
 				owner.adapter.setData2(cardLink);
 
 				AnalyticsReporter.reportFeedLoad(owner.host.getContext(),

@@ -29,7 +29,7 @@ class RefreshCardCallback implements CardDataLoader.CardLinkListener {
 		Logger.debug("MainCardFrameEvent", "load new remote finished");
 		if (exception == null) {
 			if (cardLink != null) {
-				ClipStateHelper.markClipLoaded(owner.host.context, owner.cardParams.clipId);
+				ClipStateHelper.markClipLoaded(owner.host.getContext(), owner.cardParams.clipId);
 
 				// true makes updateData jump to the first card when the new link has atoms.
 				owner.adapter.updateData(cardLink, true);
@@ -40,7 +40,7 @@ class RefreshCardCallback implements CardDataLoader.CardLinkListener {
 				// listener is optional. It is told only after a successful refresh, never after a
 				// failure or a cancel.
 				if (owner.listener != null)
-					owner.listener.onRefreshed();
+					owner.listener.onUpdate();
 			} else {
 				AnalyticsReporter.reportFeedLoad(owner.host.getContext(),
 						"refresh unkown error");

@@ -31,8 +31,8 @@ class GridItemClickListener implements PLA_AdapterView.OnItemClickListener {
         // the feed controller sees the click first. The view is then logged as an article action
         // built from the atom's id, pin flag and article kind.
         if (cardAtom != null && gridController.feedController != null) {
-            gridController.feedController.onAtomClicked(cardAtom);
-            StatisticalUtil.runIvTask(MainCardActions.buildArticleAction(cardAtom.getArticleId(), gridController.mainConfig,
+            gridController.feedController.openAtom(cardAtom);
+            StatisticalUtil.runArticleViewTask(MainCardActions.buildViewTask(cardAtom.getArticleId(), gridController.mainConfig,
                     cardAtom.isPin(), 0, 0, ArticleViewTask.kindOfMeta(cardAtom.getArticle())));
         }
     }

@@ -27,7 +27,7 @@ class DeleteClickListener implements AlertDialogBuilder.ClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        new ClipDeleteTask(owner.mainContext.getAppModel(), itemId).start(new DeleteResultCallback(this));
+        new ClipDeleteTask(owner.mainContext.getZhiyueModel(), itemId).start(new DeleteResultCallback(this));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

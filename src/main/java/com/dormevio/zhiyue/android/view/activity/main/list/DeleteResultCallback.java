@@ -33,7 +33,7 @@ class DeleteResultCallback implements ClipDeleteTask.ActionResultListener {
                 if (parent.owner.adapter.getCardLink() != null)
                     parent.owner.adapter.getCardLink().removeAtom(parent.itemId);
                 try {
-                    parent.owner.mainContext.getAppModel().getClipManager().removeStoredClip(null, parent.metaId, null, null, null);
+                    parent.owner.mainContext.getZhiyueModel().getClipManager().removeStoredClip(null, parent.metaId, null, null, null);
                 } catch (IOException e) {
                     hint = hint + ":" + e.getMessage();
                 }

@@ -43,7 +43,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         if (position >= 0 && position < cardLink.size()) { // 点击的是有效文章
             final CardMetaAtom atom = cardLink.getAtom(position);
             owner.feedController.openAtom(atom);
-            StatisticalUtil.runIvTask(MainCardActions.buildViewTask(atom.getArticleId(), owner.clipInfo, atom.isPin(), 0, 0, ArticleViewTask.kindOfMeta(atom.getArticle())));
+            StatisticalUtil.runArticleViewTask(MainCardActions.buildViewTask(atom.getArticleId(), owner.clipInfo, atom.isPin(), 0, 0, ArticleViewTask.kindOfMeta(atom.getArticle())));
         } else { // 不能点击
             Logger.debug("MainListViewController", "unclickable");
             Logger.debug("MainListViewController", "listView.getRefreshableView().getHeaderViewsCount() = " + ((ListView) owner.listView.getRefreshableView()).getHeaderViewsCount());

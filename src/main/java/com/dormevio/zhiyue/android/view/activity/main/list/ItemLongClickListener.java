@@ -26,7 +26,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
                                    final View view, final int _position, final long id) {
         // Does nothing for logged-out users and non-admins. Positions map to atoms exactly as in
         // ItemClickListener.
-        if (owner.mainContext.getAppModel().getUser() != null && owner.mainContext.getAppModel().getUser().isAdmin()) {
+        if (owner.mainContext.getZhiyueModel().getUser() != null && owner.mainContext.getZhiyueModel().getUser().isAdmin()) {
             int position = _position - ((ListView) owner.listView.getRefreshableView()).getHeaderViewsCount();
             if (owner.adapter.isHeadlineShown())
                 position--;

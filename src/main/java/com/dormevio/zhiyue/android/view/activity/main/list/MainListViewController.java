@@ -14,7 +14,7 @@ import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
-import com.dormevio.zhiyue.android.view.activity.main.FeedTypes;
+import com.dormevio.zhiyue.android.view.activity.main.MainFeed;
 import com.dormevio.zhiyue.android.view.activity.main.MainActivityHost;
 import com.dormevio.zhiyue.android.view.activity.main.MainCardActions;
 import com.dormevio.zhiyue.android.view.activity.main.MainCardFrameView;
@@ -73,7 +73,7 @@ public class MainListViewController {
         listView = (LoadMoreListView) context.getInflater().inflate(R.layout.main_list, null);
         // The liked-articles feed gets its own empty text and other feeds with a blank clip id get
         // the generic one. All remaining feeds keep the layout's default text.
-        if (clipInfo.getFeedType() == FeedTypes.FeedType.CUTT_USER_DATA_LIKE) {
+        if (clipInfo.getFeedType() == MainFeed.FeedType.CUTT_USER_DATA_LIKE) {
             listView.setNoDataText("还没有喜欢的文章");
         } else if (StringUtils.isBlank(clipInfo.clipId)) {
             listView.setNoDataText("暂无内容");
@@ -176,7 +176,7 @@ public class MainListViewController {
      * only setData3 puts it back.
      */
     public void clear(final boolean emptyCard) {
-        mainContext.getTaskQueue().cancelAll();
+        mainContext.getImageFetcher().cancelAll();
         updateTouchMode();
         AnimationUtils2.recycleViews(listView);
         adapter.clear();
@@ -220,7 +220,7 @@ public class MainListViewController {
     }
 
     final void showDeleteDialog(final String linkTitle, final String itemId, final String metaId) {
-        AlertDialogBuilder.show(mainContext.getContext(), mainContext.getInflater(), mainContext
+        AlertDialogBuilder.showConfirmDialog(mainContext.getContext(), mainContext.getInflater(), mainContext
                 .getContext().getString(R.string.ask_article_delete), linkTitle,
                 new DeleteClickListener(this, itemId, metaId));
     }
@@ -330,11 +330,11 @@ public class MainListViewController {
                                     atom.getMixFeedItemBvo().getType(),
                                     atom.getMixFeedItemBvo().getLinkId(), "1");
                 } else if (atom.getMixFeedItemBvo().getLink() != null) {
-                    StatisticalUtil.runIvTask(ArticleViewTask.forHot(clipInfo.getClipId(), atom.getMixFeedItemBvo().getLink().getId(), position + 1, ArticleViewTask.ArticleKind.UNKNOW));
+                    StatisticalUtil.runArticleViewTask(ArticleViewTask.forHot(clipInfo.getClipId(), atom.getMixFeedItemBvo().getLink().getId(), position + 1, ArticleViewTask.ArticleKind.UNKNOW));
                 }
             } else {
                 feedController.openAtom(atom);
-                StatisticalUtil.runIvTask(ArticleViewTask.forHot(clipInfo.getClipId(), atom.getArticleId(), position + 1, ArticleViewTask.kindOfMeta(atom.getArticle())));
+                StatisticalUtil.runArticleViewTask(ArticleViewTask.forHot(clipInfo.getClipId(), atom.getArticleId(), position + 1, ArticleViewTask.kindOfMeta(atom.getArticle())));
             }
         }
     }

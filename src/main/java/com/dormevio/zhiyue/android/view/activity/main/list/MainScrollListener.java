@@ -63,19 +63,19 @@ class MainScrollListener implements LoadMoreListView.OnScrollListener {
                 /*
                  恢复Pause状态
                  */
-                Glide.with((Activity) activity.getContext()).uy();
+                Glide.with((Activity) activity.getContext()).resumeRequests();
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                 /*
                  但用户手指触屏按住滚动时执行Pause操作
                  */
-                Glide.with((Activity) activity.getContext()).uv();
+                Glide.with((Activity) activity.getContext()).pauseRequests();
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
                 /*
                  由于用户执行类似抛的动作后AbsListView依旧滚动时执行Pause操作
                  */
-                Glide.with((Activity) activity.getContext()).uv();
+                Glide.with((Activity) activity.getContext()).pauseRequests();
                 break;
             default:
                 break;

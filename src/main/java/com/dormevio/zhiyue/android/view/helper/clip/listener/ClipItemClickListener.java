@@ -82,7 +82,7 @@ public class ClipItemClickListener implements View.OnClickListener {
 
         host.onClipSelected(clipMeta, true);
 
-        StatisticalUtil.runIuTask(new ClipViewTask.MetaClipInfo(ClipViewTask.ClipNavType.DISTRICT_MENU, clipMeta));
+        StatisticalUtil.runArticleViewTask(new ClipViewTask.MetaClipInfo(ClipViewTask.ClipNavType.DISTRICT_MENU, clipMeta));
 
         // The modified flag is read before reporting and is used only for the badge value.
         boolean modified = zhiyueModel.getAppCountsManager().isCtimeClipModified(clipMeta.getId());

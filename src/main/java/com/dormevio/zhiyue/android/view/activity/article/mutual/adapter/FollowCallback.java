@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
 
-class FollowCallback extends FollowRequest.ActionCallback {
+class FollowCallback extends FollowRequest.FollowCallback {
 	final FollowClickListener followListener;
 
 	FollowCallback(FollowClickListener followClickListener) {

@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
 
-class FollowCancelCallback extends FollowRequest.ActionCallback {
+class FollowCancelCallback extends FollowRequest.FollowCallback {
 	final FollowConfirmListener confirmListener;
 
 	FollowCancelCallback(FollowConfirmListener followConfirmListener) {

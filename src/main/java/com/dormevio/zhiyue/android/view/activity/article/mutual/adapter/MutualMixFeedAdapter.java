@@ -149,7 +149,7 @@ public class MutualMixFeedAdapter extends m<MixFeedItemBvo> {
 			return;
 		}
 		if (article != null && article.getSocialShare() != null) {
-			images = CommunityItem.toImageInfos(article.getSocialShare().getImage());
+			images = CommunityItem.parseImageInfos(article.getSocialShare().getImage());
 			item = new CommunityShareContentWithImage(
 					"",
 					article.getSocialShare().getTitle(),

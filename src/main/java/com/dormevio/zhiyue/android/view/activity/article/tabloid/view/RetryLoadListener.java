@@ -15,6 +15,6 @@ class RetryLoadListener implements LoadFailedView.RetryListener {
         // Restarts the first load for the same tabloidId, then resets the failed-state view with
         // its second flag true.
         activity.loadDetail(activity.tabloidId);
-        activity.loadFailedHelper.setState(0, true);
+        activity.loadFailedHelper.setVisibility(0, true);
     }
 }

@@ -380,7 +380,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
         if (article != null && article.getSocialShare() != null) {
             // 构建分享数据
             imgs = CommunityItem
-                    .toImageInfos(article.getSocialShare().getImage());
+                    .parseImageInfos(article.getSocialShare().getImage());
 
             ret = new CommunityShareContentWithImage("",
                     article.getSocialShare().getTitle(),

@@ -106,7 +106,7 @@ public class TabloidCommentTalkActivity extends FrameActivity implements cn.bing
      * once the cursor equals "-1".
      */
     private void loadComments() {
-        ZhiyueApplication.getInstance().getApiManager().getTabloidArticleCommentList(commentId, next, new TabloidCommentLoadCallback(this));
+        ZhiyueApplication.getInstance().getZhiyueApiClient().getTabloidArticleCommentList(commentId, next, new TabloidCommentLoadCallback(this));
     }
 
     private void initView() {
@@ -190,7 +190,7 @@ public class TabloidCommentTalkActivity extends FrameActivity implements cn.bing
     }
 
     @Override
-    public void f(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
     }
 
@@ -199,7 +199,7 @@ public class TabloidCommentTalkActivity extends FrameActivity implements cn.bing
      * further page.
      */
     @Override
-    public boolean g(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // "-1" marks that there is no further page
         if (!StringUtils.equals(next, "-1")) {
             loadComments();

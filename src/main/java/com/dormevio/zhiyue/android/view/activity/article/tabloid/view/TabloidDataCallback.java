@@ -37,12 +37,12 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
     public void showResult(Exception exception, TabloidBean tabloidbean, int i) {
         // Both indicators are finished first, whatever started this load, so neither keeps
         // spinning on any outcome.
-        activity.refreshLayout.finishRefresh();
-        activity.refreshLayout.finishLoadMore();
+        activity.refreshLayout.sl();
+        activity.refreshLayout.sq();
         if (exception != null) {
             // If getMessage() returns null, StringBuilder appends the text "null".
             activity.showToast((new StringBuilder()).append(activity.getString(R.string.load_data_failed)).append(exception.getMessage()).toString());
-            activity.articleFailedHolder.setStatus(0, false);
+            activity.articleFailedHolder.setVisibility(0, false);
             // -2 is WRAP_CONTENT for both sides. The left margin is DisplayUtils.width minus the
             // button's width, e.g. 1080 - 200 = 880, and the top margin is 20dp.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
@@ -55,7 +55,7 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
             activity.headerTitleText.setTextColor(activity.getResources().getColor(R.color.iOS7_a__district));
         } else
             if (tabloidbean != null) {
-                activity.articleFailedHolder.setStatus(8, false);
+                activity.articleFailedHolder.setVisibility(8, false);
                 String s = "";
                 String s1 = "";
                 // getIssue() must not be null. Issue strings of 6 characters or fewer leave date
@@ -83,7 +83,7 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
 
                     // Adapter data, activity state, header view and footer change only when items
                     // are non-empty. Null or empty items change none of them.
-                    activity.commentAdapter.setItems(list);
+                    activity.commentAdapter.setData(list);
                     activity.tabloidBean = tabloidbean;
                     activity.next = activity.tabloidBean.getNextId();
                     // 13 is about 5% of 255 (0.05 * 255 = 12.75), the base of the scroll
@@ -103,7 +103,7 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
                 // A null result without an exception shows the same failed state, without an error
                 // message.
                 activity.showToast(activity.getString(R.string.load_data_failed));
-                activity.articleFailedHolder.setStatus(0, false);
+                activity.articleFailedHolder.setVisibility(0, false);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                 params.setMargins(DisplayUtils.width - activity.jumpButton.getWidth(), DisplayUtils.dp2px(activity.getActivity(), 20F), 0, 0);
                 activity.jumpButton.setLayoutParams(params);

@@ -33,8 +33,8 @@ class TabloidEarlierDataCallback implements AsyncQueryTask.LoadCallback {
      * The parameter i is reused as the loop index, so its passed value is discarded.
      */
     public void showEarlierResult(Exception exception, TabloidBean tabloidbean, int i) {
-        activity.refreshLayout.finishRefresh();
-        activity.refreshLayout.finishLoadMore();
+        activity.refreshLayout.sl();
+        activity.refreshLayout.sq();
         if (exception != null) {
             activity.showToast((new StringBuilder()).append(activity.getString(R.string.load_data_failed)).append(exception.getMessage()).toString());
         } else
@@ -69,7 +69,7 @@ class TabloidEarlierDataCallback implements AsyncQueryTask.LoadCallback {
                         tabloiditemarticlebean.setTabloidBean(tabloidbean);
                     }
 
-                    activity.commentAdapter.setItems(list);
+                    activity.commentAdapter.setData(list);
                     // Scrolling and the text update happen only when the load came from the
                     // next-page button, which sets loadingMore.
                     if (activity.loadingMore) {
@@ -90,8 +90,8 @@ class TabloidEarlierDataCallback implements AsyncQueryTask.LoadCallback {
                             activity.joinCountText.setText(firstItem.getTabloidJoinCount());
                         }
                         // The footer is removed only if one is present.
-                        if (activity.commentAdapter.getFootersCount() > 0) {
-                            activity.commentAdapter.getFooterManager().remove(activity.footerView);
+                        if (activity.commentAdapter.rA().getFootersCount() > 0) {
+                            activity.commentAdapter.rA().cw(activity.footerView);
                         }
                     }
                 }

@@ -34,8 +34,8 @@ class TabloidEarlierLoadCallback implements AsyncQueryTask.LoadCallback {
     }
 
     public void handleEarlierResult(Exception e, TabloidBean tabloidBean, int page) {
-        activity.refreshLayout.onRefreshComplete();
-        activity.refreshLayout.onLoadMoreComplete();
+        activity.refreshLayout.sl();
+        activity.refreshLayout.sq();
         if (e != null) {
             activity.showToast(activity.getString(R.string.load_data_failed) + e.getMessage());
         } else {
@@ -94,7 +94,7 @@ class TabloidEarlierLoadCallback implements AsyncQueryTask.LoadCallback {
                             activity.joinCountView.setText(firstItemData.getTabloidJoinCount());
                         }
                         // Runs only when the adapter reports at least one footer.
-                        if (activity.articleAdapter.getFootersCount() > 0) {
+                        if (activity.articleAdapter.rA().getFootersCount() > 0) {
                             activity.articleAdapter.rA().cw(activity.footerView);
                         }
                         activity.needScroll = false;

@@ -108,11 +108,11 @@ public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bi
      * how the returned issue is applied.
      */
     final void loadDetail(long tabloidId) {
-        ZhiyueApplication.getInstance().getApiManager().getTabloidDetail(String.valueOf(tabloidId), new TabloidLoadCallback(this));
+        ZhiyueApplication.getInstance().getZhiyueApiClient().getTabloidDetail(String.valueOf(tabloidId), new TabloidLoadCallback(this));
     }
 
     final void loadMoreDetail(long tabloidId) {
-        ZhiyueApplication.getInstance().getApiManager().getTabloidDetail(String.valueOf(tabloidId), new TabloidEarlierLoadCallback(this));
+        ZhiyueApplication.getInstance().getZhiyueApiClient().getTabloidDetail(String.valueOf(tabloidId), new TabloidEarlierLoadCallback(this));
     }
 
     /**
@@ -228,7 +228,7 @@ public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bi
      * Pull-down is disabled at setup, and this handler starts no request.
      */
     @Override
-    public void f(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         refreshLayout.sl();
     }
 
@@ -236,7 +236,7 @@ public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bi
      * Returns true only when a request for the earlier issue was started.
      */
     @Override
-    public boolean g(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // load the next issue only while no footer is shown and another issue exists
         if (next != -1 && articleAdapter.rA().getFootersCount() == 0) {
             // `next` is passed as the tabloid id, so the earlier issue is fetched with the same

@@ -56,11 +56,11 @@ public class TabloidEarlyListActivity extends FrameActivity implements BGARefres
      * differs, and it decides whether the page replaces or extends the list.
      */
     private void loadData() {
-        ZhiyueApplication.getInstance().getApiManager().getTabloidHistoryList(next, new TabloidHistoryLoadCallback(this));
+        ZhiyueApplication.getInstance().getZhiyueApiClient().getTabloidHistoryList(next, new TabloidHistoryLoadCallback(this));
     }
 
     private void loadMoreHistory() {
-        ZhiyueApplication.getInstance().getApiManager().getTabloidHistoryList(next, new TabloidHistoryMoreCallback(this));
+        ZhiyueApplication.getInstance().getZhiyueApiClient().getTabloidHistoryList(next, new TabloidHistoryMoreCallback(this));
     }
 
     private void initView() {
@@ -101,7 +101,7 @@ public class TabloidEarlyListActivity extends FrameActivity implements BGARefres
      * Resets the cursor to "0" and reloads from the first page.
      */
     @Override
-    public void f(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         next = "0";
         loadData();
     }
@@ -111,7 +111,7 @@ public class TabloidEarlyListActivity extends FrameActivity implements BGARefres
      * end.
      */
     @Override
-    public boolean g(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // "-1" marks that there is no further page
         if (!StringUtils.equals(next, "-1")) {
             loadMoreHistory();

@@ -27,8 +27,8 @@ class TabloidHistoryLoadCallback implements AsyncQueryTask.LoadCallback {
     }
 
     public void handleHistoryResult(Exception e, TabloidHistoryBvo tabloidHistoryBvo, int page) {
-        activity.refreshLayout.onRefreshComplete();
-        activity.refreshLayout.onLoadMoreComplete();
+        activity.refreshLayout.sl();
+        activity.refreshLayout.sq();
 
         if (e != null) {
             activity.showToast("获取数据失败" + e.getMessage());

@@ -26,8 +26,8 @@ class TabloidHistoryMoreCallback implements AsyncQueryTask.LoadCallback {
     }
 
     public void handleMoreHistoryResult(Exception e, TabloidHistoryBvo tabloidHistoryBvo, int page) {
-        activity.refreshLayout.onRefreshComplete();
-        activity.refreshLayout.onLoadMoreComplete();
+        activity.refreshLayout.sl();
+        activity.refreshLayout.sq();
 
         if (e != null) {
             activity.showToast("获取更多数据失败" + e.getMessage());

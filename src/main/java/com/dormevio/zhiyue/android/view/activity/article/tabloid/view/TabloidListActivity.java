@@ -45,7 +45,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
  * four item callbacks, which are left empty here.
  */
 @NBSInstrumented
-public class TabloidListActivity extends FrameActivity implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.a_2, EmotionInputFragment.EmotionInputListener, EmoticonInputHelper.EmoticonInputCallback, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener {
+public class TabloidListActivity extends FrameActivity implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener, EmoticonInputHelper.EmoticonInputCallback, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener {
     TextView headerTitleText;
     RelativeLayout headerLayout;
     Drawable headerBackground;
@@ -273,7 +273,7 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
     }
 
     @Override
-    public void f(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         refreshLayout.sl();
     }
 
@@ -282,7 +282,7 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
      * loading is ended at once and false is returned.
      */
     @Override
-    public boolean g(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (this.next != -1L && this.commentAdapter.rA().getFootersCount() == 0) {
             this.loadMoreTabloid(this.next);
             return true;

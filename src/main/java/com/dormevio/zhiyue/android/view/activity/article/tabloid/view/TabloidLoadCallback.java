@@ -35,14 +35,14 @@ class TabloidLoadCallback implements AsyncQueryTask.LoadCallback {
     public void handleResult(Exception e, TabloidBean tabloidBean, int page) {
         // Both indicators are stopped before branching, so every outcome ends the refresh and
         // load-more states.
-        activity.refreshLayout.onRefreshComplete();
-        activity.refreshLayout.onLoadMoreComplete();
+        activity.refreshLayout.sl();
+        activity.refreshLayout.sq();
         if (e != null) {
             activity.showToast(activity.getString(R.string.load_data_failed) + e.getMessage());
-            activity.loadFailedHelper.setState(0, false);
+            activity.loadFailedHelper.setVisibility(0, false);
         } else {
             if (tabloidBean != null) {
-                activity.loadFailedHelper.setState(8, false);
+                activity.loadFailedHelper.setVisibility(8, false);
                 String monthDay = "";
                 String year = "";
                 // Only issues longer than 6 characters are formatted. Shorter ones leave both date
@@ -77,7 +77,7 @@ class TabloidLoadCallback implements AsyncQueryTask.LoadCallback {
                 }
             } else {
                 activity.showToast(activity.getString(R.string.load_data_failed));
-                activity.loadFailedHelper.setState(0, false);
+                activity.loadFailedHelper.setVisibility(0, false);
             }
         }
     }

@@ -15,6 +15,6 @@ class TabloidRefreshCallback
     public void onRetry() {
         // Retry reloads the original tabloidId, not next, so the first issue is fetched again.
         activity.loadTabloid(activity.tabloidId);
-        activity.articleFailedHolder.setStatus(0, true);
+        activity.articleFailedHolder.setVisibility(0, true);
     }
 }

@@ -14,7 +14,7 @@ class AttentionQueryTask extends AsyncQueryTask<TopicAttentionMain> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<TopicAttentionMain>.QueryHolder holder) {
+    protected void query(AsyncQueryTask<TopicAttentionMain>.QueryResult holder) {
         try {
             // Offset and size are read when the task runs, so it fetches whatever page the
             // fragment's offset points at by then.

@@ -14,7 +14,7 @@ class RankingQueryTask extends AsyncQueryTask<TopicAttentionMain> {
 	}
 
 	@Override
-	protected void query(AsyncQueryTask<TopicAttentionMain>.QueryHolder holder) {
+	protected void query(AsyncQueryTask<TopicAttentionMain>.QueryResult holder) {
 		try {
 			
 			// Requests the "all" ranking for this clip at the current offset. Only an

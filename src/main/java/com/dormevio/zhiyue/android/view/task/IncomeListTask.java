@@ -1,0 +1,22 @@
+package com.dormevio.zhiyue.android.view.task;
+
+/**
+ * Loads the income records of a shop; refresh starts from the first page.
+ */
+class IncomeListTask extends AsyncQueryTask<String> {
+
+    final OrderTasks tasks;
+    final String shopId;
+    final boolean refresh;
+
+    IncomeListTask(OrderTasks tasks, String shopId, boolean refresh) {
+        this.tasks = tasks;
+        this.shopId = shopId;
+        this.refresh = refresh;
+    }
+
+    @Override
+    protected void query(AsyncQueryTask<String>.QueryResult result) throws Exception {
+        result.result = tasks.zhiyueModel.shopIncomeList(shopId, refresh);
+    }
+}

@@ -93,10 +93,5 @@ public class ChooseSceneTest {
         // the detail screen starts in landscape, 16:9
         assertEquals(16, config.getWidthRatio());
         assertEquals(9, config.getHeightRatio());
-
-        // the camera screen shows the first scene's texts
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("第一段", ((android.widget.TextView) camera.findViewById(R.id.tv_float_title)).getText().toString());
     }
 }

@@ -70,7 +70,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 
 				final UserInfo creator = detail.getCreator();
 				// 添加统计
-				StatisticalUtil.runIvTask(ArticleViewTask.forOther(StringUtils.equals(creator != null ? creator.getUserId() : "", ZhiyueApplication.getInstance().getZhiyueModel().getUserId()) ? ArticleViewTask.ViewPageType.VIPCENTER_OTHER
+				StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(StringUtils.equals(creator != null ? creator.getUserId() : "", ZhiyueApplication.getInstance().getZhiyueModel().getUserId()) ? ArticleViewTask.ViewPageType.VIPCENTER_OTHER
 						: ArticleViewTask.ViewPageType.USER_ACTIVITYS, detail.getItemId(), position.getPosition(), ArticleViewTask.kindOfBvoAlt(detail)));
 				NBSActionInstrumentation.onClickEventExit();
 			}
@@ -172,7 +172,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 					super.onPageFinished(view, url);
 				}
 			});
-			holder.webView.loadUrl(detail.getVoteUrl(), ZhiyueApplication.getInstance().getWebViewHeaders());
+			holder.webView.loadUrl(detail.getVoteUrl(), ZhiyueApplication.getInstance().getWebHeaders());
 		}
 
 		// getStat() must be non-null here and in the comment and share sections below.
@@ -274,7 +274,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 
 							String playType = "o";
 							// 添加统计
-							StatisticalUtil.runIvTask(ArticleViewTask.forVideo(playType, StringUtils.equals(creator != null ? creator.getUserId() : "", ZhiyueApplication.getInstance().getZhiyueModel().getUserId()) ? ArticleViewTask.ViewPageType.VIPCENTER_OTHER
+							StatisticalUtil.runArticleViewTask(ArticleViewTask.forVideo(playType, StringUtils.equals(creator != null ? creator.getUserId() : "", ZhiyueApplication.getInstance().getZhiyueModel().getUserId()) ? ArticleViewTask.ViewPageType.VIPCENTER_OTHER
 									: ArticleViewTask.ViewPageType.USER_ACTIVITYS, detail.getItemId(), ArticleViewTask.kindOfBvoAlt(detail)));
 
 							VideoPreviewActivity.start(adapter.activity, mp4);

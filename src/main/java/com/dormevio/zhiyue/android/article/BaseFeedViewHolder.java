@@ -225,7 +225,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 		 String width = "";
 		 String height = "";
 		 if(!TextUtils.isEmpty(imgurl)){
-			 String imgSrc = ApiUrls.thumbnailUrl(imgurl, thumbWidth, thumbHeight);
+			 String imgSrc = ApiUrls.imageUrl(imgurl, thumbWidth, thumbHeight);
 			 thumbUrlArr = imgurl.split("\\.");
 		 }
 		 if(thumbUrlArr!=null && thumbUrlArr.length>3){
@@ -272,7 +272,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 		 customJCVideoPlayerStandard.setOnVideoViewClickListener(new VideoPlayCallback(this,articleClipId,articleId,subjectID,from,user,customJCVideoPlayerStandard,context,videoUrl));			 
 		 if(!TextUtils.isEmpty(imgurl)){
 			 // The thumbnail is requested at the box size in pixels.
-			 customJCVideoPlayerStandard.setThumb(ApiUrls.thumbnailUrl(imgurl, w, h));
+			 customJCVideoPlayerStandard.setThumb(ApiUrls.imageUrl(imgurl, w, h));
 		 }			 
 
 		 customJCVideoPlayerStandard.setMute(zhiyueModel.getSystemManagers().isWifiConnected());
@@ -618,7 +618,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 					riv.setBorderRadius(0);
 					riv.setBackgroundResource(R.color.bg_gray2);
 					riv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-					ImageLoader.getInstance().displayImage(ApiUrls.imageUrlByName(imageIds.get(0)), riv);
+					ImageLoader.getInstance().displayImage(ApiUrls.originalImageUrl(imageIds.get(0)), riv);
 					mediaLayout.addView(riv);
 					riv.setOnClickListener(new ImageClickListener(this, imageIds, context));
 				}
@@ -643,10 +643,10 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 			// added to imgeUrls so the click handler receives the whole list.
 			for (String imageUrl : imageIds) {
 				if (i >= 9) {
-					String newImgUrl = ApiUrls.thumbnailUrl(imageUrl, this.width, 0);
+					String newImgUrl = ApiUrls.imageUrl(imageUrl, this.width, 0);
 					imgeUrls.add(newImgUrl);
 				} else {
-					String newImgUrl = ApiUrls.thumbnailUrl(imageUrl, this.width, 0);
+					String newImgUrl = ApiUrls.imageUrl(imageUrl, this.width, 0);
 					imgeUrls.add(newImgUrl);
 
 					RoundImageView riv = new RoundImageView(context);

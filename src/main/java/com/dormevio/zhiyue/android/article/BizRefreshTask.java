@@ -23,7 +23,7 @@ class BizRefreshTask extends AsyncQueryTask<ZhipinResult> {
             qr.result = ZhiyueModelHolder.zhiyueModel.bizRefresh(userId);
         } catch (Exception e) {
             qr.e = e;
-            Logger.e(articleView.TAG, "bizRefresh error ", e);
+            Logger.errorWithThrowable(articleView.TAG, "bizRefresh error ", e);
         }
     }
 }

@@ -235,6 +235,6 @@ public class CommentItemHolder extends FeedUserHolder {
      */
     protected void openArticleAndTrack(Context context, String itemId, int position, boolean instantComment, User user) {
         new ArticleOpener((Activity) context).open(itemId, true, 0, 0, instantComment);
-        StatisticalUtil.runIvTask(ArticleViewTask.forOther(StringUtils.equals(null != user ? user.getId() : "", ZhiyueApplication.getInstance().getZhiyueModel().getUserId()) ? ArticleViewTask.ViewPageType.VIPCENTER_OTHER : ArticleViewTask.ViewPageType.USER_ACTIVITYS, itemId, position, ArticleViewTask.ArticleKind.UNKNOW));
+        StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(StringUtils.equals(null != user ? user.getId() : "", ZhiyueApplication.getInstance().getZhiyueModel().getUserId()) ? ArticleViewTask.ViewPageType.VIPCENTER_OTHER : ArticleViewTask.ViewPageType.USER_ACTIVITYS, itemId, position, ArticleViewTask.ArticleKind.UNKNOW));
     }
 }

@@ -41,7 +41,7 @@ class ExposeCallback implements AsyncQueryTask.LoadCallback<ZhipinResult> {
      */
     public void showExposeResult(Exception e, ZhipinResult result, int flag) {
         if (e != null || result == null) {
-            Logger.e(articleView.TAG, "曝光失败" + (e != null ? e.getMessage() : ""));
+            Logger.error(articleView.TAG, "曝光失败" + (e != null ? e.getMessage() : ""));
             return;
         }
 

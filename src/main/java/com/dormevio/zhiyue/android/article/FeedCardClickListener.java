@@ -41,7 +41,7 @@ class FeedCardClickListener implements View.OnClickListener {
 				EventReporter.ActionExtra.CLICK, article.getId(), "");
 		ArticleViewTask.ViewStamp viewStamp = holder.buildClickLog(article.getClipId(), article.getId(), subjectId, feedItem.getFrom(), article.getCreator(), article);
 		viewStamp.detail = "video";
-		StatisticalUtil.submitViewStamp(viewStamp);
+		StatisticalUtil.runArticleViewTask(viewStamp);
 
 
 

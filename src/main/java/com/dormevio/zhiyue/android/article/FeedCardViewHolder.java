@@ -144,7 +144,7 @@ public class FeedCardViewHolder extends
 		String thumbPid = videoBvo.getImage();
 
 		if (!TextUtils.isEmpty(thumbPid)) {
-			String thumbUrl = ApiUrls.thumbnailUrl(thumbPid, thumbWidth, thumbHeight);
+			String thumbUrl = ApiUrls.imageUrl(thumbPid, thumbWidth, thumbHeight);
 			ImageView thumb = (ImageView) container.findViewById(R.id.iv_ilv_thumb);
 			ImageLoader.getInstance().displayImage(thumbUrl,thumb);
 		}
@@ -166,7 +166,7 @@ public class FeedCardViewHolder extends
 		UserInfo creator = articleBvo.getCreator();
 		if (creator != null){
 			ImageView avatar = (ImageView) container.findViewById(R.id.iv_ilv_avatar);
-			ImageLoader.getInstance().displayImageWithOptions(ApiUrls.imageUrlByName(creator.getAvatar()),avatar,ImageLoader.getAvatarOptions());
+			ImageLoader.getInstance().displayImageWithOptions(ApiUrls.originalImageUrl(creator.getAvatar()),avatar,ImageLoader.getAvatarOptions());
 			TextView name = (TextView) container.findViewById(R.id.tv_ilv_name);
 			String text = creator.getName();
 			name.setText(TextUtils.isEmpty(text)?"":text);

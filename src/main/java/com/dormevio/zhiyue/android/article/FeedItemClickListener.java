@@ -69,21 +69,21 @@ class FeedItemClickListener implements View.OnClickListener {
 
         String from = feedItem.getFrom();
         if (StringUtils.equals(from, "hotArticle")) {
-            StatisticalUtil.runIvTask(ArticleViewTask.buildViewEvent(ArticleViewTask.EntrySource.TRENDINGLIST, owner.article.getItemId(), feedItem.getPostion(), (ArticleViewTask.getStatParam(owner.article))));
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.buildViewEvent(ArticleViewTask.EntrySource.TRENDINGLIST, owner.article.getItemId(), feedItem.getPostion(), (ArticleViewTask.getStatParam(owner.article))));
         } else if (StringUtils.equals(from, "profile")) {
             UserInfo creator = owner.article.getCreator();
             // A missing creator compares as "". A matching user id selects VIPCENTER_OTHER, and
             // any other id selects USER_ACTIVITYS.
             String userId = creator != null ? creator.getUserId() : "";
             if (StringUtils.equals(userId, ZhiyueApplication.getInstance().getCurrentUser().getUserId())) {
-                StatisticalUtil.runIvTask(ArticleViewTask.buildViewEvent(ArticleViewTask.EntrySource.VIPCENTER_OTHER, owner.article.getItemId(), feedItem.getPostion(), (ArticleViewTask.getStatParam(owner.article))));
+                StatisticalUtil.runArticleViewTask(ArticleViewTask.buildViewEvent(ArticleViewTask.EntrySource.VIPCENTER_OTHER, owner.article.getItemId(), feedItem.getPostion(), (ArticleViewTask.getStatParam(owner.article))));
             } else {
-                StatisticalUtil.runIvTask(ArticleViewTask.buildViewEvent(ArticleViewTask.EntrySource.USER_ACTIVITYS, owner.article.getItemId(), feedItem.getPostion(), (ArticleViewTask.getStatParam(owner.article))));
+                StatisticalUtil.runArticleViewTask(ArticleViewTask.buildViewEvent(ArticleViewTask.EntrySource.USER_ACTIVITYS, owner.article.getItemId(), feedItem.getPostion(), (ArticleViewTask.getStatParam(owner.article))));
             }
         } else if (StringUtils.equals(from, "from_article_posts")) {
-            StatisticalUtil.runIvTask(ArticleViewTask.buildViewEvent(ArticleViewTask.EntrySource.ARTICLEPOSTLIST, owner.article.getItemId(), feedItem.getPostion(), (ArticleViewTask.getStatParam(owner.article))));
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.buildViewEvent(ArticleViewTask.EntrySource.ARTICLEPOSTLIST, owner.article.getItemId(), feedItem.getPostion(), (ArticleViewTask.getStatParam(owner.article))));
         } else {
-            StatisticalUtil.runIvTask(ArticleViewTask.buildSubjectViewEvent(owner.subject.getClipId(), owner.article.getItemId(), feedItem.getPostion(), owner.subject.getSubjectId()));
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.buildSubjectViewEvent(owner.subject.getClipId(), owner.article.getItemId(), feedItem.getPostion(), owner.subject.getSubjectId()));
         }
 
 

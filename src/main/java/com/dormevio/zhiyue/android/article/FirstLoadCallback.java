@@ -52,7 +52,7 @@ class FirstLoadCallback extends com.okhttplib.a.e_2 {
                 }
             }
         } catch (Exception e) {
-            Logger.e("ExpertMainController", "loadFirst error ", e);
+            Logger.errorWithThrowable("ExpertMainController", "loadFirst error ", e);
         }
     }
 

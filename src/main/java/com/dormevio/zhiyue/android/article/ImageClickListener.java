@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.ApiConfig;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.view.activity.jump.ImgViewerActivityFactory;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -37,7 +37,7 @@ class ImageClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         List<String> arrayList = new ArrayList<>();
         // Needs a non-empty list whose first element is a String; otherwise the click throws.
-        arrayList.add(ApiConfig.ApiUrls.thumbnailUrl((String) imageUrls.get(0),
+        arrayList.add(ApiUrls.imageUrl((String) imageUrls.get(0),
                 ZhiyueApplication.getInstance().getSystemManagers().getDisplayMetrics().widthPixels, 0));
         ImgViewerActivityFactory.startWithUrls(context, arrayList, 0, null, null, null, false);
         NBSActionInstrumentation.onClickEventExit();

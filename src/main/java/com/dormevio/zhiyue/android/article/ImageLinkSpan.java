@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo;
-import com.dormevio.zhiyue.android.api.remote.ApiConfig;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.view.activity.jump.ImgViewerActivityFactory;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ class ImageLinkSpan extends ClickableSpan {
         List<String> list = new ArrayList<>();
         // Only the first image id is shown, scaled to the screen width. An empty image list throws
         // here, and the viewer starts at index 0.
-        list.add(ApiConfig.ApiUrls.thumbnailUrl((String) articleBvo.getImageIds().get(0),
+        list.add(ApiUrls.imageUrl((String) articleBvo.getImageIds().get(0),
                 ZhiyueApplication.getInstance().getDisplayInfo().getDisplayMetrics().widthPixels, 0));
         ImgViewerActivityFactory.startWithUrls(context, list, 0, null, null, null, false);
     }

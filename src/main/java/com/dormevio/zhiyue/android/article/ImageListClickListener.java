@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.article;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.ApiConfig;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.view.activity.jump.ImgViewerActivityFactory;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ class ImageListClickListener implements View.OnClickListener {
         for (String path : (List<String>) imagePaths) {
             // Each path becomes a thumbnail URL sized to the screen width in pixels. The viewer
             // always opens on the first image.
-            list.add(ApiConfig.ApiUrls.thumbnailUrl(path,
+            list.add(ApiUrls.imageUrl(path,
                     ZhiyueApplication.getInstance().getDisplayInfo().getDisplayMetrics().widthPixels,
                     0));
         }

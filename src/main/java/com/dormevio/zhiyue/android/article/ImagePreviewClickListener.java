@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.article;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.ApiConfig;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.view.activity.jump.ImgViewerActivityFactory;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ class ImagePreviewClickListener implements View.OnClickListener {
         // Every image becomes a screen-width thumbnail URL, so the viewer can swipe through all of
         // them.
         for (String url : holder.list) {
-            list.add(ApiConfig.ApiUrls.thumbnailUrl(url,
+            list.add(ApiUrls.imageUrl(url,
                     ZhiyueApplication.getInstance().getDisplayInfo().getDisplayMetrics().widthPixels, 0));
         }
         // position must be a valid index into holder.list, because the viewer opens on it.

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.ApiConfig;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.view.activity.jump.ImgViewerActivityFactory;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -27,7 +27,7 @@ import java.util.List;
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         final List<String> arrayList = new ArrayList<>();
-        arrayList.add(ApiConfig.ApiUrls.thumbnailUrl((String) owner.article.getImageIds().get(0),
+        arrayList.add(ApiUrls.imageUrl((String) owner.article.getImageIds().get(0),
                 ZhiyueApplication.getInstance().getSystemManagers().getDisplayMetrics().widthPixels, 0));
         ImgViewerActivityFactory.startWithUrls(context, arrayList, 0, null, null, null, false);
         NBSActionInstrumentation.onClickEventExit();

@@ -390,7 +390,7 @@ public class MeetCardPage extends ActivityController {
                     userSettings.setJiaoyouFirstLike(userId);
                 }
             }
-            StatisticalUtil.runIvTask(ArticleViewTask.forDraft(clipId, itemsBean.getId(), type));
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.forDraft(clipId, itemsBean.getId(), type));
             zhiyueModel.setIsLike(activity, type, itemsBean.getId(),
                     new JiaoyouImageDialogCallback(this, swipeDirection, itemsBean));
         }

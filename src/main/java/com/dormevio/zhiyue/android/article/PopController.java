@@ -31,7 +31,7 @@ public class PopController {
             return;
         }
         // zhiyueModel must be non-null from here on.
-        Logger.d(TAG, "zhiyueModel.isPopShowing()=" + zhiyueModel.isPopShowing() + "  zhiyueModel.isInSquarePage()=" + zhiyueModel.isInSquarePage() + "  zhiyueModel.isInArticleDetails()=" + zhiyueModel.isInArticleDetails());
+        Logger.debug(TAG, "zhiyueModel.isPopShowing()=" + zhiyueModel.isPopShowing() + "  zhiyueModel.isInSquarePage()=" + zhiyueModel.isInSquarePage() + "  zhiyueModel.isInArticleDetails()=" + zhiyueModel.isInArticleDetails());
         // "103" shows only on the square page and "201" only on article details. Any other
         // position shows unconditionally, like the empty case.
         if (squarePositionValue.equals(vo.getPositionValue())) {
@@ -42,14 +42,14 @@ public class PopController {
                 zhiyueModel.setPopShowing(true);
                 // The server is told of a display only for positioned popups that actually showed.
                 triggerPopupCallback(zhiyueModel, String.valueOf(vo.getPopupId()));
-                Logger.d(TAG, "广场页弹出h5弹窗");
+                Logger.debug(TAG, "广场页弹出h5弹窗");
             }
         } else if (articlePositionValue.equals(vo.getPositionValue())) {
             if (!zhiyueModel.isPopShowing() && zhiyueModel.isInArticleDetails()) {
                 H5PopupHelper.show(data, urlExclusions);
                 zhiyueModel.setPopShowing(true);
                 triggerPopupCallback(zhiyueModel, String.valueOf(vo.getPopupId()));
-                Logger.d(TAG, "文章详情页弹出h5弹窗");
+                Logger.debug(TAG, "文章详情页弹出h5弹窗");
             }
         } else {
             H5PopupHelper.show(data, null);

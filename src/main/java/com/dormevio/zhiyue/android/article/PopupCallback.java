@@ -26,9 +26,9 @@ final class PopupCallback implements AsyncQueryTask.LoadCallback {
 	 */
 	public void onPopupTriggered(Exception ex, ZhipinResult meta, int mode) {
 		if(ex == null && meta != null){
-			Logger.d(PopController.TAG, "通知后台弹窗已经展示 popupId=" + popupId);
+			Logger.debug(PopController.TAG, "通知后台弹窗已经展示 popupId=" + popupId);
 		}else{
-			Logger.e(PopController.TAG, "triggerPopup error : ", ex);
+			Logger.errorWithThrowable(PopController.TAG, "triggerPopup error : ", ex);
 		}
 	}
 }

@@ -36,7 +36,7 @@ class PostClickListener implements View.OnClickListener {
         // From values not matched below open the article without logging.
         String from = item.getFrom();
         if (StringUtils.equals(from, "hotArticle")) {
-            StatisticalUtil.runIvTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.TRENDINGLIST, holder.article.getItemId(), item.getPostion(), ArticleViewTask.kindOfBvoAlt(holder.article)));
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.TRENDINGLIST, holder.article.getItemId(), item.getPostion(), ArticleViewTask.kindOfBvoAlt(holder.article)));
         } else if (StringUtils.equals(from, "profile")) {
             String userid = "";
             UserInfo creator = holder.article.getCreator();
@@ -59,10 +59,10 @@ class PostClickListener implements View.OnClickListener {
                     viewPageType = ArticleViewTask.ViewPageType.USER_ACTIVITYS;
                 }
 
-                StatisticalUtil.runIvTask(ArticleViewTask.forOther(viewPageType, holder.article.getItemId(), item.getPostion(), ArticleViewTask.kindOfBvoAlt(holder.article)));
+                StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(viewPageType, holder.article.getItemId(), item.getPostion(), ArticleViewTask.kindOfBvoAlt(holder.article)));
             }
         } else if (StringUtils.equals(from, "from_article_posts")) {
-            StatisticalUtil.runIvTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.ARTICLEPOSTLIST, holder.article.getItemId(), item.getPostion(), ArticleViewTask.kindOfBvoAlt(holder.article)));
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.ARTICLEPOSTLIST, holder.article.getItemId(), item.getPostion(), ArticleViewTask.kindOfBvoAlt(holder.article)));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -37,7 +37,7 @@ class PostItemClickListener implements View.OnClickListener {
 
         String fromType = itemBvo.getFrom();
         if (StringUtils.equals(fromType, "hotArticle")) {
-            StatisticalUtil.runIuTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.TRENDINGLIST, holder.article.getItemId(), itemBvo.getPostion(),
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.TRENDINGLIST, holder.article.getItemId(), itemBvo.getPostion(),
                     ArticleViewTask.kindOfBvoAlt(holder.article)));
         } else if (StringUtils.equals(fromType, "profile")) {
             String articleUserId = "";
@@ -54,13 +54,13 @@ class PostItemClickListener implements View.OnClickListener {
             } else {
                 // Outside the corporate home, a post by the current user is logged as
                 // VIPCENTER_OTHER and anyone else's as USER_ACTIVITYS.
-                StatisticalUtil.runIuTask(
+                StatisticalUtil.runArticleViewTask(
                         ArticleViewTask.forOther(StringUtils.equals(articleUserId, ZhiyueApplication.getInstance().getZhiyueModel().getUserId()) ? ArticleViewTask.ViewPageType.VIPCENTER_OTHER
                                 : ArticleViewTask.ViewPageType.USER_ACTIVITYS, holder.article.getItemId(), itemBvo.getPostion(),
                                 ArticleViewTask.kindOfBvoAlt(holder.article)));
             }
         } else if (StringUtils.equals(fromType, "from_article_posts")) {
-            StatisticalUtil.runIuTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.ARTICLEPOSTLIST, holder.article.getItemId(), itemBvo.getPostion(),
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.ARTICLEPOSTLIST, holder.article.getItemId(), itemBvo.getPostion(),
                     ArticleViewTask.kindOfBvoAlt(holder.article)));
         }
         // Must pair with onClickEventEnter on every path through onClick.

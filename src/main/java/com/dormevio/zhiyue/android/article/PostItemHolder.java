@@ -230,7 +230,7 @@ public class PostItemHolder extends BaseFeedViewHolder {
             webView.setVisibility(View.VISIBLE);
             webView.initSettings();
             webView.setWebViewClient(new VoteWebViewClient(this));
-            webView.loadUrl(article.getVoteUrl(), ZhiyueApplication.getInstance().getRequestHeaders());
+            webView.loadUrl(article.getVoteUrl(), ZhiyueApplication.getInstance().getWebHeaders());
         } else {
             webView.setVisibility(View.GONE);
             Logger.debug("SubjectArticleMyViewHolder:", "获取的VoteUrl为空");

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.article;
 
-import com.dormevio.zhiyue.android.api.http.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 

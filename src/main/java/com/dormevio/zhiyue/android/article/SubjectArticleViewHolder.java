@@ -259,13 +259,13 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 				reportAttempts = 0;
 			}
 		} catch (Exception e) {
-			Logger.d(TAG, "exception=" + e);
+			Logger.debug(TAG, "exception=" + e);
 		}
 		cleanData();
 		if (reportedList == null) {
 			reportedList = new ArrayList<>();
 		}
-		Logger.d("话题吧", "帖子展示了");
+		Logger.debug("话题吧", "帖子展示了");
 		TopicListBean topicListBean = item.getSubject();
 		agreeContainer.setVisibility(View.GONE);
 		helperContainer.setVisibility(View.GONE);
@@ -338,7 +338,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 					voteWebView.setVisibility(View.VISIBLE);
 					voteWebView.initWebSettings();
 					voteWebView.setWebViewClient(new VoteWebViewClient(this));
-					Logger.d("获取的投票voteUrl：",article.getVoteUrl());
+					Logger.debug("获取的投票voteUrl：",article.getVoteUrl());
 					voteWebView.loadUrl(article.getVoteUrl(),ZhiyueApplication.getInstance().getWebHeaders());
 				}
 				bindSummary(article, context);
@@ -526,13 +526,13 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 			// 读数据上传
 			String feedFrom = feedItem.getFrom();
 			if (StringUtils.equals(feedFrom, "hotArticle")) {
-				StatisticalUtil.runIvTask(ArticleViewTask.forOther(
+				StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(
 						ArticleViewTask.ViewPageType.TRENDINGLIST,
 						article.getItemId(), feedItem.getPostion(),
 						ArticleViewTask.kindOfBvoAlt(article)));
 			} else if (StringUtils.equals(feedFrom, "profile")) {
 				UserInfo profileUser = article.getCreator();
-				StatisticalUtil.runIvTask(ArticleViewTask.forOther(
+				StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(
 						StringUtils.equals(
 								profileUser != null ? profileUser.getUserId()
 										: "", ZhiyueApplication.getInstance().getZhiyueModel()
@@ -541,12 +541,12 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 						article.getItemId(), feedItem.getPostion(),
 						ArticleViewTask.kindOfBvoAlt(article)));
 			} else if (StringUtils.equals(feedFrom, "from_article_posts")){
-				StatisticalUtil.runIvTask(ArticleViewTask.forOther(
+				StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(
 						ArticleViewTask.ViewPageType.ARTICLEPOSTLIST,
 						article.getItemId(), feedItem.getPostion(),
 						ArticleViewTask.kindOfBvoAlt(article)));
 			} else {
-				StatisticalUtil.runIvTask(ArticleViewTask.forSj(
+				StatisticalUtil.runArticleViewTask(ArticleViewTask.forSj(
 						topicListBean.getClipId(), article.getItemId(),
 						feedItem.getPostion(), topicListBean.getSubjectId()));
 			}
@@ -754,7 +754,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 			spanComment.setSpan(new ForegroundColorSpan(Color.parseColor("#1283FF")),
 					comments.length()-4,comments.length(), Spannable
 							.SPAN_EXCLUSIVE_INCLUSIVE);
-			Logger.d("OtherCenterDongtaiListController:","查看图片文字变色");
+			Logger.debug("OtherCenterDongtaiListController:","查看图片文字变色");
 		}
 
 		if(comment != null && comment.getVideo() != null && !TextUtils.isEmpty(comment.getVideo().getMp4()) && !TextUtils.isEmpty(comment.getVideo().getImage())){
@@ -765,7 +765,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 			spanComment.setSpan(new ForegroundColorSpan(Color.parseColor("#1283FF")),
 					comments.length()-4,comments.length(), Spannable
 							.SPAN_EXCLUSIVE_INCLUSIVE);
-			Logger.d("OtherCenterDongtaiListController:","查看视频文字变色");
+			Logger.debug("OtherCenterDongtaiListController:","查看视频文字变色");
 		}
 
 		int wSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -903,14 +903,14 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 							Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
 					float cWidth = this.timeText.getPaint().measureText(title);
-					Logger.d(TAG, "屏幕宽度screenWidth2=" + screenWidth2);
-					Logger.d(TAG, "屏幕宽度最终screenWidth=" + screenWidth);
+					Logger.debug(TAG, "屏幕宽度screenWidth2=" + screenWidth2);
+					Logger.debug(TAG, "屏幕宽度最终screenWidth=" + screenWidth);
 					int cCount = (int) Math.ceil(cWidth / screenWidth);
-					Logger.d(TAG, "屏幕宽度cCount=" + cCount);
+					Logger.debug(TAG, "屏幕宽度cCount=" + cCount);
 					if (cCount > 2) {
 						int num = (int) Math.ceil(screenWidth
 								/ this.timeText.getTextSize());
-						Logger.d(TAG, "屏幕宽度num=" + num);
+						Logger.debug(TAG, "屏幕宽度num=" + num);
 						String str = String.valueOf(sb);
 						String s = str.substring(0, num * 2 - 3) + "...";
 						sb.clear();
@@ -919,14 +919,14 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 				} else {
 					float cWidth = this.timeText.getPaint().measureText(
 							title);
-					Logger.d(TAG, "屏幕宽度screenWidth2=" + screenWidth2);
-					Logger.d(TAG, "屏幕宽度最终screenWidth=" + screenWidth);
+					Logger.debug(TAG, "屏幕宽度screenWidth2=" + screenWidth2);
+					Logger.debug(TAG, "屏幕宽度最终screenWidth=" + screenWidth);
 					int cCount = (int) Math.ceil(cWidth / screenWidth);
-					Logger.d(TAG, "屏幕宽度cCount=" + cCount);
+					Logger.debug(TAG, "屏幕宽度cCount=" + cCount);
 					if (cCount > 2) {
 						int num = (int) Math.ceil(screenWidth
 								/ this.timeText.getTextSize());
-						Logger.d(TAG, "屏幕宽度num=" + num);
+						Logger.debug(TAG, "屏幕宽度num=" + num);
 						String str = String.valueOf(sb);
 						String s = str.substring(0, num * 2 - 3) + "...";
 						sb.clear();
@@ -970,7 +970,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 				topicMoreIcon.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
-			Logger.d(TAG, "e:" + e);
+			Logger.debug(TAG, "e:" + e);
 		}
 	}
 
@@ -1050,7 +1050,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 		String imgUrlTarget = imageSrc;
 		String[] imgParts = null;
 		if (!TextUtils.isEmpty(imgUrlTarget)) {
-			ApiUrls.thumbnailUrl(imgUrlTarget, this.thumbWidth,
+			ApiUrls.imageUrl(imgUrlTarget, this.thumbWidth,
 					this.thumbHeight);
 			imgParts = imgUrlTarget.split("\\.");
 		}
@@ -1093,12 +1093,12 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 		jzVideoPlayerStandard.setId(R.id.item_video_player);
 		jzVideoPlayerStandard.setOnVideoViewClickListener(new VideoPreviewClickCallback(this, clipId,articleId,subjectId,from,user,jzVideoPlayerStandard,context,videoSrc));
 		jzVideoPlayerStandard.setThumb(ApiUrls
-				.thumbnailUrl(imgUrlTarget, width, height));
+				.imageUrl(imgUrlTarget, width, height));
 		boolean isWifiSet = zhiyueModel.getSystemManagers().isWifiConnected();
 		jzVideoPlayerStandard.setMute(isWifiSet);
-		Logger.i("devuser", "setVideo meta " + videoSrc);
+		Logger.info("devuser", "setVideo meta " + videoSrc);
         videoSrc = PreviewPlayerManager.getCachedPath(videoSrc);
-		Logger.i("devuser", "setVideo HttpProxyCacheServer " + videoSrc);
+		Logger.info("devuser", "setVideo HttpProxyCacheServer " + videoSrc);
 		jzVideoPlayerStandard.setUp(videoSrc);
 		jzVideoPlayerStandard.setVideoImageDisplayType(2);
 		jzVideoPlayerStandard.setBackgroundResource(R.color.bg_gray2);
@@ -1138,9 +1138,9 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 						String json = gson.toJson(reportedList);
 						EventReporter eventReporter = new EventReporter();
 						eventReporter.logEvent(json);
-						Logger.d(TAG, "成功上报");
+						Logger.debug(TAG, "成功上报");
 						reportedList.clear();
-						Logger.d(TAG, "上报集合清空");
+						Logger.debug(TAG, "上报集合清空");
 					} else {
 						reportAttempts++;
 					}
@@ -1153,7 +1153,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 					handler = null;
 				}
 			} catch (Exception e) {
-				Logger.d(TAG, "ee=" + e);
+				Logger.debug(TAG, "ee=" + e);
 			}
 		}
 	}
@@ -1234,7 +1234,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 				}
 			}
 		} catch (Exception e) {
-			Logger.e("SubjectArticleViewHolder", "onEventMainThread error ", e);
+			Logger.errorWithThrowable("SubjectArticleViewHolder", "onEventMainThread error ", e);
 		}
 	}
 

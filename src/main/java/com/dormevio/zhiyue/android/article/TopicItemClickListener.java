@@ -29,7 +29,7 @@ class TopicItemClickListener implements View.OnClickListener {
       // feedItem and its subject are dereferenced without checks, so both must be set before a
       // click.
       TopicListBean subject = this.owner.feedItem.getSubject();
-      StatisticalUtil.logView(ArticleViewTask.forSj(subject.getClipId(), this.owner.article.getItemId(), this.owner.feedItem.getPostion(), subject.getSubjectId()));
+      StatisticalUtil.runArticleViewTask(ArticleViewTask.forSj(subject.getClipId(), this.owner.article.getItemId(), this.owner.feedItem.getPostion(), subject.getSubjectId()));
       if(this.owner.feedItem.getFeedInfo() != null) {
          FeedInfoBvo feedInfo = this.owner.feedItem.getFeedInfo();
          String articleId;

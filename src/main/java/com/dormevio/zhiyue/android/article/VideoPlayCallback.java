@@ -40,7 +40,7 @@ class VideoPlayCallback implements CustomVideoView.VideoClickCallback {
         ArticleViewTask.ViewStamp viewStamp = outer.buildTrackParam(source, articleId, itemId, subjectId, user);
         // The stamp is tagged "video" and reported before the preview starts.
         viewStamp.detail = "video";
-        StatisticalUtil.runIuTask(viewStamp);
+        StatisticalUtil.runArticleViewTask(viewStamp);
         // Pausing here means the inline player and the preview do not play at the same time.
         videoView.pause();
         VideoPreviewActivity.startLooping(context, videoUrl, true);

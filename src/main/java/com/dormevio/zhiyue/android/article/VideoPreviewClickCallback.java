@@ -38,7 +38,7 @@ class VideoPreviewClickCallback implements CustomVideoView.VideoClickCallback {
    public void onClick() {
       ArticleViewTask.ViewStamp stamp = this.owner.buildViewStamp(this.clipId, this.articleId, this.itemId, this.subjectId, this.user);
       stamp.detail = "video";
-      StatisticalUtil.logView(stamp);
+      StatisticalUtil.runArticleViewTask(stamp);
       // The inline player is paused first so that both do not play at once.
       this.videoView.pause();
       VideoPreviewActivity.startLooping(this.context, this.videoUrl, true);

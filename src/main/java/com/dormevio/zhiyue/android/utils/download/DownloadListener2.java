@@ -6,7 +6,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 
 /**
- * Only b(task, soFarBytes, totalBytes), a(task) and error forward to the callback. The other
+ * Only progress, completed and error forward to the callback. The other
  * overrides are empty, so those events reach no callback.
  */
 class DownloadListener2 extends FileDownloadListener {
@@ -20,28 +20,28 @@ class DownloadListener2 extends FileDownloadListener {
     }
 
     @Override
-    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    protected void b(BaseDownloadTask task) {
+    protected void warn(BaseDownloadTask task) {
 
     }
 
     @Override
-    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // callback is used without a null check here and below, so it must be non-null.
         callback.onProgress(task, soFarBytes, totalBytes);
     }
 
     @Override
-    protected void a(BaseDownloadTask task) {
+    protected void completed(BaseDownloadTask task) {
         Logger.debug("file-download", "task: " + task.getId() + " ,complete: " + task.getPath());
         callback.onComplete(task);
     }

@@ -45,7 +45,7 @@ public class FileDownloadManager {
     public void download(Object tag, String url, String path, DownloadCallback callback) {
         // Each call gets its own DownloadListener2 bound to the given callback. The tag is
         // attached to the task.
-        FileDownloader.getImpl().create(url).uS(path)
+        FileDownloader.getImpl().create(url).setPath(path)
                 .setTag(tag)
                 .setListener(new DownloadListener2(this, callback)).start();
     }

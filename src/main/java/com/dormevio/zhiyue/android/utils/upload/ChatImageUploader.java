@@ -40,7 +40,7 @@ public class ChatImageUploader implements ImageUploadTask{
      */
     public MpMessageBvo uploadImageMessage(String path, int isEncrypt) throws HttpException, ApiException2, IOException, ApiResponseException{
         
-        ActionMessage msg =  qiniuUploadManager.upload(path, isEncrypt );
+        ActionMessage msg =  qiniuUploadManager.upload(path, isEncrypt == 1);
         Logger.debug("Qiniu", "uploaded image for chat");
         // A null upload result fails with an empty-message ApiException2.
         if (msg == null){

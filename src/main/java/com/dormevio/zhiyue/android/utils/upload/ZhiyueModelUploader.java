@@ -28,7 +28,7 @@ public class ZhiyueModelUploader implements ImageUploadTask {
      * an exception, so callers must check it.
      */
     public ActionMessage upload(String path, int isEncrypt) throws HttpException, ApiException2{
-        return zhiyueModel.uploadImage(path, isEncrypt);
+        return zhiyueModel.uploadImage(path, isEncrypt == 1);
     }
 
 }

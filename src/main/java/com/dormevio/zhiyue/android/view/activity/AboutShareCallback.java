@@ -5,7 +5,7 @@ import com.dormevio.zhiyue.android.view.task.ShareAppTask;
 
 class AboutShareCallback implements ShareAppTask.ShareSheetListener {
 
-    private final AboutActivity aboutActivity;
+    final AboutActivity aboutActivity;
 
     AboutShareCallback(AboutActivity aboutActivity) {
         this.aboutActivity = aboutActivity;

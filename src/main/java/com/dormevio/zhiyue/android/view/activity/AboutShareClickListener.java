@@ -24,7 +24,7 @@ class AboutShareClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
 
         // Reads activity.commonMeta.appShare at click time, so both must be set by then.
-        ImgViewerActivityFactory.startWithUrl(activity, activity.commonMeta.appShare.qrCodeUrl,
+        ImgViewerActivityFactory.startWithUrl(activity, activity.shareCache.qrCodeUrl,
                 "0", "应用二维码", share.getDesc(), true);
         NBSActionInstrumentation.onClickEventExit();
     }

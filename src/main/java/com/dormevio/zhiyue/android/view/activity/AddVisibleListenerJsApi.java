@@ -37,7 +37,7 @@ public class AddVisibleListenerJsApi extends JsApi {
             }
             Logger.debug("AddVisibleListenerJsApi", "doJsApi  callBackMethod: " + this.callbackMethod);
         } catch (Exception e) {
-            Logger.error("AddVisibleListenerJsApi", "doJsApi error ", e);
+            Logger.errorWithThrowable("AddVisibleListenerJsApi", "doJsApi error ", e);
         }
     }
 

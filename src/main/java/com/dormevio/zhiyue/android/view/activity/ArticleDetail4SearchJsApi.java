@@ -31,7 +31,7 @@ public class ArticleDetail4SearchJsApi extends JsApi {
 		// An empty id does nothing: no view statistic is recorded and no navigation happens.
 		if (StringUtils.hasContent(articleId)) {
 			// The view is recorded with the search-result source tag before the article opens.
-			StatisticalUtil.runIvTask(ArticleViewTask.forJs("0", articleId, 0, "SearchResultViewController"));
+			StatisticalUtil.runArticleViewTask(ArticleViewTask.forJs("0", articleId, 0, "SearchResultViewController"));
 			new ArticleOpener(activity, true).gotoArticleIdWithFlags(articleId, false, 1);
 		}
 	}

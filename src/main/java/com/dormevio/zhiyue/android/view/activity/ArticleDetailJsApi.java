@@ -31,7 +31,7 @@ public class ArticleDetailJsApi extends JsApi {
 		// A blank id is ignored. Otherwise the view is recorded with the "jsArticleDetail" tag
 		// before the article opens.
 		if (StringUtils.hasContent(articleId)) {
-			StatisticalUtil.runIvTask(ArticleViewTask.forJs("0", articleId, 0, "jsArticleDetail"));
+			StatisticalUtil.runArticleViewTask(ArticleViewTask.forJs("0", articleId, 0, "jsArticleDetail"));
 			new ArticleOpener(activity, true).gotoArticleIdWithFlags(articleId, false, 1);
 		}
 	}

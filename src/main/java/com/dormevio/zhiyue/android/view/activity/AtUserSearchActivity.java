@@ -16,7 +16,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.ApiConfig;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.userfollow.NewFriendsMeta;
@@ -136,7 +136,7 @@ public class AtUserSearchActivity extends ZhiyueSlideActivity implements BGARefr
         protected void a(cn.bingoogolapple.a.a.p helper, int position, NewFriendsMeta.ItemsBean itemsBean) {
             String icon = itemsBean.getIcon();
             ImageView riv_icon = (ImageView) helper.eG(R.id.riv_icon);
-            ImageLoader.getInstance().displayImage(ApiConfig.ApiUrls.imageUrlByName(icon), riv_icon);
+            ImageLoader.getInstance().displayImage(ApiUrls.originalImageUrl(icon), riv_icon);
 
             String userName = itemsBean.getHead();
             TextView tvName = helper.eH(R.id.riv_tv_name);

@@ -180,7 +180,7 @@ public class BaseImageUploadController {
 
 			currentShow = new ImagePostShow();
 			currentShow.setImageDraft(imageDraft);
-			String thumbnailUrl = ApiUrls.thumbnailUrl(url, thumbSize,
+			String thumbnailUrl = ApiUrls.imageUrl(url, thumbSize,
 					thumbSize);
 			// For a finishing activity no load starts, but the draft, view and preview entry are
 			// still recorded.
@@ -333,7 +333,7 @@ public class BaseImageUploadController {
 		// When upldStat is false, the path becomes a 200x200 server thumbnail URL. Otherwise the
 		// path is loaded as is.
 		if (!upldStat) {
-			taget = ApiUrls.thumbnailUrl(imageDraft.getPath(), 200, 200);
+			taget = ApiUrls.imageUrl(imageDraft.getPath(), 200, 200);
 		}
 		Transformation[] tranArr;
 		// Videos get the overlay transformation in addition to rotation.

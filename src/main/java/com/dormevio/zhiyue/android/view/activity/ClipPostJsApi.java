@@ -77,7 +77,7 @@ public class ClipPostJsApi extends JsApi {
                 try {
                     TougaoDraft draft = new TougaoDraft(System.currentTimeMillis(), "", 0, "", "20004",
                             pageSource, null);
-                    IntentExtras.startTougaoPost(activity, draft, clipId, requestCodeTougao);
+                    IntentExtras.startTougaoForResult(activity, draft, clipId, "", requestCodeTougao);
                 } catch (Exception e) {
                 }
                 break;
@@ -86,7 +86,7 @@ public class ClipPostJsApi extends JsApi {
                     try {
                         SecondHandTougaoDraft draft = new SecondHandTougaoDraft(System.currentTimeMillis(), "",
                                 0, clipId, -1, "20004", pageSource);
-                        IntentExtras.startSecondHandPost(activity, draft, requestCodeSecondHand);
+                        IntentExtras.startSecondHandTougaoForResult(activity, draft, requestCodeSecondHand);
                     } catch (ApiFormatException e) {
                         e.printStackTrace();
                     }
@@ -94,7 +94,7 @@ public class ClipPostJsApi extends JsApi {
                     try {
                         TougaoDraft draft = new TougaoDraft(System.currentTimeMillis(), "", 0, "", "20004",
                                 pageSource, null);
-                        IntentExtras.startDraftPost(activity, draft, clipId, "", requestCodeDraft);
+                        IntentExtras.startTougaoForResult(activity, draft, clipId, "", requestCodeDraft);
                     } catch (Exception e) {
                     }
                 }

@@ -78,9 +78,9 @@ public class ExpertSearchActivity extends ZhiyueSlideActivity implements cn.bing
     }
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         // super runs first, and the layout is set before any findViewById below.
-        super.setupContent(savedInstanceState);
+        super.onCreateContent(savedInstanceState);
 
         setContentView(R.layout.layout_expert_search_main);
 
@@ -290,7 +290,7 @@ public class ExpertSearchActivity extends ZhiyueSlideActivity implements cn.bing
 
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         // Without dark status bar font support the bar is left untouched and immersionBar is not
         // assigned here.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {

@@ -33,12 +33,12 @@ class FrameWebViewClient extends JsWebView.JsWebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		Logger.debug("FrameActivity", "onPageFinished " + url);
-		browser.progressBar.setVisibility(View.INVISIBLE);
+		browser.loadingProgress.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		browser.progressBar.setVisibility(View.VISIBLE);
+		browser.loadingProgress.setVisibility(View.VISIBLE);
 		// Overwritten on every page start, so this holds the latest page, not the first URL.
 		browser.currentUrl = url;
 		Logger.debug("FrameActivity", "onPageStarted " + url);

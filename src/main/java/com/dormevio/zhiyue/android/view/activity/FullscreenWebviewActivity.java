@@ -14,7 +14,7 @@ import android.webkit.CookieSyncManager;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.ApiConfig;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.widget.JsWebView;
@@ -106,7 +106,7 @@ public class FullscreenWebviewActivity extends ZhiyueSlideActivity {
         } else {
             Logger.debug("ZhiyueActivity","FullscreenWebviewActivity loadDataWithBaseURL  html");
             // The API domain is the base URL, so relative links in the HTML resolve against it.
-            webView.loadDataWithBaseURL(ApiConfig.ApiUrls.domain(), html, "text/html", "UTF-8", null);
+            webView.loadDataWithBaseURL(ApiUrls.domain(), html, "text/html", "UTF-8", null);
         }
 
         timer = new Timer();
@@ -118,7 +118,7 @@ public class FullscreenWebviewActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         immersionBar = ImmersionBar.with(this);
         immersionBar.keyboardEnable(true);
         immersionBar.init();

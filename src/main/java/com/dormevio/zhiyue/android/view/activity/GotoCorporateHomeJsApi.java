@@ -48,7 +48,7 @@ public class GotoCorporateHomeJsApi extends JsApi {
 
             ExpertNavigator.openCorporateHome(activity, user_id, tab_index);
         } catch (Exception e) {
-            Logger.debug("GotoCorporateHomeJsApi", "doJsApi error ", e);
+            Logger.debugWithThrowable("GotoCorporateHomeJsApi", "doJsApi error ", e);
         }
     }
 }

@@ -56,7 +56,7 @@ public class GotoPersonalHomeJsApi extends JsApi {
 
             ExpertNavigator.openPersonalHome(activity, user_id, tab_index);
         } catch (Exception e) {
-            Logger.debug("GotoPersonalHomeJsApi", "doJsApi error ", e);
+            Logger.debugWithThrowable("GotoPersonalHomeJsApi", "doJsApi error ", e);
         }
     }
 

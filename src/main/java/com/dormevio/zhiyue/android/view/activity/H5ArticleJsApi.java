@@ -53,7 +53,7 @@ public class H5ArticleJsApi extends JsApi {
 
 		if (StringUtils.hasContent(keyword)) {
 
-			StatisticalUtil.runIvTask(ArticleViewTask.forJs(source, keyword,
+			StatisticalUtil.runArticleViewTask(ArticleViewTask.forJs(source, keyword,
 					pageIndex, "h5Search"));
 
 			ArticleOpener articleOpener = new ArticleOpener(activity, true);

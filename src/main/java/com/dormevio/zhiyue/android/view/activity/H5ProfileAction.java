@@ -63,7 +63,7 @@ public class H5ProfileAction extends JsApi {
 
             }
             // Runs after navigation has started; the entry source is always "h5Search".
-            StatisticalUtil.runIuTask(ArticleViewTask.forJs(ArticleViewTask.EntryType.HOME_PAGE.getValue(), url, page, "h5Search"));
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.forJs(ArticleViewTask.EntryType.HOME_PAGE.getValue(), url, page, "h5Search"));
 
         }
     }

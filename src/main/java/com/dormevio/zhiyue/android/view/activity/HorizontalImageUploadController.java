@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.ApiConfig;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.model.meta.draft.ImagePostShow;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
@@ -132,7 +132,7 @@ public class HorizontalImageUploadController extends BaseImageUploadController {
             }
             currentShow = new ImagePostShow();
             currentShow.setImageDraft(imageInfo);
-            String thunmbnail = ApiConfig.ApiUrls.thumbnailUrl(url, thumbSize, thumbSize);
+            String thunmbnail = ApiUrls.imageUrl(url, thumbSize, thumbSize);
             // No load starts once the activity is finishing; the tile is still added, but without
             // an image.
             if (activity != null && !activity.isFinishing()) {
@@ -335,7 +335,7 @@ public class HorizontalImageUploadController extends BaseImageUploadController {
         if (isNew) {
             imagePath = imageInfo.getPath();
         } else {
-            imagePath = ApiConfig.ApiUrls.thumbnailUrl(imageInfo.getPath(), 200, 200);
+            imagePath = ApiUrls.imageUrl(imageInfo.getPath(), 200, 200);
         }
         Transformation<Bitmap>[] transformations;
         // Videos get the play overlay after rotation. The transformations apply in array order.

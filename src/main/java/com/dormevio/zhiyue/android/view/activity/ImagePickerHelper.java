@@ -69,7 +69,7 @@ public class ImagePickerHelper {
 
 		// The thumbnail is square at imageSize, e.g. 120 requests a 120x120 thumbnail.
 		String thumUrl = ApiUrls
-				.thumbnailUrl(imageUrl, imageSize, imageSize);
+				.imageUrl(imageUrl, imageSize, imageSize);
 		((ZhiyueApplication) activity.getApplication()).getImageLoader().displayImage(
 				thumUrl,
 				imageView,

@@ -183,7 +183,7 @@ public abstract class ImageSelector {
 		if (selectionListener != null)
 			selectionListener.onSelectionChanged(maxImageCount, this.selectedImageInfos.size());
 		
-		String url = ApiUrls.thumbnailUrl(path, itemSize, itemSize);
+		String url = ApiUrls.imageUrl(path, itemSize, itemSize);
 		this.imageLoader.load(url, imageView,
 				new BitmapTagCallback(this, imageView, draft));
 	}

@@ -14,7 +14,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 import com.imagepicker.ImagePicker;
-import com.imagepicker.util.VideoFileUtils;
+import com.imagepicker.utils.VideoFileUtils;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ImageUploadJsApi extends JsApi {
             if (com.dormevio.zhiyue.android.utils.StringUtils.hasContent(getMaxCount()) && Integer.valueOf(this.getMaxCount()) > 0) {
                 MAX_SELECT_COUNT = Integer.valueOf(this.getMaxCount());
             }
-            imagePicker = ImagePicker.create().setTitle("全部").setMultiSelect(true).setShowImage(true).setSelectLimit(MAX_SELECT_COUNT);
+            imagePicker = ImagePicker.getInstance().setAllAlbumName("全部").setMultiMode(true).setShowImage(true).setSelectLimit(MAX_SELECT_COUNT);
             // type "0": images and videos, "2": videos only, otherwise images only
             if (com.dormevio.zhiyue.android.utils.StringUtils.hasContent(this.getType()) && "0".equals(this.getType())) {
                 imagePicker.setShowImage(true);
@@ -157,7 +157,7 @@ public class ImageUploadJsApi extends JsApi {
                     break;
             }
         } catch (Throwable e) {
-            Logger.error("NewUploadJsApi", "getImageRotation error ", e);
+            Logger.errorWithThrowable("NewUploadJsApi", "getImageRotation error ", e);
         }
         return r;
     }

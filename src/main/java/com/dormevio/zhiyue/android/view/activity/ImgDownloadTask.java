@@ -5,7 +5,7 @@ import java.io.File;
 import org.apache.http.HttpException;
 
 import com.bumptech.glide.Glide;
-import com.dormevio.zhiyue.android.api.remote.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
 import com.dormevio.zhiyue.android.view.activity.jump.ImgViewerActivityFactory;
 

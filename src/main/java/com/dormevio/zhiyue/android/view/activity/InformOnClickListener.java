@@ -41,7 +41,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
         if ("其它".equals(tag)) {
             text = this.informActivity.editText.getText().toString().trim();
             if (TextUtils.isEmpty(text)) {
-                this.informActivity.showMessage(R.string.inform_et_hint);
+                this.informActivity.notice(R.string.inform_et_hint);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }

@@ -23,13 +23,13 @@ import com.dormevio.zhiyue.android.view.widget.JsWebView;
     public void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
         // 4 is View.INVISIBLE, so the progress view keeps its space in the layout.
-        this.browser.progressView.setVisibility(4);
+        this.browser.loadingProgress.setVisibility(4);
     }
 
     @Override
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
-        this.browser.progressView.setVisibility(0);
+        this.browser.loadingProgress.setVisibility(0);
         // This is set on every page start, so redirects also update currentUrl.
         this.browser.currentUrl = str;
     }

@@ -62,8 +62,8 @@ public class KeyWordFeedActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstance) {
-        super.initContent(savedInstance);
+    protected void onCreateContent(Bundle savedInstance) {
+        super.onCreateContent(savedInstance);
         setContentView(R.layout.activity_key_word_feed);
 
         super.initSlidingMenu();
@@ -130,7 +130,7 @@ public class KeyWordFeedActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;
         }

@@ -24,6 +24,6 @@ class KeyWordFeedItemCallback implements FeedItemActionHelper.FeedItemCallback {
         }
         ArticleViewTask.ViewStamp detail = ArticleViewTask.forOther(ArticleViewTask.ViewPageType.KEYWORD_FEED, articleId, data.getPostion(), ArticleViewTask.ArticleKind.NORMAL);
         detail.detail = "keywordFeed";
-        StatisticalUtil.reportViewStamp(detail);
+        StatisticalUtil.runArticleViewTask(detail);
     }
 }

@@ -30,6 +30,6 @@ class KeywordFeedCallback implements FeedItemActionHelper.FeedItemCallback {
                 articleId, mixFeedItemBvo.getPostion(), ArticleViewTask.ArticleKind.NORMAL);
         // Marks the keyword feed as the source of this view.
         stamp.detail = "keywordFeed";
-        StatisticalUtil.runIuTask(stamp);
+        StatisticalUtil.runArticleViewTask(stamp);
     }
 }

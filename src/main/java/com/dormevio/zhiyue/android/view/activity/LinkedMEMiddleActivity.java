@@ -43,8 +43,8 @@ public class LinkedMEMiddleActivity extends ZhiyueActivity {
     private LinkHandler handler = new LinkHandler();
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
 
         if (getIntent() != null) {
             LinkProperties linkProperties = getIntent().getParcelableExtra("lmLinkProperties");
@@ -94,7 +94,7 @@ public class LinkedMEMiddleActivity extends ZhiyueActivity {
 
                     ArticleOpener articleOpener = new ArticleOpener(LinkedMEMiddleActivity.this, linkParam);
                     articleOpener.gotoArticleIdWithFlags(id, false, 1);
-                    StatisticalUtil.runIvTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.MLINK, id, 1, ArticleViewTask.ArticleKind.UNKNOW));
+                    StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.MLINK, id, 1, ArticleViewTask.ArticleKind.UNKNOW));
                 } else if (StringUtils.equals(key, "article")) {
                     Logger.error(TAG, "linkedme article 2");
                     String id = serviceParams.get("id");
@@ -104,7 +104,7 @@ public class LinkedMEMiddleActivity extends ZhiyueActivity {
 
                     ArticleOpener articleOpener = new ArticleOpener(LinkedMEMiddleActivity.this, linkParam);
                     articleOpener.gotoArticleIdWithFlags(id, false, 1);
-                    StatisticalUtil.runIvTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.MLINK, id, 1, ArticleViewTask.ArticleKind.UNKNOW));
+                    StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.MLINK, id, 1, ArticleViewTask.ArticleKind.UNKNOW));
                 } else if (StringUtils.equals(key, "vote")) //  投票
                 {
                     String id = serviceParams.get("id");

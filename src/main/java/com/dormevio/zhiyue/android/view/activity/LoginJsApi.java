@@ -68,7 +68,7 @@ public class LoginJsApi extends JsApi {
             } else {
                 if (ZhiyueApplication.getInstance() != null && ZhiyueApplication.getInstance().getZhiyueModel() != null && !ZhiyueApplication.getInstance().getZhiyueModel().isUserAnonymous() && webView != null) {
                     String oldUrl = webView.getUrl();
-                    webView.loadUrl(oldUrl, ZhiyueApplication.getInstance().getHttpHeaders());
+                    webView.loadUrl(oldUrl, ZhiyueApplication.getInstance().getWebHeaders());
                 }
             }
         } catch (Exception e) {

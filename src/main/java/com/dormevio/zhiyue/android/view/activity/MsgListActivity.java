@@ -44,8 +44,8 @@ public class MsgListActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstance) {
-        super.initContent(savedInstance);
+    protected void onCreateContent(Bundle savedInstance) {
+        super.onCreateContent(savedInstance);
         setContentView(R.layout.activity_key_word_feed);
 
         super.initSlidingMenu();
@@ -80,7 +80,7 @@ public class MsgListActivity extends ZhiyueSlideActivity {
 
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;
         }

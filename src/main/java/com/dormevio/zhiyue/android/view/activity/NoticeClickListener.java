@@ -27,6 +27,6 @@ class NoticeClickListener implements FeedItemActionHelper.FeedItemCallback {
         // kindOfBvo is only called with a non-null article. With no article the kind is NORMAL.
         ArticleViewTask.ViewStamp viewStamp = ArticleViewTask.createViewStamp(ArticleViewTask.ViewPageType.MESSAGE_SUBJECT, str, mixFeedItemBvo.getPostion(), article == null ? ArticleViewTask.ArticleKind.NORMAL : ArticleViewTask.kindOfBvo(article));
         viewStamp.detail = "notice";
-        StatisticalUtil.runViewStampTask(viewStamp);
+        StatisticalUtil.runArticleViewTask(viewStamp);
     }
 }

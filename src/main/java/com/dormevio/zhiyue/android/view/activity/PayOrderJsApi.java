@@ -59,7 +59,7 @@ public class PayOrderJsApi extends JsApi {
             // Payment starts only once the pay items arrive, in PayItemsCallback.
             payController.loadAppPayItems(new PayItemsCallback(this));
         } catch (Exception e) {
-            Logger.debug("PayOrderJsApi", "doJsApi error ", e);
+            Logger.debugWithThrowable("PayOrderJsApi", "doJsApi error ", e);
         }
     }
 

@@ -84,12 +84,12 @@ public class PopupJsApi extends JsApi {
                     // button handlers.
                     actionList = JsonParser.parseArray(actions, PopupAction.class);
                 } catch (Exception e) {
-                    Logger.error("PopupJsApi", "doJsApi  JsonParser.getArrayEx error ", e);
+                    Logger.errorWithThrowable("PopupJsApi", "doJsApi  JsonParser.getArrayEx error ", e);
                 }
             }
             createPopupDialog(this.activity, icon, title, message, actionList);
         } catch (Exception e2) {
-            Logger.error("PopupJsApi", "doJsApi error ", e2);
+            Logger.errorWithThrowable("PopupJsApi", "doJsApi error ", e2);
         }
     }
 
@@ -154,7 +154,7 @@ public class PopupJsApi extends JsApi {
             dialog.getWindow().setLayout(DisplayUtils.width,
                     DisplayUtils.height - ImmersionBar.getStatusBarHeight(ActivityUtils.scanForActivity(context)));
         } catch (Exception e) {
-            Logger.error("PopupJsApi", "createPopupDialog error ", e);
+            Logger.errorWithThrowable("PopupJsApi", "createPopupDialog error ", e);
         }
     }
 
@@ -177,7 +177,7 @@ public class PopupJsApi extends JsApi {
                 executeFnToJs(this.webView, btnUrl);
             }
         } catch (Exception e) {
-            Logger.error("PopupJsApi", "btnOnClick error ", e);
+            Logger.errorWithThrowable("PopupJsApi", "btnOnClick error ", e);
         }
     }
 

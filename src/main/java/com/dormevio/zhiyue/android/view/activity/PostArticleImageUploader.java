@@ -31,7 +31,7 @@ import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.imagepicker.ImagePicker;
-import com.imagepicker.util.MediaFileUtils;
+import com.imagepicker.utils.VideoFileUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
@@ -156,7 +156,7 @@ public class PostArticleImageUploader {
         if (imagePicker != null) {
             return;
         }
-        Logger.i("PostArticleImagesUploadController", "initImagePicker  mediaType: " + mediaType);
+        Logger.info("PostArticleImagesUploadController", "initImagePicker  mediaType: " + mediaType);
         imagePicker = ImagePicker.getInstance().setAllAlbumName("全部").setShowCamera(true).setShowImage(true)
                 .setSelectLimit(maxSize);
         if (mediaType == 1) {
@@ -235,7 +235,7 @@ public class PostArticleImageUploader {
         ArrayList<ImageDraftImpl> list = new ArrayList<ImageDraftImpl>();
         for (String path : paths) {
             ImageDraftImpl tmp = new ImageDraftImpl();
-            if (MediaFileUtils.isVideo(path)) {
+            if (VideoFileUtils.isVideo(path)) {
                 tmp.setVideoPath(path);
                 tmp.setPath(path);
                 PLMediaFile mPlMediaFile = new PLMediaFile(path);
@@ -282,7 +282,7 @@ public class PostArticleImageUploader {
                     return 0;
             }
         } catch (Throwable t) {
-            Logger.e("PostArticleImagesUploadController", "getImageRotation error ", t);
+            Logger.errorWithThrowable("PostArticleImagesUploadController", "getImageRotation error ", t);
         }
         return 0;
     }
@@ -307,7 +307,7 @@ public class PostArticleImageUploader {
             currentImageShow = new ImagePostShow();
             currentImageShow.setImageDraft(tmpInfo);
             // Requests a square thumbnail of thumbSize on each side.
-            String imageUrl = ApiUrls.thumbnailUrl(info, thumbSize, thumbSize);
+            String imageUrl = ApiUrls.imageUrl(info, thumbSize, thumbSize);
             if (activity != null && !activity.isFinishing())
                 Glide.with(activity).load(imageUrl).into(riv);
             currentImageShow.setImageView(riv);
@@ -691,7 +691,7 @@ public class PostArticleImageUploader {
         if (imageLocal)
             imageUrl = info.getPath();
         else
-            imageUrl = ApiUrls.thumbnailUrl(info.getPath(), 400, 400);
+            imageUrl = ApiUrls.imageUrl(info.getPath(), 400, 400);
         Transformation[] transformations;
         if (info.getType() == TYPE.VIDEO) {
             // Transformations run in array order, so a video frame is rotated first and then gets

@@ -26,7 +26,7 @@ public class PostJobJsApi extends JsApi {
 
     @Override
     public void doJsApi() {
-        Logger.d("PostJobJsApi", "doJsApi ");
+        Logger.debug("PostJobJsApi", "doJsApi ");
         PostaJobActivity.start(activity, 10088, 3);
     }
 

@@ -18,23 +18,23 @@ class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdInteract
 
     @Override
     public void onAdShow() {
-        Logger.d("ThirdPartyVideoAdJsApi", "TTRewardVideoAd show");
+        Logger.debug("ThirdPartyVideoAdJsApi", "TTRewardVideoAd show");
     }
 
     @Override
     public void onAdVideoBarClick() {
-        Logger.d("ThirdPartyVideoAdJsApi", "TTRewardVideoAd bar click");
+        Logger.debug("ThirdPartyVideoAdJsApi", "TTRewardVideoAd bar click");
     }
 
     @Override
     public void onAdClose() {
         // Closing sends no callback; the page hears only from verify, error or skip.
-        Logger.d("ThirdPartyVideoAdJsApi", "TTRewardVideoAd close");
+        Logger.debug("ThirdPartyVideoAdJsApi", "TTRewardVideoAd close");
     }
 
     @Override
     public void onVideoComplete() {
-        Logger.d("ThirdPartyVideoAdJsApi", "TTRewardVideoAd complete");
+        Logger.debug("ThirdPartyVideoAdJsApi", "TTRewardVideoAd complete");
         // The shared ad is cleared after completion, error or skip, so the next request loads a
         // fresh one.
         TtAdHelper.setRewardVideoAd(null);
@@ -42,21 +42,21 @@ class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdInteract
 
     @Override
     public void onVideoError() {
-        Logger.e("ThirdPartyVideoAdJsApi", "TTRewardVideoAd error");
+        Logger.error("ThirdPartyVideoAdJsApi", "TTRewardVideoAd error");
         this.owner.callBackToJs(this.owner.webView, "'" + this.slotId + "',1");
         TtAdHelper.setRewardVideoAd(null);
     }
 
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-        Logger.d("ThirdPartyVideoAdJsApi", "TTRewardVideoAd  onRewardVerify  " + ("verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg));
+        Logger.debug("ThirdPartyVideoAdJsApi", "TTRewardVideoAd  onRewardVerify  " + ("verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg));
         // Code 0 is sent whether rewardVerify is true or false.
         this.owner.callBackToJs(this.owner.webView, "'" + this.slotId + "',0");
     }
 
     @Override
     public void onSkippedVideo() {
-        Logger.e("ThirdPartyVideoAdJsApi", "TTRewardVideoAd onSkippedVideo");
+        Logger.error("ThirdPartyVideoAdJsApi", "TTRewardVideoAd onSkippedVideo");
         this.owner.callBackToJs(this.owner.webView, "'" + this.slotId + "',1");
         TtAdHelper.setRewardVideoAd(null);
     }

@@ -18,18 +18,18 @@ class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onError(int code, String message) {
-        Logger.e("ThirdPartyVideoAdJsApi", "loadRewardVideoAd onError: " + code + ", " + message);
+        Logger.error("ThirdPartyVideoAdJsApi", "loadRewardVideoAd onError: " + code + ", " + message);
         this.owner.callBackToJs(this.owner.webView, "'" + this.slotId + "',1");
     }
 
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
-        Logger.d("ThirdPartyVideoAdJsApi", "loadRewardVideoAd onRewardVideoAdLoad");
+        Logger.debug("ThirdPartyVideoAdJsApi", "loadRewardVideoAd onRewardVideoAdLoad");
         this.owner.showRewardVideo(this.slotId, rewardVideoAd);
     }
 
     @Override
     public void onRewardVideoCached() {
-        Logger.d("ThirdPartyVideoAdJsApi", "loadRewardVideoAd onRewardVideoCached");
+        Logger.debug("ThirdPartyVideoAdJsApi", "loadRewardVideoAd onRewardVideoCached");
     }
 }

@@ -49,7 +49,7 @@ public class SaveImageJsApi extends JsApi {
 
 		String url = "";
 		if (!TextUtils.isEmpty(getImage())) {
-			url = ApiUrls.imageUrlByName(getImage());
+			url = ApiUrls.originalImageUrl(getImage());
 		}
 		// An empty image name or an empty resolved URL stops here, also with no callback.
 		if (!TextUtils.isEmpty(url)) {

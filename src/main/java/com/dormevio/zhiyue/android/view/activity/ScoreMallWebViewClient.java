@@ -27,7 +27,7 @@ class ScoreMallWebViewClient extends JsWebViewClient {
         Logger.debug("FrameActivity", "onPageFinished " + url);
         // 4 is View.INVISIBLE, 0 is VISIBLE and 8 is GONE. The loader keeps its space, while the
         // back button collapses when there is no history.
-        this.browser.loadingView.setVisibility(4);
+        this.browser.loadingProgress.setVisibility(4);
         if (this.browser.webView.canGoBack()) {
             this.browser.backButton.setVisibility(0);
         } else {
@@ -36,7 +36,7 @@ class ScoreMallWebViewClient extends JsWebViewClient {
     }
 
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        this.browser.loadingView.setVisibility(0);
+        this.browser.loadingProgress.setVisibility(0);
         // currentUrl tracks each page as it starts loading, before it finishes.
         this.browser.currentUrl = url;
         Logger.debug("FrameActivity", "onPageStarted " + url);

@@ -42,7 +42,7 @@ public class ServiceDetailJsApi extends JsApi {
 
 			}
 
-			StatisticalUtil.runIvTask(ArticleViewTask.forJs(
+			StatisticalUtil.runArticleViewTask(ArticleViewTask.forJs(
 					ArticleViewTask.EntryType.HOME_PAGE.getValue(), id,
 					pageIndex, "h5Search"));
 		}

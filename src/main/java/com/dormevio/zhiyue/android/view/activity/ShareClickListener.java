@@ -18,10 +18,10 @@ class ShareClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// Opens the app's QR code image; the share supplies only the description.
-			// aboutActivity.appInfo.qrCode must be non-null here.
+			// aboutActivity.shareCache must be non-null here.
 			ImgViewerActivityFactory
 					.startWithUrl(shareHelper.aboutActivity,
-							shareHelper.aboutActivity.appInfo.qrCode.url, "0",
+							shareHelper.aboutActivity.shareCache.qrCodeUrl, "0",
 							"应用二维码", share.getDesc(), true);
 		}
 

@@ -40,13 +40,13 @@ public class ShareHelper {
 		this.shareRequestCodeC = shareRequestCodeC;
 
 		app = (ZhiyueApplication) activity.getApplication();
-		shareCache = app.getShareCache();
+		shareCache = app.getArticleHolder();
 
-		socialShare = app.getSystemManagers().getShareApp();
+		socialShare = app.getZhiyueModel().getShareApp();
 		// Preload in the background. If it has not arrived by the time share() runs, share()
 		// starts another load.
 		if (socialShare == null) {
-			new ShareAppTask(app.getSystemManagers()).setCallback(new SocialShareSetter(this)).execute();
+			new ShareAppTask(app.getZhiyueModel()).setCallback(new SocialShareSetter(this)).execute();
 		}
 	}
 
@@ -67,7 +67,7 @@ public class ShareHelper {
 		if (socialShare != null) {
 			doShare();
 		} else {
-			new ShareAppTask(app.getSystemManagers()).setCallback(new SocialShareThenShare(this)).execute();
+			new ShareAppTask(app.getZhiyueModel()).setCallback(new SocialShareThenShare(this)).execute();
 		}
 	}
 
@@ -100,7 +100,7 @@ public class ShareHelper {
 			ShareContent content = new ShareContent("", socialShare.getDesc(), socialShare.getImage(), "", "", "", app.getAppParams().getAppName());
 			CommunityShareDialog.handleActivityResult(requestCode, resultCode, data, activity, content, shareRequestCodeA, shareRequestCodeB, shareRequestCodeC);
 		} else {
-			new ShareAppTask(app.getSystemManagers()).setCallback(new SocialShareResultHandler(this, requestCode, resultCode, data)).execute();
+			new ShareAppTask(app.getZhiyueModel()).setCallback(new SocialShareResultHandler(this, requestCode, resultCode, data)).execute();
 		}
 	}
 

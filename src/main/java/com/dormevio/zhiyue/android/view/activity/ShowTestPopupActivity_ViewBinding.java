@@ -26,7 +26,7 @@ public class ShowTestPopupActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_ticket, "field 'btnTicket' and method 'onViewClicked'");
-    target.btnTicket = Utils.b(view, R.id.btn_ticket, "field 'btnTicket'", Button.class);
+    target.btnTicket = Utils.findRequiredViewAsType(view, R.id.btn_ticket, "field 'btnTicket'", Button.class);
     btnTicketView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class ShowTestPopupActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_commentator, "field 'btnCommentator' and method 'onViewClicked'");
-    target.btnCommentator = Utils.b(view, R.id.btn_commentator, "field 'btnCommentator'", Button.class);
+    target.btnCommentator = Utils.findRequiredViewAsType(view, R.id.btn_commentator, "field 'btnCommentator'", Button.class);
     btnCommentatorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class ShowTestPopupActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_hot, "field 'btnHot' and method 'onViewClicked'");
-    target.btnHot = Utils.b(view, R.id.btn_hot, "field 'btnHot'", Button.class);
+    target.btnHot = Utils.findRequiredViewAsType(view, R.id.btn_hot, "field 'btnHot'", Button.class);
     btnHotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class ShowTestPopupActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.b(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.imgBack = Utils.findRequiredViewAsType(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

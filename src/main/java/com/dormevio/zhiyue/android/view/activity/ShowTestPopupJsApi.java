@@ -22,7 +22,7 @@ public class ShowTestPopupJsApi extends JsApi {
     WebView webView;
 
     @Override
-    public void execute() {
+    public void doJsApi() {
         Intent intent = new Intent(activity, ShowTestPopupActivity.class);
         activity.startActivity(intent);
     }

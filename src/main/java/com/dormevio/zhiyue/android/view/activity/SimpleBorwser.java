@@ -103,7 +103,7 @@ public class SimpleBorwser extends BrowserBase {
 	}
 
 	@Override
-	void setHeaderTitle(String title) {
+	protected void setHeaderTitle(String title) {
 		TextView t = ((TextView) findViewById(R.id.header_title));
 		if (t == null) {
 			return;
@@ -256,7 +256,7 @@ public class SimpleBorwser extends BrowserBase {
 			url = "http://" + url;
 
 
-		webView.loadUrl(url, app.getRequestHeaders());
+		webView.loadUrl(url, app.getWebHeaders());
 		// 链接带 close=1 时关闭上一个页面
 		closePreviousPage(url);
 	}
@@ -279,7 +279,7 @@ public class SimpleBorwser extends BrowserBase {
 	}
 
 	@Override
-	public void setupStatusBar() {
+	public void initStatusBar() {
 		if (!ImmersionBar.isSupportStatusBarDarkFont()){
 			return;
 		}

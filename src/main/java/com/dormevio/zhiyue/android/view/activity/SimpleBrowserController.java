@@ -53,7 +53,7 @@ public class SimpleBrowserController extends ActivityController {
 	ValueCallback<Uri> fileCallback;
 
 	public SimpleBrowserController(Activity activity, View root,
-			ClipMeta clipMeta, ImmersionBar mImmersionBar, boolean immersionBarEnable) {
+			ClipMeta clipMeta, ImmersionBar immersionBar, boolean immersionBarEnable) {
 		super(activity, root);
 		this.clipMeta = clipMeta;
 	}
@@ -70,7 +70,7 @@ public class SimpleBrowserController extends ActivityController {
 			if (StringUtils.hasContent(clipMeta.getUrl())) {
 				pageUrl = clipMeta.getUrl();
 			} else {
-				pageUrl = ApiUrls.extPathUrl(clipMeta.getId());
+				pageUrl = ApiUrls.extPageUrl(clipMeta.getId());
 			}
 		}
 		// Must run before initView, which reads viewMode to decide whether the header is hidden.
@@ -137,7 +137,7 @@ public class SimpleBrowserController extends ActivityController {
 				&& (!pageUrl.startsWith("http"))) {
 			pageUrl = "http://" + pageUrl;
 		}
-		webView.loadUrl(pageUrl, application.getRequestHeaders());
+		webView.loadUrl(pageUrl, application.getWebHeaders());
 
 		// Checked only after the load has been issued.
 		closeIfRequested(pageUrl);

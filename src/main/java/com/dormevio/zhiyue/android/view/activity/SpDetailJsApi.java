@@ -46,7 +46,7 @@ public class SpDetailJsApi extends JsApi {
 			}
 		 
 			
-			StatisticalUtil.runIvTask(ArticleViewTask.forJs(ArticleViewTask.EntryType.HOME_PAGE.getValue(),id, pageIndex, "h5Search"));
+			StatisticalUtil.runArticleViewTask(ArticleViewTask.forJs(ArticleViewTask.EntryType.HOME_PAGE.getValue(),id, pageIndex, "h5Search"));
 		}
 	}
 

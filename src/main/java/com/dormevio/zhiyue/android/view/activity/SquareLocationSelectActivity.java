@@ -122,7 +122,7 @@ public class SquareLocationSelectActivity extends ZhiyueSlideActivity implements
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         // Without dark-font support, immersionBar stays unset and the status bar keeps its default
         // look. The white bar is applied only together with dark icons.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {

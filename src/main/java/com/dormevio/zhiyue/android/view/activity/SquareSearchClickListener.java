@@ -45,14 +45,14 @@ class SquareSearchClickListener implements View.OnClickListener {
         }
         // 0 is VISIBLE and 8 is GONE: the loading view replaces the result page.
         this.loadingView.setVisibility(0);
-        this.resultActivity.resultWebView.setVisibility(8);
+        this.resultActivity.webView.setVisibility(8);
         String url = this.resultActivity.getUrl() + "&lng=" + lng + "&lat=" + lat + "&keyword=" + keyword;
         // Set before loadUrl so the web view client clears the previous search's history once this
         // page enters it.
         this.resultActivity.clearHistoryPending = true;
-        this.resultActivity.resultWebView.loadUrl(url, SquareSearchResultActivity.zhiyueApp.getRequestHeaders());
+        this.resultActivity.webView.loadUrl(url, SquareSearchResultActivity.zhiyueApp.getWebHeaders());
         // History stores the trimmed keyword with the current epoch millis as text.
-        this.resultActivity.searchHistoryStore.add(new SearchHistory(keyword, System.currentTimeMillis() + ""));
+        this.resultActivity.searchHistoryStore.saveSearch(new SearchHistory(keyword, System.currentTimeMillis() + ""));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -24,7 +24,7 @@ class SquareSearchHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        holder.activity.searchHistoryStore.remove(new SearchHistory(word));
+        holder.activity.searchHistoryStore.deleteWord(new SearchHistory(word));
         // Redraws the history after removal so the list matches the store.
         holder.activity.refreshHistory();
         NBSActionInstrumentation.onClickEventExit();

@@ -21,7 +21,7 @@ class SquareSearchWebViewClient extends JsWebView.JsWebViewClient {
         // The flag is set just before a search loads, so clearing here, after the new URL enters
         // history, keeps only the new query's pages.
         if (this.resultActivity.clearHistoryPending) {
-            this.resultActivity.resultWebView.clearHistory();
+            this.resultActivity.webView.clearHistory();
             this.resultActivity.clearHistoryPending = false;
         }
     }

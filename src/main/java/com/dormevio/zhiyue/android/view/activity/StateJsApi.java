@@ -29,7 +29,7 @@ public class StateJsApi extends JsApi {
     @Override
     public void doJsApi() {
         try {
-            Logger.d("StateJsApi", "doJsApi : " + getStateType());
+            Logger.debug("StateJsApi", "doJsApi : " + getStateType());
             String stateType = getStateType();
             // Unknown types send no callback; a null type throws inside the try and is only
             // logged.
@@ -44,7 +44,7 @@ public class StateJsApi extends JsApi {
                     break;
             }
         } catch (Exception e) {
-            Logger.e("StateJsApi", "doJsApi error ", e);
+            Logger.errorWithThrowable("StateJsApi", "doJsApi error ", e);
         }
     }
 
@@ -60,10 +60,10 @@ public class StateJsApi extends JsApi {
             } else {
                 state = "0";
             }
-            Logger.d("StateJsApi", "bluetoothState val : " + state);
+            Logger.debug("StateJsApi", "bluetoothState val : " + state);
             callBackToJs(this.webView, state);
         } catch (Exception e) {
-            Logger.e("StateJsApi", "bluetoothState error ", e);
+            Logger.errorWithThrowable("StateJsApi", "bluetoothState error ", e);
         }
     }
 
@@ -80,10 +80,10 @@ public class StateJsApi extends JsApi {
             } else {
                 state = "0";
             }
-            Logger.d("StateJsApi", "gpsState val : " + state);
+            Logger.debug("StateJsApi", "gpsState val : " + state);
             callBackToJs(this.webView, state);
         } catch (Exception e) {
-            Logger.e("StateJsApi", "gpsState error ", e);
+            Logger.errorWithThrowable("StateJsApi", "gpsState error ", e);
         }
     }
 }

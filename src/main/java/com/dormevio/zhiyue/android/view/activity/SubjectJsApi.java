@@ -31,10 +31,10 @@ public class SubjectJsApi extends JsApi {
     public void doJsApi() {
         try {
             String subjectId = getSubjectId();
-            Logger.d("SubjectJsApi", "doJsApi  subjectId: " + subjectId);
+            Logger.debug("SubjectJsApi", "doJsApi  subjectId: " + subjectId);
             // Without a subject id nothing opens.
             if (StringUtils.isBlank(subjectId)) {
-                Logger.d("SubjectJsApi", "getSubjectId is blank ");
+                Logger.debug("SubjectJsApi", "getSubjectId is blank ");
                 return;
             }
             HashMap<String, String> otherApiParams = getOtherApiParams();
@@ -46,7 +46,7 @@ public class SubjectJsApi extends JsApi {
             }
             TopicListActivity.launch(this.activity, subjectId, clipId, "other", 0);
         } catch (Exception e) {
-            Logger.e("SubjectJsApi", "doJsApi error ", e);
+            Logger.errorWithThrowable("SubjectJsApi", "doJsApi error ", e);
         }
     }
 }

@@ -55,7 +55,7 @@ class SwitchRoleResultCallback implements AsyncQueryTask.LoadCallback<CommonResp
                 ToastUtils2.show(this.owner.activity, "设置失败 " + (exception != null ? exception.getMessage() : ""));
             }
         } catch (Exception e) {
-            Logger.e("SwitchZhipinRoleJsapi", "postChooseJobOrResume handle error ", e);
+            Logger.errorWithThrowable("SwitchZhipinRoleJsapi", "postChooseJobOrResume handle error ", e);
         }
     }
 }

@@ -25,7 +25,7 @@ class SwitchRoleTask extends AsyncQueryTask<CommonResponseWrapper<List<InitMenuB
             queryResult.result = this.owner.zhiyueModel.zhipinInit(this.type + "");
         } catch (Exception e) {
             queryResult.e = e;
-            Logger.e("SwitchZhipinRoleJsapi", "postChooseJobOrResume error ", e);
+            Logger.errorWithThrowable("SwitchZhipinRoleJsapi", "postChooseJobOrResume error ", e);
         }
     }
 }

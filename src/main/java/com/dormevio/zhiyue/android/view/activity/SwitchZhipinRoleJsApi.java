@@ -39,7 +39,7 @@ public class SwitchZhipinRoleJsApi extends JsApi {
             }
             AlertDialogBuilder.showConfirmDialog(this.activity, LayoutInflater.from(this.activity), title, message, "确认", "取消", false, new SwitchRoleConfirmListener(this), new SwitchRoleCancelListener(this));
         } catch (Exception e) {
-            Logger.d("SwitchZhipinRoleJsapi", "doJsApi error ", e);
+            Logger.debugWithThrowable("SwitchZhipinRoleJsapi", "doJsApi error ", e);
         }
     }
 

@@ -31,9 +31,9 @@ public class ThirdPartyVideoAdJsApi extends JsApi {
     public void doJsApi() {
         String slotId = getSlotId();
         try {
-            Logger.d("ThirdPartyVideoAdJsApi", "doJsApi  slotId: " + slotId);
+            Logger.debug("ThirdPartyVideoAdJsApi", "doJsApi  slotId: " + slotId);
             if (StringUtils.isBlank(slotId)) {
-                Logger.d("ThirdPartyVideoAdJsApi", "getSlotId is blank ");
+                Logger.debug("ThirdPartyVideoAdJsApi", "getSlotId is blank ");
                 return;
             }
             // Reuses a preloaded ad when one exists; otherwise loads one for this slot and shows
@@ -42,9 +42,9 @@ public class ThirdPartyVideoAdJsApi extends JsApi {
             if (rewardVideoAd != null) {
                 showRewardVideo(getSlotId(), rewardVideoAd);
             } else {
-                Logger.d("ThirdPartyVideoAdJsApi", "ttRewardVideoAd is null");
+                Logger.debug("ThirdPartyVideoAdJsApi", "ttRewardVideoAd is null");
                 if (StringUtils.hasContent(slotId)) {
-                    Logger.d("ThirdPartyVideoAdJsApi", "getSlotId not blank  slotId: " + slotId);
+                    Logger.debug("ThirdPartyVideoAdJsApi", "getSlotId not blank  slotId: " + slotId);
                     TtAdHelper.loadRewardVideo(getSlotId(), new RewardVideoLoadListener(this, slotId));
                 } else {
                     callBackToJs(this.webView, "'" + slotId + "',1");
@@ -53,7 +53,7 @@ public class ThirdPartyVideoAdJsApi extends JsApi {
         } catch (Exception e) {
             // Any exception still answers the page with code 1, so the page gets a reply.
             callBackToJs(this.webView, "'" + slotId + "',1");
-            Logger.e("ThirdPartyVideoAdJsApi", "doJsApi error ", e);
+            Logger.errorWithThrowable("ThirdPartyVideoAdJsApi", "doJsApi error ", e);
         }
     }
 
@@ -62,9 +62,9 @@ public class ThirdPartyVideoAdJsApi extends JsApi {
      * showing so no event is missed.
      */
     final void showRewardVideo(String slotId, TTRewardVideoAd rewardVideoAd) {
-        Logger.d("ThirdPartyVideoAdJsApi", "TTRewardVideoAd showAd");
+        Logger.debug("ThirdPartyVideoAdJsApi", "TTRewardVideoAd showAd");
         rewardVideoAd.setRewardAdInteractionListener(new RewardVideoInteractionListener(this, slotId));
-        Logger.d("ThirdPartyVideoAdJsApi", "TTRewardVideoAd showRewardVideoAd");
+        Logger.debug("ThirdPartyVideoAdJsApi", "TTRewardVideoAd showRewardVideoAd");
         rewardVideoAd.showRewardVideoAd(this.activity);
     }
 }

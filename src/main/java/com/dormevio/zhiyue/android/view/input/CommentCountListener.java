@@ -18,7 +18,7 @@ class CommentCountListener implements ImageSelector.OnSelectionChangeListener {
     }
 
     @Override
-    public void onCommentCountChanged(int all, int cur) {
+    public void onSelectionChanged(int all, int cur) {
         if (cur > 0) {
             inputView.cueNumberButton.setText(cur + "");
             inputView.cueNumberButton.setVisibility(View.VISIBLE);

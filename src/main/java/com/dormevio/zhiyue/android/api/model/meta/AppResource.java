@@ -3,17 +3,17 @@ package com.dormevio.zhiyue.android.api.model.meta;
 import java.io.Serializable;
 
 public class AppResource implements Serializable {
-    private String splashHeight;
-    private String splashWidth;
+    private int splashHeight;
+    private int splashWidth;
     private String splash;
-    private String splashTime;
-    private String splashLink;
+    private int splashTime;
+    private LinkBvo splashLink;
 
-    public String getSplashHeight() {
+    public int getSplashHeight() {
         return splashHeight;
     }
 
-    public String getSplashWidth() {
+    public int getSplashWidth() {
         return splashWidth;
     }
 
@@ -21,11 +21,11 @@ public class AppResource implements Serializable {
         return splash;
     }
 
-    public String getSplashTime() {
+    public int getSplashTime() {
         return splashTime;
     }
 
-    public String getSplashLink() {
+    public LinkBvo getSplashLink() {
         return splashLink;
     }
 }

@@ -6,7 +6,7 @@ public class HeadLine implements Serializable {
     private ShowBvo show;
     private LinkBvo link;
     private FeedInfoBvo feedInfo;
-    private int itemId;
+    private String itemId;
     private String linkId;
     private String type;
 
@@ -22,7 +22,7 @@ public class HeadLine implements Serializable {
         return feedInfo;
     }
 
-    public int getItemId() {
+    public String getItemId() {
         return itemId;
     }
 

@@ -65,6 +65,18 @@ public class CardLink implements Serializable {
         return atoms.get(index);
     }
 
+    /**
+     * The atom of the given item id, or null.
+     */
+    public CardMetaAtom getAtom(String itemId) {
+        for (CardMetaAtom atom : atoms) {
+            if (itemId != null && itemId.equals(atom.getArticleItemId())) {
+                return atom;
+            }
+        }
+        return null;
+    }
+
     public LinkNode<CardMetaAtom> first() {
         return head;
     }

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class SpItem implements Serializable {
     private String name;
-    private int id;
+    private String id;
 
     public String getName() {
         return name;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 }

@@ -65,6 +65,7 @@ public class User implements Serializable {
     private String birth;
     private int corporateAuth;
     private List<ClipMeta> functions;
+    private String nickStatus;
 
     public UserExtInfo getExtInfo() {
         return extInfo;
@@ -284,6 +285,10 @@ public class User implements Serializable {
 
     public List<ClipMeta> getFunctions() {
         return functions;
+    }
+
+    public String getNickStatus() {
+        return nickStatus;
     }
 
     public boolean getIsCorporate() {

@@ -192,8 +192,8 @@ public class PostArticleActivity extends FrameActivity {
     boolean isLinkMode = false;
 
     @Override
-    protected void initActivity(Bundle bundle) {
-        super.initActivity(bundle);
+    protected void onCreateContent(Bundle bundle) {
+        super.onCreateContent(bundle);
         setContentView(R.layout.activity_post_article);
         setSwipeBackEnabled(false);
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
@@ -297,7 +297,7 @@ public class PostArticleActivity extends FrameActivity {
     /*** 根据home中的clipid来判断 文案 图片和提示等 **/
     private void initConfig() {
         try {
-            Logger.d("PostArticleActivity", "initConfig " + " clipId: " + clipId);
+            Logger.debug("PostArticleActivity", "initConfig " + " clipId: " + clipId);
             List<PostArticleConfigMeta> articlePostMetas = zhiyueModel.getPostArticleConfigMeta();
 
             PostArticleConfigMeta theClipDefaultConfig = null;
@@ -305,19 +305,19 @@ public class PostArticleActivity extends FrameActivity {
                 // With a blank clipId no config is applied, so every mustSelect stays -1 and all
                 // sections keep their layout defaults.
                 if (StringUtils.isBlank(clipId)) {
-                    Logger.e("PostArticleActivity", "initConfig " + " clipId is null");
+                    Logger.error("PostArticleActivity", "initConfig " + " clipId is null");
                     return;
                 }
                 for (PostArticleConfigMeta postArticleConfigMeta : articlePostMetas) {
                     if (clipId.equals(String.valueOf(postArticleConfigMeta.getClipId()))) {
                         postConfig = postArticleConfigMeta;
-                        Logger.d("PostArticleActivity", "initConfig " + " theClipConfig not null");
+                        Logger.debug("PostArticleActivity", "initConfig " + " theClipConfig not null");
                         break;
                     }
                     // A config whose clipId is -1 is the fallback. It is used only when no entry
                     // matches clipId exactly, and an exact match stops the loop at once.
                     if ("-1".equals(String.valueOf(postArticleConfigMeta.getClipId()))) {
-                        Logger.d("PostArticleActivity", "initConfig " + " theClipDefaultConfig not null");
+                        Logger.debug("PostArticleActivity", "initConfig " + " theClipDefaultConfig not null");
                         theClipDefaultConfig = postArticleConfigMeta;
                     }
                 }
@@ -326,7 +326,7 @@ public class PostArticleActivity extends FrameActivity {
                 // validateInput then uses the built-in limits of 80 and 10000 characters.
                 if (postConfig == null && theClipDefaultConfig != null) {
                     postConfig = theClipDefaultConfig;
-                    Logger.d("PostArticleActivity", "initConfig " + " theClipConfig = theClipDefaultConfig ");
+                    Logger.debug("PostArticleActivity", "initConfig " + " theClipConfig = theClipDefaultConfig ");
                 }
                 if (postConfig != null) {
                     if (postConfig.getTopName() != null) {
@@ -437,7 +437,7 @@ public class PostArticleActivity extends FrameActivity {
                     }
                 }
             } else {
-                Logger.e("PostArticleActivity", "initConfig " + " getPostArticleConfigMeta is null");
+                Logger.error("PostArticleActivity", "initConfig " + " getPostArticleConfigMeta is null");
             }
         } catch (Exception e) {
             Logger.errorWithThrowable("PostArticleActivity", "initConfig " + " error ", e);
@@ -692,9 +692,9 @@ public class PostArticleActivity extends FrameActivity {
                 // uploadStat "1" (saving) and "3" (save failed) are not restored into the form.
                 // isSavedDB is still set, so the next save first deletes this clip's row.
                 if (StringUtils.equals(draftData.uploadStat, "1")) {
-                    Logger.d("PostArticleActivity", "保存中");
+                    Logger.debug("PostArticleActivity", "保存中");
                 } else if (StringUtils.equals(draftData.uploadStat, "3")) {
-                    Logger.d("PostArticleActivity", "保存失败");
+                    Logger.debug("PostArticleActivity", "保存失败");
                 } else {
 
                     ((PostArticleActivity) activity).recoverData();
@@ -1333,7 +1333,7 @@ public class PostArticleActivity extends FrameActivity {
     protected void popClipboardUrl() {
         try {
             String url = StringUtils.getClipboardText(getActivity());
-            Logger.d("PostArticleActivity", "popClipboardUrl " + " url : " + url);
+            Logger.debug("PostArticleActivity", "popClipboardUrl " + " url : " + url);
             // Only http(s) text produces the popup. It spans the full screen width, is 58dp tall,
             // and sits 4dp below linkIcon.
             if (StringUtils.isHttpUrl(url)) {
@@ -1429,7 +1429,7 @@ public class PostArticleActivity extends FrameActivity {
     }
 
     private void loadFromIntent() {
-        String draftKey = IntentExtras.getDraft(getIntent());
+        String draftKey = IntentExtras.getDraftJson(getIntent());
         if (StringUtils.hasContent(draftKey)) {
             try {
                 draft = draftService.parseTougaoDraft(draftKey);
@@ -1640,7 +1640,7 @@ public class PostArticleActivity extends FrameActivity {
     }
 
     private void loadUserSelfHtml() {
-        Logger.d("PostArticleActivity", "loadUserSelfHtml ");
+        Logger.debug("PostArticleActivity", "loadUserSelfHtml ");
         new UserSelfHtmlTask(this).setCallback(new UserSelfHtmlCallback(this)).execute(new Void[0]);
     }
 
@@ -1771,7 +1771,7 @@ public class PostArticleActivity extends FrameActivity {
 
 
     @Override
-    public void setupImmersionBar() {
+    public void initStatusBar() {
         // Without dark status-bar icon support, the default bar is kept, since dark text on the
         // white bar is what makes it readable.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {

@@ -39,7 +39,7 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         // A missing or blank link finishes before super.initContent, so nothing else is set up.
         // webView then stays null, which onDestroy allows for.
         String extLink = getIntent().getStringExtra("extLink");
@@ -47,7 +47,7 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
             finish();
             return;
         }
-        super.initContent(savedInstanceState);
+        super.onCreateContent(savedInstanceState);
         this.webView = (JsWebView) findViewById(R.id.jwv_ala);
         initWebView();
         this.webView.loadUrl(extLink, ZhiyueApplication.getInstance().getWebHeaders());
@@ -182,7 +182,7 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
     }
 
     @Override
-    public void setStatusBar() {
+    public void initStatusBar() {
         // The bar is white and needs dark icons, so devices without dark-font support keep their
         // default status bar.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {

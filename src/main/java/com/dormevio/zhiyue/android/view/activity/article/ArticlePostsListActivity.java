@@ -60,8 +60,8 @@ public class ArticlePostsListActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_article_posts_list);
         super.initSlidingMenu();
         this.slidingMenu.setTouchModeAbove(0);
@@ -99,7 +99,7 @@ public class ArticlePostsListActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    public void setStatusBar() {
+    public void initStatusBar() {
         this.immersionBar = ImmersionBar.with(this);
         this.immersionBar.statusBarColor(R.color.iOS7_d__district).init();
     }

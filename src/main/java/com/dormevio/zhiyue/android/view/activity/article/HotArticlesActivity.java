@@ -79,7 +79,7 @@ public class HotArticlesActivity extends FrameActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_loadmore_list);
         super.setSlideEnabled(false);
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();

@@ -67,8 +67,8 @@ public class SelectPublishActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_select_publish);
         super.setSlideEnabled(false);
 
@@ -122,8 +122,8 @@ public class SelectPublishActivity extends ZhiyueSlideActivity {
                 try {
                     TougaoDraft tougaoDraft = new TougaoDraft(System.currentTimeMillis(),
                             "", 0, "", "20004", sourcePage, null);
-                    IntentExtras.startInfoTougaoForResult(getActivity(),
-                            tougaoDraft, selectClip.getClipId(), requestTougao);
+                    IntentExtras.startTougaoForResult(getActivity(),
+                            tougaoDraft, selectClip.getClipId(), "", requestTougao);
                 } catch (Exception e) {
                 }
                 break;
@@ -235,7 +235,7 @@ public class SelectPublishActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         // Without dark-font support, the white status bar setup is skipped entirely.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;

@@ -36,7 +36,7 @@ class CardLinkClickListener implements View.OnClickListener {
                 && StringUtils.equals("article", item.getLinkType())
                 && StringUtils.hasContent(item.getLinkId())) {
 
-            StatisticalUtil.runIvTask(ArticleViewTask.forTopicPlain(item.getClipId(), item.getLinkId(),
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.forTopicPlain(item.getClipId(), item.getLinkId(),
                     item.getPostion(), ArticleViewTask.ArticleKind.UNKNOW));
         }
         // The host context is cast to Activity, so the adapter's host must sit in an Activity.

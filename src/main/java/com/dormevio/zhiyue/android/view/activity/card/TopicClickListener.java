@@ -24,7 +24,7 @@ class TopicClickListener implements TopicPager.OnTopicClickListener {
 		TopicListActivity.launch(adapter.host.context, item.getSubjectId(), item.getClipId(), "other", 0);
 		ArticleBvo bvo = item.getArticleBvo();
 		if(bvo!=null){
-			StatisticalUtil.runIuTask(ArticleViewTask.forSj(item.getClipId(), bvo.getItemId(), item.getPostion(), item.getSubjectId()));
+			StatisticalUtil.runArticleViewTask(ArticleViewTask.forSj(item.getClipId(), bvo.getItemId(), item.getPostion(), item.getSubjectId()));
 		}
 
 	}

@@ -29,7 +29,7 @@ class VideoPlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         //统计播放
-        StatisticalUtil.runIuTask(clipStat);
+        StatisticalUtil.runArticleViewTask(clipStat);
         //跳转
         VideoPreviewActivity.start(holder.context, videoUrl);
         NBSActionInstrumentation.onClickEventExit();

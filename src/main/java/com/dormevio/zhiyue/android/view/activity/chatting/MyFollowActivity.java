@@ -169,7 +169,7 @@ public class MyFollowActivity extends FrameActivity {
 	}
 
 	@Override
-	public void setupImmersionBar() {
+	public void initStatusBar() {
 		if (!ImmersionBar.isSupportStatusBarDarkFont()) {
 			return;
 		}

@@ -98,7 +98,7 @@ public class NewFriendsActivity extends FrameActivity {
     }
 
     @Override
-    public void setupImmersionBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;
         }

@@ -44,7 +44,7 @@ public class ProfileBrowseRecordsListActivity extends ZhiyueSlideActivity {
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         setContentView(R.layout.find_user);
-        initSlideBack();
+        initSlidingMenu();
         ((TextView) findViewById(R.id.text_header_title)).setText(R.string.find_browser_record);
         findViewById(R.id.header_progress).setVisibility(View.GONE);
 
@@ -124,7 +124,7 @@ public class ProfileBrowseRecordsListActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    public void setupImmersionBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;
         }

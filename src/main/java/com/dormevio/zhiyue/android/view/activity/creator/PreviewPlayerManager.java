@@ -8,10 +8,10 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.api.model.meta.VideoBvo;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.wellatro.ftvideopreloader.a_2;
-import com.wellatro.ftvideopreloader.b_2;
-import com.wellatro.ftvideopreloader.f_2;
-import com.wellatro.ftvideopreloader.j;
+import com.wellatro.ftvideopreloader.PreloaderConfig;
+import com.wellatro.ftvideopreloader.VideoPreloader;
+import com.wellatro.ftvideopreloader.PreloaderHolder;
+import com.wellatro.ftvideopreloader.SizeLimit;
 
 import java.util.List;
 
@@ -24,14 +24,14 @@ public class PreviewPlayerManager {
 
     public static void init(Context context) {
         //初始化
-        b_2.fSy.setShowLog(true);
-        b_2.init(context);
+        VideoPreloader.companion.setShowLog(true);
+        VideoPreloader.init(context);
 
-        a_2 config = new a_2.a_3(context)
-                .a(new j(300L * 1024L))
-                .bhy();
+        PreloaderConfig config = new PreloaderConfig.Builder(context)
+                .setVideoCache(new SizeLimit(300L * 1024L))
+                .build();
 
-        f_2.bhI().a(config);
+        PreloaderHolder.getInstance().reconfigure(config);
 
         clearAll();
     }
@@ -129,19 +129,19 @@ public class PreviewPlayerManager {
 
 
     public static String getCachedPath(String url) {
-        return f_2.bhI().rV(url);
+        return PreloaderHolder.getInstance().getProxyUrl(url);
     }
 
 
     public static void preloadUrl(String sourceUrl) {
-        f_2.bhI().a(sourceUrl, null);
+        PreloaderHolder.getInstance().preload(sourceUrl, null);
     }
 
     public static void clearAll() {
-        f_2.bhI().bhC();
+        PreloaderHolder.getInstance().clearCache();
     }
 
     public static void stopAll() {
-        f_2.bhI().stopAll();
+        PreloaderHolder.getInstance().stopAll();
     }
 }

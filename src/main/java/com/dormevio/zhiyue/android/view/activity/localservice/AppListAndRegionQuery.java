@@ -34,7 +34,7 @@ class AppListAndRegionQuery extends AsyncQueryTask<CommonResponseWrapper<AppList
             e.printStackTrace();
             holder.e = e;
 
-            Logger.e("ServiceCoverageListActivity", "loadData error ", e);
+            Logger.errorWithThrowable("ServiceCoverageListActivity", "loadData error ", e);
         }
 
     }

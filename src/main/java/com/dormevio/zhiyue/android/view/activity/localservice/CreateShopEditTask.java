@@ -51,7 +51,7 @@ class CreateShopEditTask extends AsyncQueryTask<OrderItemMeta> {
             // Stored for the callback rather than thrown, so the post button is still re-enabled
             // there.
             holder.e = e;
-            Logger.e("CreateStoreActivity", "doPost error ", e);
+            Logger.errorWithThrowable("CreateStoreActivity", "doPost error ", e);
         }
     }
 }

@@ -48,7 +48,7 @@ class CreateShopSubmitTask extends AsyncQueryTask<OrderItemMeta> {
             // query never throws in practice despite its declaration; the failure reaches the
             // callback through holder.e.
             holder.e = e;
-            Logger.e("CreateStoreActivity", "doPost error ", e);
+            Logger.errorWithThrowable("CreateStoreActivity", "doPost error ", e);
         }
     }
 }

@@ -26,9 +26,9 @@ class ServiceTypeLoadCallback implements AsyncQueryTask.LoadCallback<CommonRespo
         // An exception, a missing wrapper, a null list and an empty list all count as failure;
         // only a log line is written and the screen is left unchanged.
         if (e != null || data == null || data.getData() == null || data.getData().size() <= 0) {
-            Logger.e("ServiceTypeActivity", "loadData handle error ", e);
+            Logger.errorWithThrowable("ServiceTypeActivity", "loadData handle error ", e);
         } else {
-            Logger.d("ServiceTypeActivity", "loadData handle callback.onSuccess");
+            Logger.debug("ServiceTypeActivity", "loadData handle callback.onSuccess");
             activity.typeAdapter.setList(data.getData());
             // The first type becomes the default parent so its children appear without a click;
             // the empty check above keeps index 0 in range.

@@ -26,7 +26,7 @@ class ServiceTypeLoadTask extends AsyncQueryTask<CommonResponseWrapper<List<Serv
             holder.result = serviceTypeMetaList;
         } catch (Exception e) {
             holder.e = e;
-            Logger.e("ServiceTypeActivity", "loadData query error ", e);
+            Logger.errorWithThrowable("ServiceTypeActivity", "loadData query error ", e);
         }
     }
 }

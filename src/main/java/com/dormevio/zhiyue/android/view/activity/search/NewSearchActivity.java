@@ -33,7 +33,7 @@ import com.dormevio.zhiyue.android.dao.SearchHistoryDao;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.store.SearchHistory;
 import com.dormevio.zhiyue.android.utils.CityPicker;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.FrameActivity;
 import com.dormevio.zhiyue.android.view.activity.SquareSearchResultActivity;
 import com.dormevio.zhiyue.android.view.widget.WrapLayout;
@@ -139,7 +139,7 @@ public class NewSearchActivity extends FrameActivity implements View.OnClickList
         loadHotKeywords();
 
         // Set after initViews because searchInput is still null before it.
-        if (StringUtil.hasContent(clipHint))
+        if (StringUtils.hasContent(clipHint))
             searchInput.setHint(clipHint);
 
         NBSAppInstrumentation.activityCreateEndIns();
@@ -327,7 +327,7 @@ public class NewSearchActivity extends FrameActivity implements View.OnClickList
      */
     final void queryTips() {
         String query = searchInput.getText().toString();
-        if (StringUtil.hasContent(query)) {
+        if (StringUtils.hasContent(query)) {
             ZhiyueApplication.getInstance().getZhiyueModel().searchTipsKey(
                     getActivity(), query, clipId, new TipsCallback(this, query));
         }
@@ -341,7 +341,7 @@ public class NewSearchActivity extends FrameActivity implements View.OnClickList
                 String query = searchInput.getText().toString().trim();
                 // Blank input falls back to the clip hint as a default query. When both are blank,
                 // the empty string is still searched and saved.
-                if (StringUtil.isBlank(query) && StringUtil.hasContent(clipHint)) {
+                if (StringUtils.isBlank(query) && StringUtils.hasContent(clipHint)) {
                     startSearch(clipHint);
                 } else {
                     startSearch(query);
@@ -477,7 +477,7 @@ public class NewSearchActivity extends FrameActivity implements View.OnClickList
             // Case-insensitive highlight of the first match only. Example: lastQuery "jav" and
             // model "Java Dev" give "<font color='#1F6EFF'>Jav</font>a Dev". The original casing
             // is kept in the output.
-            if (StringUtil.hasContent(model) && StringUtil.hasContent(lastQuery)) {
+            if (StringUtils.hasContent(model) && StringUtils.hasContent(lastQuery)) {
                 String model0 = model.toLowerCase();
                 String query = lastQuery.toLowerCase();
                 int i = model0.indexOf(query);

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 
 class SearchTextWatcher implements TextWatcher {
 
@@ -20,7 +20,7 @@ class SearchTextWatcher implements TextWatcher {
         // Trimmed, so whitespace-only input counts as empty and shows history. Only input with
         // content switches to suggestions and schedules a query.
         String query = editable.toString().trim();
-        if (StringUtil.hasContent(query)) {
+        if (StringUtils.hasContent(query)) {
             activity.deleteButton.setVisibility(View.VISIBLE);
             activity.historyRoot.setVisibility(View.GONE);
             activity.hotkeyRoot.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.search;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.okhttplib.a_2;
 import com.okhttplib.a.e_2;
 
@@ -36,7 +36,7 @@ class TipsCallback extends e_2<String> {
         // Replies for text that no longer matches the input are dropped, so a slow response cannot
         // overwrite newer suggestions.
         String content = activity.searchInput.getText().toString();
-        if (!StringUtil.equals(content, query))
+        if (!StringUtils.equals(content, query))
             return;
 
         // A missing or empty result clears the suggestions and returns to the history panel.

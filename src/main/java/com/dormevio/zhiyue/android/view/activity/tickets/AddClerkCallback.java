@@ -22,7 +22,7 @@ class AddClerkCallback implements AsyncQueryTask.LoadCallback {
         // Success needs a non-null bean with result 0. Otherwise the dialog stays open for another
         // try.
         if (exception != null || clerkbean == null || clerkbean.getResult() != 0) {
-            Logger.e("ClerkManagerActivity", "addClerk error : ", exception);
+            Logger.errorWithThrowable("ClerkManagerActivity", "addClerk error : ", exception);
             // The toast appends the bean's message, not the exception message. Nothing is appended
             // when the bean is null.
             ToastUtils2.showToast(activity.getActivity(),

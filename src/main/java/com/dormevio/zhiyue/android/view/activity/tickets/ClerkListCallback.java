@@ -22,7 +22,7 @@ class ClerkListCallback implements AsyncQueryTask.LoadCallback {
         activity.dismissLoading();
         if (exception != null || clerkresult == null) {
             activity.loadFailedView.setVisibilityState(0, false);
-            Logger.e("ClerkManagerActivity", "loadClerks error : ", exception);
+            Logger.errorWithThrowable("ClerkManagerActivity", "loadClerks error : ", exception);
             ToastUtils2.showToast(activity.getActivity(),
                     (new StringBuilder())
                             .append(activity.getActivity().getString(R.string.get_fail))

@@ -41,7 +41,7 @@ class ClerkPhoneSubmitListener implements
 				ClerkManagerActivity.addClerkByPhone(activity,phone,dialog);
 			}
 		} catch (Exception ex) {
-			Logger.e("cuttDialog", "createCorporateAuthInputDialog error ", ex);
+			Logger.errorWithThrowable("cuttDialog", "createCorporateAuthInputDialog error ", ex);
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -17,7 +17,7 @@ class RemoveClerkCallback implements AsyncQueryTask.LoadCallback {
         // Any non-null reply counts as success. Its result code is not read, unlike the add path.
         if (exception != null || normalresultcode == null)
         {
-            Logger.e("ClerkManagerActivity", "addClerk error : ", exception);
+            Logger.errorWithThrowable("ClerkManagerActivity", "addClerk error : ", exception);
             ToastUtils2.showToast(activity.getActivity(), (new StringBuilder()).append("删除失败").append(exception != null ? exception.getMessage() : "").toString());
         } else
         {

@@ -25,13 +25,13 @@ class TicketConfirmCallback implements AsyncQueryTask.LoadCallback {
         activity.loadingView.setVisibility(8);
         // Only result 0 is success. A null reply or any other code takes the failure path.
         if (exception != null || normalresultcode == null || normalresultcode.getResult() != 0) {
-            Logger.e("TicketPopupDetailsActivity", (new StringBuilder()).append("confirmTicket message :").append(normalresultcode != null ? normalresultcode.getMessage() : "").append("    error : ").toString(), exception);
+            Logger.errorWithThrowable("TicketPopupDetailsActivity", (new StringBuilder()).append("confirmTicket message :").append(normalresultcode != null ? normalresultcode.getMessage() : "").append("    error : ").toString(), exception);
             // The toast carries only the exception message. The server message goes to the log.
             ToastUtils2.showToast(activity.getActivity(), (new StringBuilder()).append("\u9a8c\u52b5\u5931\u8d25 ").append(exception != null ? exception.getMessage() : "").toString());
             // Re-enabled so the confirm can be tried again.
             activity.confirmButton.setEnabled(true);
         } else {
-            Logger.d("TicketPopupDetailsActivity", (new StringBuilder()).append("confirmTicket Result : ").append(normalresultcode.getResult()).toString());
+            Logger.debug("TicketPopupDetailsActivity", (new StringBuilder()).append("confirmTicket Result : ").append(normalresultcode.getResult()).toString());
             // Success swaps the pay and code panels for the success panel and removes the confirm
             // button, so it cannot be pressed again.
             activity.payPanel.setVisibility(8);

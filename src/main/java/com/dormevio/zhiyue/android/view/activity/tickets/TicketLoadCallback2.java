@@ -23,7 +23,7 @@ class TicketLoadCallback2 implements AsyncQueryTask.LoadCallback {
 
     public void onTicketResult(Exception exception, VoTicket voticket, int i) {
         if (exception != null || voticket == null) {
-            Logger.e("TicketPopupDetailsActivity", "VoTicket error : ", exception);
+            Logger.errorWithThrowable("TicketPopupDetailsActivity", "VoTicket error : ", exception);
             // With a null ticket and no exception, only the fail string is shown.
             ToastUtils2.showToast(activity.getActivity(),
                     (new StringBuilder())

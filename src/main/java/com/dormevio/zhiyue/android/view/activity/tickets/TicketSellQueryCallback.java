@@ -26,9 +26,9 @@ class TicketSellQueryCallback implements AsyncQueryTask.LoadCallback {
     public void onSellQueryResult(Exception exception, NormalResultCode normalresultcode, int i) {
         if (exception != null || normalresultcode == null) {
             // An error or null reply is only logged, so polling for this code stops here.
-            Logger.e("TicketPopupDetailsActivity", "ticketQuerySell error : ", exception);
+            Logger.errorWithThrowable("TicketPopupDetailsActivity", "ticketQuerySell error : ", exception);
         } else {
-            Logger.d("TicketPopupDetailsActivity", (new StringBuilder()).append("ticketQuerySell Result : ").append(normalresultcode.getResult()).toString());
+            Logger.debug("TicketPopupDetailsActivity", (new StringBuilder()).append("ticketQuerySell Result : ").append(normalresultcode.getResult()).toString());
             // Skips view updates once the activity is finishing or destroyed. This also ends the
             // polling.
             if (!activity.getActivity().isFinishing() && !activity.getActivity().isDestroyed()) {

@@ -527,7 +527,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                             ZhiyueApplication app = (ZhiyueApplication) CommentAdapter.this.activity
                                     .getApplication();
                             for (String image : images) {
-                                clipedImageUrls.add(ApiUrls.thumbnailUrl(image,
+                                clipedImageUrls.add(ApiUrls.imageUrl(image,
                                         app.getDisplayResources().getDisplayMetrics().widthPixels, 0));
                             }
                             showImages(images, clipedImageUrls);
@@ -545,7 +545,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                             } else {
                                 videoLayout.setVisibility(View.VISIBLE);
                                 imageGrid.setVisibility(View.GONE);
-                                ImageLoader.getInstance().displayImage(ApiUrls.imageUrlByName(comment.getVideo().getImage()), videoThumb);
+                                ImageLoader.getInstance().displayImage(ApiUrls.originalImageUrl(comment.getVideo().getImage()), videoThumb);
                                 videoLayout.setOnClickListener(new VideoPreviewClickListener(this, comment));
                             }
                         }
@@ -654,7 +654,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                 userInfo.setAvatar(item.getUserImageId());
                 item.setUser(userInfo);
             }
-            ImageLoader.getInstance().displayImage(ApiUrls.imageUrlByName(userInfo.getAvatar()), icon);
+            ImageLoader.getInstance().displayImage(ApiUrls.originalImageUrl(userInfo.getAvatar()), icon);
             icon.setOnClickListener(new AuthorClickListener(this, item, userInfo));
 
             // An empty name or text is set to "", which clears text from the recycled row.

@@ -159,7 +159,7 @@ public class CustomVideoView extends FrameLayout {
                 // This changes the shared stamp object in place before committing it.
                 articleStamp.detail = "video-auto";
 
-                StatisticalUtil.commitStamp(articleStamp);
+                StatisticalUtil.runArticleViewTask(articleStamp);
             }
         }
     }

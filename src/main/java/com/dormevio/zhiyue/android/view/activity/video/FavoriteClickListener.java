@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.video;
 import android.app.Activity;
 import android.view.View;
 
-import com.dormevio.zhiyue.android.eventdata.UiEvent;
+import com.dormevio.zhiyue.android.eventdata.CollectEvent;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -25,10 +25,10 @@ class FavoriteClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     NBSActionInstrumentation.onClickEventEnter(v, this);
-    // Removing first leaves only the newest sticky UiEvent. The event is posted even when the user
+    // Removing first leaves only the newest sticky CollectEvent. The event is posted even when the user
     // is then sent to log in.
-    EventBus.getDefault().removeStickyEvent(UiEvent.class);
-    EventBus.getDefault().postSticky(new UiEvent("collect", "clicked"));
+    EventBus.getDefault().removeStickyEvent(CollectEvent.class);
+    EventBus.getDefault().postSticky(new CollectEvent("collect", "clicked"));
     if (view.zhiyueModel.isUserAnonymous()) {
       // Started with LOGIN_REQUEST_CODE so the login result comes back to the host activity.
       VipLoginActivity.start((Activity) view.getContext(), FixNavActivity.LOGIN_REQUEST_CODE);

@@ -26,7 +26,7 @@ class VideoClickListener implements View.OnClickListener {
         if (null != videoView.articleStamp) {
             // Set only when a stamp exists, before the stamp is sent.
             videoView.articleStamp.detail = "video";
-            StatisticalUtil.runIuTask(videoView.articleStamp);
+            StatisticalUtil.runArticleViewTask(videoView.articleStamp);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -63,8 +63,8 @@ public abstract class VideoCommentActivity extends ZhiyueSlideActivity implement
     private View view;
 
     @Override
-    protected void initOnCreate(Bundle savedInstanceState) {
-        super.initOnCreate(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         this.zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
     }
 

@@ -143,8 +143,8 @@ public class VideoDetailActivity extends VideoCommentActivity {
     }
 
     @Override
-    protected void onContentCreate(Bundle bundle) {
-        super.onContentCreate(bundle);
+    protected void onCreateContent(Bundle bundle) {
+        super.onCreateContent(bundle);
 
         cardMeta = ArticleJumper.getArticleAtom(getIntent());
         if (cardMeta == null) {
@@ -289,7 +289,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
         if (!TextUtils.isEmpty(videoBvo.getImage())) {
             // The cover thumbnail is requested at the screen size read in onContentCreate. It
             // becomes the player's cover only when the video has an image.
-            String coverUrl = ApiUrls.thumbnailUrl(videoBvo.getImage(), widthPixels, heightPixels);
+            String coverUrl = ApiUrls.imageUrl(videoBvo.getImage(), widthPixels, heightPixels);
             Glide.with(this).tp().load(coverUrl).into(new CoverImageTarget(this));
             videoView.setCoverView(coverView);
         }
@@ -379,7 +379,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
         } else {
             String avatarName = this.user.getAvatar();
             if (!TextUtils.isEmpty(avatarName)) {
-                ImageLoader.getInstance().displayImage(ApiUrls.imageUrlByName(avatarName), avatarView);
+                ImageLoader.getInstance().displayImage(ApiUrls.originalImageUrl(avatarName), avatarView);
             }
 
             String userName = user.getName();
@@ -564,7 +564,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
             shareItem.setImageUrl(this.contentTransform.getImageUrl(info.getImageId(), info));
         }
 
-        CommunityShareDialog.handleResult(requestCode, resultCode, data, this.getActivity(), shareItem, 1, 2, 3);
+        CommunityShareDialog.handleActivityResult(requestCode, resultCode, data, this.getActivity(), shareItem, 1, 2, 3);
     }
 
     @Override

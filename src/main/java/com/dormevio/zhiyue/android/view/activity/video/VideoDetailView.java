@@ -568,7 +568,7 @@ public class VideoDetailView extends RelativeLayout {
                 openArticle(getContext(), articleBvo, false);
                 String from = feedItem.getFrom();//影响页面来源
                 if (StringUtils.equals(from, "hotArticle")) {
-                    StatisticalUtil.runIvTask(ArticleViewTask.forOther(
+                    StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(
                             ArticleViewTask.ViewPageType.TRENDINGLIST,
                             articleBvo.getItemId(),
                             feedItem.getPostion(),
@@ -585,13 +585,13 @@ public class VideoDetailView extends RelativeLayout {
                         // 他人
                         pageType = ArticleViewTask.ViewPageType.USER_ACTIVITYS;
                     }
-                    StatisticalUtil.runIvTask(ArticleViewTask.forOther(
+                    StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(
                             pageType,
                             articleBvo.getItemId(),
                             feedItem.getPostion(),
                             ArticleViewTask.kindOfBvoAlt(articleBvo)));
                 } else if (StringUtils.equals(from, "from_article_posts")) {
-                    StatisticalUtil.runIvTask(ArticleViewTask.forOther(
+                    StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(
                             ArticleViewTask.ViewPageType.ARTICLEPOSTLIST,
                             articleBvo.getItemId(),
                             feedItem.getPostion(),
@@ -599,7 +599,7 @@ public class VideoDetailView extends RelativeLayout {
                 } else {
                     // subject is non-null here, because articleBvo is only ever taken from subject
                     // in setData(MixFeedItemBvo), which also sets feedItem.
-                    StatisticalUtil.runIvTask(ArticleViewTask.forSj(
+                    StatisticalUtil.runArticleViewTask(ArticleViewTask.forSj(
                             subject.getClipId(),
                             articleBvo.getItemId(),
                             feedItem.getPostion(),
@@ -769,7 +769,7 @@ public class VideoDetailView extends RelativeLayout {
         if (user != null) {
             String userAvatarUrl = user.getAvatar();
             if (!TextUtils.isEmpty(userAvatarUrl)) {
-                ImageLoader.getInstance().displayImageWithOptions(ApiUrls.imageUrlByName(userAvatarUrl),
+                ImageLoader.getInstance().displayImageWithOptions(ApiUrls.originalImageUrl(userAvatarUrl),
                         avatarImage, ImageLoader.getAvatarOptions());
             }
             String userName = user.getName();
@@ -886,7 +886,7 @@ public class VideoDetailView extends RelativeLayout {
         if (!TextUtils.isEmpty(video.getImage())) {
             Glide.with(this.getContext())
                     .asBitmap()
-                    .load(ApiUrls.thumbnailUrl(video.getImage(), widthPixels, heightPixels))
+                    .load(ApiUrls.imageUrl(video.getImage(), widthPixels, heightPixels))
                     .into(new PosterBitmapTarget(this));
         }
 

@@ -116,8 +116,8 @@ public class VideoListShowActivity extends VideoCommentActivity {
     private ProgressBar progressBar;
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
 
         // Every later step reads cardAtom, so without it nothing else is set up.
         cardAtom = ArticleJumper.getArticleAtom(getIntent());
@@ -400,7 +400,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
             ImageInfo imageInfo = images.get(getShareImageIndex());
             c.setImageUrl(this.articleContentTransform.getImageUrl(imageInfo.getImageId(), imageInfo));
         }
-        CommunityShareDialog.handleResult(reqCode, resultCode, data, getActivity(), c, 1, 2, 3);
+        CommunityShareDialog.handleActivityResult(reqCode, resultCode, data, getActivity(), c, 1, 2, 3);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class VideoPreviewActivity extends ZhiyueSlideActivity {
         context.startActivity(intent);
 
         ArticleViewTask articleViewTask = ArticleViewTask.fromCache(channelId, channelName, 0, articleKind, "video");
-        StatisticalUtil.runIvTask(articleViewTask);
+        StatisticalUtil.runArticleViewTask(articleViewTask);
     }
 
     /**
@@ -60,8 +60,8 @@ public class VideoPreviewActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_video_preview);
         setSlideEnabled(false);
 

@@ -187,8 +187,8 @@ public class VideoRecordActivity extends ZhiyueSlideActivity implements PLFocusL
     }
 
     @Override
-    protected void onSetupContent(Bundle savedInstanceState) {
-        super.onSetupContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         // requestWindowFeature must run before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

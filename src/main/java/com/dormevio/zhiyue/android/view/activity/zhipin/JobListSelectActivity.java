@@ -199,7 +199,7 @@ public class JobListSelectActivity extends ZhiyueSlideActivity {
             }
         } catch (Exception e) {
             // On failure selectedItems keeps whatever it held, at first the empty list.
-            Logger.e(TAG, "getIntentExtra error ", e);
+            Logger.errorWithThrowable(TAG, "getIntentExtra error ", e);
         }
     }
 
@@ -257,7 +257,7 @@ public class JobListSelectActivity extends ZhiyueSlideActivity {
             categoryAdapter.setChildAdapter(childAdapter);
             childAdapter.setOnItemSelectListener(new CategoryChooseListener(this));
         } catch (Exception e) {
-            Logger.e(TAG, "initView error : ", e);
+            Logger.errorWithThrowable(TAG, "initView error : ", e);
         }
     }
 
@@ -508,7 +508,7 @@ public class JobListSelectActivity extends ZhiyueSlideActivity {
             // Refreshed for each tag, so after restoring 3 items the counter reads "已选(3/8)".
             multipleNumText.setText(String.format("已选(%s/%s)", "" + selectedItems.size(), "" + maxSelectCount));
         } catch (Exception e) {
-            Logger.e(TAG, "addMultipleContainerView error ", e);
+            Logger.errorWithThrowable(TAG, "addMultipleContainerView error ", e);
         }
     }
 
@@ -658,7 +658,7 @@ public class JobListSelectActivity extends ZhiyueSlideActivity {
      * 提交想看的职位
      */
     private void updateResumeCategories(String categoryIds) {
-        Logger.d(TAG, " ResumeUpdateCate  categoryIds : " + categoryIds);
+        Logger.debug(TAG, " ResumeUpdateCate  categoryIds : " + categoryIds);
         new JobUpdateTask(this, categoryIds).setCallback(new JobListSelectCallback(this)).execute();
     }
 

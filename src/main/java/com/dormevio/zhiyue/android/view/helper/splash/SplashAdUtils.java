@@ -52,8 +52,8 @@ public class SplashAdUtils {
             // A blank splash name clears the saved splash with the defaults 640x1136 and 4, and an
             // empty link. The listener is not called on this path.
             if (StringUtils.isBlank(fileName)) {
-                application.getAppSettings().getSplashSettings().saveSplash("", 640, 1136, 4);
-                application.getAppSettings().getSplashSettings().saveSplashLink("");
+                application.getUserSettings().saveSplashConfig("", 640, 1136, 4);
+                application.getUserSettings().setSplashLink("");
                 return;
             }
 

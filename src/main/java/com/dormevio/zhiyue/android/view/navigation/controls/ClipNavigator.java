@@ -30,7 +30,7 @@ import com.dormevio.zhiyue.android.view.activity.fixnav.more.MoreActivity;
 import com.dormevio.zhiyue.android.view.activity.jiaoyou.JiaoYouMainActivity;
 import com.dormevio.zhiyue.android.view.activity.jump.InternalBrowserFactory;
 import com.dormevio.zhiyue.android.view.activity.jump.QrScanIntents;
-import com.dormevio.zhiyue.android.view.activity.jump.UserProfileLauncher;
+import com.dormevio.zhiyue.android.view.activity.jump.CommunityJumper;
 import com.dormevio.zhiyue.android.view.activity.main.sub.GrabActivity;
 import com.dormevio.zhiyue.android.view.activity.order.OrderPlacedListActivity;
 import com.dormevio.zhiyue.android.view.activity.order.street.StreetActivity;
@@ -267,11 +267,11 @@ public class ClipNavigator implements Navigator {
 				}
 			}
 			// Logged on every entry, whether or not the screen opened.
-			new ActionLogTask(ZhiyueApplication.getInstance()).logStorageEntry("", "0");
+			new ActionLogTask(ZhiyueApplication.getInstance()).logAction("", "0");
 			break;
 		case 33:
 			String title = activity.getString(R.string.invite_title);
-			InternalBrowserFactory.open(activity,
+			InternalBrowserFactory.openWithTitle(activity,
 					zhiyueModel.getUser().getAdminUrls().getInvateUrl(), title);
 			break;
 		case 34:
@@ -514,7 +514,7 @@ public class ClipNavigator implements Navigator {
 	public void openUserProfile(ClipMeta clip, boolean hasNewContrib) {
 		// 游客的目标点locaiton置空
 		clearGuestTarget();
-		UserProfileLauncher.open(activity, clip.getName(), hasNewContrib, true,
+		CommunityJumper.startCommunity(activity, clip.getName(), hasNewContrib, true,
 				false, application.getZhiyueModel().getUserId(),
 				ContribProvider.ContribFilter.ALL, false);
 	}
@@ -667,7 +667,7 @@ public class ClipNavigator implements Navigator {
 		// opens and the clip is not marked.
 		if (!StringUtils.hasContent(url))
 			// 内部链接
-			url = ApiUrls.extPathUrl(linkId);
+			url = ApiUrls.extPageUrl(linkId);
 		if (StringUtils.hasContent(url)) {
 			ClipStateHelper.markClicked(activity, linkId);
 			ClipStateHelper.clearNewTag(activity, linkId);

@@ -476,7 +476,7 @@ public class DistrictMenuController implements ClipUpdateListener {
      * Returns to the first page and rebuilds the indicators for the new page count.
      */
     @Override
-    public void onClipsUpdated(ClipMetaList list) {
+    public void onClipsLoaded(ClipMetaList list) {
         pagerAdapter.setAppClips(list);
         pagerAdapter.notifyDataSetChanged();
         viewPager.setCurrentItem(0, true);

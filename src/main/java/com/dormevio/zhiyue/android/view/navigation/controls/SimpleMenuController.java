@@ -100,7 +100,7 @@ public class SimpleMenuController implements ClipUpdateListener {
 
         @Override
         public int getItemPosition(Object object) {
-            // POSITION_NONE makes onClipsUpdated rebuild every page.
+            // POSITION_NONE makes onClipsLoaded rebuild every page.
             return POSITION_NONE;
         }
 
@@ -148,7 +148,7 @@ public class SimpleMenuController implements ClipUpdateListener {
     }
 
     @Override
-    public void onClipsUpdated(ClipMetaList clips) {
+    public void onClipsLoaded(ClipMetaList clips) {
         pagerAdapter.setAppClips(clips);
         pagerAdapter.notifyDataSetChanged();
         // After new clips arrive, the pager returns to the first page.

@@ -13,7 +13,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.manager.ArticleBuilder;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComments;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.article.comments.ArticleCallbacks;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.task.CommentLoader;
@@ -85,7 +85,7 @@ public class CommentListView {
 			adapter.setData(comments.getItems());
 			adapter.setUsedCommentId(commentBvos.getUsedCommentId());
 			listView.footerHolder.footerView.setVisibility(View.VISIBLE);
-			setHasMore(!StringUtil.equals(commentBvos.getNext(), "-1"));
+			setHasMore(!StringUtils.equals(commentBvos.getNext(), "-1"));
 		} else {
 			listView.footerHolder.footerView.setVisibility(View.GONE);
 			setHasMore(false);
@@ -205,13 +205,13 @@ public class CommentListView {
 	 * list, which is then trimmed back to its limit.
 	 */
 	public void addReply(CommentBvo reply) {
-		if (reply == null || !StringUtil.hasContent(reply.getParentCommentId())) {
+		if (reply == null || !StringUtils.hasContent(reply.getParentCommentId())) {
 			return;
 		}
 		List<ArticleComment> comments = adapter.getComments();
 		if (comments != null && comments.size() > 0) {
 			for (ArticleComment comment : comments) {
-				if (StringUtil.equals(comment.getId(), reply.getParentCommentId())) {
+				if (StringUtils.equals(comment.getId(), reply.getParentCommentId())) {
 					List<CommentBvo> replyList = comment.getReplys();
 					if (replyList == null) {
 						replyList = new ArrayList<CommentBvo>();
@@ -265,7 +265,7 @@ public class CommentListView {
 			comments.setUsers(commentBvos.getUsers());
 			adapter.setData(comments.getItems());
 			listView.footerHolder.footerView.setVisibility(View.VISIBLE);
-			setHasMore(!StringUtil.equals(commentBvos.getNext(), "-1"));
+			setHasMore(!StringUtils.equals(commentBvos.getNext(), "-1"));
 		} else {
 			listView.footerHolder.footerView.setVisibility(View.GONE);
 			setHasMore(false);

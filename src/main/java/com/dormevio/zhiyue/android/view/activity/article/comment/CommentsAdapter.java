@@ -689,7 +689,7 @@ public class CommentsAdapter extends BaseAdapter {
 						final ZhiyueApplication app = (ZhiyueApplication) activity.getApplication();
 						for (String arrayUrl : arrayUrls) {
 							// Viewer thumbnails are sized to the screen width, with height 0.
-							urls.add(ApiUrls.thumbnailUrl(arrayUrl, app.getAppResources().getDisplayMetrics().widthPixels, 0));
+							urls.add(ApiUrls.imageUrl(arrayUrl, app.getAppResources().getDisplayMetrics().widthPixels, 0));
 						}
 
 						showImages(arrayUrls, urls);

@@ -647,7 +647,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
                     // Thumbnail URLs are sized to the screen width. The sized image loads use the
                     // raw ids, and these URLs go to the click listeners.
                     for (String imageId : imageIds) {
-                        imageList.add(ApiUrls.thumbnailUrl(imageId, application.getAppResources().getDisplayMetrics()
+                        imageList.add(ApiUrls.imageUrl(imageId, application.getAppResources().getDisplayMetrics()
                                 .widthPixels, 0));
                     }
 
@@ -716,7 +716,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
                 if (rela_video != null) {
                     rela_video.setVisibility(View.VISIBLE);
                     ImageLoader.getInstance().displayImage(
-                            ApiUrls.imageUrlByName(comment.getVideo().getImage()), videoImage);
+                            ApiUrls.originalImageUrl(comment.getVideo().getImage()), videoImage);
                     rela_video.setOnClickListener(new VideoPlayClickListener(this, comment));
                 }
             } else {

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.comments;
 
-import com.dormevio.zhiyue.android.api.http.exception.ApiResponseException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.grab.GrabWinnerMeta;
 import com.dormevio.zhiyue.android.utils.TracerHelper;

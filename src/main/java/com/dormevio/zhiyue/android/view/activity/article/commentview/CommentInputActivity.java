@@ -68,10 +68,10 @@ public class CommentInputActivity extends FrameActivityBase implements EmotionIn
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_comment_input);
-        afterSetContentView();
+        initSlidingMenu();
         ((RelativeLayout) findViewById(R.id.relative)).setOnClickListener(new ClickDismissListener(this));
         inputHelper = new InputBarController(this, (CuttInputView) findViewById(R.id.footer), this, false);
         inputHelper.setOnInputActionListener(this);

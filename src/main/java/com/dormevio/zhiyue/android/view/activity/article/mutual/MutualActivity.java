@@ -39,14 +39,14 @@ public class MutualActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
 
         // It is inflated without a parent so the same root view can go to both setContentView and
         // MutualController.
         View view = View.inflate(this, R.layout.activity_mutual_main, null);
         setContentView(view);
-        afterSetContentView();
+        initSlidingMenu();
         clipMeta = (ClipMeta) getIntent().getSerializableExtra("tag_clipmeta");
 
         // setClipMeta must run before initialize so the controller starts with the clip data.

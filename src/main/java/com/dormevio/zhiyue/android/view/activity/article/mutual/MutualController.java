@@ -46,7 +46,7 @@ import com.dormevio.zhiyue.android.utils.DiskCache;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.refresh.PullRefreshViewHolder;
 import com.dormevio.zhiyue.android.view.activity.article.mutual.adapter.MutualMixFeedAdapter;
 import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualMainUserClazz;
@@ -183,7 +183,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
 
         user = zhiyueModel.getUser();
         if (null != user) {
-            boolean isWarmUser = StringUtil.equals(user.getIsWarmUser(), "1");
+            boolean isWarmUser = StringUtils.equals(user.getIsWarmUser(), "1");
             if (isWarmUser) {
                 Button btnCueNumber = (Button) findViewById(R.id.bt_amm_cue_number);
                 TabBadgeHelper.updateButtonTypeText(activity, btnCueNumber, 40, clipId, 0);
@@ -278,7 +278,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
         isType11 = (type == 11);
         sort = clipMeta.getSort();
         // A blank sort falls back to "new". The value also feeds the card-link cache key.
-        if (StringUtil.isBlank(sort))
+        if (StringUtils.isBlank(sort))
             sort = "new";
         clipFeedParams = createFeedParams(showType, clipMeta.getName(), feedType, clipId, clipMeta.getSub(),
                 clipMeta.isLbs(), isType11, true, clipMeta.getTags(), null);
@@ -528,10 +528,10 @@ public class MutualController extends ActivityController implements cn.bingoogol
                     // Pinned articles (pin above 0) are logged as topic-detail views, all others
                     // as category-detail views.
                     if (null != detail && detail.getPin() > 0) {
-                        StatisticalUtil.runIuTask(ArticleViewTask.forTopicDetail(clipId, bvo.getArticle().getId(),
+                        StatisticalUtil.runArticleViewTask(ArticleViewTask.forTopicDetail(clipId, bvo.getArticle().getId(),
                                 bvo.getPostion(), ArticleViewTask.kindOfBvoAlt(bvo.getArticle()), areaId));
                     } else {
-                        StatisticalUtil.runIuTask(ArticleViewTask.forCategoryDetail(clipId, bvo.getArticle().getId(),
+                        StatisticalUtil.runArticleViewTask(ArticleViewTask.forCategoryDetail(clipId, bvo.getArticle().getId(),
                                 bvo.getPostion(), ArticleViewTask.kindOfBvoAlt(bvo.getArticle()), areaId));
                     }
                 }

@@ -108,11 +108,11 @@ public class MutualRankingActivity extends ZhiyueSlideActivity implements cn.bin
     String clipId;
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         model = ZhiyueApplication.getInstance().getZhiyueModel();
         setContentView(R.layout.activity_mutual_ranking_main);
-        afterSetContentView();
+        initSlidingMenu();
         this.slidingMenu.setTouchModeAbove(0);
 
         clipId = getIntent().getStringExtra("CLIP_ID");

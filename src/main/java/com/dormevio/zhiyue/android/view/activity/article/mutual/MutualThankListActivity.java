@@ -60,7 +60,7 @@ public class MutualThankListActivity extends ZhiyueSlideActivity implements cn.b
     protected void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_mutual_thank_main);
-        initTitleBar();
+        initSlidingMenu();
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
         refreshLayout = findViewById(R.id.bgarl_amtm);
         recyclerView = findViewById(R.id.rv_amtm);

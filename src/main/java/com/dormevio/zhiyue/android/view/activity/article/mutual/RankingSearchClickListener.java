@@ -22,7 +22,7 @@ class RankingSearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Enter and exit wrap the launch.
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        SquareSearchActivity.start(activity, activity.clipId);
+        SquareSearchActivity.start(activity, activity.clipId, null);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -22,7 +22,7 @@ class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        SquareSearchActivity.startWithName(mutualFragment.activity, mutualFragment.clipId, mutualFragment.clipMeta.getName());
+        SquareSearchActivity.start(mutualFragment.activity, mutualFragment.clipId, mutualFragment.clipMeta.getName());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

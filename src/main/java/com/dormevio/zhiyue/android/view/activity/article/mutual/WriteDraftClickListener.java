@@ -31,7 +31,7 @@ class WriteDraftClickListener implements View.OnClickListener {
         try {
             new ActionLogTask(ZhiyueApplication.getInstance()).log("helpbt", "1", "20001", mutualFragment.clipId, (AsyncQueryTask.LoadCallback) null);
 
-            IntentExtras.openDraft(mutualFragment.getActivity(), new TougaoDraft(System.currentTimeMillis(), "", 0, "", "20001", null), mutualFragment.clipId, mutualFragment.refreshRequestCode);
+            IntentExtras.startDraftEditor(mutualFragment.getActivity(), new TougaoDraft(System.currentTimeMillis(), "", 0, "", "20001", null), mutualFragment.clipId, -1, mutualFragment.refreshRequestCode);
             // The old sticky event is removed first, so subscribers see only the new one.
             EventBus.getDefault().removeStickyEvent(PostStickyEvent.class);
             EventBus.getDefault().postSticky(new PostStickyEvent(1, 5, -1, mutualFragment.clipId, ""));

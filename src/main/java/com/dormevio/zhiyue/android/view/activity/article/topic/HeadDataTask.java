@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
-import com.dormevio.zhiyue.android.api.remote.error.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListHeadMainBean;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 

@@ -108,7 +108,7 @@ class ItemListLoadCallback implements AsyncQueryTask.LoadCallback  {
             activity.listLoader.setFooterText("");
 
             activity.getActivity().runOnUiThread(new ShowErrorRunnable(this));
-            Logger.d("TopicListActivity", "单个话题刷新失败！");
+            Logger.debug("TopicListActivity", "单个话题刷新失败！");
         }
 
     }

@@ -260,14 +260,14 @@ public class NormalListTagView extends LinearLayout {
 			leftImageView.setVisibility(View.VISIBLE);
 			if (tagItem.getLeftImageId() != null && !TextUtils.isEmpty(tagItem.getLeftImageId())) {
 				leftImageView.setVisibility(View.VISIBLE);
-				ImageLoader.getInstance().displayImage(ApiUrls.imageUrlByName(tagItem.getLeftImageId()), leftImageView);
+				ImageLoader.getInstance().displayImage(ApiUrls.originalImageUrl(tagItem.getLeftImageId()), leftImageView);
 			}else {
 				// GONE rather than INVISIBLE, so a tab without an image takes no space for it.
 				leftImageView.setVisibility(View.GONE);
 			}
 			if (tagItem.getRightImageId() != null && !TextUtils.isEmpty(tagItem.getRightImageId())) {
 				rightImageView.setVisibility(View.VISIBLE);
-				ImageLoader.getInstance().displayImage(ApiUrls.imageUrlByName(tagItem.getRightImageId()), rightImageView);
+				ImageLoader.getInstance().displayImage(ApiUrls.originalImageUrl(tagItem.getRightImageId()), rightImageView);
 			}else {
 				rightImageView.setVisibility(View.GONE);
 			}

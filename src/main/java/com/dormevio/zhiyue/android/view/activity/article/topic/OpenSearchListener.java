@@ -19,7 +19,7 @@ class OpenSearchListener implements View.OnClickListener {
   public void onClick(View v) {
     NBSActionInstrumentation.onClickEventEnter(v, this);
     // topBean must be non-null by the time this is clicked.
-    SquareSearchActivity.launch(controller.activity,controller.topBean.getClipTopicId()+"","");
+    SquareSearchActivity.start(controller.activity,controller.topBean.getClipTopicId()+"","");
     NBSActionInstrumentation .onClickEventExit();
   }
 }

@@ -721,7 +721,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
             // hidden in vote mode.
             voteWebView.getSettings().setJavaScriptEnabled(true);
             voteWebView.setWebViewClient(new SubjectWebViewClient(this));
-            voteWebView.loadUrl(voteUrl, ZhiyueApplication.getInstance().getHttpHeaders());
+            voteWebView.loadUrl(voteUrl, ZhiyueApplication.getInstance().getWebHeaders());
         }
 
 

@@ -321,7 +321,7 @@ public class SubjectSearchActivity extends FrameActivity {
 
 
 	@Override
-	public void setupStatusBar() {
+	public void initStatusBar() {
 		immersionBar = ImmersionBar.with(this).statusBarColor(R.color.iOS7_d__district);
 		immersionBar.init();
 	}

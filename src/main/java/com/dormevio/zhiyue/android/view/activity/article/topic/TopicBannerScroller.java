@@ -94,7 +94,7 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
                 final TopicListBean bean = topics.get(position);
                 if (!TextUtils.isEmpty(bean.getBgImageId())) {
 
-                    Glide.as(context).tp().az(ApiUrls.imageUrlByName(bean.getBgImageId()))
+                    Glide.as(context).tp().az(ApiUrls.originalImageUrl(bean.getBgImageId()))
                             .b(new TopicBackgroundTarget(this, holder));
 
                 } else {
@@ -118,7 +118,7 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
                     if (!TextUtils.isEmpty(bean.getHeadImag())) {
                         holder.leftIcon.setVisibility(View.VISIBLE);
                         Glide.as(context).tp()
-                                .az(ApiUrls.imageUrlByName(bean.getHeadImag())).b(new TopicContextBackgroundTarget(this, holder));
+                                .az(ApiUrls.originalImageUrl(bean.getHeadImag())).b(new TopicContextBackgroundTarget(this, holder));
                     } else {
                         holder.leftIcon.setVisibility(View.GONE);
                     }
@@ -235,7 +235,7 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
                 holder.cardView.setOnClickListener(new TopicCardClickListener(this, bean, position));
             }
         } catch (Exception e) {
-            Logger.e(TAG, "e=" + e);
+            Logger.error(TAG, "e=" + e);
         }
     }
 

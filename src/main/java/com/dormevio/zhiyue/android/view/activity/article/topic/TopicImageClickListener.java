@@ -35,7 +35,7 @@ class TopicImageClickListener implements View.OnClickListener {
             StatisticalUtil.feedView(item.getFeedInfo().getFeedId(), item.getFeedInfo().getPosition(), item.getType(), item.getLinkId(), "1");
         } else if (item.getLink() != null) {
             ArticleViewTask task = ArticleViewTask.forSj(adapter.topic.clipId, item.getLink().getId(), position + 1, adapter.topic.subjectId);
-            StatisticalUtil.runIvTask(task);
+            StatisticalUtil.runArticleViewTask(task);
         }
         // Opens the item whichever statistic was sent; the cast requires every list item to be a
         // LinkRouter.ActionItem.

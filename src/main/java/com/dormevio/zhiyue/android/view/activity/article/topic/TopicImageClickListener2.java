@@ -42,7 +42,7 @@ class TopicImageClickListener2 implements View.OnClickListener {
                     item.getLinkId(), "1");
         } else if (item.getLink() != null) {
             // The position is reported one-based here, so the first banner reports 1.
-            StatisticalUtil.runStatTask(ArticleViewTask.forSj(
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.forSj(
                     adapter.owner.clipId, item.getLink().getId(), position + 1,
                     adapter.owner.subjectId));
         }

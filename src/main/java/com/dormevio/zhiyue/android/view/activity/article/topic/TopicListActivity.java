@@ -527,7 +527,7 @@ public class TopicListActivity extends FrameActivityBase implements EmotionInput
      * 状态栏设置
      */
     @Override
-    public void setupImmersionBar() {
+    public void initStatusBar() {
         immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarColor(R.color.iOS7_d__district).init();
     }

@@ -101,7 +101,7 @@ public class TopicMainActivity extends FrameActivityBase implements
     }
 
     @Override
-    protected Context getActivityContext() {
+    public Context getActivityContext() {
         return super.getActivityContext();
     }
 
@@ -194,7 +194,7 @@ public class TopicMainActivity extends FrameActivityBase implements
      * 状态栏设置
      */
     @Override
-    public void setupImmersionBar() {
+    public void initStatusBar() {
         // On devices without dark status bar icons, the default bar is kept, so the white bar is
         // only used where its icons can be dark.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {

@@ -48,7 +48,7 @@ import com.dormevio.zhiyue.android.utils.ArticleBodyListManager;
 import com.dormevio.zhiyue.android.utils.DiskCache;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
 import com.dormevio.zhiyue.android.view.activity.FrameActivityBase;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListBean;
@@ -288,7 +288,7 @@ public class TopicMainActivityController extends ActivityController implements V
         tabSelectionMap.put(tabCount, sortIndexes.get(sort));
         tabSelectionMap.put(sortIndexes.get(sort), 1);
 
-        if (StringUtil.equals(sort, sortKeys.get(1))) {
+        if (StringUtils.equals(sort, sortKeys.get(1))) {
             isDingSort = true;
         } else {
             isDingSort = false;
@@ -466,7 +466,7 @@ public class TopicMainActivityController extends ActivityController implements V
     final void applyListBean(TopicListMainBean listBean, boolean isRefresh, String type) {
         // Only the sort at index 0 ("new" in the built-in tables) advances the stored clip
         // creation time, and only when the server value is newer.
-        if (StringUtil.equals(sort, sortKeys.get(0))) {
+        if (StringUtils.equals(sort, sortKeys.get(0))) {
             ClipInfo clipInfo = listBean.getClip();
             User user = zhiyueModel.getUser();
             if (clipInfo != null && appCountsManager.getOldClipCTime(clipId) < clipInfo.getCtime()) {
@@ -499,11 +499,11 @@ public class TopicMainActivityController extends ActivityController implements V
             if (temp.size() > 0) {
                 if ("video".equals(type)) {
                     feedAdapter.setData(mergeVideoItems(null, temp));
-                    feedAdapter.setHasMore(!StringUtil.equals(next, "-1"));
+                    feedAdapter.setHasMore(!StringUtils.equals(next, "-1"));
                 } else {
                     AdFacade.mixFeedItems(activity, temp);
                     feedAdapter.setData(temp);
-                    feedAdapter.setHasMore(!StringUtil.equals(next, "-1"));
+                    feedAdapter.setHasMore(!StringUtils.equals(next, "-1"));
                 }
             } else {
                 // An empty first page clears the list instead of keeping stale items.
@@ -532,7 +532,7 @@ public class TopicMainActivityController extends ActivityController implements V
                     feedAdapter.notifyDataSetChanged();
                 }
             }
-            feedAdapter.setHasMore(!StringUtil.equals(next, "-1"));
+            feedAdapter.setHasMore(!StringUtils.equals(next, "-1"));
         }
         updateFixLink(listBean);
     }
@@ -735,7 +735,7 @@ public class TopicMainActivityController extends ActivityController implements V
             inform = "";
             loadTopicList(true);
         }
-        if (StringUtil.equals(sort, sortKeys.get(1))) {
+        if (StringUtils.equals(sort, sortKeys.get(1))) {
             isDingSort = true;
         } else {
             isDingSort = false;
@@ -972,7 +972,7 @@ public class TopicMainActivityController extends ActivityController implements V
             FollowChangedEvent followEvent = (FollowChangedEvent) event;
             String userId = followEvent.getUserId();
             int follow = followEvent.getFollow();
-            if (StringUtil.isBlank(userId)) {
+            if (StringUtils.isBlank(userId)) {
                 return;
             }
             followStates.put(userId, String.valueOf(follow));
@@ -1012,7 +1012,7 @@ public class TopicMainActivityController extends ActivityController implements V
                         continue;
                     String creatorID = itemBvo.getSubject().getArticleBvo().getCreator().getUserId();
 
-                    if (StringUtil.hasContent(creatorID)) {
+                    if (StringUtils.hasContent(creatorID)) {
                         if (creatorID.equals(clickMeta.userId)) {
                             if (view1 instanceof TextView) {
                                 TextView followButton = (TextView) view1;

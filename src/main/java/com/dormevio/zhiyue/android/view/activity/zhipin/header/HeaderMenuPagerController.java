@@ -107,7 +107,7 @@ public class HeaderMenuPagerController {
                 notifyDataSetChanged();
             } catch (Exception e) {
                 // Any failure is only logged. Pages built before the failure stay in pageViews.
-                Logger.e("ZhipinHeaderMenuPapersController", "setData error ", e);
+                Logger.errorWithThrowable("ZhipinHeaderMenuPapersController", "setData error ", e);
             }
         }
 

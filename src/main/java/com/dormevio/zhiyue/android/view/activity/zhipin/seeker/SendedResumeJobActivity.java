@@ -77,7 +77,7 @@ public class SendedResumeJobActivity extends FrameActivityBase {
             }
             currentFragment = resumeFragment;
         } catch (Exception e) {
-            Logger.e("SendedResumeJobActivity", "initFragments  error ", e);
+            Logger.errorWithThrowable("SendedResumeJobActivity", "initFragments  error ", e);
         }
         return ft;
     }

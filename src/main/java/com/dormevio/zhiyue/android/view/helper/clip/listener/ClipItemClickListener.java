@@ -67,7 +67,7 @@ public class ClipItemClickListener implements View.OnClickListener {
             return;
         }
 
-        ViewUtils2.onViewClick(v);
+        ViewUtils2.disableTemporarily(v);
 
         // The position is fixed at construction, so the adapter must still hold a clip at that
         // index.
@@ -82,7 +82,7 @@ public class ClipItemClickListener implements View.OnClickListener {
 
         host.onClipSelected(clipMeta, true);
 
-        StatisticalUtil.runArticleViewTask(new ClipViewTask.MetaClipInfo(ClipViewTask.ClipNavType.DISTRICT_MENU, clipMeta));
+        StatisticalUtil.runClipViewTask(new ClipViewTask.MetaClipInfo(ClipViewTask.ClipNavType.DISTRICT_MENU, clipMeta));
 
         // The modified flag is read before reporting and is used only for the badge value.
         boolean modified = zhiyueModel.getAppCountsManager().isCtimeClipModified(clipMeta.getId());

@@ -33,7 +33,7 @@ class AnswerClickListener implements View.OnClickListener {
 		new ArticleOpener((Activity) adapter.mContext)
 				.openArticle(article);
 		// The click task carries the clip id, the article id and the feed item's position.
-		StatisticalUtil.runIvTask(ArticleStatTasks.createClickTask(article.getClipId(),
+		StatisticalUtil.runArticleViewTask(ArticleStatTasks.createClickTask(article.getClipId(),
 				article.getId(), feedItem.getPostion(), ArticleStatTasks.getArticleExtra(article)));
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -26,7 +26,7 @@ class ArticleClickListener implements View.OnClickListener {
         new ArticleOpener(adapter.activity).gotoLinkWithFlag(adapter.tabloidItemId + "", comment.getArticleId(), true);
         // Logs the view against the tabloid item and its position in the outer list, not the
         // comment's row.
-        StatisticalUtil.runIuTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.TABLOID_ARTICLE, String.valueOf(adapter.tabloidItemId), adapter.position, ArticleViewTask.ArticleKind.NORMAL));
+        StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.TABLOID_ARTICLE, String.valueOf(adapter.tabloidItemId), adapter.position, ArticleViewTask.ArticleKind.NORMAL));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

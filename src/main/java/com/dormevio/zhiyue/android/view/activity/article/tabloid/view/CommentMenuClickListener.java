@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.creator.OptionDialogHelper;
 import com.dormevio.zhiyue.android.view.activity.creator.OptionItem;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ class CommentMenuClickListener extends TabloidCommentAdapter.AtMentionSpan {
         // CommentMenuListener receives ids 0 to 4. Id 0 reads "view replies" for a comment with a
         // blank parent id or parent "0", and "view conversation" otherwise.
         OptionItem optionItem = new OptionItem("查看对话", Integer.valueOf(0));
-        if (StringUtil.isBlank(this.comment.getParentCommentId()) || StringUtil.equals(this.comment.getParentCommentId(), "0")) {
+        if (StringUtils.isBlank(this.comment.getParentCommentId()) || StringUtils.equals(this.comment.getParentCommentId(), "0")) {
             optionItem = new OptionItem("查看回复", Integer.valueOf(0));
         }
         OptionItem optionItem2 = new OptionItem("回复", Integer.valueOf(1));
@@ -49,9 +49,9 @@ class CommentMenuClickListener extends TabloidCommentAdapter.AtMentionSpan {
         OptionItem optionItem4 = new OptionItem("举报", Integer.valueOf(3));
         // The fourth entry becomes delete (id 4) for users with a role title, or when the viewer
         // wrote the comment. Otherwise it is report (id 3).
-        if (StringUtil.isNotBlank(this.holder.zhiyueModel.getUser().getRoleTitle())) {
+        if (StringUtils.isNotBlank(this.holder.zhiyueModel.getUser().getRoleTitle())) {
             optionItem4 = new OptionItem("删除", Integer.valueOf(4));
-        } else if (StringUtil.equals(this.comment.getUser().getUserId(), this.holder.zhiyueModel.getUserId())) {
+        } else if (StringUtils.equals(this.comment.getUser().getUserId(), this.holder.zhiyueModel.getUserId())) {
             optionItem4 = new OptionItem("删除", Integer.valueOf(4));
         }
         arrayList.add(optionItem);

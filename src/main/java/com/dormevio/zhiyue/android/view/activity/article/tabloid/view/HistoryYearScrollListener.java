@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidHistoryBean;
 
 /**
@@ -34,7 +34,7 @@ class HistoryYearScrollListener extends RecyclerView.OnScrollListener {
         // 年.
         TabloidHistoryBean historyBean = (TabloidHistoryBean) activity.historyAdapter.getItem(firstPosition);
         String year = "";
-        if (StringUtil.hasContent(historyBean.getIssue())) {
+        if (StringUtils.hasContent(historyBean.getIssue())) {
             if (historyBean.getIssue().length() > 4) {
                 year = historyBean.getIssue().substring(0, 4);
             }

@@ -106,9 +106,9 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
     }
 
     @Override
-    protected void initContent(Bundle state) {
+    protected void onCreateContent(Bundle state) {
         // The layout must be set before initView() because every view lookup depends on it.
-        super.initContent(state);
+        super.onCreateContent(state);
         setContentView(R.layout.activity_paper_article_detail);
         super.setFrameOption(false);
 

@@ -33,8 +33,8 @@ public class TabloidArticleEmptyActivity extends FrameActivity {
     }
 
     @Override
-    protected void initContent(Bundle state) {
-        super.initContent(state);
+    protected void onCreateContent(Bundle state) {
+        super.onCreateContent(state);
         // The layout must be set before initView(), which looks up views in it.
         setContentView(R.layout.activity_tabloid_article_empty);
         super.setFrameOption(false);

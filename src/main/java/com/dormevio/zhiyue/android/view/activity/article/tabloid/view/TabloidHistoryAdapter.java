@@ -19,7 +19,7 @@ import cn.bingoogolapple.a.a.p;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidHistoryBean;
 
 /**
@@ -66,18 +66,18 @@ public class TabloidHistoryAdapter extends m<TabloidHistoryBean> {
                 TabloidHistoryBean beforeHistoryBean = (TabloidHistoryBean) getItem(position - 1);
                 String year = "";
                 String beforeItemYear = "";
-                if (StringUtil.hasContent(itemData.getIssue())) {
+                if (StringUtils.hasContent(itemData.getIssue())) {
                     if (itemData.getIssue().length() > 4) {
                         year = itemData.getIssue().substring(0, 4);
                     }
                 }
-                if (StringUtil.hasContent(beforeHistoryBean.getIssue())) {
+                if (StringUtils.hasContent(beforeHistoryBean.getIssue())) {
                     if (beforeHistoryBean.getIssue().length() > 4) {
                         beforeItemYear = beforeHistoryBean.getIssue().substring(0, 4);
                     }
                 }
 
-                if (!(StringUtil.equals(year, beforeItemYear))) {
+                if (!(StringUtils.equals(year, beforeItemYear))) {
                     holder.yearLayout.setVisibility(View.VISIBLE);
                     holder.yearView.setText(year + "年");
                 } else {

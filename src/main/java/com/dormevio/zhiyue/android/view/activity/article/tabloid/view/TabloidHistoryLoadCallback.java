@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidHistoryBean;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidHistoryBvo;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
@@ -46,7 +46,7 @@ class TabloidHistoryLoadCallback implements AsyncQueryTask.LoadCallback {
                     // The year is the first four characters of the first item's issue, and only
                     // when the issue is longer than 4: "20190315" gives "2019". Otherwise the
                     // label shows just 年.
-                    if (StringUtil.hasContent(historyBean.getIssue())) {
+                    if (StringUtils.hasContent(historyBean.getIssue())) {
                         if (historyBean.getIssue().length() > 4) {
                             year = historyBean.getIssue().substring(0, 4);
                         }

@@ -16,7 +16,7 @@ import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.ArticleOpener;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidItemArticleBean;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidItemVoteOption;
 
@@ -113,7 +113,7 @@ public class TabloidItemAdapter extends cn.bingoogolapple.a.a.m<TabloidItemArtic
         if (position > 0) {
             TabloidItemArticleBean tabloidItemArticleBean = getItem(position - 1);
             if (tabloidItemArticleBean != null) {
-                if (!StringUtil.equals(tabloidItemArticleBean.getTabloidYear(), article.getTabloidYear())) {
+                if (!StringUtils.equals(tabloidItemArticleBean.getTabloidYear(), article.getTabloidYear())) {
                     viewHolder.yearLayout.setVisibility(View.VISIBLE);
                     viewHolder.dividerView.setVisibility(View.GONE);
                     viewHolder.yearView.setText(article.getTabloidYear());
@@ -238,14 +238,14 @@ public class TabloidItemAdapter extends cn.bingoogolapple.a.a.m<TabloidItemArtic
 
             // The screen header belongs to one tabloid. It is changed only when its trimmed date
             // and title match this article's tabloid.
-            if (activity instanceof TabloidListActivity && StringUtil.equals(date, article.getTabloidDate())
-                    && StringUtil.equals(title, article.getTabloidTitle())) {
+            if (activity instanceof TabloidListActivity && StringUtils.equals(date, article.getTabloidDate())
+                    && StringUtils.equals(title, article.getTabloidTitle())) {
                 // 更新报纸元信息
                 ((TabloidListActivity)activity).joinCountText.setText(article.getTabloidBean().getCount() + "个人参加了");
             }
 
-            if (activity instanceof TabloidEarlyArticlesActivity && StringUtil.equals(date, article.getTabloidDate())
-                    && StringUtil.equals(title, article.getTabloidTitle())) {
+            if (activity instanceof TabloidEarlyArticlesActivity && StringUtils.equals(date, article.getTabloidDate())
+                    && StringUtils.equals(title, article.getTabloidTitle())) {
                 // 更新历史报纸元信息
                 ((TabloidEarlyArticlesActivity)activity).joinCountView.setText(article.getTabloidBean().getCount() + "个人参加了");
             }
@@ -253,8 +253,8 @@ public class TabloidItemAdapter extends cn.bingoogolapple.a.a.m<TabloidItemArtic
             // 更新相同报纸的参与数
             List<TabloidItemArticleBean> articles = getData();
             for (TabloidItemArticleBean item : articles) {
-                if (StringUtil.equals(article.getTabloidDate(), item.getTabloidDate())
-                        && StringUtil.equals(article.getTabloidTitle(), item.getTabloidTitle())) {
+                if (StringUtils.equals(article.getTabloidDate(), item.getTabloidDate())
+                        && StringUtils.equals(article.getTabloidTitle(), item.getTabloidTitle())) {
                     item.setTabloidJoinCount(article.getTabloidBean().getCount() + "个人参加了");
                 }
             }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic.attention;
 
-import com.dormevio.zhiyue.android.api.client.error.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicAttentionMain;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 

@@ -14,6 +14,8 @@ import android.util.DisplayMetrics;
 
 import com.amap.api.location.AMapLocation;
 import com.brarolia.library.EdenApi;
+import com.dormevio.zhiyue.android.utils.ArticleDetailCacheUtils;
+import com.dormevio.zhiyue.android.view.activity.main.MainFeed;
 import com.dormevio.zhiyue.android.ad.AdManager;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
@@ -116,6 +118,7 @@ public class ZhiyueApplication extends Application {
     private ImageTaskManager imageTaskManager;
     private AppConfig appConfig;
     private AuthListener authListener;
+    private ArticleDetailCacheUtils articleDetailCacheUtils;
     private final SprinkleInfo sprinkleInfo = new SprinkleInfo();
     private final DataStatistic dataStatistic = new DataStatistic();
     /** Abstracts in feeds are cut at 100 characters. */
@@ -319,6 +322,54 @@ public class ZhiyueApplication extends Application {
             adConfigSource = new AdConfigSource(this);
         }
         return adConfigSource;
+    }
+
+    /** How the main screen navigates: 2 fixed bottom tabs, 1 cube menu, 0 side menu. */
+    public int getNavType() {
+        return getResources().getInteger(R.integer.nav_type);
+    }
+
+    /** The cube menu layout (nav type 1): 0, 1 or 2. */
+    public int getCubeType() {
+        return getResources().getInteger(R.integer.cube_type);
+    }
+
+    /** The title of the main feed page. */
+    public String getMainTitle() {
+        return getAppName();
+    }
+
+    /** The feed the main page shows. */
+    public MainFeed.FeedType getFeedType() {
+        return MainFeed.FeedType.valueOf(getString(R.string.feed_type));
+    }
+
+    /** The card template of a clip that names none. */
+    public int getDefaultCardType() {
+        return getResources().getInteger(R.integer.default_card_type);
+    }
+
+    /** Whether actions that need a user (posting, chatting, member clips) ask for the login first. */
+    public boolean getLoginPolicy() {
+        return getResources().getBoolean(R.bool.login_required);
+    }
+
+    /** Whether the app's chat screens are open to its users. */
+    public boolean isChattingEnabled() {
+        return getResources().getBoolean(R.bool.chatting_enabled);
+    }
+
+    /** Whether articles open with their ad. */
+    public boolean isShowAd() {
+        return getResources().getBoolean(R.bool.show_ad);
+    }
+
+    /** The store of the article details already loaded. */
+    public ArticleDetailCacheUtils getArticleDetailCacheUtils() {
+        if (articleDetailCacheUtils == null) {
+            articleDetailCacheUtils = new ArticleDetailCacheUtils();
+        }
+        return articleDetailCacheUtils;
     }
 
     public DisplayMetrics getDisplayMetrics() {

@@ -437,7 +437,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 	/**
 	 * A deleted article only shows a toast; no view event is logged and nothing is opened.
 	 */
-	private void openArticle(VoArticleDetail article, boolean isScreen) {
+	void openArticle(VoArticleDetail article, boolean isScreen) {
 		if (article.isDeleted()) {
 			ToastUtils2.show(adapter.activity,
 					"原文已删除，无法查看");

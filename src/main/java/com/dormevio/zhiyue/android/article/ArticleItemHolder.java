@@ -157,7 +157,7 @@ public class ArticleItemHolder extends SubjectArticleViewHolder {
 				} else {
 					voteWebView.getSettings().setJavaScriptEnabled(true);
 					voteWebView.setVisibility(View.VISIBLE);
-					voteWebView.initWebView();
+					voteWebView.initSettings();
 					voteWebView.setWebViewClient(new VoteWebViewClient(this));
 					voteWebView.loadUrl(article.getVoteUrl(), ZhiyueApplication.getInstance().getWebHeaders());
 				}

@@ -26,7 +26,7 @@ class ArticlesLoadCallback implements AsyncQueryTask.LoadCallback {
 
     public void handleResult(Exception ex, VoArticles result, int count) {
         // The loading state ends first, on success and failure alike.
-        view.adapter.onLoadFinished();
+        view.adapter.finishLoading();
         if (ex == null && result != null) {
             if (view.refreshCallback != null) {
                 view.refreshCallback.onLoadSuccess();

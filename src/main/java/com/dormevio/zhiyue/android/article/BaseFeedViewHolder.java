@@ -477,7 +477,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 	 * Reports a completed share to the server using the shared article id from shareInfo. Failure
 	 * and cancel are ignored.
 	 */
-	private static class ArticleShareListener implements ArticleList.ArticleListener {
+	static class ArticleShareListener implements ArticleList.ArticleListener {
 
 		ArticleBvo articleBvo;
 

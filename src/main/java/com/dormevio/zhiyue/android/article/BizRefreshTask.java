@@ -22,7 +22,7 @@ class BizRefreshTask extends AsyncQueryTask<ZhipinResult> {
             // propagating from query().
             qr.result = ZhiyueModelHolder.zhiyueModel.bizRefresh(userId);
         } catch (Exception e) {
-            qr.e = e;
+            qr.error = e;
             Logger.errorWithThrowable(articleView.TAG, "bizRefresh error ", e);
         }
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
-import com.dormevio.zhiyue.android.view.navigation.handler.NavigationHandler;
-import com.dormevio.zhiyue.android.view.navigation.launcher.ClipLauncher;
+import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
+import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -28,7 +28,7 @@ class ClipClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		NBSActionInstrumentation.onClickEventEnter(v, this);
 		ClipMeta clip = outer.adapter.zhiyueModel.getAppClips().getClip(detail.getClipId());
-		new ClipLauncher(outer.adapter.activity, new NavigationHandler(outer.adapter.activity)).launch(clip, true);
+		new ClipNavigator(outer.adapter.activity, new ClipNavigationCallback(outer.adapter.activity)).onClipSelected(clip, true);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -31,12 +31,12 @@ class CollectScrollListener implements LoadMoreListView.OnScrollListener {
         // start playing only once the list is idle.
         switch (scrollState) {
             case 0:
-                Glide.s(this.fragment.activity).uy();
+                Glide.with(this.fragment.activity).resumeRequests();
                 this.fragment.playVisibleVideo(absListView);
                 return;
             case 1:
             case 2:
-                Glide.s(this.fragment.activity).uv();
+                Glide.with(this.fragment.activity).pauseRequests();
                 return;
             default:
                 return;

@@ -52,7 +52,7 @@ class ExposeCallback implements AsyncQueryTask.LoadCallback<ZhipinResult> {
 
         // The context is cast to Activity here, so this callback must be built with an Activity.
         if (StringUtils.hasContent(result.getJsapi())) {
-            LinkRouter.openLink((Activity) context, new LinkBvo("url", result.getJsapi()));
+            LinkRouter.open((Activity) context, new LinkBvo("url", result.getJsapi()));
         } else if (result.getResult() != 0) {
             if (StringUtils.hasContent(result.getMessage())) {
                 ToastUtils2.toast(context, result.getMessage());

@@ -32,7 +32,7 @@ class GuideLoadCallback extends e_2 {
                         main.get(i).setGuide(true);
                     }
                     host.list.addAll(main);
-                    host.mRecyclerView.oI().notifyDataSetChanged();
+                    host.mRecyclerView.getAdapter().notifyDataSetChanged();
                     // When host.guide is false, initData runs only after the guide cards are
                     // already in the list.
                     if (!host.guide) {

@@ -26,7 +26,7 @@ class InitialAdapterCallback implements AsyncQueryTask.LoadCallback {
 			container = new ArrayList<IdNameMeta>();
 		}
 
-		owner.areaWheel.setViewAdapter(owner.new WheelAdapter(owner.context, container));
+		owner.areaWheel.setViewAdapter(owner.new AddressAdapter(owner.context, container));
 		// Centres the wheel: a size of 7 selects index 3, and a size of 0 selects index 0.
 		owner.areaWheel.setCurrentItem(container.size() / 2);
 		// selectedArea mirrors the centred item and becomes null when the list is empty.

@@ -124,7 +124,7 @@ class ItemSwipeListener implements ItemSwipeCallback<JiaoyouItemsBean> {
                 host.isEmpty = true;
                 host.swipeCardManager.setEmpty(true);
                 host.list.add(JiaoyouItemsBean.generateEmptyBean());
-                host.mRecyclerView.oI().notifyDataSetChanged();
+                host.mRecyclerView.getAdapter().notifyDataSetChanged();
             }
         } else {
             if (position < 5) {

@@ -9,7 +9,7 @@ import com.dormevio.zhiyue.android.view.activity.article.likeview.LikeView;
 import java.util.List;
 
 /**
- * onBegin makes the agree button unclickable until onLiked runs, so repeated taps cannot start
+ * onBegin makes the agree button unclickable until onLikeResult runs, so repeated taps cannot start
  * overlapping like requests. The counts shown afterwards come from the returned article.
  */
 class LikeResultCallback implements LikeView.LikeListener {
@@ -28,7 +28,7 @@ class LikeResultCallback implements LikeView.LikeListener {
 	}
 
 	@Override
-	public void onLiked(boolean success, LikeResult result, Article article) {
+	public void onLikeResult(boolean success, LikeResult result, Article article) {
 		owner.holder.agreeButton.setClickable(true);
 		if (owner.outer.adapter.loadCallback != null)
 			owner.outer.adapter.loadCallback.hideLoading();

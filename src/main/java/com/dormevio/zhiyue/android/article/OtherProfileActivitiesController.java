@@ -33,7 +33,7 @@ import com.dormevio.zhiyue.android.view.activity.FrameActivityBase;
 import com.dormevio.zhiyue.android.view.activity.article.topic.NormalListSecondLevelTagView;
 import com.dormevio.zhiyue.android.view.activity.article.topic.NormalListTagView;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
-import com.dormevio.zhiyue.android.view.activity.main.FeedConfig;
+import com.dormevio.zhiyue.android.view.activity.main.MainFeed;
 import com.dormevio.zhiyue.android.view.activity.video.CustomVideoView;
 import com.dormevio.zhiyue.android.view.activity.vip.ProfileHeaderProvider;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
@@ -558,12 +558,12 @@ public class OtherProfileActivitiesController implements ProfileHeaderProvider.H
 	final void loadLikedSpItems(boolean refresh) {
 		CardHolder cardHolder = new CardHolder();
 		cardHolder.setTitle(activity.getString(R.string.spcat_liked_title));
-		cardHolder.setFeedType(FeedConfig.FeedType.MYLIKE_FEED);
+		cardHolder.setFeedType(MainFeed.FeedType.MYLIKE_FEED);
 		cardHolder.setShowType(ZhiyueApplication.getInstance().getShowType());
 		cardHolder.setClipId(null);
 		cardHolder.setSub(ClipMeta.SubType.SP.ordinal());
 		cardHolder.setShowSearch(false);
-		cardHolder.setLikedList(true);
+		cardHolder.setMyLike(true);
 		cardHolder.setShowAd(false);
 		if (refresh) {
 			clearAdapterData();

@@ -51,9 +51,9 @@ class RefreshCallback extends e_2 {
                         host.isEmpty = true;
                         host.swipeCardManager.setEmpty(true);
                         host.list.add(JiaoyouItemsBean.generateEmptyBean());
-                        host.mRecyclerView.oI().notifyDataSetChanged();
+                        host.mRecyclerView.getAdapter().notifyDataSetChanged();
                     }
-                    host.mRecyclerView.oI().notifyDataSetChanged();
+                    host.mRecyclerView.getAdapter().notifyDataSetChanged();
                 }
             }
         }

@@ -36,12 +36,12 @@ class RevokeClickListener implements View.OnClickListener {
                 if (4 == cardItem.getDirection()) {
                     host.itemAnimator.setRevokeFromRight(false);
                     host.list.add(0, cardItem);
-                    host.mRecyclerView.oI().notifyItemInserted(0);
+                    host.mRecyclerView.getAdapter().notifyItemInserted(0);
                     host.zhiyueModel.revoke(host.activity, cardItem.getId(), new e_2<>());
                 } else if (8 == cardItem.getDirection()) {
                     host.itemAnimator.setRevokeFromRight(true);
                     host.list.add(0, cardItem);
-                    host.mRecyclerView.oI().notifyItemInserted(0);
+                    host.mRecyclerView.getAdapter().notifyItemInserted(0);
                     host.zhiyueModel.revoke(host.activity, cardItem.getId(), new e_2<>());
                 }
             }

@@ -27,7 +27,7 @@ class SecondaryAdapterCallback implements AsyncQueryTask.LoadCallback {
 			container = new ArrayList<IdNameMeta>();
 		}
 
-		owner.cityWheel.setViewAdapter(owner.new WheelAdapter(owner.context, container));
+		owner.cityWheel.setViewAdapter(owner.new AddressAdapter(owner.context, container));
 		owner.cityWheel.setCurrentItem(container.size() / 2);
 
 		// The possibly empty city list is passed on so the area step runs after every city load.

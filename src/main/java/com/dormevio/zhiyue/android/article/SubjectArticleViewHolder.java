@@ -947,7 +947,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 				this.subjectTitleView.setText(subjectTitle);
 				if (StringUtils.hasContent(typeIconId)) {
 					this.subjectIcon.setVisibility(View.VISIBLE);
-					ImageLoader.getInstance().displayIcon(typeIconId,
+					ImageLoader.getInstance().displayImageUrlIcon(typeIconId,
 								this.subjectIcon);
 				} else {
 					this.subjectIcon.setVisibility(View.GONE);

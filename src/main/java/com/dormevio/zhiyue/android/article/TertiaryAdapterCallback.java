@@ -28,7 +28,7 @@ class TertiaryAdapterCallback implements AsyncQueryTask.LoadCallback {
 			container = new ArrayList<IdNameMeta>();
 		}
 
-		owner.provinceWheel.setViewAdapter(owner.new WheelAdapter(owner.context, container));
+		owner.provinceWheel.setViewAdapter(owner.new AddressAdapter(owner.context, container));
 		owner.provinceWheel.setCurrentItem(container.size() / 2);
 
 		// The possibly empty province list is passed on so the city step runs after every province

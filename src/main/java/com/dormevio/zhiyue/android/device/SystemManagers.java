@@ -327,6 +327,10 @@ public class SystemManagers {
 		return getSubDirectory(".images");
 	}
 
+	public File getLogDirectory() {
+		return getSubDirectory("log");
+	}
+
 	public File getAudioDirectory() {
 		return getSubDirectory("audios");
 	}

@@ -61,7 +61,6 @@ import com.dormevio.zhiyue.android.api.model.meta.redPacket.RedPacketReceiveMeta
 import com.dormevio.zhiyue.android.api.model.meta.ticket.ClerkBean;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.ClerkResult;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.MyTicketList;
-import com.dormevio.zhiyue.android.api.model.meta.ticket.PostTicket;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketBuyResult;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketRecommend;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketReport;
@@ -75,6 +74,7 @@ import com.dormevio.zhiyue.android.api.model.meta.zhipin.ResumeBvo;
 import com.dormevio.zhiyue.android.api.model.meta.zhipin.ZhipinResult;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.device.SystemManagers;
+import com.dormevio.zhiyue.android.model.manager.ClipItemNewManager;
 import com.dormevio.zhiyue.android.model.manager.AgreeUsersManager;
 import com.dormevio.zhiyue.android.model.manager.AppClipManager;
 import com.dormevio.zhiyue.android.model.manager.AppCountsManager;
@@ -202,6 +202,7 @@ public class ZhiyueModel {
     AppStartup appStartup;
     BuildParam buildParam;
     final Map<String, RedPackage> redPackages = new HashMap<String, RedPackage>();
+    final Map<String, ClipItemNewManager> clipItemManagers = new HashMap<String, ClipItemNewManager>();
     Map mpGroupsItemMap;
 
     boolean popShowing;
@@ -318,7 +319,8 @@ public class ZhiyueModel {
 
     public AppStartup appStartup(String appId, boolean basic, int width, int height, String bigcityAreaId)
             throws HttpException, ApiException2 {
-        AppStartup startup = zhiyueApiClient.appStartup(appId, basic, width, height, bigcityAreaId);
+        AppStartup startup = zhiyueApiClient.appStartup(
+                ZhiyueApplication.getInstance().getCurrentDeviceId(), ZhiyueApplication.getAppVersion(), null);
         if (startup != null) {
             appStartup = startup;
             if (startup.getBuildParam() != null) {
@@ -508,6 +510,19 @@ public class ZhiyueModel {
         this.datingOpnet = datingOpnet;
     }
 
+    /** The feed of one clip, kept while the model lives so that its pages add up. */
+    public ClipItemNewManager getClipItemManager(String clipId) {
+        synchronized (clipItemManagers) {
+            ClipItemNewManager manager = clipItemManagers.get(clipId);
+            if (manager == null) {
+                manager = new ClipItemNewManager(apiClient, articleManager, userManager, appCountsManager,
+                        cardMetaBuilder, clipId, true);
+                clipItemManagers.put(clipId, manager);
+            }
+            return manager;
+        }
+    }
+
     public void setDraftAreaManager(DraftAreaManager draftAreaManager) {
         this.draftAreaManager = draftAreaManager;
     }
@@ -638,7 +653,7 @@ public class ZhiyueModel {
     }
 
     public ActionMessage spUnlike(String spId) throws HttpException, ApiException2 {
-        return zhiyueApiClient.spUnlike(spId);
+        return zhiyueApiClient.orderRemindAction(spId);
     }
 
     public ActionMessage submitActionExtended(String userId, String action, String p1, String p2, String p3) throws HttpException, ApiException2 {
@@ -703,40 +718,40 @@ public class ZhiyueModel {
     // ---- requests of ZhiyueApiClient whose model form differs (login, tickets, article actions)
 
     public AppStartup login(String userName, String password, String appId, String deviceId, String deviceToken) throws HttpException, ApiException2 {
-        return zhiyueApiClient.login(userName, password, appId, deviceId, deviceToken);
+        return zhiyueApiClient.login(userName, password, deviceId);
     }
 
     public AppStartup logout(String appId, String deviceId, String deviceToken) throws HttpException, ApiException2 {
-        return zhiyueApiClient.logout(appId, deviceId, deviceToken);
+        return zhiyueApiClient.logout(null);
     }
 
     public AppStartup flashLogin(String token, String phone, String deviceId, String deviceToken, String openId,
                                  String targetId, String unionId, String extraInfo) throws HttpException, ApiException2 {
-        return zhiyueApiClient.flashLogin(token, phone, deviceId, deviceToken, openId, targetId, unionId, extraInfo);
+        return zhiyueApiClient.flashLogin(token, phone, null, deviceId, null, null);
     }
 
     public AppStartup memberCodeLogin(String phone, String code, boolean bind, boolean agree, String zoneCode,
                                       String deviceId, String deviceToken, String extraInfo) throws HttpException, ApiException2 {
-        return zhiyueApiClient.memberCodeLogin(phone, code, bind, agree, zoneCode, deviceId, deviceToken, extraInfo);
+        return zhiyueApiClient.memberCodeLogin(phone, code, null, null, null, zoneCode);
     }
 
     public AppStartup memberConfirm(String phone, String code, String password, String zoneCode, boolean bind,
                                     boolean agree) throws HttpException, ApiException2 {
-        return zhiyueApiClient.memberConfirm(phone, code, password, zoneCode, bind, agree);
+        return zhiyueApiClient.memberConfirm(null, password, code, null);
     }
 
     public AppStartup memberCreate(String phone, String code, String password, String nick, String zoneCode,
                                    boolean bind, boolean agree) throws HttpException, ApiException2 {
-        return zhiyueApiClient.memberCreate(phone, code, password, nick, zoneCode, bind, agree);
+        return zhiyueApiClient.memberCreate(phone, code, password, nick, zoneCode);
     }
 
     public ActionMessageWithToken memberBind(String phone, String code, String password, String nick, String zoneCode,
                                              boolean bind, boolean agree) throws HttpException, ApiException2 {
-        return zhiyueApiClient.memberBind(phone, code, password, nick, zoneCode, bind, agree);
+        return zhiyueApiClient.memberBind(phone, code, password, nick, zoneCode);
     }
 
     public AppStartup memberChangePhone(String phone, String code, boolean bind, boolean agree) throws HttpException, ApiException2 {
-        return zhiyueApiClient.memberChangePhone(phone, code, bind, agree);
+        return zhiyueApiClient.memberChangePhone(phone, code);
     }
 
     public NormalResultCode privacyPolicyUpload(String version) throws HttpException, ApiException2 {
@@ -825,11 +840,11 @@ public class ZhiyueModel {
         return zhiyueApiClient.corporateTicketsList(offset, size, corporateId);
     }
 
-    public NormalResultCode createTicket(PostTicket ticket) throws HttpException, ApiException2 {
+    public NormalResultCode createTicket(VoTicket ticket) throws HttpException, ApiException2 {
         return zhiyueApiClient.createTicket(ticket);
     }
 
-    public NormalResultCode ticketEditInfo(PostTicket ticket) throws HttpException, ApiException2 {
+    public NormalResultCode ticketEditInfo(VoTicket ticket) throws HttpException, ApiException2 {
         return zhiyueApiClient.ticketEditInfo(ticket);
     }
 
@@ -886,7 +901,7 @@ public class ZhiyueModel {
 
     /** Loads the shop categories. */
     public List<String> orderCategories() throws HttpException, ApiException2 {
-        return zhiyueApiClient.orderCategories();
+        return zhiyueApiClient.getCancelReasons();
     }
 
     /** Sets how a shop delivers (mode) with its value. */
@@ -911,7 +926,7 @@ public class ZhiyueModel {
 
     /** The shop accepts an order. */
     public ActionMessage orderAccept(String orderId) throws HttpException, ApiException2 {
-        return zhiyueApiClient.orderAccept(orderId);
+        return zhiyueApiClient.refundConfirm(orderId);
     }
 
     /** The shop marks an order delivered. */
@@ -926,12 +941,12 @@ public class ZhiyueModel {
 
     /** Refunds an order (amount and reason). */
     public ActionMessage orderRefund(String orderId, String amount, String reason) throws HttpException, ApiException2 {
-        return zhiyueApiClient.orderRefund(orderId, amount, reason);
+        return zhiyueApiClient.refundApply(orderId);
     }
 
     /** The shop rejects an order. */
     public ActionMessage orderReject(String orderId, String reason) throws HttpException, ApiException2 {
-        return zhiyueApiClient.orderReject(orderId, reason);
+        return zhiyueApiClient.refundComplain(orderId, reason);
     }
 
     /** Searches the orders of a shop. */

@@ -293,14 +293,14 @@ public class ArticleOpener {
             if (gotoExtra == null) {
                 DebugLogger.trace("23、ArticleJumper gotoArticleAction ");
                 ArticleJumper
-                        .openArticleWithOptions(activity, application.getAppSettings(),
+                        .openArticleWithOptions(activity, application.getAppName(),
                                 cardMetaAtom, showPraise, showShare, showLink,
                                 showCmt, showAd, clipId, flags, autoScroll,
                                 replaced, action, subjectView != null && subjectView.isSubjectView());
             } else {
                 DebugLogger.trace("24、ArticleJumper gotoArticleAction ");
                 ArticleJumper
-                        .openArticleWithFlags(activity, application.getAppSettings(),
+                        .openArticleWithFlags(activity, application.getAppName(),
                                 cardMetaAtom, showPraise, showShare, showLink,
                                 showCmt, showAd, clipId, flags, autoScroll,
                                 replaced, action, subjectView != null && subjectView.isSubjectView(),
@@ -384,13 +384,13 @@ public class ArticleOpener {
 
             if (gotoExtra == null) {
                 ArticleJumper
-                        .openArticleWithOptions(activity, application.getAppSettings(),
+                        .openArticleWithOptions(activity, application.getAppName(),
                                 cardMetaAtom, showPraise, showShare, showLink,
                                 showCmt, showAd, clipId, flags, autoScroll,
                                 replaced, action, subjectView != null && subjectView.isSubjectView());
             } else {
                 ArticleJumper
-                        .openArticleWithFlags(activity, application.getAppSettings(),
+                        .openArticleWithFlags(activity, application.getAppName(),
                                 cardMetaAtom, showPraise, showShare, showLink,
                                 showCmt, showAd, clipId, flags, autoScroll,
                                 replaced, action, subjectView != null && subjectView.isSubjectView(),

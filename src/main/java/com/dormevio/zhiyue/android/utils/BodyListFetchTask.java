@@ -35,7 +35,7 @@ class BodyListFetchTask implements Runnable {
             if (rsp != null && rsp.getResult() == 0
                     && rsp.getData() != null) {
                 ArticleDetailCacheUtils cacheUtils = ZhiyueApplication.getInstance()
-                        .getCacheManager().getArticleDetailCacheUtils();
+                        .getArticleDetailCacheUtils();
                 for (VoArticleDetail articleDetail : rsp.getData()) {
                     cacheUtils.setArticleDetail(articleDetail);
                 }

@@ -55,7 +55,7 @@ class GotoArticleIdTask extends BaseAsyncTask {
     protected VoArticleDetail loadDetail(Void... params) {
         DebugLogger.trace("18、ArticleJumper doInBackground");
         // The cache holder may return null; the lookup then goes straight to the network.
-        ArticleDetailCacheUtils cacheUtils = ZhiyueApplication.getInstance().getCacheHolder().getArticleDetailCacheUtils();
+        ArticleDetailCacheUtils cacheUtils = ZhiyueApplication.getInstance().getArticleDetailCacheUtils();
         if (cacheUtils != null) {
             VoArticleDetail detail = cacheUtils.getArticleDetail(articleId);
             if (detail != null) {

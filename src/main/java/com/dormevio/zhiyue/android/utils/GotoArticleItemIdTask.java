@@ -44,7 +44,7 @@ class GotoArticleItemIdTask extends BaseAsyncTask {
      * cache is filled with.
      */
     protected VoArticleDetail loadDetail(Void... params) {
-        ArticleDetailCacheUtils cacheUtils = ZhiyueApplication.getInstance().getCacheHolder().getArticleDetailCacheUtils();
+        ArticleDetailCacheUtils cacheUtils = ZhiyueApplication.getInstance().getArticleDetailCacheUtils();
         if (cacheUtils != null) {
             VoArticleDetail detail = cacheUtils.getArticleDetail(itemId);
             if (detail != null) {

@@ -173,7 +173,7 @@ public class Logger {
 			Log.e("cutt","cutt log  saveLog2File");
 			// 准备文本文件
 			File saveFile = new File(ZhiyueApplication
-					.getInstance().getDirManager().getLogDir(), "CuttLog" + "-" + saveDateFormat.format(new Date()) + ".txt");
+					.getInstance().getSystemManagers().getLogDirectory(), "CuttLog" + "-" + saveDateFormat.format(new Date()) + ".txt");
 			String recordTime = logDateFormat.format(new Date());
 
 			// Create File if not exist
@@ -204,7 +204,7 @@ public class Logger {
 			}
 
 			File baseDir = ZhiyueApplication
-					.getInstance().getDirManager().getLogDir();
+					.getInstance().getSystemManagers().getLogDirectory();
 			// 准备文本文件
 			String fileName = "CuttLog" + "-" + saveDateFormat.format(new Date()) + ".txt";
 			Log.e("cutt", "cutt log  logFile2GZip  fileName:" + fileName);

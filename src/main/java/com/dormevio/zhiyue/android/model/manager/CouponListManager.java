@@ -60,6 +60,6 @@ public class CouponListManager {
 
 	public CouponItemMeta submitUpdateItem(String listId, String couponId, String title, String images, String content,
 			String category, String rules, int total) throws HttpException, ApiException2 {
-		return zhiyueApi.submitUpdateCoupon(listId, couponId, title, images, content, category, rules, total);
+		return zhiyueApi.submitUpdateCoupon(couponId, title, images, content, category, rules, total);
 	}
 }

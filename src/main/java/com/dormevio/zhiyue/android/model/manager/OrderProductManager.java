@@ -84,23 +84,23 @@ public class OrderProductManager {
 	}
 
 	public ActionMessage productPin(String sessionId, String shopId, boolean pinned) throws HttpException, ApiException2 {
-		return zhiyueApi.productPin(sessionId, shopId, pinned);
+		return zhiyueApi.productPin(sessionId, pinned);
 	}
 
 	public ActionMessage productRemove(String shopId, String sessionId) throws HttpException, ApiException2 {
-		return zhiyueApi.productRemove(shopId, sessionId);
+		return zhiyueApi.productRemove(shopId);
 	}
 
 	public ActionMessage productBatchOnline(Map productMap, String productIds, boolean online) throws HttpException, ApiException2 {
-		return zhiyueApi.productBatchOnline(productMap, productIds, online);
+		return zhiyueApi.productBatchOnline(productIds, online);
 	}
 
 	public ActionMessage productBatchPin(Map productMap, String productIds, boolean pinned) throws HttpException, ApiException2 {
-		return zhiyueApi.productBatchPin(productMap, productIds, pinned);
+		return zhiyueApi.productBatchPin(productIds, pinned);
 	}
 
 	public ActionMessage productBatchRemove(Map productMap, String productIds) throws HttpException, ApiException2 {
-		return zhiyueApi.productBatchRemove(productMap, productIds);
+		return zhiyueApi.productBatchRemove(productIds);
 	}
 
 	public ActionMessage productReceiveNotice(String productId) throws HttpException, ApiException2 {

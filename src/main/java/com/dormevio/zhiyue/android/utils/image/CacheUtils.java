@@ -58,7 +58,7 @@ public class CacheUtils {
 
     public static File getDiskCacheDir(Context context, String uniqueName) {
         ZhiyueApplication application = (ZhiyueApplication) context.getApplicationContext();
-        File diskCacheDir = application.getAppStorage().getCacheRoot();
+        File diskCacheDir = application.getSystemManagers().getAppCacheDirectory();
         File cacheDir = new File(diskCacheDir, uniqueName);
 
         if (!cacheDir.exists()) {

@@ -288,7 +288,7 @@ public class ShareAction {
 					Bitmap bitmap = bitmapDrawable.getBitmap();
 					// The launcher icon is written out once under a fixed name and reused on later
 					// shares, because the QQ SDK takes an image path, not a Bitmap.
-					String filePath = application.getStorageManager().getImageDir().getAbsolutePath() + File.separator + "copy-ic_launcher";
+					String filePath = application.getSystemManagers().getImagesDirectory().getAbsolutePath() + File.separator + "copy-ic_launcher";
 					File lossFile = new File(filePath);
 					if(!lossFile.exists())
 						FileUtils2.saveBitmap(bitmap, lossFile);
@@ -344,7 +344,7 @@ public class ShareAction {
 				if(drawable instanceof BitmapDrawable){
 					BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
 					Bitmap bitmap = bitmapDrawable.getBitmap();
-					String filePath = application.getStorageManager().getImageDir().getAbsolutePath() + File.separator + "copy-ic_launcher";
+					String filePath = application.getSystemManagers().getImagesDirectory().getAbsolutePath() + File.separator + "copy-ic_launcher";
 					File lossFile = new File(filePath);
 					if(!lossFile.exists())
 						FileUtils2.saveBitmap(bitmap, lossFile);

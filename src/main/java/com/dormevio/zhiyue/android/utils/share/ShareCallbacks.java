@@ -202,7 +202,7 @@ public class ShareCallbacks {
 	 * caller.
 	 */
 	public String saveBitmap(String filename, Bitmap bm) throws Exception {
-		String path = ZhiyueApplication.getInstance().getServices().getFileManager().getStorageDir().getAbsolutePath() + "/cutt";
+		String path = ZhiyueApplication.getInstance().getSystemManagers().getAppCacheDirectory().getAbsolutePath() + "/cutt";
 		File tmpDir = new File(path);
 		if (!tmpDir.exists()) {
 			tmpDir.mkdirs();

@@ -22,7 +22,7 @@ class AreaKeyWordFeedAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected int getItemView(Object dataContent) {
+    protected int getItemLayout(Object dataContent) {
 
         MixFeedItemBvo item = (MixFeedItemBvo) dataContent;
         return getItemLayoutId(item);

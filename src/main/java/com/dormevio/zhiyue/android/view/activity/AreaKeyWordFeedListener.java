@@ -16,12 +16,12 @@ class AreaKeyWordFeedListener implements BaseListAdapter.LoadMoreListener {
     }
 
     @Override
-    public void onRefresh(boolean isRefresh) {
+    public void onLoadFirstPage(boolean isRefresh) {
         this.areaActivity.loadFirstPage();
     }
 
     @Override
-    public void onLoaded(List<Object> list) {
+    public void onLoadMore(List<Object> list) {
         this.areaActivity.loadNextPage();
     }
 }

@@ -185,7 +185,7 @@ public class BaseImageUploadController {
 			// For a finishing activity no load starts, but the draft, view and preview entry are
 			// still recorded.
 			if(activity != null && !activity.isFinishing()) {
-				Glide.s(activity).az(thumbnailUrl).f(imageView);
+				Glide.with(activity).load(thumbnailUrl).into(imageView);
 			}
 			currentShow.setImageView(imageView);
 			postShows.add(currentShow);
@@ -352,7 +352,7 @@ public class BaseImageUploadController {
 		// For a finishing activity no load starts, yet the view is still attached and true is
 		// returned.
 		if(activity != null && !activity.isFinishing()) {
-			Glide.s(activity).tp().az(taget)
+			Glide.with(activity).asBitmap().load(taget)
 					.bc(200, 200).b(tranArr)
 					.b(new ImageViewTarget(this, imageView, imageDraft));
 		}

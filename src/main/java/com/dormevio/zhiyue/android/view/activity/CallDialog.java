@@ -54,7 +54,7 @@ public class CallDialog extends DialogFragment{
     String type = "";
 
     private RelativeLayout callRelativeLayout; // 呼叫区域1
-    private RelativeLayout callRelativeLayout2; // 呼叫区域2
+    RelativeLayout callRelativeLayout2; // 呼叫区域2
     RelativeLayout inputTelLayout; // 手机号编辑区域
     LinearLayout callLayout;
     String TAG = "CallDialog";

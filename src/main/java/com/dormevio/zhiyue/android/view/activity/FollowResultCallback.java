@@ -35,7 +35,7 @@ class FollowResultCallback extends e_2 {
                     if (0 == followAction) {
                         hostActivity.followStatus = 1;
                         //记录关注话题
-                        new ActionLogTask(ZhiyueApplication.getInstance()).reportAction("subscribe", "", KeyWordFeedActivity.entry, hostActivity.categoryId, (AsyncQueryTask.LoadCallback) null);
+                        new ActionLogTask(ZhiyueApplication.getInstance()).log("subscribe", "", KeyWordFeedActivity.entry, hostActivity.categoryId, (AsyncQueryTask.LoadCallback) null);
                         hostActivity.followTextView.setText("已关注");
                         hostActivity.followTextView.setTextColor(hostActivity.getResources().getColor(R.color.iOS7_b));
                         hostActivity.followTextView.setBackgroundResource(R.drawable.shape_e0_2);

@@ -23,7 +23,7 @@ public class ForHelpAction extends JsApi {
     }
 
     @Override
-    public void perform() {
+    public void doJsApi() {
         final String content = getHelpContent();
         // Blank or missing text opens nothing.
         if (TextUtils.isEmpty(content)) return;

@@ -43,7 +43,7 @@ public class H5ProfileAction extends JsApi {
     }
 
     @Override
-    public void perform() {
+    public void doJsApi() {
         String url = getUrl();
         // With no url, nothing is opened and nothing is recorded.
         if (StringUtils.hasContent(url)) {

@@ -49,7 +49,7 @@ public class HeaderMenuAction extends JsApi {
     }
 
     @Override
-    public void perform() {
+    public void doJsApi() {
         // A Button is also a TextView, so a Button passes both checks below.
         if (headerView != null) {
             if (headerView instanceof TextView) {

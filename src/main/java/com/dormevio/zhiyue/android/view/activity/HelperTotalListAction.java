@@ -21,7 +21,7 @@ public class HelperTotalListAction extends JsApi {
     }
 
     @Override
-    public void perform() {
+    public void doJsApi() {
         ClipMeta mutualClip = ZhiyueApplication.getInstance().getZhiyueModel()
                 .getAppClips().getMutualClip();
         // When no mutual clip is configured, an empty clip id is passed.

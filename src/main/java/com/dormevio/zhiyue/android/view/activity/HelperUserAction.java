@@ -27,7 +27,7 @@ public class HelperUserAction extends JsApi {
     }
 
     @Override
-    public void perform() {
+    public void doJsApi() {
         // The same id is both the page target and the key for the nav params.
         ExpertNavigator.openHomePage(activity, getUserId(), false, new ArticleNavParams(getUserId()));
     }

@@ -22,7 +22,7 @@ public class HelperWeekListAction extends JsApi {
     }
 
     @Override
-    public void perform() {
+    public void doJsApi() {
         ClipMeta mutualClip = ZhiyueApplication.getInstance().getZhiyueModel()
                 .getAppClips().getMutualClip();
         // An empty clip id is passed when the app has no mutual clip.

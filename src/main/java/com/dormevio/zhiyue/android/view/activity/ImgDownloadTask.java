@@ -5,6 +5,7 @@ import java.io.File;
 import org.apache.http.HttpException;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
 import com.dormevio.zhiyue.android.view.activity.jump.ImgViewerActivityFactory;
@@ -44,7 +45,7 @@ class ImgDownloadTask extends BaseAsyncTask {
             return null;
         }
         try {
-            return Glide.a(holder.activity).az(item.img).bh(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            return Glide.with(holder.activity).downloadOnly().load(item.img).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
         } catch (Exception e) {
             return null;
         }

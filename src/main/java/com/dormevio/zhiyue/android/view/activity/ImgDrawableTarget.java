@@ -3,11 +3,11 @@ package com.dormevio.zhiyue.android.view.activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.e.a.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dormevio.zhiyue.android.view.widget.progress.ImageLoadInterceptor;
 
-class ImgDrawableTarget extends c_2<Drawable> {
+class ImgDrawableTarget extends CustomTarget<Drawable> {
 
     final ImgViewerActivity activity;
 
@@ -20,7 +20,7 @@ class ImgDrawableTarget extends c_2<Drawable> {
     }
 
     @Override
-    public void a(Drawable resource, Transition<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // Resets the progress counter and hides the text for every finished load.
         ImageLoadInterceptor.reset();
         activity.progressText.setVisibility(View.GONE);
@@ -34,14 +34,14 @@ class ImgDrawableTarget extends c_2<Drawable> {
     }
 
     @Override
-    public void A(Drawable errorDrawable) {
+    public void onLoadCleared(Drawable errorDrawable) {
 
     }
 
     @Override
-    public void C(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // The parent runs first, then only the progress counter is reset; the text stays visible.
-        super.C(errorDrawable);
+        super.onLoadFailed(errorDrawable);
         ImageLoadInterceptor.reset();
     }
 }

@@ -40,7 +40,7 @@ class JobActionCallback extends e_2<JobActionResult>{
 				owner.callPhone(telephone);
 			}else if(StringUtils.hasContent(result.getJsapi())){
 				Logger.error("CallJsApi", "op result jsapi : "+result.getJsapi());
-				LinkRouter.openLink(owner.activity,
+				LinkRouter.open(owner.activity,
 						new LinkBvo("url", result.getJsapi()));
 			}else if(StringUtils.hasContent(result.getMessage())){
 				ToastUtils2.show(owner.activity, result.getMessage());

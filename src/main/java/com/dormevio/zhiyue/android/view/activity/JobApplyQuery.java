@@ -22,7 +22,7 @@ class JobApplyQuery extends AsyncQueryTask<JobActionResult> {
         try {
             queryContext.result = jsApi.zhiyueModel.zhipinJobApply(jobId);
         } catch (Exception e) {
-            queryContext.e = e;
+            queryContext.error = e;
             Logger.errorWithThrowable("ApplyJobJsApi", "JobApply error ", e);
         }
     }

@@ -62,7 +62,7 @@ public class JumpJsApi extends JsApi {
             } else {
                 link = new LinkBvo(type, value);
             }
-            LinkRouter.route(activity, link);
+            LinkRouter.open(activity, link);
         } catch (Exception e) {
             Logger.errorWithThrowable("JumpJsApi", "doJsApi error ", e);
         }

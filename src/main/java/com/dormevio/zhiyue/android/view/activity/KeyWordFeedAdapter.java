@@ -20,7 +20,7 @@ class KeyWordFeedAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected int resolveLayout(Object itemData) {
+    protected int getItemLayout(Object itemData) {
         return resolveItemLayout((MixFeedItemBvo) itemData);
     }
 

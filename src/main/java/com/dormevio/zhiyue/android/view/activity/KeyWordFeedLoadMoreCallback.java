@@ -20,7 +20,7 @@ class KeyWordFeedLoadMoreCallback extends e_2{
     @Override
     public void onResponse(a_2 response) throws IOException {
         super.onResponse(response);
-        activity.feedAdapter.finishLoad();
+        activity.feedAdapter.finishLoading();
         if (response.getData() != null && response.getData() instanceof MixFeedBvo) {
             MixFeedBvo feedData = (MixFeedBvo) response.getData();
             List<MixFeedItemBvo> list = feedData.getArticles();

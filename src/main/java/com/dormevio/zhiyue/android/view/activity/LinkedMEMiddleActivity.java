@@ -141,7 +141,7 @@ public class LinkedMEMiddleActivity extends ZhiyueActivity {
                         String linkVal = serviceParams.get("id");
                         if (StringUtils.hasContent(linkVal)) {
                             LinkBvo linkBvo = new LinkBvo("url", linkVal);
-                            LinkRouter.route(getActivity(), linkBvo);
+                            LinkRouter.open(getActivity(), linkBvo);
                         }
 
                     } catch (Exception e) {
@@ -198,7 +198,7 @@ public class LinkedMEMiddleActivity extends ZhiyueActivity {
                     Logger.debug(TAG, "gotoLinks  key: " + linkKey + "   val: " + linkvalue);
                     //{"custom_data":[["key","超级会员"]]}
                     if (StringUtils.hasContent(linkKey) && StringUtils.hasContent(linkvalue)) {
-                        LinkRouter.route(getActivity(), new LinkBvo(linkKey, linkvalue));
+                        LinkRouter.open(getActivity(), new LinkBvo(linkKey, linkvalue));
                     }
                 } catch (Exception e) {
                     Logger.errorWithThrowable(TAG, "gotoLinks for error ", e);

@@ -23,7 +23,7 @@ class MsgListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected int getItemViewLayout(Object obj) {
+    protected int getItemLayout(Object obj) {
         return getItemLayout((MixFeedItemBvo) obj);
     }
 

@@ -16,7 +16,7 @@ class MsgListCallback implements BaseListAdapter.LoadMoreListener {
     }
 
     @Override
-    public void onRefresh(boolean pullDown) {
+    public void onLoadFirstPage(boolean pullDown) {
         this.msgListActivity.refresh();
     }
 

@@ -169,7 +169,7 @@ public class PopupJsApi extends JsApi {
                 return;
             }
             if (btnUrl.startsWith("http")) {
-                LinkRouter.openLink(this.activity, new LinkBvo("url", btnUrl));
+                LinkRouter.open(this.activity, new LinkBvo("url", btnUrl));
                 return;
             }
             // Without a WebView, a non-link callback is dropped.

@@ -78,7 +78,7 @@ public class PostServiceJsApi extends JsApi {
         dialog.setCancelable(true);
         dialog.show();
         Window dialogWindow = dialog.getWindow();
-        dialogWindow.setLayout(w, DisplayUtils.screenHeight - ImmersionBar.getStatusBarHeight(activity));
+        dialogWindow.setLayout(w, DisplayUtils.height - ImmersionBar.getStatusBarHeight(activity));
     }
 
     @Override

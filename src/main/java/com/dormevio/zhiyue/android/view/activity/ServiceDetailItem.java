@@ -30,7 +30,7 @@ public class ServiceDetailItem extends JsApi {
 	}
 
 	@Override
-	public void performAction() {
+	public void doJsApi() {
 		String serviceId = this.getServiceId();
 		// A missing or empty id does nothing and shows no message.
 		if (StringUtils.hasContent(serviceId)){

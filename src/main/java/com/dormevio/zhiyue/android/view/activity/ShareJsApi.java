@@ -83,7 +83,7 @@ public class ShareJsApi extends JsApi {
     int shareOption;
 
     @Override
-    public void execute() {
+    public void doJsApi() {
         String title = getTitle();
         String description = getDescription();
         String url = getUrl();

@@ -86,7 +86,7 @@ public class ShareToJsApi extends JsApi {
     int shareOption;
 
     @Override
-    public void execute() {
+    public void doJsApi() {
         String title = getTitle();
         String description = getDescription();
         String url = getUrl();

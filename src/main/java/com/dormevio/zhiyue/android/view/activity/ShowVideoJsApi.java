@@ -23,7 +23,7 @@ public class ShowVideoJsApi extends JsApi {
     }
 
     @Override
-    public void execute() {
+    public void doJsApi() {
         String url = getUrl();
         // An empty url does nothing. Inside an article screen, the clip and article ids go with
         // the video as kind NORMAL. Elsewhere both ids are empty and the kind is UNKNOW.

@@ -20,7 +20,7 @@ public class SignDetailJsApi extends JsApi {
     Activity activity;
 
     @Override
-    public void execute() {
+    public void doJsApi() {
         VipSignInActivity.start(activity, true, 0);
     }
 

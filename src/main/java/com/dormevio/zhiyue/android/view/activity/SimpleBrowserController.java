@@ -152,7 +152,7 @@ public class SimpleBrowserController extends ActivityController {
 			String closeFlag = Uri.parse(url).getQueryParameter("close");
 			Logger.debug("SimpleBorwserController", "closePreviousPage  close : " + closeFlag);
 			if ("1".equals(closeFlag)) {
-				Activity lastActivity = ActivityStack.getInstance().getLastActivity();
+				Activity lastActivity = ActivityStack.getInstance().getPreviousActivity();
 				if (!(lastActivity instanceof FixNavActivity)) {
 					lastActivity.finish();
 				}

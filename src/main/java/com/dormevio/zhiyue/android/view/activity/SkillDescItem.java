@@ -37,7 +37,7 @@ public class SkillDescItem extends JsApi {
 	}
 
 	@Override
-	public void performAction() {
+	public void doJsApi() {
 		// onActivityResult does nothing, so the action is not retried after login.
 		if (zhiyueModel.getUser().isAnonymous()){
 			VipLoginActivity.start(activity);

@@ -32,7 +32,7 @@ public class SkillDetailItem extends JsApi {
 	}
 
 	@Override
-	public void performAction() {
+	public void doJsApi() {
 		// Anonymous users are sent to login. Nothing resumes afterwards, because onActivityResult
 		// is empty.
 		if (zhiyueModel.getUser().isAnonymous()){

@@ -36,7 +36,7 @@ public class SpDetailItem extends JsApi {
 	}
 
 	@Override
-	public void performAction() {
+	public void doJsApi() {
 		String spId = this.getSpId();
 		String spUid = this.getSpUid();
 		// Both ids are required. Note that start takes the uid before the id, the reverse of the

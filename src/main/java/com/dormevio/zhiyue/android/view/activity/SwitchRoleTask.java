@@ -24,7 +24,7 @@ class SwitchRoleTask extends AsyncQueryTask<CommonResponseWrapper<List<InitMenuB
         try {
             queryResult.result = this.owner.zhiyueModel.zhipinInit(this.type + "");
         } catch (Exception e) {
-            queryResult.e = e;
+            queryResult.error = e;
             Logger.errorWithThrowable("SwitchZhipinRoleJsapi", "postChooseJobOrResume error ", e);
         }
     }

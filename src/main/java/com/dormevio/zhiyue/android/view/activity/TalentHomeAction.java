@@ -22,7 +22,7 @@ public class TalentHomeAction extends JsApi {
     }
 
     @Override
-    public void perform() {
+    public void doJsApi() {
 
         final ZhiyueModel zm = ZhiyueApplication.getInstance().getZhiyueModel();
         // Checked here as well as through needLoginIn, so an anonymous user who reaches perform

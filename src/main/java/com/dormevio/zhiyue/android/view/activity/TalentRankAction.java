@@ -32,7 +32,7 @@ public class TalentRankAction extends JsApi {
     }
 
     @Override
-    public void perform() {
+    public void doJsApi() {
         MasterRankActivity.start(activity, getTypeId(), getPeriod(), getUserId());
     }
 

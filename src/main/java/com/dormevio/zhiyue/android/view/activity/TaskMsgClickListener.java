@@ -28,7 +28,7 @@ class TaskMsgClickListener implements AlertDialogBuilder.ClickListener {
         if (StringUtils.hasContent(this.url) && this.url.startsWith("http")) {
             // Reported before routing, once per qualifying click.
             new EventReporter().reportEvent(EventReporter.ActionPage.TOAST, "", "", EventReporter.ActionSource.WINDOW, EventReporter.ActionExtra.TASK, "", "");
-            LinkRouter.route(this.owner.activity, new LinkBvo("url", this.url));
+            LinkRouter.open(this.owner.activity, new LinkBvo("url", this.url));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

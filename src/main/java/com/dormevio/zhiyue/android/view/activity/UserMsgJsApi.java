@@ -48,7 +48,7 @@ public class UserMsgJsApi extends JsApi {
             } else {
                 ChattingLauncher.startPrivateChatting(activity, getUserName(),getUserId());
                 StatisticalUtil.openTalkDefault(getUserId(), "enroll");
-                new ActionLogTask(ZhiyueApplication.getInstance()).log(getUserId(), null);
+                new ActionLogTask(ZhiyueApplication.getInstance()).logAction(getUserId(), null);
             }
         }
 

@@ -22,7 +22,7 @@ class ZhipinHomeLoadTask extends AsyncQueryTask<CommonResponseWrapper<HomeBvo>>{
 			holder.result = owner.zhiyueModel.zhipinHome("");
 		} catch (Exception e) {
 			// The exception is stored in holder.e and logged here instead of being rethrown.
-			holder.e = e;
+			holder.error = e;
 			Logger.errorWithThrowable("RefreshZhipinStatusJsApi",
 					"loadData error ", e);
 		}

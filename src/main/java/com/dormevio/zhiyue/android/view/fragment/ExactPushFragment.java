@@ -25,9 +25,12 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.job.CategoryItemBean;
 import com.dormevio.zhiyue.android.view.adapter.CategoryAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
+import com.okhttplib.a.e_2;
+import com.okhttplib.a_2;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,23 +140,38 @@ public class ExactPushFragment extends Fragment {
 
 	private void loadCategories() {
 
-		zhiyueModel.jobCategory(this, (errorType, e, data) -> {
-			// The reply can arrive after the fragment is detached, and then the views must not be
-			// touched. Null data leaves both lists unchanged.
-			if (getActivity() == null) {
-				return;
-			}
-			if (data == null) {
-				return;
+		zhiyueModel.jobCategory(this, new e_2<CategoryItemBean>() {
+			@Override
+			public void onResponse(a_2 info) throws IOException {
+				super.onResponse(info);
+				// The reply can arrive after the fragment is detached, and then the views must not be
+				// touched. Null data leaves both lists unchanged.
+				if (getActivity() == null) {
+					return;
+				}
+				List<CategoryItemBean> data = info.isSuccessful() ? (List<CategoryItemBean>) info.getData() : null;
+				if (data == null) {
+					return;
+				}
+
+				primaryAdapter.setList(data);
+				primaryAdapter.notifyDataSetChanged();
+
+				// After each load the first category is selected and its children are shown.
+				primaryAdapter.setSelectedIndex(0);
+				secondaryAdapter.setData(primaryAdapter.list.get(0).getChildren());
+				secondaryAdapter.notifyDataSetChanged();
 			}
 
-			primaryAdapter.setList(data);
-			primaryAdapter.notifyDataSetChanged();
+			@Override
+			public Class<CategoryItemBean> parserResultBean() {
+				return CategoryItemBean.class;
+			}
 
-			// After each load the first category is selected and its children are shown.
-			primaryAdapter.setSelectedIndex(0);
-			secondaryAdapter.setData(primaryAdapter.list.get(0).getChildren());
-			secondaryAdapter.notifyDataSetChanged();
+			@Override
+			public Class parserResultListOrMap() {
+				return List.class;
+			}
 		});
 
 	}
@@ -325,10 +343,10 @@ public class ExactPushFragment extends Fragment {
 							// updateData.
 							if (!data.contains(bean)) {
 								data.add(bean);
-								adapter1.updateData(data);
+								adapter1.setData(data);
 							} else {
 								data.remove(bean);
-								adapter1.updateData(data);
+								adapter1.setData(data);
 							}
 						}
 					}

@@ -30,7 +30,7 @@ class CommentEditorActionListener implements TextView.OnEditorActionListener {
         if (host.ensureLoggedIn()) {
             // The blocked check runs before the action id is looked at, so a blocked user's event
             // is consumed whatever the action is.
-            if (ShareDialogHelper.checkBlocked(host.zhiyueModel.getUser(), host.activity)) {
+            if (ShareDialogHelper.isUserRestricted(host.zhiyueModel.getUser(), host.activity)) {
                 return true;
             }
 

@@ -342,7 +342,7 @@ public class NativeInputViewController {
         this.commentTarget = commentTarget;
 
         // Also refuses users that ShareDialogHelper reports as restricted.
-        if (ensureLoggedIn() && (!ensureLoggedIn() || !ShareDialogHelper.isRestricted(zhiyueModel.getUser(), activity))) {
+        if (ensureLoggedIn() && (!ensureLoggedIn() || !ShareDialogHelper.isUserRestricted(zhiyueModel.getUser(), activity))) {
             String hint = commentTarget.hint;
             if (StringUtils.hasContent(hint)) {
                 inputView.textEdit.setHint(hint);

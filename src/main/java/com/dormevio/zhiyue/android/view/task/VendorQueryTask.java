@@ -13,7 +13,8 @@ public class VendorQueryTask extends BaseAsyncTask<Void, Void, Exception> {
     public static abstract class VendorQueryListener {
         public abstract void success();
 
-        public abstract void onFailure(Exception e);
+        public void onFailure(Exception e) {
+        }
     }
 
     final ZhiyueApplication app;

@@ -20,6 +20,7 @@ public class VoCorporate implements Serializable {
     private String greatCommentPage;
     private String id;
     private String logo;
+    private String mobile;
 
     public User getOwnerInfo() {
         return ownerInfo;
@@ -75,5 +76,9 @@ public class VoCorporate implements Serializable {
 
     public String getLogo() {
         return logo;
+    }
+
+    public String getMobile() {
+        return mobile;
     }
 }

@@ -3,9 +3,7 @@ package com.dormevio.zhiyue.android.model.meta.draft;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.io.Serializable;
-
-public class ImagePostShow implements Serializable {
+public class ImagePostShow {
     private ImageDraftImpl imageDraft;
     private ImageView imageView;
     private View rootView;

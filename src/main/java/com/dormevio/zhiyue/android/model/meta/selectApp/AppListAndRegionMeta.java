@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AppListAndRegionMeta implements Serializable {
-    private SelectAppItemMeta recommendCity;
+    private RecommendCity recommendCity;
     private List<ProvinceBvo> provinceBvo;
-    private SelectAppItemMeta lbsCity;
+    private RecommendCity lbsCity;
     private List<BigcityAreaBvo> bigcityAreaBvo;
     private String cityName;
 
-    public SelectAppItemMeta getRecommendCity() {
+    public RecommendCity getRecommendCity() {
         return recommendCity;
     }
 
@@ -18,7 +18,7 @@ public class AppListAndRegionMeta implements Serializable {
         return provinceBvo;
     }
 
-    public SelectAppItemMeta getLbsCity() {
+    public RecommendCity getLbsCity() {
         return lbsCity;
     }
 
@@ -76,6 +76,19 @@ public class AppListAndRegionMeta implements Serializable {
 
         public String getId() {
             return id;
+        }
+    }
+
+    public static class RecommendCity implements Serializable {
+        private int appId;
+        private String cityName;
+
+        public int getAppId() {
+            return appId;
+        }
+
+        public String getCityName() {
+            return cityName;
         }
     }
 }

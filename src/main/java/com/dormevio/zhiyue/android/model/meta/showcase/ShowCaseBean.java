@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.meta.showcase;
 
-import com.dormevio.zhiyue.android.model.meta.coupon.CouponItemMeta;
+import com.dormevio.zhiyue.android.api.model.meta.ShowCase;
 
 import java.io.Serializable;
 import java.util.List;
@@ -23,10 +23,10 @@ public class ShowCaseBean implements Serializable {
     }
 
     public static class Data implements Serializable {
-        private List<CouponItemMeta> items;
+        private List<ShowCase> items;
         private int next;
 
-        public List<CouponItemMeta> getItems() {
+        public List<ShowCase> getItems() {
             return items;
         }
 

@@ -63,9 +63,9 @@ public class User implements Serializable {
     private int resume;
     private CorpBvo corp;
     private String birth;
-    private int corporateAuth;
+    private boolean corporateAuth;
     private List<ClipMeta> functions;
-    private String nickStatus;
+    private int nickStatus;
 
     public UserExtInfo getExtInfo() {
         return extInfo;
@@ -279,7 +279,7 @@ public class User implements Serializable {
         return birth;
     }
 
-    public int getCorporateAuth() {
+    public boolean getCorporateAuth() {
         return corporateAuth;
     }
 
@@ -287,7 +287,7 @@ public class User implements Serializable {
         return functions;
     }
 
-    public String getNickStatus() {
+    public int getNickStatus() {
         return nickStatus;
     }
 

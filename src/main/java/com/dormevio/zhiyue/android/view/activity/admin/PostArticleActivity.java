@@ -1052,7 +1052,7 @@ public class PostArticleActivity extends FrameActivity {
         phoneDialog.show();
         // The dialog fills the screen width and the screen height minus the status bar. This must
         // run after show(), because the window is sized only then.
-        phoneDialog.getWindow().setLayout(DisplayUtils.width, DisplayUtils.screenHeight - ImmersionBar.getStatusBarHeight(getActivity()));
+        phoneDialog.getWindow().setLayout(DisplayUtils.width, DisplayUtils.height - ImmersionBar.getStatusBarHeight(getActivity()));
     }
 
 

@@ -453,7 +453,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
      * inner ListView.
      */
     protected void scrollToTop() {
-        ListView view = (ListView) ((LoadMoreListView) findViewById(R.id.list)).getListView();
+        ListView view = (ListView) ((LoadMoreListView) findViewById(R.id.list)).getRefreshableView();
         commentList.scrollToPosition(2);
         handler.postDelayed(new ScrollToTopRunnable(this, view), 500);
     }
@@ -665,7 +665,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
             replyHint = span1;
         }
         if (StringUtils.hasContent(replyIconUrl)) {
-            Glide.with(this).tp().load(replyIconUrl).into(new ShareIconTarget(this));
+            Glide.with(this).asBitmap().load(replyIconUrl).into(new ShareIconTarget(this));
         }
 
         // 绑定分享按钮事件

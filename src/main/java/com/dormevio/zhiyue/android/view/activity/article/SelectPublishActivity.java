@@ -88,7 +88,7 @@ public class SelectPublishActivity extends ZhiyueSlideActivity {
         moreAdapter = new MoreClipAdapter(moreRecyclerView, R.layout.item_rv_textview_16dp);
         moreAdapter.a(new SelectPublishMoreClickListener(this));
         moreRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        moreRecyclerView.a(new cn.bingoogolapple.a.a.a.b_2(this));
+        moreRecyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.b_2(this));
         moreRecyclerView.setAdapter(moreAdapter);
 
         // Both adapters read mList directly. Their item counts are 0 while it is null, so both

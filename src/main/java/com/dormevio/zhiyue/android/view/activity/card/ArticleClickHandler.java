@@ -63,7 +63,7 @@ class ArticleClickHandler extends ArticleHandler {
             if(atom.getMixFeedItemBvo().getAreaDesc()!=null){
                 areaId =atom.getMixFeedItemBvo().getAreaDesc().getAreaId();
             }
-            StatisticalUtil.runArticleViewTask(MainCardActions.createArticleClickStat(bvo.getId(),
+            StatisticalUtil.runArticleViewTask(MainCardActions.buildViewTask(bvo.getId(),
                     adapter.clipInfo, bvo.getPin() > 0, adapter.pinCount, listPosition,
                     ArticleViewTask.kindOfBvoAlt(bvo),areaId));
         }

@@ -51,7 +51,7 @@ class CardArticleClickListener implements View.OnClickListener {
             // The holder's context is cast to Activity, so this holder has to be built with an
             // Activity context.
             new ArticleOpener((Activity) this.adapter.context, this.cardAtom.getMixFeedItemBvo()).gotoArticleIdWithFlags(this.cardAtom.getArticleId(), false, 1);
-            StatisticalUtil.runArticleViewTask(MainCardActions.createIvTask(this.cardAtom.getArticleId(), this.source, this.cardAtom.isPin(), 0, this.adapter.position, ArticleViewTask.kindOfMeta(this.cardAtom.getArticle())));
+            StatisticalUtil.runArticleViewTask(MainCardActions.buildViewTask(this.cardAtom.getArticleId(), this.source, this.cardAtom.isPin(), 0, this.adapter.position, ArticleViewTask.kindOfMeta(this.cardAtom.getArticle())));
             // Clip mode logs through the holder with the clip info and user id. Otherwise a view
             // event is logged with the same ME / LIKE / "0" values set on the link parameters
             // above.

@@ -40,7 +40,7 @@ class CardLinkClickListener implements View.OnClickListener {
                     item.getPostion(), ArticleViewTask.ArticleKind.UNKNOW));
         }
         // The host context is cast to Activity, so the adapter's host must sit in an Activity.
-        LinkRouter.route((Activity) adapter.host.getContext(), atom.getMixFeedItemBvo());
+        LinkRouter.open((Activity) adapter.host.getContext(), atom.getMixFeedItemBvo());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -100,7 +100,7 @@ public class ClipListAdapter extends BaseAdapter {
 	 * headline banner exists, and this check may build that banner.
 	 */
 	public boolean hasHeader() {
-		if (!StringUtils.isBlank(clipInfo.getFilterTag()))
+		if (!StringUtils.isBlank(clipInfo.getTag()))
 			return hasHeadLines();
 		else {
 			return true;
@@ -121,7 +121,7 @@ public class ClipListAdapter extends BaseAdapter {
 
 	public boolean showClipFilter() {
 		return clipInfo != null
-				&& StringUtils.isBlank(clipInfo.getFilterTag());
+				&& StringUtils.isBlank(clipInfo.getTag());
 	}
 
 	private NoticeBanner getNoticeBanner() {
@@ -138,7 +138,7 @@ public class ClipListAdapter extends BaseAdapter {
 		// The banner is built once, and only after a card link exists. Later data goes in through
 		// setData.
 		if (headlineBanner == null && cardLink!=null) {
-			Context context = host.context;
+			Context context = host.getContext();
 			int horizontalPadding = DisplayUtils.dp2px(context, 12f);
 			DisplayMetrics dm = context.getResources().getDisplayMetrics();
 			// Screen width minus 12dp on each side, e.g. 1080 px at density 3 gives 1080 - 2*36 =
@@ -196,7 +196,7 @@ public class ClipListAdapter extends BaseAdapter {
 			CardLink cardLink = atomList.getCardLink();
 
 			if (cardLink != null && cardLink.getSubject() != null && cardLink.getSubject().size() > 0) {
-				tagFilterView = new TopicPager(host.context, cardLink.getSubject(),
+				tagFilterView = new TopicPager(host.getContext(), cardLink.getSubject(),
 						new TopicClickListener(this));
 			}
 		}
@@ -392,7 +392,7 @@ public class ClipListAdapter extends BaseAdapter {
 		// headerLines
 		if (location == 0 && hasHeader()) {
 
-			if (StringUtils.isBlank(clipInfo.getFilterTag()))
+			if (StringUtils.isBlank(clipInfo.getTag()))
 				return 3;
 			else {
 				return 4;

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.card;
 
 import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
 import com.dormevio.zhiyue.android.view.activity.main.sub.tagfilter.ClipTagFilterSelectorActivity;
-import com.dormevio.zhiyue.android.view.navigation.clip.ClipNavigationCallback;
+import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
 import com.dormevio.zhiyue.android.view.widget.TagFilterBar;
 
 class FilterClickListener implements TagFilterBar.FilterSelectListener {
@@ -18,7 +18,7 @@ class FilterClickListener implements TagFilterBar.FilterSelectListener {
 		// Opens the chosen filter tag within the adapter's clip. Unlike TagClickListener, it
 		// passes an extra false to openTag.
 		ClipNavigationCallback navi = new ClipNavigationCallback(
-				adapter.host.context);
+				adapter.host.getContext());
 		navi.openTag(adapter.clipInfo, tagFilterMeta.getTagId(),
 				tagFilterMeta.getName(), false);
 	}
@@ -26,7 +26,7 @@ class FilterClickListener implements TagFilterBar.FilterSelectListener {
 	@Override
 	public void onOpenFilter() {
 		// Opens the full filter selector for this clip.
-		ClipTagFilterSelectorActivity.launch(adapter.host.context,
+		ClipTagFilterSelectorActivity.launch(adapter.host.getContext(),
 				adapter.clipInfo.getClipId(), adapter.clipInfo.getTitle(),adapter.clipInfo);
 	}
 

@@ -27,7 +27,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.ViewContexts;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
-import com.dormevio.zhiyue.android.view.activity.main.MainFeeds.FeedType;
+import com.dormevio.zhiyue.android.view.activity.main.MainFeed.FeedType;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
 import com.dormevio.zhiyue.android.view.task.ArticleViewTask;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
@@ -473,7 +473,7 @@ public class ForumItemHolder extends ListItemSupport.BaseViewHolder implements I
         cardHolder.setClipId(null);
         cardHolder.setSub(ClipMeta.SubType.NO_SUB.ordinal());
         cardHolder.setShowClipTag(false);
-        cardHolder.setFromMyLike(true);
+        cardHolder.setMyLike(true);
         view.setOnClickListener(new CardArticleClickListener(this, atom, cardHolder, clipInfo));
         view.setOnLongClickListener(new CardLongClickListener(this, atom));
     }

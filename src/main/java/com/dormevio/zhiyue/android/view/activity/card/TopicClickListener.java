@@ -21,7 +21,7 @@ class TopicClickListener implements TopicPager.OnTopicClickListener {
 		if(item==null) return;
 		// Opens the topic list with source "other" and 0. A view statistic is reported only when
 		// the item carries an article.
-		TopicListActivity.launch(adapter.host.context, item.getSubjectId(), item.getClipId(), "other", 0);
+		TopicListActivity.launch(adapter.host.getContext(), item.getSubjectId(), item.getClipId(), "other", 0);
 		ArticleBvo bvo = item.getArticleBvo();
 		if(bvo!=null){
 			StatisticalUtil.runArticleViewTask(ArticleViewTask.forSj(item.getClipId(), bvo.getItemId(), item.getPostion(), item.getSubjectId()));

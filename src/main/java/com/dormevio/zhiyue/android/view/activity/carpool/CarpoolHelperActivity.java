@@ -81,8 +81,8 @@ public class CarpoolHelperActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initActivity(Bundle bundle) {
-        super.initActivity(bundle);
+    protected void onCreateContent(Bundle bundle) {
+        super.onCreateContent(bundle);
         setContentView(R.layout.activity_carpool_helper);
         initSlidingMenu();
         slidingMenu.setTouchModeAbove(0);
@@ -154,17 +154,17 @@ public class CarpoolHelperActivity extends ZhiyueSlideActivity {
     public void submitForm() {
         String starting = startingEdit.getText().toString();
         if (StringUtils.isBlank(starting)) {
-            showToast("起点不能为空");
+            notice("起点不能为空");
             return;
         }
         String destination = destinationEdit.getText().toString();
         if (StringUtils.isBlank(destination)) {
-            showToast("终点不能为空");
+            notice("终点不能为空");
             return;
         }
         String phone = phoneEdit.getText().toString();
         if (StringUtils.isBlank(phone)) {
-            showToast("电话不能为空");
+            notice("电话不能为空");
             return;
         } else if (StringUtils.isPhoneNumber(phone)) {
             String time = timeEdit.getText().toString();
@@ -181,7 +181,7 @@ public class CarpoolHelperActivity extends ZhiyueSlideActivity {
                 return;
             }
         } else {
-            showToastRes(R.string.shop_phone_invalid_fail);
+            notice(R.string.shop_phone_invalid_fail);
             return;
         }
     }
@@ -191,14 +191,14 @@ public class CarpoolHelperActivity extends ZhiyueSlideActivity {
      * outcome below.
      */
     public void handlePublishResult(PcInfoBean pcInfo) {
-        Activity activity = ActivityStack.getInstance().getLastActivity();
+        Activity activity = ActivityStack.getInstance().getPreviousActivity();
         if (activity != null && (activity instanceof TougaoAutoSaveActivity)) {
             activity.finish();
         }
         // Without pcInfo, a toast is shown and the screen closes. Otherwise recommendations are
         // requested with pcInfo passed to the callback.
         if (pcInfo == null) {
-            showToast("发布成功，正在为你匹配推送");
+            notice("发布成功，正在为你匹配推送");
             finish();
             return;
         }
@@ -264,7 +264,7 @@ public class CarpoolHelperActivity extends ZhiyueSlideActivity {
     /**
      * A null data leaves the form as it is.
      */
-    private void fillForm(PcInfoBean.DataBean data) {
+    void fillForm(PcInfoBean.DataBean data) {
         if (data != null) {
             // This only turns the switch off; status 1 keeps the on state set by initUserState.
             if (data.getStatus() != 1) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.http.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedListBvo;
@@ -38,7 +38,7 @@ public class CarpoolRecommendActivity extends ZhiyueSlideActivity {
     public static String pcInfoExtra = "pcinfo";
     private ZhiyueModel zhiyueModel;
     private LoadMoreListView listView;
-    private BaseListAdapter feedAdapter;
+    BaseListAdapter feedAdapter;
     private View headerView;
 
     /**
@@ -52,8 +52,8 @@ public class CarpoolRecommendActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initActivity(Bundle bundle) {
-        super.initActivity(bundle);
+    protected void onCreateContent(Bundle bundle) {
+        super.onCreateContent(bundle);
         setContentView(R.layout.activity_carpool_recommend);
         initSlidingMenu();
         slidingMenu.setTouchModeAbove(0);

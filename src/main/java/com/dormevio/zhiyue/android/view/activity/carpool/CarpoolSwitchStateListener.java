@@ -13,12 +13,12 @@ class CarpoolSwitchStateListener implements SwitchView.SwitchListener {
     }
 
     @Override
-    public void onStateOn() {
+    public void onSwitchOn() {
         this.activity.setSwitchState(true);
     }
 
     @Override
-    public void onStateOff() {
+    public void onSwitchOff() {
         this.activity.setSwitchState(false);
     }
 }

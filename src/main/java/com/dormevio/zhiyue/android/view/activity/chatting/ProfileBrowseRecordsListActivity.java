@@ -50,7 +50,7 @@ public class ProfileBrowseRecordsListActivity extends ZhiyueSlideActivity {
 
         // The LoadMoreListView wraps an inner ListView. Its dividers are removed because rows are
         // drawn without them.
-        ListView lv = (ListView) ((LoadMoreListView) findViewById(R.id.list)).getListView();
+        ListView lv = (ListView) ((LoadMoreListView) findViewById(R.id.list)).getRefreshableView();
         lv.setDividerHeight(0);
 
         // Rows inflate discovery_item. Request building and parsing come from the records url

@@ -16,7 +16,7 @@ class BlacklistImCallback extends RongIMClient.OperationCallback{
     public void onSuccess() {
         // The server blacklist call runs only after the IM block succeeds. An IM error shows its
         // message, and the server is never called.
-        BlacklistService.addToBlacklist(host.host.zhiyueModel, host.host.userId, new BlacklistResultListener(this));
+        BlacklistService.block(host.host.zhiyueModel, host.host.userId, new BlacklistResultListener(this));
     }
 
     @Override

@@ -17,7 +17,7 @@ class BlacklistOperationCallback extends RongIMClient.OperationCallback {
 
     @Override
     public void onSuccess() {
-        new BlacklistService(parent.host.zhiyueModel).removeFromBlacklist(parent.host.userId, new BlacklistResultCallback(this));
+        new BlacklistService(parent.host.zhiyueModel).unblock(parent.host.userId, new BlacklistResultCallback(this));
     }
 
     @Override

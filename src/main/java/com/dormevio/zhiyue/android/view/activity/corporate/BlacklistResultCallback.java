@@ -15,7 +15,7 @@ class BlacklistResultCallback implements BlacklistService.BlacklistCallback {
     }
 
     @Override
-    public void onRequestResult(BlacklistService.BlacklistResult result) {
+    public void onResult(BlacklistService.BlacklistResult result) {
         // A missing response or any nonzero code counts as failure, with a generic message when
         // none is given.
         if (result.response == null || result.response.getCode() != 0) {

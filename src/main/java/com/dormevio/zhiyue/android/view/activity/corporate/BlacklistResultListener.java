@@ -15,7 +15,7 @@ class BlacklistResultListener implements BlacklistService.BlacklistCallback {
     public void onResult(BlacklistService.BlacklistResult r) {
         // Success needs no exception, a response, and code 0. Only then is blockedState flipped
         // and the button relabelled to match the new state.
-        if (r.e == null && r.response != null && r.response.getCode() == 0) {
+        if (r.error == null && r.response != null && r.response.getCode() == 0) {
             ToastUtils2.showToast(parent.host.host.activity, "拉黑成功");
             parent.host.host.blockedState = !parent.host.host.blockedState;
             parent.host.host.blockButton.setText(parent.host.host.blockedState ? "取消黑名单" : "加入黑名单");

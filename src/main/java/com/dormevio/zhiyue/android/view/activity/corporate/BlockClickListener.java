@@ -25,7 +25,7 @@ class BlockClickListener implements View.OnClickListener {
 
         // Anonymous users are sent to login and the blacklist is left untouched.
         if (host.zhiyueModel.isUserAnonymous()) {
-            VipLoginActivity.start(host.activity, 1, AuthRequestFactory.AuthEntry.BLACKLIST, host.userId);
+            VipLoginActivity.startWithEntry(host.activity, 1, AuthRequestFactory.AuthEntry.BLACKLIST, host.userId);
             // The exit call must pair with the enter call on every return path.
             NBSActionInstrumentation.onClickEventExit();
             return;

@@ -37,7 +37,7 @@ class CollectClipCallback implements AsyncQueryTask.LoadCallback {
         try {
             controller.completeRefreshIfNeeded();
             if (controller.listView.getRefreshableView().getFooterViewsCount() > 0)
-                controller.listView.getRefreshableView().removeFooterView(controller.frameActivity.getFooterView("-"));
+                controller.listView.getRefreshableView().removeFooterView(controller.frameActivity.getGenericNoDataView("-"));
             if (e == null && result != null && result.getArticles() != null && result.getArticles().size() > 0) {
                 // The same id string is used for the link and as the clip id for
                 // buildClipAndArticles.
@@ -80,7 +80,7 @@ class CollectClipCallback implements AsyncQueryTask.LoadCallback {
                 // left as it was.
                 if(controller.isOwner) {
                     controller.setNoDataText("");
-                    controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getFooterView("您还没有收藏帖子哦~"));
+                    controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getGenericNoDataView("您还没有收藏帖子哦~"));
                 }
             }
         } catch (Exception ex) {

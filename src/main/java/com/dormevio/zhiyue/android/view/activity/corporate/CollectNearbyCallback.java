@@ -34,7 +34,7 @@ class CollectNearbyCallback implements AsyncQueryTask.LoadCallback {
             controller.completeRefreshIfNeeded();
 
             if (controller.listView.getRefreshableView().getFooterViewsCount() > 0)
-                controller.listView.getRefreshableView().removeFooterView(controller.frameActivity.getFooterView("-"));
+                controller.listView.getRefreshableView().removeFooterView(controller.frameActivity.getGenericNoDataView("-"));
             // A non-null result is expected to carry a non-null item list.
             if (e == null && result != null && result.getItems().size() > 0) {
 
@@ -66,7 +66,7 @@ class CollectNearbyCallback implements AsyncQueryTask.LoadCallback {
                 // Only the owner gets the empty notice; others see the list unchanged.
                 if(controller.isOwner) {
                     controller.setNoDataText("");
-                    controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getFooterView("您还没有收藏周边哦~"));
+                    controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getGenericNoDataView("您还没有收藏周边哦~"));
                 }
             }
         } catch (Exception ex) {

@@ -33,7 +33,7 @@ class CollectShopCallback implements AsyncQueryTask.LoadCallback {
         try {
             controller.completeRefreshIfNeeded();
             if (controller.listView.getRefreshableView().getFooterViewsCount() > 0)
-                controller.listView.getRefreshableView().removeFooterView(controller.frameActivity.getFooterView("-"));
+                controller.listView.getRefreshableView().removeFooterView(controller.frameActivity.getGenericNoDataView("-"));
             // A non-null result is expected to carry a non-null item list.
             if (e == null && result != null && result.getItems().size() > 0) {
 
@@ -67,7 +67,7 @@ class CollectShopCallback implements AsyncQueryTask.LoadCallback {
                 // Only the owner gets the empty notice; others see the list unchanged.
                 if(controller.isOwner) {
                     controller.setNoDataText("");
-                    controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getFooterView("您还没有收藏店铺哦~"));
+                    controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getGenericNoDataView("您还没有收藏店铺哦~"));
                 }
             }
         } catch (Exception ex) {

@@ -23,7 +23,7 @@ import com.dormevio.zhiyue.android.model.meta.sp.SpItem;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.card.ForumItemHolder;
 import com.dormevio.zhiyue.android.view.activity.localservice.LocalServiceDialog;
-import com.dormevio.zhiyue.android.view.activity.order.OrderItemViewHolder;
+import com.dormevio.zhiyue.android.view.activity.order.ShopItemHolder;
 import com.dormevio.zhiyue.android.view.activity.tickets.TicketItemHolder;
 import com.dormevio.zhiyue.android.view.activity.vip.SpItemHolder;
 import com.dormevio.zhiyue.android.view.navigation.JobItemHolder;
@@ -150,8 +150,8 @@ public class CorporateFeedAdapter extends BaseAdapter{
             item.setPostion(position - 1);
             item.setFrom("profile");
             item.isFromProfile = true;
-            holder.init(context, null);
-            holder.bind(context, item, null);
+            holder.onUserAction(context, null);
+            holder.onFeedItemAction(context, item, null);
         }
         return convertView2;
     }
@@ -216,19 +216,19 @@ public class CorporateFeedAdapter extends BaseAdapter{
             case 9:
                 convertView2 = inflater.inflate(R.layout.sp_list_item, null);
                 tag = new SpItemHolder(convertView2, this.context);
-                ((SpItemHolder)tag).setClickListener(new SpActionForwarder(this));
+                ((SpItemHolder)tag).setListener(new SpActionForwarder(this));
                 ((SpItemHolder)tag).setUserId(corporateProfile.getUid());
                 break;
             case 10:
                 convertView2 = inflater.inflate(R.layout.shop_list_item, null);
-                tag = new OrderItemViewHolder(convertView2);
-                ((OrderItemViewHolder) tag).setClickListener(new ShopActionForwarder(this));
-                ((OrderItemViewHolder) tag).setUserId(corporateProfile.getUid());
+                tag = new ShopItemHolder(convertView2);
+                ((ShopItemHolder) tag).setListener(new ShopActionForwarder(this));
+                ((ShopItemHolder) tag).setUserId(corporateProfile.getUid());
                 break;
             case 11:
                 convertView2 = inflater.inflate(R.layout.local_service_item_layout, null);
                 tag = new LocalServiceDialog(convertView2, this.context);
-                ((LocalServiceDialog)tag).setClickListener(new ServiceActionForwarder(this));
+                ((LocalServiceDialog)tag).setListener(new ServiceActionForwarder(this));
                 break;
             case -1:
                 convertView2 = inflater.inflate(R.layout.feed_item_invalid, null);
@@ -258,7 +258,7 @@ public class CorporateFeedAdapter extends BaseAdapter{
                 || type==7 && tag instanceof MyJobItemHolder && isMyJobList
                 || type==8 && tag instanceof ForumItemHolder
                 || type==9 && tag instanceof SpItemHolder
-                || type==10 && tag instanceof OrderItemViewHolder
+                || type==10 && tag instanceof ShopItemHolder
                 || type==11 && tag instanceof LocalServiceDialog
                 || type == -1 && tag instanceof AgreeCommentItemHolder;
     }

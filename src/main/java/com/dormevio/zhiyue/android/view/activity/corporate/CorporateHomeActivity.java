@@ -119,7 +119,7 @@ public class CorporateHomeActivity extends FrameActivityBase implements EmotionI
             Logger.debug("CorporateHomeActivity", "loadCorporateProfile GPS_PROVIDER  lbs: " + lbs);
 
         }
-        new CorporateProfileLoadTask(zhiyueModel, userId, lbs).deliverResult(new ProfileLoadCallback(this)).execute();
+        new CorporateProfileLoadTask(zhiyueModel, userId, lbs).setListener(new ProfileLoadCallback(this)).execute();
     }
 
     private void logPageView() {
@@ -205,17 +205,17 @@ public class CorporateHomeActivity extends FrameActivityBase implements EmotionI
     }
 
     @Override
-    public void setupImmersionBar() {
+    public void initStatusBar() {
         // Without dark status bar font support, no status bar styling is applied.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;
         }
 
-        mImmersionBar = ImmersionBar.with(this);
+        immersionBar = ImmersionBar.with(this);
         if(isSelf) {
-            mImmersionBar.statusBarColor("#FF4695F3").statusBarDarkFont(true).init();
+            immersionBar.statusBarColor("#FF4695F3").statusBarDarkFont(true).init();
         } else {
-            mImmersionBar.statusBarColor(R.color.bg_white).statusBarDarkFont(true).init();
+            immersionBar.statusBarColor(R.color.bg_white).statusBarDarkFont(true).init();
         }
     }
 

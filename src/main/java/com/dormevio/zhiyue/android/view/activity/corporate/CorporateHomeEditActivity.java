@@ -67,8 +67,8 @@ public class CorporateHomeEditActivity extends FrameActivityBase implements View
 	String companyId ;
 	String submitText = "";
 
-	private final int maxShopNameShortLength = 8;
-	private final int maxDescLength = 50;
+	final int maxShopNameShortLength = 8;
+	final int maxDescLength = 50;
 
 
 	int corporateAuth;
@@ -111,8 +111,8 @@ public class CorporateHomeEditActivity extends FrameActivityBase implements View
 
 
 	@Override
-	protected void onInitContent(Bundle savedInstanceState) {
-		super.onInitContent(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		setTheme(R.style.app_theme);
 		setContentView(R.layout.activity_corporate_home_edit);
 		zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
@@ -128,7 +128,7 @@ public class CorporateHomeEditActivity extends FrameActivityBase implements View
 		// A missing corporateAuth defaults to 0, so the logo comes from the picker grid instead of
 		// the fixed avatar.
 		corporateAuth = this.getIntent().getIntExtra("corporateAuth", 0);
-		setSlidable(false);
+		setSlideEnabled(false);
 
 		initView();
 	}

@@ -363,7 +363,7 @@ public class CorporateHomeHeaderView {
             for (int i = 0; i < profile.getCorporate().getImageIds().size(); i++) {
                 ImageView imageView = new ImageView(activity);
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.dp2px(activity, 18f)));
-                String imageUrl = ApiUrls.imageUrlByName(profile.getCorporate().getImageIds().get(i));
+                String imageUrl = ApiUrls.originalImageUrl(profile.getCorporate().getImageIds().get(i));
                 ImageLoader.getInstance().displayImage(imageUrl, imageView);
                 imagesContainer.addView(imageView);
             }

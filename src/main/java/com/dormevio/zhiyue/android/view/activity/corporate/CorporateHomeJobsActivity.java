@@ -43,8 +43,8 @@ public class CorporateHomeJobsActivity extends FrameActivityBase {
 	ZhiyueModel zhiyueModel;
 
 	@Override
-	protected void onInitContent(Bundle savedInstanceState) {
-		super.onInitContent(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		setTheme(R.style.app_theme);
 		setContentView(R.layout.activity_corporate_home_jobs);
 		userId = getIntent().getStringExtra("userId");
@@ -124,7 +124,7 @@ public class CorporateHomeJobsActivity extends FrameActivityBase {
 	}
 
 	@Override
-	public void setupStatusBar() {
+	public void initStatusBar() {
 		// Devices that cannot show dark status bar icons keep the default bar, since a white bar
 		// needs dark icons to stay readable.
 		if (!ImmersionBar.isSupportStatusBarDarkFont()) {

@@ -23,7 +23,7 @@ import com.dormevio.zhiyue.android.api.model.meta.LocalServiceResultBean;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.api.model.meta.ServiceList;
 import com.dormevio.zhiyue.android.api.model.meta.VoCorporateProfile;
-import com.dormevio.zhiyue.android.api.model.meta.ticket.MyTicket;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.MyTicketList;
 import com.dormevio.zhiyue.android.eventdata.GreatCommentPage;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
@@ -43,7 +43,7 @@ import com.dormevio.zhiyue.android.view.activity.FrameActivityBase;
 import com.dormevio.zhiyue.android.view.activity.article.topic.NormalListSecondLevelTagView;
 import com.dormevio.zhiyue.android.view.activity.article.topic.NormalListTagView;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
-import com.dormevio.zhiyue.android.view.activity.main.FeedSource;
+import com.dormevio.zhiyue.android.view.activity.main.MainFeed;
 import com.dormevio.zhiyue.android.view.activity.video.CustomVideoView;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.task.CorporateProfileLoadTask;
@@ -415,7 +415,7 @@ public class CorporateHomeLoadController {
         }
     }
 
-    private void loadPosts(String userId, boolean clearData, boolean clearOffset, int size) {
+    void loadPosts(String userId, boolean clearData, boolean clearOffset, int size) {
         if (clearData) {
             clearData();
         }
@@ -489,13 +489,13 @@ public class CorporateHomeLoadController {
      * Returns null for a null list, a null item list or an empty one. Each ticket becomes one item
      * of type "ticket".
      */
-    private List<MixFeedItemBvo> toTicketItems(MyTicketList mytickets) {
+    List<MixFeedItemBvo> toTicketItems(MyTicketList mytickets) {
         if (mytickets == null || mytickets.getItems() == null || mytickets.getItems().size() == 0) {
             return null;
         }
 
         List<MixFeedItemBvo> items = new ArrayList<>();
-        for (MyTicket ticket : mytickets.getItems()) {
+        for (VoTicket ticket : mytickets.getItems()) {
             MixFeedItemBvo mixFeedItem = new MixFeedItemBvo();
             mixFeedItem.setTicket(ticket);
             mixFeedItem.setType("ticket");
@@ -520,7 +520,7 @@ public class CorporateHomeLoadController {
     /**
      * Returns null when there are no articles. Each service becomes one item of type "service".
      */
-    private List<MixFeedItemBvo> toServiceItems(ServiceList.DataBean serviceList) {
+    List<MixFeedItemBvo> toServiceItems(ServiceList.DataBean serviceList) {
         if (serviceList == null || serviceList.getArticles() == null || serviceList.getArticles().size() == 0) {
             return null;
         }
@@ -581,7 +581,7 @@ public class CorporateHomeLoadController {
     final void loadFavoriteSpItems(boolean clearOffset) {
         CardHolder definition = new CardHolder();
         definition.setTitle(activity.getString(R.string.spcat_liked_title));
-        definition.setFeedType(FeedSource.FeedType.MYLIKE_FEED);
+        definition.setFeedType(MainFeed.FeedType.MYLIKE_FEED);
         definition.setShowType(ZhiyueApplication.getInstance().getShowType());
         definition.setClipId(null);
         definition.setSub(ClipMeta.SubType.SP.ordinal());
@@ -679,7 +679,7 @@ public class CorporateHomeLoadController {
             return;
         if (videoVisibleCount == 0)
             return;
-        if (!ZhiyueApplication.getInstance().getSettings().isVideoAutoPlay())
+        if (!ZhiyueApplication.getInstance().getUserSettings().isVideoAutoPlay())
             return;
         if (view == null) {
             return;
@@ -838,7 +838,7 @@ public class CorporateHomeLoadController {
     }
 
     // 头部滑出到标签栏位置时显示悬浮标签栏
-    private void onListScrolled(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    void onListScrolled(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // The header height is read on every scroll, because the header can change height after
         // the profile loads.
         scrollTop = headerRootView.getHeight();
@@ -877,13 +877,13 @@ public class CorporateHomeLoadController {
         headerView.setOnTabChangeListeners(new SortSelectListener(this), new LevelSelectListener(this));
     }
 
-    private void confirmCancelFavoriteArticle(Article article, final Context context, final View unlikeTextView) {
+    void confirmCancelFavoriteArticle(Article article, final Context context, final View unlikeTextView) {
         // Confirming runs the unstar listener for this article. Cancel has no listener.
         AlertDialogBuilder.showChoiceDialog(context, LayoutInflater.from(context), "是否取消收藏", article.getTitle(), "确定", "取消", true,
                 new UnstarArticleClickListener(this, article, context), null);
     }
 
-    private void confirmDeleteLike(OrderItemMeta mOrderItemMeta, Context context, View unlikeTextView) {
+    void confirmDeleteLike(OrderItemMeta mOrderItemMeta, Context context, View unlikeTextView) {
         // Confirming removes this shop like through UnlikeShopClickListener.
         AlertDialogBuilder.showConfirmDialog(this.activity, LayoutInflater.from(context),
                 this.activity.getString(R.string.shop_liked_delete),
@@ -891,7 +891,7 @@ public class CorporateHomeLoadController {
                 new UnlikeShopClickListener(this, mOrderItemMeta, unlikeTextView, context));
     }
 
-    private void confirmCancelFavoriteItem(SpItem item, final Context context, final View unlikeTextView3) {
+    void confirmCancelFavoriteItem(SpItem item, final Context context, final View unlikeTextView3) {
         // The dialog shows the item name. Only confirm has a listener.
         AlertDialogBuilder.showChoiceDialog(context, LayoutInflater.from(context), "是否取消收藏", item.getName(), "确定",
                 "取消", true, new CancelFavoriteClickListener(this, item, context), null);

@@ -19,7 +19,7 @@ import com.dormevio.zhiyue.android.api.model.meta.VideoBvo;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 
 import java.util.List;
@@ -98,10 +98,10 @@ public class CorporateJobsAdapter extends BaseAdapter {
 			ArticleBvo articleBvo = null;
 			// Other types, or a matching type with no article or subject, return the recycled view
 			// unchanged.
-			if (StringUtil.equals(item.getType(), "article") && item.getArticle() != null) {
+			if (StringUtils.equals(item.getType(), "article") && item.getArticle() != null) {
 				articleBvo = item.getArticle();
 			}
-			if (StringUtil.equals(item.getType(), "subjectArticle") && item.getSubject() != null) {
+			if (StringUtils.equals(item.getType(), "subjectArticle") && item.getSubject() != null) {
 				articleBvo = item.getSubject().getArticleBvo();
 			}
 			if (articleBvo == null) {
@@ -135,13 +135,13 @@ public class CorporateJobsAdapter extends BaseAdapter {
 					holder.picture.setVisibility(View.VISIBLE);
 					ImageLoader.getInstance().displayImageUrlWithOptions(img, holder.picture, ImageLoader.getSquareOptions());
 				}
-			} else if (StringUtil.hasContent(articleBvo.getImageId()) || ((articleBvo.getImageIds() != null && articleBvo.getImageIds().size() > 0))) {
+			} else if (StringUtils.hasContent(articleBvo.getImageId()) || ((articleBvo.getImageIds() != null && articleBvo.getImageIds().size() > 0))) {
 				holder.picContainer.setVisibility(View.VISIBLE);
 				holder.videoIcon.setVisibility(View.GONE);
 				holder.picture.setVisibility(View.VISIBLE);
 				// A single imageId takes precedence over the first entry of imageIds.
 				String url = null;
-				if (StringUtil.hasContent(articleBvo.getImageId())) {
+				if (StringUtils.hasContent(articleBvo.getImageId())) {
 					url = articleBvo.getImageId();
 				} else if (articleBvo.getImageIds() != null && articleBvo.getImageIds().size() > 0) {
 					url = (String) articleBvo.getImageIds().get(0);

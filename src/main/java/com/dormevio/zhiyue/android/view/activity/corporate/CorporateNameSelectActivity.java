@@ -51,8 +51,8 @@ public class CorporateNameSelectActivity extends ZhiyueSlideActivity {
 	}
 
 	@Override
-	protected void onInitContent(Bundle savedInstanceState) {
-		super.onInitContent(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		setContentView(R.layout.activity_corporate_name_select);
 		initStatusBar();
 		zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
@@ -112,7 +112,7 @@ public class CorporateNameSelectActivity extends ZhiyueSlideActivity {
 	class CompanySearchAdapter extends BaseAdapter {
 
 		private List<VoSearchCompany> list;
-		private Activity activity;
+		Activity activity;
 
 		/**
 		 * Replaces the list reference and redraws. Passing null empties the list.

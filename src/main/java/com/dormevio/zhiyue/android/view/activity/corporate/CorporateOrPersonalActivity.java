@@ -53,8 +53,8 @@ public class CorporateOrPersonalActivity extends FrameActivity implements View.O
 	}
 	
 	@Override
-	protected void initContentView(Bundle savedInstanceState) {
-		super.initContentView(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		setContentView(R.layout.activity_corporate_or_personal);
 		application = (ZhiyueApplication) this.getApplication();
 		zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();

@@ -10,7 +10,7 @@ import com.dormevio.zhiyue.android.view.task.FollowRequest;
  * Result handler for a follow request started by FollowClickListener, updating the same header
  * view.
  */
-class FollowCallback extends FollowRequest.Callback {
+class FollowCallback extends FollowRequest.FollowCallback {
 
     final FollowClickListener owner;
 

@@ -16,13 +16,13 @@ class JobPostsLoader extends AsyncQueryTask<CommonResponseWrapper<List<JobBvo>>>
     JobPostsLoader(CorporateHomeLoadController controller) { this.controller = controller; }
 
     @Override
-    protected void query(AsyncQueryTask<CommonResponseWrapper<List<JobBvo>>>.QueryState state) throws Exception {
+    protected void query(AsyncQueryTask<CommonResponseWrapper<List<JobBvo>>>.QueryResult state) throws Exception {
         try {
             // Reads controller.userId when the query runs, not when the loader is created.
             state.result = controller.zhiyueModel.zhipinJobPosts(controller.userId, "0");
         } catch (Exception e) {
             // The exception goes into the query state and is logged instead of leaving query.
-            state.e = e;
+            state.error = e;
             Logger.errorWithThrowable("CorporateHomeLoadController", "getList error ", e);
         }
     }

@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
-import com.dormevio.zhiyue.android.utils.LoginUtils;
+import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.view.activity.chatting.ChattingLauncher;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,7 +29,7 @@ class PrivateChatClickListener implements View.OnClickListener {
         owner.trackProfileClick(owner.userId);
         /*游客模式下私信需登录*/
         if (owner.zhiyueModel.isUserAnonymous()) {
-            VipLoginActivity.startForEntry(owner.activity, 1, LoginUtils.LoginAuthRequestAuthEntry.MESSAGE, owner.userId);
+            VipLoginActivity.startWithEntry(owner.activity, 1, AuthRequestFactory.AuthEntry.MESSAGE, owner.userId);
         } else {
             String myId = owner.zhiyueModel.getUser().getId();
             // A user cannot message themselves. Comparing ids blocks opening a chat with your own

@@ -24,7 +24,7 @@ class ProfileLoadCallback implements CorporateProfileLoadTask.ProfileListener {
             if(activity.getActivity()==null||activity.getActivity().isDestroyed()||activity.getActivity().isFinishing()){
                 return;
             }
-            activity.loadFailedView.setStateVisibility(View.GONE,false);
+            activity.loadFailedView.setVisibility(View.GONE,false);
             // The controller exists only once a profile is available.
             activity.profileView = new CorporateHomeLoadController(activity.getActivity(), activity.rootView, activity.userId, profile);
             // Order type must be set before the first refresh so the refresh loads the matching
@@ -41,7 +41,7 @@ class ProfileLoadCallback implements CorporateProfileLoadTask.ProfileListener {
         } else {
             // Covers both an exception and a null profile.
             ToastUtils2.showToast(activity.getActivity(), "加载失败");
-            activity.loadFailedView.setStateVisibility(View.VISIBLE,false);
+            activity.loadFailedView.setVisibility(View.VISIBLE,false);
         }
     }
 

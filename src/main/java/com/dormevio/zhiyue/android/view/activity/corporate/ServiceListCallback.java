@@ -36,7 +36,7 @@ class ServiceListCallback implements AsyncQueryTask.LoadCallback {
             // The footer is removed first so it never stays below new rows or next to the notice
             // footer added below.
             if (controller.listView.getRefreshableView().getFooterViewsCount() > 0)
-                controller.listView.getRefreshableView().removeFooterView(controller.frameActivity.getFooterView("-"));
+                controller.listView.getRefreshableView().removeFooterView(controller.frameActivity.getGenericNoDataView("-"));
             if (e == null && result != null && result.getArticles() != null && result.getArticles().size() > 0) {
                 if (reset) {
                     // The old list is cleared before toServiceItems builds the replacement.
@@ -63,9 +63,9 @@ class ServiceListCallback implements AsyncQueryTask.LoadCallback {
                 // notice footer is added, worded differently for the owner.
                 controller.setNoDataText("");
                 if (controller.isOwner) {
-                    controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getNoticeFooterView("您还没有发布本地服务哦~"));
+                    controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getGenericNoDataView("您还没有发布本地服务哦~"));
                 } else {
-                    controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getNoticeFooterView("暂无本地服务"));
+                    controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getGenericNoDataView("暂无本地服务"));
                 }
             }
         } catch (Exception ex) {

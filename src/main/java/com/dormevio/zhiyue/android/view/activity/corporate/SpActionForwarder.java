@@ -18,7 +18,7 @@ class SpActionForwarder implements SpItemHolder.SpItemClickListener {
     }
 
     @Override
-    public void onSpItemAction(SpItem item, View view) {
+    public void onSpItemClick(SpItem item, View view) {
         // Passes service item clicks to the adapter's listener with the adapter's context. The
         // listener must already be set.
         this.adapter.listener.onSpAction(item, this.adapter.context, view);

@@ -10,7 +10,7 @@ import com.dormevio.zhiyue.android.view.task.FollowRequest;
  * Result handler for an unfollow request; it reaches the header view through the confirm
  * listener's parent chain.
  */
-class UnfollowCallback extends FollowRequest.Callback {
+class UnfollowCallback extends FollowRequest.FollowCallback {
 
     final UnfollowConfirmListener owner;
 

@@ -21,7 +21,7 @@ class UnfollowClickListener implements View.OnClickListener {
         // Anonymous users are sent to login. Otherwise nothing is unfollowed until the user
         // confirms in the dialog, which UnfollowConfirmListener handles.
         if (owner.zhiyueModel.isUserAnonymous())
-            VipLoginActivity.startLogin(owner.activity, 1);
+            VipLoginActivity.startForResult(owner.activity, 1);
         else
             AlertDialogBuilder.showConfirmDialog(owner.activity, owner.activity.getLayoutInflater(), "是否取消关注",
                     null, "确定", true, new UnfollowConfirmListener(this));

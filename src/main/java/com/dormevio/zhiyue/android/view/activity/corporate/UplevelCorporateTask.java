@@ -19,6 +19,6 @@ class UplevelCorporateTask extends AsyncQueryTask<NormalResultCode> {
             throws Exception {
         // The API reply becomes the query result unchanged. The user id comes from the activity's
         // model.
-        result.result = ZhiyueApplication.getInstance().getApi().corporateUplevel(activity.zhiyueModel.getUserId());
+        result.result = ZhiyueApplication.getInstance().getZhiyueApiClient().corporateUplevel(activity.zhiyueModel.getUserId());
     }
 }

@@ -22,7 +22,7 @@ class UserActivitiesLoader extends AsyncQueryTask<ItemTypeMetas> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<ItemTypeMetas>.QueryState state) throws Exception {
+    protected void query(AsyncQueryTask<ItemTypeMetas>.QueryResult state) throws Exception {
         // Refresh optionally clears stored activities, then fetches the first page; count is its
         // size, 0 when null.
         if (refresh) {

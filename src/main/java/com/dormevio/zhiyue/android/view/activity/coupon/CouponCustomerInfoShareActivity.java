@@ -75,10 +75,10 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         this.setContentView(R.layout.coupon_customer_info_share);
-        super.setSwipeBackEnable(false);
+        super.setSlideEnabled(false);
 
         // Saved state wins over the intent extra. The extra is parsed only when nothing was
         // restored.
@@ -209,7 +209,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
             return;
 
         // With no WeChat app id the share silently does nothing.
-        String wxId = ZhiyueApplication.getInstance().getWeixinAppId();
+        String wxId = ZhiyueApplication.getInstance().getWxAppId();
 
         if (StringUtils.isBlank(wxId)) {
             return;

@@ -158,10 +158,10 @@ public class ForumArticlePreview {
 						// Only starts a Glide load while the activity is still alive.
 						if(activity != null && !activity.isFinishing()){
 							Glide.with(activity)
-									.tp()
+									.asBitmap()
 									.load(image.getVideoPath())
 									.override(300, 300)
-									.b(new VideoFrameTransformation(this))
+									.transform(new VideoFrameTransformation(this))
 									.into(new PreviewImageTarget(this, imageView));
 						}
 

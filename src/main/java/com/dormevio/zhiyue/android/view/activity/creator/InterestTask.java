@@ -26,7 +26,7 @@ class InterestTask extends AsyncQueryTask<ZhipinResult> {
             result.result = holder.zhiyueModel.toInterested(userId,
                     status);
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
             Logger.errorWithThrowable("ArticleCreatorInfoView",
                     "bizRefresh error ", e);
         }

@@ -24,7 +24,7 @@ class RefreshTask extends AsyncQueryTask<ZhipinResult> {
             result.result = holder.zhiyueModel
                     .bizRefresh(bizId);
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
             Logger.errorWithThrowable("ArticleCreatorInfoView",
                     "bizRefresh error ", e);
         }

@@ -22,7 +22,7 @@ class DatingMenuQueryTask extends AsyncQueryTask<CommonResponseWrapper<List<Init
         } catch (Exception e) {
             // The exception is stored in holder.e instead of being thrown, so handle receives it
             // and shows the default tabs.
-            holder.e = e;
+            holder.error = e;
             Logger.errorWithThrowable("ZhipinMainController", "postChooseJobOrResume error ", e);
         }
     }

@@ -228,9 +228,9 @@ public class DatingTabController extends ActivityController {
             tabImage.setImageResource(tab.getDrawableId());
         } else {
             if (pos == 0) {
-                ImageLoader.getInstance().loadImage(tab.getActiveIcon(), tabImage);
+                ImageLoader.getInstance().displayImage(tab.getActiveIcon(), tabImage);
             } else {
-                ImageLoader.getInstance().loadImage(tab.getIcon(), tabImage);
+                ImageLoader.getInstance().displayImage(tab.getIcon(), tabImage);
             }
         }
         if (StringUtils.hasContent(tab.getLabel())) {
@@ -264,7 +264,7 @@ public class DatingTabController extends ActivityController {
             // Anonymous users may open only the home tab. Request code 10091 is answered in
             // onActivityResult, which reloads the menu.
             if (zhiyueModel.isUserAnonymous()) {
-                VipLoginActivity.start(activity, 10091);
+                VipLoginActivity.startForResult(activity, 10091);
                 return true;
             }
         }
@@ -298,7 +298,7 @@ public class DatingTabController extends ActivityController {
                 CreationResumeActivity.start(activity, 10096);
                 return true;
             } else if ("postJob".equals(tag)) {
-                PostaJobActivity.start(activity, 10088, 1);
+                PostaJobActivity.startForResult(activity, 10088, 1);
                 return true;
             }
 

@@ -46,7 +46,7 @@ public class GrabWinnerFloorListActivity extends FrameActivity {
 		NBSTraceEngine.startTracing(this.getClass().getName());
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_grab_floors);
-		initFrame(false);
+		initSlidingMenu(false);
 		TextView tv = (TextView) findViewById(R.id.header_title);
 		tv.setText("中奖楼层");
 		grabId = getIntent().getStringExtra("grabId");

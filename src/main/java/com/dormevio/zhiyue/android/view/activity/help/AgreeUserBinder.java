@@ -28,7 +28,7 @@ class AgreeUserBinder extends BaseFeedItemHolder {
     }
 
     @Override
-    public void bind(View v, Object item) {
+    public void bindView(View v, Object item) {
         // The item must be an AgreeUser, or the cast throws.
         bindUser(v, (AgreeUser) item);
     }

@@ -2,12 +2,12 @@ package com.dormevio.zhiyue.android.view.activity.help;
 
 import com.dormevio.zhiyue.android.api.model.meta.AgreeUsersMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.okhttplib.HttpRequestBuilder;
-import com.okhttplib.callback.ResponseCallback;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
 
 import java.io.IOException;
 
-class AgreeUsersResponseCallback extends ResponseCallback<AgreeUsersMeta> {
+class AgreeUsersResponseCallback extends e_2<AgreeUsersMeta> {
 	final HelpArticleUsersActivity activity;
 
 	AgreeUsersResponseCallback(HelpArticleUsersActivity activity) {
@@ -15,7 +15,7 @@ class AgreeUsersResponseCallback extends ResponseCallback<AgreeUsersMeta> {
 	}
 
 	@Override
-	public void onResponse(HttpRequestBuilder requestBuilder) throws IOException {
+	public void onResponse(a_2 requestBuilder) throws IOException {
 		super.onResponse(requestBuilder);
 		// Loading is finished first so that it also ends when the request failed.
 		activity.adapter.finishLoading();

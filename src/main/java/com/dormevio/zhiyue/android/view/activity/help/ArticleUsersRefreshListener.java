@@ -15,12 +15,12 @@ class ArticleUsersRefreshListener implements BaseListAdapter.LoadMoreListener {
 	}
 
 	@Override
-	public void onRefresh(boolean b) {
+	public void onLoadFirstPage(boolean b) {
 		activity.loadUsers(activity.id, true);
 	}
 
 	@Override
-	public void onDataLoaded(List<Object> items) {
+	public void onLoadMore(List<Object> items) {
 		activity.loadUsers(activity.id, false);
 	}
 }

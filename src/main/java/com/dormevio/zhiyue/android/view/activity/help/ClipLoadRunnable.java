@@ -14,7 +14,7 @@ class ClipLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// A found draft goes to messageHandler with what = 1. If no draft exists, nothing is sent.
-		DraftData draftData = activity.draftStore.loadDraft(activity.clipId);
+		DraftData draftData = activity.draftStore.findPost(activity.clipId);
 		if (draftData != null) {
 			Message msg = Message.obtain();
 			msg.obj = draftData;

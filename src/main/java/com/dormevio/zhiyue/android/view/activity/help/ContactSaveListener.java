@@ -30,7 +30,7 @@ class ContactSaveListener implements LinkInfoLoader.ContactLoadCallback {
 			ToastUtils2.showError(activity.getActivity(), e);
 			return;
 		} else if (contact == null) {
-			activity.showMessage(activity.getString(R.string.save_contact_failed));
+			activity.notice(activity.getString(R.string.save_contact_failed));
 			return;
 		}
 		activity.doPublish();

@@ -45,7 +45,7 @@ public class HelpArticleUsersActivity extends FrameActivity {
         // Called before setContentView so the grey theme applies to the inflated layout.
         setTheme(R.style.cuttThemeStyle_Grey);
         setContentView(R.layout.activity_agreeusers);
-        initFrame(false);
+        initSlidingMenu(false);
         id = getIntent().getStringExtra("id");
         listView = findViewById(R.id.list_agreeusers);
         TextView title = findViewById(R.id.header_title);

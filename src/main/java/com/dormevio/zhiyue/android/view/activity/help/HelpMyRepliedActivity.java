@@ -48,10 +48,10 @@ public class HelpMyRepliedActivity extends ZhiyueSlideActivity implements BGARef
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_help_my_reply);
-        initFrame(true);
+        initSlidingMenu(true);
         recyclerView = findViewById(R.id.rv_ahwmr_list);
         refreshLayout = findViewById(R.id.bgarl_ahwmr_list);
         refreshLayout.setDelegate(this);

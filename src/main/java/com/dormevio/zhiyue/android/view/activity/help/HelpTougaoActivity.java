@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.exception.data.ApiException2;
-import com.dormevio.zhiyue.android.api.exception.data.ApiFormatException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.model.parse.MetaParser;
 import com.dormevio.zhiyue.android.eventdata.PostStickyEvent;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
@@ -83,7 +83,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 	private GridView imageGridView;
 	private boolean isSavedDB;
 	com.dormevio.zhiyue.android.store.DraftData draftRecord;
-	private com.dormevio.zhiyue.android.dao.PostInfoDao draftStore;
+	com.dormevio.zhiyue.android.dao.PostInfoDao draftStore;
 	private com.dormevio.zhiyue.android.api.model.parse.MetaParser draftModel;
 	private NotificationManager notificationManager;
 
@@ -101,10 +101,10 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 	private int mediaType = 0;
 
 	@Override
-	protected void onInitContent(Bundle savedInstanceState) {
-		super.onInitContent(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		setContentView(R.layout.layout_help_user_tougao);
-		setSlideEnable(false);
+		setSlideEnabled(false);
 		messageHandler = new HelpTougaoActivity.DraftHandler(this);
 
 		initView();
@@ -151,7 +151,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 
 		imageGridView = (GridView) findViewById(R.id.grid_post_img);
 		// get grid sw and sh
-		gridImageWidth = (DisplayUtils.getDisplayWidth(getActivity(),
+		gridImageWidth = (DisplayUtils.getScreenWidth(getActivity(),
 				false) - DisplayUtils.dp2px(getActivity(), 40.0F)) / 4;
 		gridImageSize = gridImageWidth;
 
@@ -219,7 +219,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 			}
 		}
 
-		setupImagePicker(new ImageSelectListenerHolder(this));
+		setupImagePicker(new SimpleDialogListener(this));
 	}
 
 	protected void setupImagePicker(PostArticleImageUploader.OnImageRemovedListener callback) {
@@ -245,7 +245,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 				descriptionEdit.setText(draft.getPostText());
 
 			imagePicker.setImageInfos(draft.getImages());
-			imagePicker.refresh();
+			imagePicker.refreshAdapter();
 		}
 	}
 
@@ -362,7 +362,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 		}
 		if(requestCode == 17099){
 			imagePicker.onActivityResult(requestCode, resultCode, data);
-			imagePicker.refresh();
+			imagePicker.refreshAdapter();
 
 			// The picker may return before any draft exists, so one is created to hold the images.
 			if (draft == null) {
@@ -416,7 +416,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 			if (StringUtils.isNotBlank(draftRecord.imageIds)) {
 				imagePicker.setImageInfos(draftModel
 						.parseImageDraftList(draftRecord.imageIds));
-				imagePicker.refresh();
+				imagePicker.refreshAdapter();
 				draft.setImages(imagePicker.getImageInfos());
 			}
 		} catch (ApiException2 e) {

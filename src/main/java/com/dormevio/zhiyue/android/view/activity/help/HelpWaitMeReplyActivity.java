@@ -71,10 +71,10 @@ public class HelpWaitMeReplyActivity extends ZhiyueSlideActivity implements BGAR
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_help_wait_me_reply);
-        initSlide(true);
+        initSlidingMenu(true);
         clipId = getIntent().getStringExtra(clipIdExtra);
         replyRecyclerView = (RecyclerView) findViewById(R.id.rv_ahwmr_list);
         refreshLayout = (BGARefreshLayout) findViewById(R.id.bgarl_ahwmr_list);
@@ -163,6 +163,7 @@ public class HelpWaitMeReplyActivity extends ZhiyueSlideActivity implements BGAR
      * Header showing the warm user's profile, help and agree counts, and the waiting count.
      */
     class ReplyItemHolder {
+        final HelpWaitMeReplyActivity activity = HelpWaitMeReplyActivity.this;
         ViewGroup rootView;
         ImageView avatarView;
         TextView nameView;
@@ -301,7 +302,7 @@ public class HelpWaitMeReplyActivity extends ZhiyueSlideActivity implements BGAR
     }
 
     @Override
-    public void setupImmersionBar() {
+    public void initStatusBar() {
         // The status bar turns white with dark text only where dark text is supported. Elsewhere
         // it is left as it is.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {

@@ -15,7 +15,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.widget.AutoHideSoftInputEditView;
-import com.dormevio.zhiyue.android.view.widget.ChangeLineView;
+import com.dormevio.zhiyue.android.view.widget.WrapLayout;
 import com.gyf.barlibrary.ImmersionBar;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -51,7 +51,7 @@ public class MutualSignActivity extends ZhiyueSlideActivity {
     ArrayList<String> tagIds = new ArrayList<>();
     List<String> tagNames = new ArrayList<>();
     TextView submitButton;
-    private ChangeLineView tagLayout;
+    private WrapLayout tagLayout;
     /**
      * Starts as a multiplier. initViews multiplies it by dp2px(2), so if that returns 4 the
      * padding becomes 2 * 4 = 8 px.
@@ -60,10 +60,10 @@ public class MutualSignActivity extends ZhiyueSlideActivity {
 
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_mutual_sort);
-        super.initSlideMenu();
+        super.initSlidingMenu();
         slidingMenu.setTouchModeAbove(0);
         titleEdit = (AutoHideSoftInputEditView) findViewById(R.id.ev_aicd_title);
         ViewUtils2.setMaxLength(titleEdit, maxLength);
@@ -107,13 +107,13 @@ public class MutualSignActivity extends ZhiyueSlideActivity {
         // The watcher is added after the prefill, so the prefill does not run it. Submit stays
         // disabled until the user edits text or picks tags.
         titleEdit.addTextChangedListener(new TitleTextWatcher(this));
-        tagLayout = (ChangeLineView) findViewById(R.id.clv_ams);
+        tagLayout = (WrapLayout) findViewById(R.id.clv_ams);
         showTags(tagNames);
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
     }
 
     @Override
-    public void setupImmersionBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;
         }

@@ -37,7 +37,7 @@ class MutualSignClickListener implements View.OnClickListener {
             String ids = tagsid.toString();
             activity.submitSignature(ids, title);
         } else {
-            activity.showMessage("请选择标签");
+            activity.notice("请选择标签");
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -9,8 +9,8 @@ import com.dormevio.zhiyue.android.eventdata.ToggleFlag;
 import com.dormevio.zhiyue.android.model.meta.user.HelpUser;
 import com.dormevio.zhiyue.android.model.meta.user.HelpUserTag;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.okhttplib.HttpRequestBuilder;
-import com.okhttplib.callback.ResponseCallback;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
 
 import io.rong.eventbus.EventBus;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Handles the save response for the mutual sign screen. Only a result with code "0" copies the
  * memo and chosen tags into the cached help user and then closes the screen with RESULT_OK.
  */
-class MutualSignSaveCallback extends ResponseCallback<VoActionResult> {
+class MutualSignSaveCallback extends e_2<VoActionResult> {
 
 	final MutualSignActivity activity;
 	final String memo;
@@ -33,13 +33,13 @@ class MutualSignSaveCallback extends ResponseCallback<VoActionResult> {
 	}
 
 	@Override
-	public void onResponse(HttpRequestBuilder requestBuilder) throws IOException {
+	public void onResponse(a_2 requestBuilder) throws IOException {
 		super.onResponse(requestBuilder);
 		if (requestBuilder.isSuccessful()) {
 			VoActionResult result = (VoActionResult) requestBuilder.getData();
 			if (result != null && StringUtils.equals(result.getCode(), "0")) {
 
-				HelpUser user = ZhiyueApplication.getInstance().getUserManager().getUser().getHelpUser();
+				HelpUser user = ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().getUser().getHelpUser();
 				if (user != null) {
 					List<HelpUserTag> tags = new ArrayList<>();
 					// tagIds and tagNames are read by the same index, so both lists must stay the
@@ -59,7 +59,7 @@ class MutualSignSaveCallback extends ResponseCallback<VoActionResult> {
 			} else {
 				// A null result shows the generic failure text, and a non-zero code shows the
 				// server's message. A request that was not successful does nothing here.
-				activity.showMessage(
+				activity.notice(
 						result != null ? result.getMessage() : activity.getString(R.string.action_fail));
 			}
 		}

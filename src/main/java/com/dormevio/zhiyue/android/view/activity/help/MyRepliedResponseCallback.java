@@ -3,12 +3,12 @@ package com.dormevio.zhiyue.android.view.activity.help;
 import android.text.TextUtils;
 
 import com.dormevio.zhiyue.android.api.model.meta.WaitMeReplyBvo;
-import com.okhttplib.HttpRequestBuilder;
-import com.okhttplib.callback.ResponseCallback;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
 
 import java.io.IOException;
 
-class MyRepliedResponseCallback extends ResponseCallback<WaitMeReplyBvo> {
+class MyRepliedResponseCallback extends e_2<WaitMeReplyBvo> {
 	final HelpMyRepliedActivity activity;
 
 	MyRepliedResponseCallback(HelpMyRepliedActivity activity) {
@@ -16,11 +16,11 @@ class MyRepliedResponseCallback extends ResponseCallback<WaitMeReplyBvo> {
 	}
 
 	@Override
-	public void onResponse(HttpRequestBuilder requestBuilder) throws IOException {
+	public void onResponse(a_2 requestBuilder) throws IOException {
 		super.onResponse(requestBuilder);
 		// Both spinners stop on every response, whether it succeeded or not.
-		activity.refreshLayout.stopRefresh();
-		activity.refreshLayout.stopLoadMore();
+		activity.refreshLayout.sl();
+		activity.refreshLayout.sq();
 		if (requestBuilder.isSuccessful()) {
 
 			WaitMeReplyBvo vo = (WaitMeReplyBvo) requestBuilder.getData();
@@ -28,12 +28,12 @@ class MyRepliedResponseCallback extends ResponseCallback<WaitMeReplyBvo> {
 				// Cursor "0" marks the first page. The footer is rebound, but the list is replaced
 				// only by a non-empty list, so an empty first page keeps the old rows.
 				if (TextUtils.equals(activity.nextCursor, "0")) {
-					activity.getFooter().bindData(vo);
+					activity.getFooter().bind(vo);
 					if (vo.getArticles() != null && !vo.getArticles().isEmpty()) {
 						activity.adapter.setData(vo.getArticles());
 					}
 				} else {
-					activity.adapter.appendData(vo.getArticles());
+					activity.adapter.addMoreData(vo.getArticles());
 				}
 				// The cursor advances only after a non-null body, so a failed call retries the
 				// same page.

@@ -18,7 +18,7 @@ class TagSelectorAdapter extends ListItemSupport<ClipTagFilterMeta> {
 	final HelpTagSelectorActivity activity;
 
 	TagSelectorAdapter(HelpTagSelectorActivity activity, Activity context, int layout, View footerView, View footerViewLoading, ListView actualListView, ListItemSupport.ItemBinder itemBinder) {
-		super(context, layout, footerView, footerViewLoading, actualListView, itemBinder);
+		super(context, layout, itemBinder);
 		this.activity = activity;
 	}
 

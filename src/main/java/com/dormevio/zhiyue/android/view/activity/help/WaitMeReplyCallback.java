@@ -27,8 +27,8 @@ class WaitMeReplyCallback extends com.okhttplib.a.e_2<WaitMeReplyBvo> {
         super.onResponse(response);
         // Both loading indicators stop before the success check, so they also end on failed or
         // empty responses.
-        activity.refreshLayout.stopRefreshing();
-        activity.refreshLayout.stopLoadingMore();
+        activity.refreshLayout.sl();
+        activity.refreshLayout.sq();
         if (response.isSuccessful()) {
             WaitMeReplyBvo waitMeReplyBvo = (WaitMeReplyBvo) response.getData();
             if (waitMeReplyBvo != null) {
@@ -38,7 +38,7 @@ class WaitMeReplyCallback extends com.okhttplib.a.e_2<WaitMeReplyBvo> {
                     activity.getFooterHolder().bind(waitMeReplyBvo);
                     activity.feedAdapter.setData(waitMeReplyBvo.getArticles());
                 } else {
-                    activity.feedAdapter.addData(waitMeReplyBvo.getArticles());
+                    activity.feedAdapter.addMoreData(waitMeReplyBvo.getArticles());
                 }
                 // The cursor moves on only when the body is non-null, so after a failure the same
                 // page is requested again.

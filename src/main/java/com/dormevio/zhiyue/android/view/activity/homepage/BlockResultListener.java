@@ -16,7 +16,7 @@ class BlockResultListener implements BlacklistService.BlacklistCallback {
     }
 
     @Override
-    public void onBlockResult(BlacklistService.BlacklistResult blacklistResult) {
+    public void onResult(BlacklistService.BlacklistResult blacklistResult) {
         // Success needs no error, a response and code 0. Otherwise the server message is shown if
         // it has content, else a generic failure text.
         if (blacklistResult.error == null && blacklistResult.response != null && blacklistResult.response.getCode() == 0) {

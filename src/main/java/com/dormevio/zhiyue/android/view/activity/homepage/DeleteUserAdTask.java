@@ -15,7 +15,7 @@ class DeleteUserAdTask extends AsyncQueryTask<ActionMessage> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<ActionMessage>.ResultHolder result) throws Exception {
+    protected void query(AsyncQueryTask<ActionMessage>.QueryResult result) throws Exception {
         result.result = clickListener.headerView.zhiyueModel.userAdDel();
     }
 }

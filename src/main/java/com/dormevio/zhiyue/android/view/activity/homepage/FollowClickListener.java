@@ -24,7 +24,7 @@ class FollowClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         this.homeFragment.logFollowClick();
         if (this.homeFragment.zhiyueModel.isUserAnonymous()) {
-            VipLoginActivity.startLogin(this.homeFragment.activity, 1);
+            VipLoginActivity.startForResult(this.homeFragment.activity, 1);
         } else {
             new FollowRequest(this.homeFragment.zhiyueModel).follow(this.homeFragment.userId, new FollowResultCallback(this));
         }

@@ -66,8 +66,8 @@ public class HomePageServiceListActivity extends FrameActivityBase {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setTheme(R.style.app_theme);
         setContentView(R.layout.home_page_service_layout);
         ButterKnife.bind(this);
@@ -83,7 +83,7 @@ public class HomePageServiceListActivity extends FrameActivityBase {
         }
         // initView must run before loadData, because loadData(true) clears the adapter that
         // initView creates.
-        initBaseView();
+        initSlidingMenu();
         initView();
         loadData(true);
     }

@@ -65,8 +65,8 @@ public class HomePageShopListActivity extends FrameActivityBase {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setTheme(R.style.app_theme);
         setContentView(R.layout.home_page_shop_layout);
         ButterKnife.bind(this);
@@ -82,7 +82,7 @@ public class HomePageShopListActivity extends FrameActivityBase {
         }
         // initView must come before loadData, because loadData(true) clears the adapter that
         // initView creates, and the adapter needs isMine.
-        initBaseView();
+        initSlidingMenu();
         initView();
         loadData(true);
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.jzvd.Jzvd;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.api.model.meta.ticket.MyTicket;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -30,12 +30,12 @@ public class HomePageTicketAdapter extends BaseAdapter {
 
     Context context;
 
-    private List<MyTicket> data;
+    private List<VoTicket> data;
 
     private boolean manageMode;
 
     public HomePageTicketAdapter(Context context,
-                                 List<MyTicket> data, boolean manageMode) {
+                                 List<VoTicket> data, boolean manageMode) {
         this.context = context;
         this.manageMode = manageMode;
         this.data = data;
@@ -145,7 +145,7 @@ public class HomePageTicketAdapter extends BaseAdapter {
         return itemLayout;
     }
 
-    public void setData(List<MyTicket> newData) {
+    public void setData(List<VoTicket> newData) {
         if (newData != null) {
             data.clear();
             data.addAll(newData);

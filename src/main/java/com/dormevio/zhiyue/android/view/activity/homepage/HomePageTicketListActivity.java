@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.model.meta.ticket.MyTicket;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -64,7 +64,7 @@ public class HomePageTicketListActivity extends FrameActivityBase {
     FrameLayout flBottomButton;
 
     ZhiyueModel zhiyueModel;
-    List<MyTicket> ticketList;
+    List<VoTicket> ticketList;
     String userId;
     private User user;
 
@@ -170,7 +170,7 @@ public class HomePageTicketListActivity extends FrameActivityBase {
         return homePageTicketList.isRefreshing();
     }
 
-    public void setData(List<MyTicket> data) {
+    public void setData(List<VoTicket> data) {
         ticketAdapter.setData(data);
     }
 

@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
-import com.dormevio.zhiyue.android.utils.auth.AuthConstants;
+import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.view.activity.chatting.ChattingLauncher;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -30,7 +30,7 @@ class MessageClickListener implements View.OnClickListener {
         this.homeFragment.logSendMessageClick();
         // Anonymous users are sent to login with the MESSAGE entry and the target user id.
         if (this.homeFragment.zhiyueModel.isUserAnonymous()) {
-            VipLoginActivity.start(this.homeFragment.activity, 1, AuthConstants.AuthEntry.MESSAGE, this.homeFragment.userId);
+            VipLoginActivity.startWithEntry(this.homeFragment.activity, 1, AuthRequestFactory.AuthEntry.MESSAGE, this.homeFragment.userId);
         } else {
             String myUserId = this.homeFragment.zhiyueModel.getUser().getId();
             // Sending to oneself is refused with a toast.

@@ -30,7 +30,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.ShowCase;
 import com.dormevio.zhiyue.android.api.model.meta.ShowCaseData;
-import com.dormevio.zhiyue.android.api.model.meta.TitleTag;
+import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo.TitleTag;
 import com.dormevio.zhiyue.android.api.model.meta.UserAd;
 import com.dormevio.zhiyue.android.api.model.meta.UserInfoExpert;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
@@ -463,7 +463,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 		String joinDate = "";
 		// If the day count cannot be worked out, or comes back empty, "0天" is shown instead.
 		try {
-			joinDate = DateUtils.daysSince(user.getCreateTime());
+			joinDate = DateUtils.getDaysSince(user.getCreateTime());
 		} catch (Exception e) {
 			Logger.debug(TAG, "常驻此地天数获取失败");
 		}
@@ -513,7 +513,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 				layoutParam.gravity = Gravity.BOTTOM;
 				layoutParam.setMargins(DisplayUtils.dp2px(activity, 2),0,0,0);
 				imageView.setLayoutParams(layoutParam);
-				String imageUrl = ApiUrls.imageUrlByName(user.getTitleIcons().get(i));
+				String imageUrl = ApiUrls.originalImageUrl(user.getTitleIcons().get(i));
 				ImageLoader.getInstance().displayImage(imageUrl,imageView);
 				titleIconsLayout.addView(imageView);
 			}
@@ -1161,7 +1161,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 				true, new DeleteUserAdClickListener(this));
 	}
 
-	public void setHeaderListener(AllHomePageController homePageController) {
+	public void setHeaderListener(PersonalHomePageController homePageController) {
 	}
 
 }

@@ -22,7 +22,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.LocalServiceResultBean;
 import com.dormevio.zhiyue.android.api.model.meta.LocalServiceResultBean.LocalServiceBean;
-import com.dormevio.zhiyue.android.api.model.meta.TitleTag;
+import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo.TitleTag;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
@@ -433,7 +433,7 @@ public class ServiceListAdapter extends BaseAdapter {
         submitLayout.setOnClickListener(new SubmitServiceListener(this, nameEdit, telNumEdit, codeEdit, serviceId, submitLayout));
     }
 
-    private void submitExtension(long serviceId, String applyName, String telNum, String code, final RelativeLayout submitLayout) {
+    void submitExtension(long serviceId, String applyName, String telNum, String code, final RelativeLayout submitLayout) {
         ApplyServiceTask task = new ApplyServiceTask(this, serviceId, applyName, telNum, code);
         task.setCallback(new ApplyResultCallback(this, submitLayout)).execute();
     }

@@ -31,7 +31,7 @@ class ShopListLoader extends
 			// next throws and is stored in result.e.
 			activity.offset = result.result != null ? Long.parseLong(result.result.getNext()) : 0;
 		}catch (Exception e){
-			result.e = e;
+			result.error = e;
 			Logger.errorWithThrowable("HomePageTicketListActivity", "loadShopList query error ", e);
 		}
 	}

@@ -22,7 +22,7 @@ class ShopTabClickListener implements View.OnClickListener {
         headerView.setSelectedIndex(3);
 
         if (headerView.callback != null) {
-            headerView.callback.onTabSelected(3, "店铺");
+            headerView.callback.onTagSelected(3, "店铺");
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.homepage;
 
-import com.dormevio.zhiyue.android.api.model.meta.ticket.MyTicket;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.MyTicketList;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask.LoadCallback;
@@ -47,7 +47,7 @@ class TicketListResultCallback implements LoadCallback {
 					activity.ticketList = tList.getItems();
 				}else {
 					if (activity.ticketList == null)
-						activity.ticketList = new ArrayList<MyTicket>();
+						activity.ticketList = new ArrayList<VoTicket>();
 					activity.ticketList.addAll(tList.getItems());
 				}
 

@@ -15,7 +15,7 @@ class UnblockResultCallback implements BlacklistService.BlacklistCallback {
     }
 
     @Override
-    public void onUnblockResult(BlacklistService.BlacklistResult result) {
+    public void onResult(BlacklistService.BlacklistResult result) {
         // A missing response or a non-zero code is a failure. The fallback text is used when the
         // result has no message.
         if (result.response == null || result.response.getCode() != 0) {

@@ -23,7 +23,7 @@ class UnfollowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (this.homeFragment.zhiyueModel.isUserAnonymous()) {
-            VipLoginActivity.startLogin(this.homeFragment.activity, 1);
+            VipLoginActivity.startForResult(this.homeFragment.activity, 1);
         } else {
             AlertDialogBuilder.show(this.homeFragment.activity, this.homeFragment.activity.getLayoutInflater(), "是否取消关注", null, "确定", true, new UnfollowConfirmListener(this));
         }

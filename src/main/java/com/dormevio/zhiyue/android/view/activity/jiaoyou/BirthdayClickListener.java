@@ -22,15 +22,15 @@ class BirthdayClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // The dialog is created on the first click and reused after that. The date listener is
         // attached again on every click.
-        if (host.loadingView == null) {
-            host.loadingView = new BirthdayPickerDialog(host.activity);
+        if (host.birthdayPicker == null) {
+            host.birthdayPicker = new BirthdayPickerDialog(host.activity);
         }
-        host.loadingView.setOnDateSetListener(new BirthdaySelectListener(this));
+        host.birthdayPicker.setOnDateSetListener(new BirthdaySelectListener(this));
         // A zero in any field means no birthday is set, so the picker opens at 1990-01-01.
         if (host.year != 0 && host.month != 0 && host.day != 0) {
-            host.loadingView.showDate(host.year, host.month, host.day);
+            host.birthdayPicker.showDate(host.year, host.month, host.day);
         } else {
-            host.loadingView.showDate(1990, 1, 1);
+            host.birthdayPicker.showDate(1990, 1, 1);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

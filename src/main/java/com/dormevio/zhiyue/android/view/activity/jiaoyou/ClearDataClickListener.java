@@ -21,7 +21,7 @@ class ClearDataClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        AlertDialogBuilder.showDialog(this.presenter.activity, this.presenter.activity.getLayoutInflater(), "关闭非诚勿扰并清理数据", "关闭非诚勿扰后,您的所有资料和喜欢/被喜欢都将被清除,也无法恢复", "确定", "取消", true, new ClearDataConfirmListener(this), new ClearDataCancelListener(this));
+        AlertDialogBuilder.showConfirmDialog(this.presenter.activity, this.presenter.activity.getLayoutInflater(), "关闭非诚勿扰并清理数据", "关闭非诚勿扰后,您的所有资料和喜欢/被喜欢都将被清除,也无法恢复", "确定", "取消", true, new ClearDataConfirmListener(this), new ClearDataCancelListener(this));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -29,8 +29,8 @@ class DatingCloseCallback extends com.okhttplib.a.e_2<ActionMessage> {
                     // dating state for the current user id are reset to 0, then the main screen
                     // restarts.
                     this.presenter.clearConversations();
-                    ZhiyueApplication.getInstance().getModel().getUser().setIsDatingUser(0);
-                    ZhiyueApplication.getInstance().getUserSettings().setDatingState(ZhiyueApplication.getInstance().getModel().getUserId(), 0L);
+                    ZhiyueApplication.getInstance().getZhiyueModel().getUser().setIsDatingUser(0);
+                    ZhiyueApplication.getInstance().getUserSettings().setDatingState(ZhiyueApplication.getInstance().getZhiyueModel().getUserId(), 0L);
                     FixNavActivity.restart(this.presenter.activity);
                     this.presenter.finish();
                 } else if (!TextUtils.isEmpty(actionMessage.getMessage())) {

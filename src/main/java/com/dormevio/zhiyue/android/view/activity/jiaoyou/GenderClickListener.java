@@ -23,11 +23,11 @@ class GenderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        if (!this.activity.presenter.isInputValid()) {
+        if (!this.activity.presenter.validateInput()) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        User user = ZhiyueApplication.getInstance().getModel().getUser();
+        User user = ZhiyueApplication.getInstance().getZhiyueModel().getUser();
         // A missing user or empty gender counts as "".
         String str = "";
         if (!(user == null || TextUtils.isEmpty(user.getGender()))) {
@@ -36,10 +36,10 @@ class GenderClickListener implements View.OnClickListener {
         // The gender warning appears only while completing a profile and when the chosen gender
         // differs from the stored one. For example, with no stored gender any non-empty choice
         // shows it, and an unchanged gender submits directly.
-        if (!this.activity.isCompletingProfile || TextUtils.equals(this.activity.presenter.getGender(), str)) {
+        if (!this.activity.presenter.isNew || TextUtils.equals(this.activity.presenter.getGender(), str)) {
             this.activity.presenter.submit();
         } else {
-            AlertDialogBuilder.showDialog(this.activity, this.activity.getLayoutInflater(), "选择后，性别选定不能更改，且会同步到您的生活圈个人资料", "", "确定", "取消", true, new GenderConfirmListener(this), new ButtonClickAdapter(this));
+            AlertDialogBuilder.showConfirmDialog(this.activity, this.activity.getLayoutInflater(), "选择后，性别选定不能更改，且会同步到您的生活圈个人资料", "", "确定", "取消", true, new GenderConfirmListener(this), new ButtonClickAdapter(this));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

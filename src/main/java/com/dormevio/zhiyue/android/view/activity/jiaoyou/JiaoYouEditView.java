@@ -23,7 +23,7 @@ import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean;
 import com.dormevio.zhiyue.android.view.activity.ImagePickerHelper;
 import com.dormevio.zhiyue.android.view.activity.creator.ActivityController;
 import com.dormevio.zhiyue.android.view.widget.BirthdayPickerDialog;
-import com.dormevio.zhiyue.android.view.widget.ChangeLineView;
+import com.dormevio.zhiyue.android.view.widget.WrapLayout;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class JiaoYouEditView extends ActivityController {
 
 	private EditText nicknameEdit;
 	private EditText signatureEdit;
-	private ChangeLineView tagsView;
+	private WrapLayout tagsView;
 	private ImageView coverImageView;
 	private ImageView image1View;
 	private ImageView image2View;
@@ -73,7 +73,7 @@ public class JiaoYouEditView extends ActivityController {
 	int day; 
 	String gender="0";
 
-	final ZhiyueModel zhiyueModel = application.getZhiyueModel();
+	final ZhiyueModel zhiyueModel = zhiyueApp.getZhiyueModel();
 
 	public JiaoYouEditView(Activity activity) {
 		super(activity, null);
@@ -205,7 +205,7 @@ public class JiaoYouEditView extends ActivityController {
 
 	public void loadTags() {
 
-		ZhiyueApplication.getApplication().getZhiyueModel().datingListTag(this, new TagListCallback(this));
+		ZhiyueApplication.getInstance().getZhiyueModel().datingListTag(this, new TagListCallback(this));
 	}
 
 	/**
@@ -287,7 +287,7 @@ public class JiaoYouEditView extends ActivityController {
 		nicknameTip = (TextView) activity.findViewById(R.id.ajui_tv_nickname_tip);
 		signatureEdit = (EditText) activity.findViewById(R.id.ajui_et_xuanyan);
 		signatureTip = (TextView) activity.findViewById(R.id.ajui_et_xuanyan_tip);
-		tagsView = (ChangeLineView) activity.findViewById(R.id.ajui_aps);
+		tagsView = (WrapLayout) activity.findViewById(R.id.ajui_aps);
 		galleryLayout = (LinearLayout) activity.findViewById(R.id.ajui_gallery);
 		coverImageView = (ImageView) activity.findViewById(R.id.ajui_iv_cover);
 		image1View = (ImageView) activity.findViewById(R.id.ajui_iv_image1);

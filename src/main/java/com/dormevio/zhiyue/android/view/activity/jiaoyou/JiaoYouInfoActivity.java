@@ -53,8 +53,8 @@ public class JiaoYouInfoActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initContent(Bundle bundle) {
-        super.initContent(bundle);
+    protected void onCreateContent(Bundle bundle) {
+        super.onCreateContent(bundle);
         setContentView(R.layout.activity_jiao_you_info);
         super.initSlidingMenu();
         this.slidingMenu.setTouchModeAbove(0);
@@ -86,7 +86,7 @@ public class JiaoYouInfoActivity extends ZhiyueSlideActivity {
      * PersonalInfoCallback, not directly.
      */
     public static void fetchDatingMe(Context context, OnBeanSelectedListener onBeanSelectedListener) {
-        ZhiyueApplication.getInstance().getAppModel().datingMe(context, new PersonalInfoCallback(onBeanSelectedListener));
+        ZhiyueApplication.getInstance().getZhiyueModel().datingMe(context, new PersonalInfoCallback(onBeanSelectedListener));
     }
 
     /**
@@ -124,7 +124,7 @@ public class JiaoYouInfoActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         // Without dark-status-bar support, the status bar is left as the base class set it.
         // Otherwise it is white with dark icons.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {

@@ -29,8 +29,8 @@ public class JiaoYouLikeListActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initContent(Bundle bundle) {
-        super.initContent(bundle);
+    protected void onCreateContent(Bundle bundle) {
+        super.onCreateContent(bundle);
         setContentView(R.layout.activity_jiao_you_like_list);
         super.initSlidingMenu();
         this.slidingMenu.setTouchModeAbove(0);
@@ -96,7 +96,7 @@ public class JiaoYouLikeListActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         // Without dark-status-bar support, the status bar is left unchanged. Otherwise it is white
         // with dark icons.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {

@@ -104,7 +104,7 @@ public class JiaoYouLikeListView extends ActivityController implements
         adapter.a((cn.bingoogolapple.a.a.k) this);
         adapter.a((cn.bingoogolapple.a.a.g) this);
         // The RecyclerView gets the wrapping header/footer adapter, not the item adapter itself.
-        recyclerView.setAdapter(adapter.getHeaderAndFooterAdapter());
+        recyclerView.setAdapter(adapter.rA());
     }
 
     @Override
@@ -118,7 +118,7 @@ public class JiaoYouLikeListView extends ActivityController implements
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // No request is made here, so the loading indicator is ended directly.
         if (offset == -1) {//-1意味着已经是最后一页。
-            refreshLayout.endLoadingMore();
+            refreshLayout.sq();
             return false;
         }
         loadData();

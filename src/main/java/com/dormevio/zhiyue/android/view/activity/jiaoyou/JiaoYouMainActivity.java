@@ -51,8 +51,8 @@ public class JiaoYouMainActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initContent(Bundle bundle) {
-        super.initContent(bundle);
+    protected void onCreateContent(Bundle bundle) {
+        super.onCreateContent(bundle);
         setContentView(R.layout.layout_jiaoyou_main);
         // clipMeta and itemBean may both be null, as they are when opened through start().
         // MeetCardPage receives them as they are.
@@ -95,7 +95,7 @@ public class JiaoYouMainActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         // Without dark-status-bar support, the bar keeps the base class's setup. Otherwise it is
         // white with dark icons, and content fits below it.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {

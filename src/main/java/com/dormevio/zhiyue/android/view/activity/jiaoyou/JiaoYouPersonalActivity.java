@@ -32,8 +32,8 @@ public class JiaoYouPersonalActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initContent(Bundle bundle) {
-        super.initContent(bundle);
+    protected void onCreateContent(Bundle bundle) {
+        super.onCreateContent(bundle);
         setContentView(R.layout.activity_jiao_you_personal);
         super.initSlidingMenu();
         this.slidingMenu.setTouchModeAbove(0);
@@ -64,7 +64,7 @@ public class JiaoYouPersonalActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         if (ImmersionBar.isSupportStatusBarDarkFont()) {
             this.immersionBar = ImmersionBar.with(this);
             this.immersionBar.statusBarColor(R.color.bg_white).statusBarDarkFont(true).keyboardMode(512).init();

@@ -29,8 +29,8 @@ public class JiaoYouSettingActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initContent(Bundle bundle) {
-        super.initContent(bundle);
+    protected void onCreateContent(Bundle bundle) {
+        super.onCreateContent(bundle);
         setContentView(R.layout.activity_jiao_you_setting);
         super.initSlidingMenu();
         this.slidingMenu.setTouchModeAbove(0);
@@ -62,7 +62,7 @@ public class JiaoYouSettingActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         // Dark status-bar icons on white are applied only where ImmersionBar reports dark-font
         // support. Elsewhere the default bar stays.
         if (ImmersionBar.isSupportStatusBarDarkFont()) {

@@ -36,8 +36,8 @@ class LikeListCallback extends com.okhttplib.a.e_2<JiaoYouLikeListBean> {
             } else {
                 owner.emptyView.setVisibility(View.GONE);
             }
-            owner.refreshLayout.endRefreshing();
-            owner.refreshLayout.endLoadingMore();
+            owner.refreshLayout.sl();
+            owner.refreshLayout.sq();
         }
     }
 

@@ -61,7 +61,7 @@ public class NoticeSettingPresenter extends ActivityController {
     }
 
     private void loadData() {
-        this.zhiyueApp.getModel().getNoticeConfig(this, new NoticeConfigCallback(this));
+        this.zhiyueApp.getZhiyueModel().getNoticeConfig(this, new NoticeConfigCallback(this));
     }
 
     /**
@@ -127,7 +127,7 @@ public class NoticeSettingPresenter extends ActivityController {
      * DatingCloseCallback.
      */
     final void closeDating() {
-        ZhiyueApplication.getInstance().getModel().datingClose(this, new DatingCloseCallback(this));
+        ZhiyueApplication.getInstance().getZhiyueModel().datingClose(this, new DatingCloseCallback(this));
     }
 
     @Override
@@ -162,6 +162,6 @@ public class NoticeSettingPresenter extends ActivityController {
     public void saveNoticeConfig() {
         // All four tags are sent on every change, not just the switch that moved, in the order new
         // message, like me, very like me, show area.
-        this.zhiyueApp.getModel().updateNoticeConfig(this, (String) this.newMsgSwitch.getTag(), (String) this.likeMeSwitch.getTag(), (String) this.veryLikeMeSwitch.getTag(), (String) this.showAreaSwitch.getTag(), new NoticeUpdateCallback(this));
+        this.zhiyueApp.getZhiyueModel().updateNoticeConfig(this, (String) this.newMsgSwitch.getTag(), (String) this.likeMeSwitch.getTag(), (String) this.veryLikeMeSwitch.getTag(), (String) this.showAreaSwitch.getTag(), new NoticeUpdateCallback(this));
     }
 }

@@ -18,7 +18,7 @@ class SubmitTask extends AsyncQueryTask<ActionMessage> {
 	}
 
 	@Override
-	protected void query(AsyncQueryTask<ActionMessage>.ResultHolder holder)
+	protected void query(AsyncQueryTask<ActionMessage>.QueryResult holder)
 			throws Exception {
 		DraftImageSaver saver=new DraftImageSaver();
 		ActionMessage actionMessage=saver.uploadImages(owner.zhiyueModel, drafts);

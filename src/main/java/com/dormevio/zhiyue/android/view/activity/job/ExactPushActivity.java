@@ -128,7 +128,7 @@ public class ExactPushActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont())
             return;
         immersionBar = ImmersionBar.with(this);

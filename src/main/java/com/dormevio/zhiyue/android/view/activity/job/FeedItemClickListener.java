@@ -20,13 +20,13 @@ class FeedItemClickListener extends BaseFeedItemHolder<MixFeedItemBvo> {
      * 调用 FeedItemActionHelper 实现子项的跳转
      */
     @Override
-    public void onItemOptionClick(View v, MixFeedItemBvo bvo, ListItemSupport.ItemPosition itemPosition) {
-        super.onItemOptionClick(v, bvo, itemPosition);
+    public void bindView(View v, MixFeedItemBvo bvo, ListItemSupport.ItemPosition itemPosition) {
+        super.bindView(v, bvo, itemPosition);
         // Marked as read and tagged with the job entry and recommend-page sub entry before
         // opening, so the opened page sees these values.
         bvo.needShowReadGray = true;
         // 记录埋点信息
-        bvo.entry = EventReporter.Entry.JOB;
+        bvo.entry = EventReporter.ActionPage.JOB;
         bvo.subEntry = EventReporter.ActionTarget.RECOMMEND_PAGE;
         // The position stays unchanged when itemPosition is null.
         if (itemPosition != null) bvo.position = itemPosition.getPosition();

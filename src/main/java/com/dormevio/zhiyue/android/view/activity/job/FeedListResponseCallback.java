@@ -17,7 +17,7 @@ class FeedListResponseCallback extends com.okhttplib.a.e_2 {
     public void onResponse(com.okhttplib.a_2 response) throws IOException {
         super.onResponse(response);
         // Loading is stopped before any check, so a failed or malformed response still ends it.
-        activity.adapter.stopLoading();
+        activity.adapter.finishLoading();
         if (response.isSuccessful()
                 && response.getData() != null
                 && response.getData() instanceof MixFeedListBvo) {
@@ -39,7 +39,7 @@ class FeedListResponseCallback extends com.okhttplib.a.e_2 {
                     activity.adapter.setHasMore(true);
                 }
             } else if (StringUtils.hasContent(mixFeedListBvo.getMessage())) {
-                activity.showToast(mixFeedListBvo.getMessage());
+                activity.notice(mixFeedListBvo.getMessage());
             }
         }
     }

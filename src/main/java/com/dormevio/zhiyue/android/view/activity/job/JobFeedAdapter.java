@@ -28,7 +28,7 @@ class JobFeedAdapter extends BaseListAdapter {
      * @return
      */
     @Override
-    protected int getItemLayoutForItem(Object item) {
+    protected int getItemLayout(Object item) {
         // Every item is cast to MixFeedItemBvo, so any other item type throws ClassCastException.
         return getItemLayout((MixFeedItemBvo) item);
     }
@@ -45,7 +45,7 @@ class JobFeedAdapter extends BaseListAdapter {
     }
 
     @Override
-    public ListItemSupport.BaseViewHolder createHolder(View v, int layout) {
+    public ListItemSupport.BaseViewHolder createViewHolder(View v, int layout) {
         // A new helper is made for each holder, bound to the activity.
         FeedItemActionHelper helper = new FeedItemActionHelper(activity);
         return helper.createViewHolder(v, layout);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.json.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
@@ -27,7 +27,7 @@ import com.dormevio.zhiyue.android.model.meta.userfollow.MixFeedClickMeta;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.JsonUtils;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.commen.BaseListAdapter;
 import com.dormevio.zhiyue.android.view.commen.FeedItemActionHelper;
@@ -86,7 +86,7 @@ public class JobHelperActivity extends ZhiyueSlideActivity implements FeedItemAc
             return;
         }
         try {
-            resumeBean = JsonUtils.parseObject(resumeJson, JobResumeBean.class);
+            resumeBean = JsonParser.parseObject(resumeJson, JobResumeBean.class);
         } catch (ApiException2 e) {
             e.printStackTrace();
             finish();
@@ -219,7 +219,7 @@ public class JobHelperActivity extends ZhiyueSlideActivity implements FeedItemAc
     }
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont())
             return;
         immersionBar = ImmersionBar.with(this);
@@ -252,7 +252,7 @@ public class JobHelperActivity extends ZhiyueSlideActivity implements FeedItemAc
                 ArticleViewTask.ArticleKind.NORMAL
         );
         viewStamp.detail = "recommendPage";
-        StatisticalUtil.recordViewStamp(viewStamp);
+        StatisticalUtil.runArticleViewTask(viewStamp);
     }
 
     @Override

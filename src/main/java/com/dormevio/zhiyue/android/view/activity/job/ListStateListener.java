@@ -18,14 +18,14 @@ class ListStateListener implements BaseListAdapter.LoadMoreListener {
      */
 
     @Override
-    public void onLoadingStateChanged(boolean isLoading) {
+    public void onLoadFirstPage(boolean isLoading) {
         // Any state change, true or false, reloads the first page. isLoading is not read.
         activity.loadFirstPage();
     }
 
     /* loadMore回调 */
     @Override
-    public void onDataLoaded(List<Object> feedItemBvo) {
+    public void onLoadMore(List<Object> feedItemBvo) {
         // The passed items are ignored. It only asks for the next page.
         activity.loadNextPage();
     }

@@ -19,7 +19,7 @@ class LoadMoreResponseCallback extends com.okhttplib.a.e_2 {
     public void onResponse(com.okhttplib.a_2 response) throws IOException {
         super.onResponse(response);
         // Loading is stopped first, so every response ends the load-more state.
-        activity.adapter.stopLoading();
+        activity.adapter.finishLoading();
         if (response.isSuccessful()
                 && response.getData() != null
                 && response.getData() instanceof MixFeedListBvo) {
@@ -45,7 +45,7 @@ class LoadMoreResponseCallback extends com.okhttplib.a.e_2 {
                     }
                 }
             } else if (StringUtils.hasContent(mixFeedListBvo.getMessage())) {
-                activity.showToast(mixFeedListBvo.getMessage());
+                activity.notice(mixFeedListBvo.getMessage());
             }
         }
     }

@@ -233,20 +233,20 @@ public class ModifyJobSummary extends ZhiyueSlideActivity {
         String name = nameInput.getText().toString();
 
         if (StringUtils.isBlank(name)) {
-            showToast("\u8bf7\u586b\u5199\u59d3\u540d");
+            notice("\u8bf7\u586b\u5199\u59d3\u540d");
             return;
         }
 
         String phone = ViewUtils2.removeSpaces(phoneInput.getText().toString());
 
         if (StringUtils.isBlank(phone)) {
-            showToast("\u8bf7\u586b\u5199\u7535\u8bdd");
+            notice("\u8bf7\u586b\u5199\u7535\u8bdd");
             return;
         }
 
         //判断是否是电话号码
         if (!StringUtils.isPhoneNumber(phone)) {
-            showToast("\u8bf7\u586b\u5199\u6b63\u786e\u7684\u7535\u8bdd");
+            notice("\u8bf7\u586b\u5199\u6b63\u786e\u7684\u7535\u8bdd");
             return;
         }
 
@@ -260,7 +260,7 @@ public class ModifyJobSummary extends ZhiyueSlideActivity {
         List<CategoryItemBean> tabData = categoryAdapter.getData();
         // A null or empty category list blocks submission.
         if (tabData == null || tabData.size() <= 0) {
-            showToast("\u8bf7\u5728\u4e0b\u65b9\u9009\u62e9\u671f\u671b\u804c\u4f4d");
+            notice("\u8bf7\u5728\u4e0b\u65b9\u9009\u62e9\u671f\u671b\u804c\u4f4d");
             return;
         }
         // Ids are joined with a trailing comma, so ids 3 and 7 give "3,7,". Null items are
@@ -371,7 +371,7 @@ public class ModifyJobSummary extends ZhiyueSlideActivity {
 
     // 系统支持状态栏深色字体时才设置沉浸栏
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont())
             return;
         immersionBar = ImmersionBar.with(this);

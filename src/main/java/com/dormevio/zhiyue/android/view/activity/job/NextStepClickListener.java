@@ -30,7 +30,7 @@ class NextStepClickListener implements View.OnClickListener  {
         // to pair the enter call.
         String nameTxt = summary.nameInput.getText().toString();
         if (StringUtils.isBlank(nameTxt)) {
-            summary.showNotice("请填写姓名");
+            summary.notice("请填写姓名");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
@@ -39,13 +39,13 @@ class NextStepClickListener implements View.OnClickListener  {
         // Spaces are removed before both checks, so "138 0000 0000" is tested as "13800000000".
         phoneTxt = ViewUtils2.removeSpaces(phoneTxt);
         if (StringUtils.isBlank(phoneTxt)) {
-            summary.showNotice("请填写电话");
+            summary.notice("请填写电话");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
 
         if (!StringUtils.isPhoneNumber(phoneTxt)) {
-            summary.showNotice("请填写正确的电话");
+            summary.notice("请填写正确的电话");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

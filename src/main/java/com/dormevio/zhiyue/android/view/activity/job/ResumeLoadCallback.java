@@ -39,7 +39,7 @@ class ResumeLoadCallback extends com.okhttplib.a.e_2 {
                     // A nonzero code shows the server message unless it is empty.
                     String msg = json.getMessage();
                     if (!TextUtils.isEmpty(msg)) {
-                        summary.showNotice(msg);
+                        summary.notice(msg);
                     }
                 }
             }

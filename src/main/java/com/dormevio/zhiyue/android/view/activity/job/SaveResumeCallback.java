@@ -35,7 +35,7 @@ class SaveResumeCallback extends com.okhttplib.a.e_2 {
             } else {
                 String msg = bean.getMessage();
                 if (!TextUtils.isEmpty(msg)) {
-                    activity.showToast(msg);
+                    activity.notice(msg);
                 }
             }
         }

@@ -51,7 +51,7 @@ class SubmitResponseCallback extends com.okhttplib.a.e_2 {
                 // A nonzero code keeps the screen open; an empty message shows nothing.
                 String msg = bean.getMessage();
                 if (!TextUtils.isEmpty(msg)) {
-                    summary.showNotice(msg);
+                    summary.notice(msg);
                 }
             }
         }

@@ -71,7 +71,7 @@ public class MainActivityFactory {
 
     private static CardHolder createMainMeta(ZhiyueApplication zhiyueApplication, PushVO push, String shareURL, String draft) {
         CardHolder mainMeta;
-        final ClipMetaList clips = zhiyueApplication.getAppData().getAppClips();
+        final ClipMetaList clips = zhiyueApplication.getZhiyueModel().getAppClips();
         // There are three outcomes. No clips gives a "1001" holder with the app's default card
         // type. Clips with none visible give a "1001" holder with card type 1 and no tags.
         // Otherwise the holder is built from the first visible clip.
@@ -81,7 +81,7 @@ public class MainActivityFactory {
                 mainMeta = new CardHolder("1001", zhiyueApplication.getMainTitle(), zhiyueApplication.getFeedType(), 1, true, false, null, null);
             else {
                 int columnType = clip.getColumnType();
-                int appType = zhiyueApplication.getAppType();
+                int appType = zhiyueApplication.getAppConfig().getAppType();
                 // && binds tighter than ||. The clip's own id and name are used only when appType
                 // is 0 or 2 with nav type 2, or when columnType is 0. Example: appType 1, nav type
                 // 2, columnType 3 gives a "1001" holder that takes only tags, params, sub and lbs
@@ -140,16 +140,16 @@ public class MainActivityFactory {
     public static void startByNavType(Context context, ZhiyueApplication zhiyueApplication, CardHolder mainMeta, Uri uri) {
 
         if (mainMeta != null && mainMeta.getPush() != null) {
-            DebugLogger.log("6、MainActivityFactory appType " + zhiyueApplication.getAppType() + " naviType "
+            DebugLogger.log("6、MainActivityFactory appType " + zhiyueApplication.getAppConfig().getAppType() + " naviType "
                     + zhiyueApplication.getNavType() + "meta push " + mainMeta.getPush().getAid());
         } else {
-            DebugLogger.log("7、MainActivityFactory appType " + zhiyueApplication.getAppType() + " naviType "
+            DebugLogger.log("7、MainActivityFactory appType " + zhiyueApplication.getAppConfig().getAppType() + " naviType "
                     + zhiyueApplication.getNavType());
         }
 
         // App type 4 opens the square and ignores mainMeta. Type 1 and unlisted types start
         // nothing.
-        switch (zhiyueApplication.getAppType()) {
+        switch (zhiyueApplication.getAppConfig().getAppType()) {
             case 4:
                 Logger.debug("MainActivityFactory", "supperStart  APP_TYPE_PORTAL ");
                 context.startActivity(new Intent(context, AppSquareActivity.class));

@@ -23,7 +23,7 @@ class AppListAndRegionQuery extends AsyncQueryTask<CommonResponseWrapper<AppList
     }
 
     @Override
-    protected void query(ResultHolder holder){
+    protected void query(QueryResult holder){
         // Any failure is caught and stored in holder.e, so the load callback gets the exception
         // and holder.result stays unset instead of the task throwing.
         try {
@@ -32,7 +32,7 @@ class AppListAndRegionQuery extends AsyncQueryTask<CommonResponseWrapper<AppList
             holder.result = serviceCoverageMetaWrapper;
         } catch (Exception e) {
             e.printStackTrace();
-            holder.e = e;
+            holder.error = e;
 
             Logger.errorWithThrowable("ServiceCoverageListActivity", "loadData error ", e);
         }

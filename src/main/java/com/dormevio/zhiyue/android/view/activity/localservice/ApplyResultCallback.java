@@ -35,7 +35,7 @@ class ApplyResultCallback implements AsyncQueryTask.LoadCallback {
         if (result != null && result.getCode() == 0) {
             // The keyboard is hidden with the root layout's window token before the dialog is
             // dismissed and that window goes away.
-            InputMethodManager imm = ((InputMethodManager) ((ZhiyueApplication.getInstance().getSystemManager().getSystemService(Context.INPUT_METHOD_SERVICE))));
+            InputMethodManager imm = ((InputMethodManager) ((ZhiyueApplication.getInstance().getSystemManagers().getSystemService(Context.INPUT_METHOD_SERVICE))));
             if(imm != null){
                 imm.hideSoftInputFromWindow(dialogRootLayout.getWindowToken(), 0);
             }

@@ -107,10 +107,10 @@ public class CreateShopActivity extends ZhiyueSlideActivity implements View.OnCl
     }
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
-        super.setupContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_create_store);
-        setSlideBackEnabled(true);
+        setSlideEnabled(true);
 
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
 
@@ -187,7 +187,7 @@ public class CreateShopActivity extends ZhiyueSlideActivity implements View.OnCl
                 case R.id.btn_back:
                     Activity activity = getActivity();
                     String tips = "取消后填写的内容将不被保存，确认要取消创建店铺吗？";
-                    AlertDialogBuilder.show(activity, activity.getLayoutInflater(), tips, "", "确定", "取消", true, new CreateShopCloseListener(this), null);
+                    AlertDialogBuilder.showConfirmDialog(activity, activity.getLayoutInflater(), tips, "", "确定", "取消", true, new CreateShopCloseListener(this), null);
                     break;
 
                 case R.id.acs_tv_post:

@@ -38,7 +38,7 @@ class CreateShopEditTask extends AsyncQueryTask<OrderItemMeta> {
     }
 
     @Override
-    protected void query(ResultHolder holder) throws Exception {
+    protected void query(QueryResult holder) throws Exception {
         try {
             // The order differs from the create call: 20 arguments, shopId is the tenth, and five
             // slots instead of four sit between title and shopAddress. Moving one shifts every
@@ -50,7 +50,7 @@ class CreateShopEditTask extends AsyncQueryTask<OrderItemMeta> {
         } catch (Exception e) {
             // Stored for the callback rather than thrown, so the post button is still re-enabled
             // there.
-            holder.e = e;
+            holder.error = e;
             Logger.errorWithThrowable("CreateStoreActivity", "doPost error ", e);
         }
     }

@@ -37,7 +37,7 @@ class CreateShopSubmitTask extends AsyncQueryTask<OrderItemMeta> {
     }
 
     @Override
-    protected void query(ResultHolder holder) throws Exception {
+    protected void query(QueryResult holder) throws Exception {
         try {
             // Arguments are positional and must follow submitNewSimpleItem's order: 19 in all,
             // unused slots sent as empty strings, with the fixed "1" right after shopPhone.
@@ -47,7 +47,7 @@ class CreateShopSubmitTask extends AsyncQueryTask<OrderItemMeta> {
         } catch (Exception e) {
             // query never throws in practice despite its declaration; the failure reaches the
             // callback through holder.e.
-            holder.e = e;
+            holder.error = e;
             Logger.errorWithThrowable("CreateStoreActivity", "doPost error ", e);
         }
     }

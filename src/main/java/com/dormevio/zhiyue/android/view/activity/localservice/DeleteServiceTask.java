@@ -11,7 +11,7 @@ class DeleteServiceTask extends AsyncQueryTask<DeleteServiceResult> {
         }
 
         @Override
-        protected void query(AsyncQueryTask<DeleteServiceResult>.QueryState state) throws Exception {
+        protected void query(AsyncQueryTask<DeleteServiceResult>.QueryResult state) throws Exception {
             // Delete sends -1 through changeService; shelf-up sends 1 and shelf-down sends 2.
             // Exceptions leave query through its throws clause.
             state.result = parent.parent.owner.zhiyueModel.changeService(parent.parent.serviceId, -1);

@@ -23,7 +23,7 @@ class HideInputDismissListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter( view, this );
         // The keyboard is hidden through the cancel text's window token, which is the same window
         // as the inputs. This happens before dismissing, and the dialog is kept for reuse.
-        InputMethodManager inputmethodmanager = (InputMethodManager) ZhiyueApplication.getInstance().getSystemManager().getSystemService( "input_method" );
+        InputMethodManager inputmethodmanager = (InputMethodManager) ZhiyueApplication.getInstance().getSystemManagers().getSystemService( "input_method" );
         if(inputmethodmanager != null)
             inputmethodmanager.hideSoftInputFromWindow( inputView.getWindowToken(), 0 );
         owner.extensionDialog.dismiss();

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.BaseImageUploadController;
 
 /**
@@ -24,10 +24,10 @@ class ImageSelectCompleteListener implements BaseImageUploadController.OnSelecti
                 // A null image list throws here. The exception is caught and logged, and no scroll
                 // is scheduled.
                 for (ImageDraftImpl imageMeta : activity.imageAdapter.getImageInfos()) {
-                    if (StringUtil.hasContent(imageMeta.getPath())) {
+                    if (StringUtils.hasContent(imageMeta.getPath())) {
                         imageMeta.setOriginalPath(imageMeta.getPath());
                     } else {
-                        if (StringUtil.hasContent(imageMeta.getVideoPath()))
+                        if (StringUtils.hasContent(imageMeta.getVideoPath()))
                             imageMeta.setOriginalPath(imageMeta.getVideoPath());
                     }
                 }

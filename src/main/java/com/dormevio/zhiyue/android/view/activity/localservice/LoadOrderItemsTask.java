@@ -12,14 +12,14 @@ class LoadOrderItemsTask extends AsyncQueryTask<OrderItemMetas> {
         }
 
         @Override
-        protected void query(AsyncQueryTask<OrderItemMetas>.QueryState state) {
+        protected void query(AsyncQueryTask<OrderItemMetas>.QueryResult state) {
             try {
                 // Both arguments are passed as strings.
                 state.result = activity.zhiyueModel.getOrderItems("0", "10");
             } catch (Exception ex) {
                 // A failure is stored in state.e instead of being thrown, so the callback receives
                 // it and result stays null.
-                state.e = ex;
+                state.error = ex;
                 Logger.errorWithThrowable("PublishServiceActivity", "loadShopList query error ", ex);
             }
         }

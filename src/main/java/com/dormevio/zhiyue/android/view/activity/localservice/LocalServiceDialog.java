@@ -21,7 +21,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.LocalServiceResultBean;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
-import com.dormevio.zhiyue.android.api.model.meta.TitleTag;
+import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo.TitleTag;
 import com.dormevio.zhiyue.android.article.ItemHolder;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
@@ -114,7 +114,7 @@ public class LocalServiceDialog implements ItemHolder {
 
 	ServiceItemClickListener callback;
 
-	public void setCallback5(ServiceItemClickListener callback) {
+	public void setListener(ServiceItemClickListener callback) {
 		this.callback = callback;
 	}
 
@@ -477,7 +477,7 @@ public class LocalServiceDialog implements ItemHolder {
 		new SendSmsTask(this, phoneNum).setCallback(new SmsResultCallback(this)).execute(new Void[0]);
 	}
 
-	private void submitExtensionApply(long serviceId, String name, String tel, String code, RelativeLayout submitLayout) {
+	void submitExtensionApply(long serviceId, String name, String tel, String code, RelativeLayout submitLayout) {
 		new ApplyServiceTask(this, serviceId, name, tel, code).setCallback(new ApplyResultCallback(this, submitLayout)).execute(new Void[0]);
 	}
 

@@ -19,7 +19,7 @@ import com.dormevio.zhiyue.android.api.model.meta.localservice.ReleaseServiceMet
 import com.dormevio.zhiyue.android.api.model.meta.localservice.ServiceInfoBvo;
 import com.dormevio.zhiyue.android.api.model.meta.localservice.ServiceProjectsMeta;
 import com.dormevio.zhiyue.android.api.model.meta.localservice.ShopInfoBvo;
-import com.dormevio.zhiyue.android.api.remote.ApiConfig;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.model.meta.order.OrderAreaBvo;
@@ -78,7 +78,7 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
     private final String previewKey = "localServicePreviewKey";
     private String partnerId;
     int qaStatus = 1; // 电话开关状态，1为开启
-    private long serviceId; // 编辑服务 的 ID
+    long serviceId; // 编辑服务 的 ID
     HashMap<Integer,View> projectViews = new HashMap<>(); // 服务项目视图
     private int projectIndex = 0; // 服务项目 序号
     String shopIds = ""; // 店铺id可能多个
@@ -109,7 +109,7 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
     protected void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_publish_service);
-        initSlideLayout();
+        initSlidingMenu();
 
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
         partnerId = ZhiyueApplication.getInstance().getAppId();
@@ -177,7 +177,7 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
         imageAdapter.setSelectCompleteListener(new ImageSelectCompleteListener(this));
     }
 
-    private void fillFromService(ServiceInfoBvo info){
+    void fillFromService(ServiceInfoBvo info){
         if(info!=null){
             try{
                 titleInput.setText(info.getTitle());
@@ -420,7 +420,7 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
                             else {
                                 // A bare image name becomes a full URL; a path that already starts
                                 // with "http" is kept as it is.
-                                images +=ApiConfig.ApiUrls.imageUrlByName(im.getPath())+",";
+                                images +=ApiUrls.originalImageUrl(im.getPath())+",";
                             }
                         }
                     }
@@ -537,7 +537,7 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
             String url = "";
             // Release builds use the API domain; debug builds use a fixed preview host.
             if (!AppConfig.DEBUG) {
-                url = ApiConfig.ApiUrls.domain() + "localService/detail.html?flag=2&view=1P";
+                url = ApiUrls.domain() + "localService/detail.html?flag=2&view=1P";
             } else {
                 url = "http://preview.example/localService/detail.html?flag=2&" + "view=1P";
             }

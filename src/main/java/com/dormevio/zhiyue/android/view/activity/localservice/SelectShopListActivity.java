@@ -64,8 +64,8 @@ public class SelectShopListActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
-        super.setupContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setTheme(R.style.app_theme);
         setContentView(R.layout.activity_select_shop_list);
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
@@ -123,7 +123,7 @@ public class SelectShopListActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         // The white status bar needs dark icons, so it is left unchanged where dark font is
         // unsupported.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {

@@ -60,8 +60,8 @@ public class ServiceCoverageListActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
-        super.setupContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setTheme(R.style.app_theme);
         setContentView(R.layout.activity_service_coverage_list);
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
@@ -126,7 +126,7 @@ public class ServiceCoverageListActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;
         }

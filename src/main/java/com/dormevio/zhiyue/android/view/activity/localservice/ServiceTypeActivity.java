@@ -70,7 +70,7 @@ public class ServiceTypeActivity extends ZhiyueSlideActivity {
         super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_service_type);
 
-        initSlideLayout();
+        initSlidingMenu();
 
         // The model and clip id are set before loadData starts the load task, and initView runs
         // first so the adapter exists by then.

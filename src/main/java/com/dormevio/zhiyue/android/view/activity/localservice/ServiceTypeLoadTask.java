@@ -18,14 +18,14 @@ class ServiceTypeLoadTask extends AsyncQueryTask<CommonResponseWrapper<List<Serv
     }
 
     @Override
-    protected void query(ResultHolder holder){
+    protected void query(QueryResult holder){
         // Errors are stored in holder.e instead of being thrown, so the callback receives them.
         // The request uses activity.clipId as it reads when the task runs.
         try {
             CommonResponseWrapper<List<ServiceTypeMeta>> serviceTypeMetaList = activity.zhiyueModel.getServiceType(activity.clipId);
             holder.result = serviceTypeMetaList;
         } catch (Exception e) {
-            holder.e = e;
+            holder.error = e;
             Logger.errorWithThrowable("ServiceTypeActivity", "loadData query error ", e);
         }
     }

@@ -29,7 +29,7 @@ class ShelfDownCallback implements AsyncQueryTask.LoadCallback {
             // toast the server message, and a null message appears as "null".
             if (result != null && result.getCode() == 0) {
                 Toast.makeText(parent.parent.owner.context, "下架成功", Toast.LENGTH_SHORT).show();
-                parent.parent.owner.callback.onServiceStateChanged(view);
+                parent.parent.owner.callback.onServiceItemClick(view);
             } else if (result != null && result.getCode() != 0) {
                 Toast.makeText(parent.parent.owner.context, "" + result.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -11,7 +11,7 @@ class ShelfDownTask extends AsyncQueryTask<DeleteServiceResult> {
         }
 
         @Override
-        protected void query(AsyncQueryTask<DeleteServiceResult>.QueryState state) throws Exception {
+        protected void query(AsyncQueryTask<DeleteServiceResult>.QueryResult state) throws Exception {
             // Status 2 is the shelf-down value; shelf-up uses 1 and delete uses -1 on the same
             // call.
             state.result = parent.parent.owner.zhiyueModel.changeService(parent.parent.serviceId, 2);

@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
  * Handles the shelf-up response. On success it passes the dialog's stored view, not a clicked
- * view, to onServiceStateChanged.
+ * view, to onServiceItemClick.
  */
 class ShelfUpCallback implements AsyncQueryTask.LoadCallback {
         final ShelfUpClickListener parent;
@@ -26,7 +26,7 @@ class ShelfUpCallback implements AsyncQueryTask.LoadCallback {
             // message. A null result, as on error, shows nothing.
             if (result != null && result.getCode() == 0) {
                 Toast.makeText(parent.owner.context, "上架成功", Toast.LENGTH_SHORT).show();
-                parent.owner.callback.onServiceStateChanged(parent.owner.view);
+                parent.owner.callback.onServiceItemClick(parent.owner.view);
             } else if (result != null && result.getCode() != 0) {
                 Toast.makeText(parent.owner.context, "" + result.getMessage(), Toast.LENGTH_SHORT).show();
             }

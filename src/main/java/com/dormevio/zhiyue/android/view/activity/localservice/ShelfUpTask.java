@@ -11,7 +11,7 @@ class ShelfUpTask extends AsyncQueryTask<DeleteServiceResult> {
         }
 
         @Override
-        protected void query(AsyncQueryTask<DeleteServiceResult>.QueryState state) throws Exception {
+        protected void query(AsyncQueryTask<DeleteServiceResult>.QueryResult state) throws Exception {
             // Status 1 is the shelf-up value in the shared changeService call; delete uses -1 and
             // shelf-down uses 2.
             state.result = parent.owner.zhiyueModel.changeService(parent.serviceId, 1);

@@ -24,7 +24,7 @@ class ShopLinkClickListener implements View.OnClickListener {
             // The enter/exit pair brackets the click; the exit call is made only after the browser
             // call returns.
             NBSActionInstrumentation.onClickEventEnter(v, this);
-            SimpleBorwser.openUrlWithFlag(createShopActivity.getActivity(), "", ApiUrls.SHOP_AGREEMENT_URL, true);
+            SimpleBorwser.openUrlWithFlag(createShopActivity.getActivity(), "", ApiUrls.shopAgreementUrl, true);
             NBSActionInstrumentation.onClickEventExit();
         }
     }

@@ -21,7 +21,7 @@ class AppListQuery extends AsyncQueryTask<CommonResponseWrapper<AppListAndRegion
     }
 
     @Override
-    protected void query(QueryState state) {
+    protected void query(QueryResult state) {
         try {
             String appType = host.getActivity().getString(R.string.app_type);
             String apiToken3 = "";
@@ -34,7 +34,7 @@ class AppListQuery extends AsyncQueryTask<CommonResponseWrapper<AppListAndRegion
 
         } catch (Exception e) {
             e.printStackTrace();
-            state.e = e;
+            state.error = e;
             Logger.errorWithThrowable("SelectCityDistrict", "getAppListAndRegionMeta error ", e);
         }
     }

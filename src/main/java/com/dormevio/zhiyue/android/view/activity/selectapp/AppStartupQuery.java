@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.selectapp;
 
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
-import com.dormevio.zhiyue.android.api.http.error.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
 import com.dormevio.zhiyue.android.api.model.meta.BuildParam;
 import com.dormevio.zhiyue.android.model.meta.user.User;
@@ -21,7 +21,7 @@ class AppStartupQuery extends AsyncQueryTask<AppStartup> {
     }
 
     @Override
-    protected void query(QueryState state) throws HttpException, ApiException2 {
+    protected void query(QueryResult state) throws HttpException, ApiException2 {
 
         User user = host.zhiyueModel.getUser();
         // An empty string is sent when there is no user or no area id.

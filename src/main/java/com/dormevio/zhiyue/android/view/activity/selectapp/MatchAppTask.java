@@ -34,7 +34,7 @@ class MatchAppTask extends AsyncQueryTask<MatchAppResult> {
             e.printStackTrace();
             // Errors are stored on the query result instead of thrown; the result field stays
             // unset then.
-            queryResult.e = e;
+            queryResult.error = e;
             Logger.errorWithThrowable("SelectAppAutomateHelp","asyncGetMatchApp error ", e);
         }
     }

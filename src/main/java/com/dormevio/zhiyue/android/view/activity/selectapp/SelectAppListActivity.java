@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.AppContext;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.json.exception.ApiFormatException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.selectApp.SelectAppInfoItemMeta;
 import com.dormevio.zhiyue.android.model.meta.selectApp.SelectAppItemMeta;
@@ -158,8 +158,8 @@ public class SelectAppListActivity extends ZhiyueActivity {
     private final static String INTENT_EXTRA_SOURCE = "source";
 
     @Override
-    protected void initActivity(Bundle state) {
-        super.initActivity(state);
+    protected void onCreateContent(Bundle state) {
+        super.onCreateContent(state);
         setContentView(R.layout.select_app_list);
 
         // A blank current app id selects the startup title and hides the back arrow. Otherwise the
@@ -367,7 +367,7 @@ public class SelectAppListActivity extends ZhiyueActivity {
     }
 
     @Override
-    public void setStatusBar() {
+    public void initStatusBar() {
         // Without dark status bar font support, the status bar is left as it is.
         if (!ImmersionBar.isSupportStatusBarDarkFont())
             return;

@@ -40,8 +40,8 @@ public class SelectAppListController {
 	public SelectAppListController(Activity activity, LoadMoreListView listView, String appId, String location,
 			SelectAppCallback log) {
 		this.activity = activity;
-		this.application = ZhiyueApplication.IZ();
-		this.zhiyueModel = this.application.Hq();
+		this.application = ZhiyueApplication.getInstance();
+		this.zhiyueModel = this.application.getZhiyueModel();
 		this.listView = listView;
 		this.callback = log;
 		this.appId = appId;
@@ -86,7 +86,7 @@ public class SelectAppListController {
 		listView.setLoadingData();
 
 		// Asks for 20 items per page. The response callback merges the result into meta.
-		ZhiyueApplication.IZ().Jo().appSelectApp(activity, location, next, 20, new SelectAppResponseCallback(this));
+		ZhiyueApplication.getInstance().getZhiyueApiClient().appSelectApp(activity, location, next, 20, new SelectAppResponseCallback(this));
 	}
 
 	final boolean isLoadingMore() {

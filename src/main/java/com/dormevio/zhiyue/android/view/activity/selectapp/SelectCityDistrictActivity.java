@@ -78,8 +78,8 @@ public class SelectCityDistrictActivity extends ZhiyueActivity {
     private static final String INTENT_EXTRA_SOURCE = "source";
 
     @Override
-    protected void initActivity(Bundle state) {
-        super.initActivity(state);
+    protected void onCreateContent(Bundle state) {
+        super.onCreateContent(state);
         setContentView(R.layout.select_city_district);
         app = ZhiyueApplication.getInstance();
         zhiyueModel = app.getZhiyueModel();
@@ -385,7 +385,7 @@ public class SelectCityDistrictActivity extends ZhiyueActivity {
     }
 
     @Override
-    public void setStatusBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont())
             return;
         immersionBar = ImmersionBar.with(this);

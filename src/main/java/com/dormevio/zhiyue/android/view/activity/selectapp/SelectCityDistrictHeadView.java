@@ -19,7 +19,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.selectApp.AppListAndRegionMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.LogUtil;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.widget.GridViewForEmbed;
 
 import java.util.ArrayList;
@@ -94,13 +94,13 @@ public class SelectCityDistrictHeadView {
             User user = zhiyueModel.getUser();
             AppStartup.MainArea mainArea = zhiyueModel.getMainArea();
             // Only the name decides this branch, while the geo branch needs both an id and a name.
-            if (user != null && StringUtil.isNotBlank(user.getBigcityAreaName())) {
+            if (user != null && StringUtils.isNotBlank(user.getBigcityAreaName())) {
                 currentAreaId = user.getBigcityAreaId();
                 currentAreaName = user.getBigcityAreaName();
-            } else if (StringUtil.isNotBlank(zhiyueModel.getGeoAreaId()) && StringUtil.isNotBlank(zhiyueModel.getGeoAreaName())) {
+            } else if (StringUtils.isNotBlank(zhiyueModel.getGeoAreaId()) && StringUtils.isNotBlank(zhiyueModel.getGeoAreaName())) {
                 currentAreaId = zhiyueModel.getGeoAreaId();
                 currentAreaName = zhiyueModel.getGeoAreaName();
-            } else if (mainArea != null && StringUtil.isNotBlank(mainArea.getAreaName())) {
+            } else if (mainArea != null && StringUtils.isNotBlank(mainArea.getAreaName())) {
                 currentAreaId = mainArea.getAreaId();
                 currentAreaName = mainArea.getAreaName();
             }
@@ -202,13 +202,13 @@ public class SelectCityDistrictHeadView {
             String areaName = "";
             // Example: city "A" with current area "B" gives "A B". With no city name the text is "
             // B", starting with a space.
-            if (StringUtil.isNotBlank(meta.getCityName())) {
+            if (StringUtils.isNotBlank(meta.getCityName())) {
                 areaName += meta.getCityName();
             }
-            if (StringUtil.isNotBlank(currentAreaName)) {
+            if (StringUtils.isNotBlank(currentAreaName)) {
                 areaName += " " + currentAreaName;
             }
-            if (StringUtil.isNotBlank(areaName)) {
+            if (StringUtils.isNotBlank(areaName)) {
                 currentCityText.setText("当前：" + areaName);
                 currentCityText.setVisibility(View.VISIBLE);
             } else {
@@ -222,7 +222,7 @@ public class SelectCityDistrictHeadView {
                 bigcityAdapter = new CityGridAdapter(activity, new BigcityItemSelectListener(this));
                 currentCityGrid.setAdapter(bigcityAdapter);
                 bigcityAdapter.setData(buildBigcityItems(meta.getBigcityAreaBvo()));
-                if (StringUtil.isNotBlank(currentAreaId)) {
+                if (StringUtils.isNotBlank(currentAreaId)) {
                     bigcityAdapter.setSelectedId(currentAreaId);
                 }
             } else {
@@ -384,7 +384,7 @@ public class SelectCityDistrictHeadView {
 
                 holder.nameText.setText(item.getName());
                 // A blank selectedId highlights no item.
-                if (StringUtil.isNotBlank(selectedId) && selectedId.equals(item.getId())) {
+                if (StringUtils.isNotBlank(selectedId) && selectedId.equals(item.getId())) {
                     holder.itemRoot.setBackgroundResource(R.drawable.shape_select_city_district_item_down);
                     holder.nameText.setTextColor(Color.parseColor("#1283FF"));
                 } else {

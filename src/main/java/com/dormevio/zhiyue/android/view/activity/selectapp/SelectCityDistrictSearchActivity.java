@@ -57,8 +57,8 @@ public class SelectCityDistrictSearchActivity extends ZhiyueActivity {
     }
 
     @Override
-    protected void onSetupView(Bundle savedInstanceState) {
-        super.onSetupView(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.select_city_district_search);
         // This is null if the activity was started without the extra; initCityList then returns
         // early and searchKey never finds anything.
@@ -149,7 +149,7 @@ public class SelectCityDistrictSearchActivity extends ZhiyueActivity {
 
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         // The bar is styled only where dark status-bar fonts are supported; otherwise the default
         // bar stays.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {

@@ -13,7 +13,7 @@ class AddClerkTask extends AsyncQueryTask<ClerkBean> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<ClerkBean>.QueryContext querycontext) throws Exception {
+    protected void query(AsyncQueryTask<ClerkBean>.QueryResult querycontext) throws Exception {
         // userId is sent as given. No trimming or check happens here.
         querycontext.result = activity.zhiyueModel.ticketsAddClerk(userId);
     }

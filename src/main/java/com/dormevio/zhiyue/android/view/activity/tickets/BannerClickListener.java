@@ -25,7 +25,7 @@ class BannerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NBSActionInstrumentation.onClickEventEnter(v, this);
-		LinkRouter.openLink(owner.activity.getActivity(), new LinkBvo(banner.getType(), String.valueOf(banner.getId())));
+		LinkRouter.open(owner.activity.getActivity(), new LinkBvo(banner.getType(), String.valueOf(banner.getId())));
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -13,7 +13,7 @@ class BusinessVerifyTask extends AsyncQueryTask<NormalResultCode> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<NormalResultCode>.QueryHolder holder) throws Exception {
+    protected void query(AsyncQueryTask<NormalResultCode>.QueryResult holder) throws Exception {
         holder.result = activity.zhiyueModel.ticketsEditBusinessVerify(name, verifyCode);
     }
 final String name;

@@ -24,7 +24,7 @@ class BuyTicketClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The enter and exit calls must bracket the whole click body.
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        TicketPopupDetailsActivity.start(holder.activity, ticket, 2);
+        TicketPopupDetailsActivity.startWithType(holder.activity, ticket, 2);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -21,14 +21,14 @@ class ClerkListCallback implements AsyncQueryTask.LoadCallback {
         // Loading is dismissed on every outcome.
         activity.dismissLoading();
         if (exception != null || clerkresult == null) {
-            activity.loadFailedView.setVisibilityState(0, false);
+            activity.loadFailedView.setVisibility(0, false);
             Logger.errorWithThrowable("ClerkManagerActivity", "loadClerks error : ", exception);
             ToastUtils2.showToast(activity.getActivity(),
                     (new StringBuilder())
                             .append(activity.getActivity().getString(R.string.get_fail))
                             .append(exception != null ? exception.getMessage() : "").toString());
         } else {
-            activity.loadFailedView.setVisibilityState(8, false);
+            activity.loadFailedView.setVisibility(8, false);
             activity.setData(clerkresult.getData());
             // ticketClerks takes no paging argument, so each load replaces the whole list and
             // marks it as having no more data.

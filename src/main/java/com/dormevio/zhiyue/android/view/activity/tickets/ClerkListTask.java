@@ -11,7 +11,7 @@ class ClerkListTask extends AsyncQueryTask<ClerkResult> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<ClerkResult>.QueryContext querycontext) throws Exception {
+    protected void query(AsyncQueryTask<ClerkResult>.QueryResult querycontext) throws Exception {
         // Fetches all clerks in one call. No page or cursor is passed.
         querycontext.result = activity.zhiyueModel.ticketClerks();
     }

@@ -81,8 +81,8 @@ public class MyTicketManagerActivity extends FrameActivity implements View.OnCli
     }
 
     @Override
-    protected void setUp(Bundle savedInstanceState) {
-        super.setUp(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_my_ticket_manager);
         zhiyueApplication = (ZhiyueApplication) getApplication();
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
@@ -95,7 +95,7 @@ public class MyTicketManagerActivity extends FrameActivity implements View.OnCli
             ticketTitle = ticket.getTitle();
             ticketStatus = ticket.getStatus();
         }
-        initBaseViews();
+        initSlidingMenu();
         // This must run after the extras are read, because it renders ticketStatus and
         // ticketTitle.
         initView();

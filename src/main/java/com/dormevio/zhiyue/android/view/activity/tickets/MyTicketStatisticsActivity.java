@@ -70,8 +70,8 @@ public class MyTicketStatisticsActivity extends ZhiyueSlideActivity implements R
     }
 
     @Override
-    protected void setUp(Bundle savedInstanceState) {
-        super.setUp(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setTheme(R.style.app_theme);
         setContentView(R.layout.activity_my_ticket_statistics);
         zhiyueApplication = (ZhiyueApplication) getApplication();
@@ -80,7 +80,7 @@ public class MyTicketStatisticsActivity extends ZhiyueSlideActivity implements R
         // Missing extras fall back to status 1 and ticketId 0.
         currentStatus = getIntent().getIntExtra("status", 1);
         ticketId = getIntent().getLongExtra("ticketId", 0);
-        initBaseViews();
+        initSlidingMenu();
         initView();
 
         // Anonymous users are sent to log in first with request code 1. Loading then waits for

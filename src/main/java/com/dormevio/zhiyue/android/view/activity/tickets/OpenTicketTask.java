@@ -21,7 +21,7 @@ class OpenTicketTask extends AsyncQueryTask<NormalResultCode> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<NormalResultCode>.ResultHolder resultholder) throws Exception {
+    protected void query(AsyncQueryTask<NormalResultCode>.QueryResult resultholder) throws Exception {
         resultholder.result = activity.zhiyueModel.openTicket(ticketId, status);
     }
 }

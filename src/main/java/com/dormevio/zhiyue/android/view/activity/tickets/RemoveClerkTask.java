@@ -13,7 +13,7 @@ class RemoveClerkTask extends AsyncQueryTask<NormalResultCode> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<NormalResultCode>.QueryContext querycontext) throws Exception {
+    protected void query(AsyncQueryTask<NormalResultCode>.QueryResult querycontext) throws Exception {
         // clerkId is fixed when the task is built, so one task removes exactly one clerk.
         querycontext.result = activity.zhiyueModel.ticketsRemoveClerk(clerkId);
     }

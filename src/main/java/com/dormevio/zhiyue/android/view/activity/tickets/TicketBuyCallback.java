@@ -9,7 +9,7 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
  * Sends the purchase result either to the page's JS callback or to native UI, as chosen by
  * callbackIsNull when the purchase started.
  */
-class TicketBuyCallback implements TicketBuyListener {
+class TicketBuyCallback implements TicketBuyController.TicketBuyListener {
     TicketBuyCallback(TicketBuyJsApi outer, boolean callbackIsNull, VoTicket ticket) {
         this.outer = outer;
         this.callbackIsNull = callbackIsNull;
@@ -38,7 +38,7 @@ final VoTicket ticket;
 			// the popup receives it as bought.
 			ticket.setSellId(ticketBuyResult.getSellId());
 			ticket.setBuyStatus(1);
-			TicketPopupDetailsActivity.start(outer.activity, ticket);
+			TicketPopupDetailsActivity.startWithType(outer.activity, ticket, 0);
 		} else {
 			Logger.debug("TicketBuyJsApi",
 					"buyTickey onSucceed js callback not null goto callBackToJs");

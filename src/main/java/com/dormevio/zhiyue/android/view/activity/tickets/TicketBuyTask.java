@@ -12,7 +12,7 @@ class TicketBuyTask extends AsyncQueryTask<TicketBuyResult> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<TicketBuyResult>.QueryHolder holder) throws Exception {
+    protected void query(AsyncQueryTask<TicketBuyResult>.QueryResult holder) throws Exception {
         holder.result = this.controller.zhiyueModel.ticketBuy(this.ticketId);
     }
 final long ticketId;

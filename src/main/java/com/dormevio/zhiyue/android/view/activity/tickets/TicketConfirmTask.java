@@ -11,9 +11,9 @@ class TicketConfirmTask extends AsyncQueryTask<NormalResultCode> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<NormalResultCode>.QueryContext querycontext) throws Exception {
+    protected void query(AsyncQueryTask<NormalResultCode>.QueryResult querycontext) throws Exception {
         // activity.ticket must be loaded before this runs, because both ids are read from it at
         // query time.
-        querycontext.result = activity.zhiyueModel.ticketConfirm(activity.ticket.getSellId(), activity.ticket.getTicketId());
+        querycontext.result = activity.zhiyueModel.ticketConfirm(activity.ticket.getSellId(), String.valueOf(activity.ticket.getTicketId()));
     }
 }

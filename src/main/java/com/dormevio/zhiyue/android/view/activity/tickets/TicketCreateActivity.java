@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.VoCorporateProfile;
-import com.dormevio.zhiyue.android.api.model.meta.ticket.PostTicket;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -51,7 +51,7 @@ public class TicketCreateActivity extends FrameActivity {
     TicketCreateBaseFragment basicInfoFragment;
     TicketCreateInformationFragment contactInfoFragment;
 
-    PostTicket ticket;
+    VoTicket ticket;
 
     ZhiyueModel zhiyueModel;
 
@@ -96,12 +96,12 @@ public class TicketCreateActivity extends FrameActivity {
     }
 
     @Override
-    protected void setUp(Bundle savedInstanceState) {
-        super.setUp(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_ticket_create);
         app = ZhiyueApplication.getInstance();
         zhiyueModel = app.getZhiyueModel();
-        prepareActivity();
+        initSlidingMenu();
         sourcePage = getIntent().getIntExtra("sourcePage", 0);
         editType = getIntent().getIntExtra("editType", 0);
         if (getIntent().getSerializableExtra("editTicket") != null)
@@ -134,7 +134,7 @@ public class TicketCreateActivity extends FrameActivity {
             titleView = (TextView) findViewById(R.id.header_title);
             nextButton = (TextView) findViewById(R.id.header_btn_next);
             nextButton.setOnClickListener(new TicketCreateClickListener(this));
-            ticket = new PostTicket();
+            ticket = new VoTicket();
 
             updateTitles();
             showGuideIfNeeded();
@@ -150,9 +150,9 @@ public class TicketCreateActivity extends FrameActivity {
     private void showGuideIfNeeded() {
         if (editType != 0)
             return;
-        if (!app.getSettings().isTicketCreateGuideShown()) {
+        if (!app.getUserSettings().isTicketCreateGuideShown()) {
             AlertDialogBuilder.showImageDialog(getActivity(), getResources().getDrawable(R.drawable.ticket_create_guide));
-            app.getSettings().markTicketCreateGuideShown();
+            app.getUserSettings().markTicketCreateGuideShown();
         }
     }
 

@@ -10,7 +10,7 @@ class TicketCreateTask extends AsyncQueryTask<NormalResultCode> {
 final TicketCreateActivity createActivity;
 
 	@Override
-	protected void query(AsyncQueryTask<NormalResultCode>.QueryHolder holder) throws Exception {
+	protected void query(AsyncQueryTask<NormalResultCode>.QueryResult holder) throws Exception {
 		// With no ticket, no request is sent.
 		if (createActivity.ticket == null) {
 			return;

@@ -5,7 +5,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 
-class TicketDetailsBuyCallback implements TicketBuyListener {
+class TicketDetailsBuyCallback implements TicketBuyController.TicketBuyListener {
     TicketDetailsBuyCallback(TicketDetailsActivity detailsActivity) {
         this.detailsActivity = detailsActivity;
     }

@@ -13,7 +13,7 @@ class TicketDetailsQueryTask extends AsyncQueryTask<VoTicket> {
 final TicketDetailsActivity detailsActivity;
 
 	@Override
-	protected void query(AsyncQueryTask<VoTicket>.QueryHolder holder) throws Exception {
+	protected void query(AsyncQueryTask<VoTicket>.QueryResult holder) throws Exception {
 		holder.result = detailsActivity.zhiyueModel.getTicket(
 				detailsActivity.ticketId, detailsActivity.sid);
 	}

@@ -140,7 +140,7 @@ public class TicketItemHolder extends BaseViewHolder implements ItemHolder {
         if (StringUtils.hasContent(ticket.getVoucherImageId())) {
             redPacketIcon.setVisibility(View.VISIBLE);
             String imageUrl = ticket.getVoucherImageId();
-            String url = ApiUrls.imageUrlByName(imageUrl);
+            String url = ApiUrls.originalImageUrl(imageUrl);
             ImageLoader.getInstance()
                     .displayImage(url, redPacketIcon);
         } else {

@@ -34,8 +34,8 @@ public class TicketListActivity extends FrameActivityBase {
     }
 
     @Override
-    protected void setUp(Bundle savedInstanceState) {
-        super.setUp(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         // The theme is set before setContentView so the inflated views use it.
         setTheme(R.style.app_theme);
         setContentView(R.layout.activity_ticket_list);
@@ -43,7 +43,7 @@ public class TicketListActivity extends FrameActivityBase {
         type = getIntent().getIntExtra("type", 1);
         tabId = getIntent().getIntExtra("tabId", 0);
         // Swipe-back is turned off for this screen.
-        setSwipeBackEnabled(false);
+        setSlideEnabled(false);
         listView = new TicketListController(getActivity(), findViewById(R.id.ll_atl_main), "", 1, true);
         listView.init(savedInstanceState, null);
     }
@@ -80,7 +80,7 @@ public class TicketListActivity extends FrameActivityBase {
     }
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         // A white status bar needs dark icons. Where dark status-bar font is unsupported, the
         // default bar is left untouched.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {

@@ -165,7 +165,7 @@ public class TicketListController extends ActivityController {
                 .execute();
     }
 
-    private void showLocation(DynamicLocation dynamicLocation) {
+    void showLocation(DynamicLocation dynamicLocation) {
         // With no location the right header text is hidden. Otherwise it shows the name, and a tap
         // goes to DynamicLocationClickListener.
         if (dynamicLocation != null) {

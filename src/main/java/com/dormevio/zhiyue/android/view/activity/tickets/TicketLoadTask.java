@@ -11,7 +11,7 @@ class TicketLoadTask extends AsyncQueryTask<VoTicket> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<VoTicket>.QueryContext querycontext) throws Exception {
+    protected void query(AsyncQueryTask<VoTicket>.QueryResult querycontext) throws Exception {
         // ticketId is read when the query runs, so it must be set before the task starts.
         querycontext.result = activity.zhiyueModel.getTicket(activity.ticketId, "");
     }

@@ -23,7 +23,7 @@ class TicketPhoneClickListener2 implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v,this);
         // The telephone is read from the activity's ticket when clicked, so it follows the ticket
         // currently shown.
-        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getAppModel(),
+        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(),
                 activity.getActivity(), activity.ticket.getTelephone());
         NBSActionInstrumentation.onClickEventExit();
     }

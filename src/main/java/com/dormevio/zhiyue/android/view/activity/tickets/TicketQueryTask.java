@@ -16,7 +16,7 @@ final TicketBuyJsApi outer;
 final long ticketId;
 
 	@Override
-	protected void query(AsyncQueryTask<VoTicket>.QueryHolder holder) throws Exception {
+	protected void query(AsyncQueryTask<VoTicket>.QueryResult holder) throws Exception {
 		// The second argument is fixed to "0" here, while TicketDetailsQueryTask passes the
 		// activity's sid.
 		holder.result = ZhiyueApplication.getInstance().getZhiyueModel().getTicket(ticketId, "0");

@@ -15,7 +15,7 @@ class TicketRecommendLoader extends AsyncQueryTask<TicketRecommend> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<TicketRecommend>.QueryState query) throws Exception {
+    protected void query(AsyncQueryTask<TicketRecommend>.QueryResult query) throws Exception {
         query.result = owner.zhiyueModel.ticketRecommend(owner.type, owner.lbs, owner.tabId);
         // The count passed on is the ticket count. It is 0 when the result or its ticket list is
         // null.

@@ -13,11 +13,11 @@ class TicketRefundTask extends AsyncQueryTask<NormalResultCode> {
 final TicketDetailsActivity detailsActivity;
 
 	@Override
-	protected void query(AsyncQueryTask<NormalResultCode>.QueryHolder holder) throws Exception {
+	protected void query(AsyncQueryTask<NormalResultCode>.QueryResult holder) throws Exception {
 		// Reads sellId and ticketId at run time, so the ticket must already be loaded and bought.
 		holder.result = detailsActivity.zhiyueModel.ticketRefund(
 				detailsActivity.ticket.getSellId(),
-				detailsActivity.ticket.getTicketId());
+				String.valueOf(detailsActivity.ticket.getTicketId()));
 	}
 
 }

@@ -12,7 +12,7 @@ class TicketReportLoadTask extends AsyncQueryTask<TicketReport> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<TicketReport>.QueryHolder holder) throws Exception {
+    protected void query(AsyncQueryTask<TicketReport>.QueryResult holder) throws Exception {
         if (loadMore) {
             MyTicketStatisticsActivity.offset = 0;
         }

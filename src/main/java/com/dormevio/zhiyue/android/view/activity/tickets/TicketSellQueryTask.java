@@ -13,7 +13,7 @@ class TicketSellQueryTask extends AsyncQueryTask<NormalResultCode> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<NormalResultCode>.QueryContext querycontext) throws Exception {
+    protected void query(AsyncQueryTask<NormalResultCode>.QueryResult querycontext) throws Exception {
         // Each poll queries the same code, which is fixed when the task is built.
         querycontext.result = activity.zhiyueModel.ticketQuerySell(ticketCode);
     }

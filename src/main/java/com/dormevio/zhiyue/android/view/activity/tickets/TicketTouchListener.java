@@ -17,9 +17,9 @@ class TicketTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			owner.activity.isTouching = true;
+			owner.activity.touching = true;
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-			owner.activity.isTouching = false;
+			owner.activity.touching = false;
 		}
 		return false;
 	}

@@ -270,7 +270,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
         }
         refreshLayout.setVisibility(View.VISIBLE);
         com.dormevio.zhiyue.android.R(comment);
-        recyclerView.dq(0);
+        recyclerView.scrollToPosition(0);
     }
 
     public boolean isShowing() {

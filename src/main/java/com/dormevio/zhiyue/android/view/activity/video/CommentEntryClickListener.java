@@ -23,7 +23,7 @@ class CommentEntryClickListener implements View.OnClickListener {
         detailView.sendCommentEvent(false, true, false);
         if (null != detailView.videoAct) {
             // The view's gesture listener is passed along with the click.
-            detailView.videoAct.onCommentClick(detailView.gestureListener);
+            detailView.videoAct.onCommentListOpened(detailView.gestureListener);
 
         }
         NBSActionInstrumentation.onClickEventExit();

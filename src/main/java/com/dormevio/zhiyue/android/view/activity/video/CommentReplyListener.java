@@ -47,9 +47,9 @@ class CommentReplyListener implements CommentAdapter.CommentListener {
 	@Override
 	public void onCommentsEmpty() {
 		// Anonymous users are sent to login instead of the input, with
-		// FixNavActivity.loginRequestCode as the request code.
+		// FixNavActivity.LOGIN_REQUEST_CODE as the request code.
 		if (outer.activity.zhiyueModel.isUserAnonymous()) {
-			VipLoginActivity.startLogin(outer.activity.getActivity(), FixNavActivity.loginRequestCode);
+			VipLoginActivity.startLogin(outer.activity.getActivity(), FixNavActivity.LOGIN_REQUEST_CODE);
 		} else {
 			if (outer.activity.article != null && outer.activity.article.getCreator() != null) {
 				if (outer.activity.zhiyueModel.isMe(outer.activity.article.getCreator().getUserId())) {

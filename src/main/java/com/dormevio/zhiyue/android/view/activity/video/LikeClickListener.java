@@ -18,7 +18,7 @@ class LikeClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // With no videoAct the tap does nothing; unlike the comment entry, no event is sent here.
         if (null != detailView.videoAct) {
-            detailView.videoAct.onLikeClick(detailView.gestureListener);
+            detailView.videoAct.onShareRequested(detailView.gestureListener);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -25,12 +25,12 @@ class LoginGatedClickListener implements View.OnClickListener {
         // Logged before the login check, so anonymous taps are counted too.
         detailView.sendCommentEvent(true, false, false);
         if (detailView.zhiyueModel.isUserAnonymous()) {
-            // Anonymous users go to login with REQUEST_CODE_LOGIN; the context must be an
+            // Anonymous users go to login with LOGIN_REQUEST_CODE; the context must be an
             // Activity, and the action isn't carried out here afterwards.
-            VipLoginActivity.startForResult((Activity) detailView.getContext(), FixNavActivity.REQUEST_CODE_LOGIN);
+            VipLoginActivity.startForResult((Activity) detailView.getContext(), FixNavActivity.LOGIN_REQUEST_CODE);
         } else {
             if (null != detailView.videoAct) {
-                detailView.videoAct.onLoginGatedClick(detailView.gestureListener);
+                detailView.videoAct.onCommentInputOpened(detailView.gestureListener);
 
             }
         }

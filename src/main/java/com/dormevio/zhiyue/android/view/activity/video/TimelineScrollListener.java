@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.video;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormevio.zhiyue.android.qncamera.edit.DisplayUtils;
+import com.dormevio.zhiyue.android.utils.DisplayUtils;
 
 class TimelineScrollListener extends RecyclerView.OnScrollListener {
     final VideoEditActivity activity;
@@ -41,7 +41,7 @@ class TimelineScrollListener extends RecyclerView.OnScrollListener {
         }
         activity.isOverScaledTouchSlop = true;
         // An offset of minus 35dp is the start, so scrollPos resets to 0.
-        if (scrollXDistance == (-DisplayUtils.dip2px(activity, 35))) {
+        if (scrollXDistance == (-DisplayUtils.dp2px(activity, 35))) {
             activity.scrollPos = 0;
         } else {
             if (activity.mVideoView != null && activity.mVideoView.isPlaying()) {
@@ -50,7 +50,7 @@ class TimelineScrollListener extends RecyclerView.OnScrollListener {
             activity.isSeeking = true;
             // E.g. averageMsPx 10 and an offset 100 px past the start give scrollPos 1000; both
             // trim edges shift by it.
-            activity.scrollPos = (long) (activity.averageMsPx * (scrollXDistance + DisplayUtils.dip2px(activity, 35)));
+            activity.scrollPos = (long) (activity.averageMsPx * (scrollXDistance + DisplayUtils.dp2px(activity, 35)));
             activity.leftProgress = activity.seekBar.getSelectedMinValue() + activity.scrollPos;
             activity.rightProgress = activity.seekBar.getSelectedMaxValue() + activity.scrollPos;
             activity.mVideoView.seekTo((int) activity.leftProgress);

@@ -23,7 +23,7 @@ class VideoCommentResultListener implements VideoCommentActivity.CommentCallback
 			// the list dialog is showing.
 			ArticleStatBvo stat = activity.articleBvo.getStat();
 			stat.setComments(stat.getComments() + 1);
-			activity.commentRefresher.refreshCount();
+			activity.commentRefresher.onCommentCountChanged();
 			if (activity.commentDialog != null && activity.commentDialog.isShowing()) {
 				activity.commentDialog.insertComment(comment);
 			}

@@ -290,7 +290,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
             // The cover thumbnail is requested at the screen size read in onContentCreate. It
             // becomes the player's cover only when the video has an image.
             String coverUrl = ApiUrls.imageUrl(videoBvo.getImage(), widthPixels, heightPixels);
-            Glide.with(this).tp().load(coverUrl).into(new CoverImageTarget(this));
+            Glide.with(this).asBitmap().load(coverUrl).into(new CoverImageTarget(this));
             videoView.setCoverView(coverView);
         }
         videoView.start();

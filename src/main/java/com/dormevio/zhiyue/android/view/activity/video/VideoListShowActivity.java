@@ -385,7 +385,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
 
     public void refreshComments() {
         if (commentRefresher != null) {
-            commentRefresher.refresh();
+            commentRefresher.onShareCountChanged();
         }
     }
 

@@ -5,7 +5,7 @@ import cn.jzvd.Jzvd;
 /**
  * 翻页回调：同步当前位置并切换视频数据，滑到底部时加载更多。
  */
-class VideoPageChangeListener implements VideoPageListener {
+class VideoPageChangeListener implements OnPageChangeListener {
 
 	final VideoListShowActivity activity;
 
@@ -35,14 +35,14 @@ class VideoPageChangeListener implements VideoPageListener {
 	}
 
 	@Override
-	public void onPageReleased() {
-		// On release, the index falls back to activity.position.
+	public void onInitComplete() {
+		// When the first page is laid out, the index is the one the screen was opened at.
 		activity.currentVideoIndex = activity.position;
 		activity.recyclerView.setPostion(activity.currentVideoIndex);
 		activity.setVideoPlaying(true);
 	}
 
 	@Override
-	public void onPageScrolled(boolean isNext, int nextItem) {
+	public void onPageRelease(boolean isNext, int position) {
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -14,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     OnPageChangeListener pageChangeListener;
-    androidx.recyclerview.widget.y snapHelper;
+    PagerSnapHelper snapHelper;
     int currentPosition = 0;
     private RecyclerView mRecyclerView;
-    private RecyclerView.j scrollListener = new ChildAttachListener(this);
+    private RecyclerView.OnChildAttachStateChangeListener scrollListener = new ChildAttachListener(this);
     private int offsetY = 0;
     private int offsetX = 0;
     int pendingScrollDelta;
@@ -31,25 +32,25 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     private void init() {
-        snapHelper = new androidx.recyclerview.widget.y();
+        snapHelper = new PagerSnapHelper();
     }
 
     @Override
-    public void f(RecyclerView view) {
+    public void onAttachedToWindow(RecyclerView view) {
         // mRecyclerView stays null until this runs, so scrollToNextPage needs it first.
-        super.f(view);
+        super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
         mRecyclerView = view;
-        mRecyclerView.a(scrollListener);
+        mRecyclerView.addOnChildAttachStateChangeListener(scrollListener);
     }
 
     @Override
-    public void c(RecyclerView.o recycler, RecyclerView.s state) {
-        super.c(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
     }
 
     @Override
-    public void dB(int state) {
+    public void onScrollStateChanged(int state) {
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 // 延迟0.25秒后执行
@@ -61,25 +62,25 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int b(int dy, RecyclerView.o recycler,
-                                           RecyclerView.s state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler,
+                                           RecyclerView.State state) {
         if (getOrientation() == VERTICAL) {
             // Keeps only the latest delta along the layout's own orientation, while offsetY
             // accumulates whatever the orientation.
             pendingScrollDelta = dy;
         }
         offsetY += dy;
-        return super.b(dy, recycler, state);
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     @Override
-    public int a(int dx, RecyclerView.o recycler,
-                                               RecyclerView.s state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler,
+                                               RecyclerView.State state) {
         if (getOrientation() == HORIZONTAL) {
             pendingScrollDelta = dx;
         }
         offsetX += dx;
-        return super.a(dx, recycler, state);
+        return super.scrollHorizontallyBy(dx, recycler, state);
     }
 
     public void setOnPageChangeListener(
@@ -101,7 +102,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         }
         // Passes currentPosition + 1 with a null state. currentPosition itself is not advanced
         // here.
-        a(mRecyclerView, null, currentPosition + 1);
+        smoothScrollToPosition(mRecyclerView, null, currentPosition + 1);
     }
 
 

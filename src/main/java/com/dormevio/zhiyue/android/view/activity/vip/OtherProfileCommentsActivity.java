@@ -64,9 +64,9 @@ public class OtherProfileCommentsActivity extends FrameActivity {
 		NBSTraceEngine.startTracing(this.getClass().getName());
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_other_profile_posts);
-		setupBackWarning(false);
+		initSlidingMenu(false);
 
-		zhiyueModel = ZhiyueApplication.getApplication().getZhiyueModel();
+		zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
 		userId = getIntent().getStringExtra("userId");
 		profileStats = new ArticleOpener(this);
 		// Articles opened from this list are tagged with the ME page and the COMMENT target for
@@ -79,9 +79,9 @@ public class OtherProfileCommentsActivity extends FrameActivity {
 		// When the id matches the signed-in user, the "my comments" title is used, and the "other"
 		// title otherwise.
 		if (StringUtils.equals(userId, zhiyueModel.getUserId())) {
-			setTitleRes(R.string.my_profile_comments_title);
+			setHeaderTitle(R.string.my_profile_comments_title);
 		} else {
-			setTitleRes(R.string.other_profile_comments_title);
+			setHeaderTitle(R.string.other_profile_comments_title);
 		}
 
 		initView();
@@ -94,8 +94,8 @@ public class OtherProfileCommentsActivity extends FrameActivity {
 	 * it showing.
 	 */
 	@Override
-	protected void setTitleRes(int resId) {
-		super.setTitleRes(resId);
+	protected void setHeaderTitle(int resId) {
+		super.setHeaderTitle(resId);
 		findViewById(R.id.btn_header_right_0).setVisibility(View.GONE);
 	}
 

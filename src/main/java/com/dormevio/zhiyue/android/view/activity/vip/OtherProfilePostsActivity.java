@@ -86,18 +86,18 @@ public class OtherProfilePostsActivity extends FrameActivity implements android.
 		NBSTraceEngine.startTracing(this.getClass().getName());
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_other_profile_posts);
-		setupBackWarning(false);
+		initSlidingMenu(false);
 
-		zhiyueModel = ZhiyueApplication.getApplication().getZhiyueModel();
+		zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
 		userId = getIntent().getStringExtra("userId");
 		// The default of 1 makes a missing extra behave like launch(). It must be read before
 		// setTitleRes below, which branches on it.
 		enterFlag = getIntent().getIntExtra("enterFlag", 1);
 		profileStats = new ArticleOpener(this);
 		if (StringUtils.equals(userId, zhiyueModel.getUserId())) {
-			setTitleRes(R.string.my_profile_posts_title);
+			setHeaderTitle(R.string.my_profile_posts_title);
 		} else {
-			setTitleRes(R.string.other_profile_posts_title);
+			setHeaderTitle(R.string.other_profile_posts_title);
 		}
 
 		initView();
@@ -106,8 +106,8 @@ public class OtherProfilePostsActivity extends FrameActivity implements android.
 	}
 
 	@Override
-	protected void setTitleRes(int resId) {
-		super.setTitleRes(resId);
+	protected void setHeaderTitle(int resId) {
+		super.setHeaderTitle(resId);
 
 		// Only the lowest bit counts. Flags 1 and 3 give the post list, while 0 and 2 give the ad
 		// picker.

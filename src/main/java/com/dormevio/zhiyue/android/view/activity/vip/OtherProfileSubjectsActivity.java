@@ -60,17 +60,17 @@ public class OtherProfileSubjectsActivity extends FrameActivity {
 		NBSTraceEngine.startTracing(this.getClass().getName());
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_other_profile_posts);
-		setupBackWarning(false);
+		initSlidingMenu(false);
 
-		zhiyueModel = ZhiyueApplication.getApplication().getZhiyueModel();
+		zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
 		userId = getIntent().getStringExtra("userId");
 		profileStats = new ArticleOpener(this);
 		// When the id matches the signed-in user, the "my subjects" title is used, and the "other"
 		// title otherwise.
 		if (StringUtils.equals(userId, zhiyueModel.getUserId())) {
-			setTitleRes(R.string.my_profile_subject_title);
+			setHeaderTitle(R.string.my_profile_subject_title);
 		} else {
-			setTitleRes(R.string.other_profile_subject_title);
+			setHeaderTitle(R.string.other_profile_subject_title);
 		}
 
 		initView();
@@ -82,8 +82,8 @@ public class OtherProfileSubjectsActivity extends FrameActivity {
 	 * Every title change also hides the right header button.
 	 */
 	@Override
-	protected void setTitleRes(int resId) {
-		super.setTitleRes(resId);
+	protected void setHeaderTitle(int resId) {
+		super.setHeaderTitle(resId);
 		findViewById(R.id.btn_header_right_0).setVisibility(View.GONE);
 	}
 

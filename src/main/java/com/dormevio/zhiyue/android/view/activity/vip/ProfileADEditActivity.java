@@ -53,12 +53,12 @@ public class ProfileADEditActivity extends BaseTougaoActivity {
     }
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         // The base setup runs first and the layout is set next, since every findViewById below
         // needs it.
-        super.setupContent(savedInstanceState);
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_profile_ad_edit);
-        setSlidingEnabled(false);
+        setSlideEnabled(false);
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
         entryType = 1;
 
@@ -202,7 +202,7 @@ public class ProfileADEditActivity extends BaseTougaoActivity {
     }
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         // Without dark status-bar font support, the status bar is left unchanged.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;

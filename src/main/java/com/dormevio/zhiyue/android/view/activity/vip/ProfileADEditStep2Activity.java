@@ -29,10 +29,10 @@ public class ProfileADEditStep2Activity extends FrameActivity {
     ZhiyueModel zhiyueModel;
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
-        super.setupContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_profile_ad_edit_step_2);
-        setSlidingEnabled(false);
+        setSlideEnabled(false);
         // This is called after setContentView because the override looks up the header button in
         // that layout.
         setHeaderTitle(R.string.add_tel);
@@ -69,7 +69,7 @@ public class ProfileADEditStep2Activity extends FrameActivity {
     }
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;
         }

@@ -27,8 +27,8 @@ public class ProfileADTypeSelectActivity extends FrameActivity implements View.O
     private String userId;
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
-        super.setupContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_profile_ad_type_select);
         // The user id is read once during setup and reused for the card route.
         userId = ZhiyueApplication.getInstance().getZhiyueModel().getUserId();
@@ -99,7 +99,7 @@ public class ProfileADTypeSelectActivity extends FrameActivity implements View.O
     }
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;
         }

@@ -91,7 +91,7 @@ public class ProfileFollowActivity extends FrameActivity {
     }
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;
         }

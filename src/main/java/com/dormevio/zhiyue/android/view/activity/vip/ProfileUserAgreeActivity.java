@@ -69,7 +69,7 @@ public class ProfileUserAgreeActivity extends FrameActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         setContentView(R.layout.my_follow);
 
-        setSwipeBackEnabled(false);
+        setSlideEnabled(false);
 
         userId = getIntent().getStringExtra("userId");
         int current = getIntent().getIntExtra("cur_item_position", 0);
@@ -133,7 +133,7 @@ public class ProfileUserAgreeActivity extends FrameActivity {
 
         // Only the tab labels depend on whether the list belongs to the signed-in user. The title
         // is the same in both branches.
-        if (StringUtils.equals(userId, ZhiyueApplication.getInstance().getAppModel().getUserId())) {
+        if (StringUtils.equals(userId, ZhiyueApplication.getInstance().getZhiyueModel().getUserId())) {
             ((TextView) findViewById(R.id.header_title)).setText("点赞列表");
             tabZeroText.setText("谁赞过我");
             tabOneText.setText("我赞过谁");

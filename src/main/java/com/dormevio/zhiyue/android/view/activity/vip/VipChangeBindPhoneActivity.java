@@ -44,12 +44,12 @@ public class VipChangeBindPhoneActivity extends VipStepsActivity {
 		NBSTraceEngine.startTracing(this.getClass().getName());
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_vip_change_bind_phone);
-		setSwipeBackEnabled(false);
+		setSlideEnabled(false);
 		// application and memberActionService are set before the click listeners below are
 		// attached.
 		stepType = VipStepType.CHANGEBIND.ordinal();
 		application = (ZhiyueApplication) getApplication();
-		memberActionService = new MemberActionService(application.getAppModel());
+		memberActionService = new MemberActionService(application.getZhiyueModel());
 		
 		/** 设置标题栏 **/
 		initTitleBar(R.string.user_info_change_phone, 0);
@@ -111,7 +111,7 @@ public class VipChangeBindPhoneActivity extends VipStepsActivity {
 	private View.OnClickListener bindPhoneClickListener = new BindPhoneClickListener(this);
 
 	@Override
-	public void initImmersionBar() {
+	public void initStatusBar() {
 		immersionBar = ImmersionBar.with(this);
 		immersionBar.statusBarColor(R.color.iOS7_d__district).init();
 	}

@@ -194,7 +194,7 @@ public class VipCodeLoginRegestUserInfoActivity extends FrameActivity
 				for (ImageDraftImpl img : imgs) {
 					if (img != null) {
 						// This path must match the one decoded when request code 3 returns.
-						final String outPath = ZhiyueApplication.getInstance().getFileManager().getTempDir().getAbsolutePath()
+						final String outPath = ZhiyueApplication.getInstance().getSystemManagers().getTempDir().getAbsolutePath()
 								+ File.separator + "crop-tmp-avatar";
 
 						// The crop is square, 405 by 405 at aspect 1:1, and its result comes back
@@ -217,7 +217,7 @@ public class VipCodeLoginRegestUserInfoActivity extends FrameActivity
 										AuthRequestFactory.buildPlatformRequest(AuthRequestFactory.AuthPlatform.SETUSERPROFILE,
 												"", AuthRequestFactory.DEFAULT_ID));
 					} else {
-						showToast("选择图片失败");
+						notice("选择图片失败");
 						StatisticalUtil
 								.submitTraceAction(
 										AuthRequestFactory.buildPlatformRequest(AuthRequestFactory.AuthPlatform.SETUSERPROFILE,
@@ -228,7 +228,7 @@ public class VipCodeLoginRegestUserInfoActivity extends FrameActivity
 				// A cancelled crop uploads nothing. The temp file is deleted right after decoding,
 				// and a failed delete is only printed.
 				if (resultCode == Activity.RESULT_OK && data != null) {
-					final String temp = ZhiyueApplication.getInstance().getFileManager().getTempDir().getAbsolutePath() + File.separator
+					final String temp = ZhiyueApplication.getInstance().getSystemManagers().getTempDir().getAbsolutePath() + File.separator
 							+ "crop-tmp-avatar";
 					final Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(temp);
 					try {
@@ -243,7 +243,7 @@ public class VipCodeLoginRegestUserInfoActivity extends FrameActivity
 
 					// The upload runs only when the crop decoded into a bitmap. AvatarCropCallback
 					// handles the outcome.
-					new AvatarUploadTask(application.getAppModel(), bitmap, application.getFileManager().getTempDir())
+					new AvatarUploadTask(application.getZhiyueModel(), bitmap, application.getSystemManagers().getTempDir())
 							.setCallback(new AvatarCropCallback(this)).execute();
 				}
 			}
@@ -258,7 +258,7 @@ public class VipCodeLoginRegestUserInfoActivity extends FrameActivity
 		NBSActionInstrumentation.onClickEventEnter(v, this);
 		switch (v.getId()) {
 		case R.id.iv_veui_avatar:
-			imageSelector = new ImagePickerHost(getActivity(), application.getFileManager(), 1, 2);
+			imageSelector = new ImagePickerHost(getActivity(), application.getSystemManagers(), 1, 2);
 			ImageSourceDialog imageSourceDialog = new ImageSourceDialog(getActivity(), imageSelector);
 			imageSourceDialog.showPickDialog(false, 1, selectedImages);
 			break;
@@ -298,7 +298,7 @@ public class VipCodeLoginRegestUserInfoActivity extends FrameActivity
 			nickname = nicknameEdit.getText().toString().trim();
 		}
 		if (StringUtils.isBlank(nickname)) {
-			showToast("还没有写昵称");
+			notice("还没有写昵称");
 			return;
 		}
 		if (boyRadio.isChecked()) {
@@ -309,7 +309,7 @@ public class VipCodeLoginRegestUserInfoActivity extends FrameActivity
 			gender = null;
 		}
 		if (StringUtils.isBlank(gender)) {
-			showToast("还没有选性别");
+			notice("还没有选性别");
 			return;
 		}
 		if (selectedImages != null && selectedImages.size() > 0) {

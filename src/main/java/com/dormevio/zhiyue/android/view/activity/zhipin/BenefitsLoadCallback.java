@@ -43,6 +43,7 @@ class BenefitsLoadCallback implements AsyncQueryTask.LoadCallback {
                     activity.benefitsWheel.setList(activity.formJob.getPart().getBenefits().getValues());
                 }
             }
+            activity.showFormOptions();
         } catch (Exception e1) {
             Logger.errorWithThrowable("PostaJobActivity", "loadBenefits error 1 ", e1);
         }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.zhipin;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.view.widget.DialogUtils;
+import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * kept.
  */
 @NBSInstrumented
-class CancelDialogListener implements DialogUtils.ClickListener {
+class CancelDialogListener implements AlertDialogBuilder.ClickListener {
 	final ClearDescribeClickListener holder;
 
 	CancelDialogListener(ClearDescribeClickListener holder) {

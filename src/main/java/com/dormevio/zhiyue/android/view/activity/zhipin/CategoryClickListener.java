@@ -23,7 +23,7 @@ class CategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (parent.multipleSelect) {
             if (parent.listener != null) {
-                parent.listener.onItemSelected(item);
+                parent.listener.onChildSelected(item);
             }
         } else {
             // selectedPosition and the child list change only in single-select mode.
@@ -31,7 +31,7 @@ class CategoryClickListener implements View.OnClickListener {
             if (parent.childAdapter != null) {
                 parent.childAdapter.setList(item.getChildren());
             }
-            parent.activity.childListView.setVisibility(View.VISIBLE);
+            ((JobListSelectActivity) parent.activity).childListView.setVisibility(View.VISIBLE);
         }
         // Redraws in both modes so the selection state is shown.
         parent.notifyDataSetChanged();

@@ -25,7 +25,7 @@ class CategoryLoadCallback extends com.okhttplib.a.e_2 {
 			if (result.getCode() == 0 && result.getData() != null) {
 				activity.categoryList = result.getData();
 				activity.searching = false;
-				activity.categoryAdapter.setData(activity.categoryList, false);
+				activity.categoryAdapter.setCategories(activity.categoryList, false);
 				activity.categoryAdapter.notifyDataSetChanged();
 				// An empty list still refreshes the category adapter but leaves the child list as
 				// it was.

@@ -22,7 +22,7 @@ class ClearDescribeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Enter and exit calls bracket the handler and must stay paired.
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        AlertDialogBuilder.showConfirm(activity.getActivity(), LayoutInflater
+        AlertDialogBuilder.showConfirmDialog(activity.getActivity(), LayoutInflater
                         .from(activity.getActivity()),
                 "提示",
                 "确定要清空您填写的信息吗?",

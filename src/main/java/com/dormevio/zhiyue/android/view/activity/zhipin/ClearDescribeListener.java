@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.zhipin;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.view.widget.DialogUtils;
+import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * description but keeps the screen open.
  */
 @NBSInstrumented
-class ClearDescribeListener implements DialogUtils.ClickListener {
+class ClearDescribeListener implements AlertDialogBuilder.ClickListener {
 	final ClearDescribeClickListener holder;
 
 	ClearDescribeListener(ClearDescribeClickListener holder) {

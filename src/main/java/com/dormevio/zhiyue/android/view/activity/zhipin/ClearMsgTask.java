@@ -19,7 +19,7 @@ class ClearMsgTask extends AsyncQueryTask<ClearMsgResult> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<ClearMsgResult>.ResultHolder holder) throws Exception {
+    protected void query(AsyncQueryTask<ClearMsgResult>.QueryResult holder) throws Exception {
         // type is the badge id, "zhipin-home" or "zhipin-talents", as passed by clearRedPoints.
         holder.result = controller.zhiyueModel.getClickMsg(0, type);
     }

@@ -94,7 +94,7 @@ public class EditJobDescribeActivity extends ZhiyueSlideActivity {
         descriptionRemind = getIntent().getStringExtra("desRemind");
         // The default 0 stands for "no limit", checked in initView.
         maxNumber = getIntent().getIntExtra("maxNumber", 0);
-        afterContentViewSet();
+        initSlidingMenu();
 
         initView();
     }

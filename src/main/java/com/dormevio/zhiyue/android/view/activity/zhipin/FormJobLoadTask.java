@@ -21,7 +21,7 @@ class FormJobLoadTask extends AsyncQueryTask<FormJobBvo> {
         try {
             result.result = activity.zhiyueModel.zhipinFormJob();
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
             Logger.errorWithThrowable("PostaJobActivity", "loadBenefits error ", e);
         }
     }

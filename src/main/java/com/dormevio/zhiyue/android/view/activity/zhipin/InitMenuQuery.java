@@ -28,7 +28,7 @@ class InitMenuQuery
 		} catch (Exception e) {
 			// The exception is stored, not rethrown, so the callback gets it as e while result
 			// stays unset.
-			holder.e = e;
+			holder.error = e;
 
 			Logger.errorWithThrowable("ZhipinMainController",
 					"postChooseJobOrResume error ", e);

@@ -34,7 +34,7 @@ public class JobChooseActivity extends ZhiyueSlideActivity implements View.OnCli
         // If a JobChooseActivity is already on top, this new one finishes so two do not stack.
         // super.onCreate still runs afterwards, because an Activity must always call through to
         // it.
-        if (ActivityStack.aiV().getTopActivity() instanceof JobChooseActivity) {
+        if (ActivityStack.getInstance().getTopActivity() instanceof JobChooseActivity) {
             finish();
         }
         super.onCreate(savedInstanceState);
@@ -96,16 +96,16 @@ public class JobChooseActivity extends ZhiyueSlideActivity implements View.OnCli
      */
     private void trackFindWork(String path) {
         EventReporter reporter = new EventReporter();
-        reporter.logClickEvent(EventReporter.Source.SOURCE_NEW_JOB, EventReporter.NtType.NT_JOB_ENTRY,
-                EventReporter.ActionPage.ACTION_PAGE_SELECT_ENTRY, EventReporter.Aid.AID_CORP, "",
-                EventReporter.ActionSource.ACTION_SOURCE_SELECT_ENTRY, EventReporter.ElementType.BUTTON, path);
+        reporter.logClickEvent(EventReporter.EventSource.NEW_JOB, EventReporter.NetworkType.JOB_ENTRY,
+                EventReporter.ActionPage.SELECT_ENTRY, EventReporter.NetworkType.CORP, "",
+                EventReporter.ActionSource.SELECT_ENTRY, EventReporter.ActionTarget.BUTTON, path);
     }
 
     private void trackWantJob(String path) {
         EventReporter reporter = new EventReporter();
-        reporter.logClickEvent(EventReporter.Source.SOURCE_NEW_JOB, EventReporter.NtType.NT_JOB_ENTRY,
-                EventReporter.ActionPage.ACTION_PAGE_SELECT_ENTRY, EventReporter.Aid.AID_RESUME, "",
-                EventReporter.ActionSource.ACTION_SOURCE_SELECT_ENTRY, EventReporter.ElementType.BUTTON, path);
+        reporter.logClickEvent(EventReporter.EventSource.NEW_JOB, EventReporter.NetworkType.JOB_ENTRY,
+                EventReporter.ActionPage.SELECT_ENTRY, EventReporter.NetworkType.RESUME, "",
+                EventReporter.ActionSource.SELECT_ENTRY, EventReporter.ActionTarget.BUTTON, path);
     }
 
     @Override

@@ -28,7 +28,7 @@ class JobChooseQuery
 			holder.result = activity.zhiyueModel.zhipinInit(type + "");
 		} catch (Exception e) {
 			// Stored so the callback receives the failure and shows its failure toast.
-			holder.e = e;
+			holder.error = e;
 
 			Logger.errorWithThrowable("JobChooseActivity",
 					"postChooseJobOrResume error ", e);

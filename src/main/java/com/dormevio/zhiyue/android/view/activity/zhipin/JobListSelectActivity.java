@@ -156,11 +156,11 @@ public class JobListSelectActivity extends ZhiyueSlideActivity {
 
 
     @Override
-    protected void onSetup(Bundle savedInstanceState) {
-        super.onSetup(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_job_list_select);
 
-        initSlide();
+        initSlidingMenu();
 
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
 
@@ -273,7 +273,7 @@ public class JobListSelectActivity extends ZhiyueSlideActivity {
      */
     class CategoryAdapter extends BaseAdapter {
 
-        private Activity        activity;
+        Activity        activity;
         private List<CategoryItemBean> list;
 
         ChildCategoryAdapter childAdapter;

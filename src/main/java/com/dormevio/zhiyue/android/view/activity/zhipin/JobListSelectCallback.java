@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.dormevio.zhiyue.android.api.model.meta.LinkBvo;
 import com.dormevio.zhiyue.android.api.model.meta.zhipin.JobActionResult;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
@@ -53,10 +53,10 @@ class JobListSelectCallback implements AsyncQueryTask.LoadCallback {
             activity.achieveButton.setEnabled(true);
             // A non-empty jsapi link takes priority over the message; if both are empty, nothing
             // is shown.
-            if (StringUtil.hasContent(r.getJsapi())) {
+            if (StringUtils.hasContent(r.getJsapi())) {
                 Logger.error("JobListSelectActivity", "op result jsapi : " + r.getJsapi());
                 LinkRouter.open(activity.getActivity(), new LinkBvo("url", r.getJsapi()));
-            } else if (StringUtil.hasContent(r.getMessage())) {
+            } else if (StringUtils.hasContent(r.getMessage())) {
                 ToastUtils2.show(activity.getActivity(), r.getMessage());
             }
         }

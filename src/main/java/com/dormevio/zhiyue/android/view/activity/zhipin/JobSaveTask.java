@@ -24,7 +24,7 @@ class JobSaveTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
         try {
             result.result = activity.zhiyueModel.zhipinJobSave(job);
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
             Logger.errorWithThrowable("PostaJobActivity", "doPost error ", e);
         }
     }

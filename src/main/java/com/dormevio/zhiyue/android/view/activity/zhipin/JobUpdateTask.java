@@ -22,7 +22,7 @@ class JobUpdateTask extends AsyncQueryTask<JobActionResult> {
         try {
             result.result = activity.zhiyueModel.zhipinResumeUpdateCate(cateId);
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
             Logger.errorWithThrowable("JobListSelectActivity", "JobRefresh error ", e);
         }
 

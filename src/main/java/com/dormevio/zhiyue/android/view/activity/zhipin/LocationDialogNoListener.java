@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.zhipin;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.view.widget.DialogUtils;
+import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * previous tab right after showing the dialog.
  */
 @NBSInstrumented
-class LocationDialogNoListener implements DialogUtils.ClickListener {
+class LocationDialogNoListener implements AlertDialogBuilder.ClickListener {
 	final ZhipinMainListHeaderBase owner;
 
 	LocationDialogNoListener(ZhipinMainListHeaderBase owner) {

@@ -4,8 +4,8 @@ import android.Manifest;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.view.widget.DialogUtils;
-import com.hjq.permissions.XXPermissions;
+import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.hjq.permissions.e_2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Confirm button of the location dialog. It requests coarse and fine location together.
  */
 @NBSInstrumented
-class LocationDialogYesListener implements DialogUtils.ClickListener {
+class LocationDialogYesListener implements AlertDialogBuilder.ClickListener {
 	final ZhipinMainListHeaderBase owner;
 
 	LocationDialogYesListener(ZhipinMainListHeaderBase owner) {
@@ -26,7 +26,7 @@ class LocationDialogYesListener implements DialogUtils.ClickListener {
 		NBSActionInstrumentation.onClickEventEnter(v, this);
 		Logger.error("ZhipinMainListHeaderBase", "是");
 		// Location starts only from LocationPermissionCallback.hasPermission, not here.
-		XXPermissions.with(owner.activity).permission(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION).request(new LocationPermissionCallback(this));
+		e_2.at(owner.activity).o(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION).a(new LocationPermissionCallback(this));
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

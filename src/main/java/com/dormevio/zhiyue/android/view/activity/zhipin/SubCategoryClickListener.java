@@ -20,7 +20,7 @@ class SubCategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no listener the click does nothing.
         if (parent.listener != null) {
-            parent.listener.onItemSelected(item);
+            parent.listener.onChildSelected(item);
         }
     }
 }

@@ -66,8 +66,8 @@ public class ZhipinHotJobActivity extends FrameActivityBase implements FeedItemA
     }
 
     @Override
-    protected void onSetup(Bundle savedInstanceState) {
-        super.onSetup(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         // Set before setContentView so the layout inflates with this theme.
         setTheme(R.style.app_theme);
         this.setContentView(R.layout.activity_zhipin_hot_job);
@@ -144,7 +144,7 @@ public class ZhipinHotJobActivity extends FrameActivityBase implements FeedItemA
     }
 
     @Override
-    public void setupStatusBar(){
+    public void initStatusBar(){
         // Without dark status-bar icon support the status bar is left untouched.
         if(!ImmersionBar.isSupportStatusBarDarkFont()){
             return;

@@ -15,7 +15,7 @@ class ZhipinHotJobItemClickListener extends BaseFeedItemHolder<MixFeedItemBvo> {
     }
 
     @Override
-    public void onBindItem(View view, final MixFeedItemBvo data, ListItemSupport.ItemPosition position) {
+    public void bindView(View view, final MixFeedItemBvo data, ListItemSupport.ItemPosition position) {
         // Null items are skipped. A null position is stored as 0.
         if (data == null)
             return;

@@ -24,7 +24,7 @@ class ZhipinHotJobListAdapter extends BaseListAdapter {
      * here.
      */
     @Override
-    protected int getItemLayoutId(Object object) {
+    protected int getItemLayout(Object object) {
         MixFeedItemBvo article = (MixFeedItemBvo) object;
         return resolveItemLayout(article);
     }
@@ -35,7 +35,7 @@ class ZhipinHotJobListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public ListItemSupport.BaseViewHolder onCreateViewHolder(View view, int layout) {
+    public ListItemSupport.BaseViewHolder createViewHolder(View view, int layout) {
         // A new helper is created for each view holder.
         return new FeedItemActionHelper(activity.getActivity()).createViewHolder(view, layout);
     }

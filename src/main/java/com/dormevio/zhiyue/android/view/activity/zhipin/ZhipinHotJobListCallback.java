@@ -33,8 +33,8 @@ class ZhipinHotJobListCallback implements AsyncQueryTask.LoadCallback {
         // The loading state is ended first, on every outcome.
         activity.loadMoreHelper.finishLoading();
         // Removes the no-data footer from an earlier empty result before this result is applied.
-        if (((ListView) activity.listView.getInnerListView()).getFooterViewsCount() > 0) {
-            ((ListView) activity.listView.getInnerListView()).removeFooterView(activity.getJobNoDataView("-"));
+        if (((ListView) activity.listView.getRefreshableView()).getFooterViewsCount() > 0) {
+            ((ListView) activity.listView.getRefreshableView()).removeFooterView(activity.getJobNoDataView("-"));
         }
 
         // A load counts as a success only with a non-empty article list. An empty page goes down
@@ -53,9 +53,9 @@ class ZhipinHotJobListCallback implements AsyncQueryTask.LoadCallback {
                         activity.loadMoreHelper.setData(feeds);
                         activity.loadMoreHelper.setHasMore(!StringUtils.equals(isEnd, "-1"));
                     } else {
-                        activity.loadMoreHelper.clear();
+                        activity.loadMoreHelper.setData(null);
                         activity.loadMoreHelper.notifyDataSetChanged();
-                        activity.loadMoreHelper.showEmpty("");
+                        activity.loadMoreHelper.showEmptyText("");
                     }
                 } else {
                     // 加载下一页
@@ -74,10 +74,10 @@ class ZhipinHotJobListCallback implements AsyncQueryTask.LoadCallback {
             if ((activity.loadMoreHelper.getData().size() > 0) && !refresh) {
                 activity.loadMoreHelper.setHasMore(false);
             } else {
-                ((ListView) activity.listView.getInnerListView()).addFooterView(activity.getJobNoDataView("-"));
-                activity.loadMoreHelper.clear();
+                ((ListView) activity.listView.getRefreshableView()).addFooterView(activity.getJobNoDataView("-"));
+                activity.loadMoreHelper.setData(null);
                 activity.loadMoreHelper.notifyDataSetChanged();
-                activity.loadMoreHelper.showEmpty("");
+                activity.loadMoreHelper.showEmptyText("");
             }
         }
     }

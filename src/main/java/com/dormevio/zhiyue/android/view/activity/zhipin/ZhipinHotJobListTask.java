@@ -28,7 +28,7 @@ class ZhipinHotJobListTask extends AsyncQueryTask<MixFeedBvo> {
         } catch (Exception e) {
             // A failed request is stored in result.e for ZhipinHotJobListCallback instead of being
             // thrown.
-            result.e = e;
+            result.error = e;
             Logger.errorWithThrowable("ZhipinHotJobActivity", "getList error ", e);
         }
     }

@@ -16,7 +16,7 @@ class ZhipinHotJobLoadMoreListener implements BaseListAdapter.LoadMoreListener {
      * nowLoadData.
      */
     @Override
-    public void onRefresh(boolean b) {
+    public void onLoadFirstPage(boolean b) {
         activity.loadJobs(true);
     }
 

@@ -31,7 +31,7 @@ import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 import com.dormevio.zhiyue.android.view.widget.GridViewForEmbed;
 import com.dormevio.zhiyue.android.view.widget.HorizontalSortView;
-import com.dormevio.zhiyue.android.view.widget.UninterceptableViewPager;
+import com.dormevio.zhiyue.android.view.widget.ContentViewPager;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -51,7 +51,7 @@ public class ZhipinJobListHeaderView extends ZhipinMainListHeaderBase implements
 
     // 导航
     HeaderMenuPagerController topMenuAdapter;
-    UninterceptableViewPager navGridPager;
+    ContentViewPager navGridPager;
     RelativeLayout navFooterContainer;
     LinearLayout navFooter;
 
@@ -113,7 +113,7 @@ public class ZhipinJobListHeaderView extends ZhipinMainListHeaderBase implements
         sortContainer = (LinearLayout) headerView.findViewById(R.id.zjlh_hsv_sort_container);
 
         // 导航
-        navGridPager = (UninterceptableViewPager) headerView.findViewById(R.id.zjlh_nav_grid_pager);
+        navGridPager = (ContentViewPager) headerView.findViewById(R.id.zjlh_nav_grid_pager);
         navFooterContainer = (RelativeLayout) headerView.findViewById(R.id.zjlh_nav_footer_container);
         navFooter = (LinearLayout) headerView.findViewById(R.id.zjlh_nav_footer);
 
@@ -193,7 +193,7 @@ public class ZhipinJobListHeaderView extends ZhipinMainListHeaderBase implements
             return;
         }
         // 给导航容器设置当前ＬｉｓｔＶｉｅｗ，以便在ＰＡＧＥＲ与ＬｉｓｔＶｉｅｗ间切换滑动事件
-        navGridPager.setRequestEventView((ViewGroup) listView.getListView());
+        navGridPager.setRequestEventView((ViewGroup) listView.getRefreshableView());
 
         topMenuAdapter = new HeaderMenuPagerController(activity, navGridPager, navFooter, topMenus, new TopMenuClickHandler(this));
         sortContainer.setVisibility(View.VISIBLE);
@@ -280,9 +280,9 @@ public class ZhipinJobListHeaderView extends ZhipinMainListHeaderBase implements
         // resume count is below 1 get a prompt to create one. Everyone else picks job categories.
         if (view.getId() == R.id.zmlhb_iv_tabs_add) {
             if (zhiyueModel.isUserAnonymous()) {
-                VipLoginActivity.start(activity, 10091);
+                VipLoginActivity.startForResult(activity, 10091);
             } else if (zhiyueModel.getUser().getResume() < 1) {
-                AlertDialogBuilder.show(activity, "完善简历后，可查看更多火热职位。", new AddResumeClickListener(this));
+                AlertDialogBuilder.showConfirmDialog(activity, null, "完善简历后，可查看更多火热职位。", "", new AddResumeClickListener(this));
             } else {
                 // 已选中
                 if (selectedCategories == null)
@@ -303,10 +303,10 @@ public class ZhipinJobListHeaderView extends ZhipinMainListHeaderBase implements
 
                 // Request code 10993 marks the result of this category pick. The preselected list
                 // travels as a Serializable extra.
-                Intent intent = new Intent(locationHelper.getContext(), JobListSelectActivity.class);
+                Intent intent = new Intent(fragment.getContext(), JobListSelectActivity.class);
                 intent.putExtra("request_select_type", 3);
                 intent.putExtra("request_selecteds", (Serializable) selectedCategories);
-                locationHelper.startActivityForResult(intent, 10993);
+                fragment.startActivityForResult(intent, 10993);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

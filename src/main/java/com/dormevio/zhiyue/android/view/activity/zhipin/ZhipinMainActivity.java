@@ -41,8 +41,8 @@ public class ZhipinMainActivity extends FrameActivityBase {
     private String type;
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
 
         setTheme(R.style.app_theme);
         setContentView(R.layout.activity_zhipin_main);

@@ -29,7 +29,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.creator.ActivityController;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.activity.zhipin.seeker.CreationResumeActivity;
@@ -116,7 +116,7 @@ public class ZhipinMainController extends ActivityController {
         this.homeBvo = homeBvo;
         // The pending tab is applied once and then cleared, so a later homeBvo does not switch
         // tabs again.
-        if (StringUtil.hasContent(pendingTab)) {
+        if (StringUtils.hasContent(pendingTab)) {
             selectTab(pendingTab);
             pendingTab = "";
         }
@@ -272,7 +272,7 @@ public class ZhipinMainController extends ActivityController {
                         // A clip with a native fragment class is shown in place. Otherwise it
                         // falls back to a web page, and onTabSelected opens it through
                         // ClipNavigator instead.
-                        clazz = ClipFragmentRegistry.findFragmentClass(m.getId());
+                        clazz = ClipFragmentRegistry.getFragmentClass(m.getId());
                         if (clazz != null) {
                             m.setSupportFragment(true);
                         } else {
@@ -358,7 +358,7 @@ public class ZhipinMainController extends ActivityController {
         // unknown key.
         String comment = tabKey + '_' + label;
         EventReporter reporter = new EventReporter();
-        reporter.logEvent(EventReporter.EventSource.NEW_JOB, EventReporter.NetworkType.UNKNOWN, "", "",
+        reporter.logClickEvent(EventReporter.EventSource.NEW_JOB, EventReporter.NetworkType.UNKNOWN, "", "",
                 clipId, "c_j_clip", ch, comment);
     }
 
@@ -383,7 +383,7 @@ public class ZhipinMainController extends ActivityController {
         else
             ImageLoader.getInstance().displayImageUrlAvatarSmall(t.getIcon(),
                     tab_icon);
-        if (StringUtil.hasContent(t.getLabel())) {
+        if (StringUtils.hasContent(t.getLabel())) {
             tab_title.setText(t.getLabel());
             tab_title.setVisibility(View.VISIBLE);
         } else {
@@ -429,7 +429,7 @@ public class ZhipinMainController extends ActivityController {
         // Every tab except job/resume needs login. Request code 10091 reloads menus when the
         // result is 1.
         if (!"jobResume".equals(tabTag) && zhiyueModel.isUserAnonymous()) {
-            VipLoginActivity.start(activity, 10091);
+            VipLoginActivity.startForResult(activity, 10091);
             return true;
         }
 
@@ -466,19 +466,19 @@ public class ZhipinMainController extends ActivityController {
         // that cannot be found, falls through to a normal tab switch.
         if ("clip".equals(content.getType()) && !content.isSupportFragment()) {
             if (content != null
-                    && StringUtil.hasContent(content.getId())) {
+                    && StringUtils.hasContent(content.getId())) {
                 ClipMeta clip = ZhiyueApplication
                         .getInstance().getZhiyueModel().getAppClips()
                         .getClip(content.getId());
                 ClipNavigator navigator = new ClipNavigator(
                         activity, new ClipNavigationCallback(activity),
-                        ClipNavigator.NONE, ClipNavigator.NONE, ClipNavigator.NONE,
-                        ClipNavigator.ACTIVE, ClipNavigator.NONE, ClipNavigator.NONE,
-                        ClipNavigator.NONE, ClipNavigator.NONE);
+                        ClipNavigator.ALT_CODE, ClipNavigator.ALT_CODE, ClipNavigator.ALT_CODE,
+                        ClipNavigator.DEFAULT_CODE, ClipNavigator.ALT_CODE, ClipNavigator.ALT_CODE,
+                        ClipNavigator.ALT_CODE, ClipNavigator.ALT_CODE);
                 if (clip != null
                         && clip.getColumnType() != 49) {
-                    navigator.setSortCount(ClipNavigator.NONE);
-                    navigator.setSortIndex(ClipNavigator.NONE);
+                    navigator.setSortCount(ClipNavigator.ALT_CODE);
+                    navigator.setSortIndex(ClipNavigator.ALT_CODE);
                     navigator.onClipSelected(clip, true);
                     return true;
                 } else {
@@ -494,7 +494,7 @@ public class ZhipinMainController extends ActivityController {
             return true;
         } else if ("postJob".equals(tabTag)) {
             // 发布职位
-            PostaJobActivity.start(activity,
+            PostaJobActivity.startForResult(activity,
                     10088, 1);
             return true;
         } else if ("url".equals(content.getType())) {
@@ -550,7 +550,7 @@ public class ZhipinMainController extends ActivityController {
 
     public void selectTab(String tabName) {
         // Calls before initialize, or with a blank name, are ignored.
-        if (tabHost == null || StringUtil.isBlank(tabName)) {
+        if (tabHost == null || StringUtils.isBlank(tabName)) {
             return;
         } else if ("my".equals(tabName)) {
             // onTabSelected runs first so the login and refresh rules still apply. The tab is only
@@ -596,7 +596,7 @@ public class ZhipinMainController extends ActivityController {
         // yet.
         if (!((homeBvo != null) && (homeBvo.getCorpStat() != null) && (homeBvo.getCorpStat().getPosts() > 0))) {
             Logger.debug("ZhipinMainController", "jobSaveAlert  createAlertDialog");
-            AlertDialogBuilder.showAlert(getActivity(), LayoutInflater
+            AlertDialogBuilder.showAlertDialog(getActivity(), LayoutInflater
                             .from(getActivity()),
                     "提示",
                     "职位发布成功，可在右下角“我的”，查看或编辑已发布职位",
@@ -639,7 +639,7 @@ public class ZhipinMainController extends ActivityController {
 
     private void clearRedPoints(String type) {
         Logger.debug("ZhipinMainController", "clearRps  type: " + type);
-        if (StringUtil.isBlank(type)) {
+        if (StringUtils.isBlank(type)) {
             return ;
         }
         new ClearMsgTask(this, type).setCallback(new ClearMsgCallback(this)).execute();

@@ -12,8 +12,8 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.view.activity.article.topic.HorizontalScrollNormalListTagView;
 import com.dormevio.zhiyue.android.view.fragment.zhipin.ZhipinJobResumeFragment;
-import com.dormevio.zhiyue.android.view.widget.DialogUtils;
-import com.hjq.permissions.XXPermissions;
+import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.hjq.permissions.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public abstract class ZhipinMainListHeaderBase {
 	 * Rebuilds tabs from bean. With no server tabs it uses three fixed tabs (new, ding, lbs) and
 	 * selects index 1 with sort ding.
 	 */
-	protected void setupTabs(HomeBvo bean) {
+	public void setupTabs(HomeBvo bean) {
 
 		tabs.clear();
 		List<HomeBvo.Tab> tabs1 = bean.getTabs();
@@ -150,7 +150,7 @@ public abstract class ZhipinMainListHeaderBase {
 	 */
 	public boolean checkLocationPermission() {
 
-		if (XXPermissions.isHasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) || XXPermissions.isHasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+		if (e_2.d(activity, Manifest.permission.ACCESS_COARSE_LOCATION) || e_2.d(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
 			return true;
 		}
 
@@ -159,7 +159,7 @@ public abstract class ZhipinMainListHeaderBase {
 	}
 
 	private void showLocationDialog() {
-		DialogUtils.showConfirmDialog(
+		AlertDialogBuilder.showConfirmDialog(
 				activity,
 				LayoutInflater.from(activity),
 				"提示", "是用您的位置服务，为您精准推荐附近更近更好的职位", "立即开启", "取消", false,

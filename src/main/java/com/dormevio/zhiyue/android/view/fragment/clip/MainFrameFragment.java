@@ -20,11 +20,11 @@ import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
-import com.dormevio.zhiyue.android.view.activity.main.MainFeedTypes;
+import com.dormevio.zhiyue.android.view.activity.main.MainFeed;
 import com.dormevio.zhiyue.android.view.activity.main.MainFrameController;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
 import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
-import com.dormevio.zhiyue.android.view.task.BehaviorEventTask;
+import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -95,8 +95,8 @@ public class MainFrameFragment extends BaseFragment {
                 String title = clipMeta.getName();
                 // Column type 11 becomes the column flag of the card holder.
                 int columnType = clipMeta.getColumnType();
-                CardHolder holder = createController(CardLink.getType(clipMeta.getTemplate(), application.getCardConfig()), title,
-                        MainFeedTypes.FeedType.CLIP_FEED, clipId, clipMeta.getSub(),
+                CardHolder holder = createController(CardLink.getType(clipMeta.getTemplate(), application.getDefaultCardType()), title,
+                        MainFeed.FeedType.CLIP_FEED, clipId, clipMeta.getSub(),
                         clipMeta.isLbs(), columnType == 11, true, clipMeta.getTags(), null);
                 holder.setShowBack(false);
                 holder.setTag(clipMeta.getFirstTag());
@@ -217,7 +217,7 @@ public class MainFrameFragment extends BaseFragment {
      * Builds the card holder for the feed. showBack is always false here, and callers may still
      * override fields afterwards.
      */
-    private CardHolder createController(int showType, String title, MainFeedTypes.FeedType feedType, String clipId, int sub, boolean lbs, boolean isColumn, boolean isVoice, List<ClipMeta.Tag> tags, String cardUserId) {
+    private CardHolder createController(int showType, String title, MainFeed.FeedType feedType, String clipId, int sub, boolean lbs, boolean isColumn, boolean isVoice, List<ClipMeta.Tag> tags, String cardUserId) {
         CardHolder holder = new CardHolder();
         holder.setTitle(title);
         holder.setFeedType(feedType);
@@ -248,7 +248,7 @@ public class MainFrameFragment extends BaseFragment {
         eiData.setUrl(data);
         eventInfoBean.setD(eiData);
         Gson gson = new Gson();
-        BehaviorEventTask bpUtil = new BehaviorEventTask();
+        EventReporter bpUtil = new EventReporter();
         // The event is sent as its Gson JSON form.
         bpUtil.logTimedEvent("1", "10013", !(gson instanceof Gson) ? gson.toJson(eventInfoBean) : NBSGsonInstrumentation.toJson((Gson) gson, eventInfoBean));
     }

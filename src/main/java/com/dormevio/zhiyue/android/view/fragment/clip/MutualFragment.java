@@ -68,8 +68,7 @@ public class MutualFragment extends BaseFragment {
         if (null == controller) {
             controller = new MutualController(getActivity(), view, 0);
             controller.setClipMeta(clipMeta);
-            controller.onCreate(savedInstanceState, null);
-            if (!controller.onCreate(savedInstanceState, null)) {
+            if (!controller.initialize(savedInstanceState, null)) {
                 Logger.error("MutualFragment", "controller onCreate return false");
             }
         }
@@ -110,7 +109,7 @@ public class MutualFragment extends BaseFragment {
         super.onResume();
         if (controller != null) {
             // Data is reloaded on every resume, not only the first.
-            controller.onResumeData(null, true);
+            controller.onUserChanged(null, true);
         }
         NBSFragmentSession.fragmentSessionResumeEnd(this.getClass().getName(),"com.dormevio.zhiyue.android.view.fragment.clip.MutualFragment");
     }

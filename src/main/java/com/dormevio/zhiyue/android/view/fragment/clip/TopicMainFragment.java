@@ -79,7 +79,7 @@ public class TopicMainFragment extends BaseFragment implements
             if (null == inputBar) {
                 inputBar = new InputBarController(getActivity(), (CuttInputView) view.findViewById(R.id.footer), this, false);
                 inputBar.setOnInputActionListener(this);
-                inputBar.setOnMessageSendListener(new TopicInputListener(this));
+                inputBar.setCommentListener(new TopicInputListener(this));
             }
 
             // The controller is created once, with clip id, sort and title set before onInit.
@@ -88,7 +88,7 @@ public class TopicMainFragment extends BaseFragment implements
                 topicController.setClipId(clipId);
                 topicController.setSort(sort);
                 topicController.setTitle(title);
-                topicController.onInit(savedInstanceState, null);
+                topicController.initialize(savedInstanceState, null);
             }
         } catch (Exception e) {
             Logger.errorWithThrowable("TopicMainFragment", "onViewCreated error ", e);
@@ -133,7 +133,7 @@ public class TopicMainFragment extends BaseFragment implements
         super.onResume();
         // Data is reloaded on every resume.
         if (topicController != null) {
-            topicController.onResumeData(null, true);
+            topicController.onUserChanged(null, true);
         }
         NBSFragmentSession.fragmentSessionResumeEnd(this.getClass().getName(),"com.dormevio.zhiyue.android.view.fragment.clip.TopicMainFragment");
     }
@@ -153,7 +153,7 @@ public class TopicMainFragment extends BaseFragment implements
 
     @Override
     public void onEmoticonBackspaceClicked(View v) {
-        inputBar.onBackspace();
+        inputBar.backspace();
     }
 
     public InputBarController getInputBar() {
@@ -162,7 +162,7 @@ public class TopicMainFragment extends BaseFragment implements
 
     @Override
     public void onBack() {
-        inputBar.handleBack();
+        inputBar.closeInput();
     }
 
     /**
@@ -172,12 +172,12 @@ public class TopicMainFragment extends BaseFragment implements
      * the input bar is reset and autoplay resumes.
      */
     @Override
-    public void onKeyboardStateChanged(boolean varStateArg, int top, int bottom) {
+    public void onKeyboardVisibilityChanged(boolean varStateArg, int top, int bottom) {
         if (varStateArg) {
             topicController.setAutoPlay(false);
             if (lastBottom > bottom) {
                 int changevalue = lastBottom - bottom;
-                int boxHeight = getInputBar().getInputBox().getHeight();
+                int boxHeight = getInputBar().getInputView().getHeight();
                 ListView views = (ListView) topicController.getListView().getRefreshableView();
                 views.smoothScrollBy(changevalue + boxHeight + 100, 100);
             }

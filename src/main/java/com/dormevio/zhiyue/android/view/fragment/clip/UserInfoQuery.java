@@ -21,7 +21,7 @@ class UserInfoQuery extends AsyncQueryTask<CommonResponseWrapper<RomeoUserInfoRe
         try {
             result.result = fragment.zhiyueModel.romeoUserInfo("");
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
             Logger.errorWithThrowable("MainFrameFragment", "loadUserInfo error ", e);
         }
     }

@@ -27,9 +27,9 @@ class AttentionUpdateTask extends AsyncQueryTask<CommonResponseWrapper<String>> 
             queryResult.result = holder.zhiyueModel.datingAttentionUser(userInfo.getUserId(), status);
             return;
         } catch (Exception e) {
-            queryResult.e = e;
+            queryResult.error = e;
         }
         Logger.errorWithThrowable("DatingMessageFragment",
-                "updateAttentionUserStatus error ", queryResult.e);
+                "updateAttentionUserStatus error ", queryResult.error);
     }
 }

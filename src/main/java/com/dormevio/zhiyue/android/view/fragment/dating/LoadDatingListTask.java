@@ -31,7 +31,7 @@ class LoadDatingListTask extends AsyncQueryTask<CommonResponseWrapper<MpViewList
             // offset and type are read when the query runs, not when the task is created.
             result.result = fragment.zhiyueModel.datingMpViewList(fragment.offset, 20,fragment.type);
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
             Logger.errorWithThrowable(MessageTabFragment.TAG, "loadZhipinMpGroups error ", e);
         }
     }

@@ -28,7 +28,7 @@ class LoadMpGroupsTask extends AsyncQueryTask<CommonResponseWrapper<Map<String, 
         try {
             result.result = fragment.zhiyueModel.getMpGroups(userIds);
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
             Logger.errorWithThrowable(MessageTabFragment.TAG, "loadZhipinMpGroups error ", e);
         }
 

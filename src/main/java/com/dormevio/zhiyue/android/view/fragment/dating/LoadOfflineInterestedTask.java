@@ -22,7 +22,7 @@ class LoadOfflineInterestedTask extends AsyncQueryTask<CommonResponseWrapper<Str
         try {
             result.result = fragment.zhiyueModel.romeoOfflineInterested();
         } catch (Exception e) {
-            result.e = e;
+            result.error = e;
             Logger.errorWithThrowable(MessageTabFragment.TAG, "loadOfflineInterested error ", e);
         }
     }

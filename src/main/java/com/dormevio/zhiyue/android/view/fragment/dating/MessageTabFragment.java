@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.am;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @NBSInstrumented
-public class MessageTabFragment extends Fragment implements BGARefreshLayout.a_2 {
+public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     final static String TAG = "DatingMessageFragment";
 
@@ -186,7 +186,7 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.a_2
          * A value of 0 means interest has not been sent yet, and the button sends it. Any other
          * value turns the button into a message button.
          */
-        private void bindInterestButton(TextView tvInterested, RomeoUserInfoBvo item) {
+        void bindInterestButton(TextView tvInterested, RomeoUserInfoBvo item) {
             if (item.getInterested() == 0) {
                 tvInterested.setVisibility(View.VISIBLE);
                 tvInterested.setText("感兴趣");
@@ -221,7 +221,7 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.a_2
         /**
          * The same TextView is passed to the callback so the reply can rebind it in place.
          */
-        private void sendInterest(final TextView tv, final int viewId, final RomeoUserInfoBvo item) {
+        void sendInterest(final TextView tv, final int viewId, final RomeoUserInfoBvo item) {
             new AttentionUpdateTask(this, item, viewId)
                     .setCallback(new AttentionCallback(item, tv))
                     .execute();
@@ -469,8 +469,8 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.a_2
 
         // Places the list into fdm_msg_container through the child manager, so it follows this
         // fragment's lifecycle.
-        final am transaction = this.getChildFragmentManager().mh();
-        transaction.b(R.id.fdm_msg_container, conversationListFragment);
+        final FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.fdm_msg_container, conversationListFragment);
         transaction.commit();
 
     }
@@ -549,7 +549,7 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.a_2
     // mp list view
 
     @Override
-    public void f(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Reloads the viewed list from offset 0 and checks the reminder again.
         loadDatingList(true);
         loadOfflineInterested();
@@ -560,7 +560,7 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.a_2
      * Loads the next page. Returns false even when offset is -1 and nothing is requested.
      */
     @Override
-    public boolean g(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         loadDatingList(false);
         return false;
     }

@@ -49,7 +49,7 @@ class MpViewListCallback implements AsyncQueryTask.LoadCallback<CommonResponseWr
             if (isNew) {
                 fragment.adapter.setData(result.getData().getItems());
             } else {
-                fragment.adapter.A(result.getData().getItems());
+                fragment.adapter.addMoreData(result.getData().getItems());
             }
 
             // The server's next value becomes the new offset. -1 blocks further page loads.

@@ -26,7 +26,7 @@ class ProfileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         LinkBvo linkBvo = new LinkBvo("url", userInfo.getSelfDetailPage());
-        LinkRouter.openLink(holder.activity, linkBvo);
+        LinkRouter.open(holder.activity, linkBvo);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

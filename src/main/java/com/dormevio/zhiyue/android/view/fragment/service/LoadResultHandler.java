@@ -39,7 +39,7 @@ class LoadResultHandler implements AsyncQueryTask.LoadCallback {
         parent.fragment.getActivity().findViewById(R.id.header_progress).setVisibility(View.GONE);
         // Runs before the result checks, so the adapter is told the load ended on every path past
         // the activity check.
-        parent.fragment.adapter.onLoadFinished();
+        parent.fragment.adapter.finishLoading();
         // A missing result or missing data list shows the empty view with ServiceAddClickListener.
         if (result == null || result.getData() == null) {
             parent.fragment.container.setVisibility(View.GONE);

@@ -8,9 +8,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
 class MyOrderClickListener implements View.OnClickListener {
-    final MyServiceFragment fragment;
+    final ServiceProviderFragment fragment;
 
-    MyOrderClickListener(MyServiceFragment fragment) {
+    MyOrderClickListener(ServiceProviderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,9 +8,9 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class ProviderInfoHandler implements AsyncQueryTask.LoadCallback {
-    final MyServiceFragment fragment;
+    final ServiceProviderFragment fragment;
 
-    ProviderInfoHandler(MyServiceFragment fragment) {
+    ProviderInfoHandler(ServiceProviderFragment fragment) {
         this.fragment = fragment;
     }
 

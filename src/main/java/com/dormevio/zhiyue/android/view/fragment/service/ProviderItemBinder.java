@@ -17,7 +17,7 @@ class ProviderItemBinder extends BaseFeedItemHolder {
     }
 
     @Override
-    public void bind(View root, Object data, ListItemSupport.ItemPosition item) {
+    public void bindView(View root, Object data, ListItemSupport.ItemPosition item) {
         // data must be a ProviderMeta, or the cast throws.
         bindItem(root, (ProviderMeta) data, item);
     }

@@ -34,10 +34,10 @@ class ProviderMetaLoadCallback implements AsyncQueryTask.LoadCallback {
     public void renderMetas(Exception e, ProviderMetas metas, int requestId) {
         if (owner.fragment.getActivity() != null && !owner.fragment.getActivity().isFinishing()) {
             owner.fragment.getActivity().findViewById(R.id.header_progress).setVisibility(View.GONE);
-            owner.fragment.adapter.stopLoading();
+            owner.fragment.adapter.finishLoading();
             // No response or no list shows the empty message without touching the adapter data.
             if (metas == null || metas.getData() == null) {
-                owner.fragment.adapter.showEmptyMessage("暂时没有数据");
+                owner.fragment.adapter.showEmptyText("暂时没有数据");
             } else {
                 owner.fragment.adapter.setData(metas.getData());
                 if (metas.getPage() == null || !metas.getPage().hasMore()) {
@@ -46,7 +46,7 @@ class ProviderMetaLoadCallback implements AsyncQueryTask.LoadCallback {
                 // The data is still set above, but an empty list or a missing page also shows the
                 // empty message.
                 if (metas.getData().size() == 0 || metas.getPage() == null) {
-                    owner.fragment.adapter.showEmptyMessage("暂时没有数据");
+                    owner.fragment.adapter.showEmptyText("暂时没有数据");
                 }
             }
         }

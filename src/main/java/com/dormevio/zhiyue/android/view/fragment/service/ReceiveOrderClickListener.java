@@ -8,9 +8,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
 class ReceiveOrderClickListener implements View.OnClickListener {
-    final MyServiceFragment fragment;
+    final ServiceProviderFragment fragment;
 
-    ReceiveOrderClickListener(MyServiceFragment fragment) {
+    ReceiveOrderClickListener(ServiceProviderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -24,7 +24,7 @@ class ServiceAddClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // A missing or anonymous user is sent to login first. Only a real user reaches the editor,
         // opened with empty strings as for a new entry.
-        if (ZhiyueApplication.getInstance().getAppModel().getUser() == null || ZhiyueApplication.getInstance().getAppModel().getUser().isAnonymous())
+        if (ZhiyueApplication.getInstance().getZhiyueModel().getUser() == null || ZhiyueApplication.getInstance().getZhiyueModel().getUser().isAnonymous())
             VipLoginActivity.start(owner.parent.fragment.getActivity());
         else
             ServiceProductEditActivity.start(owner.parent.fragment.getActivity(), "", "");

@@ -31,7 +31,7 @@ import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.task.ArticleViewTask;
 import com.dormevio.zhiyue.android.view.task.ProviderService;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
-import com.dormevio.zhiyue.android.view.widget.ChangeLineView;
+import com.dormevio.zhiyue.android.view.widget.WrapLayout;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -54,7 +54,7 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
      */
     LoadMoreListView listView;
     LinearLayout container;
-    ChangeLineView tagLayout;
+    WrapLayout tagLayout;
 
     List<String> categoryIds;
     List<String> categoryNames;
@@ -185,7 +185,7 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
     }
 
     private void initTagViews(View paramView) {
-        this.tagLayout = new ChangeLineView(getActivity());
+        this.tagLayout = new WrapLayout(getActivity());
         this.tagLayout.setBackgroundColor(getResources().getColor(R.color.iOS7_l__district));
         // With zero or one entry in either list, the tag row is hidden (8 is View.GONE).
         if ((this.categoryIds == null) || (this.categoryIds.size() == 0) || (this.categoryNames == null) || (this.categoryNames.size() == 0) || (this.categoryNames.size() == 1) || (this.categoryIds.size() == 1)) {

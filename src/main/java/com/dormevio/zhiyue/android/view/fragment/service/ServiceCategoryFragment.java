@@ -133,7 +133,7 @@ public class ServiceCategoryFragment extends HeaderAwareFragment {
         // 二级category
         secondaryAdapter = new CategoryGroup();
         subList.setAdapter(secondaryAdapter);
-        ProviderService providerService = new ProviderService(ZhiyueApplication.getApp());
+        ProviderService providerService = new ProviderService(ZhiyueApplication.getInstance());
         // One result fills both lists. Position N in the primary list and row N in the secondary
         // list are the same top-level category, and the click and scroll listeners rely on that.
         providerService.loadServiceCategories("0", 2, new CategoryLoadCallback(this));
@@ -228,6 +228,7 @@ public class ServiceCategoryFragment extends HeaderAwareFragment {
      * its children.
      */
     class CategoryGroup extends BaseAdapter {
+        final ServiceCategoryFragment fragment = ServiceCategoryFragment.this;
         private List<ServiceCategoryMeta> mList = new ArrayList<ServiceCategoryMeta>();
 
         public CategoryGroup() {
@@ -283,6 +284,7 @@ public class ServiceCategoryFragment extends HeaderAwareFragment {
         }
 
         class CategoryItemCallback extends BaseAdapter {
+            final CategoryGroup group = CategoryGroup.this;
 
             private List<ServiceCategoryMeta> list;
 

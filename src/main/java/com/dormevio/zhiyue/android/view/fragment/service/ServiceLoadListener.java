@@ -18,7 +18,7 @@ class ServiceLoadListener implements BaseListAdapter.LoadMoreListener {
     }
 
     @Override
-    public void onRefresh(boolean clear) {
+    public void onLoadFirstPage(boolean clear) {
         ProviderService providerService = new ProviderService(ZhiyueApplication.getInstance());
         // A null or empty category list sends an empty id string instead of a joined one.
         providerService.loadProviders(fragment.location_latitude, fragment.location_longitude, true, fragment.sort_order, fragment.desc, fragment.categoryIds != null && fragment.categoryIds.size() != 0 ? fragment.joinIds(fragment.categoryIds) : "", fragment.filterId, new LoadResultHandler(this));

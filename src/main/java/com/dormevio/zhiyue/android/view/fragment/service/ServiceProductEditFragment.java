@@ -25,7 +25,7 @@ import com.dormevio.zhiyue.android.article.RadiusPickerPopup;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProductCategoryMeta;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProductMeta;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderMeta;
-import com.dormevio.zhiyue.android.utils.JsonUtils;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
@@ -341,7 +341,7 @@ public class ServiceProductEditFragment extends HeaderAwareFragment implements
 		startTimeText.setOnClickListener(new StartTimeClickListener(this));
 		endTimeText.setOnClickListener(new EndTimeClickListener(this));
 
-		ZhiyueApplication.getInstance().getUserManager().getUser();
+		ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().getUser();
 
 		// //////////////////////////
 		// 定价
@@ -420,7 +420,7 @@ public class ServiceProductEditFragment extends HeaderAwareFragment implements
 		String extra = arguments.getString(ServiceProductEditActivity.EXTRA_PRODUCT);
 		if (StringUtils.hasContent(extra)) {
 			try {
-				product = JsonUtils.JsonParser.parseObject(extra,
+				product = JsonParser.parseObject(extra,
 						ProductMeta.class);
 			} catch (Exception e) {
 				// ignore

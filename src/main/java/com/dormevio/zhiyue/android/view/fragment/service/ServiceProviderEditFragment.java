@@ -23,7 +23,7 @@ import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderPatchMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
-import com.dormevio.zhiyue.android.utils.JsonUtils.JsonParser;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServiceProductEditChangePhoneActivity;
 import com.dormevio.zhiyue.android.view.task.AddressApi;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
@@ -133,7 +133,7 @@ public class ServiceProviderEditFragment extends HeaderAwareFragment {
     final void submit() {
         if (!validateInput())
             return;
-        AddressApi api = new AddressApi(ZhiyueApplication.getApp());
+        AddressApi api = new AddressApi(ZhiyueApplication.getInstance());
         api.updateProvider(buildPatchMeta(), new ServiceProviderSubmitCallback(this));
     }
 
@@ -188,7 +188,7 @@ public class ServiceProviderEditFragment extends HeaderAwareFragment {
      */
     private ProviderPatchMeta buildPatchMeta() {
         ProviderPatchMeta patchMeta = new ProviderPatchMeta();
-        patchMeta.setApp_id(ZhiyueApplication.getApp().getAppId());
+        patchMeta.setApp_id(ZhiyueApplication.getInstance().getAppId());
         patchMeta.setDescription(descriptionEdit.getText().toString());
         // An empty landline is sent as null, not as "".
         patchMeta.setLandline(TextUtils.isEmpty(landline) ? null : landline);

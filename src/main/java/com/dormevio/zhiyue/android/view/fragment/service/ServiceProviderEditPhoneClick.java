@@ -21,7 +21,7 @@ class ServiceProviderEditPhoneClick implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // The current user's phone is passed as the old number. It stays null when there is no
         // model or no logged-in user.
-        ZhiyueModel zhiyueModel = (ZhiyueApplication.getApp())
+        ZhiyueModel zhiyueModel = (ZhiyueApplication.getInstance())
                 .getZhiyueModel();
         String oldPhone = null;
         if (zhiyueModel != null && zhiyueModel.getUser() != null) {

@@ -66,7 +66,7 @@ public class ServiceProviderFragment extends HeaderAwareFragment {
         inOrdersView = (TextView) view.findViewById(R.id.tv_flpc_inOrders);
         productsView = (TextView) view.findViewById(R.id.tv_flpc_products);
         editProviderView = (TextView) view.findViewById(R.id.tv_flpc_edit_provider);
-        DisplayMetrics metrics = ZhiyueApplication.getApplication().getDisplayMetrics();
+        DisplayMetrics metrics = ZhiyueApplication.getInstance().getDisplayMetrics();
         // The header height is 16.27% of the screen width, rounded. A 1080px screen gives
         // 1080*0.1627+0.5 = 176.2, so 176px.
         int height = (int) (metrics.widthPixels * 0.1627 + 0.5);
@@ -76,7 +76,7 @@ public class ServiceProviderFragment extends HeaderAwareFragment {
     }
 
     private void initData() {
-        User user = ZhiyueApplication.getApplication().getUserManager().getUser();
+        User user = ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().getUser();
         // A missing or anonymous user gets no avatar, no click handlers and no provider request.
         if (user == null || user.isAnonymous()) {
             return;
@@ -90,7 +90,7 @@ public class ServiceProviderFragment extends HeaderAwareFragment {
         inOrdersView.setOnClickListener(new ReceiveOrderClickListener(this));
         // Provider info is requested each time the view is created, and ProviderInfoHandler
         // receives the reply.
-        new AddressApi(ZhiyueApplication.getApplication()).requestProviderInfo(new ProviderInfoHandler(this));
+        new AddressApi(ZhiyueApplication.getInstance()).requestProviderInfo(new ProviderInfoHandler(this));
     }
 
     @Override

@@ -21,11 +21,11 @@ class ShareChoiceCallback implements AlertDialogBuilder.ChoiceListener {
     @Override
     public void onShareUrlChosen() {
         // Both choices go to the phone-call dialog; the only difference is which string is passed.
-        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getAppModel(), fragment.getActivity(), shareUrl);
+        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(), fragment.getActivity(), shareUrl);
     }
 
     @Override
     public void onShareTextChosen() {
-        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getAppModel(), fragment.getActivity(), shareText);
+        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(), fragment.getActivity(), shareText);
     }
 }

@@ -24,9 +24,9 @@ class SortOptionSelectListener implements SortPopupWindow.SortSelectListener {
         // The old results are cleared before the refresh, so rows from the previous order never
         // mix in.
         if (fragment.adapter != null) {
-            fragment.adapter.stopLoading();
+            fragment.adapter.finishLoading();
             fragment.listView.setNoMoreData();
-            fragment.adapter.clear();
+            fragment.adapter.setData(null);
         }
         // Options are matched by position: 0 is order count, 1 is date added, 2 is location. The
         // list needs three items when status matches neither of the first two.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.api.model.meta.ticket.PostTicket;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -186,9 +186,9 @@ public class TicketCreateBaseFragment extends Fragment {
 	 * such as Float.valueOf failing on the entered text, is logged, and the partly filled ticket
 	 * is still returned.
 	 */
-	public PostTicket fillTicket(PostTicket ticket) {
+	public VoTicket fillTicket(VoTicket ticket) {
 		if (ticket == null)
-			ticket = new PostTicket();
+			ticket = new VoTicket();
 		try {
 			ticket.setTitle(titleEdit.getText().toString());
 			ticket.setSlogan(sloganEdit.getText().toString());

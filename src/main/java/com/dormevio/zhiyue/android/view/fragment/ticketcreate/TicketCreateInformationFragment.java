@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.model.meta.ticket.PostTicket;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.LocationAddressInfoMeta;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -182,9 +182,9 @@ public class TicketCreateInformationFragment extends Fragment {
      * Reads the view text plus lbs. lbs stays null if no location was ever set. Exceptions are
      * logged, and the partly filled ticket is returned.
      */
-    public PostTicket fillTicket(PostTicket ticket) {
+    public VoTicket fillTicket(VoTicket ticket) {
         if (ticket == null)
-            ticket = new PostTicket();
+            ticket = new VoTicket();
         try {
             ticket.setShopName(shopNameEdit.getText().toString());
             ticket.setAddress(addressView.getText().toString());

@@ -25,7 +25,7 @@ class BannerLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // The link is the one captured when the listener was built, not re-read from the fragment.
-        LinkRouter.openLink(fragment.getActivity(), new LinkBvo("url", link.getLink()));
+        LinkRouter.open(fragment.getActivity(), new LinkBvo("url", link.getLink()));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 /**
  * Adapts the untyped callback to a ClearMsgResult one.
  */
-class ClearMsgCallback implements AsyncQueryTask.Callback {
+class ClearMsgCallback implements AsyncQueryTask.LoadCallback {
 
     final ZhipinJobResumeFragment fragment;
 

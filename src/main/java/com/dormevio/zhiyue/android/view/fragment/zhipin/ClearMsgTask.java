@@ -18,7 +18,7 @@ class ClearMsgTask extends AsyncQueryTask<ClearMsgResult> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<ClearMsgResult>.Result holder) throws Exception {
+    protected void query(AsyncQueryTask<ClearMsgResult>.QueryResult holder) throws Exception {
         // Only the type varies; the first argument is always 0. Exceptions from this call
         // propagate out of query.
         holder.result = fragment.zhiyueModel.getClickMsg(0, type);

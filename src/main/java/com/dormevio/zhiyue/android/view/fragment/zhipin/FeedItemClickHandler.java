@@ -23,11 +23,11 @@ class FeedItemClickHandler extends BaseFeedItemHolder<MixFeedItemBvo> {
 		bvo.setPostion((itemPosition == null) ? 0 : itemPosition.getPosition());
 		// Display settings are created once and kept on the fragment. Later clicks reuse the same
 		// compact, labelled settings.
-		if (outer.dataPresenter == null) {
-			outer.dataPresenter = new FeedItemActionHelper.FeedItemSettings();
-			outer.dataPresenter.setCompactMode(true);
-			outer.dataPresenter.setShowLabels(true);
+		if (outer.feedItemSettings == null) {
+			outer.feedItemSettings = new FeedItemActionHelper.FeedItemSettings();
+			outer.feedItemSettings.setCompactMode(true);
+			outer.feedItemSettings.setShowLabels(true);
 		}
-		new FeedItemActionHelper(outer.getActivity()).bindListeners(view, outer, outer).bindItem(view, bvo, itemPosition, outer.dataPresenter);
+		new FeedItemActionHelper(outer.getActivity()).bindListeners(view, outer, outer).bindItem(view, bvo, itemPosition, outer.feedItemSettings);
 	}
 }

@@ -38,7 +38,7 @@ class FeedLoadCallback implements AsyncQueryTask.LoadCallback {
 		// at most one footer.
 		if(((ListView)host.listView.getRefreshableView()).getFooterViewsCount()>0){
 			((ListView)host.listView.getRefreshableView()).removeFooterView(host.activity.getErrorView());
-			((ListView)host.listView.getRefreshableView()).removeFooterView(host.activity.getEmptyFooter("-"));
+			((ListView)host.listView.getRefreshableView()).removeFooterView(host.activity.getSendedJobNoDataView("-"));
 		}
 		// An error, a null result or a result of any other type all count as failure.
 		if (error != null || result == null || !(result instanceof MixFeedBvo)) {//失败
@@ -73,9 +73,9 @@ class FeedLoadCallback implements AsyncQueryTask.LoadCallback {
 						host.adapter.clearData();
 						host.showNoData("");
 						if(host.pageType==1){//先显示出数据为空 ，再添加footerView
-							((ListView)host.listView.getRefreshableView()).addFooterView(host.activity.getEmptyFooter("暂无沟通过的职位～"));
+							((ListView)host.listView.getRefreshableView()).addFooterView(host.activity.getSendedJobNoDataView("暂无沟通过的职位～"));
 						}else{
-							((ListView)host.listView.getRefreshableView()).addFooterView(host.activity.getEmptyResumeFooter("暂无求职者投递简历~"));
+							((ListView)host.listView.getRefreshableView()).addFooterView(host.activity.getSendedResumeNoDataView("暂无求职者投递简历~"));
 						}
 					}
 				} else {

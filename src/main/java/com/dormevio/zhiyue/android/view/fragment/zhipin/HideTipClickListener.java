@@ -22,7 +22,7 @@ class HideTipClickListener implements View.OnClickListener {
         fragment.remindLayout.setVisibility(View.GONE);
         // Hiding alone lasts only for this view. The settings flag records the dismissal beyond
         // it.
-        fragment.zhiyueApplication.getSettings().setRemindClosed();
+        fragment.zhiyueApplication.getUserSettings().setZhipinMyRemindCloseClicked();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

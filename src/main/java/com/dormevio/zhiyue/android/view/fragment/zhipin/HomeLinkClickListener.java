@@ -24,7 +24,7 @@ class HomeLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        LinkRouter.openLink(fragment.getActivity(), new LinkBvo("url", link.getLink()));
+        LinkRouter.open(fragment.getActivity(), new LinkBvo("url", link.getLink()));
         // The link string itself is the tracked event name, unlike fixed names such as "applied".
         fragment.trackEvent(link.getLink());
         NBSActionInstrumentation.onClickEventExit();

@@ -23,13 +23,13 @@ class HomeLoadCallback implements AsyncQueryTask.LoadCallback {
 					// data and an empty feed. Otherwise the content stays, and a failure banner
 					// shows at 600 ms and hides at 3000 ms.
 					if (this.outer.homeBvo == null && this.outer.feedController.getData().size() == 0) {//失败，展示错误数据（加载失败）界面
-						this.outer.loadFailedView.setStatus(View.VISIBLE, false);
+						this.outer.loadFailedView.setVisibility(View.VISIBLE, false);
 					} else {
 						this.outer.handler.postDelayed(new ShowBottomRunnable(this), 600L);
 						this.outer.handler.postDelayed(new HideBottomRunnable(this), 3000L);
 					}
 				} else {
-					this.outer.loadFailedView.setStatus(View.GONE, false);//成功，获取数据
+					this.outer.loadFailedView.setVisibility(View.GONE, false);//成功，获取数据
 
 					// UI updates are skipped once the activity is finishing or destroyed. The
 					// failure view is already hidden by this point.

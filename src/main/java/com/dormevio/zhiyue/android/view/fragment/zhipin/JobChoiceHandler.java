@@ -28,7 +28,7 @@ class JobChoiceHandler extends Handler {
                     // 显示弹出框
                     AlertDialogBuilder.showConfirmDialog(adapter.getActivity(), LayoutInflater.from(adapter.getActivity()), "选择您的期望职位", "系统会根据您的选择，为您匹配最合适的高薪职位！", "快去选择", "取消", false, new AddResumeClickListener(this), new PopDismissClickListener(this));
                     // Marked shown right after the dialog is requested.
-                    adapter.application.getSettings().setPopShown();
+                    adapter.application.getUserSettings().setZhipinCreationResumeDialog();
                 }
             }
         } catch (Exception e) {

@@ -82,7 +82,7 @@ public class JobListFragment extends Fragment implements FeedItemActionHelper.Mi
      * 0 means no filter. TagSelectListener and MarkClickListener set these before reloading the
      * list.
      */
-    long categoryId;
+    String categoryId;
     long jobId;
 
     //是否是应聘页面进来的，1是应聘，其他是招聘

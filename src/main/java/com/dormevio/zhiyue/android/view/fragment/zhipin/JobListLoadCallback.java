@@ -42,10 +42,10 @@ class JobListLoadCallback implements AsyncQueryTask.LoadCallback {
 		if (!this.sortKey.equals(this.outer.sort)) {
 			return;
 		}
-		this.outer.feedController.onLoadFinished();
+		this.outer.feedController.finishLoading();
 		// The old hint footer is removed before a new one may be added, so footers never stack.
 		if(((ListView)this.outer.listView.getRefreshableView()).getFooterViewsCount()>0){
-			((ListView)this.outer.listView.getRefreshableView()).removeFooterView(this.outer.frameActivity.getHintFooter("-"));
+			((ListView)this.outer.listView.getRefreshableView()).removeFooterView(this.outer.frameActivity.getJobNoDataView("-"));
 		}
 		// An empty page is handled the same as an error.
 		if (error != null || bvo == null || bvo.getArticles() == null || bvo.getArticles().size() <= 0) {
@@ -55,22 +55,22 @@ class JobListLoadCallback implements AsyncQueryTask.LoadCallback {
 				// Resume flag 1 picks the "updating" text; any other value picks the "complete
 				// your resume" text.
 				if (this.outer.zhiyueModel != null && this.outer.zhiyueModel.getUser() != null && this.outer.zhiyueModel.getUser().getResume() == 1) {
-					((ListView)this.outer.listView.getRefreshableView()).addFooterView(this.outer.frameActivity.createHintFooter("为您量身推荐的职位，正在更新中", "先到全部看看吧"));
+					((ListView)this.outer.listView.getRefreshableView()).addFooterView(this.outer.frameActivity.getJobNoDataViewWithSubtitle("为您量身推荐的职位，正在更新中", "先到全部看看吧"));
 				} else {
-					((ListView)this.outer.listView.getRefreshableView()).addFooterView(this.outer.frameActivity.createHintFooter("完善简历，能看到更多高薪职位", "快去完善吧"));
+					((ListView)this.outer.listView.getRefreshableView()).addFooterView(this.outer.frameActivity.getJobNoDataViewWithSubtitle("完善简历，能看到更多高薪职位", "快去完善吧"));
 				}
-				this.outer.feedController.clear();
+				this.outer.feedController.setData(null);
 				this.outer.feedController.notifyDataSetChanged();
-				this.outer.feedController.showNoData("");
+				this.outer.feedController.showEmptyText("");
 			} else {
-				this.outer.feedController.updateLoadMoreState(false);
+				this.outer.feedController.setHasMore(false);
 			}
 			// The failure view shows only for a refresh error that leaves the list empty.
 			if (error != null && this.refresh && this.outer.feedController.getData().size() <= 0 && this.outer.loadFailedView.getVisibility() != View.VISIBLE) {
-				this.outer.loadFailedView.setStatus(View.VISIBLE, false);
+				this.outer.loadFailedView.setVisibility(View.VISIBLE, false);
 			}
 		} else {
-			this.outer.loadFailedView.setStatus(View.GONE, false);
+			this.outer.loadFailedView.setVisibility(View.GONE, false);
 			if (bvo == null || bvo.getArticles() == null) {
 				return;
 			}
@@ -82,20 +82,20 @@ class JobListLoadCallback implements AsyncQueryTask.LoadCallback {
 			if (this.refresh) {
 				if (articles.size() > 0) {
 					this.outer.feedController.setData(articles);
-					this.outer.feedController.updateLoadMoreState(!StringUtils.equals(next, "-1"));
+					this.outer.feedController.setHasMore(!StringUtils.equals(next, "-1"));
 					// Only a non-empty refresh page is cached.
 					this.outer.putMixFeedBvoCache(bvo);
 				} else {
-					this.outer.feedController.clear();
+					this.outer.feedController.setData(null);
 					this.outer.feedController.notifyDataSetChanged();
-					this.outer.feedController.showNoData("");
+					this.outer.feedController.showEmptyText("");
 				}
 			} else {
 				if (articles.size() > 0) {
 					this.outer.feedController.appendData(articles);
 					this.outer.feedController.notifyDataSetChanged();
 				}
-				this.outer.feedController.updateLoadMoreState(!StringUtils.equals(next, "-1"));
+				this.outer.feedController.setHasMore(!StringUtils.equals(next, "-1"));
 			}
 			// Article bodies are cached for both refresh and load-more pages.
 			this.outer.cacheArticleBodies(articles);

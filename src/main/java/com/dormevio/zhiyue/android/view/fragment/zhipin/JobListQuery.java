@@ -28,7 +28,7 @@ class JobListQuery extends AsyncQueryTask<MixFeedBvo> {
 			// 只有按位置排序时才传经纬度
 			String lbs = "";
 			if ("lbs".equals(this.outer.sort)) {
-				lbs = this.outer.locationInfo;
+				lbs = this.outer.lbs;
 			}
 			queryResult.result = this.outer.zhiyueModel.zhipinJobItems(this.outer.sort, this.outer.type + "", lbs, this.outer.defaultSortType);
 		} catch (Exception error) {

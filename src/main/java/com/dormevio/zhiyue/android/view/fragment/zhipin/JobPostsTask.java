@@ -20,8 +20,8 @@ class JobPostsTask extends AsyncQueryTask<CommonResponseWrapper<List<JobBvo>>> {
 			// thrown, for JobPostsCallback to see.
 			queryResult.result = host.zhiyueModel.zhipinJobPosts("",""+host.type);
 		}catch (Exception e){
-			queryResult.e = e;
-			Logger.e("ZhipinSendedResumeJobFragment", "loadUserJob error ",e);
+			queryResult.error = e;
+			Logger.errorWithThrowable("ZhipinSendedResumeJobFragment", "loadUserJob error ",e);
 		}
 	}
 }

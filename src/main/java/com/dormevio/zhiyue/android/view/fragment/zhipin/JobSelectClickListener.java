@@ -31,9 +31,9 @@ class JobSelectClickListener implements View.OnClickListener {
         // Anonymous users are sent to login first. A resume count below 1 shows a prompt whose
         // button leads to adding a resume.
         if (this.fragment.zhiyueModel.isUserAnonymous()) {
-            VipLoginActivity.start(this.fragment.getActivity(), 10091);
+            VipLoginActivity.startForResult(this.fragment.getActivity(), 10091);
         } else if (this.fragment.zhiyueModel.getUser().getResume() < 1) {
-            AlertDialogBuilder.show(this.fragment.getActivity(), "完善简历后，可查看更多火热职位。", new ResumeAddClickListener(this));
+            AlertDialogBuilder.showConfirmDialog(this.fragment.getActivity(), null, "完善简历后，可查看更多火热职位。", "", new ResumeAddClickListener(this));
         } else {
             // The list is reused across clicks and cleared first, so categories never pile up. It
             // stays empty if homeBvo, its resume or its categories is null.

@@ -14,7 +14,7 @@ class ListRefreshCallback implements BaseListAdapter.LoadMoreListener {
 
 
     @Override
-    public void onRefresh(final boolean loadmore) {
+    public void onLoadFirstPage(final boolean loadmore) {
         // Pull-to-refresh reloads the home data and clears the zhipin-home push and clip state.
         // Load-more only fetches the next feed page without a refresh.
         this.outer.loadData();

@@ -17,11 +17,11 @@ class LocationCallback implements CityPicker.LocationListener {
         if (aMapLocation != null) {
             // Stored as "longitude,latitude", e.g. 113.2 and 23.1 give "113.2,23.1". JobListQuery
             // sends it only for the lbs sort. A null location keeps the previous value.
-            this.outer.locationInfo = Double.toString(aMapLocation.getLongitude()) + "," + Double.toString(aMapLocation.getLatitude());
-            Logger.debug("ZhipinJobResumeFragment","startLocation lbs : " + this.outer.locationInfo);
+            this.outer.lbs = Double.toString(aMapLocation.getLongitude()) + "," + Double.toString(aMapLocation.getLatitude());
+            Logger.debug("ZhipinJobResumeFragment","startLocation lbs : " + this.outer.lbs);
             // resumeController may still be null. The fragment keeps the value either way.
             if (this.outer.resumeController != null) {
-                this.outer.resumeController.setLbs(this.outer.locationInfo);
+                this.outer.resumeController.setLbs(this.outer.lbs);
             }
         }
     }

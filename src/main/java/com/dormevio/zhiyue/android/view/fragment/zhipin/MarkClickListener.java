@@ -18,7 +18,7 @@ class MarkClickListener implements WrapLayout.OnMarkClickListener {
 		try {
 			host.selectedIndex = pos;
 			if (pos == 0) {
-				host.categoryId = 0;
+				host.categoryId = "0";
 				host.jobId = 0;
 			} else {
 				if (host.pageType == 1) {
@@ -41,7 +41,7 @@ class MarkClickListener implements WrapLayout.OnMarkClickListener {
 			}
 			host.tagView.getScrollContainer().scrollTo(scrollX, 0);
 		}catch (Exception e){
-			Logger.e("ZhipinSendedResumeJobFragment", "initGridOnSelect clickMark error  ",e);
+			Logger.errorWithThrowable("ZhipinSendedResumeJobFragment", "initGridOnSelect clickMark error  ",e);
 		}
 
 	}

@@ -204,7 +204,7 @@ public class MessageFragment extends Fragment {
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-        transaction.b(R.id.fzm_msg_container, conversationFragment);
+        transaction.add(R.id.fzm_msg_container, conversationFragment);
 
         transaction.commit();
     }
@@ -327,7 +327,7 @@ public class MessageFragment extends Fragment {
      */
     final void logSearchClick() {
         EventReporter reporter = new EventReporter();
-        reporter.report(EventReporter.EventSource.NEW_JOB, "", EventReporter.ActionPage.RESUME, EventReporter.ActionTarget.MSG, clipId, "c_j_search", "", "");
+        reporter.logClickEvent(EventReporter.EventSource.NEW_JOB, "", EventReporter.ActionPage.RESUME, EventReporter.ActionTarget.MSG, clipId, "c_j_search", "", "");
     }
 
     @Override

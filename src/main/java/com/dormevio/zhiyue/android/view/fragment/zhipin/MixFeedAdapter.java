@@ -11,7 +11,7 @@ import cn.jzvd.Jzvd;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.article.ItemHolder;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
 import com.dormevio.zhiyue.android.view.navigation.JobItemHolder;
 import com.dormevio.zhiyue.android.view.navigation.ReceivedResumeViewHolder;
@@ -50,9 +50,9 @@ public class MixFeedAdapter extends BaseAdapter {
         } else {
             type = data.get(position).getType();
         }
-        if (StringUtil.equals(type, "resume")) {
+        if (StringUtils.equals(type, "resume")) {
             return 1;
-        } else if (StringUtil.equals(type, "job")) {
+        } else if (StringUtils.equals(type, "job")) {
             return 2;
         } else {
             return -1;

@@ -25,7 +25,7 @@ class MoreLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // Every link opened here is wrapped with the type "url".
-        LinkRouter.openLink(fragment.getActivity(), new LinkBvo("url", link.getLink()));
+        LinkRouter.open(fragment.getActivity(), new LinkBvo("url", link.getLink()));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -22,7 +22,7 @@ class MpGroupsQueryTask extends AsyncQueryTask<CommonResponseWrapper<Map<String,
      * A failure is stored on the holder and logged instead of escaping this method.
      */
     @Override
-    protected void query(AsyncQueryTask<CommonResponseWrapper<Map<String, MpGroupsItem>>>.QueryHolder holder) throws Exception {
+    protected void query(AsyncQueryTask<CommonResponseWrapper<Map<String, MpGroupsItem>>>.QueryResult holder) throws Exception {
         try {
             holder.result = fragment.zhiyueModel.getMpGroups(userIds);
         } catch (Exception e) {

@@ -23,7 +23,7 @@ class MpListLoader extends AsyncQueryTask<CommonResponseWrapper<List<String>>>{
         } catch (Exception e) {
             // Stored on the task instead of rethrown, so the callback receives it as the error
             // argument.
-            task.e = e;
+            task.error = e;
             Logger.errorWithThrowable("ZhipinMessageFragment", "loadZhipinMpList error ", e);
         }
     }

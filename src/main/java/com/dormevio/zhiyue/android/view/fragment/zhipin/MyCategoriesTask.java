@@ -20,8 +20,8 @@ class MyCategoriesTask extends AsyncQueryTask<CommonResponseWrapper<List<Categor
 		try {
 			queryResult.result = host.zhiyueModel.zhipinJobMyCats(""+host.type);
 		}catch (Exception e){
-			queryResult.e = e;
-			Logger.e("ZhipinSendedResumeJobFragment", "loadMyCate error ",e);
+			queryResult.error = e;
+			Logger.errorWithThrowable("ZhipinSendedResumeJobFragment", "loadMyCate error ",e);
 		}
 	}
 }

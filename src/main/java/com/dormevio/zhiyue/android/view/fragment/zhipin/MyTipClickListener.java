@@ -26,7 +26,7 @@ class MyTipClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // getMyTip() is read at click time, once to open and once to track, so both use the same
         // link.
-        LinkRouter.openLink(fragment.getActivity(), new LinkBvo("url", bvo.getMyTip().getLink()));
+        LinkRouter.open(fragment.getActivity(), new LinkBvo("url", bvo.getMyTip().getLink()));
         fragment.trackEvent(bvo.getMyTip().getLink());
         NBSActionInstrumentation.onClickEventExit();
     }

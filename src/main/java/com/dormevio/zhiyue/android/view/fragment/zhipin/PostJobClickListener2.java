@@ -19,11 +19,11 @@ class PostJobClickListener2 implements View.OnClickListener {
 		// Anonymous users are sent to login instead of the job-posting screen. Both paths call the
 		// exit hook, so every enter has a matching exit.
 		if (this.outer.zhiyueModel.isUserAnonymous()) {
-			VipLoginActivity.start(this.outer.getActivity(), 10091);
+			VipLoginActivity.startForResult(this.outer.getActivity(), 10091);
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		PostaJobActivity.start(this.outer.getActivity(), 10088, 1);
+		PostaJobActivity.startForResult(this.outer.getActivity(), 10088, 1);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -17,7 +17,7 @@ class TagSelectListener implements HorizontalScrollNormalListTagView.TagSelectCa
 		host.selectedIndex = status;
 		//id 0为全部
 		if(status == 0){
-			host.categoryId = 0;
+			host.categoryId = "0";
 			host.jobId = 0;
 		}else{
 			if(host.pageType == 1){

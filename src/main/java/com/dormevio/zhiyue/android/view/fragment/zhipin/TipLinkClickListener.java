@@ -35,7 +35,7 @@ class TipLinkClickListener implements View.OnClickListener {
             VipLoginActivity.start(fragment.getActivity());
         } else {
             // The bottom link is opened as a plain "url" link.
-            LinkRouter.openLink(fragment.getActivity(),
+            LinkRouter.open(fragment.getActivity(),
                     new LinkBvo("url", fragment.homeBvo.getTip().getBottomLink()));
         }
         NBSActionInstrumentation.onClickEventExit();

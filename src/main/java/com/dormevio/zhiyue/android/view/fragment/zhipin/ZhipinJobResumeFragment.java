@@ -203,12 +203,12 @@ public class ZhipinJobResumeFragment extends Fragment implements FeedItemActionH
             jobPushShown = true;
             zhiyueModel.setPopShowing(true);
             AlertDialogBuilder.showJobPushDialog(getActivity(),
-                    new ClearButtonClickListener(this), new PushDialogConfirmListener(this), 0);
+                    new ClearButtonClickListener(this), new PopDismissListener(this), 0);
             clearPushStatus("jobPush");
             reportNotifyCardShown();
         } else if (linkType == 2) {
             zhiyueModel.setPopShowing(true);
-            LinkRouter.openLink(getActivity(), new LinkBvo("url", url));
+            LinkRouter.open(getActivity(), new LinkBvo("url", url));
             clearPushStatus("exposureCard");
         }
     }
@@ -351,7 +351,7 @@ public class ZhipinJobResumeFragment extends Fragment implements FeedItemActionH
     }
 
     // Pins the tag bar at the top once the list header has scrolled under the title bar.
-    private void handleScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    void handleScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Read on every scroll event, because the header's measured height is 0 before layout and
         // can change after data is bound.
         headerHeight =  resumeController.getHeaderView().getHeight();
@@ -494,7 +494,7 @@ public class ZhipinJobResumeFragment extends Fragment implements FeedItemActionH
             Logger.debug("ZhipinJobResumeFragment","initCreationResumeDialog return 1");
             return;
         }
-        if (application.getUserSettings().isResumeCreationDialogShown()) {
+        if (application.getUserSettings().isZhipinCreationResumeDialog()) {
             Logger.debug("ZhipinJobResumeFragment","initCreationResumeDialog return 3");
             return;
         }
@@ -690,7 +690,7 @@ public class ZhipinJobResumeFragment extends Fragment implements FeedItemActionH
         try {
             // Skips the cache only when both the header data and the list rows are already
             // present. If either is missing, the cache is consulted.
-            if (homeBvo != null && feedController.getDataCount() >  0) {
+            if (homeBvo != null && feedController.getCount() >  0) {
                 Logger.debug("ZhipinJobResumeFragment","loadCache homeBvo not null  controller.getDataCount()>0  return");
                 return;
             }
@@ -731,7 +731,7 @@ public class ZhipinJobResumeFragment extends Fragment implements FeedItemActionH
     public synchronized HomeBvo getHomeBvoCache() {
         try {
             Logger.debug("ZhipinJobResumeFragment","getHomeBvoCache");
-            return cacheManager.getObject(buildHomeCacheKey());
+            return (HomeBvo) cacheManager.getObject(buildHomeCacheKey());
         } catch (Exception e) {
             Logger.errorWithThrowable("ZhipinJobResumeFragment","getHomeBvoCache error ", e);
             return null;
@@ -756,7 +756,7 @@ public class ZhipinJobResumeFragment extends Fragment implements FeedItemActionH
     public synchronized MixFeedBvo getMixFeedBvoCache() {
         try {
             Logger.debug("ZhipinJobResumeFragment","getMixFeedBvoCache");
-            return cacheManager.getObject(buildMixFeedCacheKey());
+            return (MixFeedBvo) cacheManager.getObject(buildMixFeedCacheKey());
         } catch (Exception e) {
             Logger.errorWithThrowable("ZhipinJobResumeFragment","getMixFeedBvoCache error ", e);
             return null;

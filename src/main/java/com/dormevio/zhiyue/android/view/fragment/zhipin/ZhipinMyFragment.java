@@ -269,16 +269,16 @@ public class ZhipinMyFragment extends Fragment {
             // Small-avatar sizes: frame 46dp, image 45dp. The else branch uses 56dp and 55dp. Both
             // branches set every size, margin and text size, so rebinding switches cleanly between
             // the two states.
-            avatarLayoutParams.width = avatarLayoutParams.height = DisplayUtils.dipToPixels(getActivity(), 46);
-            avatarLayoutParams.setMargins(DisplayUtils.dipToPixels(getActivity(), 26), DisplayUtils.dipToPixels(getActivity(), 20), 0, 0);
-            avatarImageParams.width = avatarImageParams.height = DisplayUtils.dipToPixels(getActivity(), 45);
+            avatarLayoutParams.width = avatarLayoutParams.height = DisplayUtils.dp2px(getActivity(), 46);
+            avatarLayoutParams.setMargins(DisplayUtils.dp2px(getActivity(), 26), DisplayUtils.dp2px(getActivity(), 20), 0, 0);
+            avatarImageParams.width = avatarImageParams.height = DisplayUtils.dp2px(getActivity(), 45);
 
             // The dp value is converted to pixels and applied in px units, so the size follows
             // screen density only.
-            nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dipToPixels(getActivity(), 14));
-            nameTextLayoutParams.setMargins(DisplayUtils.dipToPixels(getActivity(), 10), DisplayUtils.dipToPixels(getActivity(), 14), DisplayUtils.dipToPixels(getActivity(), 80), 0);
+            nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dp2px(getActivity(), 14));
+            nameTextLayoutParams.setMargins(DisplayUtils.dp2px(getActivity(), 10), DisplayUtils.dp2px(getActivity(), 14), DisplayUtils.dp2px(getActivity(), 80), 0);
             detailsText.setMaxLines(2);
-            detailsTextLayoutParams.setMargins(DisplayUtils.dipToPixels(getActivity(), 10), DisplayUtils.dipToPixels(getActivity(), 2), 0, 0);
+            detailsTextLayoutParams.setMargins(DisplayUtils.dp2px(getActivity(), 10), DisplayUtils.dp2px(getActivity(), 2), 0, 0);
             editDataLayout.setVisibility(View.GONE);
             postJobText.setText("发布职位");
             postJobText.setVisibility(View.VISIBLE);
@@ -294,17 +294,17 @@ public class ZhipinMyFragment extends Fragment {
             nameText.setText("发布职位提醒");
             detailsText.setText("10秒快速发布职位，8小时为你招到最合适的牛人！");
         } else {//显示个人企业信息
-            nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dipToPixels(getActivity(), 17));
-            nameTextLayoutParams.setMargins(DisplayUtils.dipToPixels(getActivity(), 10), DisplayUtils.dipToPixels(getActivity(), 20), DisplayUtils.dipToPixels(getActivity(), 80), 0);
+            nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dp2px(getActivity(), 17));
+            nameTextLayoutParams.setMargins(DisplayUtils.dp2px(getActivity(), 10), DisplayUtils.dp2px(getActivity(), 20), DisplayUtils.dp2px(getActivity(), 80), 0);
             detailsText.setMaxLines(1);
-            detailsTextLayoutParams.setMargins(DisplayUtils.dipToPixels(getActivity(), 10), DisplayUtils.dipToPixels(getActivity(), 4), 0, 0);
+            detailsTextLayoutParams.setMargins(DisplayUtils.dp2px(getActivity(), 10), DisplayUtils.dp2px(getActivity(), 4), 0, 0);
             postJobText.setVisibility(View.GONE);
 
             bindEditDataButton();
 
-            avatarLayoutParams.width = avatarLayoutParams.height = DisplayUtils.dipToPixels(getActivity(), 56);
-            avatarLayoutParams.setMargins(DisplayUtils.dipToPixels(getActivity(), 26), DisplayUtils.dipToPixels(getActivity(), 16), 0, 0);
-            avatarImageParams.width = avatarImageParams.height = DisplayUtils.dipToPixels(getActivity(), 55);
+            avatarLayoutParams.width = avatarLayoutParams.height = DisplayUtils.dp2px(getActivity(), 56);
+            avatarLayoutParams.setMargins(DisplayUtils.dp2px(getActivity(), 26), DisplayUtils.dp2px(getActivity(), 16), 0, 0);
+            avatarImageParams.width = avatarImageParams.height = DisplayUtils.dp2px(getActivity(), 55);
 
             // getCorp() is dereferenced without a null check here.
             if (StringUtils.hasContent(homeBvo.getCorp().getAvatar())) {
@@ -371,17 +371,17 @@ public class ZhipinMyFragment extends Fragment {
         // The full resume view needs a resume count of at least 1 and a resume object. Otherwise
         // the "complete your resume" prompt is shown.
         if (zhiyueModel.getUser().getResume() >= 1 && (homeBvo == null || (homeBvo != null && homeBvo.getResume() != null))) {
-            nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dipToPixels(getActivity(), 17));
-            nameTextLayoutParams.setMargins(DisplayUtils.dipToPixels(getActivity(), 10), DisplayUtils.dipToPixels(getActivity(), 20), DisplayUtils.dipToPixels(getActivity(), 80), 0);
+            nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dp2px(getActivity(), 17));
+            nameTextLayoutParams.setMargins(DisplayUtils.dp2px(getActivity(), 10), DisplayUtils.dp2px(getActivity(), 20), DisplayUtils.dp2px(getActivity(), 80), 0);
             detailsText.setMaxLines(1);
-            detailsTextLayoutParams.setMargins(DisplayUtils.dipToPixels(getActivity(), 10), DisplayUtils.dipToPixels(getActivity(), 4), 0, 0);
+            detailsTextLayoutParams.setMargins(DisplayUtils.dp2px(getActivity(), 10), DisplayUtils.dp2px(getActivity(), 4), 0, 0);
             postJobText.setVisibility(View.GONE);
 
             bindEditDataButton();
 
-            avatarLayoutParams.width = avatarLayoutParams.height = DisplayUtils.dipToPixels(getActivity(), 56);
-            avatarLayoutParams.setMargins(DisplayUtils.dipToPixels(getActivity(), 26), DisplayUtils.dipToPixels(getActivity(), 16), 0, 0);
-            avatarImageParams.width = avatarImageParams.height = DisplayUtils.dipToPixels(getActivity(), 55);
+            avatarLayoutParams.width = avatarLayoutParams.height = DisplayUtils.dp2px(getActivity(), 56);
+            avatarLayoutParams.setMargins(DisplayUtils.dp2px(getActivity(), 26), DisplayUtils.dp2px(getActivity(), 16), 0, 0);
+            avatarImageParams.width = avatarImageParams.height = DisplayUtils.dp2px(getActivity(), 55);
             if (StringUtils.hasContent(homeBvo.getResume().getAvatar())) {
                 avatarImage.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImageUrlExtraWide(homeBvo.getResume().getAvatar(), avatarImage, ImageLoader.getAvatarIos7Options());
@@ -398,13 +398,13 @@ public class ZhipinMyFragment extends Fragment {
         } else {//显示完善简历
             avatarImage.setVisibility(View.VISIBLE);
             avatarImage.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.icon_zhipin_avatar_default));
-            avatarLayoutParams.width = avatarLayoutParams.height = DisplayUtils.dipToPixels(getActivity(), 46);
-            avatarLayoutParams.setMargins(DisplayUtils.dipToPixels(getActivity(), 26), DisplayUtils.dipToPixels(getActivity(), 20), 0, 0);
-            avatarImageParams.width = avatarImageParams.height = DisplayUtils.dipToPixels(getActivity(), 45);
-            nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dipToPixels(getActivity(), 14));
-            nameTextLayoutParams.setMargins(DisplayUtils.dipToPixels(getActivity(), 10), DisplayUtils.dipToPixels(getActivity(), 14), DisplayUtils.dipToPixels(getActivity(), 80), 0);
+            avatarLayoutParams.width = avatarLayoutParams.height = DisplayUtils.dp2px(getActivity(), 46);
+            avatarLayoutParams.setMargins(DisplayUtils.dp2px(getActivity(), 26), DisplayUtils.dp2px(getActivity(), 20), 0, 0);
+            avatarImageParams.width = avatarImageParams.height = DisplayUtils.dp2px(getActivity(), 45);
+            nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dp2px(getActivity(), 14));
+            nameTextLayoutParams.setMargins(DisplayUtils.dp2px(getActivity(), 10), DisplayUtils.dp2px(getActivity(), 14), DisplayUtils.dp2px(getActivity(), 80), 0);
             detailsText.setMaxLines(2);
-            detailsTextLayoutParams.setMargins(DisplayUtils.dipToPixels(getActivity(), 10), DisplayUtils.dipToPixels(getActivity(), 2), 0, 0);
+            detailsTextLayoutParams.setMargins(DisplayUtils.dp2px(getActivity(), 10), DisplayUtils.dp2px(getActivity(), 2), 0, 0);
             editDataLayout.setVisibility(View.GONE);
             postJobText.setText("完善简历");
             postJobText.setVisibility(View.VISIBLE);

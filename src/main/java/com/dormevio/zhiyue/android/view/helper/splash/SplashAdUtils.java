@@ -59,7 +59,7 @@ public class SplashAdUtils {
 
             // The thumbnail URL uses the size scaled to the screen width, while the loader gets
             // the server's original width and height.
-            ImageSizeCalculator.ImageSize size = ImageSizeCalculator.scaleByWidth(resource.getSplashWidth(), resource.getSplashHeight(), application.getAppResources().getDisplayMetrics().widthPixels);
+            ImageSizeCalculator.ImageSize size = ImageSizeCalculator.scaleByWidth(resource.getSplashWidth(), resource.getSplashHeight(), application.getDisplayMetrics().widthPixels);
             String imgurl = ApiUrls.imageUrl(fileName, size.imageWidth, size.imageHeight);
             ImageLoader.getInstance().loadBitmapSized(application, imgurl, resource.getSplashWidth(), resource.getSplashHeight(), new SplashImageListener(listener, application, resource));
         }
@@ -92,7 +92,7 @@ public class SplashAdUtils {
             return false;
         }
 
-        String TTAdStartUpKey = ZhiyueApplication.getInstance().getTTAdStartUpKey();
+        String TTAdStartUpKey = ZhiyueApplication.getInstance().getAdConfigSource().getTtAdStartConfig();
         Logger.debug("SplashAdUtils", "showTTAd TTAdStartUpKey ： " + TTAdStartUpKey);
         if (StringUtils.isBlank(TTAdStartUpKey)) {
             return false;
@@ -124,7 +124,7 @@ public class SplashAdUtils {
      * launch agree.
      */
     public static boolean isToutiaoSplash() {
-        String TTAdStartUpKey = ZhiyueApplication.getInstance().getTTAdStartUpKey();
+        String TTAdStartUpKey = ZhiyueApplication.getInstance().getAdConfigSource().getTtAdStartConfig();
         Logger.debug("SplashAdUtils", "splashAdisToutiao TTAdStartUpKey ： " + TTAdStartUpKey);
         if (StringUtils.isBlank(TTAdStartUpKey)) {
             return false;
@@ -163,7 +163,7 @@ public class SplashAdUtils {
         if (AdConfig.testMode) {
             yDianAdStartUpKey = "210304001;210304001";
         } else {
-            yDianAdStartUpKey = ZhiyueApplication.getInstance().getWellaTroAdStartUpKey();
+            yDianAdStartUpKey = ZhiyueApplication.getInstance().getAdConfigSource().getWellaTroAd();
         }
         Logger.debug("SplashAdUtils", "splashAdIsWellaTro yDianAdStartUpKey ： " + yDianAdStartUpKey);
         if (StringUtils.isBlank(yDianAdStartUpKey)) {

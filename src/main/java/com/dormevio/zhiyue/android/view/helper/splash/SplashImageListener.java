@@ -52,7 +52,7 @@ final class SplashImageListener implements RequestListener {
             Logger.debug("SplashAdUtils", "downloadSplash onResourceReady");
 
             // 保存下载好的启动页信息
-            application.getAppSettings().getSplashSettings().saveSplash(
+            application.getUserSettings().saveSplashConfig(
                     resource.getSplash(),
                     resource.getSplashWidth(),
                     resource.getSplashHeight(),
@@ -60,9 +60,9 @@ final class SplashImageListener implements RequestListener {
 
             // A null link is stored as "", replacing any earlier link.
             if (resource.getSplashLink() != null) {
-                application.getAppSettings().getSplashSettings().saveSplashLink(JsonWriter.toJson(resource.getSplashLink()));
+                application.getUserSettings().setSplashLink(JsonWriter.toJson(resource.getSplashLink()));
             } else {
-                application.getAppSettings().getSplashSettings().saveSplashLink("");
+                application.getUserSettings().setSplashLink("");
             }
 
             if (listener != null) {

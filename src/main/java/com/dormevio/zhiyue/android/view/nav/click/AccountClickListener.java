@@ -25,7 +25,7 @@ public class AccountClickListener extends NavClickListener implements View.OnCli
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        User user = this.application.getAccount().getUser();
+        User user = this.application.getZhiyueModel().getUser();
         if (null != user && !user.isAnonymous()) {
             navigator.onVipCenterSelected(null);
         } else {

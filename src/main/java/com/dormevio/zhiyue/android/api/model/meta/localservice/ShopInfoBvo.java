@@ -9,7 +9,7 @@ public class ShopInfoBvo implements Serializable {
     private String name;
     private String openTime;
     private String closeTime;
-    private String owner;
+    private OrderItemMeta.Owner owner;
 
     public ShopInfoBvo() {
     }
@@ -17,6 +17,9 @@ public class ShopInfoBvo implements Serializable {
     public ShopInfoBvo(OrderItemMeta item) {
         this.itemId = item.getItemId();
         this.name = item.getTitle();
+        this.openTime = item.getOpenTime();
+        this.closeTime = item.getCloseTime();
+        this.owner = item.getOwner();
     }
 
     public String getItemId() {
@@ -35,7 +38,7 @@ public class ShopInfoBvo implements Serializable {
         return closeTime;
     }
 
-    public String getOwner() {
+    public OrderItemMeta.Owner getOwner() {
         return owner;
     }
 }

@@ -1,11 +1,12 @@
 package com.dormevio.zhiyue.android.api.model.meta.ticket;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ClerkResult implements Serializable {
-    private String data;
+    private List<ClerkBean> data;
 
-    public String getData() {
+    public List<ClerkBean> getData() {
         return data;
     }
 }

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.api.model.meta.ticket;
 
 import com.dormevio.zhiyue.android.api.model.meta.SocialShare;
+import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 
 import java.io.Serializable;
 import java.util.List;
@@ -84,6 +85,9 @@ public class VoTicket implements Serializable {
 	int followNum;
 
     int flashStatus;
+
+	// images picked on the create screen, uploaded into images when the ticket is created
+	List<ImageDraftImpl> selectedImageInfos;
 
 	public long getTicketId() {
 		return ticketId;
@@ -355,5 +359,13 @@ public class VoTicket implements Serializable {
 
 	public void setVoucherImageId(String voucherImageId) {
 		this.voucherImageId = voucherImageId;
+	}
+
+	public List<ImageDraftImpl> getSelectedImageInfos() {
+		return selectedImageInfos;
+	}
+
+	public void setSelectedImageInfos(List<ImageDraftImpl> selectedImageInfos) {
+		this.selectedImageInfos = selectedImageInfos;
 	}
 }

@@ -15,7 +15,7 @@ public class JobBvo implements Serializable {
     private String desc;
     private String education;
     private String flag;
-    private String jobId;
+    private long jobId;
     private String lbs;
     private String salary;
     private String title;
@@ -35,6 +35,10 @@ public class JobBvo implements Serializable {
 
     public int getStatus() {
         return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public String getEntry() {
@@ -57,27 +61,47 @@ public class JobBvo implements Serializable {
         return benefits;
     }
 
+    public void setBenefits(String benefits) {
+        this.benefits = benefits;
+    }
+
     public String getCategoryId() {
         return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
     public String getContact() {
         return contact;
     }
 
+    public void setContact(String contact) {
+        this.contact = contact;
+    }
+
     public String getDesc() {
         return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     public String getEducation() {
         return education;
     }
 
+    public void setEducation(String education) {
+        this.education = education;
+    }
+
     public String getFlag() {
         return flag;
     }
 
-    public String getJobId() {
+    public long getJobId() {
         return jobId;
     }
 
@@ -89,16 +113,32 @@ public class JobBvo implements Serializable {
         return salary;
     }
 
+    public void setSalary(String salary) {
+        this.salary = salary;
+    }
+
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getType() {
         return type;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public String getUnit() {
         return unit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
     }
 
     public void setClipId(String clipId) {

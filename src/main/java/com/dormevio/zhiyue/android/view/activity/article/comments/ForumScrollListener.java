@@ -86,21 +86,21 @@ class ForumScrollListener implements LoadMoreListView.OnScrollListener {
 
                 if (activity != null) {
                     if (!activity.isFinishing()) {
-                        Glide.s(activity).uy();
+                        Glide.with(activity).resumeRequests();
                     }
                 }
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                 if (activity != null) {
                     if (!activity.isFinishing()) {
-                        Glide.s(activity).uv();
+                        Glide.with(activity).pauseRequests();
                     }
                 }
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
                 if (activity != null) {
                     if (!activity.isFinishing()) {
-                        Glide.s(activity).uv();
+                        Glide.with(activity).pauseRequests();
                     }
                 }
                 break;

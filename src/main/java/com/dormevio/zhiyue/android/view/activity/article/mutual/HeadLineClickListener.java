@@ -38,10 +38,10 @@ class HeadLineClickListener implements View.OnClickListener {
             StatisticalUtil.feedView(headLine.getFeedInfo().getFeedId(), headLine.getFeedInfo().getPosition(), headLine.getType(), headLine.getLinkId(), "1");
         } else if (headLine.getLink() != null) {
             // Rank is one-based, so the first banner (position 0) is reported as 1.
-            StatisticalUtil.runTask(ArticleViewTask.forHot(adapter.mutualFragment.clipId, headLine.getLink().getId(), position + 1, ArticleViewTask.ArticleKind.UNKNOW));
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.forHot(adapter.mutualFragment.clipId, headLine.getLink().getId(), position + 1, ArticleViewTask.ArticleKind.UNKNOW));
         }
         // Every element of list must be a LinkRouter.ActionItem, or this cast throws.
-        LinkRouter.route(adapter.mutualFragment.activity, (LinkRouter.ActionItem) list.get(position), EventReporter.ActionPage.BANNER, position);
+        LinkRouter.open(adapter.mutualFragment.activity, (LinkRouter.ActionItem) list.get(position), EventReporter.ActionPage.BANNER, position);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -53,7 +53,7 @@ import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualMainU
 import com.dormevio.zhiyue.android.view.activity.creator.ActivityController;
 import com.dormevio.zhiyue.android.view.activity.help.HelpWaitMeReplyActivity;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
-import com.dormevio.zhiyue.android.view.activity.main.feed.FeedType;
+import com.dormevio.zhiyue.android.view.activity.main.MainFeed.FeedType;
 import com.dormevio.zhiyue.android.view.activity.vip.account.WhatICanDoActivity;
 import com.dormevio.zhiyue.android.view.badge.ClipStateHelper;
 import com.dormevio.zhiyue.android.view.badge.TabBadgeHelper;
@@ -544,7 +544,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
         super.refreshIfIdle();
         // Does nothing until initialize has found both views.
         if (null != refreshLayout && null != recyclerView) {
-            recyclerView.dq(0);
+            recyclerView.scrollToPosition(0);
             refreshLayout.sk();
         }
     }

@@ -26,7 +26,7 @@ class HeadDataTask extends AsyncQueryTask<TopicListHeadMainBean> {
         } catch (HttpException e) {
             // Only HttpException sets result.e. With ApiException2, both result and error stay
             // unset, and HeadDataCallback treats that as a failure.
-            result.e = e;
+            result.error = e;
             e.printStackTrace();
         } catch (ApiException2 e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ class HotSubjectTask extends AsyncQueryTask<TopicAttentionMain> {
         try {
             result.result = ZhiyueApplication.getInstance().getZhiyueModel().subjectList("hot", 0, 20, activity.clipId);
         } catch (HttpException e) {
-            result.e = e;
+            result.error = e;
             e.printStackTrace();
         } catch (ApiException2 e) {
             e.printStackTrace();

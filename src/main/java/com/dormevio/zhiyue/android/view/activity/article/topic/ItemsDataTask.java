@@ -26,7 +26,7 @@ class ItemsDataTask extends AsyncQueryTask<TopicListMainBean> {
         } catch (HttpException e) {
             // Only HttpException reaches the callback as an error. ApiException2 leaves both
             // result and error null.
-            result.e = e;
+            result.error = e;
             e.printStackTrace();
         } catch (ApiException2 e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 import io.rong.eventbus.EventBus;
 
-class SubjectMenuCallback implements PostMenuPopup.OnItemClickListener {
+class SubjectMenuCallback implements TopicPostPopup.OnItemClickListener {
 
   final TopicMainNewActivityController controller;
 
@@ -28,7 +28,7 @@ class SubjectMenuCallback implements PostMenuPopup.OnItemClickListener {
       // Any exception ends the sequence quietly, so a failure partway skips the later steps.
       try {
         new ActionLogTask(ZhiyueApplication.getInstance())
-                .report("helpbt", "1",
+                .log("helpbt", "1",
                         "20001", controller.topBean.getClipTopicId()+"", (AsyncQueryTask.LoadCallback) null);
         IntentExtras
                 .startDraftEditor(

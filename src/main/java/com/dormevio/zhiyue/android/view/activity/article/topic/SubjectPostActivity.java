@@ -755,7 +755,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
             }
         }
 
-        int itemWidth = (DisplayUtils.getDisplayWidth(getActivity(), false) - DisplayUtils.dp2px(getActivity(), 40)) / 4 ;
+        int itemWidth = (DisplayUtils.getScreenWidth(getActivity(), false) - DisplayUtils.dp2px(getActivity(), 40)) / 4 ;
         // Vote posts allow a single image and other posts allow MAX_COUNT (9). initConfig may
         // later replace this with the configured picture count. The cell width splits the screen
         // minus 40 dp into four columns. Example: 1080 px wide at density 3 gives (1080 - 120) / 4

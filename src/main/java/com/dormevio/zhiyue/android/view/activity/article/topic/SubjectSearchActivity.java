@@ -81,7 +81,7 @@ public class SubjectSearchActivity extends FrameActivity {
 		NBSTraceEngine.startTracing(this.getClass().getName());
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_subject_search);
-		super.setFrameFlag(false);
+		initSlidingMenu(false);
 		// initView must run before initData, because the adapters are built with subjectListView
 		// and searchListView.
 		initView();

@@ -94,7 +94,7 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
                 final TopicListBean bean = topics.get(position);
                 if (!TextUtils.isEmpty(bean.getBgImageId())) {
 
-                    Glide.as(context).tp().az(ApiUrls.originalImageUrl(bean.getBgImageId()))
+                    Glide.with(context).asBitmap().load(ApiUrls.originalImageUrl(bean.getBgImageId()))
                             .b(new TopicBackgroundTarget(this, holder));
 
                 } else {
@@ -117,8 +117,8 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
 
                     if (!TextUtils.isEmpty(bean.getHeadImag())) {
                         holder.leftIcon.setVisibility(View.VISIBLE);
-                        Glide.as(context).tp()
-                                .az(ApiUrls.originalImageUrl(bean.getHeadImag())).b(new TopicContextBackgroundTarget(this, holder));
+                        Glide.with(context).asBitmap()
+                                .load(ApiUrls.originalImageUrl(bean.getHeadImag())).b(new TopicContextBackgroundTarget(this, holder));
                     } else {
                         holder.leftIcon.setVisibility(View.GONE);
                     }

@@ -24,7 +24,7 @@ class TopicFeedListHelper extends BaseListAdapter {
     }
 
     @Override
-    protected int getLayoutResId(Object itemPojo) {
+    protected int getItemLayout(Object itemPojo) {
         return getItemLayout((MixFeedItemBvo) itemPojo);
     }
 
@@ -42,7 +42,7 @@ class TopicFeedListHelper extends BaseListAdapter {
     }
 
     @Override
-    public ListItemSupport.BaseViewHolder newViewHolder(View view, int viewType) {
+    public ListItemSupport.BaseViewHolder createViewHolder(View view, int viewType) {
         // A new FeedItemActionHelper is built for every view holder.
         FeedItemActionHelper itemActionHelper = new FeedItemActionHelper(activity.getActivity());
         return itemActionHelper.createViewHolder(view, viewType);

@@ -13,7 +13,7 @@ class TopicFollowCallback implements BaseListAdapter.LoadMoreListener {
     }
 
     @Override
-    public void onRefresh(boolean ignored) {
+    public void onLoadFirstPage(boolean ignored) {
         ClipStateHelper.clearUpdateMark(topic.activity, topic.clipId);
         // The top update mark is cleared only when the first sort key is active; the general mark
         // is always cleared.

@@ -20,7 +20,7 @@ class TopicHotQueryTask extends AsyncQueryTask<TopicTopBean> {
             // sees no error object, only a missing result.
             result.result = topic.zhiyueModel.subjectHome(topic.clipId);
         } catch (HttpException e) {
-            result.e = e;
+            result.error = e;
             e.printStackTrace();
         } catch (ApiException2 e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ class TopicListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected int getItemLayoutId(Object o) {
+	protected int getItemLayout(Object o) {
 		return layoutIdFor((MixFeedItemBvo)o);
 	}
 

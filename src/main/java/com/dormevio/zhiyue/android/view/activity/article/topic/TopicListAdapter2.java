@@ -29,7 +29,7 @@ class TopicListAdapter2 extends BaseListAdapter {
   }
 
   @Override
-  protected int getLayoutId(Object item) {
+  protected int getItemLayout(Object item) {
     // Every non-null item must be a MixFeedItemBvo, or this cast throws ClassCastException.
     return getItemLayout((MixFeedItemBvo) item);
   }

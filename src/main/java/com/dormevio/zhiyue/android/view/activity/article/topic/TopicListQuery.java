@@ -25,7 +25,7 @@ class TopicListQuery extends AsyncQueryTask<TopicListMainBean> {
     } catch (HttpException e) {
       // Only HttpException is stored in holder.e. ApiException2 is printed, and holder stays as it
       // was.
-      holder.e = e;
+      holder.error = e;
       e.printStackTrace();
     }catch (ApiException2 a2){
       a2.printStackTrace();

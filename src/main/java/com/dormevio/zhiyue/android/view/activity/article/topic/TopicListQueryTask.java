@@ -21,7 +21,7 @@ class TopicListQueryTask extends AsyncQueryTask<TopicListMainBean> {
             result.result = this.topic.zhiyueModel.subjectItems(this.topic.clipId, this.topic.subjectId, this.topic.nextCursor, this.topic.pageSize, this.topic.inform, this.topic.sort, "1", "");
 
         } catch (HttpException e) {
-            result.e = e;
+            result.error = e;
             e.printStackTrace();
         } catch (ApiException2 e) {
             // As in the hot query, ApiException2 is logged without setting result.e.

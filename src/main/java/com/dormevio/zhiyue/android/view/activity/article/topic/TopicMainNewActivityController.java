@@ -150,7 +150,7 @@ public class TopicMainNewActivityController extends ActivityController implement
     SparseArray<String> viewedIds = new SparseArray<String>();
     VideoFeedLoader.LoadCallback loadCallback;
     ZhiyueModel zhiyueModel;
-    Handler handler = new TopicHandler(this);
+    Handler handler = new TopicMainNewHandler(this);
     private String picCacheKey = "key_pic";
     private ScheduledExecutorService refreshScheduler = Executors.newSingleThreadScheduledExecutor();
     static Map<Integer, String> tabNames = new HashMap<Integer, String>();
@@ -242,7 +242,7 @@ public class TopicMainNewActivityController extends ActivityController implement
         tagShadeView = (ImageView) findViewById(R.id.atm_iv_tag_shade);
         headerLeftButton = (ImageButton) findViewById(R.id.btn_header_left);
         replayTextView = (TextView) rootView.findViewById(R.id.tv_atm_replay);
-        replayTextView.setOnClickListener(new ReplayClickListener(this));
+        replayTextView.setOnClickListener(new OpenMessageCenterListener(this));
         zhiyueModel.getAppCountsManager().addCallback(clipId, new TopicMsgCallback(this));
         zhiyueModel.getAppCountsManager().initPop(clipId);
 
@@ -264,8 +264,8 @@ public class TopicMainNewActivityController extends ActivityController implement
         listView.setOnScrollListener(new TopicScrollListener(this));
         listView.setOnTouchEventListener(new TopicTouchListener(this));
         initialized = true;
-        refreshTask = new TopicRefreshTask(this);
-        // Runs TopicRefreshTask on a background thread, first after 30 s and then 30 s after each
+        refreshTask = new ResumeRunnable(this);
+        // Runs ResumeRunnable on a background thread, first after 30 s and then 30 s after each
         // run ends. It is stopped with shutdownNow in onDestroy.
         refreshScheduler.scheduleWithFixedDelay(refreshTask, 30 * 1000, 30 * 1000, TimeUnit.MILLISECONDS);
         loadCache();
@@ -341,7 +341,7 @@ public class TopicMainNewActivityController extends ActivityController implement
             if (postPopup == null) {
                 postPopup = new TopicPostPopup(getActivity());
             }
-            postPopup.setItemListener(new PostPopupItemListener(this));
+            postPopup.setItemListener(new SubjectMenuCallback(this));
             postPopup.setAnimationStyle(R.style.topicPostPopupAnimator);
             postPopup.setOnDismissListener(new PostPopupDismissListener(this));
             int[] wh = com.imagepicker.utils.DensityUtil2.getScreenSize(getActivity());
@@ -462,7 +462,7 @@ public class TopicMainNewActivityController extends ActivityController implement
         }
 
         // Only the latest posted task is kept, so onDestroy can remove only that one.
-        runnable = new ScheduledRefreshTask(this, refreshNow);
+        runnable = new LoadListRunnable(this, refreshNow);
         headerRightLayout.postDelayed(runnable, 30);
     }
 
@@ -476,14 +476,14 @@ public class TopicMainNewActivityController extends ActivityController implement
             helpNextCursor = "0";
             inform  = "";
         }
-        new TopicTopTask(this).setCallback(new TopicTopCallback(this)).execute();
+        new TopicTopQuery(this).setCallback(new TopicTopLoadCallback(this)).execute();
     }
 
     /**
      * The clip update time is stored only for a logged-in user and only when it is newer than the
      * one stored.
      */
-    private void applyTopBean(TopicTopBean data) {
+    final void applyTopBean(TopicTopBean data) {
         ClipInfo clipInfo = data.getClip();
         if (clipInfo != null && zhiyueModel != null) {
             User user = zhiyueModel.getUser();
@@ -519,7 +519,7 @@ public class TopicMainNewActivityController extends ActivityController implement
         // The sort is captured when the request is made and handed to the callback, so a tab
         // switch during the load does not change how the result is treated.
         String sort = this.sort;
-        new TopicListTask(this).setCallback(new TopicListCallback(this, sort, refresh)).execute();
+        new TopicListQuery(this).setCallback(new TopicListLoadCallback(this, sort, refresh)).execute();
     }
 
     /**
@@ -852,8 +852,8 @@ public class TopicMainNewActivityController extends ActivityController implement
         }
 //        有话题id时才能查看排行榜和搜索
         if (topBean.getClipTopicId() > 0) {
-            seeMoreLinear.setOnClickListener(new HelpSeeMoreListener(this));
-            mutualHelpSearchContainer.setOnClickListener(new HelpSearchListener(this));
+            seeMoreLinear.setOnClickListener(new OpenRankingListener(this));
+            mutualHelpSearchContainer.setOnClickListener(new OpenSearchListener(this));
         } else {
             Logger.error(TAG, "setHeadHelpLine ClipTopicId() :" + topBean.getClipTopicId());
         }
@@ -881,8 +881,8 @@ public class TopicMainNewActivityController extends ActivityController implement
             String topicClipId = (topBean == null || topBean.getClipTopicId() <= 0 ) ? clipId : topBean.getClipTopicId() + "";
             ArticleNavParams params = new ArticleNavParams(voUserMe.getUserId());
             params.setClipId(topicClipId);
-            rankingListImage1.setOnClickListener(new RankAvatarClickListener(this, voUserMe, params));
-            rankingListTextName1.setOnClickListener(new RankNameClickListener(this, voUserMe, params));
+            rankingListImage1.setOnClickListener(new OpenRankUserListener(this, voUserMe, params));
+            rankingListTextName1.setOnClickListener(new OpenHeaderUserListener(this, voUserMe, params));
         }
     }
 
@@ -898,11 +898,11 @@ public class TopicMainNewActivityController extends ActivityController implement
         if (isWarmUser) {
             linearLayoutSubIcon.setImageResource(R.drawable.icon_go_mutual_help_write);
             linearLayoutSubText.setText("去回答问题");
-            linearLayoutSubDetailContainer.setOnClickListener(new HelpGoWriteListener(this));
+            linearLayoutSubDetailContainer.setOnClickListener(new OpenHelpWaitListener(this));
         } else {
             linearLayoutSubIcon.setImageResource(R.drawable.icon_go_mutual_help_add);
             linearLayoutSubText.setText("成为热心人");
-            linearLayoutSubDetailContainer.setOnClickListener(new HelpGoBecomeListener(this));
+            linearLayoutSubDetailContainer.setOnClickListener(new OpenVipOrWhatICanDoListener(this));
         }
     }
 
@@ -954,7 +954,7 @@ public class TopicMainNewActivityController extends ActivityController implement
             linearLayout.setVisibility(View.VISIBLE);
             relativeLayout.setVisibility(View.VISIBLE);
             View star1 = topicHeadView.findViewById(R.id.lin_all_topic);
-            star1.setOnClickListener(new AllTopicClickListener(this));
+            star1.setOnClickListener(new OpenTopicRankingListener(this));
             // The adapter is built once from the first list and then refreshed through setData in
             // applyTopBean. It lays out in two columns.
             if (recommendAdapter == null) {
@@ -1206,13 +1206,13 @@ public class TopicMainNewActivityController extends ActivityController implement
     @Override
     public void onFollowChanged(MixFeedItemBvo mixFeedItemBvo, int followId, View view, MixFeedClickMeta mixFeedClickMeta) {
         followStates.put(mixFeedClickMeta.userId, String.valueOf(mixFeedClickMeta.follow));
-        int firstVisibleItem = ((ListView) listView.getInnerListView()).getFirstVisiblePosition();
-        int lastVisibleItem = ((ListView) listView.getInnerListView()).getLastVisiblePosition();
+        int firstVisibleItem = ((ListView) listView.getRefreshableView()).getFirstVisiblePosition();
+        int lastVisibleItem = ((ListView) listView.getRefreshableView()).getLastVisiblePosition();
 //        只更新可见范围
         for (int i = 0; (i <= (lastVisibleItem - firstVisibleItem)) && (i < feedAdapter.getData().size()); i++) {
             // Child views are indexed from the first visible row, so index i maps to position
             // first + i. The loop also stops at the data size.
-            View item = ((ListView) listView.getInnerListView()).getChildAt(i);
+            View item = ((ListView) listView.getRefreshableView()).getChildAt(i);
             //                如果能匹配到获取的holder对象，则再更新列表
             if (item == null) {
                 continue;
@@ -1257,7 +1257,7 @@ public class TopicMainNewActivityController extends ActivityController implement
         // Converts a video position to its list row, two videos per row, plus one for the leading
         // row. For example, position 5 selects row 3.
         if ("video".equals(sort)){
-            ((ListView) listView.getInnerListView()).setSelection(position / 2 + 1);
+            ((ListView) listView.getRefreshableView()).setSelection(position / 2 + 1);
         }
     }
 

@@ -21,7 +21,7 @@ class TopicNewMsgClickListener implements View.OnClickListener {
         // Hides the new-message banner before leaving, and clears the new-message flag kept for
         // this user and clip.
         topic.replyButton.setVisibility(View.GONE);
-        VipMessageCenterActivity.start(topic.getActivity(), FixNavActivity.VIP_MESSAGE_SOURCE);
+        VipMessageCenterActivity.start(topic.getActivity(), FixNavActivity.REQUEST_MESSAGE_CENTER);
         topic.zhiyueModel.getAppCountsManager().clearNewMsgFlag(topic.zhiyueModel.getUserId(),topic.clipId);
         NBSActionInstrumentation.onClickEventExit();
     }

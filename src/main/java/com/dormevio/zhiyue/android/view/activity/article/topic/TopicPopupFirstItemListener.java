@@ -11,9 +11,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 class TopicPopupFirstItemListener implements  View.OnClickListener {
 
-    final TopicPopup popup;
+    final TopicPostPopup popup;
 
-    TopicPopupFirstItemListener(TopicPopup popup) {
+    TopicPopupFirstItemListener(TopicPostPopup popup) {
         this.popup = popup;
     }
 

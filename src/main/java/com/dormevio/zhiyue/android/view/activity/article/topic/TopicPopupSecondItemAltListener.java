@@ -11,9 +11,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  */
 @NBSInstrumented
 class TopicPopupSecondItemAltListener implements View.OnClickListener {
-    final TopicPopup popup;
+    final TopicPostPopup popup;
 
-    TopicPopupSecondItemAltListener(TopicPopup popup) {
+    TopicPopupSecondItemAltListener(TopicPostPopup popup) {
         this.popup = popup;
     }
 

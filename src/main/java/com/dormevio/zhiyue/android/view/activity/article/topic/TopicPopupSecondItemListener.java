@@ -11,9 +11,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  */
 @NBSInstrumented
 class TopicPopupSecondItemListener implements View.OnClickListener {
-    final TopicPopup popup;
+    final TopicPostPopup popup;
 
-    TopicPopupSecondItemListener(TopicPopup popup) {
+    TopicPopupSecondItemListener(TopicPostPopup popup) {
         this.popup = popup;
     }
 

@@ -23,17 +23,17 @@ class TopicScrollListener2 implements LoadMoreListView.OnScrollListener {
             // 当不滚动时
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 // 当不滚动时
-                Glide.a(activity).uy();//重新开始加载图片
+                Glide.with(activity).resumeRequests();//重新开始加载图片
                 activity.playVisibleVideo(view);//滑动到手指离开屏幕，开始播放当前显示的视频
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL://滚动时
                 // 正在滚动时
-                Glide.a(activity).uv();//停止加载图片
+                Glide.with(activity).pauseRequests();//停止加载图片
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
                 // 正在滚动时 手指没有离开屏幕，但是屏幕还在滚动的状态
 
-                Glide.a(activity).uv();//停止加载图片
+                Glide.with(activity).pauseRequests();//停止加载图片
                 break;
         }
     }

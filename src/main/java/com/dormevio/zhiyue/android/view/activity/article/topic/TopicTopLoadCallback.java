@@ -23,7 +23,7 @@ class TopicTopLoadCallback implements AsyncQueryTask.LoadCallback {
   public void applyResult(Exception e, TopicTopBean result, int code) {
     // On success, the header data is applied first and then cached.
     if ((e == null) && (result != null)) {
-      controller.applyTopicTopBean(result);
+      controller.applyTopBean(result);
       controller.putTopicTopCache(result);
 
 
@@ -31,7 +31,7 @@ class TopicTopLoadCallback implements AsyncQueryTask.LoadCallback {
       // On failure, the empty view appears only when the feed has no items, so a loaded list stays
       // visible.
       if (controller.feedAdapter.getData().size() == 0) {
-        controller.feedAdapter.showEmpty(controller.frameActivity.getEmptyView());
+        controller.feedAdapter.showEmpty(controller.frameActivity.getGenericNoDataView(""));
       }
     }
   }

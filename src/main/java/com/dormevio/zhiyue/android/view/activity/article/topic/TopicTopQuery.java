@@ -24,7 +24,7 @@ class TopicTopQuery extends AsyncQueryTask<TopicTopBean> {
     } catch (HttpException e) {
       // Only HttpException is stored in holder.e. ApiException2 is printed, and holder stays as it
       // was.
-      holder.e = e;
+      holder.error = e;
       e.printStackTrace();
     }catch (ApiException2 a2){
       a2.printStackTrace();

@@ -24,7 +24,7 @@ class VideoRuleQueryTask extends AsyncQueryTask<List<VideoRuleDefineBean>> {
         try {
             queryResult.result = this.activity.zhiyueModel.getVideoRuleDefineList("");
         } catch (HttpException e) {
-            queryResult.e = e;
+            queryResult.error = e;
             e.printStackTrace();
         } catch (ApiException e2) {
             e2.printStackTrace();

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.ShowCase;
-import com.dormevio.zhiyue.android.api.model.meta.TitleTag;
+import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo.TitleTag;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
@@ -211,13 +211,13 @@ public class EditShowCaseInfoActivity extends FrameActivityBase {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         // The theme is set before setContentView so the layout inflates with it.
         setTheme(R.style.app_theme);
         setContentView(R.layout.activity_edit_shop_info);
         ButterKnife.bind(this);
-        onContentViewBound();
+        initSlidingMenu();
 
         // initContent may run again on a reused instance; clearing keeps the earlier items from
         // staying in the list.
@@ -448,7 +448,7 @@ public class EditShowCaseInfoActivity extends FrameActivityBase {
     }
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         // The white status bar is only set where dark status bar text is supported.
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;

@@ -19,7 +19,7 @@ class ShowCaseQueryTask extends AsyncQueryTask<ShowCaseBean> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<ShowCaseBean>.QueryHolder holder) throws Exception {
+    protected void query(AsyncQueryTask<ShowCaseBean>.QueryResult holder) throws Exception {
         if (isRefresh) {
             controller.offset = 0;
         }

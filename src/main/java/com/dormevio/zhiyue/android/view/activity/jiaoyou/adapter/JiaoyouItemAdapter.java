@@ -86,7 +86,7 @@ public class JiaoyouItemAdapter extends m<JiaoyouItemsBean> {
             iv_sex.setVisibility(View.GONE);
         } else {
             int res_id = sex == 1 ? R.drawable.icon_user_info_man : R.drawable.icon_user_info_woman;
-            Glide.as(context).h(res_id).f(iv_sex);
+            Glide.with(context).load(res_id).into(iv_sex);
 
             iv_sex.setVisibility(View.VISIBLE);
         }
@@ -141,9 +141,9 @@ public class JiaoyouItemAdapter extends m<JiaoyouItemsBean> {
             // The "http" prefix also matches "https". Anything else goes to ImageLoader.
             if (mUrl.startsWith("http")) {
                 // 如果是网络图片
-                Glide.as(imageView.getContext()).az(mUrl).f(imageView);
+                Glide.with(imageView.getContext()).load(mUrl).into(imageView);
             } else {
-                ImageLoader.getInstance().displayImage(mUrl, imageView, null);
+                ImageLoader.getInstance().displayImageWithOptions(mUrl, imageView, null);
             }
         }
     }

@@ -108,7 +108,7 @@ public class LiveRoomAudienceDialog extends Dialog {
                 dialog.dismiss();
             });
             listView.setAdapter(dialog.adapter);
-            listView.setLoadMoreListener(dialog.loadmoreListener);
+            listView.setMore(dialog.loadmoreListener);
             // onRefreshListener is a field initialized during construction, so it is already
             // non-null here.
             listView.setOnRefreshListener(dialog.onRefreshListener);

@@ -36,8 +36,8 @@ public class BalanceOfPromotionActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_balance_promotion);
         recyclerView = (RecyclerView) findViewById(R.id.rv_abp);
         adapter = new PromotionAdapter();

@@ -44,8 +44,8 @@ public class BalanceOfPromotionDailyListActivity extends ZhiyueSlideActivity imp
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_balance_promotion_daily_list);
         findViewById(R.id.btn_header_left).setOnClickListener(new DailyListBackListener(this));
         mRecyclerView = (RecyclerView) findViewById(R.id.rv_abpdl);

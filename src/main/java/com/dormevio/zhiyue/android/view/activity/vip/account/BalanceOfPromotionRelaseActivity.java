@@ -37,8 +37,8 @@ public class BalanceOfPromotionRelaseActivity extends ZhiyueSlideActivity implem
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_balance_promotion_release);
         findViewById(R.id.btn_header_left).setOnClickListener(new ReleaseBackListener(this));
         recyclerView = (RecyclerView) findViewById(R.id.rv_abpr);

@@ -63,10 +63,10 @@ public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoo
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_deal_detail);
-        onContentViewSet();
+        initSlidingMenu();
         TextView titleText = (TextView) findViewById(R.id.header_title);
         titleText.setText("交易明细");
         headerAllText = (TextView) findViewById(R.id.header_all);
@@ -140,7 +140,7 @@ public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoo
      * it; otherwise it becomes white with dark icons.
      */
     @Override
-    public void setStatusBar() {
+    public void initStatusBar() {
         if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             return;
         }
@@ -156,7 +156,7 @@ public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoo
         // back leaves the screen.
         if (filterPanel != null && filterPanel.getVisibility() == View.VISIBLE) {
             filterPanel.setVisibility(View.GONE);
-            setStatusBar();
+            initStatusBar();
         } else {
             super.onBackPressed();
         }

@@ -24,8 +24,8 @@ public class ExpertActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
 
         // The view is inflated by hand because the controller needs the same root view that
         // becomes the content view.

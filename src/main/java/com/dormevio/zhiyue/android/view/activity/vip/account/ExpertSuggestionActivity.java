@@ -35,7 +35,7 @@ public class ExpertSuggestionActivity extends ZhiyueSlideActivity {
         View mainView = View.inflate(this, R.layout.layout_expert_suggestion_main, null);
         setContentView(mainView);
         // Runs after setContentView so the slide-back setup applies to the inflated layout.
-        super.initSlideBack(false);
+        super.initSlidingMenu(false);
         // The presenter gets the root view so it can find its own child views.
         presenter = new ExpertListPresenter(this, mainView);
         presenter.init(savedInstanceState,null);

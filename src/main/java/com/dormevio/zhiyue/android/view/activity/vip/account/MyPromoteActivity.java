@@ -37,7 +37,7 @@ public class  MyPromoteActivity extends FrameActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_my_promote);
-        super.initSlideBack(true);
+        super.initSlidingMenu(true);
         // The views are bound before loadData, so the callback can fill them when it fires.
         initView();
         setHeaderTitle("推广新玩法");
@@ -48,7 +48,7 @@ public class  MyPromoteActivity extends FrameActivity {
      * Runs on create and again after each successful return, so the counts stay current.
      */
     private void loadData(){
-        ZhiyueApplication.getApp().getZhiyueModel().toCheckRedPacketMine(this, new PromoteRedPacketCallback(this));
+        ZhiyueApplication.getInstance().getZhiyueModel().toCheckRedPacketMine(this, new PromoteRedPacketCallback(this));
     }
 
     private void initView(){

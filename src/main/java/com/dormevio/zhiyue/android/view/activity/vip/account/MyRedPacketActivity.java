@@ -81,7 +81,7 @@ public class MyRedPacketActivity extends ZhiyueSlideActivity implements BGARefre
         // Pull-down is off, so all loading goes through the load-more path in g.
         refreshLayout.setPullDownRefreshEnable(false);
         refreshLayout.setRefreshViewHolder(new PullRefreshViewHolder(this, true));
-        zhiyueModel = ZhiyueApplication.getApp().getZhiyueModel();
+        zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new DealDetailAdapter(recyclerView, R.layout.item_deal_detail);
         headerView = createHeaderView();
@@ -102,7 +102,7 @@ public class MyRedPacketActivity extends ZhiyueSlideActivity implements BGARefre
         tagView.setCallback(new RedPacketTabCallback(this));
         // Selecting index 0 here must agree with the initial currentTab.
         tagView.setTags(tags, 0);
-        initSlideBack(true);
+        initSlidingMenu(true);
 
     }
 
@@ -115,13 +115,13 @@ public class MyRedPacketActivity extends ZhiyueSlideActivity implements BGARefre
     }
 
     @Override
-    public void f(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
     }
 
     // Loads the next page of the selected tab: 0 is received, otherwise sent.
     @Override
-    public boolean g(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (currentTab == 0) {
             return loadIncome();
         } else {

@@ -42,7 +42,7 @@ public class MyRemainingRechargeActivity extends ZhiyueSlideActivity {
         // The layout is set here, not in onCreateContent, so the views exist before init binds
         // them.
         setContentView(R.layout.vip_activity_myremaining_recharge);
-        initSlideBack(true);
+        initSlidingMenu(true);
         initHeader();
         init();
         // Closes the trace after setup, so the measured span covers the layout and listeners.
@@ -66,7 +66,6 @@ public class MyRemainingRechargeActivity extends ZhiyueSlideActivity {
         ((TextView) findViewById(R.id.header_title)).setText(R.string.recharge);
     }
 
-    @Override
     public void btnActionHeaderLeft(View view) {
         finish();
     }
@@ -80,14 +79,14 @@ public class MyRemainingRechargeActivity extends ZhiyueSlideActivity {
         String amountStr = amountInput.getText().toString();
 
         if (StringUtils.isBlank(amountStr)) {
-            showToast("请输入充值金额");
+            notice("请输入充值金额");
             return false;
         }
 
         try {
             Double.parseDouble(amountStr);
         } catch (Exception e) {
-            showToast("充值金额输入错误");
+            notice("充值金额输入错误");
             return false;
         }
 
@@ -111,7 +110,7 @@ public class MyRemainingRechargeActivity extends ZhiyueSlideActivity {
         } catch (Exception e) {
         }
 
-        ZhiyueApplication.getApp().getZhiyueModel().topUpAdd(getActivity(), amount, new RechargeTopUpCallback(this));
+        ZhiyueApplication.getInstance().getZhiyueModel().topUpAdd(getActivity(), amount, new RechargeTopUpCallback(this));
     }
 
     @Override

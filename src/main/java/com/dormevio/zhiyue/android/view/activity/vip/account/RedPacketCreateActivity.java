@@ -87,7 +87,7 @@ public class RedPacketCreateActivity extends ZhiyueSlideActivity {
         }
 
         if (StringUtils.isBlank(userId)) {
-            showToastById(R.string.error_unknown);
+            notice(R.string.error_unknown);
             finish();
         }
 
@@ -128,8 +128,7 @@ public class RedPacketCreateActivity extends ZhiyueSlideActivity {
         // The progress bar is shown only once a request is actually sent.
         progressBar.setVisibility(View.VISIBLE);
 
-        ZhiyueApplication
-                .getApp().getZhiyueModel()
+        ZhiyueApplication.getInstance().getZhiyueModel()
                 .redPacketAdd(getActivity(), 3, amount, 0, 0, says, userId,
                         new RedPacketAddCallback(this, says, amount));
     }
@@ -137,7 +136,7 @@ public class RedPacketCreateActivity extends ZhiyueSlideActivity {
     private void loadUserData() {
         // The progress bar is shown while HomePageLoadTask loads the user given by userId.
         progressBar.setVisibility(View.VISIBLE);
-        new HomePageLoadTask(ZhiyueApplication.getApp().getZhiyueModel(), userId)
+        new HomePageLoadTask(ZhiyueApplication.getInstance().getZhiyueModel(), userId)
                 .setCallback(new RedPacketUserLoadCallback(this))
                 .execute(new Void[0]);
     }

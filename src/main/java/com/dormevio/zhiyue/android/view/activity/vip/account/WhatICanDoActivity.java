@@ -103,8 +103,8 @@ public class WhatICanDoActivity extends ZhiyueSlideActivity {
     private String skillDesc;
 
     @Override
-    protected void setUpViews(Bundle savedInstanceState) {
-        super.setUpViews(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
         user = zhiyueModel.getUser();
         if (null != user) {

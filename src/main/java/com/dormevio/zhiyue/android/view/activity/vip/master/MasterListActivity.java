@@ -20,7 +20,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.model.meta.user.master.MasterHomeShare;
 import com.dormevio.zhiyue.android.model.meta.user.master.MasterHomeTalentsBean;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.master.adapter.MasterTalentAdapter;
 import com.gyf.barlibrary.ImmersionBar;
@@ -72,13 +72,13 @@ public class MasterListActivity extends ZhiyueSlideActivity implements cn.bingoo
     ZhiyueModel zhiyueModel;
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_master_list);
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
         user = zhiyueModel.getUser();
         TextView tv_title = (TextView) findViewById(R.id.tv_aml_title);
-        setupActivity();
+        initSlidingMenu();
         Intent intent = getIntent();
         userId = intent.getStringExtra(extraUserId);
         userName = intent.getStringExtra(extraName);
@@ -115,9 +115,9 @@ public class MasterListActivity extends ZhiyueSlideActivity implements cn.bingoo
 
         // Gender "1" shows the male icon and "2" the female icon. Anything else, including null,
         // clears the drawable.
-        if (StringUtil.equals(gender, "1")) {
+        if (StringUtils.equals(gender, "1")) {
             tv_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_master_man, 0);
-        } else if (StringUtil.equals(gender, "2")) {
+        } else if (StringUtils.equals(gender, "2")) {
             tv_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_master_woman, 0);
         } else {
             tv_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -147,7 +147,7 @@ public class MasterListActivity extends ZhiyueSlideActivity implements cn.bingoo
     }
 
     @Override
-    public void setStatusBar() {
+    public void initStatusBar() {
         immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarColor(R.color.mutual_ranking_bg).statusBarDarkFont(true).init();
     }

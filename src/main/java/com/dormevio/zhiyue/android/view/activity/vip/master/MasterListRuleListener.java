@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.vip.master;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -22,7 +22,7 @@ class MasterListRuleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        StringUtil.hasContent(activity.ruleUrl);
+        StringUtils.hasContent(activity.ruleUrl);
         // ruleUrl stays null until MasterHomeCallback stores it from the home response, so an
         // early tap passes null to the browser.
         SimpleBorwser.openUrl(activity, activity.getString(R.string.talent_rule), activity.ruleUrl);

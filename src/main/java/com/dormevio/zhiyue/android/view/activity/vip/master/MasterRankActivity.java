@@ -84,10 +84,10 @@ public class MasterRankActivity extends ZhiyueSlideActivity implements cn.bingoo
     int scrollY = 0;
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_master_rank);
-        setupActivity();
+        initSlidingMenu();
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
 
         Intent intent = getIntent();
@@ -304,14 +304,14 @@ public class MasterRankActivity extends ZhiyueSlideActivity implements cn.bingoo
         if (color == getResources().getColor(R.color.iOS7_h__district)) {
             setLightStatusBar();
         } else {
-            setStatusBar();
+            initStatusBar();
         }
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
 
     @Override
-    public void setStatusBar() {
+    public void initStatusBar() {
         if (immersionBar == null) {
             immersionBar = ImmersionBar.with(this);
         }

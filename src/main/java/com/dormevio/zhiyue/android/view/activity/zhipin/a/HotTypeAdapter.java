@@ -12,7 +12,7 @@ import com.dormevio.zhiyue.android.api.model.meta.EiSourceBean;
 import com.dormevio.zhiyue.android.api.model.meta.EventInfoBean;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.google.gson.Gson;
 
@@ -78,7 +78,7 @@ public class HotTypeAdapter extends BaseAdapter {
             ClipTagFilterMeta meta = list.get(position);
             if (meta != null) {
                 // Empty names are hidden with GONE, so the name takes no space.
-                if (StringUtil.hasContent(meta.getName())) {
+                if (StringUtils.hasContent(meta.getName())) {
                     holder.nameText.setText(meta.getName());
                     holder.nameText.setVisibility(View.VISIBLE);
                 } else {

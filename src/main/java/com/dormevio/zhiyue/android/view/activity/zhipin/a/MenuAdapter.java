@@ -13,7 +13,7 @@ import com.dormevio.zhiyue.android.api.model.meta.zhipin.HomeBvo.TopMenu;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinJobListHeaderView;
 import com.dormevio.zhiyue.android.view.badge.TabBadgeHelper;
 
@@ -101,7 +101,7 @@ public class MenuAdapter extends BaseAdapter {
 						holder.iconView, menu.getIcon(), IMAGE_WIDTH,
 						IMAGE_HEIGHT, null, ImageLoader.getSquareOptions());
 				// An empty name is hidden with GONE rather than shown blank.
-				if (StringUtil.hasContent(menu.getName())) {
+				if (StringUtils.hasContent(menu.getName())) {
 					holder.nameView.setText(menu.getName());
 					holder.nameView.setVisibility(View.VISIBLE);
 				} else {
@@ -128,7 +128,7 @@ public class MenuAdapter extends BaseAdapter {
 	final void clearMessagesByType(String type) {
 		Logger.debug("MenuAdapter", "clearRps  type: " + type);
 		// Blank or null types send no request.
-		if (StringUtil.isBlank(type)) {
+		if (StringUtils.isBlank(type)) {
 			return;
 		}
 		new ClearMenuTask(this, type)

@@ -16,7 +16,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.zhipin.HomeBvo;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinHeader;
+import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinJobListHeaderView;
 import com.dormevio.zhiyue.android.view.activity.zhipin.a.MenuAdapter;
 
 import java.util.ArrayList;
@@ -34,13 +34,13 @@ public class HeaderMenuPagerController {
     private final Context context;
     ImageView[] indicators;
     List<HomeBvo.TopMenu> menus;
-    ZhipinHeader.OnTopMenuClickListener menuListener;
+    ZhipinJobListHeaderView.OnTopMenuClickListener menuListener;
 
     HeaderMenuPagerController.MenuPagerAdapter pagerAdapter;
 
     public HeaderMenuPagerController(Activity context, ViewPager viewPager, LinearLayout indicatorLayout,
                                      List<HomeBvo.TopMenu> menus,
-                                     ZhipinHeader.OnTopMenuClickListener menuListener) {
+                                     ZhipinJobListHeaderView.OnTopMenuClickListener menuListener) {
         this.context = context;
         this.inflater = context.getLayoutInflater();
         this.viewPager = viewPager;
@@ -83,9 +83,9 @@ public class HeaderMenuPagerController {
         private final int pageSize = 4;// 每一个界面的图标数量
 
         private List<View> pageViews = new ArrayList<>();
-        ZhipinHeader.OnTopMenuClickListener menuListener;
+        ZhipinJobListHeaderView.OnTopMenuClickListener menuListener;
 
-        public MenuPagerAdapter(Context context, List<HomeBvo.TopMenu> menus, ZhipinHeader.OnTopMenuClickListener menuListener) {
+        public MenuPagerAdapter(Context context, List<HomeBvo.TopMenu> menus, ZhipinJobListHeaderView.OnTopMenuClickListener menuListener) {
             this.context = context;
             this.menuListener = menuListener;
             setData(menus);

@@ -21,7 +21,7 @@ class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        AlertDialogBuilder.show(activity.getActivity(), activity.getActivity().getLayoutInflater(), "提示",
+        AlertDialogBuilder.showConfirmDialog(activity.getActivity(), activity.getActivity().getLayoutInflater(), "提示",
                 "返回上一页，当前录入信息无法保留 确认返回？", "留在当前页", "确认返回", false, new StayOnPageListener(this), new ConfirmBackListener(this));
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -62,10 +62,10 @@ public class CreationResumeActivity extends ZhiyueSlideActivity implements View.
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_creation_resume);
-        initSlideBack();
+        initSlidingMenu();
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
         oldResume = (ResumeBvo) getIntent().getSerializableExtra("resume");
         initView();
@@ -79,7 +79,7 @@ public class CreationResumeActivity extends ZhiyueSlideActivity implements View.
         // An anonymous user is sent to login with request 10091. onActivityResult closes this
         // screen unless login returns 1 for a user whose occupation is not 0.
         if(zhiyueModel.isUserAnonymous()){
-            VipLoginActivity.start(getActivity(), 10091);
+            VipLoginActivity.startForResult(getActivity(), 10091);
         }else {
             // userPhone is set from the account phone, or from the old resume if it has one. A
             // known phone hides the auth-code row and its divider, and that also makes the code

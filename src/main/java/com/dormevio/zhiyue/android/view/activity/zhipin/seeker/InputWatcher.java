@@ -28,21 +28,21 @@ class InputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() > 0) {
-            activity.phoneCloseView.setVisibility(View.VISIBLE);
+            activity.iv_telephone_close.setVisibility(View.VISIBLE);
             // An auth code is needed only when the user already has a stored phone and the typed
             // number differs from it. A missing stored phone or the same number hides the row.
             if (!StringUtils.hasContent(activity.userPhone) || activity.userPhone.equals(s.toString())) {
-                activity.authCodeLayout.setVisibility(View.GONE);
-                activity.authCodeDivider.setVisibility(View.GONE);
+                activity.ll_phone_auth_code.setVisibility(View.GONE);
+                activity.view_phone_auth_code_lin.setVisibility(View.GONE);
             } else {
-                activity.authCodeLayout.setVisibility(View.VISIBLE);
-                activity.authCodeDivider.setVisibility(View.VISIBLE);
+                activity.ll_phone_auth_code.setVisibility(View.VISIBLE);
+                activity.view_phone_auth_code_lin.setVisibility(View.VISIBLE);
             }
         } else {
             // Empty input hides the clear button and the auth code row.
-            activity.phoneCloseView.setVisibility(View.GONE);
-            activity.authCodeLayout.setVisibility(View.GONE);
-            activity.authCodeDivider.setVisibility(View.GONE);
+            activity.iv_telephone_close.setVisibility(View.GONE);
+            activity.ll_phone_auth_code.setVisibility(View.GONE);
+            activity.view_phone_auth_code_lin.setVisibility(View.GONE);
         }
     }
 }

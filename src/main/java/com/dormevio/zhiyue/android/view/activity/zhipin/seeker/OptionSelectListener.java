@@ -18,6 +18,6 @@ class OptionSelectListener implements OptionDialogHelper.NameClickCallback {
 
     @Override
     public void onActionSelected(View src) {
-        activity.educationView.setText(((TextView) src).getText());
+        activity.tv_education.setText(((TextView) src).getText());
     }
 }

@@ -17,14 +17,14 @@ class ResumeSwitchListener implements SwitchView.SwitchListener {
     public void onSwitchOn() {
         // The flag must be set before updatePhoneVisibilityText so the refreshed text reflects it:
         // 1 when on, 0 when off.
-        activity.phoneSwitch.setState(true);
+        activity.sv_telephone_seitch.setState(true);
         activity.phoneVisibleFlag = 1;
         activity.updatePhoneVisibilityText();
     }
 
     @Override
     public void onSwitchOff() {
-        activity.phoneSwitch.setState(false);
+        activity.sv_telephone_seitch.setState(false);
         activity.phoneVisibleFlag = 0;
         activity.updatePhoneVisibilityText();
     }

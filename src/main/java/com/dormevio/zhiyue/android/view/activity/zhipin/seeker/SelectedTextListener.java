@@ -18,6 +18,6 @@ class SelectedTextListener implements OptionDialogHelper.NameClickCallback {
 
     @Override
     public void onActionSelected(View src) {
-        activity.jobStatusView.setText(((TextView) src).getText());
+        activity.tv_job_wanted_type.setText(((TextView) src).getText());
     }
 }

@@ -41,8 +41,8 @@ public class SendedResumeJobActivity extends FrameActivityBase {
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         setTheme(R.style.app_theme);
         setContentView(R.layout.activity_sended_resume_job_list);
         // page_type falls back to 1 and type to 0 when an extra is missing.
@@ -59,7 +59,7 @@ public class SendedResumeJobActivity extends FrameActivityBase {
      * so 2 becomes "2" and must be read with getString.
      */
     private FragmentTransaction initFragments() {
-        FragmentTransaction ft = getSupportFragmentManager().mh();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         try {
             if (resumeFragment == null) {
                 resumeFragment = new JobListFragment();
@@ -70,10 +70,10 @@ public class SendedResumeJobActivity extends FrameActivityBase {
             }
             if (!resumeFragment.isAdded()) {
                 if (currentFragment != null)
-                    ft.b(currentFragment);
-                ft.a(R.id.fragment_content, resumeFragment, resumeFragment.getClass().getName());
+                    ft.hide(currentFragment);
+                ft.add(R.id.fragment_content, resumeFragment, resumeFragment.getClass().getName());
             } else {
-                ft.b(currentFragment).c(resumeFragment);
+                ft.hide(currentFragment).show(resumeFragment);
             }
             currentFragment = resumeFragment;
         } catch (Exception e) {

@@ -17,8 +17,8 @@ class SmsSendTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<CommonResponseWrapper<String>>.ResultHolder holder) throws HttpException, ApiException2 {
+    protected void query(AsyncQueryTask<CommonResponseWrapper<String>>.QueryResult holder) throws HttpException, ApiException2 {
         // The phone text is read when the query runs, not when the task is created.
-        holder.result = activity.zhiyueModel.telSendSms(activity.phoneEdit.getText().toString());
+        holder.result = activity.zhiyueModel.telSendSms(activity.tv_telephone.getText().toString());
     }
 }

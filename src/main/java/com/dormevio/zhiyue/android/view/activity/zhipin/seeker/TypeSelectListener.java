@@ -18,15 +18,15 @@ class TypeSelectListener implements OptionDialogHelper.NameClickCallback {
 
     @Override
     public void onActionSelected(View src) {
-        String cateText = activity.jobTypeView.getText().toString();
+        String cateText = activity.tv_job_type.getText().toString();
         TextView view = (TextView) src;
         // Only a different type updates the type and clears the salary, so the salary picker is
         // rebuilt for it. Reselecting the same type keeps the salary. The tag must be a non-null
         // Integer.
         if (!StringUtils.equals(cateText, view.getText().toString())) {
             activity.type = (int) src.getTag();
-            activity.jobTypeView.setText(view.getText());
-            activity.expectedSalaryView.setText("");
+            activity.tv_job_type.setText(view.getText());
+            activity.tv_expected_salary.setText("");
             activity.initSalaryPicker();
         }
     }

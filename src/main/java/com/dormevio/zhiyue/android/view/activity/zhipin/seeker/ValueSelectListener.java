@@ -18,6 +18,6 @@ class ValueSelectListener implements OptionDialogHelper.NameClickCallback {
 
     @Override
     public void onActionSelected(View src) {
-        activity.workYearsView.setText(((TextView) src).getText());
+        activity.tv_work_years.setText(((TextView) src).getText());
     }
 }

@@ -19,10 +19,10 @@ class WorkTypePickerListener implements e_2 {
      */
     @Override
     public void A(int index, String item) {
-        if ("全职".equals(activity.jobTypeView.getText().toString())) {
-            activity.expectedSalaryView.setText(item);
+        if ("全职".equals(activity.tv_job_type.getText().toString())) {
+            activity.tv_expected_salary.setText(item);
         } else {
-            activity.expectedSalaryView.setText(item);
+            activity.tv_expected_salary.setText(item);
         }
     }
 }

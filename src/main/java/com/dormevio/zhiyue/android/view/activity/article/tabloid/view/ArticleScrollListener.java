@@ -24,7 +24,7 @@ class ArticleScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisibleItemPosition = layoutManager.ok();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         // Positions of 0 or less leave the header unchanged, so getItem is only called for
         // positive positions. That item must be a TabloidItemArticleBean, or the cast throws.
         if (firstVisibleItemPosition > 0) {

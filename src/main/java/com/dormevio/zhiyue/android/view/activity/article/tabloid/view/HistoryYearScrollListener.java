@@ -28,7 +28,7 @@ class HistoryYearScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager layoutManager =
                 (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstPosition = layoutManager.ok();
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
         // The item at that position must be a non-null TabloidHistoryBean. Its issue gives the
         // year from its first four characters when longer than 4. Otherwise the label shows just
         // 年.

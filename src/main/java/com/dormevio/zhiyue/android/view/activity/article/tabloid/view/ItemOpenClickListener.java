@@ -35,7 +35,7 @@ class ItemOpenClickListener implements View.OnClickListener {
             adapter.lastClickTime = currentTime;
             adapter.joinHelper.openArticle(String.valueOf(article.getTabloidItemId()), String.valueOf(article.getArticleId()));
             // position is the position captured when the row was bound.
-            StatisticalUtil.runTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.TABLOID_ARTICLE, String.valueOf(article.getTabloidItemId()), position, ArticleViewTask.ArticleKind.NORMAL));
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.TABLOID_ARTICLE, String.valueOf(article.getTabloidItemId()), position, ArticleViewTask.ArticleKind.NORMAL));
         } else {
             adapter.lastClickTime = currentTime;
         }

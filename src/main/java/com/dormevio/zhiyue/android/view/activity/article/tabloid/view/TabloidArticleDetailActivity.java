@@ -175,7 +175,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
         commentAdapter.addFooterView(footerView);
 
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-        layoutParams.width = DisplayUtils.getDisplayWidth(getActivity());
+        layoutParams.width = DisplayUtils.getScreenWidth(getActivity());
         footerView.setLayoutParams(layoutParams);
 
         // 刷新加载底部视图状态

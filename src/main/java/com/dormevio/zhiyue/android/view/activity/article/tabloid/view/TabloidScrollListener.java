@@ -42,7 +42,7 @@ class TabloidScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerview, int i, int j) {
-        int l = ((LinearLayoutManager) recyclerview.getLayoutManager()).ok();
+        int l = ((LinearLayoutManager) recyclerview.getLayoutManager()).findFirstVisibleItemPosition();
         int k;
         int k1;
         // The bounds check keeps getItem off positions past the data. Skipping while loadingMore

@@ -23,7 +23,7 @@ class AttentionQueryTask extends AsyncQueryTask<TopicAttentionMain> {
         } catch (HttpException e) {
             // Only an HttpException is passed back through holder.e. An ApiException2 is printed
             // and sets neither field.
-            holder.e = e;
+            holder.error = e;
             e.printStackTrace();
 
         } catch (ApiException2 e) {

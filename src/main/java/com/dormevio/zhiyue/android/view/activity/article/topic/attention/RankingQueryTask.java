@@ -22,7 +22,7 @@ class RankingQueryTask extends AsyncQueryTask<TopicAttentionMain> {
 			holder.result = fragment.zhiyueModel.subjectList("all",
 					fragment.offset, fragment.size,fragment.clipId);
 		} catch (HttpException e) {
-			holder.e = e;
+			holder.error = e;
 			e.printStackTrace();
 		} catch (ApiException2 e) {
 			e.printStackTrace();

@@ -18,7 +18,7 @@ class TopicItemBinder implements ListItemSupport.ItemBinder<TopicListBean> {
      * Rows with no AttentionViewHolder tag, or with a null topic, are left unbound. The counts
      * read like "12人参与" and "5条动态".
      */
-    public void bind(View paramView, TopicListBean topicListBean,
+    public void bindView(View paramView, TopicListBean topicListBean,
                      ListItemSupport.ItemPosition paramItemPosition) {
         AttentionTopicFragment.AttentionViewHolder localAttentionViewHolder =
                 (AttentionTopicFragment.AttentionViewHolder) paramView.getTag();

@@ -19,7 +19,7 @@ class TopicItemBinder2 implements ListItemSupport.ItemBinder<TopicListBean> {
 	}
 
 	@Override
-	public void bind(View parent, TopicListBean bean,
+	public void bindView(View parent, TopicListBean bean,
                   ListItemSupport.ItemPosition itemPosition) {
 		// Rows without a holder tag and null beans are left unbound.
 		RankingTopicFragment.ItemHolder holder = (RankingTopicFragment.ItemHolder) parent.getTag();

@@ -18,7 +18,7 @@ class TopicListLoadListener implements BaseListAdapter.LoadMoreListener {
     }
 
     @Override
-    public void onRefresh(boolean paramBoolean) {
+    public void onLoadFirstPage(boolean paramBoolean) {
         this.fragment.loadPage(true);
 
     }

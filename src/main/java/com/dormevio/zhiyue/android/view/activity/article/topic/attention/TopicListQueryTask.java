@@ -22,7 +22,7 @@ class TopicListQueryTask extends AsyncQueryTask<TopicAttentionMain> {
             // offset, size and clipId are read when the query runs, not when the task is created.
             result.result = fragment.zhiyueModel.subjectList("recommend", fragment.offset, fragment.size,fragment.clipId);
         } catch (HttpException e) {
-            result.e = e;
+            result.error = e;
             e.printStackTrace();
         } catch (ApiException2 e) {
             e.printStackTrace();

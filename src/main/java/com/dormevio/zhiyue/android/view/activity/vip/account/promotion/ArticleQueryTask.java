@@ -24,7 +24,7 @@ class ArticleQueryTask extends AsyncQueryTask<ItemTypeMetas> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<ItemTypeMetas>.ResultHolder result) throws Exception {
+    protected void query(AsyncQueryTask<ItemTypeMetas>.QueryResult result) throws Exception {
         if (isRefresh) {
             // With clean set, cached activities are dropped so the refresh starts from nothing.
             if (clean) {

@@ -37,7 +37,7 @@ import java.util.List;
  */
 @NBSInstrumented
 public class MyRedPackageListActivity extends FrameActivity implements cn.bingoogolapple.a.a.g,
-        cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.a_2 {
+        cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate {
     BGARefreshLayout refreshLayout;
     RecyclerView recyclerView;
     ZhiyueModel zhiyueModel;

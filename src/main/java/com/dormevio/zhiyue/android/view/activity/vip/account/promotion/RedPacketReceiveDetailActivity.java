@@ -33,7 +33,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
  */
 @NBSInstrumented
 public class RedPacketReceiveDetailActivity extends FrameActivity implements cn.bingoogolapple.a.a.g,
-        cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.a_2 {
+        cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate {
     RecyclerView recyclerView;
     BGARefreshLayout refreshLayout;
     RedPacketReceiverAdapter adapter;
@@ -58,12 +58,12 @@ public class RedPacketReceiveDetailActivity extends FrameActivity implements cn.
     }
 
     @Override
-    protected void onFrameCreate(Bundle savedInstanceState) {
-        super.onFrameCreate(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
         // Layout must be set before initView, which looks up views in it, and initView runs before
         // loadData so the list exists when a response arrives.
         setContentView(R.layout.activity_red_packet_receive_detail);
-        super.initFrame(false);
+        super.initSlidingMenu(false);
         initView();
         loadData();
     }

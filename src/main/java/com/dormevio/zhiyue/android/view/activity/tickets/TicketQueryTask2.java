@@ -6,17 +6,17 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 /**
  * Loads the ticket for activity.ticketId, so that id must be set before the task runs.
  */
-class TicketQueryTask extends AsyncQueryTask<VoTicket> {
+class TicketQueryTask2 extends AsyncQueryTask<VoTicket> {
 
     final MyTicketManagerActivity activity;
 
-    TicketQueryTask(MyTicketManagerActivity myticketmanageractivity) {
+    TicketQueryTask2(MyTicketManagerActivity myticketmanageractivity) {
         super();
         activity = myticketmanageractivity;
     }
 
     @Override
-    protected void query(AsyncQueryTask<VoTicket>.ResultHolder resultholder) throws Exception {
+    protected void query(AsyncQueryTask<VoTicket>.QueryResult resultholder) throws Exception {
         resultholder.result = activity.zhiyueModel.getTicket(activity.ticketId, "");
     }
 }

@@ -1,0 +1,24 @@
+package com.dormevio.zhiyue.android.view.activity.article;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.bingoogolapple.a.a.k;
+
+/**
+ * A tap on one of the further clips (after the first six) opens posting to it.
+ */
+class SelectPublishMoreClickListener implements k {
+    final SelectPublishActivity activity;
+
+    SelectPublishMoreClickListener(SelectPublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(ViewGroup parent, View itemView, int position) {
+        if (activity.mList != null && position + 6 < activity.mList.size()) {
+            activity.openClip(activity.mList.get(position + 6));
+        }
+    }
+}

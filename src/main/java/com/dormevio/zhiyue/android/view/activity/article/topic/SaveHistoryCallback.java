@@ -1,0 +1,31 @@
+package com.dormevio.zhiyue.android.view.activity.article.topic;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.store.SubjectSearchHistoryItem;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+
+import java.util.List;
+
+/**
+ * Shows the search history, or the "no history" text when there is none.
+ */
+class SaveHistoryCallback implements AsyncQueryTask.LoadCallback<List<SubjectSearchHistoryItem>> {
+    final SubjectSearchActivity activity;
+
+    SaveHistoryCallback(SubjectSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBegin() {
+    }
+
+    @Override
+    public void handle(Exception e, List<SubjectSearchHistoryItem> items, int count) {
+        if (e == null && items != null) {
+            activity.historyAdapter.setData(items);
+            activity.emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.dormevio.zhiyue.android.view.activity.localservice;
+
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
+import com.dormevio.zhiyue.android.api.model.meta.localservice.ReleaseServiceMeta;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+import com.google.gson.Gson;
+
+/**
+ * Sends the service as JSON: a new one is released, one being edited (serviceId set) is updated.
+ */
+class PublishServiceTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
+
+    final PublishServiceActivity activity;
+    final ReleaseServiceMeta meta;
+
+    PublishServiceTask(PublishServiceActivity activity, ReleaseServiceMeta meta) {
+        this.activity = activity;
+        this.meta = meta;
+    }
+
+    @Override
+    protected void query(QueryResult result) throws Exception {
+        String json = new Gson().toJson(meta);
+        if (activity.serviceId != 0) {
+            result.result = ZhiyueApplication.getInstance().getZhiyueApiClient().EditService(json);
+        } else {
+            result.result = ZhiyueApplication.getInstance().getZhiyueApiClient().ReleaseService(json);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dormevio.zhiyue.android.view.activity.localservice;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * The clear button of the phone number shows while the field has text.
+ */
+class TelTextWatcher implements TextWatcher {
+
+    final LocalServiceDialog owner;
+    final ImageView clearButton;
+
+    TelTextWatcher(LocalServiceDialog owner, ImageView clearButton) {
+        this.owner = owner;
+        this.clearButton = clearButton;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        clearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+    }
+}

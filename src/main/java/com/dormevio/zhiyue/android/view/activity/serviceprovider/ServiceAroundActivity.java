@@ -1,0 +1,38 @@
+package com.dormevio.zhiyue.android.view.activity.serviceprovider;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dormevio.zhiyue.android.view.fragment.service.ServiceAroundFragment;
+
+import java.util.ArrayList;
+
+import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
+
+/**
+ * 附近的服务：选中分类下的服务者列表（ServiceAroundFragment）
+ */
+public class ServiceAroundActivity extends ZhiyueActivity {
+
+    private static final String EXTRA_CATEGORY_IDS = "categoryIds";
+    private static final String EXTRA_DESC = "desc";
+
+    public static void start(Activity activity, ArrayList<String> categoryIds, String desc) {
+        Intent intent = new Intent(activity, ServiceAroundActivity.class);
+        intent.putStringArrayListExtra(EXTRA_CATEGORY_IDS, categoryIds);
+        intent.putExtra(EXTRA_DESC, desc);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, ServiceAroundFragment.newInstance(getIntent().getStringArrayListExtra(EXTRA_CATEGORY_IDS),
+                            getIntent().getStringExtra(EXTRA_DESC)))
+                    .commit();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dormevio.zhiyue.android.view.activity.serviceprovider;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dormevio.zhiyue.android.view.fragment.service.ServiceProductEditFragment;
+
+import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
+
+/**
+ * 发布或编辑一项服务（ServiceProductEditFragment）
+ */
+public class ServiceProductEditActivity extends ZhiyueActivity {
+
+    static final String EXTRA_CATEGORY_ID = "categoryId";
+    static final String EXTRA_CATEGORY_NAME = "categoryName";
+    /** Request codes of the title and detail image pickers (base, then the picker's own). */
+    private static final int TITLE_IMAGE_REQUEST_BASE = 100;
+    private static final int TITLE_IMAGE_REQUEST = 101;
+    private static final int DETAIL_IMAGE_REQUEST_BASE = 200;
+    private static final int DETAIL_IMAGE_REQUEST = 201;
+
+    public static void start(Activity activity, String categoryId, String categoryName) {
+        Intent intent = new Intent(activity, ServiceProductEditActivity.class);
+        intent.putExtra(EXTRA_CATEGORY_ID, categoryId);
+        intent.putExtra(EXTRA_CATEGORY_NAME, categoryName);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, ServiceProductEditFragment.newInstance(TITLE_IMAGE_REQUEST_BASE, TITLE_IMAGE_REQUEST,
+                            DETAIL_IMAGE_REQUEST_BASE, DETAIL_IMAGE_REQUEST))
+                    .commit();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.dormevio.zhiyue.android.view.activity.vip;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * The commit button follows the nickname and gender being filled.
+ */
+class NicknameTextWatcher implements TextWatcher {
+
+    final VipCodeLoginRegestUserInfoActivity activity;
+
+    NicknameTextWatcher(VipCodeLoginRegestUserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.commitButton.setEnabled(activity.isInputValid());
+    }
+}

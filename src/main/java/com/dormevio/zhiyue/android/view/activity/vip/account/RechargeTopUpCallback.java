@@ -1,0 +1,41 @@
+package com.dormevio.zhiyue.android.view.activity.vip.account;
+
+import com.dormevio.zhiyue.android.api.model.meta.PayInfoResult;
+import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServicePaymentPatternActivity;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
+
+import java.io.IOException;
+
+/**
+ * The recharge order exists: it is paid next (request 1); the balance grows only once it is paid.
+ */
+class RechargeTopUpCallback extends e_2<PayInfoResult> {
+
+    final MyRemainingRechargeActivity activity;
+
+    RechargeTopUpCallback(MyRemainingRechargeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(a_2 response) throws IOException {
+        super.onResponse(response);
+        activity.rechargeButton.setEnabled(true);
+        PayInfoResult result = response != null && response.getData() instanceof PayInfoResult
+                ? (PayInfoResult) response.getData() : null;
+        if (result == null || result.getCode() != 0 || result.getData() == null
+                || StringUtils.isBlank(result.getData().getOrderId())) {
+            activity.notice(result != null && StringUtils.isNotBlank(result.getMessage()) ? result.getMessage() : "充值失败");
+            return;
+        }
+        ServicePaymentPatternActivity.startForResult(activity, result.getData().getOrderId(), "",
+                result.getData().getType(), 1, null, "");
+    }
+
+    @Override
+    public Class<PayInfoResult> parserResultBean() {
+        return PayInfoResult.class;
+    }
+}

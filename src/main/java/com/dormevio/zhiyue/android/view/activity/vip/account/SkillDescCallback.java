@@ -1,0 +1,37 @@
+package com.dormevio.zhiyue.android.view.activity.vip.account;
+
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.okhttplib.a_2;
+import com.okhttplib.a.e_2;
+
+import java.io.IOException;
+
+/**
+ * The skill text was saved: it goes back to the screen that asked for it.
+ */
+class SkillDescCallback extends e_2<ActionMessage> {
+
+    final WhatICanDoActivity activity;
+    final String desc;
+
+    SkillDescCallback(WhatICanDoActivity activity, String desc) {
+        this.activity = activity;
+        this.desc = desc;
+    }
+
+    @Override
+    public void onResponse(a_2 response) throws IOException {
+        super.onResponse(response);
+        if (response != null && response.isSuccessful() && response.getData() instanceof ActionMessage
+                && ((ActionMessage) response.getData()).getCode() == 0) {
+            activity.returnJob(desc);
+        } else {
+            activity.notice("保存失败");
+        }
+    }
+
+    @Override
+    public Class<ActionMessage> parserResultBean() {
+        return ActionMessage.class;
+    }
+}

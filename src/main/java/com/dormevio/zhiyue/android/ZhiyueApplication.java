@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 
 import com.amap.api.location.AMapLocation;
 import com.brarolia.library.EdenApi;
+import com.dormevio.zhiyue.android.view.activity.community.ArticleHolder;
 import com.dormevio.zhiyue.android.utils.ArticleDetailCacheUtils;
 import com.dormevio.zhiyue.android.view.activity.main.MainFeed;
 import com.dormevio.zhiyue.android.ad.AdManager;
@@ -119,6 +120,7 @@ public class ZhiyueApplication extends Application {
     private AppConfig appConfig;
     private AuthListener authListener;
     private ArticleDetailCacheUtils articleDetailCacheUtils;
+    private final ArticleHolder articleHolder = new ArticleHolder();
     private final SprinkleInfo sprinkleInfo = new SprinkleInfo();
     private final DataStatistic dataStatistic = new DataStatistic();
     /** Abstracts in feeds are cut at 100 characters. */
@@ -357,6 +359,16 @@ public class ZhiyueApplication extends Application {
     /** Whether the app's chat screens are open to its users. */
     public boolean isChattingEnabled() {
         return getResources().getBoolean(R.bool.chatting_enabled);
+    }
+
+    /** The switches of the optional trace logs, a bit mask as a decimal string (StatisticalUtil.FeatureFlag). */
+    public String getFeatureFlags() {
+        return getString(R.string.feature_flags);
+    }
+
+    /** What the share sheet of the app keeps between its steps (the share image, the QR code URL). */
+    public ArticleHolder getArticleHolder() {
+        return articleHolder;
     }
 
     /** Whether articles open with their ad. */

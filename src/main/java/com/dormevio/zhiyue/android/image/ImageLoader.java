@@ -674,7 +674,7 @@ public class ImageLoader {
 
     public void loadBitmapNoCache(Context context, final String url, final RequestListener<Bitmap> listener) {
         try {
-            HashMap<String, String> headers = ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getAuthHeaders();
+            HashMap<String, String> headers = ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders();
             LazyHeaders.Builder builder = new LazyHeaders.Builder();
             // With a null or empty header map the builder stays empty, and the request goes out
             // with no added headers.

@@ -38,6 +38,10 @@ public class UserPreferences extends PreferenceStore {
         putBoolean("IS_VIP_BANED", isVipBaned);
     }
 
+    public void setUserLoggedIn(boolean loggedIn) {
+        putBoolean(appId + "userLoggedIn", loggedIn);
+    }
+
     public void setNeedCheckUpdate(boolean needCheckUpdate) {
         putBoolean(appId + "needCheckUpdate", needCheckUpdate);
     }

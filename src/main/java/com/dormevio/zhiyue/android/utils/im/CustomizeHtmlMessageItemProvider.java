@@ -72,7 +72,7 @@ public class CustomizeHtmlMessageItemProvider extends IContainerItemProvider.Mes
             if (StringUtils.hasContent(extra.getHtml())) {
                 holder.ichm_wv_content.loadDataWithBaseURL(ApiUrls.domain(), extra.getHtml(), "text/html", "utf-8", null);
             } else {
-                holder.ichm_wv_content.loadUrl(extra.getUrl(), ZhiyueApplication.getInstance().getWebViewHeaders());
+                holder.ichm_wv_content.loadUrl(extra.getUrl(), ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
             }
         } else {
             holder.ll_icm_message.setVisibility(View.GONE);

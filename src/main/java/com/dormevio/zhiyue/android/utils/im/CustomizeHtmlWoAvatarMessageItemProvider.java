@@ -75,7 +75,7 @@ public class CustomizeHtmlWoAvatarMessageItemProvider extends IContainerItemProv
             if (StringUtils.hasContent(extra.getHtml())) {
                 mylayout.ichm_wv_content.loadDataWithBaseURL(ApiUrls.domain(), extra.getHtml(), "text/html", "utf-8", null);
             } else {
-                mylayout.ichm_wv_content.loadUrl(extra.getUrl(), ZhiyueApplication.getInstance().getWebViewHeaders());
+                mylayout.ichm_wv_content.loadUrl(extra.getUrl(), ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
             }
         } else {
             mylayout.ll_icm_message.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ class QrShareListener implements ShareAppTask.ShareSheetListener {
         // A null result opens nothing. Otherwise the viewer shows the holder's qrCodeUrl with the
         // share description.
         if (null != socialShare) {
-            ImgViewerActivityFactory.startWithUrl(owner.context, activity.data.qrCodeUrl, "0", "应用二维码", socialShare.getDesc(), true);
+            ImgViewerActivityFactory.startWithUrl(owner.context, activity.qrCodeUrl, "0", "应用二维码", socialShare.getDesc(), true);
         }
     }
 }

@@ -220,7 +220,7 @@ public class ShareAction {
 		// If the share data is already loaded, the QR image opens at once. Otherwise it is fetched
 		// first and QrShareListener takes over.
 		if(share != null){
-			ImgViewerActivityFactory.startWithUrl(context, holder.qrCodeInfo.imageUrl, "0", "应用二维码", share.getDesc(), true);
+			ImgViewerActivityFactory.startWithUrl(context, holder.qrCodeUrl, "0", "应用二维码", share.getDesc(), true);
 		} else {
 			ShareAppTask task = new ShareAppTask(model);
 			task.setCallback(new QrShareListener(this, holder));
@@ -666,7 +666,7 @@ public class ShareAction {
 	}
 
 	// 缩略图超过 32768 字节时按 0.8 倍逐次缩小
-	private boolean setThumbWithLimit(WXMediaMessage msg, Bitmap bitmap, boolean canRecycle) {
+	boolean setThumbWithLimit(WXMediaMessage msg, Bitmap bitmap, boolean canRecycle) {
 		// The check reads msg.thumbData, which setThumbImage fills. Each pass scales the bitmap to
 		// 0.8 per side, about 0.64 of the area. For example, 200x200 becomes 160x160, then
 		// 128x128, until the data is at most 32768 bytes.
@@ -702,7 +702,7 @@ public class ShareAction {
 		return BitmapDecoder.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 	}
 
-	private void sendWxMessage(WXMediaMessage msg, boolean isFriend) {
+	void sendWxMessage(WXMediaMessage msg, boolean isFriend) {
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.message = msg;
 		// Scenes 3 and 0 record the share locally with platform "4" for Moments or "3" for a chat.

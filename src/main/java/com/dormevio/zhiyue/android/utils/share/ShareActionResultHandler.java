@@ -34,7 +34,7 @@ class ShareActionResultHandler implements AsyncQueryTask.LoadCallback {
                     owner.dialogCallback.onBackDialogDo(true, target);
                 }
                 if (owner.actionListener != null) {
-                    owner.actionListener.onActionDone(model);
+                    owner.actionListener.onAction(model);
                 }
                 break;
             }

@@ -35,7 +35,7 @@ class ShareActionResultHandlerB implements AsyncQueryTask.LoadCallback {
                     owner.dialogCallback.onBackDialogDo(true, target);
                 }
                 if (owner.actionListener != null) {
-                    owner.actionListener.onActionDone(model);
+                    owner.actionListener.onAction(model);
                 }
                 break;
             }

@@ -13,7 +13,7 @@ class CommentCountCallback implements ArticleCallbacks.OnActionListener {
      * Marks comments as changed and decrements the count, never below zero.
      */
     @Override
-    public void onCommentAdded() {
+    public void onCommentPosted() {
         owner.commentChanged = true;
         if (owner.commentCount > 0) {
             --owner.commentCount;

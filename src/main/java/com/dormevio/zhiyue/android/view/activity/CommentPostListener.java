@@ -11,7 +11,7 @@ class CommentPostListener implements InputBarController.OnMessageSendListener {
     }
 
     @Override
-    public void onPosted(ActionMessage actionMessage, boolean isReply) {
+    public void onMessageSent(ActionMessage actionMessage, boolean isReply) {
         owner.commentList.refresh();
         if (isReply) {
             owner.commentChanged = true;

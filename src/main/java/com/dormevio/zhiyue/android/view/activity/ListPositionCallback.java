@@ -12,6 +12,6 @@ class ListPositionCallback implements ArticleScrollHelper.OnPositionChangedListe
     @Override
     public void onPositionChanged(int delta) {
         // Forwards scroll position deltas to the comment list.
-        owner.commentList.updatePosition(delta);
+        owner.commentList.reloadFrom(delta);
     }
 }

@@ -21,8 +21,7 @@ class ReplyCallback implements ArticleCallbacks.OnSelectListener {
             temp = cmtAuthorName;
         }//截取长度，显示回复的是谁
 
-        // The reply target is set both on the input bar and on the activity.
-        owner.inputBar.setReplyCommentId(articleCmtId);
+        // The reply target goes to the activity and, with the request below, to the input bar.
         owner.replyCommentId = articleCmtId;
 
         String prompt = "回复 " + temp + "：";

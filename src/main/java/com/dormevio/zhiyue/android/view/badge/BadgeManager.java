@@ -37,4 +37,13 @@ public class BadgeManager {
             }
         }
     }
+
+    /** Sends count 0 to the targets registered under the name; with clickOnly, only to those a click clears. */
+    public synchronized void clearCount(String name, boolean clickOnly) {
+        for (TaggedCounter target : targets) {
+            if (name != null && name.equals(target.name) && (!clickOnly || target.clickClears)) {
+                target.counter.showCount(target.badgeType, 0);
+            }
+        }
+    }
 }

@@ -17,4 +17,16 @@ public class ClipStateHelper {
         ZhiyueApplication app = (ZhiyueApplication) context.getApplicationContext();
         app.getBadgeManager().sendCount(tag, type, count);
     }
+
+    /** A clip was opened: its badges that a click clears go away. */
+    public static void markClicked(Context context, String clipId) {
+        ZhiyueApplication app = (ZhiyueApplication) context.getApplicationContext();
+        app.getBadgeManager().clearCount(clipId, true);
+    }
+
+    /** The "new" marks of the clip go away. */
+    public static void clearNewTag(Context context, String clipId) {
+        ZhiyueApplication app = (ZhiyueApplication) context.getApplicationContext();
+        app.getBadgeManager().clearCount(clipId, false);
+    }
 }

@@ -54,11 +54,11 @@ public class CommentNativeInputActivity extends FrameActivityBase
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState);
+    protected void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
 
         setContentView(R.layout.activity_native_input);
-        initContentView();
+        initSlidingMenu();
 
         ((RelativeLayout) findViewById(R.id.relative)).setOnClickListener(new FinishClickListener(this));
 
@@ -89,7 +89,7 @@ public class CommentNativeInputActivity extends FrameActivityBase
     }
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         immersionBar = ImmersionBar.with(this);
         // The bar does not resize for the keyboard; layout changes on keyboard events are made in
         // onKeyboardVisibilityChanged.

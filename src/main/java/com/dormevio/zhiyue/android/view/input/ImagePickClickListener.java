@@ -53,7 +53,7 @@ class ImagePickClickListener implements View.OnClickListener {
             } else {
                 // With nothing held, earlier picker selections are cleared so they are not
                 // preselected.
-                controller.imagePicker.clearSelection();
+                controller.imagePicker.setSelectedImages(null);
                 controller.imagePicker.start(controller.activity, 700);
             }
         }

@@ -165,8 +165,8 @@ public class NativeInputViewController {
             // The host must be a ZhiyueActivity when images are enabled, otherwise this cast
             // throws. The 85 is in dp and is converted to pixels for the screen density.
             imageUploadController = new ImageUploadController(
-                    (ZhiyueActivity) activity, zhiyueApplication.getImageFetcher(),
-                    zhiyueApplication.getDisplayMetrics(), inputView.takePhotoButton, null,
+                    (ZhiyueActivity) activity, zhiyueApplication.getSystemManagers(),
+                    zhiyueApplication.getImageTaskManager(), inputView.takePhotoButton, null,
                     inputView.imageHolder, DisplayUtils.dp2px(activity, 85f),
                     imageLimit, false, uploadRequestCode, 0, new CommentCountListener(this, inputView),
                     new ImagePanelListener(this, inputView, activity), inputView.morePanel);
@@ -296,11 +296,11 @@ public class NativeInputViewController {
             } else if (getCommentTarget() != null) {
                 refer = getCommentTarget().getArticleId();
             }
-            VipLoginActivity.start(activity, loginRequestCode,
+            VipLoginActivity.startWithEntry(activity, loginRequestCode,
                     AuthRequestFactory.AuthEntry.COMMENT, refer);
             return false;
         } else if (!user.isBinded()) {
-            VipBindPhoneActivity.start(activity,
+            VipBindPhoneActivity.startForResult(activity,
                     loginRequestCode, null, "bind");
             return false;
         }

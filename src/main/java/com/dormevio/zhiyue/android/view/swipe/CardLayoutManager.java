@@ -42,7 +42,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        b(recycler);
+        detachAndScrapAttachedViews(recycler);
         int itemCount = getItemCount();
         int maxVisibleItem = config.getStackCount();
         float scale = config.getScaleStep();
@@ -68,15 +68,15 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
                 addView(view);
 
                 // 测量View
-                j(view, 0, 0);
+                measureChildWithMargins(view, 0, 0);
 
                 // 让子View在容器中居中。
-                final int leftOffset = (getWidth() - bN(view)) / 2;
-                final int topOffset = (getHeight() - bO(view)) / 2;
+                final int leftOffset = (getWidth() - getDecoratedMeasuredWidth(view)) / 2;
+                final int topOffset = (getHeight() - getDecoratedMeasuredHeight(view)) / 2;
 
                 // 摆放子View
-                i(view, leftOffset, topOffset, leftOffset
-                        + bN(view), topOffset + bO(view));
+                layoutDecoratedWithMargins(view, leftOffset, topOffset, leftOffset
+                        + getDecoratedMeasuredWidth(view), topOffset + getDecoratedMeasuredHeight(view));
 
                 // Using position - 1 gives the bottom card the same scale and offset as the card
                 // above it, so it sits hidden behind that card.
@@ -155,14 +155,14 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
                 View view = recycler.getViewForPosition(position);
                 view.setClickable(true);
                 addView(view);
-                j(view, 0, 0);
+                measureChildWithMargins(view, 0, 0);
 
                 // 让子View在容器中居中。
-                final int leftOffset = (getWidth() - bN(view)) / 2;
-                final int topOffset = (getHeight() - bO(view)) / 2;
+                final int leftOffset = (getWidth() - getDecoratedMeasuredWidth(view)) / 2;
+                final int topOffset = (getHeight() - getDecoratedMeasuredHeight(view)) / 2;
 
-                i(view, leftOffset, topOffset, leftOffset
-                        + bN(view), topOffset + bO(view));
+                layoutDecoratedWithMargins(view, leftOffset, topOffset, leftOffset
+                        + getDecoratedMeasuredWidth(view), topOffset + getDecoratedMeasuredHeight(view));
 
                 if (position > 0) {
                     float deltaScale = 1.0f - (position) * scale;

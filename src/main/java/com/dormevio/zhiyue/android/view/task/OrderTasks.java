@@ -1298,6 +1298,21 @@ public class OrderTasks {
         new GrabClipTask(type, refresh, clearCache).withCallback(callback).execute();
     }
 
+    /** Sends a push trace log (type, log line, extra). */
+    public void collectPushArticle(String type, String data, String extra, AsyncQueryTask.LoadCallback callback) {
+        new CollectPushLogTask(this, type, data, extra).setCallback(callback).execute();
+    }
+
+    /** Sends a pay trace log. */
+    public void collectPayLog(String type, String data, AsyncQueryTask.LoadCallback callback) {
+        new CollectPayLogTask(this, type, data).setCallback(callback).execute();
+    }
+
+    /** Sends a traced operation. */
+    public void collectTraceLog(String type, String data, AsyncQueryTask.LoadCallback callback) {
+        new TraceOpTask(this, type, data).setCallback(callback).execute();
+    }
+
     public void loadGrabWinners(String articleId, AsyncQueryTask.LoadCallback<GrabWinnerMetas> callback) {
         new GrabWinnersLoadTask(this, articleId).setCallback(callback).execute();
     }

@@ -167,7 +167,7 @@ public class HorizontalSortView extends FrameLayout {
 			scrollView.setScrollViewListener(new ObservableHorizontalScrollView.ScrollViewListener() {
 
 				@Override
-				public void onScrollChanged(HorizontalScrollView sv, int x, int y, int oldx, int oldy) {
+				public void onScrolled(ObservableHorizontalScrollView sv, int x, int y, int oldx, int oldy) {
 					int progressMarginLeft = DisplayUtils.dp2px(activity, 18);
 					int progressFullWidth = sv.getMeasuredWidth() - 2 * progressMarginLeft;
 					// Thumb width = viewport/content x track, and left = x/content x track +

@@ -3,9 +3,9 @@ package com.dormevio.zhiyue.android.model.meta.app;
 import java.io.Serializable;
 
 public class AppPayItem implements Serializable {
-    private int id;
+    private String id;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 }

@@ -30,7 +30,7 @@ public class ArticleComment implements Serializable {
     private String deliberateImage;
     private String floor;
     private String second;
-    private String atUsers;
+    private List<AtUser> atUsers;
     private int beUsed;
 
     public String getId() {
@@ -137,7 +137,7 @@ public class ArticleComment implements Serializable {
         return second;
     }
 
-    public String getAtUsers() {
+    public List<AtUser> getAtUsers() {
         return atUsers;
     }
 

@@ -1,21 +1,19 @@
 package com.dormevio.zhiyue.android.model.meta.pay;
 
-import com.dormevio.zhiyue.android.article.PayController;
-
 import java.io.Serializable;
 
 public class PayInfoMeta implements Serializable {
-    private int code;
-    private PayController.PayAmountInfo data;
+    private String code;
+    private PayInfoDataMeta data;
     private String message;
     private String orderId;
     private String type;
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 
-    public PayController.PayAmountInfo getData() {
+    public PayInfoDataMeta getData() {
         return data;
     }
 

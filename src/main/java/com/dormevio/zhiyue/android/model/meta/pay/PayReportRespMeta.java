@@ -3,11 +3,11 @@ package com.dormevio.zhiyue.android.model.meta.pay;
 import java.io.Serializable;
 
 public class PayReportRespMeta implements Serializable {
-    private int code;
+    private String code;
     private Data data;
     private String message;
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 

@@ -20,7 +20,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoYouTagsBean;
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean;
-import com.dormevio.zhiyue.android.view.activity.ImagePickerHelper;
+import com.dormevio.zhiyue.android.view.activity.admin.ImagePickerHelper;
 import com.dormevio.zhiyue.android.view.activity.creator.ActivityController;
 import com.dormevio.zhiyue.android.view.widget.BirthdayPickerDialog;
 import com.dormevio.zhiyue.android.view.widget.WrapLayout;

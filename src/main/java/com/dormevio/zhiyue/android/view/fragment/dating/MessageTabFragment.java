@@ -35,6 +35,8 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.im.CuttConversationListFragment;
 import com.dormevio.zhiyue.android.view.activity.refresh.PullRefreshViewHolder;
 import com.dormevio.zhiyue.android.view.activity.article.topic.NormalListTagView;
+import com.dormevio.zhiyue.android.view.activity.chatting.ChattingLauncher;
+import com.dormevio.zhiyue.android.view.commen.LinkRouter;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -176,7 +178,7 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGA
                     @Override
                     public void onClick(View v) {
                         Logger.debug(TAG, "openCutt page : " + item.getSelfDetailPage());
-                        ZhiyueApplication.getInstance().cutt().open(activity, item.getSelfDetailPage());
+                        LinkRouter.open(activity, LinkRouter.TYPE_URL, item.getSelfDetailPage());
                     }
                 });
             }
@@ -210,7 +212,7 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGA
                 tvInterested.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DatingManage.getInstance().openPrivateMsg(activity, item.getUid(), item.getNickname(), item.getHeadImg());
+                        ChattingLauncher.startPrivateChatting(activity, item.getNickname(), item.getUid());
                     }
                 });
                 tvInterested.requestLayout();

@@ -27,7 +27,7 @@ public class AccountClickListener extends NavClickListener implements View.OnCli
         NBSActionInstrumentation.onClickEventEnter(v, this);
         User user = this.application.getZhiyueModel().getUser();
         if (null != user && !user.isAnonymous()) {
-            navigator.onVipCenterSelected(null);
+            navigator.onVipCenterClicked(null);
         } else {
             navigator.onSearchClicked();
         }

@@ -38,6 +38,6 @@ class ArticleDraftListener implements ShareDialogHelper.ActionListener {
 
     @Override
     public void onLoginRequired(Object draft) {
-        VipLoginActivity.start(owner.activity, owner.chatCode);
+        VipLoginActivity.startForResult(owner.activity, owner.chatCode);
     }
 }

@@ -309,7 +309,7 @@ public class ClipNavigator implements Navigator {
 			break;
 		case 41:
 			ExpertActivity.start(activity);
-			new EventReporter().report(EventReporter.ActionPage.SQUARE, "",
+			new EventReporter().logView(EventReporter.ActionPage.SQUARE, "",
 					clip.getId(), EventReporter.ActionSource.CLIP,
 					EventReporter.ActionExtra.CLIP, "", "");
 			break;

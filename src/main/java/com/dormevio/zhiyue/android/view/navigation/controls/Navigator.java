@@ -21,5 +21,7 @@ public interface Navigator {
 
     void onHelpClicked();
 
-    void onVipCenterSelected(VipCenterActivity.VipCallback callback);
+    void onVipCenterClicked(VipCenterActivity.EntryType entryType);
+
+    void onLoginClicked();
 }

@@ -27,6 +27,6 @@ class OrderDetailListener implements ShareDialogHelper.ActionListener {
 
     @Override
     public void onLoginRequired(Object draft) {
-        VipLoginActivity.start(owner.activity, owner.dataCode);
+        VipLoginActivity.startForResult(owner.activity, owner.dataCode);
     }
 }

@@ -37,7 +37,7 @@ class PhoneBindCallback implements ShareDialogHelper.ActionListener {
 			if (TextUtils.isEmpty(u.getPhone())) {
 
 				VipBindPhoneActivity
-						.start(menu.activity, requestCode, "", "bind");
+						.startForResult(menu.activity, requestCode, "", "bind");
 
 			} else {
 				ScoreMallIntents.openWebDefault(

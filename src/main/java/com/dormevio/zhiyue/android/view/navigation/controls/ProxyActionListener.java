@@ -27,6 +27,6 @@ class ProxyActionListener implements ShareDialogHelper.ActionListener {
 
     @Override
     public void onLoginRequired(Object draft) {
-        VipLoginActivity.start(owner.activity, owner.pageCode);
+        VipLoginActivity.startForResult(owner.activity, owner.pageCode);
     }
 }

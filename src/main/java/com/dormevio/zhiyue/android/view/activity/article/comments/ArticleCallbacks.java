@@ -6,7 +6,7 @@ package com.dormevio.zhiyue.android.view.activity.article.comments;
 public class ArticleCallbacks {
 
     public interface OnActionListener {
-        void onAction();
+        void onCommentPosted();
     }
 
     public static interface OnSelectListener {

@@ -230,7 +230,7 @@ public class CardListController {
 		}
 
 		if (StringUtils.hasContent(theUrl)) {
-			host.getImageFetcher().preload(theUrl);
+			host.getImageFetcher().prefetch(theUrl, null);
 		}
 	}
 

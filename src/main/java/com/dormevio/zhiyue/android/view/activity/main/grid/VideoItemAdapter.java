@@ -71,7 +71,7 @@ class VideoItemAdapter extends BaseAdapter {
         image.getLayoutParams().height = imageWidth * 3 / 4;
         String imageId = atom.getArticle().getImageId();
         if (StringUtils.hasContent(imageId)) {
-            mainHost.getImageFetcher().loadImage(imageId, imageWidth, imageWidth * 3 / 4, image);
+            mainHost.getImageFetcher().load(imageId, imageWidth, imageWidth * 3 / 4, image);
         } else {
             image.setImageDrawable(null);
         }

@@ -371,11 +371,11 @@ public class CardLinkAdapter extends BaseAdapter {
                     layoutMetrics.getImagePaddingHorizontal(),
                     layoutMetrics.getImagePaddingVertical(), image, imageInfo.getWidth(),
                     imageInfo.getHeight(), getImageWidth(), getImageHeight());
-            mainHost.getImageFetcher().loadImage(imageId, imageSize.offsetX,
+            mainHost.getImageFetcher().load(imageId, imageSize.offsetX,
                     imageSize.offsetY, holder.imageView);
         } else {
             Logger.debug("MainListAdapter", "setArticleTitleImage, image not found, id = " + cardAtom.getArticle().getImageId());
-            mainHost.getImageFetcher().loadImage(cardAtom.getArticle().getImageId(),
+            mainHost.getImageFetcher().load(cardAtom.getArticle().getImageId(),
                     getImageWidth() * 2,
                     getImageHeight() * 2, holder.imageView);
         }
@@ -428,7 +428,7 @@ public class CardLinkAdapter extends BaseAdapter {
         Logger.debug("MainListAdapter", "setExtendListItem, imageDrawInfo.imageFetcherWidth = " + imageSize.offsetX);
         Logger.debug("MainListAdapter", "setExtendListItem, imageDrawInfo.imageFetcherHeight = " + imageSize.offsetY);
 
-        mainHost.getImageFetcher().loadImage(imageInfo.getImageId(),
+        mainHost.getImageFetcher().load(imageInfo.getImageId(),
                 imageSize.offsetX, imageSize.offsetY,
                 imageView);
     }

@@ -116,7 +116,7 @@ public class ClipItemClickListener implements View.OnClickListener {
 
         eventInfoBean.setTo("yd");
         Gson gson = new Gson();
-        new EventReporter().reportEvent("1", "10015", NBSGsonInstrumentation.toJson(gson, eventInfoBean));
+        new EventReporter().logTimedEvent("1", "10015", NBSGsonInstrumentation.toJson(gson, eventInfoBean));
     }
     private void cleanData(){
         eiDataBean = null;

@@ -7,10 +7,10 @@ import com.dormevio.zhiyue.android.api.model.meta.VoRedPackageItem;
 
 import java.util.List;
 
-class ActiveListCallback extends MyRedPackageListActivity.LoadCallback {
-    final MyRedPackageListActivity.ListController holder;
+class ActiveListCallback extends MyRedPackageListActivity.PageCallback {
+    final MyRedPackageListActivity.RedPackageLoader holder;
 
-    ActiveListCallback(MyRedPackageListActivity.ListController holder, int clientRequestId) {
+    ActiveListCallback(MyRedPackageListActivity.RedPackageLoader holder, int clientRequestId) {
         holder.activity.super(clientRequestId);
         this.holder = holder;
     }

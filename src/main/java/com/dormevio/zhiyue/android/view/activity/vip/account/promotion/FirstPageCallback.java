@@ -10,10 +10,10 @@ import java.io.IOException;
  * once, and every item gets the pager's clientStatus.
  */
 class FirstPageCallback extends com.okhttplib.a.e_2<VoRedPackage> {
-    final MyRedPackageListActivity.Pager state;
-    final MyRedPackageListActivity.LoadCallback callback;
+    final MyRedPackageListActivity.PageLoader state;
+    final MyRedPackageListActivity.PageCallback callback;
 
-    FirstPageCallback(MyRedPackageListActivity.Pager state, MyRedPackageListActivity.LoadCallback callback) {
+    FirstPageCallback(MyRedPackageListActivity.PageLoader state, MyRedPackageListActivity.PageCallback callback) {
         super();
         this.state = state;
         this.callback = callback;

@@ -4,10 +4,10 @@ import com.dormevio.zhiyue.android.api.model.meta.VoRedPackageItem;
 
 import java.util.List;
 
-class ListRefreshCallback extends MyRedPackageListActivity.LoadCallback {
-    final MyRedPackageListActivity.ListController holder;
+class ListRefreshCallback extends MyRedPackageListActivity.PageCallback {
+    final MyRedPackageListActivity.RedPackageLoader holder;
 
-    ListRefreshCallback(MyRedPackageListActivity.ListController holder, int clientRequestId) {
+    ListRefreshCallback(MyRedPackageListActivity.RedPackageLoader holder, int clientRequestId) {
         holder.activity.super(clientRequestId);
         this.holder = holder;
     }

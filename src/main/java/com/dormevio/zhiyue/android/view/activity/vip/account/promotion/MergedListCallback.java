@@ -5,10 +5,10 @@ import com.dormevio.zhiyue.android.api.model.meta.VoRedPackageItem;
 import java.util.ArrayList;
 import java.util.List;
 
-class MergedListCallback extends MyRedPackageListActivity.LoadCallback {
-    final MyRedPackageListActivity.ListController holder;
+class MergedListCallback extends MyRedPackageListActivity.PageCallback {
+    final MyRedPackageListActivity.RedPackageLoader holder;
 
-    MergedListCallback(MyRedPackageListActivity.ListController holder, int clientRequestId) {
+    MergedListCallback(MyRedPackageListActivity.RedPackageLoader holder, int clientRequestId) {
         holder.activity.super(clientRequestId);
         this.holder = holder;
     }

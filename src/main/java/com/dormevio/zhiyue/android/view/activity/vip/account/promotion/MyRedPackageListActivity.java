@@ -110,7 +110,7 @@ public class MyRedPackageListActivity extends FrameActivity implements cn.bingoo
      * Restarts both lists from their first page.
      */
     @Override
-    public void f(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         dataLoader.reload();
     }
 
@@ -118,7 +118,7 @@ public class MyRedPackageListActivity extends FrameActivity implements cn.bingoo
      * Returns true when a next-page request is issued, and false once neither list has more pages.
      */
     @Override
-    public boolean g(BGARefreshLayout layout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         if (dataLoader.hasMore()) {
             // 如果有下一页数据
             dataLoader.loadMore();
@@ -213,20 +213,21 @@ public class MyRedPackageListActivity extends FrameActivity implements cn.bingoo
      * loadMore, and each callback is tagged with the value current when it was created.
      */
     class RedPackageLoader {
-        PageLoader activeLoader = new PageLoader(1);
-        PageLoader pendingLoader = new PageLoader(2);
+        final MyRedPackageListActivity activity = MyRedPackageListActivity.this;
+        PageLoader activePager = new PageLoader(1);
+        PageLoader historyPager = new PageLoader(2);
 
-        int requestSeq;
-        List<VoRedPackageItem> activeList;
-        List<VoRedPackageItem> pendingList;
-        int activeCount, pendingCount;
+        int requestId;
+        List<VoRedPackageItem> activeItems;
+        List<VoRedPackageItem> historyItems;
+        int loadedActiveId, loadedHistoryId;
 
         /**
-         * Draws only when activeCount and pendingCount both equal requestSeq. Otherwise the list
+         * Draws only when loadedActiveId and loadedHistoryId both equal requestId. Otherwise the list
          * is left as it is.
          */
         void refreshList() {
-            if (requestSeq != pendingCount || requestSeq != activeCount)
+            if (requestId != loadedHistoryId || requestId != loadedActiveId)
                 return;
 
             refreshLayout.sq();
@@ -234,12 +235,12 @@ public class MyRedPackageListActivity extends FrameActivity implements cn.bingoo
 
             // While active pages remain, pending items are held back so they never appear between
             // active pages.
-            if (activeLoader.hasMore()) {
-                adapter.setData(activeList);
+            if (activePager.hasMore()) {
+                adapter.setData(activeItems);
             } else {
                 List<VoRedPackageItem> allList = new ArrayList<>();
-                allList.addAll(activeList);
-                allList.addAll(pendingList);
+                allList.addAll(activeItems);
+                allList.addAll(historyItems);
                 adapter.setData(allList);
                 // The empty view is toggled only here, once both lists are fully loaded.
                 if (allList.size() > 0) {
@@ -255,30 +256,30 @@ public class MyRedPackageListActivity extends FrameActivity implements cn.bingoo
          * order of replies.
          */
         public void reload() {
-            requestSeq++;
-            PageCallback activeCallback = new ActiveListCallback(this, requestSeq);
-            PageCallback pendingCallback = new PendingListCallback(this, requestSeq);
-            activeLoader.loadFirst(activeCallback);
-            pendingLoader.loadFirst(pendingCallback);
+            requestId++;
+            PageCallback activeCallback = new ActiveListCallback(this, requestId);
+            PageCallback pendingCallback = new PendingListCallback(this, requestId);
+            activePager.loadFirst(activeCallback);
+            historyPager.loadFirst(pendingCallback);
         }
 
         /**
          * Active pages are exhausted before any pending page is fetched. If neither list has more,
-         * only requestSeq changes.
+         * only requestId changes.
          */
         public void loadMore() {
-            requestSeq++;
-            PageCallback activeCallback = new MergedListCallback(this, requestSeq);
-            PageCallback pendingCallback = new ListRefreshCallback(this, requestSeq);
-            if (activeLoader.hasMore()) {
-                activeLoader.loadNext(activeCallback);
-            } else if (pendingLoader.hasMore()) {
-                pendingLoader.loadNext(pendingCallback);
+            requestId++;
+            PageCallback activeCallback = new MergedListCallback(this, requestId);
+            PageCallback pendingCallback = new ListRefreshCallback(this, requestId);
+            if (activePager.hasMore()) {
+                activePager.loadNext(activeCallback);
+            } else if (historyPager.hasMore()) {
+                historyPager.loadNext(pendingCallback);
             }
         }
 
         public boolean hasMore() {
-            return pendingLoader.hasMore() || activeLoader.hasMore();
+            return historyPager.hasMore() || activePager.hasMore();
         }
     }
 
@@ -301,22 +302,23 @@ public class MyRedPackageListActivity extends FrameActivity implements cn.bingoo
      * "-1" means none.
      */
     class PageLoader {
-        int listType;
+        final MyRedPackageListActivity activity = MyRedPackageListActivity.this;
+        int clientStatus;
         String next = "-1";
 
-        public PageLoader(int listType) {
-            this.listType = listType;
+        public PageLoader(int clientStatus) {
+            this.clientStatus = clientStatus;
         }
 
         public void loadFirst(PageCallback callback) {
             // Resetting before the request makes hasMore false while the first page loads. The
             // first request sends an empty cursor.
             next = "-1";
-            zhiyueModel.redPacketList(getActivity(), redPackageType, listType, "", new FirstPageCallback(this, callback));
+            zhiyueModel.redPacketList(getActivity(), redPackageType, clientStatus, "", new FirstPageCallback(this, callback));
         }
 
         public void loadNext(PageCallback callback) {
-            zhiyueModel.redPacketList(getActivity(), redPackageType, listType, next, new NextPageCallback(this, callback));
+            zhiyueModel.redPacketList(getActivity(), redPackageType, clientStatus, next, new NextPageCallback(this, callback));
         }
 
         public boolean hasMore() {
@@ -325,15 +327,15 @@ public class MyRedPackageListActivity extends FrameActivity implements cn.bingoo
     }
 
     /**
-     * Base for page callbacks. It carries the requestSeq it was created with.
+     * Base for page callbacks. It carries the requestId it was created with.
      */
     abstract class PageCallback {
-        int requestSeq;
+        int clientRequestId;
 
-        public PageCallback(int requestSeq) {
-            this.requestSeq = requestSeq;
+        public PageCallback(int requestId) {
+            this.clientRequestId = requestId;
         }
 
-        public abstract void onResult(List<VoRedPackageItem> result);
+        public abstract void onLoaded(List<VoRedPackageItem> result);
     }
 }

@@ -10,10 +10,10 @@ import java.io.IOException;
  * item gets the pager's clientStatus.
  */
 class NextPageCallback extends com.okhttplib.a.e_2<VoRedPackage> {
-    final MyRedPackageListActivity.Pager state;
-    final MyRedPackageListActivity.LoadCallback callback;
+    final MyRedPackageListActivity.PageLoader state;
+    final MyRedPackageListActivity.PageCallback callback;
 
-    NextPageCallback(MyRedPackageListActivity.Pager state, MyRedPackageListActivity.LoadCallback callback) {
+    NextPageCallback(MyRedPackageListActivity.PageLoader state, MyRedPackageListActivity.PageCallback callback) {
         super();
         this.state = state;
         this.callback = callback;

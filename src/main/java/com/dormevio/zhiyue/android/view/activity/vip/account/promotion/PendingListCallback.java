@@ -4,10 +4,10 @@ import com.dormevio.zhiyue.android.api.model.meta.VoRedPackageItem;
 
 import java.util.List;
 
-class PendingListCallback extends MyRedPackageListActivity.LoadCallback {
-    final MyRedPackageListActivity.ListController holder;
+class PendingListCallback extends MyRedPackageListActivity.PageCallback {
+    final MyRedPackageListActivity.RedPackageLoader holder;
 
-    PendingListCallback(MyRedPackageListActivity.ListController holder, int clientRequestId) {
+    PendingListCallback(MyRedPackageListActivity.RedPackageLoader holder, int clientRequestId) {
         holder.activity.super(clientRequestId);
         this.holder = holder;
     }

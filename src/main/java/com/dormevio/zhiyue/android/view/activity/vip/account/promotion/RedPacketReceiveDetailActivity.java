@@ -133,12 +133,12 @@ public class RedPacketReceiveDetailActivity extends FrameActivity implements cn.
     }
 
     @Override
-    public void f(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         refreshLayout.sl();
     }
 
     @Override
-    public boolean g(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Another page is requested only while next is above -1. Otherwise nothing is requested
         // and false is returned.
         if (next > -1) {

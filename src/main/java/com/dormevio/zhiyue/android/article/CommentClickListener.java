@@ -52,15 +52,15 @@ class CommentClickListener implements View.OnClickListener {
         if (context instanceof FixNavActivity) {
             InputBarController inputBar = ((FixNavActivity) context).getInputBar();
             inputBar.setAreaId(areaId);
-            inputBar.setRequest(request);
+            inputBar.setCommentRequest(request);
         } else if (context instanceof TopicMainActivity) { // 话题文章跳转评论入口
             InputBarController inputBar = ((TopicMainActivity) context).getInputBar();
             inputBar.setAreaId(areaId);
-            inputBar.setRequest(request);
+            inputBar.setCommentRequest(request);
         } else if (context instanceof TopicListActivity) {
             InputBarController inputBar = ((TopicListActivity) context).getInputBar();
             inputBar.setAreaId(areaId);
-            inputBar.setRequest(request);
+            inputBar.setCommentRequest(request);
         } else {
             owner.openArticle(context, owner.article, true);
         }

@@ -52,15 +52,15 @@ class CommentClickListener3 implements View.OnClickListener {
         if (context instanceof FixNavActivity) {
             InputBarController ipb = ((FixNavActivity) context).getInputBar();
             ipb.setAreaId(areaId);
-            ipb.openInput(commentRequest);
+            ipb.setCommentRequest(commentRequest);
         } else if (context instanceof TopicMainActivity) {
             InputBarController ipb = ((TopicMainActivity) context).getInputBar();
             ipb.setAreaId(areaId);
-            ipb.openInput(commentRequest);
+            ipb.setCommentRequest(commentRequest);
         } else if (context instanceof TopicListActivity) {
             InputBarController ipb = ((TopicListActivity) context).getInputBar();
             ipb.setAreaId(areaId);
-            ipb.openInput(commentRequest);
+            ipb.setCommentRequest(commentRequest);
         } else {
             holder.openArticle(context, holder.article, true);
         }

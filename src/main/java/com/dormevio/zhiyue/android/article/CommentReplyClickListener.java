@@ -148,11 +148,11 @@ class CommentReplyClickListener implements View.OnClickListener {
       // Only these three activities host an input bar. In any other context the click opens
       // nothing.
       if(this.owner.context instanceof FixNavActivity) {
-         ((FixNavActivity)this.owner.context).getInputBar().showReply(request);
+         ((FixNavActivity)this.owner.context).getInputBar().setCommentRequest(request);
       } else if(this.owner.context instanceof TopicMainActivity) {
-         ((TopicMainActivity)this.owner.context).getInputBar().showReply(request);
+         ((TopicMainActivity)this.owner.context).getInputBar().setCommentRequest(request);
       } else if(this.owner.context instanceof TopicListActivity) {
-         ((TopicListActivity)this.owner.context).getInputBar().showReply(request);
+         ((TopicListActivity)this.owner.context).getInputBar().setCommentRequest(request);
       }
 
       NBSActionInstrumentation.onClickEventExit();

@@ -68,15 +68,15 @@ import io.rong.eventbus.EventBus;
       if ((val$context instanceof FixNavActivity)) {
         InputBarController inputBarController = ((FixNavActivity) val$context).getInputBar();
         inputBarController.setAreaId(areaId);
-        inputBarController.show(request);
+        inputBarController.setCommentRequest(request);
       } else if ((val$context instanceof TopicMainActivity)) {
         InputBarController inputBarController = ((TopicMainActivity) val$context).getInputBar();
         inputBarController.setAreaId(areaId);
-        inputBarController.show(request);
+        inputBarController.setCommentRequest(request);
       } else if ((val$context instanceof TopicListActivity)) {
         InputBarController inputBarController = ((TopicListActivity) val$context).getInputBar();
         inputBarController.setAreaId(areaId);
-        inputBarController.show(request);
+        inputBarController.setCommentRequest(request);
       } else {
         presenter.openCommentInput(val$context, presenter.article, true);
       }

@@ -132,7 +132,7 @@ public class CustomizeDatingUserItemProvider extends IContainerItemProvider.Mess
                     if (imageUrl.startsWith("http")) {
                         Glide.with(holder.ivImage1.getContext()).load(imageUrl).into(holder.ivImage1);
                     } else {
-                        ImageLoader.getInstance().displayImage(images.get(0), holder.ivImage1, null);
+                        ImageLoader.getInstance().displayImage(images.get(0), holder.ivImage1);
                     }
                 }
                 holder.llRoot1.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class CustomizeDatingUserItemProvider extends IContainerItemProvider.Mess
                 if (imageUrl.startsWith("http")) {
                     Glide.with(holder.ivImage2.getContext()).load(imageUrl).into(holder.ivImage2);
                 } else {
-                    ImageLoader.getInstance().displayImage(images.get(0), holder.ivImage2, null);
+                    ImageLoader.getInstance().displayImage(images.get(0), holder.ivImage2);
                 }
             }
             holder.llRoot2.setVisibility(View.VISIBLE);

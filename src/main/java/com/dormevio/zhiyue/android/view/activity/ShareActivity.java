@@ -24,7 +24,6 @@ import com.dormevio.zhiyue.android.view.task.ArticleShareRequest;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -104,7 +103,7 @@ public class ShareActivity extends ZhiyueSlideActivity {
         String imagesJson = intent.getStringExtra("imageInfos");
         if (imagesJson != null) {
             try {
-                imageInfos = new ArrayList<>(Arrays.asList(new JsonParser().getObject(imagesJson, ImageInfo[].class)));
+                imageInfos = new ArrayList<>(new JsonParser().readArray(imagesJson, ImageInfo.class));
             } catch (Exception e) {
                 imageInfos = null;
             }
@@ -170,7 +169,7 @@ public class ShareActivity extends ZhiyueSlideActivity {
                 return;
             }
             Toast.makeText(ShareActivity.this, getString(R.string.text_share_succeed), Toast.LENGTH_SHORT).show();
-            VipDialog.show(ShareActivity.this, result.getScore(), new ShareFinishListener(ShareActivity.this));
+            VipDialog.showShareResult(ShareActivity.this, result, new ShareFinishListener(ShareActivity.this));
         }
     }
 }

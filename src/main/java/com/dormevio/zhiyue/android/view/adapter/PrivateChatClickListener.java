@@ -27,7 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
           // The chat opens only for a logged-in user.
           if (adapter.checkLoggedIn()) {
               ChattingLauncher
-                      .startPrivateChatting(adapter.mContext,
+                      .startPrivateChatting(v.getContext(),
                               expert.getName(), expert.getUserId());
 
           }

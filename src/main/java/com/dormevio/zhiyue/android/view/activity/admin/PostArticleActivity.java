@@ -59,7 +59,6 @@ import com.dormevio.zhiyue.android.utils.UserPreferences;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
-import com.dormevio.zhiyue.android.view.activity.FrameActivity;
 import com.dormevio.zhiyue.android.view.activity.PostArticleImageUploader;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListBean;
 import com.dormevio.zhiyue.android.view.activity.video.ShareEventBinder;
@@ -89,7 +88,7 @@ import java.util.List;
 import java.util.Map;
 
 @NBSInstrumented
-public class PostArticleActivity extends FrameActivity {
+public class PostArticleActivity extends TougaoAutoSaveActivity {
 
     public static int imageItemWidth;
     public static int imageItemHeight;

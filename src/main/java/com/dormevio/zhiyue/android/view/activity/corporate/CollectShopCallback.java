@@ -50,7 +50,7 @@ class CollectShopCallback implements AsyncQueryTask.LoadCallback {
                 // relies on what the query returns.
                 controller.setData(orderItemMetaList);
                 // Kept so the next CollectShopQuery can pass it to loadMore.
-                controller.orderItems = result;
+                controller.orderItemMetas = result;
 
                 // Always true inside this branch, so only hasNext decides load-more.
                 boolean hasItems = result != null && result.getItems().size() > 0 ? true : false;

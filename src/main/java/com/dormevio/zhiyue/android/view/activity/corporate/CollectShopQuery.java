@@ -5,7 +5,7 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
  * Liked shops page through the order-like manager, not the static offset: loadNew on reset, else
- * loadMore from controller.orderItems.
+ * loadMore from controller.orderItemMetas.
  */
 class CollectShopQuery extends AsyncQueryTask<OrderItemMetas> {
     final CorporateHomeLoadController controller;
@@ -25,7 +25,7 @@ class CollectShopQuery extends AsyncQueryTask<OrderItemMetas> {
         } else {
             // count is what loadMore returns, not the size of result, which comes from the
             // manager's getData().
-            queryResult.count = controller.zhiyueModel.getOrderManagers().getOrderLikeManager().loadMore(controller.orderItems, String.valueOf(pageSize));
+            queryResult.count = controller.zhiyueModel.getOrderManagers().getOrderLikeManager().loadMore(controller.orderItemMetas, String.valueOf(pageSize));
             queryResult.result = controller.zhiyueModel.getOrderManagers().getOrderLikeManager().getData();
         }
     }

@@ -23,7 +23,7 @@ class ContactClickListener implements View.OnClickListener {
         PhoneCallDialogHelper.showCallDialog(owner.zhiyueModel, owner.activity, owner.telephone, "40007",
                 "corporateHome", "", "", "", owner.userId);
         owner.postCpcState(owner.activity, "5");
-        new ActionLogTask(owner.application).logPhoneCall(owner.telephone, "", null, "", "corporate");
+        new ActionLogTask(owner.app).logPhoneCall(owner.telephone, "", null, "", "corporate");
         NBSActionInstrumentation.onClickEventExit();
     }
 }

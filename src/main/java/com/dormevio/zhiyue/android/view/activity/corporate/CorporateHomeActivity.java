@@ -96,7 +96,7 @@ public class CorporateHomeActivity extends FrameActivityBase implements EmotionI
         // The content view must be set before the input bar looks up R.id.footer and before
         // initView looks up its views. Loading starts last, once those views exist.
         setContentView(R.layout.activity_corporate_home);
-        initWindow();
+        initStatusBar();
         inputView = new InputBarController(this, (CuttInputView) this.findViewById(R.id.footer), this, false);
         inputView.setOnInputActionListener((InputBarController.OnInputActionListener) this);
 
@@ -221,7 +221,7 @@ public class CorporateHomeActivity extends FrameActivityBase implements EmotionI
 
     @Override
     public void onBack() {
-        inputView.onBackPressed();
+        inputView.hideInput();
     }
 
     @Override
@@ -234,8 +234,8 @@ public class CorporateHomeActivity extends FrameActivityBase implements EmotionI
             // Scrolls the list so the target sits above the input bar. E.g. offset 1500, window
             // bottom 1200 and footer 120 scroll 520 px over 100 ms.
             if (scrollOffset > windowBottom) {
-                int footer = getInputView().getContainer().getHeight();
-                ((ListView) profileView.getListView().getContentView()).smoothScrollBy(scrollOffset - windowBottom + footer + 100, 100);
+                int footer = getInputView().getInputView().getHeight();
+                ((ListView) profileView.getListView().getRefreshableView()).smoothScrollBy(scrollOffset - windowBottom + footer + 100, 100);
             }
             // Pins the input bar to the bottom while the keyboard is shown.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -244,14 +244,14 @@ public class CorporateHomeActivity extends FrameActivityBase implements EmotionI
             inputView.getRootView().setLayoutParams(params);
         } else {
             // Keyboard hidden: the input panel is shown again and autoplay resumes.
-            inputView.showInputPanel();
+            inputView.onKeyboardHidden();
             profileView.setAutoPlay(true);
 
         }
     }
 
     public void updateScrollOffset(int offset) {
-        int footer = getInputView().getContainer().getHeight();
+        int footer = getInputView().getInputView().getHeight();
 
         // the first two measurements use a fixed footer height
         if(headerSteps < 2) {
@@ -264,7 +264,7 @@ public class CorporateHomeActivity extends FrameActivityBase implements EmotionI
 
     @Override
     public void onEmoticonBackspaceClicked(View v) {
-        inputView.onEmoticonBackspace();
+        inputView.deleteBackward();
     }
 
     @Override

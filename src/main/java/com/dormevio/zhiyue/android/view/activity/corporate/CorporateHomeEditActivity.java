@@ -18,7 +18,7 @@ import com.dormevio.zhiyue.android.utils.ActivityConfig;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
-import com.dormevio.zhiyue.android.utils.JsonUtils;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.FrameActivityBase;
 import com.dormevio.zhiyue.android.view.activity.ImagePickerGridView;
 import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServiceProductEditAddrMapActivity;
@@ -311,7 +311,7 @@ public class CorporateHomeEditActivity extends FrameActivityBase implements View
 				try {
 					// A parse failure shows the exception message and leaves address and lbs
 					// untouched.
-					locationAddressInfoMeta = JsonUtils.parseObject(addr,
+					locationAddressInfoMeta = JsonParser.parseObject(addr,
 							LocationAddressInfoMeta.class);
 				} catch (Exception e) {
 					ToastUtils2.showToast(getActivity(), e.getMessage());

@@ -97,6 +97,12 @@ public class CorporateHomeLoadController {
     private int tagTabHeight;
 
     OrderItemMetas orderItemMetas = null;
+    // the last location fix ("longitude", "latitude"), set by CorporateLocationListener
+    String locationLon;
+    String locationLat;
+    // the two paging parameters of the service list request (ServiceListQuery)
+    String typeFilter;
+    String sortOrder;
 
     private RelativeLayout connectionLayout;
     private LinearLayout telephoneLayout;
@@ -559,7 +565,7 @@ public class CorporateHomeLoadController {
     }
 
     final boolean isListAtEnd() {
-        return listView.isAtEnd();
+        return listView.isLoadingMore();
     }
 
     final void loadFavoriteArticles(boolean clearOffset) {
@@ -879,7 +885,7 @@ public class CorporateHomeLoadController {
 
     void confirmCancelFavoriteArticle(Article article, final Context context, final View unlikeTextView) {
         // Confirming runs the unstar listener for this article. Cancel has no listener.
-        AlertDialogBuilder.showChoiceDialog(context, LayoutInflater.from(context), "是否取消收藏", article.getTitle(), "确定", "取消", true,
+        AlertDialogBuilder.showConfirmDialog(context, LayoutInflater.from(context), "是否取消收藏", article.getTitle(), "确定", "取消", true,
                 new UnstarArticleClickListener(this, article, context), null);
     }
 
@@ -893,7 +899,7 @@ public class CorporateHomeLoadController {
 
     void confirmCancelFavoriteItem(SpItem item, final Context context, final View unlikeTextView3) {
         // The dialog shows the item name. Only confirm has a listener.
-        AlertDialogBuilder.showChoiceDialog(context, LayoutInflater.from(context), "是否取消收藏", item.getName(), "确定",
+        AlertDialogBuilder.showConfirmDialog(context, LayoutInflater.from(context), "是否取消收藏", item.getName(), "确定",
                 "取消", true, new CancelFavoriteClickListener(this, item, context), null);
     }
 

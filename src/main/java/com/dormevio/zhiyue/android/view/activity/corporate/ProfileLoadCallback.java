@@ -34,7 +34,7 @@ class ProfileLoadCallback implements CorporateProfileLoadTask.ProfileListener {
             if (profile.getCorporate() != null) {
                 // The telephone is kept even if null; the title is replaced only by a non-empty
                 // name.
-                activity.pendingText = profile.getCorporate().getTelephone();
+                activity.extraText = profile.getCorporate().getTelephone();
                 if (!TextUtils.isEmpty(profile.getCorporate().getName()))
                     activity.tvTitle.setText(profile.getCorporate().getName());
             }

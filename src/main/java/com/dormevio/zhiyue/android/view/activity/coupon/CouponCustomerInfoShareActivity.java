@@ -21,7 +21,8 @@ import com.dormevio.zhiyue.android.model.meta.coupon.CouponItemMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
-import com.dormevio.zhiyue.android.utils.JsonUtils;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.view.activity.FrameActivity;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -52,7 +53,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
         // gets no result for reqCode.
         try {
             intent.putExtra("couponItemMeta",
-                    JsonUtils.JsonWriter.toJson(couponItem));
+                    JsonWriter.toJson(couponItem));
         } catch (Exception e) {
             ToastUtils2.showToastRes(activity, R.string.error_data_format);
             return;
@@ -68,7 +69,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
         try {
             if (coupon != null) {
                 outState.putString("couponItemMeta",
-                        JsonUtils.JsonWriter.toJson(coupon));
+                        JsonWriter.toJson(coupon));
             }
         } catch (Exception e) {
         }
@@ -86,7 +87,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
             String couponItemMetaValue = savedInstanceState
                     .getString("couponItemMeta");
             try {
-                coupon = JsonUtils.JsonParser.parseObject(couponItemMetaValue,
+                coupon = JsonParser.parseObject(couponItemMetaValue,
                         CouponItemMeta.class);
             } catch (Exception e) {
             }
@@ -95,7 +96,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
         String initCoupon = getIntent().getStringExtra("couponItemMeta");
         if (coupon == null && StringUtils.hasContent(initCoupon)) {
             try {
-                coupon = JsonUtils.JsonParser.parseObject(initCoupon,
+                coupon = JsonParser.parseObject(initCoupon,
                         CouponItemMeta.class);
             } catch (Exception e) {
             }

@@ -30,7 +30,7 @@ class ApplyResultCallback implements AsyncQueryTask.LoadCallback {
     public void onApplyResult(Exception exc, DeleteServiceResult deleteServiceResult, int i) {
         // A null result, with or without an exception, shows nothing and leaves the dialog open.
         if (deleteServiceResult != null && deleteServiceResult.getCode() == 0) {
-            InputMethodManager inputMethodManager = (InputMethodManager) ZhiyueApplication.getInstance().getSystemManagers().getSystemServiceByName("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) ZhiyueApplication.getInstance().getSystemManagers().getSystemService("input_method");
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(this.layout.getWindowToken(), 0);
             }

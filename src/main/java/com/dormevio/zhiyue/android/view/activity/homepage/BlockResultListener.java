@@ -20,13 +20,13 @@ class BlockResultListener implements BlacklistService.BlacklistCallback {
         // Success needs no error, a response and code 0. Otherwise the server message is shown if
         // it has content, else a generic failure text.
         if (blacklistResult.error == null && blacklistResult.response != null && blacklistResult.response.getCode() == 0) {
-            ToastUtils2.showToast(this.outer.parent.homeFragment.activity, "拉黑成功");
-            this.outer.parent.homeFragment.isBlacklisted = !this.outer.parent.homeFragment.isBlacklisted;
-            this.outer.parent.homeFragment.setupFooter();
+            ToastUtils2.showToast(this.outer.blacklistListener.homeFragment.activity, "拉黑成功");
+            this.outer.blacklistListener.homeFragment.isBlacklisted = !this.outer.blacklistListener.homeFragment.isBlacklisted;
+            this.outer.blacklistListener.homeFragment.setupFooter();
         } else if (blacklistResult.response != null && StringUtils.hasContent(blacklistResult.response.getMessage())) {
-            ToastUtils2.showToast(this.outer.parent.homeFragment.activity, blacklistResult.response.getMessage());
+            ToastUtils2.showToast(this.outer.blacklistListener.homeFragment.activity, blacklistResult.response.getMessage());
         } else {
-            ToastUtils2.showToast(this.outer.parent.homeFragment.activity, "屏蔽失败。请稍后重试。");
+            ToastUtils2.showToast(this.outer.blacklistListener.homeFragment.activity, "屏蔽失败。请稍后重试。");
         }
     }
 }

@@ -21,10 +21,10 @@ class HeaderUserMenuListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                headerView.editAd(user.getUserAd());
+                headerView.openUserAd(user.getUserAd());
                 break;
             case 1:
-                headerView.addAd(user.getUserAd());
+                headerView.editUserAd(user.getUserAd());
                 break;
             case 2:
                 headerView.confirmDelete(user.getUserAd());

@@ -22,7 +22,7 @@ class HeaderUserOptionsListener implements DialogInterface.OnClickListener {
 
         switch (which) {
             case 0:
-                headerView.addAd(user.getUserAd());
+                headerView.editUserAd(user.getUserAd());
                 break;
             case 1:
                 headerView.confirmDelete(user.getUserAd());

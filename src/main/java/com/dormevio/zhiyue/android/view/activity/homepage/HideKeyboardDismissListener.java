@@ -25,7 +25,7 @@ class HideKeyboardDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        InputMethodManager inputMethodManager = (InputMethodManager) ZhiyueApplication.getInstance().getSystemManagers().getSystemServiceByName("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) ZhiyueApplication.getInstance().getSystemManagers().getSystemService("input_method");
         // The input method service may be null. Then only the keyboard step is skipped and the
         // dialog is still dismissed.
         if (inputMethodManager != null) {

@@ -97,7 +97,7 @@ public class HomePageTicketListActivity extends FrameActivityBase {
         }
         // Order matters. initView creates ticketAdapter and loadData(true) clears it, so loading
         // before initView would hit a null adapter.
-        initImmersion();
+        initStatusBar();
         initView();
         loadData(true);
     }
@@ -163,7 +163,7 @@ public class HomePageTicketListActivity extends FrameActivityBase {
     }
 
     final boolean hasMoreData() {
-        return homePageTicketList.hasMoreData();
+        return homePageTicketList.hasMore();
     }
 
     final boolean isRefreshing() {

@@ -95,7 +95,7 @@ public class PersonalHomePageActivity extends FrameActivityBase {
         fromPush = ExpertNavigator.getSendAsFinish(this.getActivity().getIntent());
         itemId = ExpertNavigator.getItemId(this.getActivity().getIntent());
 
-        initImmersion();
+        initStatusBar();
         initView();
         fetchUserInfo();
         loadHomeData();

@@ -393,7 +393,7 @@ public class PersonalHomePageController {
 			String title = user.getSocialShare().getTitle();
 			String text = user.getSocialShare().getDesc();
 			String url = user.getSocialShare().getUrl();
-			imageInfot = CommunityItem.buildImageInfos(user.getSocialShare().getImage());
+			imageInfot = CommunityItem.parseImageInfos(user.getSocialShare().getImage());
 			item = new ShareInfoData(title, user.getId(), text, 0, url, imageInfot,
 					app.getAppConfig().getAppName());
 		} else if (user.getShareUser() != null) {
@@ -401,7 +401,7 @@ public class PersonalHomePageController {
 			String title = shareUser.getTitle();
 			String text = shareUser.getText();
 			String url = shareUser.getUrl();
-			imageInfot = CommunityItem.buildImageInfos(user.getAvatar());
+			imageInfot = CommunityItem.parseImageInfos(user.getAvatar());
 			item = new ShareInfoData(title, user.getId(), text, 0, url, imageInfot,
 					app.getAppConfig().getAppName());
 		}
@@ -532,7 +532,7 @@ public class PersonalHomePageController {
 	}
 
 	final boolean isListAtTop() {
-		return  listView.isAtTop();
+		return  listView.isLoadingMore();
 	}
 
 	final boolean isRefreshing() {

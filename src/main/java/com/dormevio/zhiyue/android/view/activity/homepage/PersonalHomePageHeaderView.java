@@ -1061,7 +1061,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 		}
 	}
 
-	private void showDraftMenu(final User user) {
+	final void showDraftMenu(final User user) {
 
 		if(user == null){
 			return;
@@ -1078,7 +1078,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 		if (hasUserContent) {
 
 			CharSequence[] menuItems = { "预览", "编辑", "删除", "取消" };
-			ActionSheetDialog.build(activity, activity.getLayoutInflater(),
+			ActionSheetDialog.create(activity, activity.getLayoutInflater(),
 					activity.getString(R.string.btn_draft_next), menuItems,
 					new HeaderUserMenuListener(this,user)).show();
 		}
@@ -1086,7 +1086,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 		else {
 			CharSequence[] menuItems = { "编辑", "删除", "取消" };
 
-			ActionSheetDialog.build(activity, activity.getLayoutInflater(),
+			ActionSheetDialog.create(activity, activity.getLayoutInflater(),
 					activity.getString(R.string.btn_draft_next), menuItems,
 					new HeaderUserOptionsListener(this,user)).show();
 		}
@@ -1096,7 +1096,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 	 * A blank URL does nothing. An article id opens the article and records a profile-ad view. A
 	 * plain URL opens the in-app browser. Other URL types are ignored.
 	 */
-	private void openUserAd(UserAd userAd) {
+	final void openUserAd(UserAd userAd) {
 		if (userAd != null) {
 			int kind = userAd.getUrlType();
 			String url = userAd.getUrl();
@@ -1118,7 +1118,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 		}
 	}
 
-	private void editUserAd(UserAd userAd) {
+	final void editUserAd(UserAd userAd) {
 
 		if (expertDraftFlag) {
 			if (userAd != null) {
@@ -1156,7 +1156,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 	}
 
 	final void confirmDelete(final UserAd userAd) {
-		AlertDialogBuilder.showConfirm(activity, activity.getLayoutInflater(),
+		AlertDialogBuilder.showConfirmDialog(activity, activity.getLayoutInflater(),
 				"是否确定删除个人展板？", null, activity.getString(R.string.btn_ok),
 				true, new DeleteUserAdClickListener(this));
 	}

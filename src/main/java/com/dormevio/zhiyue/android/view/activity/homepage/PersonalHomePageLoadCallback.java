@@ -32,11 +32,11 @@ class PersonalHomePageLoadCallback implements HomePageLoadTask.UserLoadCallback 
         activity.loadFailedHelper.setVisibility(8, false);
         activity.profileHelper = new PersonalHomePageController(activity.getActivity(),
                 activity.rootView, activity.userId, "released", user, activity.fromPush, activity.itemId);
-        // fromType must be set before load so the first page uses it. Users with the blacklist
+        // fromType must be set before loadTabData so the first page uses it. Users with the blacklist
         // flag get no feed load.
-        activity.profileHelper.setFromType(activity.fromType);
+        activity.profileHelper.setFilterState(activity.fromType);
         if(!user.getCodeBlackList()) {
-            activity.profileHelper.load(0, false);
+            activity.profileHelper.loadTabData(0, false);
         }
     }
 }

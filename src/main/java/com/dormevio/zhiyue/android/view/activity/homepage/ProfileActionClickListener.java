@@ -19,9 +19,9 @@ class ProfileActionClickListener implements View.OnClickListener {
         // On one's own profile the action takes the whole user, otherwise only that user's ad, so
         // user must be non-null either way.
         if (headerView.isSelf) {
-            PersonalHomePageHeaderView.access$7000(headerView, headerView.user);
+            headerView.showDraftMenu(headerView.user);
         } else {
-            PersonalHomePageHeaderView.access$6900(headerView, headerView.user.getUserAd());
+            headerView.openUserAd(headerView.user.getUserAd());
         }
         NBSActionInstrumentation.onClickEventExit();
     }

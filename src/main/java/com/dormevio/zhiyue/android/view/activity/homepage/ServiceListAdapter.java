@@ -292,7 +292,7 @@ public class ServiceListAdapter extends BaseAdapter {
      * OfflineServiceClickListener.
      */
     final void confirmOffShelf(final int serviceId) {
-        AlertDialogBuilder.show(context, LayoutInflater.from(context), "是否要下架该服务？", "", "确定", "取消", false, new OfflineServiceClickListener(this, serviceId), new EmptyClickListener2(this));
+        AlertDialogBuilder.showConfirmDialog(context, LayoutInflater.from(context), "是否要下架该服务？", "", "确定", "取消", false, new OfflineServiceClickListener(this, serviceId), new EmptyClickListener2(this));
 
     }
 
@@ -308,7 +308,7 @@ public class ServiceListAdapter extends BaseAdapter {
      * Confirming the delete goes to OnlineServiceClickListener.
      */
     final void confirmDelete(final int serviceId) {
-        AlertDialogBuilder.show(context, LayoutInflater.from(context), "是否要删除该条内容？", "", "确定", "取消", false, new OnlineServiceClickListener(this, serviceId), new EmptyClickListener(this));
+        AlertDialogBuilder.showConfirmDialog(context, LayoutInflater.from(context), "是否要删除该条内容？", "", "确定", "取消", false, new OnlineServiceClickListener(this, serviceId), new EmptyClickListener(this));
     }
 
     /**

@@ -14,9 +14,9 @@ class TicketListRefreshListener implements PullToRefreshBase.OnRefreshListener<L
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Reloads from the first page only when hasMore() is false; otherwise it calls
+		// Reloads from the first page only when hasMoreData() is false; otherwise it calls
 		// finishRefresh and loads nothing.
-		if (!activity.hasMore()) {
+		if (!activity.hasMoreData()) {
 			activity.loadData(true);
 		} else {
 			activity.finishRefresh();

@@ -34,10 +34,10 @@ class TicketListResultCallback implements LoadCallback {
 	public void handleTicketListResult(Exception e, MyTicketList tList, int count) {
 		try {
 			// Stops the refresh first, so it ends whatever the result is.
-			activity.stopRefresh();
+			activity.finishRefresh();
 
 			if (activity.homePageTicketList.getRefreshableView().getFooterViewsCount() > 0) {
-				activity.homePageTicketList.getRefreshableView().removeFooterView(activity.thisActivity.getTicketNoDataView("-"));
+				activity.homePageTicketList.getRefreshableView().removeFooterView(activity.getTicketNoDataView("-"));
 			}
 			// A null or empty item list goes to the else branch.
 			if (e == null && tList!= null && tList.getItems()!= null && tList.getItems().size() > 0) {
@@ -57,20 +57,20 @@ class TicketListResultCallback implements LoadCallback {
 				boolean hasNext = tList.getLongNext() > 0;
 
 				if (hasData) {
-					activity.showEmptyText("");
+					activity.showNoData("");
 					activity.homePageTicketList.getRefreshableView().addFooterView(
-							activity.thisActivity.getGenericNoDataView("\u8fd9\u91cc\u4ec0\u4e48\u90fd\u6ca1\u6709\uff5e"));
+							activity.getGenericNoDataView("\u8fd9\u91cc\u4ec0\u4e48\u90fd\u6ca1\u6709\uff5e"));
 				} else {
-					activity.setHasMore(hasNext);
+					activity.updateLoadMore(hasNext);
 				}
 
 			} else {
 				// Only an empty refresh adds the empty text and footer; an empty later page leaves
 				// the list as it is.
 				if(refresh && (tList.getItems()==null || tList.getItems().size() <=0)){
-					activity.showEmptyText("");
+					activity.showNoData("");
 					activity.homePageTicketList.getRefreshableView().addFooterView(
-							activity.thisActivity.getGenericNoDataView("\u8fd9\u91cc\u4ec0\u4e48\u90fd\u6ca1\u6709\uff5e"));
+							activity.getGenericNoDataView("\u8fd9\u91cc\u4ec0\u4e48\u90fd\u6ca1\u6709\uff5e"));
 				}
 			}
 		} catch (Exception e1) {

@@ -21,15 +21,15 @@ class UnblockResultCallback implements BlacklistService.BlacklistCallback {
         if (result.response == null || result.response.getCode() != 0) {
             String errorMsg = result.getErrorMessage();
             if (StringUtils.hasContent(errorMsg)) {
-                ToastUtils2.show(this.unblockCallback.blacklistListener.homeFragment.activity, errorMsg);
+                ToastUtils2.showToast(this.unblockCallback.blacklistListener.homeFragment.activity, errorMsg);
             } else {
-                ToastUtils2.show(this.unblockCallback.blacklistListener.homeFragment.activity, "未知错误");
+                ToastUtils2.showToast(this.unblockCallback.blacklistListener.homeFragment.activity, "未知错误");
             }
         } else {
-            ToastUtils2.show(this.unblockCallback.blacklistListener.homeFragment.activity, "取消成功");
+            ToastUtils2.showToast(this.unblockCallback.blacklistListener.homeFragment.activity, "取消成功");
             // Flips the flag only after both sides succeed, then refreshes the blacklist UI.
             this.unblockCallback.blacklistListener.homeFragment.isBlacklisted = !this.unblockCallback.blacklistListener.homeFragment.isBlacklisted;
-            this.unblockCallback.blacklistListener.homeFragment.updateBlacklistState();
+            this.unblockCallback.blacklistListener.homeFragment.setupFooter();
         }
     }
 }

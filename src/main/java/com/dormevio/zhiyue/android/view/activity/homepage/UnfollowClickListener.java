@@ -25,7 +25,7 @@ class UnfollowClickListener implements View.OnClickListener {
         if (this.homeFragment.zhiyueModel.isUserAnonymous()) {
             VipLoginActivity.startForResult(this.homeFragment.activity, 1);
         } else {
-            AlertDialogBuilder.show(this.homeFragment.activity, this.homeFragment.activity.getLayoutInflater(), "是否取消关注", null, "确定", true, new UnfollowConfirmListener(this));
+            AlertDialogBuilder.showConfirmDialog(this.homeFragment.activity, this.homeFragment.activity.getLayoutInflater(), "是否取消关注", null, "确定", true, new UnfollowConfirmListener(this));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

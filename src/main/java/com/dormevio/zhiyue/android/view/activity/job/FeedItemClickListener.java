@@ -31,6 +31,6 @@ class FeedItemClickListener extends BaseFeedItemHolder<MixFeedItemBvo> {
         // The position stays unchanged when itemPosition is null.
         if (itemPosition != null) bvo.position = itemPosition.getPosition();
         FeedItemActionHelper helper = new FeedItemActionHelper(activity);
-        helper.prepare(v, bvo, itemPosition, null).open(v, activity, activity);
+        helper.bindItem(v, bvo, itemPosition, null).bindListeners(v, activity, activity);
     }
 }

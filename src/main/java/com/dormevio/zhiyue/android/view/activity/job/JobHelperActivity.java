@@ -229,7 +229,7 @@ public class JobHelperActivity extends ZhiyueSlideActivity implements FeedItemAc
     }
 
     @Override
-    public void onItemClick(MixFeedItemBvo item) {
+    public void onFeedItemClick(MixFeedItemBvo item) {
         VoArticleDetail article = item.getArticle();
         // Items without an article are ignored entirely, including the view stamp.
         if (article == null) return;
@@ -256,7 +256,7 @@ public class JobHelperActivity extends ZhiyueSlideActivity implements FeedItemAc
     }
 
     @Override
-    public void onItemChildClick(MixFeedItemBvo item, int childPosition, View view, MixFeedClickMeta meta) {
+    public void onItemClick(MixFeedItemBvo item, int childPosition, View view, MixFeedClickMeta meta) {
 
     }
 

@@ -44,7 +44,7 @@ public class ChatRoomCommonTextViewHolder extends ChatRoomBaseViewHolder {
         this.msg = model;
         Uri userAvar = getSendUserAvar(model);
         if (userAvar != null) {
-            ImageLoader.getInstance().displayUri(img, userAvar, ImageLoader.getAvatarV1Options());
+            ImageLoader.getInstance().displayImageUri(img, userAvar, ImageLoader.getAvatarV1Options());
         } else {
             img.setImageResource(R.drawable.default_avatar_ios7);
         }

@@ -52,7 +52,7 @@ public class LiveEndActivity extends Activity {
 
 		// A null or empty avatar path falls back to the bundled default image.
 		if (!TextUtils.isEmpty(path)) {
-			ImageLoader.getInstance().displayImage(img, Uri.parse(path),
+			ImageLoader.getInstance().displayImageUri(img, Uri.parse(path),
 					ImageLoader.getAvatarV1Options());
 		} else {
 			img.setImageResource(R.drawable.default_avatar_ios7);

@@ -33,7 +33,6 @@ import com.dormevio.zhiyue.android.view.activity.live.model.EnterRoomModel;
 import com.dormevio.zhiyue.android.view.activity.live.model.LiveRoomInfo;
 import com.dormevio.zhiyue.android.view.activity.live.model.RoomToken;
 import com.hjq.permissions.OnPermission;
-import com.hjq.permissions.XXPermissions;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -152,7 +151,7 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
             public void onResponse(a_2 response) throws IOException {
                 super.onResponse(response);
                 if (response.isSuccessful()) {
-                    LiveRoomInfo mLiveRoomInfo = response.getData();
+                    LiveRoomInfo mLiveRoomInfo = (LiveRoomInfo) response.getData();
                     Logger.error(TAG, "LiveRoomInfo：" + JsonUtils.toJson(mLiveRoomInfo));
                     // A nonzero code or missing data stops here, before any field of data is read.
                     if (mLiveRoomInfo.getCode() != 0 || mLiveRoomInfo.getData() == null) {
@@ -207,7 +206,7 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
             public void onResponse(a_2 response) throws IOException {
                 super.onResponse(response);
                 if (response.isSuccessful()) {
-                    RoomToken mRoomToken = response.getData();
+                    RoomToken mRoomToken = (RoomToken) response.getData();
                     Logger.error(TAG, "RoomToken：" + JsonUtils.toJson(mRoomToken));
                     if (mRoomToken.getCode() != 0 || mRoomToken.getData() == null) {
                         ToastUtils.s(LiveRoomSettingActivity.this, "获取RoomToken失败");
@@ -300,7 +299,7 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
             public void onResponse(a_2 response) throws IOException {
                 super.onResponse(response);
                 if (response.isSuccessful()) {
-                    EnterRoomModel mEnterRoomModel = response.getData();
+                    EnterRoomModel mEnterRoomModel = (EnterRoomModel) response.getData();
                     Logger.error(TAG, "EnterRoomModel：" + JsonUtils.toJson(mEnterRoomModel));
                     if (mEnterRoomModel.code != 0 || mEnterRoomModel.data == null) {
                         ToastUtils.s(LiveRoomSettingActivity.this, "获取房间信息失败");
@@ -350,9 +349,9 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
      * and CODE_START_ROOM calls startConference.
      */
     private void requestPermissions(final int code) {
-        XXPermissions.with(LiveRoomSettingActivity.this)
-                .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .request(new OnPermission() {
+        com.hjq.permissions.e_2.at(LiveRoomSettingActivity.this)
+                .o(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .a(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
                         // Only a full grant continues; a partial grant neither starts the room nor
@@ -408,7 +407,7 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
             public void onResponse(a_2 response) throws IOException {
                 super.onResponse(response);
                 if (response.isSuccessful()) {
-                    EnterRoomModel mEnterRoomModel = response.getData();
+                    EnterRoomModel mEnterRoomModel = (EnterRoomModel) response.getData();
                     Logger.error(TAG, "EnterRoomModel：" + JsonUtils.toJson(mEnterRoomModel));
                     if (mEnterRoomModel.code != 0 || mEnterRoomModel.data == null) {
                         ToastUtils.s(context, "获取房间信息失败");
@@ -434,9 +433,9 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
      * if permissions are refused; a refusal only adds a warning toast.
      */
     public static void requestPermissions(final Context context, final EnterRoomModel enterRoomModel, final String name) {
-        XXPermissions.with((Activity) context)
-                .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .request(new OnPermission() {
+        com.hjq.permissions.e_2.at((Activity) context)
+                .o(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .a(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
                         // On a partial grant the code warns and still falls through to the same

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.f.x;
+import androidx.core.view.ViewCompat;
 
 import cn.bingoogolapple.refreshlayout.i;
 
@@ -50,8 +50,8 @@ import pl.droidsonroids.gif.GifImageView;
         // Maps the incoming scale onto 0.2..1 for inputs of 0..1, so the icon never shrinks to
         // nothing. For example, 0 gives 0.2, 0.5 gives 0.6, and 1 gives 1.0.
         scale = 0.8f * scale + 0.2f;
-        x.l(imageView, scale);
-        x.m(imageView, scale);
+        ViewCompat.setScaleX(imageView, scale);
+        ViewCompat.setScaleY(imageView, scale);
         Log.d("GifViewHolder", "handleScale");
     }
 

@@ -37,8 +37,8 @@ class AppListCallback implements AsyncQueryTask.LoadCallback<CommonResponseWrapp
         // Setting this enables the search click in CityDistrictClickListener. Both adapters get
         // the same meta.
         host.regionMeta = result.getData();
-        host.cityListAdapter.setRegionMeta(host.regionMeta);
-        host.appSearchAdapter.setRegionMeta(host.regionMeta);
+        host.cityListAdapter.setMeta(host.regionMeta);
+        host.appSearchAdapter.setMeta(host.regionMeta);
 
         host.listView.setNoMoreData();
         host.listView.setNoDataImageVisible(false);

@@ -43,8 +43,8 @@ public class AppMatchHelper {
      * does it call onFailed and skip locating. This method never requests permission itself.
      */
     public void checkLocationPermission() {
-        if (androidx.core.content.b_2.B(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.b_2.B(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Logger.debug("SelectAppAutomateHelp", "GetRecommendApp 无定位权限");
             callback.onFailed("无定位权限");
         } else {

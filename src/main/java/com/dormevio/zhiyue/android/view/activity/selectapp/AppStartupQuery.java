@@ -30,7 +30,7 @@ class AppStartupQuery extends AsyncQueryTask<AppStartup> {
 
         // The second argument is true exactly when no build param was given.
         state.result = host.zhiyueModel.appStartup(host.app.getAppId(), param == null,
-                host.app.getDisplayWidth(), host.app.getDisplayHeight(), bigcityAreaId);
+                host.app.getDisplayMetrics().widthPixels, host.app.getDisplayMetrics().heightPixels, bigcityAreaId);
         // A null result leaves the model untouched; the callback treats null as failure.
         if (state.result == null) {
             return;
@@ -52,7 +52,7 @@ class AppStartupQuery extends AsyncQueryTask<AppStartup> {
         if (host.zhiyueModel.mayRegionCovered) {
             try {
                 host.zhiyueModel.queryUser(CachedLoader.LoadPolicy.REMOTE_FIRST,
-                        host.app.getDisplayWidth(), host.app.getDisplayHeight());
+                        host.app.getDisplayMetrics().widthPixels, host.app.getDisplayMetrics().heightPixels);
             } catch (Exception e) {
                 Logger.errorWithThrowable("SelectCityDistrict", "zhiyueModel.queryUser error ", e);
             }

@@ -10,7 +10,7 @@ class DelayedLocationRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Fetches with whatever lbs holds when this runs; it is posted after a locate timeout.
-        host.fetchAppListAndRegion(host.currAppId, host.lbs);
+        // Fetches with whatever location holds when this runs; it is posted after a locate timeout.
+        host.fetchAppListAndRegion(host.currAppId, host.location);
     }
 }

@@ -3,8 +3,8 @@ package com.dormevio.zhiyue.android.view.activity.selectapp;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.model.meta.selectApp.AppListAndRegionMeta;
-import com.dormevio.zhiyue.android.utils.LogUtil;
-import com.dormevio.zhiyue.android.utils.ToastUtil;
+import com.dormevio.zhiyue.android.utils.Logger;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.task.StatTask;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -33,7 +33,7 @@ class DistrictItemClickListener implements View.OnClickListener {
                 SelectCityDistrictActivity selectCityDistrictActivity = ((SelectCityDistrictActivity) adapter.activity);
                 // A city id the activity rejects only shows a toast and changes nothing.
                 if (!selectCityDistrictActivity.checkAppIdInRegion(cityId)) {
-                    ToastUtil.show(adapter.activity, "请选择正确的城市");
+                    ToastUtils2.showToast(adapter.activity, "请选择正确的城市");
                     return;
                 }
                 // Disabling the row before changeApp keeps a second tap from repeating the report
@@ -56,7 +56,7 @@ class DistrictItemClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             // Any exception in the click is logged here rather than thrown.
-            LogUtil.e("SelectCityDistrictAdapter", "scdli_root onClick error ", e);
+            Logger.errorWithThrowable("SelectCityDistrictAdapter", "scdli_root onClick error ", e);
         }
     }
 }

@@ -20,17 +20,17 @@ class LocationCallback implements LocationHelper.RegionLocateListener {
 
     @Override
     public void onLocateFailed() {
-        // On failure the fetch still happens, using the current lbs.
-        host.fetchAppListAndRegion(host.currAppId, host.lbs);
+        // On failure the fetch still happens, using the current location.
+        host.fetchAppListAndRegion(host.currAppId, host.location);
     }
 
     @Override
     public void onLocated(AMapLocation result) {
         if (StringUtils.hasContent(Double.toString(result.getLatitude()))
                 && StringUtils.hasContent(Double.toString(result.getLongitude()))) {
-            // lbs is "longitude,latitude", longitude first. For example, 116.4 and 39.9 give
+            // location is "longitude,latitude", longitude first. For example, 116.4 and 39.9 give
             // "116.4,39.9".
-            host.lbs = Double.toString(result.getLongitude())
+            host.location = Double.toString(result.getLongitude())
                     + "," + Double.toString(result.getLatitude());
         }
 
@@ -39,7 +39,7 @@ class LocationCallback implements LocationHelper.RegionLocateListener {
         if (handler != null && runnable != null) {
             handler.removeCallbacks(runnable);
         }
-        host.fetchAppListAndRegion(host.currAppId, host.lbs);
+        host.fetchAppListAndRegion(host.currAppId, host.location);
     }
 
     @Override

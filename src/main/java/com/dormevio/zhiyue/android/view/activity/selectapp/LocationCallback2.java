@@ -20,10 +20,10 @@ class LocationCallback2 implements CityPicker.LocationListener {
         Logger.debug("SelectAppAutomateHelp", "onLocationChanged 定位成功");
         if (aMapLocation != null) {
             // Stored as "longitude,latitude", e.g. 116.4 and 39.9 give "116.4,39.9".
-            helper.location = Double.toString(aMapLocation.getLongitude()) + ","
+            helper.lbs = Double.toString(aMapLocation.getLongitude()) + ","
                     + Double.toString(aMapLocation.getLatitude());
             Logger.debug("SelectAppAutomateHelp",
-                    "GetLocationMatchApp GPS_PROVIDER  lbs: " + helper.location);
+                    "GetLocationMatchApp GPS_PROVIDER  lbs: " + helper.lbs);
         } else {
             helper.callback.onFailed("aMapLocation is null ");
             Logger.debug("SelectAppAutomateHelp",
@@ -32,6 +32,6 @@ class LocationCallback2 implements CityPicker.LocationListener {
 
         // Runs on both branches. After a null fix it sends the location the helper already held,
         // after onFailed was reported.
-        helper.getMatchApp(helper.location, "", "");
+        helper.getMatchApp(helper.lbs, "", "");
     }
 }

@@ -18,7 +18,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
         if (!host.isLoadingMore()) {
             host.load(host.enable);
         } else {
-            host.cancelLoad();
+            host.completeRefresh();
         }
     }
 }

@@ -24,7 +24,7 @@ import com.dormevio.zhiyue.android.model.meta.selectApp.SelectAppItemMeta;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
-import com.dormevio.zhiyue.android.utils.json.JsonSerializer;
+import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
 import com.dormevio.zhiyue.android.view.activity.region.LocationHelper;
@@ -135,10 +135,10 @@ public class SelectAppListActivity extends ZhiyueActivity {
         String appListJson = "";
         try {
             if (meta != null)
-                mainMetaJson = JsonSerializer.toJson(meta);
+                mainMetaJson = JsonWriter.toJson(meta);
 
             if (appList != null)
-                appListJson = JsonSerializer.toJson(appList);
+                appListJson = JsonWriter.toJson(appList);
 
         } catch (ApiFormatException e) {
             e.printStackTrace();
@@ -306,7 +306,7 @@ public class SelectAppListActivity extends ZhiyueActivity {
     }
 
     // 按拼音排序, 并记录每个首字母第一次出现的位置 (有当前城市时位置后移一位)
-    private void indexAndSort(List<SelectAppItemMeta> dataList, SelectAppInfoItemMeta currCity) {
+    final void indexAndSort(List<SelectAppItemMeta> dataList, SelectAppInfoItemMeta currCity) {
         // An empty list, or a first item with no first spell, skips sorting and indexing. The side
         // bar then keeps its previous letters.
         if (dataList == null || dataList.size() == 0) {

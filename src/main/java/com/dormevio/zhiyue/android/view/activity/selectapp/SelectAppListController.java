@@ -90,7 +90,7 @@ public class SelectAppListController {
 	}
 
 	final boolean isLoadingMore() {
-		return listView.sr();
+		return listView.isLoadingMore();
 	}
 
 	final boolean isRefreshing() {

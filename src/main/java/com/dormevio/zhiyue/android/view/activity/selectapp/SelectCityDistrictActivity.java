@@ -23,7 +23,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
-import com.dormevio.zhiyue.android.utils.json.JsonSerializer;
+import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
 import com.dormevio.zhiyue.android.view.activity.region.LocationHelper;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
@@ -113,7 +113,7 @@ public class SelectCityDistrictActivity extends ZhiyueActivity {
     }
 
     private void setCityCallback() {
-        cityListAdapter.setResetListener(new ResetListener(this));
+        cityListAdapter.setProvinceListener(new ResetListener(this));
     }
 
     /**
@@ -147,7 +147,7 @@ public class SelectCityDistrictActivity extends ZhiyueActivity {
             city.setName(cityName);
 
             List<SelectCityDistrictHeadView.CityItem> cityList;
-            String cityListStr = app.getUserSettings().getCityHistory();
+            String cityListStr = app.getUserSettings().getSelectCityAppIdHistory();
             if (StringUtils.hasContent(cityListStr)) {
                 cityList = JsonParser.parseArray(cityListStr, SelectCityDistrictHeadView.CityItem.class);
             } else {
@@ -160,8 +160,8 @@ public class SelectCityDistrictActivity extends ZhiyueActivity {
                 cityList.remove(0);
             }
             cityList.add(city);
-            String cityListJson = JsonSerializer.toJson(cityList);
-            app.getUserSettings().setCityHistory(cityListJson);
+            String cityListJson = JsonWriter.toJson(cityList);
+            app.getUserSettings().setSelectCityAppIdHistory(cityListJson);
         } catch (Exception e) {
             // Errors are only logged and the caller continues.
             Logger.errorWithThrowable("SelectCityDistrict", "setCityHistory error ", e);
@@ -174,7 +174,7 @@ public class SelectCityDistrictActivity extends ZhiyueActivity {
     public List<SelectCityDistrictHeadView.CityItem> getCityHistory() {
         List<SelectCityDistrictHeadView.CityItem> cityList = null;
         try {
-            String cityListStr = app.getUserSettings().getCityHistory();
+            String cityListStr = app.getUserSettings().getSelectCityAppIdHistory();
             if (StringUtils.hasContent(cityListStr)) {
                 cityList = JsonParser.parseArray(cityListStr, SelectCityDistrictHeadView.CityItem.class);
             }

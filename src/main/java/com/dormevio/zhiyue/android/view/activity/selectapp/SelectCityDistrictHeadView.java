@@ -18,7 +18,7 @@ import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.selectApp.AppListAndRegionMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
-import com.dormevio.zhiyue.android.utils.LogUtil;
+import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.widget.GridViewForEmbed;
 
@@ -105,7 +105,7 @@ public class SelectCityDistrictHeadView {
                 currentAreaName = mainArea.getAreaName();
             }
         } catch (Exception e) {
-            LogUtil.e("SelectCityDistrictHeadView", "initCurrId error ", e);
+            Logger.errorWithThrowable("SelectCityDistrictHeadView", "initCurrId error ", e);
         }
     }
 
@@ -270,7 +270,7 @@ public class SelectCityDistrictHeadView {
         try {
             return ((SelectCityDistrictActivity) activity).getCityHistory();
         } catch (Exception e) {
-            LogUtil.e("SelectCityDistrictHeadView", "getCityHistory error ", e);
+            Logger.errorWithThrowable("SelectCityDistrictHeadView", "getCityHistory error ", e);
         }
         return null;
     }
@@ -394,7 +394,7 @@ public class SelectCityDistrictHeadView {
 
                 holder.itemRoot.setOnClickListener(new GridItemClickListener(this, position, item));
             } catch (Exception e) {
-                LogUtil.e("SelectCityDistrictHeadView", "CityDistrictAdapter getView error ", e);
+                Logger.errorWithThrowable("SelectCityDistrictHeadView", "CityDistrictAdapter getView error ", e);
             }
             return convertView;
         }

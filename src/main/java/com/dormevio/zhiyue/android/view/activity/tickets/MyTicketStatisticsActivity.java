@@ -140,7 +140,7 @@ public class MyTicketStatisticsActivity extends ZhiyueSlideActivity implements R
     }
 
     final boolean hasMoreData() {
-        return listView.hasMoreData();
+        return listView.hasMore();
     }
 
     final boolean isRefreshing() {

@@ -10,7 +10,7 @@ class StatisticsReloadListener implements LoadFailedView.RetryListener {
     }
 
     @Override
-    public void onReloadRequested() {
+    public void onRetry() {
     	activity.loadStatistics(true);
     }
 }

@@ -150,9 +150,9 @@ public class TicketCreateActivity extends FrameActivity {
     private void showGuideIfNeeded() {
         if (editType != 0)
             return;
-        if (!app.getUserSettings().isTicketCreateGuideShown()) {
+        if (!app.getUserSettings().isTicketCreateGuideShowed()) {
             AlertDialogBuilder.showImageDialog(getActivity(), getResources().getDrawable(R.drawable.ticket_create_guide));
-            app.getUserSettings().markTicketCreateGuideShown();
+            app.getUserSettings().setTicketCreateGuideShowed();
         }
     }
 

@@ -87,7 +87,7 @@ public class TicketHeaderView {
         this.listener  = listener;
         this.tabSelectListener = tabSelectListener;
         application = (ZhiyueApplication) activity.getApplication();
-        width = application.getDisplayInfo().getDisplayMetrics().widthPixels;
+        width = application.getDisplayMetrics().widthPixels;
         height = (int) (width * ratio);
 
         // headerView is always null here, so the view is built exactly once per instance.

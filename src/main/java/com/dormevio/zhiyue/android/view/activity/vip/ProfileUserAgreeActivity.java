@@ -265,7 +265,7 @@ public class ProfileUserAgreeActivity extends FrameActivity {
     /**
      * Pages are served straight from fragments, in list order. The count follows the list size.
      */
-    class ProfileFragmentAdapter extends androidx.fragment.app.af {
+    class ProfileFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public ProfileFragmentAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
@@ -277,7 +277,7 @@ public class ProfileUserAgreeActivity extends FrameActivity {
         }
 
         @Override
-        public Fragment cT(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 

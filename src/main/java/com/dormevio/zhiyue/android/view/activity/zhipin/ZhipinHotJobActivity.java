@@ -134,12 +134,12 @@ public class ZhipinHotJobActivity extends FrameActivityBase implements FeedItemA
     }
 
     @Override
-    public void onFeedItemAction(MixFeedItemBvo item) {
+    public void onFeedItemClick(MixFeedItemBvo item) {
 
     }
 
     @Override
-    public void onFeedItemClick(MixFeedItemBvo item, int position, View view, MixFeedClickMeta meta) {
+    public void onItemClick(MixFeedItemBvo item, int position, View view, MixFeedClickMeta meta) {
 
     }
 

@@ -27,7 +27,7 @@ class ZhipinHotJobItemClickListener extends BaseFeedItemHolder<MixFeedItemBvo> {
             activity.feedItemListener.setJobFeed(true);
         }
         FeedItemActionHelper actionHelper = new FeedItemActionHelper(activity.getActivity());
-        actionHelper.withHandlers(view, activity, activity).bindItem(view, data, position,
+        actionHelper.bindListeners(view, activity, activity).bindItem(view, data, position,
                 activity.feedItemListener);
     }
 }

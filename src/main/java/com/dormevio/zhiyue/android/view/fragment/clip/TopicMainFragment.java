@@ -79,7 +79,7 @@ public class TopicMainFragment extends BaseFragment implements
             if (null == inputBar) {
                 inputBar = new InputBarController(getActivity(), (CuttInputView) view.findViewById(R.id.footer), this, false);
                 inputBar.setOnInputActionListener(this);
-                inputBar.setCommentListener(new TopicInputListener(this));
+                inputBar.setOnMessageSendListener(new TopicInputListener(this));
             }
 
             // The controller is created once, with clip id, sort and title set before onInit.
@@ -153,7 +153,7 @@ public class TopicMainFragment extends BaseFragment implements
 
     @Override
     public void onEmoticonBackspaceClicked(View v) {
-        inputBar.backspace();
+        inputBar.deleteBackward();
     }
 
     public InputBarController getInputBar() {

@@ -39,6 +39,6 @@ class FeedListAdapter extends BaseListAdapter {
     @Override
     public ListItemSupport.BaseViewHolder createViewHolder(final View view, final int viewType) {
         // viewType is passed straight to the helper that also picks the layouts.
-        return new FeedItemActionHelper(this.outer.getActivity()).createHolder(view, viewType);
+        return new FeedItemActionHelper(this.outer.getActivity()).createViewHolder(view, viewType);
     }
 }

@@ -351,12 +351,12 @@ public class JobListFragment extends Fragment implements FeedItemActionHelper.Mi
     }
 
     @Override
-    public void onMixFeedItemAction(MixFeedItemBvo arg0) {
+    public void onFeedItemClick(MixFeedItemBvo arg0) {
 
     }
 
     @Override
-    public void onMixFeedItemClick(MixFeedItemBvo zpResumeCardBvo, int pos, View view, MixFeedClickMeta mixFeedClickMeta) {
+    public void onItemClick(MixFeedItemBvo zpResumeCardBvo, int pos, View view, MixFeedClickMeta mixFeedClickMeta) {
 
     }
 

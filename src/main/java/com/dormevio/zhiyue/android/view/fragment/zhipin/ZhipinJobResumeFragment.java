@@ -627,7 +627,7 @@ public class ZhipinJobResumeFragment extends Fragment implements FeedItemActionH
     }
 
     @Override
-    public void onArticleItemClick(MixFeedItemBvo feed) {
+    public void onFeedItemClick(MixFeedItemBvo feed) {
         // Only article-type feeds with an article body record a view stamp; other feed types do
         // nothing here.
         if (feed != null) {
@@ -653,7 +653,7 @@ public class ZhipinJobResumeFragment extends Fragment implements FeedItemActionH
     }
 
     @Override
-    public void onItemAction(MixFeedItemBvo feed, int position, View view, MixFeedClickMeta meta) {
+    public void onItemClick(MixFeedItemBvo feed, int position, View view, MixFeedClickMeta meta) {
     }
 
     final void reportNotifyButtonClick() {

@@ -29,7 +29,7 @@ public class AccountClickListener extends NavClickListener implements View.OnCli
         if (null != user && !user.isAnonymous()) {
             navigator.onVipCenterClicked(null);
         } else {
-            navigator.onSearchClicked();
+            navigator.onFavoriteClicked();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

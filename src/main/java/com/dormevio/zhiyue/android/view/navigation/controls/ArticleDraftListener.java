@@ -31,7 +31,7 @@ class ArticleDraftListener implements ShareDialogHelper.ActionListener {
             // Each click builds a fresh draft stamped with the current time in milliseconds. The
             // passed draft argument is never used.
             ArticleDraft articledraft = new ArticleDraft(System.currentTimeMillis(), "", "20002", 0);
-            IntentExtras.openDraft(owner.activity, articledraft);
+            IntentExtras.openArticleDraft(owner.activity, articledraft);
         } catch (ApiFormatException e) {
         }
     }

@@ -11,8 +11,6 @@ public interface Navigator {
 
     void onClipSelected(ClipMeta clip, boolean menu);
 
-    void onSearchClicked();
-
     void onSubscribeClicked();
 
     void onFavoriteClicked();

@@ -40,7 +40,7 @@ class PhoneBindCallback implements ShareDialogHelper.ActionListener {
 						.startForResult(menu.activity, requestCode, "", "bind");
 
 			} else {
-				ScoreMallIntents.openWebDefault(
+				ScoreMallIntents.openWeb(
 						menu.activity, "", url);
 			}
 		}

@@ -21,7 +21,7 @@ class TougaoDraftListener implements ShareDialogHelper.ActionListener {
     public void onDraftClick(Object draft1) {
         try {
             TougaoDraft tougaodraft = new TougaoDraft(System.currentTimeMillis(), "", 0, "", "20002", null);
-            IntentExtras.openDraft(owner.activity, tougaodraft);
+            IntentExtras.openTougaoDraft(owner.activity, tougaodraft);
         } catch (ApiFormatException draft) {
         }
     }

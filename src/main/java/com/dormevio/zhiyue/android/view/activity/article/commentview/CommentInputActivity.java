@@ -108,7 +108,7 @@ public class CommentInputActivity extends FrameActivityBase implements EmotionIn
     @Override
     public void initStatusBar() {
         immersionBar = ImmersionBar.with(this);
-        // The bar library is told not to react to the keyboard. onSoftKeyboardChanged positions
+        // The bar library is told not to react to the keyboard. onKeyboardChanged positions
         // the input bar itself.
         immersionBar.keyboardEnable(false);
         immersionBar.init();
@@ -136,17 +136,17 @@ public class CommentInputActivity extends FrameActivityBase implements EmotionIn
     }
 
     @Override
-    public void onSoftKeyboardChanged(boolean inIME, int softKeyboardHeight, int inputBarHeight) {
+    public void onKeyboardChanged(boolean inIME, int softKeyboardHeight, int inputBarHeight) {
         if (inIME) {
             // While the keyboard is up, the input bar root gets fresh WRAP_CONTENT params pinned
-            // to the bottom. On hide, resetInputBar restores its normal layout.
+            // to the bottom. On hide, onKeyboardHidden restores its normal layout.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.footer);
             inputHelper.getRootView().setLayoutParams(params);
         } else {
-            inputHelper.resetInputBar();
+            inputHelper.onKeyboardHidden();
         }
     }
 

@@ -14,7 +14,7 @@ class CommentActionListener implements InputBarController.OnMessageSendListener 
     }
 
     @Override
-    public void onActionMessage(ActionMessage am, boolean privateMessage) {
+    public void onMessageSent(ActionMessage am, boolean privateMessage) {
         // The article id is empty when the message carries no comment. privateMessage is not used.
         EventBus.getDefault().post(new ArticleCommentEvent(am.getCommentBvo() == null ? "" : am.getCommentBvo().getArticleId(), "", false, true));
     }

@@ -163,7 +163,7 @@ public class TopicListActivity extends FrameActivityBase implements EmotionInput
         // reach getInputBar().
         inputBar = new InputBarController(TopicListActivity.this, (CuttInputView) findViewById(R.id.footer), this, false);
         inputBar.setOnInputActionListener(this);
-        inputBar.setCommentListener(new CommentActionListener(TopicListActivity.this));
+        inputBar.setOnMessageSendListener(new CommentActionListener(TopicListActivity.this));
 
         subjectId = getIntent().getStringExtra("subjectId");
         clipId = getIntent().getStringExtra("clipId");
@@ -351,7 +351,7 @@ public class TopicListActivity extends FrameActivityBase implements EmotionInput
 
     @Override
     public void onEmoticonBackspaceClicked(View emoticonTab) {
-        inputBar.backspace();
+        inputBar.deleteBackward();
     }
 
     @Override
@@ -373,7 +373,7 @@ public class TopicListActivity extends FrameActivityBase implements EmotionInput
     }
 
     @Override
-    public void onKeyboardToggle(boolean show, int rootBottom, int keyboardHeight) {
+    public void onKeyboardChanged(boolean show, int keyboardHeight, int rootBottom) {
         if (show) {
             autoPlay = false;
             // Scrolls only when the target item's bottom lies below the keyboard top. With

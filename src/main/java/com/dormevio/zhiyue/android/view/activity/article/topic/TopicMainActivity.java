@@ -67,7 +67,7 @@ public class TopicMainActivity extends FrameActivityBase implements
             inputBar = new InputBarController(TopicMainActivity.this, (CuttInputView) findViewById(R.id.footer), this, false);
             inputBar.setOnInputActionListener(this);
 
-            inputBar.setCommentListener(new TopicCommentEventPoster(this));
+            inputBar.setOnMessageSendListener(new TopicCommentEventPoster(this));
 
             mainView = new TopicMainNewActivityController(this,
                     findViewById(R.id.ll_atm_main), true);
@@ -112,7 +112,7 @@ public class TopicMainActivity extends FrameActivityBase implements
 
     @Override
     public void onEmoticonBackspaceClicked(View emoticonTab) {
-        inputBar.backspace();
+        inputBar.deleteBackward();
     }
 
     public InputBarController getInputBar() {
@@ -168,7 +168,7 @@ public class TopicMainActivity extends FrameActivityBase implements
     }
 
     @Override
-    public void onKeyboardToggle(boolean show, int rootBottom, int keyboardHeight) {
+    public void onKeyboardChanged(boolean show, int keyboardHeight, int rootBottom) {
         // Auto-play is paused in the controller while typing and restored when the keyboard hides.
         if (show) {
             mainView.setAutoPlay(false);

@@ -35,7 +35,7 @@ class NewCardCallback implements CardDataLoader.CardLinkListener {
 						+ cardLink.atomSize());
 
 				// The clip is marked loaded only when data actually arrived.
-				ClipStateHelper.markClipLoaded(owner.host.getContext(), owner.cardParams.clipId);
+				ClipStateHelper.clearNewTag(owner.host.getContext(), owner.cardParams.clipId);
 				owner.adapter.setData2(cardLink);
 
 				AnalyticsReporter.reportFeedLoad(owner.host.getContext(),

@@ -29,7 +29,7 @@ class RefreshCardCallback implements CardDataLoader.CardLinkListener {
 		Logger.debug("MainCardFrameEvent", "load new remote finished");
 		if (exception == null) {
 			if (cardLink != null) {
-				ClipStateHelper.markClipLoaded(owner.host.getContext(), owner.cardParams.clipId);
+				ClipStateHelper.clearNewTag(owner.host.getContext(), owner.cardParams.clipId);
 
 				// true makes updateData jump to the first card when the new link has atoms.
 				owner.adapter.updateData(cardLink, true);

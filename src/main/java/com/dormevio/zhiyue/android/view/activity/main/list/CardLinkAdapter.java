@@ -36,7 +36,7 @@ public class CardLinkAdapter extends BaseAdapter {
     final MainActivityHost mainHost;
     final ListLayoutMetrics layoutMetrics;
     private CardLinkWrapper cardLinkHolder;
-    final HeadlineBanner.HeadlineBannerListener headlineListener;
+    final HeadlineBanner.HeadlineListener headlineListener;
     final CardHolder mainConfig;
     MainCardActions feedController;
     private ListDisplayMode listMode;
@@ -47,7 +47,7 @@ public class CardLinkAdapter extends BaseAdapter {
     private boolean videoInlineEnabled;
 
     public CardLinkAdapter(MainActivityHost mainHost, CardHolder mainConfig,
-                           HeadlineBanner.HeadlineBannerListener headlineListener, MainCardActions feedController) {
+                           HeadlineBanner.HeadlineListener headlineListener, MainCardActions feedController) {
         super();
         this.mainHost = mainHost;
         this.mainConfig = mainConfig;

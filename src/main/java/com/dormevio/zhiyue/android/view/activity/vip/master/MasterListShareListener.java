@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItem;
-import com.dormevio.zhiyue.android.view.activity.community.ShareInfo;
+import com.dormevio.zhiyue.android.view.activity.community.CommunityShareContentWithImage;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -32,13 +32,13 @@ class MasterListShareListener implements View.OnClickListener {
         if (activity.share!=null) {
             // The description fills two parameters, one before and one after the app name. The
             // image list is built from the single share image.
-            ShareInfo share = new ShareInfo(
+            CommunityItem share = new CommunityShareContentWithImage(
                     activity.share.getTitle(),
                     null,
                     activity.share.getDesc(),
                     0,
                     activity.share.getUrl(),
-                    CommunityItem.buildShareImages(activity.share.getImage()),
+                    CommunityItem.parseImageInfos(activity.share.getImage()),
                     ZhiyueApplication.getInstance().getAppConfig().getShareAppName(),
                     activity.share.getDesc(),
                     null);

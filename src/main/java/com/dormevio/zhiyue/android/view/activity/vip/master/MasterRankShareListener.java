@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItem;
-import com.dormevio.zhiyue.android.view.activity.community.ShareContentInfo;
+import com.dormevio.zhiyue.android.view.activity.community.CommunityShareContentWithImage;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -26,15 +26,15 @@ class MasterRankShareListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // While shareData is null, a tap runs only the instrumentation calls.
         if (activity.shareData!=null) {
-            // Same argument layout as the list-screen share, but built as ShareContentInfo. The
+            // Same argument layout as the list-screen share. The
             // description fills two parameters, one before and one after the app name.
-            ShareContentInfo share = new ShareContentInfo(
+            CommunityItem share = new CommunityShareContentWithImage(
                     activity.shareData.getTitle(),
                     null,
                     activity.shareData.getDesc(),
                     0,
                     activity.shareData.getUrl(),
-                    CommunityItem.buildShareImages(activity.shareData.getImage()),
+                    CommunityItem.parseImageInfos(activity.shareData.getImage()),
                     ZhiyueApplication.getInstance().getAppConfig().getShareAppName(),
                     activity.shareData.getDesc(),
                     null);

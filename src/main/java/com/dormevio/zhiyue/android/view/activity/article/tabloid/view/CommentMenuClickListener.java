@@ -35,7 +35,7 @@ class CommentMenuClickListener extends TabloidCommentAdapter.AtMentionSpan {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // On the detail screen the comment panel is hidden before the option dialog opens.
         if (this.holder.activity instanceof TabloidArticleDetailActivity) {
-            ((TabloidArticleDetailActivity) this.holder.activity).getCommentPanel().hidePanel();
+            ((TabloidArticleDetailActivity) this.holder.activity).getCommentPanel().hideInput();
         }
         List<OptionItem> arrayList = new ArrayList();
         // CommentMenuListener receives ids 0 to 4. Id 0 reads "view replies" for a comment with a

@@ -33,7 +33,7 @@ class CommentMenuClickListener2 extends CommentListAdapter.CommentMenuBase {
         // The comment panel is hidden only in the detail activity; in any other activity the
         // dialog opens over whatever is showing.
         if (adapter.activity instanceof TabloidArticleDetailActivity) {
-            ((TabloidArticleDetailActivity) adapter.activity).getCommentPanel().hide();
+            ((TabloidArticleDetailActivity) adapter.activity).getCommentPanel().hideInput();
         }
         List<OptionItem> optionList = new ArrayList<OptionItem>();
 

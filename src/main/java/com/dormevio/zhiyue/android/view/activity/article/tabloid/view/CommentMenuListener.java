@@ -35,7 +35,7 @@ class CommentMenuListener implements NameClickCallback {
                 // Outside TabloidArticleDetailActivity there is no comment panel, so this action
                 // does nothing.
                 if (holder.holder.activity instanceof TabloidArticleDetailActivity) {
-                    ((TabloidArticleDetailActivity) holder.holder.activity).getCommentPanel().showInput(InputBarController.CommentRequest.create("@" + holder.comment.getUserName(), holder.holder.articleId, holder.holder.articleItemId, holder.comment.getId(), false));
+                    ((TabloidArticleDetailActivity) holder.holder.activity).getCommentPanel().setCommentRequest(InputBarController.CommentRequest.create("@" + holder.comment.getUserName(), holder.holder.articleId, holder.holder.articleItemId, holder.comment.getId(), false));
                 }
                 break;
             case 2: // 复制

@@ -30,7 +30,7 @@ class CommentMoreClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view,this);
         // The input panel is collapsed before the options dialog is shown.
         if (holder.activity instanceof TabloidArticleDetailActivity) {
-            ((TabloidArticleDetailActivity) holder.activity).getCommentPanel().collapse();
+            ((TabloidArticleDetailActivity) holder.activity).getCommentPanel().hideInput();
         }
         List<OptionItem> items = new ArrayList<>();
         // Ids 0 to 4 are the tags CommentOptionSelectCallback switches on. Changing one here needs

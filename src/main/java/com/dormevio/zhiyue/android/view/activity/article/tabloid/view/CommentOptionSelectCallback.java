@@ -36,7 +36,7 @@ class CommentOptionSelectCallback implements OptionDialogHelper.NameClickCallbac
                 // 回复
                 if (this.listener.holder.activity instanceof TabloidArticleDetailActivity) {
                     InputBarController.CommentRequest commentRequest = InputBarController.CommentRequest.create("@" + listener.comment.getUserName(), listener.holder.articleId, listener.holder.articleItemId, listener.comment.getId(), false);
-                    ((TabloidArticleDetailActivity) listener.holder.activity).getCommentPanel().reply(commentRequest);
+                    ((TabloidArticleDetailActivity) listener.holder.activity).getCommentPanel().setCommentRequest(commentRequest);
                 }
                 break;
             case 2:

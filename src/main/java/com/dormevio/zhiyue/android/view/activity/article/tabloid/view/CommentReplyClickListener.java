@@ -28,7 +28,7 @@ class CommentReplyClickListener implements View.OnClickListener {
             // The reply targets this comment's id, with "@" plus the author name as the first
             // argument.
             InputBarController.CommentRequest commentRequest = InputBarController.CommentRequest.create("@" + comment.getUserName(), holder.articleId, holder.articleItemId, comment.getId(), false);
-            ((TabloidArticleDetailActivity) holder.activity).getCommentPanel().reply(commentRequest);
+            ((TabloidArticleDetailActivity) holder.activity).getCommentPanel().setCommentRequest(commentRequest);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

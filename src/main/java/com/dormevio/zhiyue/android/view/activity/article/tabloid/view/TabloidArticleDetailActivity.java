@@ -188,7 +188,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
             footerEmptyView.setVisibility(View.GONE);
         }
 
-        commentPanel.refreshState();
+        commentPanel.onKeyboardHidden();
 
         // When a summary exists, the full content is hidden and the collapsed "click to read full
         // text" prompt is shown. Otherwise the content shows and the prompt is hidden.
@@ -531,12 +531,12 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
      */
     @Override
     public void onBack() {
-        commentPanel.hidePanel();
+        commentPanel.hideInput();
     }
 
     @Override
     public void sendComment() {
-        // The request is built with parent id "0", the value handleActionMessage treats as having
+        // The request is built with parent id "0", the value onMessageSent treats as having
         // no parent comment.
         boolean isMe = article
                 .getCreator() != null && zhiyueModel
@@ -551,7 +551,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
      * 发布了评论
      */
     @Override
-    public void handleActionMessage(ActionMessage action, boolean isReply) {
+    public void onMessageSent(ActionMessage action, boolean isReply) {
         // Only replies with a non-empty JSON extra are handled.
         if (isReply && action != null && StringUtils.hasContent(action.getExtra())) {
             try {
@@ -578,7 +578,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
                 }
                 // The panel is hidden only after parsing succeeds. A parse failure is printed and
                 // the panel stays open.
-                commentPanel.hidePanel();
+                commentPanel.hideInput();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -603,7 +603,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
     }
 
     @Override
-    public void onSoftKeyboardToggled(boolean isShown, int keyboardHeight, int windowHeight) {
+    public void onKeyboardChanged(boolean isShown, int keyboardHeight, int windowHeight) {
         // Only the hide event is forwarded. Showing the keyboard needs no action here.
         if (!isShown) {
             commentPanel.onKeyboardHidden();
@@ -615,7 +615,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
         // The panel is hidden after super.finish(), so it also closes on the finish() call made
         // from initContent.
         super.finish();
-        commentPanel.hidePanel();
+        commentPanel.hideInput();
     }
 
     @Override

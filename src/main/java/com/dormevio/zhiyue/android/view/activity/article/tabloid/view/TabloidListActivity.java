@@ -300,12 +300,12 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
 
     @Override
     public void onEmoticonClicked(Emoticon emoticon) {
-        this.commentInput.addEmoticon(emoticon);
+        this.commentInput.insertEmoticon(emoticon);
     }
 
     @Override
     public void onEmoticonBackspaceClicked(View v) {
-        this.commentInput.backspace();
+        this.commentInput.deleteBackward();
     }
 
     public InputBarController getCommentInput() {

@@ -28,7 +28,7 @@ class ArticleClickListener implements View.OnClickListener {
         // An article with a user red packet cannot be chosen. The toast shows and the picker stays
         // open.
         if (item.getUserRedPacket() != null) {
-            binder.activity.showToast(R.string.invalid_article_selected);
+            binder.activity.notice(R.string.invalid_article_selected);
             return;
         }
         binder.activity.articleId = article.getItemId();
@@ -40,8 +40,8 @@ class ArticleClickListener implements View.OnClickListener {
         // Redraws the highlight before the result is set and the activity finishes.
         binder.activity.adapter.notifyDataSetChanged();
         Intent intent = new Intent();
-        intent.putExtra(MyRedPackageSelectArticleActivity.EXTRA_ARTICLE_ID, binder.activity.articleId);
-        intent.putExtra(MyRedPackageSelectArticleActivity.EXTRA_ARTICLE_TITLE, binder.activity.articleTitle);
+        intent.putExtra(MyRedPackageSelectArticleActivity.ENTRY_ID_EXTRA, binder.activity.articleId);
+        intent.putExtra(MyRedPackageSelectArticleActivity.ENTRY_TITLE_EXTRA, binder.activity.articleTitle);
         binder.activity.setResult(Activity.RESULT_OK, intent);
         binder.activity.finish();
     }

@@ -29,27 +29,27 @@ class ArticleQueryCallback implements AsyncQueryTask.LoadCallback {
     }
 
     public void onQueryResult(Exception e, ItemTypeMetas result, int count) {
-        // finishLoad runs first so the loading state also clears on failure.
-        activity.adapter.finishLoad();
+        // finishLoading runs first so the loading state also clears on failure.
+        activity.adapter.finishLoading();
         if (e != null || result == null) {
-            activity.loadingView.updateVisibility(View.VISIBLE, false);
+            activity.loadFailView.setVisibility(View.VISIBLE, false);
             // The exception message is appended when there is one. A null result without an
             // exception shows only the failure text.
-            ToastUtils2.show(activity.getActivity(), activity.getActivity().getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
+            ToastUtils2.showToast(activity.getActivity(), activity.getActivity().getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
             return;
         } else {
-            activity.loadingView.updateVisibility(View.GONE, false);
+            activity.loadFailView.setVisibility(View.GONE, false);
             boolean hasItems = result.getItems() != null && result.getItems().size() > 0;
             // A positive next cursor means more pages exist. Zero or below ends paging.
             boolean hasNext = result.getLongNext() > 0;
             activity.adapter.setData(result.getItems());
             // An empty result shows the empty hint and stops paging whatever the cursor says.
             if (!hasItems) {
-                activity.adapter.showNoMore("");
-                activity.setEmptyHintVisibility(View.VISIBLE);
+                activity.adapter.showEmptyText("");
+                activity.setEmptyVisible(View.VISIBLE);
             } else {
                 activity.adapter.setHasMore(hasNext);
-                activity.setEmptyHintVisibility(View.GONE);
+                activity.setEmptyVisible(View.GONE);
             }
         }
     }

@@ -11,7 +11,7 @@ class ArticleSelectCallback implements LoadFailedView.RetryListener {
     @Override
     public void onRetry() {
         // Retry on the load-failed view reloads the article selection page.
-        this.activity.reload();
+        this.activity.queryArticles(this.activity.userId, this.activity.TYPE, true, true);
     }
 
 }

@@ -21,13 +21,13 @@ class CreateRedPackageCallback extends com.okhttplib.a.e_2<VoRedPackageAddResult
     public void onResponse(com.okhttplib.a_2 httpRequestBuilder) throws IOException {
         // Hidden before any checks, so the loading view clears on every response, including
         // failures.
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         super.onResponse(httpRequestBuilder);
         if (httpRequestBuilder != null && httpRequestBuilder.getData() != null) {
             VoRedPackageAddResult resultBean = (VoRedPackageAddResult) httpRequestBuilder.getData();
             // Any nonzero result shows the server's message and opens nothing.
             if (resultBean.getResult() != 0) {
-                activity.showMessage(resultBean.getMessage());
+                activity.notice(resultBean.getMessage());
             } else {
                 // 类型 1 为关注红包，最后一个参数为请求码
                 if (resultBean.getData() != null && resultBean.getData().getPayInfo() != null && StringUtils.hasContent(resultBean.getData().getPayInfo().getOrderId())) {
@@ -37,7 +37,7 @@ class CreateRedPackageCallback extends com.okhttplib.a.e_2<VoRedPackageAddResult
             }
         } else {
             // A null response or null data shows the generic creation-failed text.
-            activity.showMessageRes(R.string.red_package_create_failed);
+            activity.notice(R.string.red_package_create_failed);
         }
 
     }

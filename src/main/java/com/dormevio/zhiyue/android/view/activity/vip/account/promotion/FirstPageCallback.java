@@ -44,7 +44,7 @@ class FirstPageCallback extends com.okhttplib.a.e_2<VoRedPackage> {
             } else {
                 // A non-zero result or null data shows the server message. A null response shows
                 // nothing.
-                state.activity.showMessage(resultBean.getMessage());
+                state.activity.notice(resultBean.getMessage());
             }
         }
 

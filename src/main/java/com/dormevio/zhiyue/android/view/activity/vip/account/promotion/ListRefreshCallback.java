@@ -23,6 +23,6 @@ class ListRefreshCallback extends MyRedPackageListActivity.PageCallback {
         holder.activity.refreshLayout.sq();
         holder.activity.refreshLayout.sl();
 
-        holder.activity.adapter.A(list);
+        holder.activity.adapter.addMoreData(list);
     }
 }

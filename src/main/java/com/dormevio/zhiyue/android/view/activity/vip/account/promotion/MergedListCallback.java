@@ -26,12 +26,12 @@ class MergedListCallback extends MyRedPackageListActivity.PageCallback {
         // While active pages remain, only this page is shown. Once they run out, the history items
         // are appended after the active ones.
         if (holder.activePager.hasMore()) {
-            holder.activity.adapter.A(list);
+            holder.activity.adapter.addMoreData(list);
         } else {
             List<VoRedPackageItem> newList = new ArrayList<>();
             newList.addAll(list);
             newList.addAll(holder.historyItems);
-            holder.activity.adapter.A(newList);
+            holder.activity.adapter.addMoreData(newList);
         }
     }
 }

@@ -141,20 +141,20 @@ public class MyRedPackageSelectArticleActivity extends FrameActivity
     }
 
     class ArticleViewHolder extends ListItemSupport.BaseViewHolder {
-        TextView titleText;
-        TextView shareCountText;
-        TextView rewardCountText;
-        TextView authorText;
-        TextView dateText;
-        TextView likeCountText;
-        TextView commentCountText;
-        TextView readCountText;
-        TextView tagText;
-        ImageView thumbImage;
-        FrameLayout thumbContainer;
-        LinearLayout topLayout;
-        LinearLayout bottomLayout;
-        View rootView;
+        ImageView picView;
+        TextView titleView;
+        TextView summaryView;
+        TextView fromView;
+        TextView picCountView;
+        TextView timeView;
+        FrameLayout picLayout;
+        LinearLayout parentLayout;
+        LinearLayout dingLayout;
+        TextView memberStatusView;
+        TextView memberCancelView;
+        TextView memberDingView;
+        TextView scoreDingView;
+        View invalidView;
     }
 
     private void initView() {
@@ -191,7 +191,7 @@ public class MyRedPackageSelectArticleActivity extends FrameActivity
      * firstPage and refresh go to ArticleQueryTask unchanged, and results arrive on
      * ArticleQueryCallback.
      */
-    private void queryArticles(String actId, String param, boolean firstPage,
+    final void queryArticles(String actId, String param, boolean firstPage,
                                boolean refresh) {
         new ArticleQueryTask(this, firstPage, refresh, actId, param)
                 .setCallback(new ArticleQueryCallback(this)).execute();

@@ -36,7 +36,7 @@ class NextPageCallback extends com.okhttplib.a.e_2<VoRedPackage> {
                     callback.onLoaded(resultBean.getData().getItems());
                 }
             } else {
-                state.activity.showMessage(resultBean.getMessage());
+                state.activity.notice(resultBean.getMessage());
             }
         }
 

@@ -65,7 +65,7 @@ class RedPacketReceiveFirstCallback extends e_2<RedPacketReceiveMeta> {
                     // text.
                     activity.showEmptyView();
                     if (StringUtils.hasContent(redPacketReceiveMeta.getMessage())) {
-                        activity.showMessage(redPacketReceiveMeta.getMessage());
+                        activity.notice(redPacketReceiveMeta.getMessage());
                     }
                 }
             } else {

@@ -36,13 +36,13 @@ class RedPacketReceiveMoreCallback extends e_2<RedPacketReceiveMeta> {
                         // An empty page adds nothing and, unlike the first-page callback, shows no
                         // empty view.
                         if (receivers != null && receivers.size() > 0) {
-                            activity.adapter.A(receivers);
+                            activity.adapter.addMoreData(receivers);
                         }
                     }
                 } else {
                     // A non-zero code only shows the server message. Rows already loaded stay.
                     if (StringUtils.hasContent(redPacketReceiveMeta.getMessage())) {
-                        activity.showMessage(redPacketReceiveMeta.getMessage());
+                        activity.notice(redPacketReceiveMeta.getMessage());
                     }
                 }
             }

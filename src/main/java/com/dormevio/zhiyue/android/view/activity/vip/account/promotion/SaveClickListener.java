@@ -17,8 +17,8 @@ class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        // save() runs only when isInputValid() returns true. Invalid input does nothing here.
-        if (activity.isInputValid()) {
+        // save() runs only when validateInput() returns true. Invalid input does nothing here.
+        if (activity.validateInput()) {
             activity.save();
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -20,7 +20,7 @@ class SelectArticleClickListener implements View.OnClickListener {
         // 最后一个参数为请求码
         MyRedPackageSelectArticleActivity.start(activity.getActivity(), activity.entryId, 1);
         // Passes true, the same flag the amount field uses when it loses focus.
-        ViewUtils2.hideOrShowKeyboard(activity.inputView, activity.getActivity(), true);
+        ViewUtils2.hideOrShowKeyboard(activity.selectArticleView, activity.getActivity(), true);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

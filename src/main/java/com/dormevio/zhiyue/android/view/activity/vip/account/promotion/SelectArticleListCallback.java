@@ -16,12 +16,12 @@ class SelectArticleListCallback implements BaseListAdapter.LoadMoreListener {
 
     @Override
     public void onRefresh(boolean clean) {
-        activity.loadArticles(activity.userId, activity.TYPE, true, clean);
+        activity.queryArticles(activity.userId, activity.TYPE, true, clean);
     }
 
     @Override
     public void onLoadMore(List<Object> datas) {
         // Load-more never cleans cached data, and the list passed in is not used.
-        activity.loadArticles(activity.userId, activity.TYPE, false, false);
+        activity.queryArticles(activity.userId, activity.TYPE, false, false);
     }
 }

@@ -329,7 +329,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 		}
 		CommunityItem item = new CommunityShareContentWithImage("", articleSubject, article.getId(),
 				article.getItemId(), article.getShareText(), 0, article.getShareUrl(), imageInfos, null,
-				ZhiyueApplication.getInstance().getShareConfig().getShareSource());
+				ZhiyueApplication.getInstance().getAppConfig().getShareConfig().getShareSource());
 
 		if (imageInfos != null && !imageInfos.isEmpty()) {
 			ImageInfo imageInfo = imageInfos.get(0);
@@ -376,7 +376,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 		List<ImageInfo> imageInfos = article.getContent().getImageInfos();
 		CommunityItem item = new ArticleShareContent(article.getShareTitle(), article.getId(),
 				article.getShareText(), 0, article.getShareUrl(), imageInfos,
-				ZhiyueApplication.getInstance().getShareConfig().getShareSource(), false);
+				ZhiyueApplication.getInstance().getAppConfig().getShareConfig().getShareSource(), false);
 
 		if (imageInfos != null && !imageInfos.isEmpty()) {
 			ImageInfo imageInfo = imageInfos.get(0);

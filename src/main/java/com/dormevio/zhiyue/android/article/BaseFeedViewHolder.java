@@ -439,7 +439,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 		// appends the app name.
 		if (article != null && article.getSocialShare() != null) {
 			imageInfos = CommunityItem.parseImageInfos(article.getSocialShare().getImage());
-			c = new CommunityShareContentWithImage("", article.getSocialShare().getTitle(), article.getId(), article.getItemId(), article.getSocialShare().getDesc(), 0, article.getSocialShare().getUrl(), imageInfos, null, ZhiyueApplication.getInstance().getShareConfig().getShareSource());
+			c = new CommunityShareContentWithImage("", article.getSocialShare().getTitle(), article.getId(), article.getItemId(), article.getSocialShare().getDesc(), 0, article.getSocialShare().getUrl(), imageInfos, null, ZhiyueApplication.getInstance().getAppConfig().getShareConfig().getShareSource());
 			weiboDesc=article.getSocialShare().getWeiboDesc();
 		} else {
 			imageInfos = article.getContent().getImageInfos();
@@ -451,14 +451,14 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 					title = "管理员的动态——" + ZhiyueApplication.getInstance().getAppName();
 			} else if (article.getCat() == 11)
 				title = title + "——" + ZhiyueApplication.getInstance().getAppName();
-			c = new CommunityShareContentWithImage("", title, article.getId(), article.getItemId(), article.getShareText(), 0, article.getShareUrl(), imageInfos, null, ZhiyueApplication.getInstance().getShareConfig().getShareSource());
+			c = new CommunityShareContentWithImage("", title, article.getId(), article.getItemId(), article.getShareText(), 0, article.getShareUrl(), imageInfos, null, ZhiyueApplication.getInstance().getAppConfig().getShareConfig().getShareSource());
 			weiboDesc=article.getWeiboShareText();
 		}
 
 		// 如果存在图片，设置分享缩略图
 		if (imageInfos != null && !imageInfos.isEmpty()) {
 			ImageInfo info = imageInfos.get(0);
-			String imageUrl = ZhiyueApplication.getInstance().getImageUrlBuilder().getImageUrl(info.getImageId(), info);
+			String imageUrl = ZhiyueApplication.getInstance().getArticleContentTransform().getImageUrl(info.getImageId(), info);
 			c.setImageUrl(imageUrl);
 		}
 		

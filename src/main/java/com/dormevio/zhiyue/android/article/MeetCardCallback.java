@@ -24,7 +24,7 @@ class MeetCardCallback implements SwipeCardManager.SwipeCardCallback {
     @Override
     public void onDetailRequested() {
         if (TextUtils.isEmpty(page.zhiyueModel.getUser().getPhone())) {
-            VipBindPhoneActivity.start(page.activity, page.bindPhoneRequestCode, "", "bind");
+            VipBindPhoneActivity.startForResult(page.activity, page.bindPhoneRequestCode, "", "bind");
         } else page.openJiaoYouInfo();
     }
 

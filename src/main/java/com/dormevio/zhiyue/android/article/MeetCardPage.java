@@ -215,7 +215,7 @@ public class MeetCardPage extends ActivityController {
             loadFeed(true);
             loadMyProfile();
             if (TextUtils.isEmpty(zhiyueModel.getUser().getPhone())) {
-                VipBindPhoneActivity.start(activity, bindPhoneRequestCode, "", "bind");
+                VipBindPhoneActivity.startForResult(activity, bindPhoneRequestCode, "", "bind");
             }
         }
 
@@ -290,7 +290,7 @@ public class MeetCardPage extends ActivityController {
     }
 
     final void login() {
-        VipLoginActivity.start(activity, loginRequestCode);
+        VipLoginActivity.startForResult(activity, loginRequestCode);
     }
 
     /**

@@ -184,8 +184,8 @@ public class ProfileFeedAdapter extends BaseAdapter {
                 break;
             case 9:// 服务
                 view = inflater.inflate(R.layout.local_service_item_layout, null);
-                holder = new com.dormevio.zhiyue.android.view.activity.localservice.LocalServiceItemHolder(view, context);
-                ((com.dormevio.zhiyue.android.view.activity.localservice.LocalServiceItemHolder) holder).setListener(new ServiceItemClickBridge(this));
+                holder = new com.dormevio.zhiyue.android.view.activity.localservice.LocalServiceDialog(view, context);
+                ((com.dormevio.zhiyue.android.view.activity.localservice.LocalServiceDialog) holder).setListener(new ServiceItemClickBridge(this));
                 break;
             case -1:// 未适配卡片
                 view = inflater.inflate(R.layout.feed_item_invalid, null);
@@ -213,7 +213,7 @@ public class ProfileFeedAdapter extends BaseAdapter {
                 || (type == 6 && tag instanceof com.dormevio.zhiyue.android.view.activity.card.ForumItemHolder)
                 || (type == 7 && tag instanceof com.dormevio.zhiyue.android.view.activity.vip.SpItemHolder)
                 || (type == 8 && tag instanceof ShopItemHolder)
-                || (type == 9 && tag instanceof com.dormevio.zhiyue.android.view.activity.localservice.LocalServiceItemHolder);
+                || (type == 9 && tag instanceof com.dormevio.zhiyue.android.view.activity.localservice.LocalServiceDialog);
     }
 
     public void setData(List<MixFeedItemBvo> data) {

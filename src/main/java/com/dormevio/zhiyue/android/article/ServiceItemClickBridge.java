@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards service card clicks to the adapter's itemListener. Only the view is passed on.
  */
-class ServiceItemClickBridge implements com.dormevio.zhiyue.android.view.activity.localservice.LocalServiceItemHolder.ServiceItemClickListener {
+class ServiceItemClickBridge implements com.dormevio.zhiyue.android.view.activity.localservice.LocalServiceDialog.ServiceItemClickListener {
     final ProfileFeedAdapter adapter;
 
     ServiceItemClickBridge(ProfileFeedAdapter profileFeedAdapter) {

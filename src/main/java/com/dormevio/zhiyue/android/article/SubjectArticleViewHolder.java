@@ -1024,7 +1024,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 		}
 		if (imageInfos != null && !imageInfos.isEmpty()) {
 			ImageInfo imageObj = imageInfos.get(0);
-			String imageUrl = ZhiyueApplication.getInstance().getImageUrlBuilder()
+			String imageUrl = ZhiyueApplication.getInstance().getArticleContentTransform()
 					.getImageUrl(imageObj.getImageId(), imageObj);
 			content.setImageUrl(imageUrl);
 		}

@@ -17,7 +17,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.ActivityStack;
-import com.dormevio.zhiyue.android.view.activity.JsApiDispatcher;
+import com.dormevio.zhiyue.android.view.activity.WebViewHelper;
 import com.dormevio.zhiyue.android.view.activity.article.comments.ArticleCommentController;
 import com.dormevio.zhiyue.android.view.activity.article.likeview.ArticleLikeView;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
@@ -31,7 +31,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 @NBSInstrumented
 public class ArticleLinkActivity extends ArticleForumActivity implements OnGlobalLayoutListener {
     private JsWebView webView;
-    private JsApiDispatcher webViewController;
+    private WebViewHelper webViewController;
     View.OnClickListener commentClickListener = new CommentClickListener(this);
 
     @Override
@@ -73,7 +73,7 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
     }
 
     private void initWebView() {
-        this.webViewController = this.webView.getJsApiDispatcher();
+        this.webViewController = this.webView.getWebViewHelper();
         CookieSyncManager.createInstance(this);
         CookieManager.getInstance().setAcceptCookie(true);
         // A transparent colour plus zero alpha lets whatever is behind the web view show through
@@ -106,13 +106,13 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
         super.initCommentList(refresh, view);
         // After the superclass builds the list, null clears any scroll listener on the comment
         // controller.
-        this.commentController.setOnScrollListener((ArticleCommentController.OnScrollListener) null);
+        this.commentController.setScrollListener((ArticleCommentController.OnScrollListener) null);
     }
 
     @Override
     public void onLikeChanged(boolean liked) {
         EventReporter eventReporter = new EventReporter();
-        EventReporter.SocialActions socialActions = EventReporter.SocialActions.AGREE;
+        String socialActions = EventReporter.SocialActions.AGREE;
         // A like is reported as 1 and an unlike as 0.
         int i = liked ? 1 : 0;
         eventReporter.logIframe(socialActions, i);

@@ -571,7 +571,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
         if (article != null && article.getSocialShare() != null) {
             images = CommunityItem.parseImageInfos(article.getSocialShare().getImage());
             shareItem = new CommunityShareContentWithImage("", article.getSocialShare().getTitle(), article.getId(), article.getItemId(), article.getSocialShare().getDesc(), getShareImageIndex(), article.getSocialShare().getUrl(), images, null, zhiyueApplication
-                    .getShareConfig().getShareTag());
+                    .getAppConfig().getShareConfig().getShareTag());
         } else {
             images = article.getContent().getImageInfos();
             String title = article.getTitle();
@@ -598,7 +598,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
                     }
                 }
             }
-            shareItem = new CommunityShareContentWithImage("", title, article.getId(), article.getItemId(), article.getShareText(), getShareImageIndex(), article.getShareUrl(), images, null, zhiyueApplication.getShareConfig().getShareTag());
+            shareItem = new CommunityShareContentWithImage("", title, article.getId(), article.getItemId(), article.getShareText(), getShareImageIndex(), article.getShareUrl(), images, null, zhiyueApplication.getAppConfig().getShareConfig().getShareTag());
         }
         // getShareImageIndex is always 0 here, so the empty check is what keeps get() in range.
         if (images != null && !images.isEmpty()) {
@@ -809,12 +809,12 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
         // Anonymous users go to login and users without a bound phone go to binding. Only
         // logged-in, bound users reach the input.
         if (user == null || user.isAnonymous()) {
-            VipLoginActivity.start(getActivity(), false);
+            VipLoginActivity.start(getActivity());
             return;
         }
 
         if (!user.isBinded()) {
-            VipBindPhoneActivity.start(getActivity(), null, "bind");
+            VipBindPhoneActivity.startForResult(getActivity(), 0, null, "bind");
             return;
         }
         showCommentInput();

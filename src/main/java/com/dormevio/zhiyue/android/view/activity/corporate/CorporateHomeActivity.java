@@ -20,6 +20,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ThreadCount;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmotionInputFragment;
+import com.dormevio.zhiyue.android.utils.emoticon.meta.Emoticon;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextEdit;
 import com.dormevio.zhiyue.android.view.activity.FrameActivityBase;
 import com.dormevio.zhiyue.android.view.activity.article.LoadFailedView;
@@ -260,6 +261,11 @@ public class CorporateHomeActivity extends FrameActivityBase implements EmotionI
         }
 
         scrollOffset = offset + footer;
+    }
+
+    @Override
+    public void onEmoticonSelected(Emoticon emoticon) {
+        inputView.insertEmoticon(emoticon);
     }
 
     @Override

@@ -16,7 +16,7 @@ class ServiceActionForwarder implements LocalServiceDialog.ServiceItemClickListe
     }
 
     @Override
-    public void onServiceAction(View view) {
+    public void onServiceItemClick(View view) {
         // Only the clicked view is forwarded; no item or context reaches the listener for service
         // rows.
         this.adapter.listener.onServiceAction(view);

@@ -8,7 +8,7 @@ class HeaderTabListener implements PersonalHomePageHeaderView.HeaderTagCallback 
     }
 
     @Override
-    public void onHeaderTabSelected(int index, String tag) {
+    public void onTagSelected(int index, String tag) {
         // Unlike TagSelectListener, this does not set the header's selected index, because this
         // callback comes from the header itself.
         this.homeFragment.currentTab = index;

@@ -23,7 +23,7 @@ class LocalServiceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        adapterListener.showServiceInfo(localService);
+        adapterListener.showAdminMenu(localService);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -259,7 +259,7 @@ public class ServiceListAdapter extends BaseAdapter {
      * Builds the owner's action menu. The option id, not the label, identifies the action for
      * ServiceActionListener. Any failure is logged and no menu is shown.
      */
-    private void showAdminMenu(final LocalServiceBean localService) {
+    final void showAdminMenu(final LocalServiceBean localService) {
         try {
             List<OptionItem> items = new ArrayList<>();
 

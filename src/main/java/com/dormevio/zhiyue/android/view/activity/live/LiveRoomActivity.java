@@ -208,7 +208,6 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
     /** Anchor: takes a user off the mic. */
     void liveKickUser(String userId, String roomId) {
         api().liveKickUser(this, userId, roomId, new LiveRoomActivity$17(this));
-        mEngine.kickOutUser(userId);
     }
 
     /** Anchor: mutes ("1") or unmutes ("2") a user on the mic. */
@@ -389,6 +388,12 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
         }
         mRoomUsersMergeOption.addRoomUser(user);
         mTrackWindowMgr.addTrack(userId, user.nickname, isAnchor());
+        // Only invited users take the mic: the anchor may put anyone else out of the RTC room.
+        if (isAnchor() && !micUsers.containsKey(userId)) {
+            new AlertDialog.Builder(this).setMessage(user.nickname + " 未受邀请加入连麦，是否踢出？")
+                    .setPositiveButton("踢出", new KickUserDialogClickListener(this, userId))
+                    .setNegativeButton("取消", null).show();
+        }
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
  * On confirm, runs the delete off the UI thread. The tapped view v goes to the callback, which
- * hands it to onServiceStateChanged.
+ * hands it to onServiceItemClick.
  */
 @NBSInstrumented
 class DeleteConfirmOkListener implements AlertDialogBuilder.ClickListener {

@@ -30,7 +30,7 @@ class DeleteServiceCallback implements AsyncQueryTask.LoadCallback {
             // as "null".
             if (result != null && result.getCode() == 0) {
                 Toast.makeText(parent.parent.owner.context, "删除成功", Toast.LENGTH_SHORT).show();
-                parent.parent.owner.callback.onServiceStateChanged(view);
+                parent.parent.owner.callback.onServiceItemClick(view);
             } else if (result != null && result.getCode() != 0) {
                 Toast.makeText(parent.parent.owner.context, "" + result.getMessage(), Toast.LENGTH_SHORT).show();
             }

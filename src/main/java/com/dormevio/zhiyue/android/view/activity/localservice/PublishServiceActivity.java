@@ -211,9 +211,9 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
                 qaStatus = info.getQaStatus();
                 boolean checked = false;
                 checked = qaStatus==1?true:false;
-                if (phoneSwitch.getState() != 4 && checked) {
+                if (!phoneSwitch.getState() && checked) {
                     phoneSwitch.setState(true);
-                }else if (phoneSwitch.getState() != 1 && !checked) {
+                }else if (phoneSwitch.getState() && !checked) {
                     phoneSwitch.setState(false);
                 }
                 if(info.getShopInfoList()!=null){

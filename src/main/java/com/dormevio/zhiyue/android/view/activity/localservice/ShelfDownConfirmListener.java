@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
  * On confirm, starts the shelf-down request and gives the tapped view to the callback for
- * onServiceStateChanged.
+ * onServiceItemClick.
  */
 @NBSInstrumented
 class ShelfDownConfirmListener implements AlertDialogBuilder.ClickListener {

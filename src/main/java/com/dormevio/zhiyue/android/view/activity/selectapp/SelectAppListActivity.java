@@ -19,7 +19,6 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
-import com.dormevio.zhiyue.android.model.meta.selectApp.SelectAppInfoItemMeta;
 import com.dormevio.zhiyue.android.model.meta.selectApp.SelectAppItemMeta;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -306,7 +305,7 @@ public class SelectAppListActivity extends ZhiyueActivity {
     }
 
     // 按拼音排序, 并记录每个首字母第一次出现的位置 (有当前城市时位置后移一位)
-    final void indexAndSort(List<SelectAppItemMeta> dataList, SelectAppInfoItemMeta currCity) {
+    final void indexAndSort(List<SelectAppItemMeta> dataList, SelectAppItemMeta currCity) {
         // An empty list, or a first item with no first spell, skips sorting and indexing. The side
         // bar then keeps its previous letters.
         if (dataList == null || dataList.size() == 0) {

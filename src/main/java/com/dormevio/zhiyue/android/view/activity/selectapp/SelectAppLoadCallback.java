@@ -27,7 +27,7 @@ class SelectAppLoadCallback implements SelectAppListController.SelectAppCallback
         if (meta != null) {
             // The letter index is rebuilt before the list is stored, so sidebar positions match
             // the new items.
-            activity.indexAndSort(meta.getItems(), meta.getInfo());
+            activity.indexAndSort(meta.getItems(), meta.getInfo() != null ? meta.getInfo().getRecommendApp() : null);
             activity.allAppList = meta.getItems();
             //如果正在搜索呢，就搜索
             // 如果有新的数据就再次过滤一下

@@ -13,8 +13,10 @@ import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
  */
 public class ServiceProductEditActivity extends ZhiyueActivity {
 
-    static final String EXTRA_CATEGORY_ID = "categoryId";
-    static final String EXTRA_CATEGORY_NAME = "categoryName";
+    public static final String EXTRA_CATEGORY_ID = "categoryId";
+    public static final String EXTRA_CATEGORY_NAME = "categoryName";
+    /** The product to edit, as JSON (edit mode); without it a new product is created. */
+    public static final String EXTRA_PRODUCT = "product";
     /** Request codes of the title and detail image pickers (base, then the picker's own). */
     private static final int TITLE_IMAGE_REQUEST_BASE = 100;
     private static final int TITLE_IMAGE_REQUEST = 101;
@@ -32,9 +34,12 @@ public class ServiceProductEditActivity extends ZhiyueActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
         if (savedInstanceState == null) {
+            ServiceProductEditFragment fragment = ServiceProductEditFragment.newInstance(TITLE_IMAGE_REQUEST_BASE,
+                    TITLE_IMAGE_REQUEST, DETAIL_IMAGE_REQUEST_BASE, DETAIL_IMAGE_REQUEST);
+            // the fragment reads the category (or the product to edit) from its arguments
+            fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction()
-                    .replace(android.R.id.content, ServiceProductEditFragment.newInstance(TITLE_IMAGE_REQUEST_BASE, TITLE_IMAGE_REQUEST,
-                            DETAIL_IMAGE_REQUEST_BASE, DETAIL_IMAGE_REQUEST))
+                    .replace(android.R.id.content, fragment)
                     .commit();
         }
     }

@@ -305,7 +305,7 @@ public class TicketCreateActivity extends FrameActivity {
     private void initFragments() {
         if (basicInfoFragment == null) {
             if (editType == 1) {
-                basicInfoFragment = TicketCreateBaseFragment.newInstanceWithInfo(editTicket.getTitle(),
+                basicInfoFragment = TicketCreateBaseFragment.newInstanceWithTicket(editTicket.getTitle(),
                         editTicket.getSlogan(),
                         editTicket.getPrice(), editTicket.getRawPrice(), editTicket.getRawIntroduce(), editTicket.getTextType(), editTicket.getImages(), editTicket.getCanBuy());
                 return;

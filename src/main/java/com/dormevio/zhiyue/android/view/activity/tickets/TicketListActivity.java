@@ -45,7 +45,7 @@ public class TicketListActivity extends FrameActivityBase {
         // Swipe-back is turned off for this screen.
         setSlideEnabled(false);
         listView = new TicketListController(getActivity(), findViewById(R.id.ll_atl_main), "", 1, true);
-        listView.init(savedInstanceState, null);
+        listView.initialize(savedInstanceState, null);
     }
 
 
@@ -57,7 +57,7 @@ public class TicketListActivity extends FrameActivityBase {
         // The list reloads every time the screen returns to the foreground, not only on first
         // start.
         if (listView != null) {
-            listView.refresh(null, true);
+            listView.loadData();
         }
         NBSAppInstrumentation.activityResumeEndIns();
     }

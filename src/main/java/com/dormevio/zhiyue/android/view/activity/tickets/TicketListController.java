@@ -147,7 +147,7 @@ public class TicketListController extends ActivityController {
      * The header and the list get the same recommend, and the header also gets the current tabId.
      */
     public void setRecommend(TicketRecommend recommend) {
-        headerModule.setRecommend(recommend, tabId);
+        headerModule.bindRecommend(recommend, tabId);
         adapter.setRecommend(recommend);
     }
 

@@ -16,14 +16,14 @@ class TicketSwitchListener implements SwitchView.SwitchListener {
     }
 
     @Override
-    public void onToggleOn() {
+    public void onSwitchOn() {
         activity.ticketSwitch.setState(true);
         activity.ticketSwitchStatusView.setText("允许购买");
         activity.updateTicketStatus(activity.ticketId, 1);
     }
 
     @Override
-    public void onToggleOff() {
+    public void onSwitchOff() {
         activity.ticketSwitch.setState(false);
         activity.ticketSwitchStatusView.setText("关闭中");
         activity.updateTicketStatus(activity.ticketId, 0);

@@ -49,7 +49,7 @@ class CommentReplyListener implements CommentAdapter.CommentListener {
 		// Anonymous users are sent to login instead of the input, with
 		// FixNavActivity.LOGIN_REQUEST_CODE as the request code.
 		if (outer.activity.zhiyueModel.isUserAnonymous()) {
-			VipLoginActivity.startLogin(outer.activity.getActivity(), FixNavActivity.LOGIN_REQUEST_CODE);
+			VipLoginActivity.startForResult(outer.activity.getActivity(), FixNavActivity.LOGIN_REQUEST_CODE);
 		} else {
 			if (outer.activity.article != null && outer.activity.article.getCreator() != null) {
 				if (outer.activity.zhiyueModel.isMe(outer.activity.article.getCreator().getUserId())) {

@@ -31,7 +31,7 @@ class FavoriteClickListener implements View.OnClickListener {
     EventBus.getDefault().postSticky(new CollectEvent("collect", "clicked"));
     if (view.zhiyueModel.isUserAnonymous()) {
       // Started with LOGIN_REQUEST_CODE so the login result comes back to the host activity.
-      VipLoginActivity.start((Activity) view.getContext(), FixNavActivity.LOGIN_REQUEST_CODE);
+      VipLoginActivity.startForResult((Activity) view.getContext(), FixNavActivity.LOGIN_REQUEST_CODE);
     } else {
       view.setCollect();
     }

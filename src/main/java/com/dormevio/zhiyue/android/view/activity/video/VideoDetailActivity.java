@@ -701,7 +701,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
     public void followAuthor() {
         if (this.zhiyueModel != null) {
             if (this.zhiyueModel.isUserAnonymous()) {
-                VipLoginActivity.launch(this, AuthRequestFactory.AuthEntry.MESSAGE, this.user.getUserId());
+                VipLoginActivity.startWithEntry(this, 1, AuthRequestFactory.AuthEntry.MESSAGE, this.user.getUserId());
             } else {
                 (new FollowRequest(this.zhiyueModel)).follow(this.user.getUserId(), new FollowActionCallback(this));
             }

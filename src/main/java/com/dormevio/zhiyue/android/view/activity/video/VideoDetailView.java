@@ -387,7 +387,7 @@ public class VideoDetailView extends RelativeLayout {
             if (zhiyueModel.isUserAnonymous()) {
                 // user must be non-null here. Anonymous viewers are sent to login with the author
                 // id instead of following.
-                VipLoginActivity.start(getContext(), AuthRequestFactory.AuthEntry.MESSAGE, user.getUserId());
+                VipLoginActivity.startWithEntry((Activity) getContext(), 1, AuthRequestFactory.AuthEntry.MESSAGE, user.getUserId());
             } else {
                 new FollowRequest(zhiyueModel)
                         .requestFollow(user.getUserId(), new FollowViewCallback(this));

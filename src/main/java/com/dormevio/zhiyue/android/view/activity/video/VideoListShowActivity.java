@@ -332,7 +332,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
         List<ImageInfo> images;
         if (this.articleBvo != null && articleBvo.getSocialShare() != null) {
             images = CommunityItem.parseImageInfos(articleBvo.getSocialShare().getImage());
-            c = new CommunityShareContentWithImage("", this.articleBvo.getSocialShare().getTitle(), this.articleBvo.getId(), articleBvo.getItemId(), this.articleBvo.getSocialShare().getDesc(), getShareImageIndex(), this.articleBvo.getSocialShare().getUrl(), images, null, this.zhiyueApplication.getAppSettings().getShareConfig());
+            c = new CommunityShareContentWithImage("", this.articleBvo.getSocialShare().getTitle(), this.articleBvo.getId(), articleBvo.getItemId(), this.articleBvo.getSocialShare().getDesc(), getShareImageIndex(), this.articleBvo.getSocialShare().getUrl(), images, null, this.zhiyueApplication.getAppConfig().getShareConfig().getShareSource());
         } else {
             images = this.articleBvo.getImages();
             String title = this.articleBvo.getTitle();
@@ -355,7 +355,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
                     title = "\u7ba1\u7406\u5458\u7684\u52a8\u6001\u2014\u2014" + this.zhiyueApplication.getAppName();
                 }
             }
-            c = new CommunityShareContentWithImage("", title, this.articleBvo.getId(), articleBvo.getItemId(), this.articleBvo.getShareText(), getShareImageIndex(), this.articleBvo.getCuttURL(), images, null, this.zhiyueApplication.getAppSettings().getShareConfig());
+            c = new CommunityShareContentWithImage("", title, this.articleBvo.getId(), articleBvo.getItemId(), this.articleBvo.getShareText(), getShareImageIndex(), this.articleBvo.getCuttURL(), images, null, this.zhiyueApplication.getAppConfig().getShareConfig().getShareSource());
         }
         // getShareImageIndex() must stay below images.size(). With the default 0, the first image
         // is used.
@@ -395,7 +395,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
      */
     protected void handleShareResult(int reqCode, int resultCode, Intent data) {
         List<ImageInfo> images = this.articleBvo.getImages();
-        CommunityShareContentWithImage c = new CommunityShareContentWithImage("", this.articleBvo.getTitle(), this.articleBvo.getId(), this.articleBvo.getItemId(), this.articleBvo.getShareText(), getShareImageIndex(), this.articleBvo.getCuttURL(), images, null, this.zhiyueApplication.getAppSettings().getShareConfig());
+        CommunityShareContentWithImage c = new CommunityShareContentWithImage("", this.articleBvo.getTitle(), this.articleBvo.getId(), this.articleBvo.getItemId(), this.articleBvo.getShareText(), getShareImageIndex(), this.articleBvo.getCuttURL(), images, null, this.zhiyueApplication.getAppConfig().getShareConfig().getShareSource());
         if (images != null && (!images.isEmpty())) {
             ImageInfo imageInfo = images.get(getShareImageIndex());
             c.setImageUrl(this.articleContentTransform.getImageUrl(imageInfo.getImageId(), imageInfo));

@@ -29,7 +29,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.VideoRuleDefineBean;
 import com.dormevio.zhiyue.android.eventdata.VideoRuleHolder;
 import com.dormevio.zhiyue.android.qncamera.camera.CaptureLayout;
-import com.dormevio.zhiyue.android.qncamera.camera.listener.TypeListener;
+import com.dormevio.zhiyue.android.qncamera.camera.listener.ResultListener;
 import com.dormevio.zhiyue.android.qncamera.camera.CameraCapabilityCheck;
 import com.dormevio.zhiyue.android.qncamera.paths.CameraRecordConfig;
 import com.dormevio.zhiyue.android.qncamera.paths.ShortVideoPaths;
@@ -86,7 +86,7 @@ public class VideoRecordActivity extends ZhiyueSlideActivity implements PLFocusL
     int focusX;
     int focusY;
     CaptureLayout captureLayout;
-    TypeListener captureTypeListener;
+    ResultListener captureTypeListener;
 
     GLSurfaceView previewView;
     ImageView imageView;

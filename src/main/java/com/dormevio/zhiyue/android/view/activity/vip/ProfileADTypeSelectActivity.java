@@ -94,7 +94,7 @@ public class ProfileADTypeSelectActivity extends FrameActivity implements View.O
         } else if (writeBox.isBoxSelected()) {
             ProfileADEditActivity.start(this, null, 2);
         } else {
-            showToast("请选择一种样式");
+            notice("请选择一种样式");
         }
     }
 

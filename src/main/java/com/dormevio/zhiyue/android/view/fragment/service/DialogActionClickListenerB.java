@@ -22,7 +22,7 @@ class DialogActionClickListenerB implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        this.dialog.fragment.loadProvider();
+        this.fragment.loadProvider();
         this.dialog.dismiss();
         NBSActionInstrumentation.onClickEventExit();
     }

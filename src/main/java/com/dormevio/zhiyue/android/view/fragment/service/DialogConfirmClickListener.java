@@ -23,8 +23,8 @@ class DialogConfirmClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // The post state is reset before submit, so the retry starts from a clean state. The
         // dialog is dismissed only after the resubmit starts.
-        this.dialog.fragment.resetPostState();
-        this.dialog.fragment.submit(view);
+        this.fragment.resetPostState();
+        this.fragment.submit(view);
         this.dialog.dismiss();
         NBSActionInstrumentation.onClickEventExit();
     }

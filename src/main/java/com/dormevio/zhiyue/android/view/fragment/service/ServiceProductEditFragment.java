@@ -205,8 +205,8 @@ public class ServiceProductEditFragment extends HeaderAwareFragment implements
 			landlineType = data.getIntExtra(ServiceProductEditChangePhoneActivity.EXTRA_LANDLINE_TYPE, 0);
 		} else if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
 			// 服务商品类别
-			category_id = data.getStringExtra(CategoryPickFragment.EXTRA_CATEGORY_ID);
-			subtypeText.setText(data.getStringExtra(CategoryPickFragment.EXTRA_CATEGORY_NAME));
+			category_id = data.getStringExtra(ServiceCategoryFragment.KEY_SELECTED_CATEGORY_ID);
+			subtypeText.setText(data.getStringExtra(ServiceCategoryFragment.KEY_SELECTED_CATEGORY_NAME));
 			refreshSubtype();
 		}
 	}

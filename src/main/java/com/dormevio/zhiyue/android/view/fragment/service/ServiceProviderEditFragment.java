@@ -99,8 +99,8 @@ public class ServiceProviderEditFragment extends HeaderAwareFragment {
             // Request code 4 is the one ServiceProviderEditPhoneClick passes. The mobile number
             // lives only in mobileText, which validation and the patch both read. The landline
             // lives only in this field.
-            mobileText.setText(data.getStringExtra(ServiceProductEditChangePhoneActivity.KEY_MOBILE));
-            landline = data.getStringExtra(ServiceProductEditChangePhoneActivity.KEY_LANDLINE);
+            mobileText.setText(data.getStringExtra(ServiceProductEditChangePhoneActivity.EXTRA_MOBILE));
+            landline = data.getStringExtra(ServiceProductEditChangePhoneActivity.EXTRA_LANDLINE);
         }
     }
 

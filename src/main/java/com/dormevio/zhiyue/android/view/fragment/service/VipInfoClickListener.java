@@ -24,11 +24,11 @@ class VipInfoClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // Does nothing when the activity is gone or finishing, because both starting a screen and
         // finishing require a live activity.
-        if (!(this.dialog.fragment.getActivity() == null || this.dialog.fragment.getActivity().isFinishing())) {
-            VipInfoActivityV2.start(this.dialog.fragment.getActivity());
+        if (!(this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing())) {
+            VipInfoActivityV2.start(this.fragment.getActivity());
             this.dialog.dismiss();
             // The edit screen closes after the VIP screen launches, so going back skips it.
-            this.dialog.fragment.getActivity().finish();
+            this.fragment.getActivity().finish();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -15,7 +15,7 @@ class FeedItemClickHandler extends BaseFeedItemHolder<MixFeedItemBvo> {
 	}
 
 	@Override
-	public void onItemClick(final View view, final MixFeedItemBvo bvo, final ListItemSupport.ItemPosition itemPosition) {
+	public void bindView(final View view, final MixFeedItemBvo bvo, final ListItemSupport.ItemPosition itemPosition) {
 		if (bvo == null) {
 			return;
 		}

@@ -27,7 +27,7 @@ class RankingRuleClickListener implements View.OnClickListener {
         if (!ZhiyueApplication.getInstance().getZhiyueModel().getUser().isAnonymous()) {
             WhatICanDoActivity.launchWithUserDesc(activity.getActivity(), MutualRankingActivity.REQUEST_CODE_APPLY, "");
         } else {
-            VipLoginActivity.startLoginForResult(activity, MutualRankingActivity.REQUEST_CODE_WARM_CHECK);
+            VipLoginActivity.startForResult(activity, MutualRankingActivity.REQUEST_CODE_WARM_CHECK);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

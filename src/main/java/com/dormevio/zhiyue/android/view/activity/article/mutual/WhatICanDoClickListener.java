@@ -24,7 +24,7 @@ class WhatICanDoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (mutualFragment.zhiyueModel.getUser() != null && mutualFragment.zhiyueModel.getUser().isAnonymous()) {
-            VipLoginActivity.startLogin(mutualFragment.getActivity(), false, 111);
+            VipLoginActivity.startForResult(mutualFragment.getActivity(), 111);
             // Exit has to be called on this early path too, or the enter/exit pair stays open.
             NBSActionInstrumentation.onClickEventExit();
             return;

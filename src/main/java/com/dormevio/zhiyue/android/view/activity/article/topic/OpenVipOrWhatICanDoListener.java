@@ -23,7 +23,7 @@ class OpenVipOrWhatICanDoListener implements View.OnClickListener {
     if ((controller.zhiyueModel.getUser() != null)
         && controller.zhiyueModel.getUser()
         .isAnonymous()) {
-      VipLoginActivity.launchForResult(controller.getActivity(),
+      VipLoginActivity.startForResult(controller.getActivity(),
           18111);
       // Every return path must call onClickEventExit to match the enter call.
       NBSActionInstrumentation .onClickEventExit();

@@ -21,9 +21,9 @@ class MasterHomeCallback extends com.okhttplib.a.e_2<MasterHomeResult> {
         super.onResponse(response);
         if (response.isSuccessful()) {
             MasterHomeResult result = (MasterHomeResult) response.getData();
-            // Only code "0" counts as success. Otherwise the activity keeps its previous share,
+            // Only code 0 counts as success. Otherwise the activity keeps its previous share,
             // rule URL and list.
-            if (result != null && result.getCode().equals("0")) {
+            if (result != null && result.getCode() == 0) {
                 MasterHomeData data = result.getData();
                 if (data != null) {
                     activity.share=data.getTalentShare();

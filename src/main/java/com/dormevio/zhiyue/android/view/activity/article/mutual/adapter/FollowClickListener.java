@@ -31,7 +31,7 @@ class FollowClickListener implements View.OnClickListener {
 		if (user.getFollowing() == 1) {
 			if (adapter.zhiyueModel.isUserAnonymous()) {
 				// The adapter's context must be an Activity for this cast.
-				VipLoginActivity.launch((Activity) adapter.mContext, 1);
+				VipLoginActivity.startForResult((Activity) adapter.mContext, 1);
 			} else {
 				AlertDialogBuilder.showConfirmDialog(
 						adapter.mContext,
@@ -41,7 +41,7 @@ class FollowClickListener implements View.OnClickListener {
 			}
 		} else {
 			if (adapter.zhiyueModel.isUserAnonymous()) {
-				VipLoginActivity.launch((Activity) adapter.mContext, 1);
+				VipLoginActivity.startForResult((Activity) adapter.mContext, 1);
 			} else {
 				FollowRequest followRequest = new FollowRequest(adapter.zhiyueModel);
 				followRequest.follow(user.getUserId(), new FollowCallback(this));

@@ -160,7 +160,7 @@ public class MutualMixFeedAdapter extends m<MixFeedItemBvo> {
 					article.getSocialShare().getUrl(),
 					images,
 					null,
-					ZhiyueApplication.getInstance().getShareConfig()
+					ZhiyueApplication.getInstance().getAppConfig().getShareConfig()
 							.getShareExtra());
 			desc = article.getSocialShare().getWeiboDesc();
 		}

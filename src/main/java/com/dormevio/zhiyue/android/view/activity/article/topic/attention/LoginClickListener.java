@@ -22,7 +22,7 @@ class LoginClickListener implements View.OnClickListener {
      */
     public void onClick(View paramView) {
         NBSActionInstrumentation.onClickEventEnter(paramView, this);
-        VipLoginActivity.launchForResult(fragment.activity, 200);
+        VipLoginActivity.startForResult(fragment.activity, 200);
         NBSActionInstrumentation.onClickEventExit();
     }
 

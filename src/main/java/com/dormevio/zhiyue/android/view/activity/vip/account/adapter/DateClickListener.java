@@ -22,7 +22,7 @@ class DateClickListener implements View.OnClickListener {
         // Built at click time from the adapter's current baseUrl. Hyphens are dropped, so text
         // shaped like yyyy-MM-dd is sent as yyyyMMdd.
         SimpleBorwser.openUrl(
-                adapter.mRecyclerView.getContext(),
+                v.getContext(),
                 "",
                 adapter.baseUrl + "?time=" + dateText.replace("-", ""));
         NBSActionInstrumentation.onClickEventExit();

@@ -24,8 +24,8 @@ class SelectArticleBinder extends BaseFeedItemHolder<MixFeedItemBvo> {
     }
 
     @Override
-    public void bindArticleItem(View view, MixFeedItemBvo item, ListItemSupport.ItemPosition checkpoint) {
-        super.bindArticleItem(view, item, checkpoint);
+    public void bindView(View view, MixFeedItemBvo item, ListItemSupport.ItemPosition checkpoint) {
+        super.bindView(view, item, checkpoint);
         ArticleBvo article = null;
         if (StringUtils.equals(item.getType(), "article")) {
             article = item.getArticle();

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android;
 
+import android.text.TextUtils;
 import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -14,6 +15,8 @@ import android.util.DisplayMetrics;
 
 import com.amap.api.location.AMapLocation;
 import com.brarolia.library.EdenApi;
+import com.dormevio.zhiyue.android.view.activity.vip.QqShareHelper;
+import com.dormevio.zhiyue.android.service.draft.DraftSyncer;
 import com.dormevio.zhiyue.android.view.activity.community.ArticleHolder;
 import com.dormevio.zhiyue.android.utils.ArticleDetailCacheUtils;
 import com.dormevio.zhiyue.android.view.activity.main.MainFeed;
@@ -109,6 +112,8 @@ public class ZhiyueApplication extends Application {
     private String appId;
     private UserPreferences userSettings;
     private SystemManagers systemManagers;
+    private DraftSyncer draftSyncer;
+    private QqShareHelper qqShareHelper;
     private ZhiyueApiClient zhiyueApiClient;
     private ZhiyueModel zhiyueModel;
     private BadgeManager badgeManager;
@@ -248,6 +253,14 @@ public class ZhiyueApplication extends Application {
 
     public SystemManagers getSystemManagers() {
         return systemManagers;
+    }
+
+    /** The draft box the uploads save to and mark. */
+    public synchronized DraftSyncer getDraftSyncer() {
+        if (draftSyncer == null) {
+            draftSyncer = new DraftSyncer(systemManagers);
+        }
+        return draftSyncer;
     }
 
     public ImageFetcher getImageFetcher() {
@@ -402,6 +415,15 @@ public class ZhiyueApplication extends Application {
 
     public String getWxAppId() {
         return getString(R.string.weixin_app_id);
+    }
+
+    /** QQ sharing, or null while the build names no QQ app id (the share sheets then say QQ is not supported). */
+    public synchronized QqShareHelper getQqShareHelper() {
+        String qqAppId = getString(R.string.qq_app_id);
+        if (qqShareHelper == null && !TextUtils.isEmpty(qqAppId)) {
+            qqShareHelper = new QqShareHelper(this, qqAppId);
+        }
+        return qqShareHelper;
     }
 
     public String getAmapApiKey() {

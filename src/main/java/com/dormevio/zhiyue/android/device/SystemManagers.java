@@ -339,6 +339,11 @@ public class SystemManagers {
 		return getSubDirectory("download");
 	}
 
+	/** Scratch files (a photo being cropped and the like). */
+	public File getTempDir() {
+		return getSubDirectory("temp");
+	}
+
 	public Context getContext() {
 		return context;
 	}

@@ -778,8 +778,13 @@ public class ZhiyueModel {
         return zhiyueApiClient.resetArticle(article);
     }
 
+    /** Reports a share of the app itself (the app share request). */
     public ActionMessage shareArticle(String target) throws HttpException, ApiException2 {
         return zhiyueApiClient.shareArticle(target);
+    }
+
+    public ActionMessage shareUser(String text, String userId, String imageId, String target) throws HttpException, ApiException2 {
+        return zhiyueApiClient.shareUser(text, userId, imageId, target);
     }
 
     public ActionMessage uploadImage(String path, boolean encrypt) throws HttpException, ApiException2 {

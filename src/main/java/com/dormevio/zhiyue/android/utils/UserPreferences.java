@@ -1316,4 +1316,49 @@ public class UserPreferences extends PreferenceStore {
     public void setUpSwipeTipShown() {
         putBoolean("up_swipe_tip_shown", true);
     }
+
+    /** The About screen's debug switch. */
+    public void setDebugMode(boolean debugMode) {
+        putBoolean("DEBUG_MODE", debugMode);
+    }
+
+    /** The city app the user chose last (the app list opens it next time). */
+    public void setLastAppId(String appId) {
+        putString("LAST_APP_ID", appId);
+    }
+
+    /** The app the selector remembers ("appId_suffix"), "" to forget it. */
+    public void setRememberedApp(String app) {
+        putString("REMEMBERED_APP", app);
+    }
+
+    /** The jump a chosen app opens with, "" when it has none. */
+    public void setJumpParam(String param) {
+        putString("JUMP_PARAM", param);
+    }
+
+    /** Whether videos in the feeds start by themselves (on unless the user turned it off). */
+    public boolean isVideoAutoPlay() {
+        return getBoolean(appId + "_VIDEO_AUTO_PLAY", true);
+    }
+
+    /** When the user's corporate page was last saved (0 to reload it). */
+    public void setUpdateTime(String userId, long time) {
+        putLong(appId + userId + "_CORPORATE_UPDATE_TIME", time);
+    }
+
+    /** The user's dating state time (0 once the dating card was closed). */
+    public void setDatingState(String userId, long time) {
+        putLong(appId + userId + "_DATING_STATE", time);
+    }
+
+    /** When the job page last reminded the user (ms, as a string). */
+    public void setZhipinMyRemindDate(String date) {
+        putString(appId + "_ZHIPIN_MY_REMIND_DATE", date);
+    }
+
+    /** The city the user's local services are in, null when none was chosen. */
+    public String getCityId() {
+        return getString(appId + "_CITY_ID", null);
+    }
 }

@@ -2173,6 +2173,10 @@ public class ApiParams {
 		return toParams("target", target);
 	}
 
+	public static List<NameValuePair> shareUserParams(String text, String userId, String imageId, String target) {
+		return toParams("text", text, "userId", userId, "imageId", imageId, "target", target);
+	}
+
 	public static List<NameValuePair> uploadImageParams(String path, boolean encrypt) {
 		return toParams("file", path, "encrypt", (encrypt ? "1" : "0"));
 	}

@@ -7353,6 +7353,13 @@ public class ZhiyueApiClient {
 		return (content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage()).getCode();
 	}
 
+	/** Reports a share of a user's card (target: the platform code). */
+	public ActionMessage shareUser(String text, String userId, String imageId, String target) throws HttpException, ApiException2 {
+		List<NameValuePair> params = ApiParams.shareUserParams(text, userId, imageId, target);
+		String content = httpClient.requestDefault(ApiUrls.shareUserRequest(), params);
+		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
+	}
+
 	public ActionMessage shareArticle(String target) throws HttpException, ApiException2 {
 		List<NameValuePair> params = ApiParams.shareArticleRequestParams(target);
 		String content = httpClient.requestDefault(ApiUrls.appShareRequest(), params);

@@ -104,7 +104,7 @@ public class CuttConversationFragment extends ConversationFragment {
             ToastUtils2.showToast(getActivity(), "你已被系统拉黑, 不能给对方发送消息!");
             return true;
         } else if (!user.isBinded()) {
-            VipBindPhoneActivity.start(getActivity(), null, "bind");
+            VipBindPhoneActivity.startForResult(getActivity(), 0, null, "bind");
             return true;
         } else if (user.isAnonymous()) {
             return true;

@@ -278,7 +278,7 @@ public class ShareAction {
 			ToastUtils2.showToast(context,R.string.share_loading);
 			application
 					.getImageFetcher()
-					.fetchImage(shareImage.url,
+					.loadUrl(shareImage.url,
 							new ShareImageListCallback(this,param));
 		} else {
 			try {
@@ -336,7 +336,7 @@ public class ShareAction {
 			ToastUtils2.showToast(context, R.string.share_loading);
 			application
 					.getImageFetcher()
-					.fetchImage(shareImage.url,
+					.loadUrl(shareImage.url,
 							new ShareImageCallback(this,params));
 		} else {
 			try {
@@ -350,7 +350,7 @@ public class ShareAction {
 						FileUtils2.saveBitmap(bitmap, lossFile);
 
 					params.putString("imageUrl", filePath);
-					sendQQShare(qqShareHelper, params);
+					sendQqShare(qqShareHelper, params);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -358,7 +358,7 @@ public class ShareAction {
 		}
 	}
 	
-	private void sendQQShare(final QqShareHelper qqShareHelper, Bundle params) {
+	final void sendQqShare(final QqShareHelper qqShareHelper, Bundle params) {
 		// The context must be an Activity. Any other context throws ClassCastException here.
 		qqShareHelper.shareToQQ((Activity) context, params,new QqShareListener(this));
 	}
@@ -383,8 +383,8 @@ public class ShareAction {
 				&& shareable.getShareType() != 98) {
 			if (shareable.getShareType() == 3) {
 				new ArticleShareRequest(model)
-						.shareArticle(shareable.getArticleId(), type,
-								shareable.getShareText(), null, 3, null);
+						.shareArticle(shareable.getArticleId(), null, type,
+								shareable.getShareText(), null, 3, null, null, shareable.getAreaId());
 				shareType = ShareType.SHARE_COUPON;
 			} else if (shareable.getShareType() == 2) {
 				new ArticleShareRequest(model).shareArticle(shareable.getArticleId(),
@@ -457,7 +457,7 @@ public class ShareAction {
 		ShareDialogHelper.prepareShare(application.getZhiyueModel(),
 				Vender.SINA_WEIBO_TAG, LoadPolicy.LOCAL_FIRST,
 				2, new PlatformShareCallback(Vender.SINA_WEIBO_TAG),
-				shareable, application.getShareSettings(), application.getAuthSettings());
+				shareable);
 
 	}
 

@@ -23,6 +23,7 @@ public abstract class BaseListAdapter<T> extends ListItemSupport<T> {
     protected final View emptyView;
     protected final LoadMoreListener loadMoreListener;
     private boolean hasMore;
+    private boolean loadMoreEnabled = true;
 
     public BaseListAdapter(Activity activity, LoadMoreListView listView, View emptyView, ItemBinder itemBinder,
                            LoadMoreListener loadMoreListener) {
@@ -51,8 +52,14 @@ public abstract class BaseListAdapter<T> extends ListItemSupport<T> {
         }
     }
 
+    /** Off: the list shows one page only, whatever the loads answer. */
+    public void setLoadMoreEnabled(boolean enabled) {
+        this.loadMoreEnabled = enabled;
+    }
+
     public void setHasMore(boolean hasMore) {
-        this.hasMore = hasMore;
+        this.hasMore = hasMore && loadMoreEnabled;
+        hasMore = this.hasMore;
         if (listView == null) {
             return;
         }

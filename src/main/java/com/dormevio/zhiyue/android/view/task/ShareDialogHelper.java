@@ -10,7 +10,8 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 
 /**
- * The checks an action of the menus goes through before it runs: the login and the user's block.
+ * The checks an action of the menus goes through before it runs: the login, the user's block and,
+ * for the managers' actions, the admin right.
  */
 public class ShareDialogHelper {
 
@@ -31,6 +32,68 @@ public class ShareDialogHelper {
         void onDraftClick(Object item);
 
         int onLoginRejected(Object item);
+    }
+
+    /** Told whether a share to a platform may go on (onSuccess) or not (onFailure). */
+    public interface PrepareCallback {
+        void onSuccess(Object item);
+
+        void onFailure(Object item);
+    }
+
+    /**
+     * Readies a share of item to the platform (a Vender tag): a logged-in user goes on to the share
+     * screen, which posts through the user's bound platform account; a guest can't.
+     */
+    public static void prepareShare(ZhiyueModel zhiyueModel, String platform, CachedLoader.LoadPolicy policy,
+                                    int shareMode, PrepareCallback callback, Object item) {
+        if (zhiyueModel.isUserAnonymous()) {
+            callback.onFailure(item);
+        } else {
+            callback.onSuccess(item);
+        }
+    }
+
+    /**
+     * An action on one item (a draft of the draft box). getActionType: 1 upload, 2 edit.
+     */
+    public interface ItemActionCallback {
+        void onItemAction(Object item);
+
+        int getActionType(Object item);
+    }
+
+    /** An action only admins may run; onNoPermission is told when the user is no admin. */
+    public interface ManageActionCallback {
+        void onAdminAction(Object item);
+
+        void onNoPermission(Object item);
+    }
+
+    /**
+     * Runs the item's action for a logged-in user; an anonymous user is sent to the login first, and a
+     * blocked user may not upload (action type 1).
+     */
+    public static void performItemAction(ZhiyueModel zhiyueModel, Activity activity, ItemActionCallback callback,
+                                         Object item) {
+        if (zhiyueModel.isUserAnonymous()) {
+            VipLoginActivity.startForResult(activity, 0);
+            return;
+        }
+        if (callback.getActionType(item) == 1 && isUserRestricted(zhiyueModel.getUser(), activity)) {
+            return;
+        }
+        callback.onItemAction(item);
+    }
+
+    /** Runs the action when the user is an admin, otherwise tells the callback. */
+    public static void performManageAction(ZhiyueModel zhiyueModel, ManageActionCallback callback, Object item) {
+        User user = zhiyueModel.getUser();
+        if (user != null && user.isAdmin()) {
+            callback.onAdminAction(item);
+        } else {
+            callback.onNoPermission(item);
+        }
     }
 
     /**

@@ -124,6 +124,35 @@ public class AlertDialogBuilder {
         return showConfirmDialog(context, null, title, message, buttonText, true, listener);
     }
 
+    /** A tip with one ok button (the job screens' reminders). */
+    public static Dialog showTipDialog(Activity activity, String message) {
+        return showMessageDialog(activity, null, message, TEXT_OK, null);
+    }
+
+    /** Reminds an employer with no job posted yet to post one. */
+    public static Dialog showPostJobDialog(Activity activity) {
+        return showTipDialog(activity, "你还没有发布职位，快去发布职位吧~");
+    }
+
+    /**
+     * The job push card: its button runs modifyListener (to change the job wishes); dismissListener is told
+     * when the card closes, however it closes. type is the kind of push (0: new jobs for the resume).
+     */
+    public static Dialog showJobPushDialog(Activity activity, ClickListener modifyListener,
+                                           final DialogDismissListener dismissListener, int type) {
+        Dialog dialog = showConfirmDialog(activity, null, null, "有新的职位推荐给你，修改求职意向可以获得更精准的推荐",
+                "修改意向", TEXT_CANCEL, true, modifyListener, null);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                }
+            }
+        });
+        return dialog;
+    }
+
     public static Dialog createLoadingDialog(Activity activity) {
         return createLoadingDialog(activity, "加载中...");
     }

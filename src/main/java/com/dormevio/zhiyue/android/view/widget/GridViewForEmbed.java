@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * GridView that measures all its rows, so that it can sit inside a scrolling parent.
+ * A GridView inside a scrolling parent: it measures all its rows and does not scroll itself.
  */
 public class GridViewForEmbed extends GridView {
 
@@ -15,6 +15,10 @@ public class GridViewForEmbed extends GridView {
 
     public GridViewForEmbed(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public GridViewForEmbed(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -1,14 +1,15 @@
 package com.dormevio.zhiyue.android.api.model.meta;
 
-import java.io.Serializable;
+import com.dormevio.zhiyue.android.model.meta.article.ArticleStat;
 
-public class ArticleStatBvo implements Serializable {
+public class ArticleStatBvo extends ArticleStat {
     private int agrees;
     private int shares;
     private int comments;
     private int likes;
-    private int commentCount;
     private String exposes;
+    private int commentCount;
+    private int shareCount;
 
     public int getAgrees() {
         return agrees;
@@ -42,11 +43,19 @@ public class ArticleStatBvo implements Serializable {
         this.likes = likes;
     }
 
-    public int getCommentCount() {
-        return commentCount;
-    }
-
     public String getExposes() {
         return exposes;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public int getShareCount() {
+        return shareCount;
+    }
+
+    public void setShareCount(int shareCount) {
+        this.shareCount = shareCount;
     }
 }

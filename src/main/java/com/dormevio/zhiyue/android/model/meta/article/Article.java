@@ -55,6 +55,15 @@ public class Article extends ArticleMeta {
     private int articleTime;
     private ArticleNote note;
     private int showType;
+    private boolean clientContribItem;
+    private Cmts cmts;
+    private String usedCommentId;
+    private int editTime;
+    private String fixImage;
+    private String fixLink;
+    private int follow;
+    private boolean agreed;
+    private String url;
 
     public Content getContent() {
         return content;
@@ -224,6 +233,46 @@ public class Article extends ArticleMeta {
         return showType;
     }
 
+    public boolean isClientContribItem() {
+        return clientContribItem;
+    }
+
+    public Cmts getCmts() {
+        return cmts;
+    }
+
+    public String getUsedCommentId() {
+        return usedCommentId;
+    }
+
+    public int getEditTime() {
+        return editTime;
+    }
+
+    public String getFixImage() {
+        return fixImage;
+    }
+
+    public String getFixLink() {
+        return fixLink;
+    }
+
+    public int getFollow() {
+        return follow;
+    }
+
+    public void setFollow(int follow) {
+        this.follow = follow;
+    }
+
+    public boolean isAgreed() {
+        return agreed;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
     /**
      * The image info of the given image id from the content, or null.
      */
@@ -267,6 +316,14 @@ public class Article extends ArticleMeta {
 
         public boolean containsVideo() {
             return videoHint != null && videoHint.length() > 0;
+        }
+    }
+
+    public static class Cmts implements Serializable {
+        private String helpUsers;
+
+        public String getHelpUsers() {
+            return helpUsers;
         }
     }
 }

@@ -38,6 +38,10 @@ public class CardMetaAtom implements Serializable {
         return article;
     }
 
+    public void setArticle(Article article) {
+        this.article = article;
+    }
+
     public MixFeedItemBvo getMixFeedItemBvo() {
         return mixFeedItemBvo;
     }

@@ -33,6 +33,14 @@ public class Draft implements Serializable {
         this.postText = postText;
     }
 
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
     public String getReason() {
         return reason;
     }

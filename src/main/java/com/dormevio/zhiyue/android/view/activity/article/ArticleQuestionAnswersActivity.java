@@ -64,7 +64,7 @@ import com.dormevio.zhiyue.android.view.activity.article.comments.ArticleCallbac
 import com.dormevio.zhiyue.android.view.activity.article.comment.CommentListView;
 import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter;
 import com.dormevio.zhiyue.android.view.activity.article.commentview.CommentController;
-import com.dormevio.zhiyue.android.view.activity.article.commentview.CommentPanel.CommentDraft;
+import com.dormevio.zhiyue.android.view.activity.article.commentview.CommentController.CommentDraft;
 import com.dormevio.zhiyue.android.view.activity.article.commentview.VoiceCommentRecorder;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItem;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityShareContentWithImage;
@@ -188,15 +188,15 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
         super.onCreateImpl(savedInstanceState);
         // Returns before setContentView, so none of the views or controllers exist after this.
         // Lifecycle methods that run later must tolerate null fields.
-        if (articleData == null) {
+        if (articleAtom == null) {
             showError(R.string.error_article_data);
             return;
         }
         // A link that asks for the comments, or names a comment id other than 0, opens the
         // comments on start. toComment is cleared so it is consumed only once.
-        if (articleData.linkParam != null && (articleData.linkParam.toComment || articleData.linkParam.atCommentId != 0L)) {
+        if (articleAtom.linkParam != null && (articleAtom.linkParam.toComment || articleAtom.linkParam.atCommentId != 0L)) {
             openCommentOnStart = true;
-            articleData.linkParam.toComment = false;
+            articleAtom.linkParam.toComment = false;
         } else if (ArticleJumper.getCommentFirst(getIntent())) {
             openCommentOnStart = true;
         }
@@ -204,7 +204,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
         setContentView(R.layout.article_question_and_answers);
         super.initHeader(false);
 
-        article = articleData.getArticle();
+        article = articleAtom.getArticle();
         articleStat = article.getStat();
         articleCreator = article.getCreator();
         userStat = article.getUserStat();
@@ -240,7 +240,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
                 Logger.debug("ArticleActivityView", "ArticleForumActivity  articleDetailCache != null ");
                 article = articleCache;
                 updateFollowButton();
-                articleData.setArticle(article);
+                articleAtom.setArticle(article);
                 articleCreator = article.getCreator();
                 articleStat = article.getStat();
                 userStat = article.getUserStat();
@@ -603,7 +603,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
         // getShareImageIndex is always 0 here, so the empty check is what keeps get() in range.
         if (images != null && !images.isEmpty()) {
             ImageInfo imageInfo = images.get(getShareImageIndex());
-            shareItem.setImageUrl(this.imageFetcher.getImageUrl(imageInfo.getImageId(), imageInfo));
+            shareItem.setImageUrl(this.imageUrlResolver.getImageUrl(imageInfo.getImageId(), imageInfo));
         }
 
         // Building share data also replaces the listener on the shared ShareSNSManager. Every call
@@ -788,7 +788,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
     }
 
     private void setupCommentActions() {
-        commentView.setSubmitListener(new CommentSubmitListener(this));
+        commentView.setCommentControllerCallback(new CommentSubmitListener(this));
         commentView.refreshInput();
 
         findViewById(R.id.btn_aqaa_do_help).setOnClickListener(new DoHelpClickListener(this));
@@ -883,7 +883,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
                 // Lowers the stored count by one and never lets it go below zero. For example, a
                 // count of 0 becomes -1 and is stored as 0.
                 int orig = articleStat.getCommentCount() - 1;
-                articleData.getArticle().getStat().setCommentCount(orig < 0 ? 0 : orig);
+                articleAtom.getArticle().getStat().setCommentCount(orig < 0 ? 0 : orig);
                 if (!commentList.hasComments()) {
                     findViewById(R.id.lay_all_comment_tag).setVisibility(View.GONE);
                 }
@@ -925,7 +925,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
             if (commentView != null) {
                 commentView.setReplyToId(replyToCommentId);
                 commentView.setUserId(zhiyueModel.getUserId());
-                commentView.saveContent(new CommentContentTable(zhiyueModel.getUserId(), "article", article.getId(), replyToCommentId, content, System.currentTimeMillis() + ""));
+                commentView.saveDraft(new CommentContentTable(zhiyueModel.getUserId(), "article", article.getId(), replyToCommentId, content, System.currentTimeMillis() + ""));
             }
         }
 
@@ -1008,10 +1008,10 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
     }
 
     public void onLinkClick(View v) {
-        if (articleData == null) {
+        if (articleAtom == null) {
             return;
         }
-        InternalBrowserFactory.openWithParams(getActivity(), articleData.getArticleTitle(), articleData.getArticle().getUrl(), false, true, null, true);
+        InternalBrowserFactory.openWithParams(getActivity(), articleAtom.getArticleTitle(), articleAtom.getArticle().getUrl(), false, true, null, true);
     }
 
 
@@ -1036,7 +1036,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
             if (StringUtils.hasContent(content)) {
                 commentView.setReplyToId(replyToCommentId);
                 commentView.setUserId(zhiyueModel.getUserId());
-                commentView.saveContent(new CommentContentTable(zhiyueModel.getUserId(), "article", article.getId(), replyToCommentId, content, System.currentTimeMillis() + ""));
+                commentView.saveDraft(new CommentContentTable(zhiyueModel.getUserId(), "article", article.getId(), replyToCommentId, content, System.currentTimeMillis() + ""));
             }
         } catch (Exception e) {
         }
@@ -1050,7 +1050,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
         if (StringUtils.hasContent(content)) {
             commentView.setReplyToId(replyToCommentId);
             commentView.setUserId(zhiyueModel.getUserId());
-            commentView.saveContent(new CommentContentTable(zhiyueModel.getUserId(), "article", article.getId(), replyToCommentId, content, System.currentTimeMillis() + ""));
+            commentView.saveDraft(new CommentContentTable(zhiyueModel.getUserId(), "article", article.getId(), replyToCommentId, content, System.currentTimeMillis() + ""));
         }
     }
 
@@ -1068,6 +1068,13 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
     @Override
     public void onEmoticonBackspaceClicked(View v) {
         commentView.onEmoticonBackspaceClicked(v);
+    }
+
+    @Override
+    public void onKeyboardVisibilityChanged(boolean open, int keyboardHeight, int windowBottom) {
+        if (!open) {
+            onKeyboardHidden();
+        }
     }
 
     @Override

@@ -32,17 +32,17 @@ class CorporateListScrollListener implements LoadMoreListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         switch (scrollState) {
-            // Glide gets uy() only when the list comes to rest, and visible videos auto-play then.
-            // Touch scroll and fling both call uv(). Other states change nothing.
+            // Glide resumes its requests only when the list comes to rest, and visible videos auto-play then.
+            // Touch scroll and fling both pause them. Other states change nothing.
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-                Glide.with(owner.activity).uy();
+                Glide.with(owner.activity).resumeRequests();
                 owner.autoPlayVideos(absListView);
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-                Glide.with(owner.activity).uv();
+                Glide.with(owner.activity).pauseRequests();
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-                Glide.with(owner.activity).uv();
+                Glide.with(owner.activity).pauseRequests();
                 break;
         }
     }

@@ -16,7 +16,7 @@ class SecondLevelTagSelectListener2 implements NormalListSecondLevelTagView.Seco
         // holds the current second-level selection.
         owner.secondTabIndex = idx;
         if (owner.secondTabListener != null) {
-            owner.secondTabListener.onTabChanged(idx, tabId);
+            owner.secondTabListener.onTabSelected(idx, tabId);
         }
     }
 }

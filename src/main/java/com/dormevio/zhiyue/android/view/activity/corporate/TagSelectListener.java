@@ -17,7 +17,7 @@ class TagSelectListener implements NormalListTagView.OnTagChangeListener {
         owner.tabIndex = idx;
         owner.updateSecondTagVisibility();
         if (owner.tabListener != null) {
-            owner.tabListener.onTabChanged(idx, tabId);
+            owner.tabListener.onTabSelected(idx, tabId);
         }
     }
 

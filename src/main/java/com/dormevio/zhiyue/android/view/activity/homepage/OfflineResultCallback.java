@@ -22,7 +22,7 @@ class OfflineResultCallback implements AsyncQueryTask.LoadCallback {
         // the server message.
         if (deleteServiceResult != null && deleteServiceResult.getCode() == 0) {
             Toast.makeText(this.parent.host.context, "下架成功", 0).show();
-            this.parent.host.listener.refreshList();
+            this.parent.host.listener.onServiceChanged();
         } else if (deleteServiceResult != null && deleteServiceResult.getCode() != 0) {
             Toast.makeText(this.parent.host.context, deleteServiceResult.getMessage() + "", 0).show();
         }

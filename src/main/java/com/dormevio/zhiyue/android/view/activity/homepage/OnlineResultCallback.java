@@ -22,7 +22,7 @@ class OnlineResultCallback implements AsyncQueryTask.LoadCallback {
         // the server message.
         if (deleteServiceResult != null && deleteServiceResult.getCode() == 0) {
             Toast.makeText(this.host.context, "上架成功", 0).show();
-            this.host.listener.refreshList();
+            this.host.listener.onServiceChanged();
         } else if (deleteServiceResult != null && deleteServiceResult.getCode() != 0) {
             Toast.makeText(this.host.context, deleteServiceResult.getMessage() + "", 0).show();
         }

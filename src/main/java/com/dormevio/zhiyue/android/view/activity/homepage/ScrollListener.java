@@ -81,14 +81,14 @@ class ScrollListener implements LoadMoreListView.OnScrollListener {
             // 0, 1 and 2 are AbsListView's idle, touch-scroll and fling states. Only idle also
             // starts the visible video.
             case 0:
-                com.bumptech.glide.c_2.s(this.homeFragment.activity).uy();
+                com.bumptech.glide.Glide.with(this.homeFragment.activity).resumeRequests();
                 this.homeFragment.playVisibleVideo(view);
                 return;
             case 1:
-                com.bumptech.glide.c_2.s(this.homeFragment.activity).uv();
+                com.bumptech.glide.Glide.with(this.homeFragment.activity).pauseRequests();
                 return;
             case 2:
-                com.bumptech.glide.c_2.s(this.homeFragment.activity).uv();
+                com.bumptech.glide.Glide.with(this.homeFragment.activity).pauseRequests();
                 return;
             default:
                 return;

@@ -23,15 +23,15 @@ class ListScrollListener implements LoadMoreListView.OnScrollListener {
 		switch (scrollState) {
 			// 滚动停止
 			case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-				Glide.with((Activity) presenter.listView.getContext()).uy();
+				Glide.with((Activity) presenter.listView.getContext()).resumeRequests();
 				break;
 
 			case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-				Glide.with((Activity) presenter.listView.getContext()).uv();
+				Glide.with((Activity) presenter.listView.getContext()).pauseRequests();
 				break;
 
 			case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-				Glide.with((Activity) presenter.listView.getContext()).uv();
+				Glide.with((Activity) presenter.listView.getContext()).pauseRequests();
 				break;
 		}
 	}

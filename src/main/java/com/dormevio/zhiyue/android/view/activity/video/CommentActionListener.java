@@ -32,12 +32,12 @@ class CommentActionListener implements CommentPanel {
 	public void onCommentInputOpened(CommentRefresher refresher) {
 		activity.commentRefresher = refresher;
 		activity.commentButton.setVisibility(View.VISIBLE);
-		activity.commentInputLayout.setVisibility(View.VISIBLE);
+		activity.footerView.setVisibility(View.VISIBLE);
 		if (activity.article != null && activity.article.getCreator() != null) {
 			if (activity.zhiyueModel.isMe(activity.article.getCreator().getUserId())) {
-				activity.commentController.setAuthorMode(true);
+				activity.commentController.setIsAuthor(true);
 			} else {
-				activity.commentController.setAuthorMode(false);
+				activity.commentController.setIsAuthor(false);
 			}
 		}
 		// The old sticky ArticleFlags is removed before the new one is posted, so late subscribers
@@ -47,15 +47,15 @@ class CommentActionListener implements CommentPanel {
 		// The third argument is "0" here; the reply path passes the target comment's id in its
 		// place.
 		CommentDraft draft = new CommentDraft("优质评论将会被优先展示", activity.articleBvo.getId(), "0", activity.articleBvo.getItemId());
-		activity.commentController.setDraft(draft);
+		activity.commentController.loadDraft(draft);
 		JZVideoPlayerCustom.setCommentInputStatus(true);
 		// Author mode is set from article first and then from articleBvo. When both have a
 		// creator, the articleBvo result wins.
 		if (activity.articleBvo != null && activity.articleBvo.getCreator() != null) {
 			if (activity.zhiyueModel.isMe(activity.articleBvo.getCreator().getUserId())) {
-				activity.commentController.setAuthorMode(true);
+				activity.commentController.setIsAuthor(true);
 			} else {
-				activity.commentController.setAuthorMode(false);
+				activity.commentController.setIsAuthor(false);
 			}
 		}
 	}

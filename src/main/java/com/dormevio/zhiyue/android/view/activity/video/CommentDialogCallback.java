@@ -34,16 +34,16 @@ class CommentDialogCallback implements CommentAdapter.CommentListener {
 
 
     // Reset runs before the new draft so earlier input does not carry over.
-    owner.activity.commentController.reset();
+    owner.activity.commentController.clearInput();
     // The reply target is stored in both the voice recorder and the activity so voice and text
     // replies go to the same comment.
-    owner.activity.voiceRecorder.setReplyCommentId(cmtId);
+    owner.activity.voiceRecorder.setReplyToId(cmtId);
     owner.activity.replyToId = cmtId;
     CommentController.CommentDraft draft = new CommentController.CommentDraft(hint, owner.activity.articleBvo.getId(), cmtId,
         owner.activity.articleBvo.getItemId());
 
-    owner.activity.commentController.setCommentDraft(draft);
-    owner.activity.commentController.showCommentDraft(draft);
+    owner.activity.commentController.setCurrentDraft(draft);
+    owner.activity.commentController.loadDraft(draft);
 
     owner.activity.commentPanel.setVisibility(View.VISIBLE);
     owner.activity.footerView.setVisibility(View.VISIBLE);

@@ -32,16 +32,16 @@ class CommentReplyListener implements CommentAdapter.CommentListener {
 		outer.activity.commentController.clearInput();
 		// The comment id goes to both voiceRecorder and replyToId, so voice and text replies
 		// address the same comment.
-		outer.activity.voiceRecorder.setReplyTarget(id);
+		outer.activity.voiceRecorder.setReplyToId(id);
 		outer.activity.replyToId = id;
 		EventBus.getDefault().removeStickyEvent(ArticleFlags.class);
 		EventBus.getDefault().postSticky(new ArticleFlags(true, false, -1));
 		CommentDraft draft = new CommentDraft(text, outer.activity.articleBvo.getId(), id, outer.activity.articleBvo.getItemId());
 		// The same draft serves as both the reply draft and the current draft.
-		outer.activity.commentController.setReplyDraft(draft);
-		outer.activity.commentController.setDraft(draft);
+		outer.activity.commentController.setCurrentDraft(draft);
+		outer.activity.commentController.loadDraft(draft);
 		outer.activity.commentButton.setVisibility(View.VISIBLE);
-		outer.activity.commentInputLayout.setVisibility(View.VISIBLE);
+		outer.activity.footerView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -53,9 +53,9 @@ class CommentReplyListener implements CommentAdapter.CommentListener {
 		} else {
 			if (outer.activity.article != null && outer.activity.article.getCreator() != null) {
 				if (outer.activity.zhiyueModel.isMe(outer.activity.article.getCreator().getUserId())) {
-					outer.activity.commentController.setAuthorMode(true);
+					outer.activity.commentController.setIsAuthor(true);
 				} else {
-					outer.activity.commentController.setAuthorMode(false);
+					outer.activity.commentController.setIsAuthor(false);
 				}
 			}
 
@@ -64,9 +64,9 @@ class CommentReplyListener implements CommentAdapter.CommentListener {
 			// Same draft as onCommentInputOpened in CommentActionListener, with "0" as the third
 			// argument.
 			CommentDraft draft = new CommentDraft("优质评论将会被优先展示", outer.activity.articleBvo.getId(), "0", outer.activity.articleBvo.getItemId());
-			outer.activity.commentController.setDraft(draft);
+			outer.activity.commentController.loadDraft(draft);
 			outer.activity.commentButton.setVisibility(View.VISIBLE);
-			outer.activity.commentInputLayout.setVisibility(View.VISIBLE);
+			outer.activity.footerView.setVisibility(View.VISIBLE);
 		}
 	}
 }

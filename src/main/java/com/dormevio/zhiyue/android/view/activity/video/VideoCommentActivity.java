@@ -27,7 +27,7 @@ import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.activity.article.comments.ArticleCommentCallbacks;
 import com.dormevio.zhiyue.android.view.activity.article.commentview.CommentController;
 import com.dormevio.zhiyue.android.view.activity.article.commentview.VoiceCommentRecorder;
-import com.dormevio.zhiyue.android.view.activity.article.commentview.CommentInput.CommentDraft;
+import com.dormevio.zhiyue.android.view.activity.article.commentview.CommentController.CommentDraft;
 import com.dormevio.zhiyue.android.view.widget.MentionEditText;
 
 /**
@@ -51,7 +51,7 @@ public abstract class VideoCommentActivity extends ZhiyueSlideActivity implement
 
     public CommentController commentController;
 
-    private ViewGroup footerContainer;
+    ViewGroup footerContainer;
     private MixFeedItemBvo mixFeedItemBvo;
     private Article article;
 
@@ -177,6 +177,20 @@ public abstract class VideoCommentActivity extends ZhiyueSlideActivity implement
     }
 
     @Override
+    public void onKeyboardVisibilityChanged(boolean open, int keyboardHeight, int windowBottom) {
+        if (!open) {
+            onKeyboardClosed();
+        }
+    }
+
+    /** Opens the footer input for a top-level comment or the reply set up before. */
+    final void openCommentInput() {
+        footerContainer.setVisibility(View.VISIBLE);
+        keyboardView.setVisibility(View.VISIBLE);
+        commentController.showInputPanel();
+    }
+
+    @Override
     public void onKeyboardClosed() {
         // The input only collapses when keyboardView is hidden. While it is showing, closing the
         // soft keyboard leaves the comment input open.
@@ -209,7 +223,7 @@ public abstract class VideoCommentActivity extends ZhiyueSlideActivity implement
                 outState.putString("bundle_comment_images", JsonWriter.toJson(commentController.getImageInfos()));
             }
 
-            CommentDraft commentDraft = commentController.getCommentDraft();
+            CommentDraft commentDraft = commentController.getCurrentDraft();
             // The comment id and reserved text are only saved when the draft has a comment id.
             if (commentDraft != null && StringUtils.hasContent(commentDraft.getCommentId())) {
                 outState.putString("bundle_comment_id", commentDraft.getCommentId());

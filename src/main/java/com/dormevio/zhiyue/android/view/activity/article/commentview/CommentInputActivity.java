@@ -14,7 +14,6 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.eventdata.ArticleFlags;
 import com.dormevio.zhiyue.android.eventdata.VideoClipFlag;
-import com.dormevio.zhiyue.android.utils.emoticon.input.EmoticonInputHelper;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmotionInputFragment;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.Emoticon;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextEdit;
@@ -33,7 +32,7 @@ import io.rong.eventbus.EventBus;
  * 评论输入界面
  */
 @NBSInstrumented
-public class CommentInputActivity extends FrameActivityBase implements EmotionInputFragment.EmotionInputListener, EmoticonInputHelper.EmoticonInputCallback, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener {
+public class CommentInputActivity extends FrameActivityBase implements EmotionInputFragment.EmotionInputListener, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener {
 
     /**
      * Created in initViews and used by every later callback. Nothing guards it against null.

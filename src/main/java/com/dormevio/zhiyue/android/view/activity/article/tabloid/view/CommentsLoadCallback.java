@@ -1,13 +1,16 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComments;
-import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+import com.okhttplib.a.e_2;
+import com.okhttplib.a_2;
+
+import java.io.IOException;
 
 /**
  * Applies a page of loaded comments to the detail activity; only the first successful load
  * triggers the one-time setup.
  */
-class CommentsLoadCallback implements AsyncQueryTask.LoadCallback {
+class CommentsLoadCallback extends e_2<ArticleComments> {
 
     final TabloidArticleDetailActivity activity;
 
@@ -16,12 +19,15 @@ class CommentsLoadCallback implements AsyncQueryTask.LoadCallback {
     }
 
     @Override
-    public void onBegin() {
+    public void onResponse(a_2 info) throws IOException {
+        super.onResponse(info);
+        Exception e = info.isSuccessful() ? null : new IOException(info.baZ());
+        showComments(e, info.isSuccessful() ? (ArticleComments) info.getData() : null, 0);
     }
 
     @Override
-    public void handle(Exception e, Object data, int flowIndex) {
-        showComments(e, (ArticleComments) data, flowIndex);
+    public Class<ArticleComments> parserResultBean() {
+        return ArticleComments.class;
     }
 
     
@@ -37,7 +43,7 @@ class CommentsLoadCallback implements AsyncQueryTask.LoadCallback {
         // The error toast shows only when there is no data; an exception that arrives with data is
         // ignored.
         if (e != null && articleComments == null) {
-            activity.showToast("获取数据失败" + e.getMessage());
+            activity.notice("获取数据失败" + e.getMessage());
             return;
         }
 

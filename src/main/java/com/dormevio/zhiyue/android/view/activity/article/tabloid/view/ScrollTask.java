@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
 /**
- * Scrolls commentList by the second child's top, bringing that child to the list top. It does
+ * Scrolls the comment list (recyclerView) by the second child's top, bringing that child to the list top. It does
  * nothing with fewer than two children.
  */
 class ScrollTask implements Runnable {
@@ -13,9 +13,9 @@ class ScrollTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.holder.activity.commentList.getChildCount() > 1) {
-            int offset = this.holder.activity.commentList.getChildAt(1).getTop();
-            this.holder.activity.commentList.scrollBy(0, offset);
+        if (this.holder.activity.recyclerView.getChildCount() > 1) {
+            int offset = this.holder.activity.recyclerView.getChildAt(1).getTop();
+            this.holder.activity.recyclerView.scrollBy(0, offset);
         }
 
     }

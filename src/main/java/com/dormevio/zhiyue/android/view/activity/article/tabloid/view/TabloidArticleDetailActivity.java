@@ -32,7 +32,6 @@ import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.emoticon.input.EmoticonInputHelper;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmotionInputFragment;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.Emoticon;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextEdit;
@@ -64,7 +63,7 @@ import java.util.Map;
 public class TabloidArticleDetailActivity extends ArticleActivityView
         implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k,
         cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener,
-        EmoticonInputHelper.EmoticonInputCallback, EmoticonTextEdit.BackListener,
+        EmoticonTextEdit.BackListener,
         InputBarController.OnSendListener,
         InputBarController.OnInputActionListener,
         InputBarController.OnMessageSendListener {
@@ -193,7 +192,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
         // When a summary exists, the full content is hidden and the collapsed "click to read full
         // text" prompt is shown. Otherwise the content shows and the prompt is hidden.
         if (StringUtils.hasContent(article.getSummary())) {
-            articleContent.contentField.setVisibility(View.GONE);
+            articleContentView.bodyText.setVisibility(View.GONE);
             summaryText.setVisibility(View.VISIBLE);
             summaryText.setText(article.getSummary());
             linkButton.setVisibility(View.GONE);
@@ -201,7 +200,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
             retractText.setSelected(false);
             retractText.setText("点击查看全文");
         } else {
-            articleContent.contentField.setVisibility(View.VISIBLE);
+            articleContentView.bodyText.setVisibility(View.VISIBLE);
             summaryText.setVisibility(View.GONE);
             retractText.setVisibility(View.GONE);
         }
@@ -220,11 +219,11 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
         ImageLoader.getInstance().displayImageUrlGrid(articleBean.getHeadImage(), headerImage);
         titleText.setText(articleBean.getTitle());
 
-        articleContent.bind(article, article.getContent());
+        articleContentView.setArticle(article, article.getContent());
         bindArticle(articleBean);
         // The content field does not take focus, so it cannot hold focus inside the comment list.
-        articleContent.contentField.setFocusable(false);
-        articleContent.contentField.setFocusableInTouchMode(false);
+        articleContentView.bodyText.setFocusable(false);
+        articleContentView.bodyText.setFocusableInTouchMode(false);
 
         RecyclerView.LayoutParams layoutParams1 = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         headerView.setLayoutParams(layoutParams1);
@@ -332,9 +331,23 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
         commentPanel.setOnPanelListener(new CommentPanelListener(this));
 
         recyclerView.addOnScrollListener(new ListScrollListener(this));
-        articleContent.contentField.setOnTouchListener(new ContentTouchListener(this));
+        articleContentView.bodyText.setOnTouchListener(new ContentTouchListener(this));
 
         retractVoteLayout.setOnClickListener(new RetractVoteClickListener(this));
+    }
+
+    /**
+     * Shows the full article with "收起" under it, or folds it back to the summary with
+     * "点击查看全文".
+     */
+    final void showFullText(boolean full) {
+        articleContentView.bodyText.setVisibility(full ? View.VISIBLE : View.GONE);
+        summaryText.setVisibility(full ? View.GONE : View.VISIBLE);
+        if (!full) {
+            linkButton.setVisibility(View.GONE);
+        }
+        retractText.setSelected(full);
+        retractText.setText(full ? "收起" : "点击查看全文");
     }
 
     /**

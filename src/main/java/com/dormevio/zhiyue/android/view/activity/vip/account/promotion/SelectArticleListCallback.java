@@ -15,7 +15,7 @@ class SelectArticleListCallback implements BaseListAdapter.LoadMoreListener {
     }
 
     @Override
-    public void onRefresh(boolean clean) {
+    public void onLoadFirstPage(boolean clean) {
         activity.queryArticles(activity.userId, activity.TYPE, true, clean);
     }
 

@@ -13,8 +13,9 @@ import java.util.List;
 
 public class m<M> extends RecyclerView.Adapter<n> {
 
-    protected Context mContext;
-    protected RecyclerView mRecyclerView;
+    // Public: the app's click listeners and callbacks (once inner classes of the adapters) read them.
+    public Context mContext;
+    public RecyclerView mRecyclerView;
     protected int aue;
     protected List<M> mData = new ArrayList<>();
 
@@ -103,6 +104,15 @@ public class m<M> extends RecyclerView.Adapter<n> {
     public void d(int position, M model) {
         mData.add(position, model);
         notifyItemInserted(position);
+    }
+
+    /** Removes one model from the data (the library's removeItem(M)). */
+    public void Q(M model) {
+        int position = mData.indexOf(model);
+        if (position >= 0) {
+            mData.remove(position);
+            notifyItemRemoved(position);
+        }
     }
 
     public void clear() {

@@ -34,6 +34,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private float downY;
     private int headerHeight;
     private final int touchSlop;
+    private CharSequence headerState;
+    private CharSequence lastUpdatedLabel;
+    private boolean overScrollEnabled = true;
 
     public PullToRefreshBase(Context context) {
         this(context, null);
@@ -45,9 +48,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         header = new TextView(context);
         header.setGravity(Gravity.CENTER);
+        // Room for the state text and the last-updated label, so the hidden header's height stays the same.
+        header.setLines(2);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         header.setPadding(0, pad, 0, pad);
-        header.setText("下拉刷新");
+        setHeaderText("下拉刷新");
         header.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         headerHeight = header.getMeasuredHeight();
@@ -94,7 +99,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             return;
         }
         refreshing = true;
-        header.setText("正在刷新...");
+        setHeaderText("正在刷新...");
         setHeaderTop(0);
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh(this);
@@ -103,8 +108,37 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public void onRefreshComplete() {
         refreshing = false;
-        header.setText("下拉刷新");
+        setHeaderText("下拉刷新");
         setHeaderTop(-headerHeight);
+    }
+
+    /** The header's labels; the last-updated label stays under the state text until changed. */
+    public ILoadingLayout getLoadingLayoutProxy() {
+        return new ILoadingLayout() {
+            @Override
+            public void setLastUpdatedLabel(CharSequence label) {
+                lastUpdatedLabel = label;
+                setHeaderText(headerState);
+            }
+        };
+    }
+
+    /** Whether over-scrolling the list may pull the header (the real library's Gingerbread over-scroll pull). */
+    public void setPullToRefreshOverScrollEnabled(boolean enabled) {
+        overScrollEnabled = enabled;
+    }
+
+    public boolean isPullToRefreshOverScrollEnabled() {
+        return overScrollEnabled;
+    }
+
+    private void setHeaderText(CharSequence state) {
+        headerState = state;
+        if (lastUpdatedLabel == null || lastUpdatedLabel.length() == 0) {
+            header.setText(state);
+        } else {
+            header.setText(state + "\n" + lastUpdatedLabel);
+        }
     }
 
     private void setHeaderTop(int top) {
@@ -145,7 +179,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 setHeaderTop((int) pull - headerHeight);
-                header.setText(pull >= headerHeight ? "释放立即刷新" : "下拉刷新");
+                setHeaderText(pull >= headerHeight ? "释放立即刷新" : "下拉刷新");
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -1,16 +1,18 @@
 package com.dormevio.zhiyue.android.api.model.meta;
 
-import com.dormevio.zhiyue.android.model.meta.coupon.CouponItemMeta;
-
 import java.io.Serializable;
 import java.util.List;
 
 public class AgreeUsersMeta implements Serializable {
-    private List<CouponItemMeta> items;
+    private List<AgreeUser> items;
     private String next;
 
-    public List<CouponItemMeta> getItems() {
+    public List<AgreeUser> getItems() {
         return items;
+    }
+
+    public int size() {
+        return items == null ? 0 : items.size();
     }
 
     public String getNext() {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class FeedAdMeta implements Serializable {
     private String advertPic;
-    private String article;
+    private ArticleBvo article;
     private String brand;
     private String cpcTag;
     private String logo;
@@ -15,7 +15,7 @@ public class FeedAdMeta implements Serializable {
         return advertPic;
     }
 
-    public String getArticle() {
+    public ArticleBvo getArticle() {
         return article;
     }
 

@@ -7,6 +7,15 @@ public class ImageInfo implements Serializable {
     private int width;
     private int height;
 
+    public ImageInfo() {
+    }
+
+    public ImageInfo(String imageId, int width, int height) {
+        this.imageId = imageId;
+        this.width = width;
+        this.height = height;
+    }
+
     public String getImageId() {
         return imageId;
     }

@@ -1,17 +1,19 @@
 package com.dormevio.zhiyue.android.api.model.meta;
 
+import com.dormevio.zhiyue.android.model.meta.pay.PayInfoMeta;
+
 import java.io.Serializable;
 
 public class PayInfoResult implements Serializable {
     private int code;
-    private String data;
+    private PayInfoMeta data;
     private String message;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public PayInfoMeta getData() {
         return data;
     }
 

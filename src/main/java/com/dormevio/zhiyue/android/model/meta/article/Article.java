@@ -288,7 +288,7 @@ public class Article extends ArticleMeta {
         private HashMap<String, ImageInfo> images;
         private List<String> imageUrls;
         private String summary;
-        private String videoHint;
+        private VideoHint videoHint;
 
         public List<ImageInfo> getImageInfos() {
             return imageInfos;
@@ -310,12 +310,20 @@ public class Article extends ArticleMeta {
             this.summary = summary;
         }
 
-        public String getVideoHint() {
+        public VideoHint getVideoHint() {
             return videoHint;
         }
 
         public boolean containsVideo() {
-            return videoHint != null && videoHint.length() > 0;
+            return videoHint != null && videoHint.getSrc() != null && videoHint.getSrc().length() > 0;
+        }
+    }
+
+    public static class VideoHint implements Serializable {
+        private String src;
+
+        public String getSrc() {
+            return src;
         }
     }
 

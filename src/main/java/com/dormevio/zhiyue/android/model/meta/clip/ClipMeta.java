@@ -184,7 +184,7 @@ public class ClipMeta implements Serializable {
     }
 
     public enum SubType {
-        NO_SUB, SP, CHATTING_GROUP
+        NO_SUB, SP, CHATTING_GROUP, NEW_PRODUCT, PRODUCT, GROUP
     }
 
     public static class Tag implements Serializable {

@@ -7,6 +7,10 @@ import java.io.Serializable;
 public class ImagePostResult implements Serializable {
     private ActionMessage actionMessage;
 
+    public ImagePostResult(ActionMessage actionMessage) {
+        this.actionMessage = actionMessage;
+    }
+
     public ActionMessage getActionMessage() {
         return actionMessage;
     }

@@ -49,10 +49,10 @@ public class AppListAndRegionMeta implements Serializable {
     }
 
     public static class BigcityAreaBvo implements Serializable {
-        private int areaId;
+        private long areaId;
         private String name;
 
-        public int getAreaId() {
+        public long getAreaId() {
             return areaId;
         }
 

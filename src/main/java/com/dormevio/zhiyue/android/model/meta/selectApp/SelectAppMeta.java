@@ -21,9 +21,9 @@ public class SelectAppMeta implements Serializable {
     }
 
     public static class Info implements Serializable {
-        private String recommendApp;
+        private SelectAppItemMeta recommendApp;
 
-        public String getRecommendApp() {
+        public SelectAppItemMeta getRecommendApp() {
             return recommendApp;
         }
     }

@@ -6,7 +6,7 @@ import java.util.List;
 public class ServiceTypeMeta implements Serializable {
     private List<ServiceTypeMeta> children;
     private String name;
-    private String tagId;
+    private long tagId;
 
     public List<ServiceTypeMeta> getChildren() {
         return children;
@@ -16,7 +16,7 @@ public class ServiceTypeMeta implements Serializable {
         return name;
     }
 
-    public String getTagId() {
+    public long getTagId() {
         return tagId;
     }
 }

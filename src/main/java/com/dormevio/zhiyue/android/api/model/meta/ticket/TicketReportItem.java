@@ -7,7 +7,7 @@ public class TicketReportItem implements Serializable {
     private int refundDate;
     private int status;
     private int useDate;
-    private String price;
+    private float price;
     private String title;
     private String userName;
 
@@ -27,7 +27,7 @@ public class TicketReportItem implements Serializable {
         return useDate;
     }
 
-    public String getPrice() {
+    public float getPrice() {
         return price;
     }
 

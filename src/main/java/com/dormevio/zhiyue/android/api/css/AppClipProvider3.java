@@ -45,7 +45,7 @@ class AppClipProvider3 extends CachedLoader
         throws ApiException2
     {
         Logger.debug("AppClipProvider", "parseContent");
-        return new PortalAll(owner.apiClient.getJsonParser().parsePortalMeta(paramString));
+        return new PortalAll(owner.apiClient.getJsonParser().parsePortalAllItemList(paramString));
     }
 
     @Override

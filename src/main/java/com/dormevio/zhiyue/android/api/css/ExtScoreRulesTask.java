@@ -37,7 +37,7 @@ class ExtScoreRulesTask extends CachedLoader {
 	protected List<ScoreRuleItem> parseScoreRules(String content)
 			throws ApiException2 {
 		Logger.debug("ExtProvider", "parseContent");
-		return owner.apiClient.getJsonParser().parseScoreRules(content);
+		return owner.apiClient.getJsonParser().parseScoreRuleItemList(content);
 	}
 
 	@Override

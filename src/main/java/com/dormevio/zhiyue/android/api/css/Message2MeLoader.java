@@ -43,7 +43,7 @@ class Message2MeLoader extends CachedLoader
 
 	protected Message2MeListBvo parseMessage2Me(String content) throws ApiException2
 	{
-		return owner.apiClient.getJsonParser().parseMessage2MeList(content);
+		return owner.apiClient.getJsonParser().parseMessage2MeListBvo(content);
 	}
 
 	@Override

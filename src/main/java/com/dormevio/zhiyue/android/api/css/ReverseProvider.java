@@ -36,7 +36,7 @@ public class ReverseProvider
         String s1 = cacheStore.loadArticleReverse(s);
         HashSet<String> hashset;
         if(StringUtils.hasContent(s1))
-            hashset = apiClient.getJsonParser().parseIdSet(s1);
+            hashset = apiClient.getJsonParser().parseStringSet(s1);
         else
             hashset = null;
         return hashset;

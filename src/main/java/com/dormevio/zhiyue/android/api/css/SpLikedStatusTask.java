@@ -52,7 +52,7 @@ class SpLikedStatusTask extends CachedLoader
     {
         Logger.debug("SpProvider", "parseContent");
         // SpProvider.getLikedStatus casts this map result to Map.
-        return owner.apiClient.getJsonParser().parseLikedStatusMap(s);
+        return owner.apiClient.getJsonParser().parseStringMap(s);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItem;
-import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -32,7 +32,7 @@ class ShareClickListener implements View.OnClickListener {
             List<ShareChannel> shareTargets = shareTargetList.getShareTargets();
             // The Weibo description falls back to an empty string when the corporate item has no
             // social share data; the other dialog arguments are fixed values.
-            AlertDialogBuilder.showShareDialog(owner.app, owner.activity, owner.activity.getLayoutInflater(), shareTargets, shareItem, 4, null, null, 1, false, "", owner.corporate.getSocialShare() != null ? owner.corporate.getSocialShare().getWeiboDesc() : "");
+            ShareDialogHelper.show(owner.app, owner.activity, owner.activity.getLayoutInflater(), shareTargets, shareItem, 4, null, null, 1, false, "", owner.corporate.getSocialShare() != null ? owner.corporate.getSocialShare().getWeiboDesc() : "");
         } else {
             ToastUtils2.showToast(owner.activity, "未获取到分享信息");
         }

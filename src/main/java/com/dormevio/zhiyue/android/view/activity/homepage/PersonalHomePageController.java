@@ -641,7 +641,7 @@ public class PersonalHomePageController {
 	void playVisibleVideo(AbsListView view) {
 		if (!autoPlay) return;
 		if (visibleItemCount == 0) return;
-		if(!ZhiyueApplication.getInstance().getUserSettings().isVideoAutoPlayEnabled()) return;
+		if(!ZhiyueApplication.getInstance().getUserSettings().isVideoAutoPlay()) return;
 		if(view==null)return;
 		if (!zhiyueModel.getSystemManagers().isWifiConnected()) return;
 		if (scrollDirection == PAGE_TYPE_TOP) {

@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItem;
-import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -31,7 +31,7 @@ class ShareClickListener implements View.OnClickListener {
             List<ShareChannel> shareTargets = new ShareTargetList(this.owner.activity).getShareTargets();
             // The Weibo description falls back to an empty string when the user has no social
             // share data.
-            AlertDialogBuilder.showShareDialog(this.owner.app, this.owner.activity, this.owner.activity.getLayoutInflater(), shareTargets, shareItem, 4, null, null, 1, false, "", this.owner.user.getSocialShare() != null ? this.owner.user.getSocialShare().getWeiboDesc() : "");
+            ShareDialogHelper.show(this.owner.app, this.owner.activity, this.owner.activity.getLayoutInflater(), shareTargets, shareItem, 4, null, null, 1, false, "", this.owner.user.getSocialShare() != null ? this.owner.user.getSocialShare().getWeiboDesc() : "");
         } else {
             ToastUtils2.showToast(this.owner.activity, "未获取到分享信息");
         }

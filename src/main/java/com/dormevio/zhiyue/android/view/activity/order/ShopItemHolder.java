@@ -50,7 +50,7 @@ public class ShopItemHolder implements ItemHolder {
 
     @Override
     public void onFeedItemAction(Context context, MixFeedItemBvo item, User author) {
-        final OrderItemMeta shop = item == null ? null : item.getShop();
+        final OrderItemMeta shop = item == null ? null : item.getOrderItemMeta();
         if (shop == null) {
             return;
         }

@@ -117,8 +117,8 @@ public class ServicePaymentPatternActivity extends ZhiyueActivity implements Pay
         }
         for (AppPayItem item : appPayItems) {
             RadioButton button = new RadioButton(this);
-            button.setId(item.getId());
-            button.setText(methodName(item.getId()));
+            button.setId(Integer.parseInt(item.getId()));
+            button.setText(methodName(Integer.parseInt(item.getId())));
             methodGroup.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
         }

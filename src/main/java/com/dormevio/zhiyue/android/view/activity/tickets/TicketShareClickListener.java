@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItem;
-import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -34,7 +34,7 @@ final TicketDetailsActivity detailsActivity;
 
 			// The last argument is the social share's Weibo description, or "" when the ticket has
 			// no social share.
-			AlertDialogBuilder.showShareDialog(
+			ShareDialogHelper.show(
 					detailsActivity.app,
 					detailsActivity.getActivity(),
 					detailsActivity.getActivity().getLayoutInflater(),

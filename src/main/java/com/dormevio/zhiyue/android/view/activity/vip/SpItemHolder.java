@@ -45,7 +45,7 @@ public class SpItemHolder implements ItemHolder {
 
     @Override
     public void onFeedItemAction(Context context, MixFeedItemBvo item, User author) {
-        final SpItem spItem = item == null ? null : item.getRim();
+        final SpItem spItem = item == null ? null : item.getSpItem();
         if (spItem == null) {
             return;
         }

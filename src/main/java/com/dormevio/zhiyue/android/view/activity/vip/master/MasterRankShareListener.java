@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItem;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityShareContentWithImage;
-import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -42,7 +42,7 @@ class MasterRankShareListener implements View.OnClickListener {
             // Share targets are built from the activity on every tap.
             ShareTargetList shareTargetList = new ShareTargetList(activity.getActivity());
             List<ShareChannel> shareTargets = shareTargetList.getShareTargets();
-            AlertDialogBuilder.showShareDialog(ZhiyueApplication.getInstance(),
+            ShareDialogHelper.show(ZhiyueApplication.getInstance(),
                     activity.getActivity(), activity.getLayoutInflater(), shareTargets, share,
                     7);
         }

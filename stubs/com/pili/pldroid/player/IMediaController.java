@@ -23,6 +23,8 @@ public interface IMediaController {
 
         void pause();
 
+        void seekTo(long position);
+
         long getDuration();
 
         long getCurrentPosition();

@@ -8,12 +8,21 @@ import android.os.Looper;
 public class PLShortVideoRecorder {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private PLRecordStateListener recordStateListener;
+    private PLFocusListener focusListener;
 
     public void setRecordStateListener(PLRecordStateListener listener) {
         recordStateListener = listener;
     }
 
     public void setFocusListener(PLFocusListener listener) {
+        focusListener = listener;
+    }
+
+    // No camera: a manual focus cannot start.
+    public void manualFocus(int indicatorWidth, int indicatorHeight, int focusX, int focusY) {
+        if (focusListener != null) {
+            focusListener.onManualFocusStart(false);
+        }
     }
 
     public void prepare(GLSurfaceView preview, PLCameraSetting cameraSetting, PLMicrophoneSetting microphoneSetting,

@@ -16,11 +16,13 @@ import android.util.DisplayMetrics;
 import com.amap.api.location.AMapLocation;
 import com.brarolia.library.EdenApi;
 import com.dormevio.zhiyue.android.view.activity.vip.QqShareHelper;
+import com.dormevio.zhiyue.android.service.TaskRunner;
 import com.dormevio.zhiyue.android.service.draft.DraftSyncer;
 import com.dormevio.zhiyue.android.view.activity.community.ArticleHolder;
 import com.dormevio.zhiyue.android.utils.ArticleDetailCacheUtils;
 import com.dormevio.zhiyue.android.view.activity.main.MainFeed;
 import com.dormevio.zhiyue.android.ad.AdManager;
+import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.device.SystemManagers;
@@ -113,6 +115,10 @@ public class ZhiyueApplication extends Application {
     private UserPreferences userSettings;
     private SystemManagers systemManagers;
     private DraftSyncer draftSyncer;
+    private TaskRunner taskRunner;
+    /** The app now open; hostApp is the portal app it was opened from (null when it is not a sub app). */
+    private AppContext appContext;
+    private AppContext hostApp;
     private QqShareHelper qqShareHelper;
     private ZhiyueApiClient zhiyueApiClient;
     private ZhiyueModel zhiyueModel;
@@ -147,12 +153,12 @@ public class ZhiyueApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AnalyticsReporter.reportApplicationOnCreate(this);
         Logger.setUncaughtHandler(this);
         Logger.checkLogFlags();
 
         appId = getString(R.string.app_id);
         userSettings = new UserPreferences(this, appId);
+        AnalyticsReporter.reportApplicationOnCreate(this);
         // Stored hosts first; the preferences fall back to the mainServer and backupServer strings.
         ApiUrls.host = userSettings.getHost();
         ApiUrls.appApiHost = userSettings.getBackupHost();
@@ -162,10 +168,7 @@ public class ZhiyueApplication extends Application {
         appState = new AppState(appId);
         appConfig = new AppConfig(this, appId);
         systemManagers = new SystemManagers(this, userSettings, appId);
-        zhiyueApiClient = new ZhiyueApiClient(ApiUrls.host, ApiUrls.appApiHost, appId,
-                getString(R.string.api_key), CLIENT_TYPE, getVersionName(), userSettings.getUserToken(),
-                getString(R.string.login_source), getChannel(), false, false, "", "");
-        zhiyueModel = new ZhiyueModel(this, systemManagers, zhiyueApiClient, userSettings);
+        openApp(appId, userSettings.getUserToken());
         miPushHandler = new MiPushHandler(Looper.getMainLooper());
         badgeManager = new BadgeManager();
 
@@ -239,6 +242,77 @@ public class ZhiyueApplication extends Application {
         RongIM.registerMessageTemplate(new SendRedPackageMessageItemProvider());
     }
 
+    /** Builds the API client and the model of one app, with the user token it signs requests with. */
+    private void openApp(String appId, String userToken) {
+        this.appId = appId;
+        zhiyueApiClient = new ZhiyueApiClient(ApiUrls.host, ApiUrls.appApiHost, appId,
+                getString(R.string.api_key), CLIENT_TYPE, getVersionName(), userToken,
+                getString(R.string.login_source), getChannel(), false, false, "", "");
+        zhiyueModel = new ZhiyueModel(this, systemManagers, zhiyueApiClient, userSettings);
+        appContext = new AppContext(this, appId, zhiyueApiClient, zhiyueModel);
+    }
+
+    public AppContext getAppContext() {
+        return appContext;
+    }
+
+    public boolean hasAppContext() {
+        return appContext != null;
+    }
+
+    public AppContext getHostApp() {
+        return hostApp;
+    }
+
+    public boolean hasHostApp() {
+        return hostApp != null;
+    }
+
+    /** The portal's app id, or this app's own when it was not opened from a portal. */
+    public String getHostAppId() {
+        return hostApp != null ? hostApp.getAppId() : appId;
+    }
+
+    /** Whether the open app is a city app inside the portal. */
+    public boolean isSubAppMode() {
+        return hostApp != null;
+    }
+
+    public void switchApp(String appId, String hostAppId) {
+        switchAppWithToken(appId, hostAppId, userSettings.getUserToken());
+    }
+
+    /**
+     * Opens appId in place of the open app. Going back to hostAppId reopens the portal; leaving the
+     * portal for a city app keeps the portal as the host.
+     */
+    public synchronized void switchAppWithToken(String appId, String hostAppId, String userToken) {
+        if (hostApp != null && StringUtils.equals(appId, hostApp.getAppId())) {
+            appContext = hostApp;
+            hostApp = null;
+            this.appId = appId;
+            appConfig.setAppId(appId);
+            zhiyueModel = appContext.zhiyueModel;
+            zhiyueApiClient = appContext.zhiyueApiClient;
+            return;
+        }
+        if (hostApp == null && StringUtils.equals(this.appId, hostAppId)) {
+            hostApp = appContext;
+        }
+        appConfig.setAppId(appId);
+        openApp(appId, userToken);
+    }
+
+    /** An app context ended: the portal is no longer kept behind it, the open app no longer offered. */
+    void onAppTerminated(AppContext context) {
+        if (context == hostApp) {
+            hostApp = null;
+        }
+        if (context == appContext) {
+            appContext = null;
+        }
+    }
+
     public ZhiyueModel getZhiyueModel() {
         return zhiyueModel;
     }
@@ -261,6 +335,14 @@ public class ZhiyueApplication extends Application {
             draftSyncer = new DraftSyncer(systemManagers);
         }
         return draftSyncer;
+    }
+
+    /** Runs the push receivers' jobs (on the main thread or one after another in the background). */
+    public synchronized TaskRunner getTaskRunner() {
+        if (taskRunner == null) {
+            taskRunner = new TaskRunner();
+        }
+        return taskRunner;
     }
 
     public ImageFetcher getImageFetcher() {
@@ -395,6 +477,29 @@ public class ZhiyueApplication extends Application {
             articleDetailCacheUtils = new ArticleDetailCacheUtils();
         }
         return articleDetailCacheUtils;
+    }
+
+    /**
+     * Reloads the signed-in user's counts (new contributions, messages, likes) that the badges show.
+     * The open screens call it every 30 s from their background scheduler.
+     */
+    public void refreshState() {
+        try {
+            zhiyueModel.getAppCountsManager().loadAppCounts(zhiyueModel.getUserId());
+        } catch (Exception e) {
+            Logger.error(TAG, "refresh counts failed " + e.getMessage());
+        }
+    }
+
+    /** The city of the app's main area (from the startup data); "" before that is loaded. */
+    public String getDefaultCityId() {
+        AppStartup.MainArea area = zhiyueModel.getMainArea();
+        return area == null ? "" : area.getAreaId();
+    }
+
+    /** Whether pictures are shown; the user's choice. */
+    public boolean isImageDisplayEnabled() {
+        return userSettings.isImageDisplayEnabled();
     }
 
     public DisplayMetrics getDisplayMetrics() {

@@ -37,7 +37,7 @@ class ActivityListLoadCallback implements LoadCallback {
 		fragment.completeRefreshIfRefreshing();
 		// The loading footer is removed only when some footer is attached.
 		if (((ListView) fragment.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-			((ListView) fragment.listView.getRefreshableView()).removeFooterView(fragment.frameActivity.footerView("-"));
+			((ListView) fragment.listView.getRefreshableView()).removeFooterView(fragment.frameActivity.getArticleNoDataView("-"));
 		}
 		
 		// On failure the list data stays as it was. The toast appends the exception message when
@@ -61,11 +61,11 @@ class ActivityListLoadCallback implements LoadCallback {
 			// as it was.
 			fragment.showNoData("");
 			if (type == "released"){
-				((ListView) fragment.listView.getRefreshableView()).addFooterView(fragment.frameActivity.emptyFooterView("暂未发布动态"));}
+				((ListView) fragment.listView.getRefreshableView()).addFooterView(fragment.frameActivity.getArticleNoDataView("暂未发布动态"));}
 			if (type == "involved"){
-				((ListView) fragment.listView.getRefreshableView()).addFooterView(fragment.frameActivity.emptyFooterView("暂无参与"));}
+				((ListView) fragment.listView.getRefreshableView()).addFooterView(fragment.frameActivity.getArticleNoDataView("暂无参与"));}
 			if (type == "recommend"){
-				((ListView) fragment.listView.getRefreshableView()).addFooterView(fragment.frameActivity.emptyFooterView("暂无推荐"));}
+				((ListView) fragment.listView.getRefreshableView()).addFooterView(fragment.frameActivity.getArticleNoDataView("暂无推荐"));}
 			return;
 		}
 		fragment.setHasMore(hasMore);

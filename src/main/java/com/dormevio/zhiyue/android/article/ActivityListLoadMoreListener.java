@@ -17,7 +17,7 @@ class ActivityListLoadMoreListener implements LoadMoreListView.LoadMoreCallback 
 	@Override
 	public boolean onLoadMore() {
 
-		// False tells the list that no load started, because the list can still scroll or a
+		// False tells the list that no load started, because a page is still loading or a
 		// refresh is running.
 		if (fragment.isListScrollable() || fragment.isRefreshing())
 			return false;

@@ -42,7 +42,7 @@ public class AddressListManager {
     /**
      * 加载中进度
      */
-    com.dormevio.zhiyue.android.view.commen.LoadingView loadingView;
+    com.dormevio.zhiyue.android.view.commen.LoadingIndicator loadingView;
 
     /**
      * 布局生成器
@@ -93,7 +93,7 @@ public class AddressListManager {
     public AddressListManager(Context context, ListView listView, AddressActionListener actionListener,
                               OnAddressOperationListener operationListener,
                               OnAddressSelectedListener selectListener,
-                              com.dormevio.zhiyue.android.view.commen.LoadingView loadingView) {
+                              com.dormevio.zhiyue.android.view.commen.LoadingIndicator loadingView) {
         this.context = context;
         this.actionListener = actionListener;
         this.operationListener = operationListener;
@@ -255,7 +255,7 @@ public class AddressListManager {
          * Only asks for confirmation. The delete request is sent from DeleteConfirmListener.
          */
         final void confirmDelete(String addrId) {
-            AlertDialogBuilder.show(context, inflater,
+            AlertDialogBuilder.showConfirmDialog(context, inflater,
                     "\u786e\u8ba4\u8981\u5220\u9664\u8be5\u5730\u5740\u5417?",
                     null, "\u5220\u9664", true,
                     new DeleteConfirmListener(this, addrId));

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.article;
 import android.util.Log;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.DataClient;
+import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.model.meta.app.AppPayItem;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -23,8 +23,8 @@ class AppPayItemsLoadTask extends AsyncQueryTask<List<AppPayItem>> {
 	}
 
 	@Override
-	protected void query(QueryState queryState) throws Exception {
-		queryState.result = ZhiyueApplication.getInstance().getZhiyueModel().getAppPay(DataClient.LoadPolicy.LOCAL_FIRST);
+	protected void query(QueryResult queryState) throws Exception {
+		queryState.result = ZhiyueApplication.getInstance().getZhiyueModel().getAppPay(CachedLoader.LoadPolicy.LOCAL_FIRST);
 		String res = "";
 		for (AppPayItem appPayItem : queryState.result) {
 			res += appPayItem.getId() + " ";

@@ -45,7 +45,7 @@ import com.dormevio.zhiyue.android.view.activity.jump.ArticleNavParams;
 import com.dormevio.zhiyue.android.view.activity.vip.ProfileHeaderProvider;
 import com.dormevio.zhiyue.android.view.commen.BaseListAdapter;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
-import com.dormevio.zhiyue.android.view.task.LoadCallback;
+import com.dormevio.zhiyue.android.view.commen.LoadingIndicator;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.commen.RefreshCallback;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
@@ -73,14 +73,14 @@ public class ArticleDetailAdapter {
 
 	/** 打开文章链接辅助类 */
 	final ArticleOpener linkHelper;
-	ShareTargetList imageLoader;
+	ShareTargetList shareTargetList;
 
-	LoadCallback loadCallback;
+	LoadingIndicator loadCallback;
 	RefreshCallback refreshCallback;
 
 	public ArticleDetailAdapter(Activity activity, LoadMoreListView listView,
 			ProfileHeaderProvider headerHolder, String userId,
-			LoadCallback loadCallback) {
+			LoadingIndicator loadCallback) {
 		this.activity = activity;
 		this.listView = listView;
 		this.headerHolder = headerHolder;
@@ -100,7 +100,7 @@ public class ArticleDetailAdapter {
 
 	public ArticleDetailAdapter(Activity activity, LoadMoreListView listView,
 			ProfileHeaderProvider headerHolder, String userId,
-			LoadCallback loadCallback, RefreshCallback refreshCallback) {
+			LoadingIndicator loadCallback, RefreshCallback refreshCallback) {
 		// Delegates all setup to the other constructor, then adds the refresh callback.
 		this(activity, listView, headerHolder, userId, loadCallback);
 		this.refreshCallback = refreshCallback;
@@ -132,7 +132,7 @@ public class ArticleDetailAdapter {
 
 	public void clean() {
 		if (adapter != null) {
-			adapter.clear();
+			adapter.setData(null);
 			adapter = null;
 		}
 
@@ -281,6 +281,7 @@ public class ArticleDetailAdapter {
 	 */
 	public class ArticleCommentAdapter extends BaseAdapter {
 
+		final ArticleDetailAdapter detailAdapter = ArticleDetailAdapter.this;
 		private List<CommentBvo> comments;
 
 		public ArticleCommentAdapter(List<CommentBvo> comments) {
@@ -418,36 +419,37 @@ public class ArticleDetailAdapter {
 	}
 
 	public class ArticleViewHolder extends ListItemSupport.BaseViewHolder {
-		TextView textView8;
-		TextView textView1;
-		ImageView imageView1;
-		TextView textView2;
-		TextView textView3;
-		AgreeImagesLayout agreeImagesLayout;
-		TextView textView4;
-		TextView textView5;
-		TextView textView6;
-		TextView textView7;
-		TextView textView9;
-		GridViewForEmbed embeddedGridView;
-		LinearLayout linearLayout1;
-		ImageView imageView2;
-		TextView textView10;
-		TextView textView11;
-		TextView textView12;
-		ListViewForEmbed embeddedListView;
-		LinearLayout linearLayout2;
-		ImageView imageView3;
-		TextView textView13;
-		TextView textView14;
-		TextView textView15;
-		RelativeLayout relativeLayout;
-		LinearLayout linearLayout3;
+		TextView contentFull;
+		TextView contentShort;
+		ImageView avatar;
+		TextView expandButton;
+		TextView title;
+		AgreeImagesLayout agreeUsersView;
+		TextView userName;
+		TextView time;
+		TextView clipSource;
+		TextView agreeButton;
+		TextView commentButton;
+		GridViewForEmbed imageGrid;
+		LinearLayout imageOverlay;
+		ImageView singleImage;
+		TextView shareButton;
+		TextView agreeCount;
+		TextView moreComments;
+		ListViewForEmbed commentList;
+		LinearLayout videoOverlay;
+		ImageView videoIcon;
+		TextView salePrice;
+		TextView oldPrice;
+		TextView qualityLevel;
+		RelativeLayout agreeUsersLayout;
+		LinearLayout secondHandLayout;
 
 		JsWebView webView;
 	}
 
 	public class ArticleImagesHolder extends BaseAdapter {
+		final ArticleDetailAdapter detailAdapter = ArticleDetailAdapter.this;
 		List<String> list;
 		private final int width, itemSize;
 		private final float density;

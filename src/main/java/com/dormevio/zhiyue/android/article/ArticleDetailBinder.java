@@ -18,7 +18,7 @@ import com.dormevio.zhiyue.android.api.model.meta.ImageInfo;
 import com.dormevio.zhiyue.android.api.model.meta.UserInfo;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
 import com.dormevio.zhiyue.android.article.ArticleDetailAdapter.ArticleViewHolder;
-import com.dormevio.zhiyue.android.image.ImageLoaderHelper;
+import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.manager.ArticleBuilder;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.model.transform.ArticleAbstractTransform;
@@ -38,8 +38,8 @@ import com.dormevio.zhiyue.android.view.commen.BaseFeedItemHolder;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
 import com.dormevio.zhiyue.android.view.task.ArticleViewTask;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
-import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
-import com.dormevio.zhiyue.android.view.widget.ClickableMovementMethod;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
+import com.dormevio.zhiyue.android.view.commen.ClickableMovementMethod;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;
@@ -58,7 +58,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 
 	@Override
 	public void bindView(final View view, final VoArticleDetail detail, final ListItemSupport.ItemPosition position) {
-		super.bindItem(view, detail);
+		super.bindView(view, detail);
 		// A row tap opens the article and logs a view. The page type is VIPCENTER_OTHER when the
 		// creator's id equals the current user's id; a null creator is compared as "".
 		view.setOnClickListener(new View.OnClickListener() {
@@ -151,8 +151,8 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 
 		// set icon
 		if (detail.getCreator() != null && StringUtils.hasContent(detail.getCreator().getAvatar())) {
-			ImageLoaderHelper.getInstance().displayAvatar(detail.getCreator().getAvatar(), holder.avatar,
-					ImageLoaderHelper.getAvatarOptions());
+			ImageLoader.getInstance().displayAvatar(detail.getCreator().getAvatar(), holder.avatar,
+					ImageLoader.getAvatarOptions());
 		} else {
 			holder.avatar.setImageResource(R.drawable.default_avatar_ios7);
 		}
@@ -164,7 +164,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 			// is loaded with the application's WebView headers.
 			holder.webView.getSettings().setJavaScriptEnabled(true);
 			holder.webView.setVisibility(View.VISIBLE);
-			holder.webView.addJsInterface();
+			holder.webView.initSettings();
 			holder.webView.setWebViewClient(new WebViewClient() {
 
 				@Override
@@ -172,7 +172,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 					super.onPageFinished(view, url);
 				}
 			});
-			holder.webView.loadUrl(detail.getVoteUrl(), ZhiyueApplication.getInstance().getWebHeaders());
+			holder.webView.loadUrl(detail.getVoteUrl(), ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
 		}
 
 		// getStat() must be non-null here and in the comment and share sections below.
@@ -199,7 +199,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 		} else {
 			holder.commentButton.setText(String.valueOf(comments));
 			holder.commentList.setVisibility(View.VISIBLE);
-			holder.commentList.setAdapter(adapter.new CommentAdapter(detail.getComments()));
+			holder.commentList.setAdapter(adapter.new ArticleCommentAdapter(detail.getComments()));
 
 			// The "more comments" link appears only when the count exceeds 3.
 			if (comments > 3) {
@@ -238,14 +238,14 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 					if (imageIds.size() > 1) {
 						holder.imageGrid.setVisibility(View.VISIBLE);
 						holder.singleImage.setVisibility(View.GONE);
-						holder.imageGrid.setAdapter(adapter.new ImageGridAdapter(imageIds));
+						holder.imageGrid.setAdapter(adapter.new ArticleImagesHolder(imageIds));
 					} else {
 						holder.imageGrid.setVisibility(View.GONE);
 						holder.singleImage.setVisibility(View.VISIBLE);
 						holder.imageOverlay.setVisibility(View.GONE);
 
-						ImageLoaderHelper.getInstance().displayImage(imageIds.get(0), holder.singleImage,
-								ImageLoaderHelper.getSquareOptions());
+						ImageLoader.getInstance().displayImageWithOptions(imageIds.get(0), holder.singleImage,
+								ImageLoader.getSquareOptions());
 						holder.singleImage.setOnClickListener(new ImageListClickListener(this, imageIds));
 					}
 				} else {
@@ -262,8 +262,8 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 			String img = detail.getVideos().get(0).getImage();
 			final String mp4 = detail.getVideos().get(0).getMp4();
 			if (TextUtils.isEmpty(detail.getVoteUrl())) {
-				ImageLoaderHelper.getInstance().displayImage(img, holder.singleImage,
-						ImageLoaderHelper.getSquareOptions());
+				ImageLoader.getInstance().displayImageWithOptions(img, holder.singleImage,
+						ImageLoader.getSquareOptions());
 
 				if (!TextUtils.isEmpty(mp4)) {
 					holder.singleImage.setOnClickListener(new View.OnClickListener() {
@@ -333,7 +333,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 
 		if (imageInfos != null && !imageInfos.isEmpty()) {
 			ImageInfo imageInfo = imageInfos.get(0);
-			item.setImageUrl(ZhiyueApplication.getInstance().getImageFetcher().getImageUrl(imageInfo.getImageId(), imageInfo));
+			item.setImageUrl(ZhiyueApplication.getInstance().getArticleContentTransform().getImageUrl(imageInfo.getImageId(), imageInfo));
 		}
 
 		// The share target list is created lazily and cached on the adapter for later shares.
@@ -341,7 +341,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 			adapter.shareTargetList = new ShareTargetList(adapter.activity);
 
 		List<ShareChannel> targets = adapter.shareTargetList.getShareTargets();
-		AlertDialogBuilder.showShareDialog(ZhiyueApplication.getInstance(), adapter.activity, adapter.activity.getLayoutInflater(), targets, item, 0, null, null,
+		ShareDialogHelper.show(ZhiyueApplication.getInstance(), adapter.activity, adapter.activity.getLayoutInflater(), targets, item, 0, null, null,
 				1, false, "", article.getWeiboShareText());
 	}
 
@@ -380,15 +380,15 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 
 		if (imageInfos != null && !imageInfos.isEmpty()) {
 			ImageInfo imageInfo = imageInfos.get(0);
-			item.setImageUrl(ZhiyueApplication.getInstance().getImageFetcher().getImageUrl(imageInfo.getImageId(), imageInfo));
+			item.setImageUrl(ZhiyueApplication.getInstance().getArticleContentTransform().getImageUrl(imageInfo.getImageId(), imageInfo));
 		}
 
 		if (adapter.shareTargetList == null)
 			adapter.shareTargetList = new ShareTargetList(adapter.activity);
 
 		List<ShareChannel> targets = adapter.shareTargetList.getShareTargets();
-		AlertDialogBuilder.showRepostShareDialog(ZhiyueApplication.getInstance(), adapter.activity, adapter.activity.getLayoutInflater(), targets, item, 3,
-				article.getWeiboShareText(), null);
+		ShareDialogHelper.show(ZhiyueApplication.getInstance(), adapter.activity, adapter.activity.getLayoutInflater(), targets, item, 3,
+				null, null, 1, false, "", article.getWeiboShareText());
 	}
 
 	/**
@@ -444,7 +444,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 		} else {
 			new EventReporter().logView(EventReporter.ActionPage.ME, EventReporter.ActionTarget.DYNAMIC, "", EventReporter.ActionSource.ARTICLE, "",
 					article.getId(), "");
-			adapter.linkHelper.openArticleDetail(article.getId(), true, 0, 0, isScreen);
+			adapter.linkHelper.gotoArticleIdWithCache(article.getId(), true, 0, 0, isScreen);
 		}
 	}
 

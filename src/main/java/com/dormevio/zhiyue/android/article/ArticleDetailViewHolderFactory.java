@@ -33,7 +33,7 @@ class ArticleDetailViewHolderFactory extends BaseListAdapter<VoArticleDetail> {
             ListItemSupport.ItemBinder itemBinder,
             BaseListAdapter.LoadMoreListener loadMoreListener,
             boolean loadToMax) {
-        super(activity, layoutResId, listView, defaultView, itemBinder, loadMoreListener, loadToMax);
+        super(activity, layoutResId, listView, defaultView, itemBinder, loadMoreListener);
         this.view = view;
     }
 
@@ -44,33 +44,33 @@ class ArticleDetailViewHolderFactory extends BaseListAdapter<VoArticleDetail> {
         ArticleDetailAdapter.ArticleViewHolder holder = this.view.new ArticleViewHolder();
         // Every lookup assumes the row layout has these ids. A missing id leaves the field null. A
         // widget of another type throws ClassCastException here.
-        holder.contentText = (TextView) view.findViewById(R.id.tv_ilocd_content);
-        holder.contentPartText = (TextView) view.findViewById(R.id.tv_ilocd_content_part);
-        holder.fullTextView = (TextView) view.findViewById(R.id.tv_ilocd_quanwen);
-        holder.titleText = (TextView) view.findViewById(R.id.tv_ilocd_title);
-        holder.nameText = (TextView) view.findViewById(R.id.tv_ilocd_name);
-        holder.videoMaskImage = (ImageView) view.findViewById(R.id.iv_ilocd_video_mask);
-        holder.createDateText = (TextView) view.findViewById(R.id.tv_ilocd_create_date);
-        holder.fromText = (TextView) view.findViewById(R.id.tv_ilocd_from);
-        holder.avatarImage = (ImageView) view.findViewById(R.id.iv_ilocd_avatar);
-        holder.agreeText = (TextView) view.findViewById(R.id.tv_ilocd_agree);
-        holder.commentsText = (TextView) view.findViewById(R.id.tv_ilocd_comments);
-        holder.shareText = (TextView) view.findViewById(R.id.tv_ilocd_share);
-        holder.picsGrid = (GridViewForEmbed) view.findViewById(R.id.gv_ilocd_pics);
-        holder.onePicImage = (ImageView) view.findViewById(R.id.iv_ilocd_onepic);
-        holder.agreesLayout = (RelativeLayout) view.findViewById(R.id.rl_ilocd_agrees);
-        holder.agreesImagesLayout = (AgreeImagesLayout) view.findViewById(R.id.al_ilocd_agrees);
-        holder.agreesCountText = (TextView) view.findViewById(R.id.tv_ilocd_agrees_count);
-        holder.commentsList = (ListViewForEmbed) view.findViewById(R.id.lv_ilocd_comments);
-        holder.moreCommentsText = (TextView) view.findViewById(R.id.tv_ilocd_to_morecomments);
-        holder.secondHandPriceText = (TextView) view.findViewById(R.id.tv_ilocd_secondhand_price);
-        holder.secondHandOriginPriceText = (TextView) view.findViewById(R.id.tv_ilocd_secondhand_origin_price);
-        holder.secondHandQualityText = (TextView) view.findViewById(R.id.tv_ilocd_secondhand_qualityLevel);
-        holder.secondHandInfoLayout = (LinearLayout) view.findViewById(R.id.ll_ilocd_secondhand_info);
-        holder.secondHandInfoLayout = (LinearLayout) view.findViewById(R.id.ll_ilocd_secondhand_info);
+        holder.contentFull = (TextView) view.findViewById(R.id.tv_ilocd_content);
+        holder.contentShort = (TextView) view.findViewById(R.id.tv_ilocd_content_part);
+        holder.expandButton = (TextView) view.findViewById(R.id.tv_ilocd_quanwen);
+        holder.title = (TextView) view.findViewById(R.id.tv_ilocd_title);
+        holder.userName = (TextView) view.findViewById(R.id.tv_ilocd_name);
+        holder.videoIcon = (ImageView) view.findViewById(R.id.iv_ilocd_video_mask);
+        holder.time = (TextView) view.findViewById(R.id.tv_ilocd_create_date);
+        holder.clipSource = (TextView) view.findViewById(R.id.tv_ilocd_from);
+        holder.avatar = (ImageView) view.findViewById(R.id.iv_ilocd_avatar);
+        holder.agreeButton = (TextView) view.findViewById(R.id.tv_ilocd_agree);
+        holder.commentButton = (TextView) view.findViewById(R.id.tv_ilocd_comments);
+        holder.shareButton = (TextView) view.findViewById(R.id.tv_ilocd_share);
+        holder.imageGrid = (GridViewForEmbed) view.findViewById(R.id.gv_ilocd_pics);
+        holder.singleImage = (ImageView) view.findViewById(R.id.iv_ilocd_onepic);
+        holder.agreeUsersLayout = (RelativeLayout) view.findViewById(R.id.rl_ilocd_agrees);
+        holder.agreeUsersView = (AgreeImagesLayout) view.findViewById(R.id.al_ilocd_agrees);
+        holder.agreeCount = (TextView) view.findViewById(R.id.tv_ilocd_agrees_count);
+        holder.commentList = (ListViewForEmbed) view.findViewById(R.id.lv_ilocd_comments);
+        holder.moreComments = (TextView) view.findViewById(R.id.tv_ilocd_to_morecomments);
+        holder.salePrice = (TextView) view.findViewById(R.id.tv_ilocd_secondhand_price);
+        holder.oldPrice = (TextView) view.findViewById(R.id.tv_ilocd_secondhand_origin_price);
+        holder.qualityLevel = (TextView) view.findViewById(R.id.tv_ilocd_secondhand_qualityLevel);
+        holder.secondHandLayout = (LinearLayout) view.findViewById(R.id.ll_ilocd_secondhand_info);
+        holder.secondHandLayout = (LinearLayout) view.findViewById(R.id.ll_ilocd_secondhand_info);
         holder.webView = (JsWebView) view.findViewById(R.id.vote_webview);
-        holder.votePicLayout = (LinearLayout) view.findViewById(R.id.ll_vote_pic);
-        holder.voteVideoLayout = (LinearLayout) view.findViewById(R.id.ll_vote_video);
+        holder.imageOverlay = (LinearLayout) view.findViewById(R.id.ll_vote_pic);
+        holder.videoOverlay = (LinearLayout) view.findViewById(R.id.ll_vote_video);
         return holder;
     }
 }

@@ -49,8 +49,8 @@ public class ArticleItemHolder extends SubjectArticleViewHolder {
 		// Relies on the default Object.toString form "className@hash", so the text before '@' is
 		// the exact class name. Subclasses of CorporateHomeActivity do not match, and both layouts
 		// must sit in that activity.
-		Activity newMsgActivity = ViewContexts.getActivity(newMsgLayout);
-		Activity actionActivity = ViewContexts.getActivity(actionLayout);
+		Activity newMsgActivity = ViewContexts.findActivity(newMsgLayout);
+		Activity actionActivity = ViewContexts.findActivity(actionLayout);
 		String newMsgActivityName = newMsgActivity.toString();
 		String newMsgActivityFullName = newMsgActivityName.substring(0, newMsgActivityName.indexOf("@"));
 		String actionActivityName = actionActivity.toString();
@@ -68,9 +68,9 @@ public class ArticleItemHolder extends SubjectArticleViewHolder {
 
 	// Reports a click on a feed item shown in the corporate home page
 	void reportClipClick(ClipInfo clip, String itemId, String userId) {
-		new EventReporter().report(EventReporter.PageType.CORPORATE_HOME, EventReporter.SubPageType.UNKNOWN,
-				EventReporter.AreaType.FEED, EventReporter.TargetType.CONTENT, EventReporter.PositionType.LIST,
-				EventReporter.ActionType.CLICK, "",
+		new EventReporter().logClickEvent(EventReporter.ActionPage.CORPORATE_HOME, EventReporter.NetworkType.UNKNOWN,
+				EventReporter.ActionPage.FEED, EventReporter.ActionTarget.CONTENT, EventReporter.ActionExtra.LIST,
+				EventReporter.ActionSource.CLICK, "",
 				(clip != null ? clip.getClipId() : "") + "_" + itemId + "_" + userId);
 	}
 
@@ -79,7 +79,7 @@ public class ArticleItemHolder extends SubjectArticleViewHolder {
 		// These fields are set before any view is bound because the click listeners read them back
 		// from the holder at click time.
 		this.itemActions = FeedItemActionHelper.getItemActions(view);
-		this.actionHandler = FeedItemActionHelper.getActionHandler(view);
+		this.actionHandler = FeedItemActionHelper.getItemCallback(view);
 		this.feedItem = feedItem;
 		pos = feedItem.getPostion();
 		from = feedItem.getFrom();
@@ -159,7 +159,7 @@ public class ArticleItemHolder extends SubjectArticleViewHolder {
 					voteWebView.setVisibility(View.VISIBLE);
 					voteWebView.initSettings();
 					voteWebView.setWebViewClient(new VoteWebViewClient(this));
-					voteWebView.loadUrl(article.getVoteUrl(), ZhiyueApplication.getInstance().getWebHeaders());
+					voteWebView.loadUrl(article.getVoteUrl(), ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
 				}
 
 				bindSummary(article, context);
@@ -174,7 +174,7 @@ public class ArticleItemHolder extends SubjectArticleViewHolder {
 						mediaLayout.setVisibility(View.VISIBLE);
 						if (videoBvo != null) {
 							playVideo(context, videoBvo.getImage(), videoBvo.getMp4(), article.getClipId(),
-									article.getId(), feedItem.getPostion(), ArticleViewTask.getVideoParam(article),
+									article.getId(), feedItem.getPostion(), ArticleViewTask.kindOfBvo(article),
 									feedItem, user);
 						}
 					} else {

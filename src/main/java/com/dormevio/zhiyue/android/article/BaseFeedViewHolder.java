@@ -59,7 +59,8 @@ import com.dormevio.zhiyue.android.view.commen.FeedItemActionHelper;
 import com.dormevio.zhiyue.android.view.task.ArticleShareRequest;
 import com.dormevio.zhiyue.android.view.task.ArticleViewTask;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
-import com.dormevio.zhiyue.android.view.widget.ClickableMovementMethod;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
+import com.dormevio.zhiyue.android.view.commen.ClickableMovementMethod;
 import com.dormevio.zhiyue.android.view.widget.JsWebView;
 import com.dormevio.zhiyue.android.view.widget.LinkBarController;
 import com.dormevio.zhiyue.android.view.widget.MentionTextView;
@@ -103,9 +104,9 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 	protected LinearLayout actionLayout3;//操作行(分享|点赞|评论)
 	private LinearLayout tempLayout;
 	protected ArticleBvo article;
-	protected TextView forwardText;
-	protected LinearLayout commentView;
-	protected MentionTextView contentText;
+	protected TextView timeText;
+	protected LinearLayout cpcTagLayout;
+	protected MentionTextView mentionText;
 	protected JsWebView webView;
 	
 	protected float density;
@@ -170,11 +171,11 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 	}
 
 	@Override
-	public void setData(Context context, MixFeedItemBvo mixFeedItemBvo, User user) {
+	public void onFeedItemAction(Context context, MixFeedItemBvo mixFeedItemBvo, User user) {
 		Logger.debug(TAG, "setData is called");
-		super.setData(context, mixFeedItemBvo, user);
-		itemActions = FeedItemActionHelper.createItemListener(view);
-		actionHandler = FeedItemActionHelper.createItemCallback(view);
+		super.onFeedItemAction(context, mixFeedItemBvo, user);
+		itemActions = FeedItemActionHelper.getItemActions(view);
+		actionHandler = FeedItemActionHelper.getItemCallback(view);
 		this.feedItem = mixFeedItemBvo;
 		tempLayout = new LinearLayout(context);
 		article = mixFeedItemBvo.getArticle();
@@ -294,7 +295,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 		} else {
 			linkLayout.setVisibility(View.VISIBLE);
 
-			linkView.setLink(itemLink.getLinkTitle(), itemLink.getLinkUrl());
+			linkView.setLinkInfo(itemLink.getLinkTitle(), itemLink.getLinkUrl());
 			linkView.setPic(itemLink.getLinkImg());
 			linkView.setLinkType(itemLink.getLinkType());
 			linkView.setOnClickListener(new LinkClickListener(this, itemLink, context));
@@ -325,7 +326,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 	/**
 	 * Replaces the four event beans with new empty instances.
 	 */
-	private  void cleanData() {
+	void cleanData() {
 		eiData = null;
 		eiData = new EiDataBean();
 		eiSourceBean = null;
@@ -469,7 +470,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 		
 		List<ShareChannel> items = shareHelper.getShareTargets();
 
-		AlertDialogBuilder.showShareDialog(ZhiyueApplication.getInstance(), context,((Activity)context).getLayoutInflater(), items, c, 0, null, null, 1, false,"",weiboDesc);
+		ShareDialogHelper.show(ZhiyueApplication.getInstance(), context,((Activity)context).getLayoutInflater(), items, c, 0, null, null, 1, false,"",weiboDesc);
 
 	}
 
@@ -488,7 +489,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 		@Override
 		public void onCompleted(ArticleShareInfo shareInfo) {
 			ArticleShareRequest articleShareRequest = new ArticleShareRequest(FeedUserHolder.zhiyueModel);
-			articleShareRequest.reportShare(shareInfo.getArticleId(), "", shareInfo.getTarget(), shareInfo.getShareText(), null, 1, new ShareResultCallback(this));
+			articleShareRequest.shareArticle(shareInfo.getArticleId(), "", shareInfo.getTarget(), shareInfo.getShareText(), null, 1, "", new ShareResultCallback(this), "");
 		}
 
 		@Override
@@ -1113,16 +1114,16 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 				context, mArticle)).execute();
 	}
 	
-	private  void confirmDelete(final Activity activity,final ArticleBvo articleBvo) {
+	void deleteFeed(final Activity activity,final ArticleBvo articleBvo) {
 		AlertDialogBuilder.showConfirmDialog(activity, activity.getLayoutInflater(),activity.getString(R.string.ask_article_delete), articleBvo.getTitle(), new DeleteClickListener(this, articleBvo,
 				activity));
 	}
 	
-	private void submitAgree(final Activity activity,final String auId,final String itemId) {
+	void showSetTop(final Activity activity,final String auId,final String itemId) {
 		new SetTopTask(this, auId, itemId).setCallback(new SetTopCallback(this, activity)).execute();
 	}
 
-	private void submitCancelAgree(final Activity activity,final String auId,final String itemId){
+	void cancelSetTop(final Activity activity,final String auId,final String itemId){
 		new CancelTopTask(this, auId, itemId).setCallback(new CancelTopCallback(this, activity)).execute();
 	}
 	

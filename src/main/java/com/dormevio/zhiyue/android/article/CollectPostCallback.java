@@ -40,8 +40,8 @@ class CollectPostCallback implements AsyncQueryTask.LoadCallback {
             this.fragment.completeRefreshIfRefreshing();
             // Any existing footer is removed before new data is shown, since the empty branch
             // below adds one.
-            if (((ListView) this.fragment.listView.aPR()).getFooterViewsCount() > 0) {
-                ((ListView) this.fragment.listView.aPR()).removeFooterView(this.fragment.frameActivity.getFooterView("-"));
+            if (((ListView) this.fragment.listView.getRefreshableView()).getFooterViewsCount() > 0) {
+                ((ListView) this.fragment.listView.getRefreshableView()).removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
             }
             // An exception, a null page or an empty article list falls through to the empty state.
             // Only the viewer's own profile then shows the hint; other profiles keep the current
@@ -60,19 +60,19 @@ class CollectPostCallback implements AsyncQueryTask.LoadCallback {
                     cardLink.addBeforeHead(this.fragment.cardMetaBuilder.buildCardMetaList(null, articles));
                 }
                 if (this.refresh) {
-                    if (this.fragment.feedItems != null) {
-                        this.fragment.feedItems.clear();
+                    if (this.fragment.dataList != null) {
+                        this.fragment.dataList.clear();
                     }
                     // On refresh the old items are cleared and a fresh list is built from this
                     // page alone.
-                    this.fragment.feedItems = this.fragment.toPostItems(cardLink);
+                    this.fragment.dataList = this.fragment.toPostItems(cardLink);
                 } else {
-                    if (this.fragment.feedItems == null) {
-                        this.fragment.feedItems = new ArrayList();
+                    if (this.fragment.dataList == null) {
+                        this.fragment.dataList = new ArrayList();
                     }
-                    this.fragment.feedItems.addAll(this.fragment.toPostItems(cardLink));
+                    this.fragment.dataList.addAll(this.fragment.toPostItems(cardLink));
                 }
-                this.fragment.setData(this.fragment.feedItems);
+                this.fragment.setData(this.fragment.dataList);
                 boolean hasItems = cardLink.atomSize() > 0;
                 // A next value of 0 or less means there are no further pages.
                 boolean hasNext = NumberUtils.parseLong(cardLink.getNext()) > 0;
@@ -83,7 +83,7 @@ class CollectPostCallback implements AsyncQueryTask.LoadCallback {
                 }
             } else if (this.fragment.isSelf) {
                 this.fragment.showNoData("");
-                ((ListView) this.fragment.listView.aPR()).addFooterView(this.fragment.frameActivity.getFooterView("您还没有收藏帖子哦~"));
+                ((ListView) this.fragment.listView.getRefreshableView()).addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏帖子哦~"));
             }
         } catch (Exception loadCollectPost) {
             // Failures are only logged; nothing is shown to the user.

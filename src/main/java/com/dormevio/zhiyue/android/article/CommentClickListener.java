@@ -25,7 +25,7 @@ class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        new EventReporter().reportFollowAction(EventReporter.FollowActions.COMMENT);
+        new EventReporter().logSubjectFeedDefault(EventReporter.FollowActions.COMMENT);
         if (owner.article.getStat().getComments() != 0) {
             owner.openArticleComments(context, owner.article, true);
             // The exit call must come before the early return to keep enter and exit paired.

@@ -26,7 +26,7 @@ import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.NumberUtils;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.audio.VoiceDurationFormatter;
+import com.dormevio.zhiyue.android.utils.utils.VoiceDurationFormatter;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListBean;
 import com.dormevio.zhiyue.android.view.activity.community.message.CommentType;
 import com.dormevio.zhiyue.android.view.task.ArticleViewTask;
@@ -91,7 +91,7 @@ public class CommentItemHolder extends FeedUserHolder {
         // added again, because adding a view that still has a parent throws.
         picContainer.removeAllViews();
         if(StringUtils.hasContent(refArticle.getImageId())) {
-            ImageLoader.getInstance().displayImage(refArticle.getImageId(),
+            ImageLoader.getInstance().displayImageWithOptions(refArticle.getImageId(),
                     picView, ImageLoader.getSquareOptions());
             picContainer.addView(picView);
         } else {
@@ -234,7 +234,7 @@ public class CommentItemHolder extends FeedUserHolder {
      * as an empty id.
      */
     protected void openArticleAndTrack(Context context, String itemId, int position, boolean instantComment, User user) {
-        new ArticleOpener((Activity) context).open(itemId, true, 0, 0, instantComment);
+        new ArticleOpener((Activity) context).gotoArticleItemId(itemId, true, 0, 0, instantComment);
         StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(StringUtils.equals(null != user ? user.getId() : "", ZhiyueApplication.getInstance().getZhiyueModel().getUserId()) ? ArticleViewTask.ViewPageType.VIPCENTER_OTHER : ArticleViewTask.ViewPageType.USER_ACTIVITYS, itemId, position, ArticleViewTask.ArticleKind.UNKNOW));
     }
 }

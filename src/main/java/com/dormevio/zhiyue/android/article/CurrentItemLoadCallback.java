@@ -24,13 +24,13 @@ class CurrentItemLoadCallback implements AsyncQueryTask.LoadCallback {
 		if (container != null) {
 			// The wheel position may not fit the loaded list. If it is out of range, or the entry
 			// is null, no area query is made.
-			if (owner.holder.cityWheel.getCurrentItem() < container.size()) {
-				IdNameMeta idNameMeta = container.get(owner.holder.cityWheel.getCurrentItem());
+			if (owner.owner.cityWheel.getCurrentItem() < container.size()) {
+				IdNameMeta idNameMeta = container.get(owner.owner.cityWheel.getCurrentItem());
 				if (idNameMeta != null) {
 					String id = idNameMeta.getId();
 					// Chains the area query for the selected city. Its result is handled by
 					// SelectedItemCallback.
-					owner.holder.addressApi.queryAreas(id, new SelectedItemCallback(this));
+					owner.owner.addressApi.requestAreas(id, new SelectedItemCallback(this));
 				}
 			}
 		}

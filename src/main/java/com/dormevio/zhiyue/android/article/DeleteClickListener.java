@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo;
-import com.dormevio.zhiyue.android.view.widget.ActionPopup;
+import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Runs when the delete action in the ActionPopup is clicked. It holds the article to remove and
+ * Runs when the delete is confirmed in the confirm dialog. It holds the article to remove and
  * the activity used for toasts and the list refresh.
  */
 @NBSInstrumented
-class DeleteClickListener implements ActionPopup.ClickListener {
+class DeleteClickListener implements AlertDialogBuilder.ClickListener {
     final BaseFeedViewHolder articleView;
     final ArticleBvo article;
     final Activity activity;

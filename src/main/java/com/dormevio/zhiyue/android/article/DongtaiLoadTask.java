@@ -39,8 +39,8 @@ class DongtaiLoadTask extends AsyncQueryTask<VoArticles> {
             } else {
                 qs.result = view.zhiyueModel.getOtherCenterDontaiManager().loadDongtaiListNew(userId, "20", "person");
             }
-            // A null first-page result counts as 0 items.
-            qs.count = (qs.result == null ? 0 : qs.result.size());
+            // A null first-page result or item list counts as 0 items.
+            qs.count = (qs.result == null || qs.result.getItems() == null ? 0 : qs.result.getItems().size());
         } else {
 
             // For later pages the count comes from the more-call, and the result is re-read

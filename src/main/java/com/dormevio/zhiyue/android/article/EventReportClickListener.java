@@ -25,9 +25,9 @@ class EventReportClickListener implements View.OnClickListener {
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         articleView.shareArticle(context, articleView.buildArticle(articleView.article));
-        // initEI must run before the fields below are set, because they are written into
+        // cleanData must run before the fields below are set, because they are written into
         // eiSourceBean and eiData.
-        articleView.initEI();
+        articleView.cleanData();
         articleView.eiSourceBean.setbType("20001");
         articleView.eiSourceBean.setCe("fl");
         // With no article, the clip and item ids are sent as empty strings rather than null.
@@ -43,7 +43,7 @@ class EventReportClickListener implements View.OnClickListener {
         articleView.eventInfoBean.setT("900002");
         Gson gson = new Gson();
         EventReporter eventReporter = new EventReporter();
-        eventReporter.report("10008", !(gson instanceof Gson) ? gson.toJson(articleView.eventInfoBean) : NBSGsonInstrumentation.toJson(gson, articleView.eventInfoBean));
+        eventReporter.logTimedOriginEvent("10008", !(gson instanceof Gson) ? gson.toJson(articleView.eventInfoBean) : NBSGsonInstrumentation.toJson(gson, articleView.eventInfoBean));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -27,7 +27,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.creator.ActivityController;
 import com.dormevio.zhiyue.android.view.activity.jump.ArticleNavParams;
 import com.dormevio.zhiyue.android.view.activity.jump.ExpertNavigator;
-import com.dormevio.zhiyue.android.view.activity.refresh.RefreshViewHolder;
+import com.dormevio.zhiyue.android.view.activity.refresh.PullRefreshViewHolder;
 import com.dormevio.zhiyue.android.view.activity.vip.account.WhatICanDoActivity;
 import com.dormevio.zhiyue.android.view.adapter.ExpertAdapter;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
@@ -110,7 +110,7 @@ public class ExpertListController extends ActivityController implements cn.bingo
         rightTitleView.setOnClickListener(new SkillEditClickListener(ExpertListController.this));
 
         refreshLayout = (BGARefreshLayout) findViewById(R.id.bgarl_lem);
-        refreshLayout.setRefreshViewHolder(new RefreshViewHolder(activity,true));
+        refreshLayout.setRefreshViewHolder(new PullRefreshViewHolder(activity,true));
         refreshLayout.setDelegate(this);
         // Only loading more is used. Pull-down is disabled, which is why
         // onBGARefreshLayoutBeginRefreshing is empty.

@@ -55,13 +55,13 @@ public class ExpertListPresenter extends ActivityController implements
     }
 
     @Override
-    public boolean isInitialized() {
+    public boolean isSwipeBackEnabled() {
         return initialized;
     }
 
     @Override
-    public boolean init(Bundle bundle, Object o) {
-        super.init(bundle, o);
+    public boolean initialize(Bundle bundle, Object o) {
+        super.initialize(bundle, o);
         expertSkill = activity.getIntent().getStringExtra("EXPERT_SKILL");
         expertSkillName = activity.getIntent().getStringExtra("EXPERT_SKILL_NAME");
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
@@ -87,10 +87,10 @@ public class ExpertListPresenter extends ActivityController implements
         expertAdapter = new ExpertAdapter(r_expert, R.layout.item_layout_expert);
         expertAdapter.a(this);
         r_expert.setAdapter(expertAdapter.rA());
-        // Set before the first request, so isInitialized already reports true while it is pending.
+        // Set before the first request, so isSwipeBackEnabled already reports true while it is pending.
         initialized = true;
         loadExperts();
-        return isInitialized();
+        return isSwipeBackEnabled();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ExpertListPresenter extends ActivityController implements
     }
 
     @Override
-    public void onDataChanged(Object data, boolean fromLocalCache) {
+    public void onUserChanged(Object data, boolean fromLocalCache) {
 
     }
 
@@ -147,7 +147,7 @@ public class ExpertListPresenter extends ActivityController implements
     @Override
     public void c(ViewGroup parent, View view, int position) {
         // Null means no expert at that position, and the tap is ignored.
-        ExpertsMetaMainImp expert = expertAdapter.getItem(position);
+        ExpertsMetaMainImp expert = expertAdapter.getExpert(position);
         if (expert != null) {
             // The clip id is passed as null when no expert clip exists.
             ArticleNavParams articleNavParams = new ArticleNavParams(expert.getUserId(), expertClipMeta == null ? null : expertClipMeta.getId());

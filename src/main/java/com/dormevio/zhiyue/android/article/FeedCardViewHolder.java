@@ -45,7 +45,7 @@ public class FeedCardViewHolder extends
 		leftContainer = (LinearLayout) view.findViewById(R.id.ll_left);
 		rightContainer = (LinearLayout) view.findViewById(R.id.ll_right);
 		this.context = view.getContext();
-		screenWidth = CameraUtils.getScreenWidth(context);
+		screenWidth = DisplayUtils.getScreenWidth(context);
 		// Leaves three 16dp gaps across the screen. For example, 1080px at 3x density gives 16dp =
 		// 48px, so (1080 - 144) / 2 = 468px wide and 468 * 4/3 = 624px high.
 		thumbWidth = (screenWidth - DisplayUtils.dp2px(context,16f)*3)/2;
@@ -187,7 +187,7 @@ public class FeedCardViewHolder extends
 			return ArticleViewTask.forVideo("o", ArticleViewTask.ViewPageType.TRENDINGLIST,itemId,ArticleViewTask.kindOfBvoAlt(creatorArticle));
 		} else if (StringUtils.equals(from,"profile")){
 			String creatorId = creator != null ? creator.getUserId():"";
-			boolean sameUserId = StringUtils.equals(creatorId, ZhiyueApplication.getInstance().getUserManager().getUserId());
+			boolean sameUserId = StringUtils.equals(creatorId, ZhiyueApplication.getInstance().getZhiyueModel().getUserId());
 			return ArticleViewTask.forVideo("o", sameUserId? ArticleViewTask.ViewPageType.VIPCENTER_OTHER: ArticleViewTask.ViewPageType.USER_ACTIVITYS, itemId,ArticleViewTask.kindOfBvoAlt(creatorArticle));
 		} else {
 			if (StringUtils.equals(from,"from_article_posts")){

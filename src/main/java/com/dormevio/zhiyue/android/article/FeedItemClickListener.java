@@ -48,7 +48,7 @@ class FeedItemClickListener implements View.OnClickListener {
             // View statistics and the handler callback run only when the article really opens.
             update();
             if (owner.actionHandler != null) {
-                owner.actionHandler.handleFeedClick(feedItem);
+                owner.actionHandler.onFeedItemClick(feedItem);
             }
         }
         // The feed-view statistic is sent on every click, including ones dropped by the debounce.
@@ -69,21 +69,21 @@ class FeedItemClickListener implements View.OnClickListener {
 
         String from = feedItem.getFrom();
         if (StringUtils.equals(from, "hotArticle")) {
-            StatisticalUtil.runArticleViewTask(ArticleViewTask.buildViewEvent(ArticleViewTask.EntrySource.TRENDINGLIST, owner.article.getItemId(), feedItem.getPostion(), (ArticleViewTask.getStatParam(owner.article))));
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.TRENDINGLIST, owner.article.getItemId(), feedItem.getPostion(), ArticleViewTask.kindOfBvoAlt(owner.article)));
         } else if (StringUtils.equals(from, "profile")) {
             UserInfo creator = owner.article.getCreator();
             // A missing creator compares as "". A matching user id selects VIPCENTER_OTHER, and
             // any other id selects USER_ACTIVITYS.
             String userId = creator != null ? creator.getUserId() : "";
-            if (StringUtils.equals(userId, ZhiyueApplication.getInstance().getCurrentUser().getUserId())) {
-                StatisticalUtil.runArticleViewTask(ArticleViewTask.buildViewEvent(ArticleViewTask.EntrySource.VIPCENTER_OTHER, owner.article.getItemId(), feedItem.getPostion(), (ArticleViewTask.getStatParam(owner.article))));
+            if (StringUtils.equals(userId, ZhiyueApplication.getInstance().getZhiyueModel().getUserId())) {
+                StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.VIPCENTER_OTHER, owner.article.getItemId(), feedItem.getPostion(), ArticleViewTask.kindOfBvoAlt(owner.article)));
             } else {
-                StatisticalUtil.runArticleViewTask(ArticleViewTask.buildViewEvent(ArticleViewTask.EntrySource.USER_ACTIVITYS, owner.article.getItemId(), feedItem.getPostion(), (ArticleViewTask.getStatParam(owner.article))));
+                StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.USER_ACTIVITYS, owner.article.getItemId(), feedItem.getPostion(), ArticleViewTask.kindOfBvoAlt(owner.article)));
             }
         } else if (StringUtils.equals(from, "from_article_posts")) {
-            StatisticalUtil.runArticleViewTask(ArticleViewTask.buildViewEvent(ArticleViewTask.EntrySource.ARTICLEPOSTLIST, owner.article.getItemId(), feedItem.getPostion(), (ArticleViewTask.getStatParam(owner.article))));
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.ARTICLEPOSTLIST, owner.article.getItemId(), feedItem.getPostion(), ArticleViewTask.kindOfBvoAlt(owner.article)));
         } else {
-            StatisticalUtil.runArticleViewTask(ArticleViewTask.buildSubjectViewEvent(owner.subject.getClipId(), owner.article.getItemId(), feedItem.getPostion(), owner.subject.getSubjectId()));
+            StatisticalUtil.runArticleViewTask(ArticleViewTask.forSj(owner.subject.getClipId(), owner.article.getItemId(), feedItem.getPostion(), owner.subject.getSubjectId()));
         }
 
 

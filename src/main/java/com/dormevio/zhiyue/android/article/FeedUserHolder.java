@@ -18,7 +18,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.homepage.PersonalHomePageActivity;
-import com.dormevio.zhiyue.android.view.commen.CommonAdapter.BaseViewHolder;
+import com.dormevio.zhiyue.android.view.commen.ListItemSupport.BaseViewHolder;
 import com.dormevio.zhiyue.android.view.widget.HgImageView;
 import com.dormevio.zhiyue.android.view.widget.VImageView;
 

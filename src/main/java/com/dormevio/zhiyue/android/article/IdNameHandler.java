@@ -26,13 +26,13 @@ class IdNameHandler implements AsyncQueryTask.LoadCallback {
 	}
 
 	public void handleSelection(Exception e, ArrayList<IdNameMeta> items, int chose) {
-		// Loads only the item at the pager's current position, and only when that index is within
+		// Loads only the item at the city wheel's current position, and only when that index is within
 		// the list and the item is non-null.
-		if (null != items && owner.holder.pager.getCurrentItem() < items.size()) {
-			IdNameMeta item = items.get(owner.holder.pager.getCurrentItem());
+		if (null != items && owner.holder.cityWheel.getCurrentItem() < items.size()) {
+			IdNameMeta item = items.get(owner.holder.cityWheel.getCurrentItem());
 			if (null != item) {
 				String id = item.getId();
-				owner.holder.dataLoader.loadById(id, new IdNameSelectCallback(this));
+				owner.holder.addressApi.requestAreas(id, new IdNameSelectCallback(this));
 			}
 		}
 	}

@@ -29,6 +29,6 @@ class IdNameLoadCallback implements AsyncQueryTask.LoadCallback {
     public void onLoaded(Exception error, ArrayList<IdNameMeta> result,
                                 int totalCount) {
         // The result is handed over even when an error is set. The total count is not used.
-        owner.owner.setIdNameList(result);
+        owner.picker.loadAreas(result);
     }
 }

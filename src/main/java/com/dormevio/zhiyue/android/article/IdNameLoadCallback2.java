@@ -1,11 +1,11 @@
 package com.dormevio.zhiyue.android.article;
 
 import com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta;
-import com.dormevio.zhiyue.android.view.task.DataLoadTask;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 import java.util.ArrayList;
 
-class IdNameLoadCallback2 implements DataLoadTask.LoadCallback {
+class IdNameLoadCallback2 implements AsyncQueryTask.LoadCallback {
    final AddressPicker owner;
 
    IdNameLoadCallback2(AddressPicker owner) {
@@ -30,7 +30,7 @@ class IdNameLoadCallback2 implements DataLoadTask.LoadCallback {
          if(meta != null) {
             String id = meta.getId();
             // Load the sub-areas of the currently selected entry
-            this.owner.addressApi.loadChildren(id, new ChildAreaLoadCallback(this));
+            this.owner.addressApi.requestCities(id, new CurrentItemLoadCallback(this));
          }
       }
 

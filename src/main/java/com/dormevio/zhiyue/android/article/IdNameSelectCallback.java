@@ -22,15 +22,15 @@ class IdNameSelectCallback implements AsyncQueryTask.LoadCallback {
     }
 
     /**
-     * Makes the entry at the pager's current page the current service. A null list, an index past
+     * Makes the entry at the area wheel's current item the selected area. A null list, an index past
      * the end or a null entry leaves it unchanged. e and code are not read.
      */
     public void selectCurrentService(Exception e, ArrayList<IdNameMeta> metas, int code) {
-        if (metas == null || this.handler.owner.owner.viewPager.getCurrentItem() >= metas.size())
+        if (metas == null || this.handler.owner.holder.areaWheel.getCurrentItem() >= metas.size())
             return;
-        IdNameMeta idNameMeta = metas.get(this.handler.owner.owner.viewPager.getCurrentItem());
+        IdNameMeta idNameMeta = metas.get(this.handler.owner.holder.areaWheel.getCurrentItem());
         if (idNameMeta != null) {
-            this.handler.owner.owner.currentService = idNameMeta;
+            this.handler.owner.holder.selectedArea = idNameMeta;
         }
     }
 }

@@ -32,7 +32,7 @@ class ImageListClickListener implements View.OnClickListener {
             // Each path becomes a thumbnail URL sized to the screen width in pixels. The viewer
             // always opens on the first image.
             list.add(ApiUrls.imageUrl(path,
-                    ZhiyueApplication.getInstance().getDisplayInfo().getDisplayMetrics().widthPixels,
+                    ZhiyueApplication.getInstance().getDisplayMetrics().widthPixels,
                     0));
         }
         ImgViewerActivityFactory.startWithUrls(controller.adapter.activity, list, 0, null, null, null, false);

@@ -28,7 +28,7 @@ class ImagePreviewClickListener implements View.OnClickListener {
         // them.
         for (String url : holder.list) {
             list.add(ApiUrls.imageUrl(url,
-                    ZhiyueApplication.getInstance().getDisplayInfo().getDisplayMetrics().widthPixels, 0));
+                    ZhiyueApplication.getInstance().getDisplayMetrics().widthPixels, 0));
         }
         // position must be a valid index into holder.list, because the viewer opens on it.
         ImgViewerActivityFactory.startWithUrls(holder.detailAdapter.activity, list, position, null, null, null, false);

@@ -136,12 +136,12 @@ class ItemSwipeListener implements ItemSwipeCallback<JiaoyouItemsBean> {
         host.setClickable(true);
 
         // Outside the guide only the first two swipes are counted. Reaching 2 switches the buttons
-        // from demo swipes to the real flow and enables undo. recordSwipe is skipped when
+        // from demo swipes to the real flow and enables undo. the count is not stored when
         // host.guide is true.
         if (!host.inGuide) {
             if (host.count < 2) {
                 if (!host.guide) {
-                    host.userSettings.recordSwipe();
+                    host.userSettings.incrementJiaoyouGuideCount();
                 }
                 host.count++;
                 if (host.count >= 2) {

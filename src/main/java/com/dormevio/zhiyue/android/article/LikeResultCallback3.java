@@ -52,7 +52,7 @@ class LikeResultCallback3 implements LikeView.LikeListener {
             // Example: a count of 5 shows 6. A negative count leaves the text unchanged.
             if (outer.count >= 0)
                 outer.likeCount.setText((outer.count + 1) + "");
-            outer.outer.initEventInfo();
+            outer.outer.cleanData();
             outer.outer.eiSourceBean.setClipId(outer.outer.article != null ? outer.outer.article.getClipId() : "");
             outer.outer.eiSourceBean.setItemId(outer.outer.article != null ? outer.outer.article.getItemId() : "");
             if (outer.outer.article != null && outer.outer.article.getSubjectInfo() != null) {
@@ -85,7 +85,7 @@ class LikeResultCallback3 implements LikeView.LikeListener {
             } else if (StringUtils.hasContent(outer.emptyCountText)) {
                 outer.likeCount.setText(outer.emptyCountText);
             }
-            outer.outer.initEventInfo();
+            outer.outer.cleanData();
             outer.outer.eiSourceBean.setClipId(outer.outer.article != null ? outer.outer.article.getClipId() : "");
             outer.outer.eiSourceBean.setItemId(outer.outer.article != null ? outer.outer.article.getItemId() : "");
             if (outer.outer.article != null && outer.outer.article.getSubjectInfo() != null) {

@@ -32,7 +32,7 @@ class LoadMoreExpertsCallback extends e_2 {
                         // On failure the cursor stays put, so the next load-more asks for the same
                         // page again.
                         presenter.offset = data1.getNext();
-                        presenter.expertAdapter.A(data1.getExperts());
+                        presenter.expertAdapter.addMoreData(data1.getExperts());
                     }
                 }
             }

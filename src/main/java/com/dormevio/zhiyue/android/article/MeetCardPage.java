@@ -286,7 +286,7 @@ public class MeetCardPage extends ActivityController {
         mRecyclerView.setItemAnimator(itemAnimator);
 
         itemAnimator.setAnimationCallback(new SwipeFinishListener(this));
-        ClipStateHelper.updateClipState(activity, clipId);
+        ClipStateHelper.markClicked(activity, clipId);
     }
 
     final void login() {
@@ -426,12 +426,12 @@ public class MeetCardPage extends ActivityController {
     }
 
     final void openJiaoYouInfo() {
-        JiaoYouInfoActivity.start(activity, clipId, likeRequestCode);
+        JiaoYouInfoActivity.startWithClipId(activity, clipId, likeRequestCode);
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void refreshIfIdle() {
+        super.refreshIfIdle();
         // Pull-to-refresh does nothing while the guide is active.
         if (!inGuide) {
             feedCursor = "0";
@@ -502,6 +502,8 @@ public class MeetCardPage extends ActivityController {
     }
 
     public class MeetCardAdapter extends RecyclerView.Adapter {
+
+        final MeetCardPage page = MeetCardPage.this;
 
         //间隔
         private int cardGap = 10;
@@ -684,7 +686,7 @@ public class MeetCardPage extends ActivityController {
                     hideView(meetHolder.guideLeftIcon);
                     hideView(meetHolder.guideRightIcon);
                     meetHolder.guideSeePicsLayout.setVisibility(View.VISIBLE);
-                    meetHolder.waveButton.post(new GuideWaveRunnable(this, meetHolder));
+                    meetHolder.waveButton.post(new PrefetchRunnable(this, meetHolder));
                 } else {
                     hideView(meetHolder.guideLeftIcon);
                     hideView(meetHolder.guideRightIcon);

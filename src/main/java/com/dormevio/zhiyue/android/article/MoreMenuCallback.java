@@ -48,12 +48,12 @@ class MoreMenuCallback implements OptionDialogHelper.NameClickCallback {
             // example "123_456".
             new EventReporter().logViewEvent(EventReporter.EventSource.ME, EventReporter.NetworkType.UNKNOWN, page,
                     EventReporter.ActionTarget.EXPOSURE,subpage, EventReporter.ActionSource.CLICK, "",
-                    article.getItemId() + "_" + FeedModelHolder.zhiyueModel.getUserId());
+                    article.getItemId() + "_" + ZhiyueModelHolder.zhiyueModel.getUserId());
         } else if (isTop) {
             // The set-top, cancel-top and delete actions require the context to be an Activity.
-            viewHolder.showSetTop((Activity) context, article.getItemId(), FeedModelHolder.zhiyueModel.getUserId());
+            viewHolder.showSetTop((Activity) context, article.getItemId(), ZhiyueModelHolder.zhiyueModel.getUserId());
         } else if (isCancelTop) {
-            viewHolder.cancelSetTop((Activity) context, article.getItemId(), FeedModelHolder.zhiyueModel.getUserId());
+            viewHolder.cancelSetTop((Activity) context, article.getItemId(), ZhiyueModelHolder.zhiyueModel.getUserId());
         } else if (isDel) {
             viewHolder.deleteFeed((Activity) context, article);
         }

@@ -34,7 +34,7 @@ class OrderItemUnlikeClickListener implements AlertDialogBuilder.ClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // The model is taken from the application context of the controller's activity, not from
         // the controller's zhiyueModel field.
-        new OrderTasks(((ZhiyueApplication) this.fragment.activity.getApplicationContext()).getZhiyueModel()).unlikeItem(this.orderItemMeta.getItemId(), new OrderItemUnlikeCallback(this));
+        new OrderTasks(((ZhiyueApplication) this.fragment.activity.getApplicationContext()).getZhiyueModel()).loadActionB(this.orderItemMeta.getItemId(), new OrderItemUnlikeCallback(this));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

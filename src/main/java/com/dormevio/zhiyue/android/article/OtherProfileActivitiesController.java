@@ -184,7 +184,7 @@ public class OtherProfileActivitiesController implements ProfileHeaderProvider.H
 	}
 
 	final boolean isListScrollable() {
-		return listView.isScrollable();
+		return listView.isLoadingMore();
 	}
 
 	final boolean isRefreshing() {
@@ -364,7 +364,7 @@ public class OtherProfileActivitiesController implements ProfileHeaderProvider.H
 			return;
 		if (visibleVideoCount == 0)
 			return;
-		if (!ZhiyueApplication.getInstance().getAppSettings().isVideoAutoPlay()) {
+		if (!ZhiyueApplication.getInstance().getUserSettings().isVideoAutoPlay()) {
 			return;
 		}
 		if (view == null)
@@ -518,14 +518,14 @@ public class OtherProfileActivitiesController implements ProfileHeaderProvider.H
 
 		this.topTagView.setCallback(new TagSelectListener(this));
 
-		secondTagView.setTags(vipHeader.subTabTags, 0);
+		secondTagView.initData(vipHeader.subTabTags, 0);
 
 		this.secondTagView.setCallback(new SecondTagSelectListener(this));
 	}
 
 	void confirmDeleteOrder(OrderItemMeta meta, Context context, View view)
 	{
-			AlertDialogBuilder.showDialog(this.activity, LayoutInflater.from(context), this.activity.getString(R.string.shop_liked_delete), this.activity.getString(R.string.shop_liked_delete_confirm), new OrderItemUnlikeClickListener(this, meta, view, context));
+			AlertDialogBuilder.showConfirmDialog(this.activity, LayoutInflater.from(context), this.activity.getString(R.string.shop_liked_delete), this.activity.getString(R.string.shop_liked_delete_confirm), new OrderItemUnlikeClickListener(this, meta, view, context));
 	}
 
 	/**
@@ -559,7 +559,7 @@ public class OtherProfileActivitiesController implements ProfileHeaderProvider.H
 		CardHolder cardHolder = new CardHolder();
 		cardHolder.setTitle(activity.getString(R.string.spcat_liked_title));
 		cardHolder.setFeedType(MainFeed.FeedType.MYLIKE_FEED);
-		cardHolder.setShowType(ZhiyueApplication.getInstance().getShowType());
+		cardHolder.setShowType(ZhiyueApplication.getInstance().getDefaultCardType());
 		cardHolder.setClipId(null);
 		cardHolder.setSub(ClipMeta.SubType.SP.ordinal());
 		cardHolder.setShowSearch(false);
@@ -582,7 +582,7 @@ public class OtherProfileActivitiesController implements ProfileHeaderProvider.H
 	final void loadActivities(boolean refresh, int limit) {
 		if (refresh)
 			clearAdapterData();
-		new LocalTopicListQuery(this, refresh, limit).setCallback(new ServiceLoadCallback(this, refresh)).execute(new Void[0]);
+		new ServiceListQuery(this, refresh, limit).setCallback(new ServiceLoadCallback(this, refresh)).execute(new Void[0]);
 	}
 
 	/**

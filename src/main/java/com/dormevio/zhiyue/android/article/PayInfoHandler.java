@@ -34,11 +34,11 @@ class PayInfoHandler implements AsyncQueryTask.LoadCallback {
 			// then keeps its earlier value.
 			if (ex != null) {
 				if(controller.resultListener != null){
-					controller.resultListener.onPayError("-1", ex.getMessage(), controller.webCb);
+					controller.resultListener.onPayFailed("-1", ex.getMessage(), controller.webCb);
 				}
 			} else if (meta != null && !StringUtils.equals(meta.getCode(), "0")) {
 				if(controller.resultListener != null){
-					controller.resultListener.onPayError("-1", meta.getMessage(), controller.webCb);
+					controller.resultListener.onPayFailed("-1", meta.getMessage(), controller.webCb);
 				}
 			}
 		}

@@ -42,16 +42,16 @@ class PayReportHandler implements AsyncQueryTask.LoadCallback {
 		} else {
 			if (ex != null) {
 				if(controller.resultListener != null){
-					controller.resultListener.onPayError("-1", ex.getMessage(), controller.webCb);
+					controller.resultListener.onPayFailed("-1", ex.getMessage(), controller.webCb);
 				}
 			} else if (meta != null) {
 				if(controller.resultListener != null){
-					controller.resultListener.onPayError("-1", meta.getMessage(), controller.webCb);
+					controller.resultListener.onPayFailed("-1", meta.getMessage(), controller.webCb);
 				}
 			} else {
 				// No exception and no response falls back to the localized unknown-error text.
 				if(controller.resultListener != null){
-					controller.resultListener.onPayError("-1", controller.activity.getString(R.string.error_unknown), controller.webCb);
+					controller.resultListener.onPayFailed("-1", controller.activity.getString(R.string.error_unknown), controller.webCb);
 				}
 			}
 		}

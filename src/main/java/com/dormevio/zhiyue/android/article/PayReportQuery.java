@@ -1,10 +1,10 @@
 package com.dormevio.zhiyue.android.article;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.model.meta.VoActionResult;
+import com.dormevio.zhiyue.android.model.meta.pay.PayReportRespMeta;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
-class PayReportQuery extends AsyncQueryTask<VoActionResult>{
+class PayReportQuery extends AsyncQueryTask<PayReportRespMeta>{
 	
 	final PayController controller;
 	final String payStatus;

@@ -28,7 +28,7 @@ class PayResultHandler extends Handler {
 
 			// 判断resultStatus 为“9000”则代表支付成功
 			if (TextUtils.equals(resultStatus, "9000")) {
-				controller.notifyPaySuccess("101");
+				controller.onPaySuccess("101");
 			} else {
 				// 判断resultStatus 为非“9000”则代表可能支付失败
 				controller.onPayFailed(resultStatus, "101");

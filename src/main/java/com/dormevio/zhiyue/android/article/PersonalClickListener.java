@@ -28,7 +28,7 @@ class PersonalClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        final User user = host.app.getZhiyueModel().getUser();
+        final User user = host.zhiyueApp.getZhiyueModel().getUser();
         // Missing or anonymous users are sent to login. Logged-in users without a phone must bind
         // one first. Only dating users open their own page, and the rest go to openJiaoYouInfo.
         if (user != null && !user.isAnonymous()) {

@@ -114,11 +114,11 @@ public class PostItemHolder extends BaseFeedViewHolder {
         adminIcon = (ImageView) convertView.findViewById(R.id.iv_my_feed_item_admin);
 
         // 所在页面是否为企业主页
-        Activity activity = ViewContexts.getActivity(newMsgView);
+        Activity activity = ViewContexts.findActivity(newMsgView);
         // Both lookups must resolve to CorporateHomeActivity. This relies on Activity.toString()
         // keeping the default "ClassName@hash" form, where the text before '@' is the fully
         // qualified class name.
-        Activity activity3 = ViewContexts.getActivity(actionLayout3);
+        Activity activity3 = ViewContexts.findActivity(actionLayout3);
         String actSimpleName = activity.toString();
         actSimpleName = actSimpleName.substring(0, actSimpleName.indexOf("@"));
         String actSimpleName3 = activity3.toString();
@@ -230,7 +230,7 @@ public class PostItemHolder extends BaseFeedViewHolder {
             webView.setVisibility(View.VISIBLE);
             webView.initSettings();
             webView.setWebViewClient(new VoteWebViewClient(this));
-            webView.loadUrl(article.getVoteUrl(), ZhiyueApplication.getInstance().getWebHeaders());
+            webView.loadUrl(article.getVoteUrl(), ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
         } else {
             webView.setVisibility(View.GONE);
             Logger.debug("SubjectArticleMyViewHolder:", "获取的VoteUrl为空");

@@ -330,7 +330,7 @@ public class PostsViewHolder extends BaseFeedViewHolder {
             webView.setVisibility(View.VISIBLE);
             webView.initSettings();
             webView.setWebViewClient(new VoteWebViewClient(this));
-            webView.loadUrl(article.getVoteUrl(), ZhiyueApplication.getInstance().getWebHeaders());
+            webView.loadUrl(article.getVoteUrl(), ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
         }
         //点击项跳转
         view.setOnClickListener(new PostClickListener(this, context, bvo));

@@ -15,6 +15,6 @@ class PrefetchRunnable implements Runnable{
 
     @Override
     public void run() {
-        presenter.waveButton.startWave();
+        presenter.waveButton.playIntroAnimation();
     }
 }

@@ -26,6 +26,7 @@ import com.dormevio.zhiyue.android.view.commen.LoadingIndicator;
 import com.dormevio.zhiyue.android.view.task.AddressApi;
 import com.dormevio.zhiyue.android.view.task.ProviderService;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -274,10 +275,10 @@ public class ProductListController {
 		}
 		CommunityItem shareInfo = 
 			new CommunityShareContentWithImage("", product.getTitle(), product.getProduct_id(),
-						"", String.format(activity.getString(R.string.share_desc), ZhiyueApplication.getInstance().getAppSettings().getAppName()),
-						0, product.getShare_url(), pictureMetas, null, ZhiyueApplication.getInstance().getAppSettings().getAppName());
+						"", String.format(activity.getString(R.string.share_desc), ZhiyueApplication.getInstance().getAppName()),
+						0, product.getShare_url(), pictureMetas, null, ZhiyueApplication.getInstance().getAppName());
 		ShareTargetList list = new ShareTargetList(activity);
-		AlertDialogBuilder.showShareDialog(ZhiyueApplication.getInstance(), activity, activity.getLayoutInflater(), list.getShareTargets(), shareInfo, 0);
+		ShareDialogHelper.show(ZhiyueApplication.getInstance(), activity, activity.getLayoutInflater(), list.getShareTargets(), shareInfo, 0);
 	}
 	
 	
@@ -307,7 +308,7 @@ public class ProductListController {
 	}
 
 	final void postMessage(boolean anon, String content) {
-		providerApi.postReview(anon, content, "",
+		providerApi.postReview(provider.getProvider_id(), anon, content, "",
 				1, new ReviewPostCallback(this));
 	}
 

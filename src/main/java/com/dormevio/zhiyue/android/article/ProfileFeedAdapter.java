@@ -14,7 +14,7 @@ import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
 import com.dormevio.zhiyue.android.model.meta.sp.SpItem;
 import com.dormevio.zhiyue.android.model.meta.user.User;
-import com.dormevio.zhiyue.android.utils.TextUtil;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.order.ShopItemHolder;
 
 import java.util.List;
@@ -30,10 +30,10 @@ public class ProfileFeedAdapter extends BaseAdapter {
     List<MixFeedItemBvo> data;
     User user;
     ItemActionListener itemListener;
-    private final com.dormevio.zhiyue.android.view.activity.vip.HeaderViewProvider headerProvider;
+    private final com.dormevio.zhiyue.android.view.activity.vip.ProfileHeaderProvider headerProvider;
     private int currentPosition;// 最近一次计算类型的条目位置
 
-    public ProfileFeedAdapter(Context c, List<MixFeedItemBvo> data, com.dormevio.zhiyue.android.view.activity.vip.HeaderViewProvider headerProvider, User user) {
+    public ProfileFeedAdapter(Context c, List<MixFeedItemBvo> data, com.dormevio.zhiyue.android.view.activity.vip.ProfileHeaderProvider headerProvider, User user) {
         this.context = c;
         this.data = data;
         this.user = user;
@@ -82,23 +82,23 @@ public class ProfileFeedAdapter extends BaseAdapter {
 
         // These numbers must stay in step with the cases in createItemView and with
         // matchesViewType. They do not follow the order of the type strings.
-        if (TextUtil.equals(itemType, "article"))
+        if (StringUtils.equals(itemType, "article"))
             return 1;
-        else if (TextUtil.equals(itemType, "comment"))
+        else if (StringUtils.equals(itemType, "comment"))
             return 2;
-        else if (TextUtil.equals(itemType, "agree"))
+        else if (StringUtils.equals(itemType, "agree"))
             return 4;
-        else if (TextUtil.equals(itemType, "subjectArticle"))
+        else if (StringUtils.equals(itemType, "subjectArticle"))
             return 3;
-        else if (TextUtil.equals(itemType, "agreeComment"))
+        else if (StringUtils.equals(itemType, "agreeComment"))
             return 5;
-        else if (TextUtil.equals(itemType, "post"))
+        else if (StringUtils.equals(itemType, "post"))
             return 6;
-        else if (TextUtil.equals(itemType, "rim"))
+        else if (StringUtils.equals(itemType, "rim"))
             return 7;
-        else if (TextUtil.equals(itemType, "shop"))
+        else if (StringUtils.equals(itemType, "shop"))
             return 8;
-        else if (TextUtil.equals(itemType, "service"))
+        else if (StringUtils.equals(itemType, "service"))
             return 9;
         else
             return -1;// 未知类型
@@ -128,8 +128,8 @@ public class ProfileFeedAdapter extends BaseAdapter {
                 bvo.setPostion(position - 1);
                 bvo.setFrom("profile");
                 bvo.isFromProfile = true;
-                holder.bindUser(context, user);
-                holder.bindItem(context, bvo, user);
+                holder.onUserAction(context, user);
+                holder.onFeedItemAction(context, bvo, user);
             }
         }
         return convertView;

@@ -8,36 +8,36 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
  * holder. Either view may be null and is then skipped.
  */
 class ProviderActionCallback implements AsyncQueryTask.LoadCallback<ActionMessage> {
-    final ProviderActionHolder outer;
+    final DeleteConfirmListener outer;
 
-    ProviderActionCallback(ProviderActionHolder outer) {
+    ProviderActionCallback(DeleteConfirmListener outer) {
         this.outer = outer;
     }
 
     @Override
     public void onBegin() {
-        if (outer.inner.outer.loadingView != null)
-            outer.inner.outer.loadingView.showLoading();
+        if (outer.adapter.manager.loadingView != null)
+            outer.adapter.manager.loadingView.showLoading();
     }
 
     @Override
     public void handle(Exception e, final ActionMessage result, int id) {
         // Hide the indicator before any branch so it clears on success, failure and exception
         // alike.
-        if (outer.inner.outer.loadingView != null)
-            outer.inner.outer.loadingView.hideLoading();
+        if (outer.adapter.manager.loadingView != null)
+            outer.adapter.manager.loadingView.hideLoading();
         // An exception or a missing result gives a failure with no message. A non-zero code passes
         // on the server message.
         if (e != null || result == null) {
-            if (outer.inner.outer.resultView != null)
-                outer.inner.outer.resultView.onActionFailed(null);
+            if (outer.adapter.manager.operationListener != null)
+                outer.adapter.manager.operationListener.onFailure(null);
         } else {
             if (result.getCode() != 0) {
-                if (outer.inner.outer.resultView != null)
-                    outer.inner.outer.resultView.onActionFailed(result.getMessage());
+                if (outer.adapter.manager.operationListener != null)
+                    outer.adapter.manager.operationListener.onFailure(result.getMessage());
             } else {
-                if (outer.inner.outer.resultView != null)
-                    outer.inner.outer.resultView.onActionSucceeded();
+                if (outer.adapter.manager.operationListener != null)
+                    outer.adapter.manager.operationListener.onSuccess();
             }
         }
     }

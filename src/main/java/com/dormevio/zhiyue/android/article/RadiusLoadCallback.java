@@ -27,7 +27,7 @@ class RadiusLoadCallback implements AsyncQueryTask.LoadCallback {
 
     /**
      * Reads provinceWheel's current index from the loaded list. Null data or an out-of-range index
-     * loads nothing. A null item loads nothing too. Otherwise its id goes to loadSubItems.
+     * loads nothing. A null item loads nothing too. Otherwise its cities are requested.
      */
     public void saveSelectedRadius(Exception e, ArrayList<IdNameMeta> data, int pageNavi) {
         String radiusID;
@@ -35,7 +35,7 @@ class RadiusLoadCallback implements AsyncQueryTask.LoadCallback {
             IdNameMeta radius = data.get(picker.provinceWheel.getCurrentItem());
             if (radius != null) {
                 radiusID = radius.getId();
-                picker.addressApi.loadSubItems(radiusID, new IdNameLoadCallback(this));
+                picker.addressApi.requestCities(radiusID, new IdNameLoadCallback(this));
             }
         }
     }

@@ -19,7 +19,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        // When the list can still scroll, the pull only ends the refresh indicator and loads
+        // While the list is loading more, the pull only ends the refresh indicator and loads
         // nothing.
         if (!this.fragment.isListScrollable()) {
             this.fragment.loadTabData(0, true);

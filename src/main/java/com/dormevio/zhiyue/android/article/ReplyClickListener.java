@@ -23,7 +23,7 @@ class ReplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        new EventReporter().reportFollowAction(EventReporter.FollowActions.COMMENT);
+        new EventReporter().logSubjectFeedDefault(EventReporter.FollowActions.COMMENT);
         String hint = context.getString(R.string.hint_reply_owner);
         boolean me = owner.article.getCreator() != null
                 && ZhiyueModelHolder.zhiyueModel.isMe(owner.article.getCreator().getUserId());

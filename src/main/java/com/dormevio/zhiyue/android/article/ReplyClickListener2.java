@@ -33,7 +33,7 @@ import io.rong.eventbus.EventBus;
     // With existing comments the comment list opens. Only with zero comments does the reply input
     // appear.
     if (presenter.article.getStat().getComments() != 0) {
-      presenter.openComments(val$context, presenter.article, true);
+      presenter.openArticleComments(val$context, presenter.article, true);
       // The early return would skip the exit call at the end, so it is made here to keep enter and
       // exit paired.
       NBSActionInstrumentation.onClickEventExit();
@@ -61,10 +61,10 @@ import io.rong.eventbus.EventBus;
           .create(hint, presenter.article.getId(), presenter.article.getItemId(), "0", isOwner);
       // Falls back to "0" when the item has no area description.
       String areaId = "0";
-      if (presenter.itemMeta != null && presenter.itemMeta.getAreaDesc() != null)
-        areaId = presenter.itemMeta.getAreaDesc().getAreaId();
+      if (presenter.feedItem != null && presenter.feedItem.getAreaDesc() != null)
+        areaId = presenter.feedItem.getAreaDesc().getAreaId();
       // These three host screens each have their own input bar and show it in place. Any other
-      // context opens the separate comment input instead.
+      // context opens the article instead.
       if ((val$context instanceof FixNavActivity)) {
         InputBarController inputBarController = ((FixNavActivity) val$context).getInputBar();
         inputBarController.setAreaId(areaId);
@@ -78,7 +78,7 @@ import io.rong.eventbus.EventBus;
         inputBarController.setAreaId(areaId);
         inputBarController.setCommentRequest(request);
       } else {
-        presenter.openCommentInput(val$context, presenter.article, true);
+        presenter.openArticle(val$context, presenter.article, true);
       }
     }
     NBSActionInstrumentation.onClickEventExit();

@@ -24,10 +24,10 @@ class SelectedItemCallback implements AsyncQueryTask.LoadCallback {
 		if (container != null) {
 			// selectedArea changes only when the wheel index is in range and the entry is
 			// non-null. Otherwise the earlier selection stays.
-			if (owner.owner.holder.areaWheel.getCurrentItem() < container.size()) {
-				IdNameMeta idNameMeta = container.get(owner.owner.holder.areaWheel.getCurrentItem());
+			if (owner.owner.owner.areaWheel.getCurrentItem() < container.size()) {
+				IdNameMeta idNameMeta = container.get(owner.owner.owner.areaWheel.getCurrentItem());
 				if (idNameMeta != null) {
-					owner.owner.holder.selectedArea = idNameMeta;
+					owner.owner.owner.selectedArea = idNameMeta;
 				}
 			}
 		}

@@ -54,8 +54,8 @@ import com.dormevio.zhiyue.android.view.location.LocationBanner;
 import com.dormevio.zhiyue.android.view.task.ArticleViewTask;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
-import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
-import com.dormevio.zhiyue.android.view.widget.CommentAgreeAvatarLayout;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
+import com.dormevio.zhiyue.android.view.widget.JoinUsersAvatarLayout;
 import com.dormevio.zhiyue.android.view.widget.JsWebView;
 import com.dormevio.zhiyue.android.view.widget.LinkBarController;
 import com.dormevio.zhiyue.android.view.widget.MentionTextView;
@@ -127,7 +127,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 	protected View actionLayout;
 	protected TextView titleFlagView;
 	protected ImageView adIcon;
-	protected CommentAgreeAvatarLayout avatarLayout;
+	protected JoinUsersAvatarLayout avatarLayout;
 	protected final View agreeContainer;
 	protected final TextView agreeCountView;
 	protected final TextView helperUserView;
@@ -178,7 +178,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 		dynamicRootLayout = (LinearLayout) view
 				.findViewById(R.id.ll_lils_dynamic_root);
 		rootLayout = (LinearLayout) view.findViewById(R.id.ll_lils_root);
-		avatarLayout = (CommentAgreeAvatarLayout) view
+		avatarLayout = (JoinUsersAvatarLayout) view
 				.findViewById(R.id.root_avatar);
 		agreeContainer = view.findViewById(R.id.ll_agree_container);
 		agreeCountView = (TextView) view.findViewById(R.id.tv_isnd_count);
@@ -246,8 +246,8 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 
 	protected void bindItem(Context context, MixFeedItemBvo item, User user) {
 
-		this.itemActions = FeedItemActionHelper.findItemActions(view);
-		this.actionHandler = FeedItemActionHelper.findActionHandler(view);
+		this.itemActions = FeedItemActionHelper.getItemActions(view);
+		this.actionHandler = FeedItemActionHelper.getItemCallback(view);
 
 		feedItem = item;
 		pos = item.getPostion();
@@ -336,10 +336,10 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 				} else {
 					voteWebView.getSettings().setJavaScriptEnabled(true);// 开启JS运行
 					voteWebView.setVisibility(View.VISIBLE);
-					voteWebView.initWebSettings();
+					voteWebView.initSettings();
 					voteWebView.setWebViewClient(new VoteWebViewClient(this));
 					Logger.debug("获取的投票voteUrl：",article.getVoteUrl());
-					voteWebView.loadUrl(article.getVoteUrl(),ZhiyueApplication.getInstance().getWebHeaders());
+					voteWebView.loadUrl(article.getVoteUrl(),ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
 				}
 				bindSummary(article, context);
 				List<VideoBvo> videos = article.getVideos();
@@ -409,8 +409,8 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 					lineView.setVisibility(View.GONE);
 					fromView2.setOnClickListener(null);
 
-					ImageLoader.getInstance().displayAvatar(avatarView,
-							creator.getAvatar(),
+					ImageLoader.getInstance().displayAvatar(creator.getAvatar(),
+							avatarView,
 							ImageLoader.getAvatarIos7Options());
 					nameView.setText(creator.getName());
 					avatarView.setOnClickListener(new UserProfileClickListener(this, creator,topicListBean,context));
@@ -471,9 +471,9 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 				setLocation();
 				view.setClickable(true);
 				///进入详情
-				view.setOnClickListener(new TopicItemClickListener(this,topicListBean));
+				view.setOnClickListener(new TopicItemClickListener(this,context));
 				timeText.setOnClickListener(new TopicRefreshClickListener(this,topicListBean));
-				summaryText.setOnClickListener(new TopicReloadClickListener(this));
+				summaryText.setOnClickListener(new TopicReloadClickListener(this,topicListBean));
 				// cpc标签
 				FeedItemActionHelper.bindCpcTag(context, cpcTagLayout,
 						article.getCpcTag(), 0);
@@ -516,7 +516,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 	}
 
 	//资源上报
-	private void reportSubjectShow(TopicListBean topicListBean) {
+	void reportSubjectShow(TopicListBean topicListBean) {
 		long currentTime = System.currentTimeMillis();
 		if (!StringUtils.equals(pointId, article.getId())
 				|| currentTime - time >= 3000) {
@@ -551,7 +551,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 						feedItem.getPostion(), topicListBean.getSubjectId()));
 			}
 			if (this.actionHandler != null) {
-				actionHandler.onItemOpened(feedItem);
+				actionHandler.onFeedItemClick(feedItem);
 			}
 		}
 		if (feedItem.getFeedInfo() != null) {
@@ -831,7 +831,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 			} else {
 				adIcon.setVisibility(View.GONE);
 			}
-			ImageLoader.getInstance().displayImage(adMeta.getLogo(),
+			ImageLoader.getInstance().displayImageWithOptions(adMeta.getLogo(),
 					avatarView,
 					ImageLoader.getAvatarIos7Options());
 			avatarView.setOnClickListener(null);
@@ -1003,7 +1003,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 					.getSocialShare().getTitle(), article.getId(), article
 					.getItemId(), article.getSocialShare().getDesc(), 0, article
 					.getSocialShare().getUrl(), imageInfos, null, ZhiyueApplication
-					.getInstance().getAppSettings().getShareSource());
+					.getInstance().getAppConfig().getShareConfig().getShareSource());
 			shareText = article.getSocialShare().getWeiboDesc();
 		} else {
 			imageInfos = article.getContent().getImageInfos();
@@ -1019,7 +1019,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 			content = new CommunityShareContentWithImage("", title, article.getId(),
 					article.getItemId(), article.getShareText(), 0,
 					article.getShareUrl(), imageInfos, null, ZhiyueApplication
-					.getInstance().getAppSettings().getShareSource());
+					.getInstance().getAppConfig().getShareConfig().getShareSource());
 			shareText = article.getWeiboShareText();
 		}
 		if (imageInfos != null && !imageInfos.isEmpty()) {
@@ -1032,7 +1032,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 			shareHelper = new ShareTargetList(context);
 		}
 		List<ShareChannel> targets = shareHelper.getShareTargets();
-		AlertDialogBuilder.showShareDialog(ZhiyueApplication.getInstance(), context,
+		ShareDialogHelper.show(ZhiyueApplication.getInstance(), context,
 				((Activity) context).getLayoutInflater(), targets, content,
 				0, null, null,
 				1, false, "", shareText);
@@ -1103,7 +1103,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 		jzVideoPlayerStandard.setVideoImageDisplayType(2);
 		jzVideoPlayerStandard.setBackgroundResource(R.color.bg_gray2);
 
-		jzVideoPlayerStandard.setArticleStamp(buildArticleStamp(clipId, articleId, subjectId,from,user));
+		jzVideoPlayerStandard.setArticleStamp(buildTrackParam(clipId, articleId, subjectId,from,user));
 		jzVideoPlayerStandard.setVideoCommitInfo(clipId, articleId, from);
 
 		mediaLayout.setBackgroundResource(R.color.bg_white);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidFeedBvo;
-import com.dormevio.zhiyue.android.view.commen.CommonAdapter.BaseViewHolder;
+import com.dormevio.zhiyue.android.view.commen.ListItemSupport.BaseViewHolder;
 import com.dormevio.zhiyue.android.view.widget.JoinUsersAvatarLayout;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 
@@ -50,7 +50,7 @@ public class TabloidFeedHolder extends BaseViewHolder {
         // views are not touched here.
         if (tabloid.getAvatars() != null && tabloid.getAvatars().size() > 0) {
             avatarsLayout.removeAllViews();
-            avatarsLayout.showAvatars(tabloid.getAvatars(), 0, 5);
+            avatarsLayout.setAvatars(tabloid.getAvatars(), 0, 5);
         }
     }
 }

@@ -13,7 +13,7 @@ class TimerStartTask implements Runnable {
 
    public void run() {
       try {
-         this.owner.reportTask = this.owner.new ReportTask();
+         this.owner.reportTask = this.owner.new ReportUploadTask();
          this.owner.timer = new Timer();
          // The first report runs with no delay, then repeats every 8000 ms.
          this.owner.timer.schedule(this.owner.reportTask, 0L, 8000L);

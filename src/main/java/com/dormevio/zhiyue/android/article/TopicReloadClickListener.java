@@ -17,12 +17,12 @@ class TopicReloadClickListener implements View.OnClickListener {
    }
 
    /**
-    * Same action as TopicRefreshClickListener: both hand the topic bean to access$7100 on the
-    * owner.
+    * Same action as TopicRefreshClickListener: both hand the topic bean to the owner's
+    * reportSubjectShow.
     */
    public void onClick(View view) {
       NBSActionInstrumentation.onClickEventEnter(view, this);
-      SubjectArticleViewHolder.access$7100(this.owner, this.topicBean);
+      this.owner.reportSubjectShow(this.topicBean);
       NBSActionInstrumentation.onClickEventExit();
    }
 }

@@ -23,7 +23,7 @@ class UserActivityLoadTask extends AsyncQueryTask<ItemTypeMetas> {
     }
 
     @Override
-    protected void query(QueryState queryState) throws Exception {
+    protected void query(QueryResult queryState) throws Exception {
         if (refresh) {
             // Clearing happens before the query, so the list is empty while the first page loads.
             if (clearBeforeLoad)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.meta.UserDynamic;
-import com.dormevio.zhiyue.android.view.commen.CommonAdapter.BaseViewHolder;
+import com.dormevio.zhiyue.android.view.commen.ListItemSupport.BaseViewHolder;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 
 import java.util.List;

@@ -36,7 +36,7 @@ class VideoPreviewClickCallback implements CustomVideoView.VideoClickCallback {
    }
 
    public void onClick() {
-      ArticleViewTask.ViewStamp stamp = this.owner.buildViewStamp(this.clipId, this.articleId, this.itemId, this.subjectId, this.user);
+      ArticleViewTask.ViewStamp stamp = this.owner.buildTrackParam(this.clipId, this.articleId, this.itemId, this.subjectId, this.user);
       stamp.detail = "video";
       StatisticalUtil.runArticleViewTask(stamp);
       // The inline player is paused first so that both do not play at once.

@@ -29,6 +29,10 @@ import com.dormevio.zhiyue.android.api.model.meta.CallByPrivacyBean;
 import com.dormevio.zhiyue.android.api.model.meta.ClearMsgResult;
 import com.dormevio.zhiyue.android.api.model.meta.ClipItemPage;
 import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
+import com.dormevio.zhiyue.android.api.model.meta.CommentBvos;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+import com.dormevio.zhiyue.android.api.css.ArticleCssManager;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.api.model.meta.DeleteServiceResult;
 import com.dormevio.zhiyue.android.api.model.meta.InitMenuBvo;
@@ -78,6 +82,7 @@ import com.dormevio.zhiyue.android.model.manager.ClipItemNewManager;
 import com.dormevio.zhiyue.android.model.manager.AgreeUsersManager;
 import com.dormevio.zhiyue.android.model.manager.AppClipManager;
 import com.dormevio.zhiyue.android.model.manager.AppCountsManager;
+import com.dormevio.zhiyue.android.model.exception.GetAppClipsFailedException;
 import com.dormevio.zhiyue.android.model.manager.ArticleManager;
 import com.dormevio.zhiyue.android.model.manager.CardMetaBuilder;
 import com.dormevio.zhiyue.android.model.manager.ContribManagers;
@@ -95,7 +100,9 @@ import com.dormevio.zhiyue.android.model.meta.AccountHistory;
 import com.dormevio.zhiyue.android.model.meta.app.AppPayItem;
 import com.dormevio.zhiyue.android.model.meta.article.ActionCommentAccept;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
+import com.dormevio.zhiyue.android.model.meta.article.ArticleEditText;
 import com.dormevio.zhiyue.android.model.meta.article.LikeCommentMeta;
+import com.dormevio.zhiyue.android.model.meta.user.Contact;
 import com.dormevio.zhiyue.android.model.meta.chatting.GroupMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
@@ -150,6 +157,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpException;
+import java.io.FileOutputStream;
+import java.io.File;
 import org.apache.http.NameValuePair;
 import org.json.JSONException;
 
@@ -184,6 +193,7 @@ public class ZhiyueModel {
     final AppCountsManager appCountsManager;
     final AppClipManager appClipManager;
     final CardMetaBuilder cardMetaBuilder;
+    final ArticleCssManager articleCssManager;
     UserActivitysManager userActivitysManager;
     OrderManagers orderManagers;
     ArticleList shareSNSManager;
@@ -235,6 +245,12 @@ public class ZhiyueModel {
         appCountsManager = new AppCountsManager(zhiyueApiClient, userSettings);
         appClipManager = new AppClipManager(appClipProvider);
         cardMetaBuilder = new CardMetaBuilder(this);
+        articleCssManager = new ArticleCssManager(systemManagers, zhiyueApiClient);
+    }
+
+    /** Writes the built-in article stylesheet when there is none on disk yet. */
+    public void genLocalCssFile() throws IOException {
+        articleCssManager.genLocalCssFile();
     }
 
     public SystemManagers getSystemManagers() {
@@ -313,7 +329,8 @@ public class ZhiyueModel {
     /**
      * Start-up from the local caches: the build parameters and the clips stored on the device.
      */
-    public void initAppStartupFetchLocal() throws HttpException, ApiException2, ApiResponseException, IOException {
+    public void initAppStartupFetchLocal() throws HttpException, ApiException2, ApiResponseException, IOException,
+            GetAppClipsFailedException {
         queryAppClips(CachedLoader.LoadPolicy.LOCAL, false, false);
     }
 
@@ -336,15 +353,17 @@ public class ZhiyueModel {
         return appClips;
     }
 
-    public ClipMetaList getAppClips(CachedLoader.LoadPolicy policy, boolean refresh, boolean loadMore) throws HttpException, ApiException2, ApiResponseException, IOException {
+    public ClipMetaList getAppClips(CachedLoader.LoadPolicy policy, boolean refresh, boolean loadMore) throws HttpException, ApiException2, ApiResponseException, IOException, GetAppClipsFailedException {
         return queryAppClips(policy, refresh, loadMore);
     }
 
-    public ClipMetaList queryAppClips(CachedLoader.LoadPolicy policy, boolean refresh, boolean loadMore) throws HttpException, ApiException2, ApiResponseException, IOException {
+    /** The app's clips by the policy; no list from the cache or the server is a failure. */
+    public ClipMetaList queryAppClips(CachedLoader.LoadPolicy policy, boolean refresh, boolean loadMore) throws HttpException, ApiException2, ApiResponseException, IOException, GetAppClipsFailedException {
         ClipMetaList clips = appClipProvider.getAppClipList(policy, refresh, loadMore);
-        if (clips != null) {
-            appClips = clips;
+        if (clips == null) {
+            throw new GetAppClipsFailedException("no clip list (" + policy + ")");
         }
+        appClips = clips;
         return clips;
     }
 
@@ -691,6 +710,13 @@ public class ZhiyueModel {
         return share;
     }
 
+    /** One page of an article's comments; next is the id to page after (null: the first page). */
+    public CommentBvos queryComments(String articleId, String next, int type, String author, int sort,
+                                     int entityType, boolean helper, long atCommentId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getCommentListWithContent(articleId, next, type, author, sort, entityType, helper,
+                atCommentId).getMeta();
+    }
+
     public ActionMessage userRemoveComment(String commentId) throws HttpException, ApiException2 {
         return zhiyueApiClient.userRemoveComment(commentId);
     }
@@ -738,6 +764,11 @@ public class ZhiyueModel {
     public AppStartup memberConfirm(String phone, String code, String password, String zoneCode, boolean bind,
                                     boolean agree) throws HttpException, ApiException2 {
         return zhiyueApiClient.memberConfirm(null, password, code, null);
+    }
+
+    /** Registers the new member's avatar (mc), gender and nickname. */
+    public AppStartup memberConfirm(String mc, String userId, String sex, String nick) throws HttpException, ApiException2 {
+        return zhiyueApiClient.memberConfirm(mc, userId, sex, nick);
     }
 
     public AppStartup memberCreate(String phone, String code, String password, String nick, String zoneCode,
@@ -823,6 +854,20 @@ public class ZhiyueModel {
         zhiyueApiClient.getTabloidDetail(id, callback);
     }
 
+    public void getTabloidDetail(String id, AsyncQueryTask.LoadCallback callback) {
+        zhiyueApiClient.getTabloidDetail(id, callback);
+    }
+
+    /** Votes for a tabloid article's option (ActionMessage), in the background. */
+    public void toTabloidArticleVote(final String optionId, AsyncQueryTask.LoadCallback callback) {
+        new AsyncQueryTask<ActionMessage>() {
+            @Override
+            protected void query(QueryResult result) throws Exception {
+                result.result = zhiyueApiClient.getActionMessage(optionId);
+            }
+        }.setCallback(callback).execute();
+    }
+
     public void getTabloidArticleComments(String articleId, String offset, String size, e_2 callback) {
         zhiyueApiClient.getTabloidArticleComments(articleId, offset, size, callback);
     }
@@ -837,8 +882,9 @@ public class ZhiyueModel {
         return zhiyueApiClient.getTicket(ticketId, sellId);
     }
 
-    public String getTicketMine() throws HttpException, ApiException2 {
-        return zhiyueApiClient.getTicketMine();
+    /** The address of the "my tickets" page, opened in the internal browser. */
+    public String getTicketMine() {
+        return ApiUrls.ticketMyTicketsUrl();
     }
 
     public MyTicketList corporateTicketsList(long offset, int size, String corporateId) throws HttpException, ApiException2 {
@@ -885,7 +931,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.ticketSpikeStatus(ticketId, sellId);
     }
 
-    public ClerkResult ticketClerks() throws HttpException, ApiException2 {
+    public ClerkResult ticketClerks() throws HttpException, ApiException2, JSONException {
         return zhiyueApiClient.ticketClerks();
     }
 
@@ -1375,6 +1421,10 @@ public class ZhiyueModel {
         zhiyueApiClient.jobResume(o, fResponseCallback);
     }
 
+    public LikeCommentMeta likeCommentInArea(String commentId, int type, String areaId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.likeCommentInArea(commentId, type, areaId);
+    }
+
     public LikeCommentMeta likeComment(String commentId, int type, String userId) throws HttpException, ApiException2 {
         return zhiyueApiClient.likeComment(commentId, type, userId);
     }
@@ -1515,6 +1565,38 @@ public class ZhiyueModel {
         zhiyueApiClient.reportDays(tag, page, offset, callback);
     }
 
+    /** Downloads a voice (mp3) into the audio directory; its file, or null when nothing came. */
+    public File downloadAudio(String audioId) throws HttpException, IOException {
+        File file = new File(systemManagers.getAudioDirectory(), audioId + ".mp3");
+        OutputStream os = new FileOutputStream(file);
+        boolean done;
+        try {
+            done = zhiyueApiClient.downloadToStream(ApiUrls.audioMp3Url(audioId), os);
+        } finally {
+            os.close();
+        }
+        if (!done) {
+            file.delete();
+            return null;
+        }
+        return file;
+    }
+
+    /** An item's text, title and image ids, to edit it again. */
+    public ArticleEditText getEditTextArticle(String itemId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.getEditTextArticle(itemId);
+    }
+
+    /** The contact the user saved last (name, address, phone). */
+    public Contact getContact() throws HttpException, ApiException2 {
+        return zhiyueApiClient.contactGet();
+    }
+
+    /** Saves the user's contact; the server answers with the contact it keeps. */
+    public Contact saveContact(String name, String address, String phone) throws HttpException, ApiException2 {
+        return zhiyueApiClient.contactUpdate(name, address, phone);
+    }
+
     public void resolveUrl(Object u, String originalUrl, e_2<ItemLink> callback) {
         zhiyueApiClient.resolveUrl(u, originalUrl, callback);
     }
@@ -1613,6 +1695,12 @@ public class ZhiyueModel {
     public TopicListMainBean subjectItems(String id, String last_id, String count, String channel, int list_type, String tag_id, String page_size, String time, String order) throws HttpException,
 			ApiException2 {
         return zhiyueApiClient.subjectItems(id, last_id, count, channel, list_type, tag_id, page_size, time, order);
+    }
+
+    /** A page of a subject's items from offset, with no separate offset for its help posts. */
+    public TopicListMainBean subjectItems(String clipId, String subjectId, String offset, int size, String inform,
+                                          String sort, String full, String areaType) throws HttpException, ApiException2 {
+        return zhiyueApiClient.subjectItems(clipId, subjectId, offset, null, size, inform, sort, full, areaType);
     }
 
     public TopicAttentionMain subjectList(String user_id, int page_id, int page_size, String type) throws HttpException, ApiException2 {

@@ -85,11 +85,17 @@ public class CityPicker implements AMapLocationListener {
         }
 
         // The client is built on the application context rather than the activity.
-        locationClient = new AMapLocationClient(activity.getApplicationContext());
-        clientOption = createClientOption();
-        locationClient.setLocationOption(clientOption);
-        //设置定位监听
-        locationClient.setLocationListener(this);
+        // The SDK refuses to build a client (it throws) until its privacy terms are agreed; the
+        // client then stays null and startLocation only logs.
+        try {
+            locationClient = new AMapLocationClient(activity.getApplicationContext());
+            clientOption = createClientOption();
+            locationClient.setLocationOption(clientOption);
+            //设置定位监听
+            locationClient.setLocationListener(this);
+        } catch (Exception e) {
+            Logger.errorWithThrowable(LOG_TAG, "initLocation error ", e);
+        }
 
         logSha1(activity);
     }

@@ -16,9 +16,13 @@ import java.io.OutputStream;
  */
 public class FileUtils2 {
 
-    public static boolean deleteFile(File file) {
+    /**
+     * Deletes the file, or the directory with all under it; a missing file is nothing to do. Throws when a file
+     * stays.
+     */
+    public static void deleteFile(File file) throws IOException {
         if (file == null || !file.exists()) {
-            return false;
+            return;
         }
         if (file.isDirectory()) {
             File[] children = file.listFiles();
@@ -28,7 +32,9 @@ public class FileUtils2 {
                 }
             }
         }
-        return file.delete();
+        if (!file.delete()) {
+            throw new IOException("Failed to delete " + file);
+        }
     }
 
     /**
@@ -145,13 +151,16 @@ public class FileUtils2 {
         }
     }
 
-    public static void deleteFiles(File dir, FileFilter filter) {
+    /**
+     * Deletes what the filter accepts directly under dir; nothing when dir can't be listed. Throws when a file stays.
+     */
+    public static void deleteFiles(File dir, FileFilter filter) throws IOException {
         File[] files = dir == null ? null : dir.listFiles(filter);
         if (files == null) {
             return;
         }
         for (File file : files) {
-            file.delete();
+            deleteFile(file);
         }
     }
 

@@ -52,7 +52,7 @@ class GotoArticleIdTask extends BaseAsyncTask {
         deliverDetail((VoArticleDetail) object);
     }
 
-    protected VoArticleDetail loadDetail(Void... params) {
+    protected VoArticleDetail loadDetail(Void... params) throws HttpException, ApiException2 {
         DebugLogger.trace("18、ArticleJumper doInBackground");
         // The cache holder may return null; the lookup then goes straight to the network.
         ArticleDetailCacheUtils cacheUtils = ZhiyueApplication.getInstance().getArticleDetailCacheUtils();

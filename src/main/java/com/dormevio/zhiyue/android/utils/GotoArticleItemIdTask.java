@@ -43,7 +43,7 @@ class GotoArticleItemIdTask extends BaseAsyncTask {
      * setArticleDetail stores entries under the item id, so this lookup uses the same key the
      * cache is filled with.
      */
-    protected VoArticleDetail loadDetail(Void... params) {
+    protected VoArticleDetail loadDetail(Void... params) throws HttpException, ApiException2 {
         ArticleDetailCacheUtils cacheUtils = ZhiyueApplication.getInstance().getArticleDetailCacheUtils();
         if (cacheUtils != null) {
             VoArticleDetail detail = cacheUtils.getArticleDetail(itemId);

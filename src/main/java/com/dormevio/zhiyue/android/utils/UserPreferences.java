@@ -1342,6 +1342,16 @@ public class UserPreferences extends PreferenceStore {
         return getBoolean(appId + "_VIDEO_AUTO_PLAY", true);
     }
 
+    /** Whether pictures are shown in the comments (on unless turned off). */
+    public boolean isImageDisplayEnabled() {
+        return getBoolean(appId + "ImageDisplay", true);
+    }
+
+    /** Whether web pages may open full screen (on unless turned off). */
+    public boolean isFullscreenWebEnabled() {
+        return getBoolean(appId + "_FULLSCREEN_WEB", true);
+    }
+
     /** When the user's corporate page was last saved (0 to reload it). */
     public void setUpdateTime(String userId, long time) {
         putLong(appId + userId + "_CORPORATE_UPDATE_TIME", time);

@@ -12,7 +12,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.core.f.x;
+import androidx.core.view.ViewCompat;
+
+import com.bumptech.glide.Glide;
 
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
@@ -104,10 +106,10 @@ public class FlowLikeView extends RelativeLayout {
         sort += 1;
         imageView.setLayoutParams(bubbleParams);
         if (avatarUrls != null && avatarUrls.size() > 0 && sort >= 0) {
-            com.bumptech.glide.c_2.as(getContext())
-                    .tp()
-                    .az(ApiUrls.imageUrlByName(avatarUrls.get(sort % avatarUrls.size())))
-                    .b(new AvatarTarget(FlowLikeView.this, imageView));
+            Glide.with(getContext())
+                    .asBitmap()
+                    .load(ApiUrls.originalImageUrl(avatarUrls.get(sort % avatarUrls.size())))
+                    .into(new AvatarTarget(FlowLikeView.this, imageView));
             addView(imageView);
             startAnimation(imageView);
         }
@@ -172,11 +174,11 @@ public class FlowLikeView extends RelativeLayout {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
             PointF point = (PointF) animation.getAnimatedValue();
-            x.g(targetView, point.x);
-            x.h(targetView, point.y);
-            x.f(targetView, 1 - animation.getAnimatedFraction());
-            x.l(targetView, (float) (1.5 - animation.getAnimatedFraction()));
-            x.m(targetView, (float) (1.5 - animation.getAnimatedFraction()));
+            ViewCompat.setX(targetView, point.x);
+            ViewCompat.setY(targetView, point.y);
+            ViewCompat.setAlpha(targetView, 1 - animation.getAnimatedFraction());
+            ViewCompat.setScaleX(targetView, (float) (1.5 - animation.getAnimatedFraction()));
+            ViewCompat.setScaleY(targetView, (float) (1.5 - animation.getAnimatedFraction()));
         }
     }
 

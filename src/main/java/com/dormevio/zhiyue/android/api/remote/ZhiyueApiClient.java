@@ -204,7 +204,10 @@ import com.dormevio.zhiyue.android.utils.http.RequestContext;
 import com.dormevio.zhiyue.android.utils.http.RequestHeaders;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
+import com.dormevio.zhiyue.android.model.manager.ArticleBuilder;
+import com.dormevio.zhiyue.android.model.meta.article.ArticleComments;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidBean;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidHistoryBvo;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.SubjectArticleInfo;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicAttentionMain;
@@ -1308,6 +1311,12 @@ public class ZhiyueApiClient {
         String content = httpClient.requestDefault(ApiUrls.corporateUplevelRequest(), params);
         return content;
 
+    }
+
+    /** Makes the user a corporate user (the uplevel request of fetchUserSetting), with the server's result code. */
+    public NormalResultCode corporateUplevel(String userId) throws HttpException, ApiException2 {
+        String content = fetchUserSetting(userId);
+        return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
     }
 
 		public String fetchUserPrefs(String token) throws HttpException {
@@ -3936,6 +3945,14 @@ public class ZhiyueApiClient {
 		}
 		return meta;
 	}
+	/** Likes (type 0) or unlikes (1) a comment in an area of the app. */
+	public LikeCommentMeta likeCommentInArea(String commentId, int type, String areaId)
+			throws HttpException, ApiException2 {
+		String responseBody = httpClient.requestDefault(ApiUrls.articleLikeCommentRequest(),
+				ApiParams.commentActionParams2(commentId, type, areaId));
+		return responseBody != null ? responseParser.parseLikeCommentMeta(responseBody) : new LikeCommentMeta();
+	}
+
 	public OrderDeliveryMeta getOrderDelivery(String orderId) throws HttpException, ApiException2 {
 		OrderDeliveryMeta orderDeliveryMeta;
 		UrlRequest requestUrl;
@@ -7476,6 +7493,48 @@ public class ZhiyueApiClient {
 		b_2.aX(callback).a(a_2.baV().wL(ApiUrls.tabloidDetailUrl()).dr("id", id).bbb(), callback);
 	}
 
+	/** A page of tabloids and of their articles is this many items. */
+	static final String TABLOID_PAGE_SIZE = "20";
+
+	/** The tabloid (TabloidBean), loaded in the background. */
+	public void getTabloidDetail(final String id, AsyncQueryTask.LoadCallback callback) {
+		new AsyncQueryTask<TabloidBean>() {
+			@Override
+			protected void query(QueryResult result) throws Exception {
+				result.result = getTabloid(id);
+			}
+		}.setCallback(callback).execute();
+	}
+
+	/** A page of earlier tabloids (TabloidHistoryBvo) from the offset next. */
+	public void getTabloidHistoryList(final String next, AsyncQueryTask.LoadCallback callback) {
+		new AsyncQueryTask<TabloidHistoryBvo>() {
+			@Override
+			protected void query(QueryResult result) throws Exception {
+				result.result = getTabloidHistory(next, TABLOID_PAGE_SIZE);
+			}
+		}.setCallback(callback).execute();
+	}
+
+	/** A page of the talk under one comment (ArticleComments) from the offset next. */
+	public void getTabloidArticleCommentList(final String commentId, final String next, AsyncQueryTask.LoadCallback callback) {
+		new AsyncQueryTask<ArticleComments>() {
+			@Override
+			protected void query(QueryResult result) throws Exception {
+				CommentBvos bvos = getComments(commentId, next, TABLOID_PAGE_SIZE);
+				if (bvos == null) {
+					return;
+				}
+				ArticleComments comments = new ArticleComments();
+				comments.setItems(bvos.getItems() == null ? null : ArticleBuilder.transform(bvos.getItems()));
+				comments.setHot(bvos.getHot() == null ? null : ArticleBuilder.transform(bvos.getHot()));
+				comments.setNext(bvos.getNext());
+				comments.setTotal(bvos.getTotal());
+				result.result = comments;
+			}
+		}.setCallback(callback).execute();
+	}
+
 	public void getTabloidArticleComments(String articleId, String offset, String size, e_2 callback) {
 		b_2.aX(callback).a(a_2.baV().wL(ApiUrls.tabloidCommentsUrl()).dr("articleId", articleId).dr("offset", offset).dr("size", size).bbb(), callback);
 	}
@@ -7550,7 +7609,7 @@ public class ZhiyueApiClient {
 		return (content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage()).getCode();
 	}
 
-	public ClerkResult ticketClerks() throws HttpException, ApiException2 {
+	public ClerkResult ticketClerks() throws HttpException, ApiException2, JSONException {
 		String content = queryTicketSettings();
 		return content != null ? responseParser.parseClerkResult(content) : new ClerkResult();
 	}

@@ -2,12 +2,15 @@ package com.dormevio.zhiyue.android.model.manager;
 
 import android.content.Context;
 
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
 import com.dormevio.zhiyue.android.api.model.meta.AppCounts;
 import com.dormevio.zhiyue.android.api.model.meta.MyFeedback;
 import com.dormevio.zhiyue.android.api.model.meta.UserExtMeta;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
+
+import org.apache.http.HttpException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -54,6 +57,16 @@ public class AppCountsManager {
 	void putAppCounts(String userId, AppCounts counts) {
 		this.userId = userId;
 		appCounts.put(userId, counts);
+	}
+
+	/**
+	 * Asks the server for the user's counts (contributions, messages, likes); the badges read them
+	 * through getAppCounts. Blocks: call it off the main thread.
+	 */
+	public AppCounts loadAppCounts(String userId) throws HttpException, ApiException2 {
+		AppCounts counts = zhiyueApi.getAppCounts(null);
+		putAppCounts(userId, counts);
+		return counts;
 	}
 
 	/**

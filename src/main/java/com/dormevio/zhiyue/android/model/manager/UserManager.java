@@ -13,6 +13,8 @@ public class UserManager {
 
 	User user;
 	VoCorporateProfile corporateProfile;
+	/** The code WeChat hands back after the user allowed the sign-in. */
+	String weiXinToken;
 
 	public User getUser() {
 		return user;
@@ -39,5 +41,9 @@ public class UserManager {
 	 */
 	public List<ClipMeta> getFunctions() {
 		return user == null ? null : user.getFunctions();
+	}
+
+	public void setWeiXinToken(String weiXinToken) {
+		this.weiXinToken = weiXinToken;
 	}
 }

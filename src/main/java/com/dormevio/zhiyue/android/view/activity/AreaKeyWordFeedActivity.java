@@ -44,7 +44,7 @@ public class AreaKeyWordFeedActivity extends com.dormevio.zhiyue.android.view.ac
         super.onCreateContent(savedInstanceState);
 
         setContentView(R.layout.activity_area_key_word_feed);
-        super.initSlidingView();
+        super.initSlidingMenu();
         slidingMenu.setTouchModeAbove(0);
 
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();

@@ -37,7 +37,7 @@ class AreaKeyWordFeedAdapter extends BaseListAdapter {
 
     @Override
     public ListItemSupport.BaseViewHolder createViewHolder(View convertView, int viewType) {
-        return new FeedItemActionHelper(outer).createHolder(convertView, viewType);
+        return new FeedItemActionHelper(outer).createViewHolder(convertView, viewType);
     }
 
 }

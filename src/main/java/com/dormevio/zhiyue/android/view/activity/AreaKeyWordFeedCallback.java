@@ -25,7 +25,7 @@ class AreaKeyWordFeedCallback extends e_2 {
 		super.onResponse(httpRequestBuilder);
 		// The loading indicator stops for every response, including failures, before the result is
 		// checked.
-		activity.feedAdapter.stopLoading();
+		activity.feedAdapter.finishLoading();
 		if (httpRequestBuilder.isSuccessful() && httpRequestBuilder.getData() != null && httpRequestBuilder.getData() instanceof MixFeedBvo) {
 			MixFeedBvo mixFeedBvo = (MixFeedBvo) httpRequestBuilder.getData();
 			List<MixFeedItemBvo> list = mixFeedBvo.getArticles();
@@ -42,7 +42,7 @@ class AreaKeyWordFeedCallback extends e_2 {
 					// list leaves the adapter untouched.
 					activity.feedAdapter.clear();
 					activity.feedAdapter.notifyDataSetChanged();
-					activity.feedAdapter.showEmpty("");
+					activity.feedAdapter.showEmptyText("");
 				}
 			}
 		}

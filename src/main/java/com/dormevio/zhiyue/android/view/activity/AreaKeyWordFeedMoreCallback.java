@@ -25,7 +25,7 @@ class AreaKeyWordFeedMoreCallback extends e_2 {
 	public void onResponse(a_2 httpRequestBuilder) throws IOException {
 		super.onResponse(httpRequestBuilder);
 		// The loading indicator stops for every response before the data is checked.
-		activity.feedAdapter.stopLoading();
+		activity.feedAdapter.finishLoading();
 		if (httpRequestBuilder.getData() != null && httpRequestBuilder.getData() instanceof MixFeedBvo) {
 			MixFeedBvo mixFeedBvo = (MixFeedBvo) httpRequestBuilder.getData();
 			List<MixFeedItemBvo> list = mixFeedBvo.getArticles();

@@ -50,7 +50,7 @@ public class AtUserSearchActivity extends ZhiyueSlideActivity implements BGARefr
     protected void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
         setContentView(R.layout.dialog_at_user_search);
-        super.initSlidingView();
+        super.initSlidingMenu();
         slidingMenu.setTouchModeAbove(0);
         app = ZhiyueApplication.getInstance();
         zhiyueModel = app.getZhiyueModel();
@@ -122,6 +122,7 @@ public class AtUserSearchActivity extends ZhiyueSlideActivity implements BGARefr
      * Binds one result row. Whether its group header shows depends on the previous entry in users.
      */
     public class AtUserSearchItemView extends cn.bingoogolapple.a.a.m<NewFriendsMeta.ItemsBean> {
+        final AtUserSearchActivity activity = AtUserSearchActivity.this;
 
         public AtUserSearchItemView(RecyclerView recyclerView, int layoutResId) {
             super(recyclerView, layoutResId);

@@ -353,8 +353,8 @@ public class BaseImageUploadController {
 		// returned.
 		if(activity != null && !activity.isFinishing()) {
 			Glide.with(activity).asBitmap().load(taget)
-					.bc(200, 200).b(tranArr)
-					.b(new ImageViewTarget(this, imageView, imageDraft));
+					.override(200, 200).transform(tranArr)
+					.into(new ImageViewTarget(this, imageView, imageDraft));
 		}
 
 		currentShow.setImageView(imageView);

@@ -21,9 +21,9 @@ public class ChooseCityJsApi extends JsApi {
 	public void doJsApi() {
 		// The picker opens on the user's selected city. When that is null or blank, it falls back
 		// to the app's default city.
-		String city = ZhiyueApplication.getInstance().getUserSettings().getSelectedCity();
+		String city = ZhiyueApplication.getInstance().getUserSettings().getSelectedRegion();
 		if (StringUtils.isBlank(city)) {
-			city = ZhiyueApplication.getInstance().getDefaultCity();
+			city = ZhiyueApplication.getInstance().getAppId();
 		}
 		SelectCityDistrictActivity.start(activity, city, 0);
 	}

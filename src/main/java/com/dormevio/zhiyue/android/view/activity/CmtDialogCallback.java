@@ -41,7 +41,7 @@ class CmtDialogCallback implements AsyncQueryTask.LoadCallback {
 		// owner.progressDialog. It is not cancellable, so the user waits for the upload.
 		if (owner.progressDialog == null) {
 			owner.progressDialog = AlertDialogBuilder
-					.createProgressDialog(owner.activity);
+					.createLoadingDialog(owner.activity);
 		}
 		owner.progressDialog.setCanceledOnTouchOutside(false);
 		owner.progressDialog.setCancelable(false);

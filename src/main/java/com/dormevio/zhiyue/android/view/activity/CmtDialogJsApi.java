@@ -185,7 +185,7 @@ public class CmtDialogJsApi extends JsApi {
 		}
 
 		if (progressDialog == null) {
-			progressDialog = AlertDialogBuilder.createProgressDialog(activity);
+			progressDialog = AlertDialogBuilder.createLoadingDialog(activity);
 		}
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setCancelable(false);

@@ -50,7 +50,7 @@ public class CommentActivity extends ZhiyueSlideActivity {
         commentList = new ArticleCommentController(this, listView, null, articleId, null, new ReplyCallback(this),
                 new CommentCountCallback(this), audioPlayer, 0, 1, "", getString(R.string.forum_no_more_comment), null,
                 true, false, articleItemId, null, 1);
-        listView.setOnListTouchListener(new CommentTouchListener(this));
+        listView.setOnTouchEventListener(new CommentTouchListener(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 
-class CommentTouchListener implements LoadMoreListView.OnListTouchListener {
+class CommentTouchListener implements LoadMoreListView.OnTouchEventListener {
     final CommentActivity owner;
 
     CommentTouchListener(CommentActivity owner) {

@@ -25,7 +25,7 @@ class DraftAdminCallback implements ShareDialogHelper.ManageActionCallback {
             return;
         }
         Draft draft = (Draft) obj;
-        DraftUploadService.a(draftActivity, draft, false);
+        DraftUploadService.uploadDraft(draftActivity, draft, false);
     }
 
     @Override

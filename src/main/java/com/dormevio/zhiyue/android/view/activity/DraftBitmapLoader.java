@@ -25,7 +25,7 @@ class DraftBitmapLoader extends ImageRequest.ImageCallback {
     public void onTaskFinished(ImageRequest imageRequest, Bitmap bitmap) {
         owner.imageView.setTag(draftImage);
         if (owner.compress) {
-            Bitmap result = BitmapDecoder.convert(bitmap);
+            Bitmap result = BitmapDecoder.compressBitmap(bitmap);
             if (result == null) {
                 ToastUtils2.showToast(owner.activity, "图片转换失败,使用未转换图片");
                 result = bitmap;

@@ -28,7 +28,7 @@ class DraftBitmapLoaderFallback extends ImageRequest.ImageCallback {
             owner.imageDraft = null;
         } else {
             if (owner.compress) {
-                Bitmap result = BitmapDecoder.convert(bitmap);
+                Bitmap result = BitmapDecoder.compressBitmap(bitmap);
                 if (result == null) {
                     ToastUtils2.showToast(owner.activity, "图片转换失败,使用未转换图片");
                     result = bitmap;

@@ -32,28 +32,20 @@ class DraftMenuClickListener implements DialogInterface.OnClickListener {
                 // drafts go through performItemAction.
                 if (draft instanceof ArticlePostDraft
                         || draft instanceof ArticleDraft) {
-                    ShareDialogHelper.performManageAction(draftActivity.zhiyueModel, draftActivity.adminEditCallback, draft,
-                            draftActivity.zhiyueApplication.getPermissionConfig(),
-                            draftActivity.zhiyueApplication.getPermissionLevel());
+                    ShareDialogHelper.performManageAction(draftActivity.zhiyueModel, draftActivity.adminEditCallback, draft);
                 } else {
                     ShareDialogHelper.performItemAction(draftActivity.zhiyueModel, draftActivity,
-                            draftActivity.editCallback, draft,
-                            draftActivity.zhiyueApplication.getPermissionConfig(),
-                            draftActivity.zhiyueApplication.getPermissionLevel());
+                            draftActivity.editCallback, draft);
                 }
                 draftActivity.actionDialog.dismiss();
                 break;
             case 1:
                 if (draft instanceof ArticlePostDraft
                         || draft instanceof ArticleDraft) {
-                    ShareDialogHelper.performManageAction(draftActivity.zhiyueModel, draftActivity.adminUploadCallback, draft,
-                            draftActivity.zhiyueApplication.getPermissionConfig(),
-                            draftActivity.zhiyueApplication.getPermissionLevel());
+                    ShareDialogHelper.performManageAction(draftActivity.zhiyueModel, draftActivity.adminUploadCallback, draft);
                 } else {
                     ShareDialogHelper.performItemAction(draftActivity.zhiyueModel, draftActivity,
-                            draftActivity.uploadCallback, draft,
-                            draftActivity.zhiyueApplication.getPermissionConfig(),
-                            draftActivity.zhiyueApplication.getPermissionLevel());
+                            draftActivity.uploadCallback, draft);
                 }
                 draftActivity.actionDialog.dismiss();
                 break;

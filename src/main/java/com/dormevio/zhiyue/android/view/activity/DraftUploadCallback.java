@@ -21,7 +21,7 @@ class DraftUploadCallback implements ShareDialogHelper.ItemActionCallback {
             return;
         }
         Draft draft = (Draft) obj;
-        DraftUploadService.a(draftActivity, draft, false);
+        DraftUploadService.uploadDraft(draftActivity, draft, false);
     }
 
     @Override

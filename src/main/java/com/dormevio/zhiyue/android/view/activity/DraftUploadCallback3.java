@@ -74,7 +74,7 @@ class DraftUploadCallback3 implements DraftUploader.DraftUploadListener {
 	}
 
 	@Override
-	public void onFail(String draftId) {
+	public void onError(String draftId) {
 		Logger.debug(owner.TAG,"fail");
 		if (!TextUtils.isEmpty(draftId)) {
 			if (owner.activity == null || owner.activity.isFinishing()) {

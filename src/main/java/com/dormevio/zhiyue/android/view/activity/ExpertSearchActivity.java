@@ -146,6 +146,7 @@ public class ExpertSearchActivity extends ZhiyueSlideActivity implements cn.bing
      * a null list counts as empty.
      */
     class KeywordAdapter extends BaseAdapter {
+        final ExpertSearchActivity activity = ExpertSearchActivity.this;
         List<String> mList = new ArrayList<>();
 
         public KeywordAdapter() {

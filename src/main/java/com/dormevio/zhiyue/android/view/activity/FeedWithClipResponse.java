@@ -45,7 +45,7 @@ class FeedWithClipResponse extends com.okhttplib.a.e_2 {
                     // leaves the current rows as they are.
                     activity.feedAdapter.clear();
                     activity.feedAdapter.notifyDataSetChanged();
-                    activity.feedAdapter.showEmpty("");
+                    activity.feedAdapter.showEmptyText("");
                 }
             }
             ClipInfo clip = mixFeedBvo.getClip();

@@ -10,6 +10,9 @@ import com.dormevio.zhiyue.android.view.activity.creator.HeaderTitleHelper;
  */
 public class FrameActivity extends FrameActivityBase {
 
+    /** False when the screen lays out its own header and footer instead of the frame's. */
+    protected boolean frameOption = true;
+
     /**
      * 标题栏左侧返回按钮，布局中 onClick 指向这里
      */
@@ -33,5 +36,18 @@ public class FrameActivity extends FrameActivityBase {
 
     protected void setHeaderTitle(String title) {
         new HeaderTitleHelper(this).setHeaderTitle(title);
+    }
+
+    protected void setFrameOption(boolean frameOption) {
+        this.frameOption = frameOption;
+    }
+
+    /** 页面主题色，用于状态栏 */
+    protected void applyThemeColor(int color) {
+        getWindow().setStatusBarColor(color);
+    }
+
+    /** 页面滚动状态变化（offset 为滚动距离），需要随之改变标题栏的页面重写 */
+    protected void onPageStatusChanged(int offset) {
     }
 }

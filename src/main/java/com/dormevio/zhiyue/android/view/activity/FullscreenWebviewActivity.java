@@ -102,7 +102,7 @@ public class FullscreenWebviewActivity extends ZhiyueSlideActivity {
         // url takes precedence when both extras are set.
         if (StringUtils.hasContent(url)) {
             Logger.debug("ZhiyueActivity","FullscreenWebviewActivity  loadUrl url:  " + url);
-            webView.loadUrl(url, ZhiyueApplication.getInstance().getWebHeaders());
+            webView.loadUrl(url, ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
         } else {
             Logger.debug("ZhiyueActivity","FullscreenWebviewActivity loadDataWithBaseURL  html");
             // The API domain is the base URL, so relative links in the HTML resolve against it.

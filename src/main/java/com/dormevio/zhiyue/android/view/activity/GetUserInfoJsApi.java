@@ -37,7 +37,7 @@ public class GetUserInfoJsApi extends JsApi {
                 userInfo.setName(user.getName());
                 userInfo.setAvatar(user.getAvatar());
                 userInfo.setPhone(user.getPhone());
-                userInfo.setToken(ZhiyueApplication.getInstance().getUserSettings().getToken());
+                userInfo.setToken(ZhiyueApplication.getInstance().getUserSettings().getUserToken());
             }
         } catch (Exception e) {
             Logger.errorWithThrowable("GetUserInfoJsApi","doJsApi error ", e);

@@ -73,7 +73,7 @@ public class HorizontalImageUploadController extends BaseImageUploadController {
     public HorizontalImageUploadController(Activity context, GridView view,
                                            int maxSize, int imageWidth, int imageHeight, Boolean multiple,
                                            int thumbPadding, int thumbSpacing, int hSpacing) {
-        super(context, ((ZhiyueApplication) context.getApplication()).getImageLoader(), multiple, maxSize,
+        super(context, ((ZhiyueApplication) context.getApplication()).getSystemManagers(), multiple, maxSize,
                 imageWidth, imageHeight, DisplayUtils.dp2px(context, 80), thumbPadding, thumbSpacing);
         this.gridView = view;
         this.maxSize = maxSize;
@@ -310,8 +310,8 @@ public class HorizontalImageUploadController extends BaseImageUploadController {
                 ImageView iv_clear = (ImageView) rootView.findViewById(R.id.hsiup_iv_clear);
                 RoundImageView imgView = (RoundImageView) rootView.findViewById(R.id.hsiup_riv_img);
                 // remove图片
-                iv_clear.setOnClickListener(new ImageClearClickListener(this, imgView, i));
-                imgView.setOnClickListener(new ImageClickListener(this, imgView));
+                iv_clear.setOnClickListener(new ImageRemoveClickListener(this, imgView, i));
+                imgView.setOnClickListener(new ImagePreviewClickListener2(this, imgView));
             }
             return rootView;
         }

@@ -20,14 +20,14 @@ class ImageAddClickListener2 implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // At or above maxSize the picker is not opened and a toast names the limit. Exit is
         // reported before the early return, so enter and exit calls stay paired.
-        if (adapter.gridView.selectedImageInfos.size() >= adapter.gridView.maxSize) {
-            ToastUtils2.showToast(adapter.activity, "图片不能大于" + adapter.gridView.maxSize + "张");
+        if (adapter.imageGridView.selectedImageInfos.size() >= adapter.imageGridView.maxSize) {
+            ToastUtils2.showToast(adapter.activity, "图片不能大于" + adapter.imageGridView.maxSize + "张");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         // Multi-select is enabled only when maxSize is above 1.
-        adapter.gridView.uploadHelper.pickImages(adapter.gridView.maxSize > 1, adapter.gridView.maxSize,
-                adapter.gridView.selectedImageInfos, adapter.gridView.choiceItems);
+        adapter.imageGridView.uploadHelper.showPickDialog(adapter.imageGridView.maxSize > 1, adapter.imageGridView.maxSize,
+                adapter.imageGridView.selectedImageInfos, adapter.imageGridView.choiceItems);
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -31,11 +31,11 @@ class ImageBitmapCallback extends AnimationUtils2.ImageRequest.ImageCallback {
             }
             controller.refreshLayout();
             if (controller.selectionListener != null)
-                controller.selectionListener.onCountChanged(controller.maxImageCount, controller.selectedImageInfos.size());
+                controller.selectionListener.onSelectionChanged(controller.maxImageCount, controller.selectedImageInfos.size());
         } else if (controller.compressImages) {
             // A new bitmap from conversion replaces the source, which is recycled. A null result
             // shows a toast and keeps the source.
-            Bitmap converted = BitmapDecoder.convertBitmap(bm);
+            Bitmap converted = BitmapDecoder.compressBitmap(bm);
             if (converted != null) {
                 if (converted != bm) {
                     bm.recycle();

@@ -20,7 +20,7 @@ class ImageDeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		NBSActionInstrumentation.onClickEventEnter(v, this);
-		adapter.gridView.showItemActions(v, new ImageDeleteConfirmCallback(this, v));
+		adapter.imageGridView.showItemActions(v, new ImageDeleteConfirmCallback(this, v));
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

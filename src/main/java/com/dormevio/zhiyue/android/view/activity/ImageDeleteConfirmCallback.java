@@ -23,8 +23,8 @@ class ImageDeleteConfirmCallback implements BaseImageUploadController.ConfirmCal
             AnimationUtils2.recycleViews(view);
             owner.adapter.imageList.remove(owner.position);
             owner.adapter.notifyDataSetChanged();
-            if (owner.adapter.gridView.pickerListener != null) {
-                owner.adapter.gridView.pickerListener.onImagesChanged();
+            if (owner.adapter.imageGridView.pickerListener != null) {
+                owner.adapter.imageGridView.pickerListener.onImagesChanged();
             }
         }
     }

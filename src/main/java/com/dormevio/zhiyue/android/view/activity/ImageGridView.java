@@ -46,7 +46,7 @@ public class ImageGridView extends BaseImageUploadController {
     }
 
     public interface PickerRequestListener {
-        void onPickRequested();
+        void onImagesChanged();
     }
 
     class ImageListAdapter extends BaseAdapter {
@@ -146,7 +146,7 @@ public class ImageGridView extends BaseImageUploadController {
     }
 
     public ImageGridView(Activity activity, GridView gridView, int max, int width, int height, Boolean thumbnail, int quality, int sizeLimit) {
-        super(activity, ((ZhiyueApplication) activity.getApplication()).getImageWorker(), thumbnail.booleanValue(), max, width, height, DisplayUtils.dp2px(activity, 60.0f), quality, sizeLimit);
+        super(activity, ((ZhiyueApplication) activity.getApplication()).getSystemManagers(), thumbnail.booleanValue(), max, width, height, DisplayUtils.dp2px(activity, 60.0f), quality, sizeLimit);
         this.gridView = gridView;
         this.maxSize = max;
         this.makeThumbnail = thumbnail.booleanValue();

@@ -46,7 +46,7 @@ class ImageItemMenuListener implements DialogInterface.OnClickListener {
                 controller.refreshLayout();
 
                 if (controller.selectionListener != null)
-                    controller.selectionListener.onCountChanged(controller.maxImageCount,
+                    controller.selectionListener.onSelectionChanged(controller.maxImageCount,
                             controller.selectedImageInfos.size());
 
                 dialog.dismiss();

@@ -48,7 +48,7 @@ public class ImagePickerGridView extends BaseImageUploadController {
             int intentWidth,
             int maxWidth,
             boolean compressImg) {
-        super(activity, ((ZhiyueApplication) activity.getApplication()).getImageFetcher(), multiSelect, maxSize, imageWidth,
+        super(activity, ((ZhiyueApplication) activity.getApplication()).getSystemManagers(), multiSelect, maxSize, imageWidth,
                 maxHeight, DisplayUtils.dp2px(activity, 60f), intentWidth, maxWidth, compressImg);
         this.gridView = listView;
         this.maxSize = maxSize;
@@ -60,21 +60,21 @@ public class ImagePickerGridView extends BaseImageUploadController {
         // The dialog is built from the picker set up by the superclass constructor, so it must
         // come after super().
         this.sourceDialog = new ImageSourceDialog(activity, this.picker);
-        // The grid shows nothing until refreshGrid supplies the list.
+        // The grid shows nothing until refreshLayout supplies the list.
         listView.setAdapter(this.imageAdapter);
     }
 
     @Override
-    public void refreshGrid() {
+    public void refreshLayout() {
         // The adapter keeps this same list object, not a copy. Removals made in the adapter
         // therefore change postShows too.
         this.imageAdapter.setList(this.postShows);
     }
 
     @Override
-    public void onDataLoaded(boolean shouldCheckExpiration) {
-        super.onDataLoaded(shouldCheckExpiration);
-        refreshGrid();
+    public void onDataChanged(boolean shouldCheckExpiration) {
+        super.onDataChanged(shouldCheckExpiration);
+        refreshLayout();
     }
 
     @Override

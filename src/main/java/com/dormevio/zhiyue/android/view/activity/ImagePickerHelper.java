@@ -70,7 +70,7 @@ public class ImagePickerHelper {
 		// The thumbnail is square at imageSize, e.g. 120 requests a 120x120 thumbnail.
 		String thumUrl = ApiUrls
 				.imageUrl(imageUrl, imageSize, imageSize);
-		((ZhiyueApplication) activity.getApplication()).getImageLoader().displayImage(
+		((ZhiyueApplication) activity.getApplication()).getImageFetcher().load(
 				thumUrl,
 				imageView,
 				new DraftBitmapLoader(this, imageDraft));
@@ -144,7 +144,7 @@ public class ImagePickerHelper {
 				return false;
 			}
 
-			Bitmap newBitmap = BitmapDecoder.rotate(bitmap, imageDraft.getRotate());
+			Bitmap newBitmap = BitmapDecoder.rotateBitmap(bitmap, imageDraft.getRotate());
 			if (newBitmap == null) {
 				ToastUtils2.show(activity,
 						"图片旋转失败,使用未旋转图片");
@@ -160,7 +160,7 @@ public class ImagePickerHelper {
 
 			// On failure, convert leaves the unconverted bitmap in use.
 			if (compress) {
-				newBitmap = BitmapDecoder.convert(bitmap);
+				newBitmap = BitmapDecoder.compressBitmap(bitmap);
 				if (newBitmap == null) {
 					ToastUtils2
 							.show(activity,
@@ -176,11 +176,11 @@ public class ImagePickerHelper {
 
 			setBitmap(bitmap);
 		} else {
-			((ZhiyueApplication) activity.getApplication()).getImageLoader().displayScaledImage(
+			((ZhiyueApplication) activity.getApplication()).getImageFetcher().loadScaled(
 					imageDraft.getPath(),
+					imageView,
 					200,
-					200,
-					imageView, new DraftBitmapLoaderFallback(this, imageDraft));
+					200, new DraftBitmapLoaderFallback(this, imageDraft));
 		}
 
 		return true;
@@ -194,7 +194,7 @@ public class ImagePickerHelper {
 		// With no draft a click opens the picker for one image. Otherwise it offers pick, delete
 		// or cancel.
 		if (imageDraft == null) {
-			imageUploader.showPickDialog(true, 1, new ArrayList<String>(), true);
+			imageUploader.showPickDialog(true, 1, new ArrayList<ImageDraftImpl>(), true);
 		} else {
 			showImageOptions(view, new ViewRemoveCallback(this, view));
 		}

@@ -18,7 +18,7 @@ import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.eventdata.FinishState;
 import com.dormevio.zhiyue.android.model.ZhiyueBundle;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
-import com.dormevio.zhiyue.android.qncamera.camera.CameraCapability;
+import com.dormevio.zhiyue.android.qncamera.camera.CameraCapabilityCheck;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.ModifyJobDialogUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -42,6 +42,12 @@ import java.util.UUID;
 public class ImagePickerHost {
     public boolean cropMode = false;
     public boolean videoMode = false;
+    /** openPicker lets the user choose camera or album first (ImageSourceDialog). */
+    public boolean isShowDialog = false;
+    /** openAlbum offers videos too. */
+    public boolean isVideo = false;
+    /** How many items one pick may return; the selector sets its maximum. */
+    public int maxCount = 1;
 
     final int cameraRequestCode;
     final int albumRequestCode;
@@ -126,6 +132,27 @@ public class ImagePickerHost {
         AlbumActivity.start(activity, selectCount, maxWidth, maxHeight, holderSelectedItems, cropMode, videoMode, albumRequestCode);
     }
     
+    /** The album, with the items already chosen marked. */
+    public void openAlbum(List<ImageDraftImpl> holderSelectedItems) {
+        videoMode = isVideo;
+        startPick(true, maxCount, holderSelectedItems);
+    }
+
+    /** Camera or album when isShowDialog, else the album. */
+    public void openPicker() {
+        if (isShowDialog) {
+            new ImageSourceDialog(activity, this).showPickDialog(maxCount > 1, maxCount, new ArrayList<ImageDraftImpl>());
+        } else {
+            startPick(maxCount > 1, maxCount, new ArrayList<ImageDraftImpl>());
+        }
+    }
+
+    /** Up to maxCount images (several when multi) from the album; withVideo lets it offer videos too. */
+    public void selectImages(boolean multi, int maxCount, List<ImageDraftImpl> holderSelectedItems, boolean withVideo) {
+        videoMode = withVideo;
+        startPick(multi, maxCount, holderSelectedItems);
+    }
+
     protected void startPick(boolean isMulti,
 			     int selectCount,
 			     List<ImageDraftImpl> holderSelectedItems) {
@@ -204,8 +231,8 @@ public class ImagePickerHost {
     }
     
     final void startCamera() {
-        if (!CameraCapability.CameraCapabilityCheck.hasCameraPermission()) {
-	    AlertDialogBuilder.show(activity,
+        if (!CameraCapabilityCheck.checkCameraPermission()) {
+	    AlertDialogBuilder.showConfirmDialog(activity,
 				 LayoutInflater.from(activity),
 				 "申请权限",
 				 "该功能需要获取相机权限，请在应用权限中开启",

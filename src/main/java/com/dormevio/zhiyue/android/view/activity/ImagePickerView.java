@@ -52,7 +52,7 @@ public class ImagePickerView extends BaseImageUploadController {
     public ImagePickerView(Activity activity,
                            GridView gridView, int maxSize, int imageWidth, int imageHeight, Boolean allowVideo,
                            int maxWidth, int maxHeight) {
-        super(activity, ((ZhiyueApplication) activity.getApplication()).getImageLoader(), allowVideo,
+        super(activity, ((ZhiyueApplication) activity.getApplication()).getSystemManagers(), allowVideo,
                 maxSize, imageWidth, imageHeight, DisplayUtils.dp2px(
                 activity, 60.0F), maxWidth,
                 maxHeight);
@@ -72,7 +72,7 @@ public class ImagePickerView extends BaseImageUploadController {
     public ImagePickerView(Activity activity, GridView gridView, int maxSize,
                            int imageWidth, int imageHeight, Boolean allowVideo, int maxWidth,
                            int maxHeight, ImageDraftImpl.TYPE type) {
-        super(activity, ((ZhiyueApplication) activity.getApplication()).getImageLoader(), allowVideo,
+        super(activity, ((ZhiyueApplication) activity.getApplication()).getSystemManagers(), allowVideo,
                 maxSize, imageWidth, imageHeight, DisplayUtils.dp2px(
                 activity, 60.0F), maxWidth,
                 maxHeight, type == ImageDraftImpl.TYPE.VIDEO);

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  */
 class ImagePreviewClickListener2 implements View.OnClickListener {
 
-	final ImageGridAdapter holder;
+	final HorizontalImageUploadController.ImageGridAdapter holder;
 	final RoundImageView imageView;
 
-	ImagePreviewClickListener2(ImageGridAdapter imageGridAdapter,
+	ImagePreviewClickListener2(HorizontalImageUploadController.ImageGridAdapter imageGridAdapter,
 			RoundImageView imageView) {
 		this.holder = imageGridAdapter;
 		this.imageView = imageView;
@@ -32,14 +32,14 @@ class ImagePreviewClickListener2 implements View.OnClickListener {
 				.getTag(R.id.imageDraftInfo);
 		// The index comes from the controller's selection and is passed as the start position into
 		// the list built below.
-		int index = holder.controller.indexOfImage(tag);
+		int index = holder.owner.indexOfImage(tag);
 
 		ArrayList<ImageDraftImpl> selectedImages = new ArrayList<ImageDraftImpl>();
 		// The preview list comes from postShows, skipping entries without a draft; a null or empty
 		// postShows gives an empty list.
-		if (holder.controller.postShows != null
-				&& holder.controller.postShows.size() != 0) {
-			for (ImagePostShow imagePostShow : holder.controller.postShows) {
+		if (holder.owner.postShows != null
+				&& holder.owner.postShows.size() != 0) {
+			for (ImagePostShow imagePostShow : holder.owner.postShows) {
 				if (imagePostShow.getImageDraft() != null)
 					selectedImages.add(imagePostShow.getImageDraft());
 			}

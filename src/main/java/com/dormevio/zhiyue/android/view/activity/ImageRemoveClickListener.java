@@ -13,11 +13,11 @@ import com.dormevio.zhiyue.android.view.widget.RoundImageView;
  */
 class ImageRemoveClickListener implements View.OnClickListener {
 
-	final ImageGridAdapter holder;
+	final HorizontalImageUploadController.ImageGridAdapter holder;
 	final RoundImageView imageView;
 	final int position;
 
-	ImageRemoveClickListener(ImageGridAdapter imageGridAdapter,
+	ImageRemoveClickListener(HorizontalImageUploadController.ImageGridAdapter imageGridAdapter,
 			RoundImageView imageView, int position) {
 		this.holder = imageGridAdapter;
 		this.imageView = imageView;
@@ -30,14 +30,14 @@ class ImageRemoveClickListener implements View.OnClickListener {
 				.getTag(R.id.imageDraftInfo);
 		// -1 means the draft is not in the selection; the tap then changes nothing, not even the
 		// grid.
-		int index = holder.controller.indexOfImage(tag);
+		int index = holder.owner.indexOfImage(tag);
 		if (index == -1)
 			return;
 
-		holder.controller.selectedImageInfos.remove(index);
-		if (holder.controller.countListener != null)
-			holder.controller.countListener.onCountChanged(holder.controller.position,
-					holder.controller.selectedImageInfos.size());
+		holder.owner.selectedImageInfos.remove(index);
+		if (holder.owner.countListener != null)
+			holder.owner.countListener.onCountChanged(holder.owner.position,
+					holder.owner.selectedImageInfos.size());
 
 		AnimationUtils2.recycleViews(v);
 		// The adapter list is trimmed by the position fixed when this listener was made, not by
@@ -45,9 +45,9 @@ class ImageRemoveClickListener implements View.OnClickListener {
 		holder.imageList.remove(position);
 		holder.notifyDataSetChanged();
 		// Gets one more than the images left; for example, 3 remaining gives 4.
-		holder.controller.updateColumns(holder.imageList.size() + 1);
-		if (holder.controller.callback != null)
-			holder.controller.callback.onImageRemoved();
+		holder.owner.updateColumns(holder.imageList.size() + 1);
+		if (holder.owner.callback != null)
+			holder.owner.callback.onSelectionChanged();
 	}
 
 }

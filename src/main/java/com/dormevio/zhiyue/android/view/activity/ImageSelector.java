@@ -82,6 +82,7 @@ public abstract class ImageSelector {
 		this.selectedImageInfos = new ArrayList<ImageDraftImpl>(0);
 		this.itemSize = itemSize;
 		this.maxImageCount = maxImageCount;
+		this.imagePicker.maxCount = maxImageCount;
 		selectionListener = listener;
 		// Listeners get an initial count of 0 as soon as the selector is constructed.
 		if (selectionListener != null)
@@ -256,7 +257,7 @@ public abstract class ImageSelector {
 		ImageView imageView = createImageView();
 		imageView.setTag(imageDraft);
 		if (isLocal) {
-			Bitmap bitmap = BitmapDecoder.decodeSampled(imageDraft.getPath(),
+			Bitmap bitmap = BitmapDecoder.decodeFile(imageDraft.getPath(),
 					200, 200);
 
 			if (bitmap == null) {
@@ -272,7 +273,7 @@ public abstract class ImageSelector {
 				return false;
 			}
 
-			Bitmap rotation = BitmapDecoder.rotate(bitmap, imageDraft.getRotate());
+			Bitmap rotation = BitmapDecoder.rotateBitmap(bitmap, imageDraft.getRotate());
 			if (rotation != null) {
 				// Recycle only when a new bitmap came back. Recycling the same instance would
 				// destroy the bitmap about to be shown.
@@ -343,7 +344,7 @@ public abstract class ImageSelector {
 
 				if (thumbnailBitmap != null) {
 					Bitmap temp = thumbnailBitmap;
-					Bitmap rotation = BitmapDecoder.rotate(temp, imageDraft.getRotate());
+					Bitmap rotation = BitmapDecoder.rotateBitmap(temp, imageDraft.getRotate());
 					if (rotation != null) {
 						if (rotation != temp) {
 							temp.recycle();
@@ -386,7 +387,7 @@ public abstract class ImageSelector {
 				width = (int) ((float) height / imageDraft.getHeight() * imageDraft.getWidth());
 			}
 			imageLoader.displayImageSized(imageDraft.getPath(), width, height,
-					videoImageView, new VideoItemLoadCallback(this, imageDraft));
+					videoImageView, new ImageBitmapCallback(this, imageDraft));
 		}
 		// A view can have only one parent, and addView throws if it is still attached elsewhere.
 		if (videoItemView != null) {
@@ -540,7 +541,7 @@ public abstract class ImageSelector {
 		} finally {
 			try {
 				retriever.release();
-			} catch (RuntimeException ex2) {
+			} catch (Exception ex2) {
 				ex2.printStackTrace();
 			}
 		}

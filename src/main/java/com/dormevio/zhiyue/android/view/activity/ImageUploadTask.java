@@ -33,7 +33,7 @@ class ImageUploadTask extends AsyncQueryTask<ActionMessage> {
 			holder.result = result;
 		} else {
 			holder.result = new ActionMessage(code,
-					imageSaver.images);
+					imageSaver.imageIds);
 		}
 	}
 }

@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e.a.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 
 /**
- * Puts a loaded bitmap into one thumbnail view. C drops the draft from the selection instead and
- * shows a toast.
+ * Puts a loaded bitmap into one thumbnail view. A failed load drops the draft from the selection
+ * instead and shows a toast.
  */
-class ImageViewTarget extends c_2<Bitmap> {
+class ImageViewTarget extends CustomTarget<Bitmap> {
 
     final BaseImageUploadController controller;
 
@@ -29,20 +29,20 @@ class ImageViewTarget extends c_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bm, Transition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bm, Transition<? super Bitmap> transition) {
         imageView.setImageBitmap(bm);
     }
 
     @Override
-    public void A(Drawable errorDrawable) {
+    public void onLoadCleared(Drawable errorDrawable) {
 
     }
 
     @Override
-    public void C(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // The parent runs first. Removal goes by path and takes only the first match, and the view
         // itself stays in place.
-        super.C(errorDrawable);
+        super.onLoadFailed(errorDrawable);
         // 删除无效的图片地址
         int i = controller.indexOfImage(imageDraft);
         if (i != -1) {

@@ -28,7 +28,7 @@ public class InternalBrowser extends BrowserBase {
         if (StringUtils.hasContent(pageUrl) && !pageUrl.startsWith("http")) {
             pageUrl = "http://" + pageUrl;
         }
-        webView.loadUrl(pageUrl, ZhiyueApplication.getInstance().getWebHeaders());
+        webView.loadUrl(pageUrl, ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
     }
 
     /**

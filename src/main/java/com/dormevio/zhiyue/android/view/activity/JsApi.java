@@ -190,7 +190,7 @@ public abstract class JsApi {
                 if (StringUtils.isBlank(str)) {
                     Logger.error("JsApi", "trace is null");
                 } else {
-                    new EventReporter().logTrace(str);
+                    new EventReporter().logEvent(str);
                 }
             }
         } catch (Exception e) {

@@ -31,7 +31,7 @@ class KeyWordFeedAdapter extends BaseListAdapter {
 
     @Override
     public ListItemSupport.BaseViewHolder createViewHolder(View itemView, int itemViewType) {
-        return new FeedItemActionHelper(activity).createItemHolder(itemView, itemViewType);
+        return new FeedItemActionHelper(activity).createViewHolder(itemView, itemViewType);
     }
 
 }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ModifyJobDialogUtils;
+import com.dormevio.zhiyue.android.view.activity.job.ExactPushActivity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -18,7 +18,7 @@ class KeyWordFeedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        ModifyJobDialogUtils.showDialog(activity);
+        ExactPushActivity.start(activity, null);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

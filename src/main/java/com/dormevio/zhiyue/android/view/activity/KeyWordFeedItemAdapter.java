@@ -28,7 +28,7 @@ class KeyWordFeedItemAdapter extends BaseFeedItemHolder<MixFeedItemBvo> {
         mixFeedItemBvo.entry = EventReporter.ActionPage.KEYWORD_FEED;
         mixFeedItemBvo.entryId = activity.areaId;
         mixFeedItemBvo.subEntry = EventReporter.ActionTarget.LOCALTION;
-        new FeedItemActionHelper(activity).bind(v, mixFeedItemBvo,
-                itemPosition, null).bindClick(v, new KeywordFeedCallback(this), null);
+        new FeedItemActionHelper(activity).bindItem(v, mixFeedItemBvo,
+                itemPosition, null).bindListeners(v, new KeywordFeedCallback(this), null);
     }
 }

@@ -17,8 +17,8 @@ class KeyWordFeedItemBinder extends BaseFeedItemHolder<MixFeedItemBvo> {
     }
 
     @Override
-    public void bindItemView(View itemView, MixFeedItemBvo data, ListItemSupport.ItemPosition pos) {
-        super.bindItemView(itemView, data, pos);
+    public void bindView(View itemView, MixFeedItemBvo data, ListItemSupport.ItemPosition pos) {
+        super.bindView(itemView, data, pos);
 
         data.entry = EventReporter.ActionPage.KEYWORD_FEED;
         data.entryId = activity.categoryId;
@@ -27,7 +27,7 @@ class KeyWordFeedItemBinder extends BaseFeedItemHolder<MixFeedItemBvo> {
 
         FeedItemActionHelper helper = new FeedItemActionHelper(activity);
 
-        helper.bindView(itemView, data, pos, null)
-                .setItemCallback(itemView, new KeyWordFeedItemCallback(this), null);
+        helper.bindItem(itemView, data, pos, null)
+                .bindListeners(itemView, new KeyWordFeedItemCallback(this), null);
     }
 }

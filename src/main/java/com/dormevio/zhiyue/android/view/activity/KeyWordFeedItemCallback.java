@@ -16,7 +16,7 @@ class KeyWordFeedItemCallback implements FeedItemActionHelper.FeedItemCallback {
     }
 
     @Override
-    public void onItemTracked(MixFeedItemBvo data) {
+    public void onFeedItemClick(MixFeedItemBvo data) {
         VoArticleDetail articleDetail = data.getArticle();
         String articleId = "0";
         if (articleDetail != null) {

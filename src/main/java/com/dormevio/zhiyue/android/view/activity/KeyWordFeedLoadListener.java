@@ -13,12 +13,12 @@ class KeyWordFeedLoadListener implements BaseListAdapter.LoadMoreListener{
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onLoadFirstPage(boolean isLoading) {
         activity.refresh();
     }
 
     @Override
-    public void onDataChanged(List<Object> data) {
+    public void onLoadMore(List<Object> data) {
         activity.loadMore();
     }
 }

@@ -33,7 +33,7 @@ class KeyWordFeedRefreshCallback extends e_2{
                 }else{
                     activity.feedAdapter.clear();
                     activity.feedAdapter.notifyDataSetChanged();
-                    activity.feedAdapter.showEmpty("");
+                    activity.feedAdapter.showEmptyText("");
                 }
             }
         }

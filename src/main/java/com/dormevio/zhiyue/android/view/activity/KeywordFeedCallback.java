@@ -26,7 +26,7 @@ class KeywordFeedCallback implements FeedItemActionHelper.FeedItemCallback {
         String articleId = "0";
         if (articleDetail != null)
             articleId = StringUtils.isBlank(articleDetail.getId()) ? "0" : articleDetail.getId();
-        ArticleViewTask.ArticleViewStamp stamp = ArticleViewTask.forOther(ArticleViewTask.ViewPageType.KEYWORD_FEED,
+        ArticleViewTask.ViewStamp stamp = ArticleViewTask.forOther(ArticleViewTask.ViewPageType.KEYWORD_FEED,
                 articleId, mixFeedItemBvo.getPostion(), ArticleViewTask.ArticleKind.NORMAL);
         // Marks the keyword feed as the source of this view.
         stamp.detail = "keywordFeed";

@@ -68,7 +68,7 @@ public class LoginJsApi extends JsApi {
             } else {
                 if (ZhiyueApplication.getInstance() != null && ZhiyueApplication.getInstance().getZhiyueModel() != null && !ZhiyueApplication.getInstance().getZhiyueModel().isUserAnonymous() && webView != null) {
                     String oldUrl = webView.getUrl();
-                    webView.loadUrl(oldUrl, ZhiyueApplication.getInstance().getWebHeaders());
+                    webView.loadUrl(oldUrl, ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
                 }
             }
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class LoginJsApi extends JsApi {
                 userInfo2.setName(user.getName());
                 userInfo2.setAvatar(user.getAvatar());
                 userInfo2.setPhone(user.getPhone());
-                userInfo2.setToken(ZhiyueApplication.getInstance().getUserSettings().getToken());
+                userInfo2.setToken(ZhiyueApplication.getInstance().getUserSettings().getUserToken());
             }
         } catch (Exception e) {
             Logger.errorWithThrowable("LoginJsApi", "getUserInfoJson error ", e);

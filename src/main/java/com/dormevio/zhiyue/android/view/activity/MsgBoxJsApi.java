@@ -49,7 +49,7 @@ public class MsgBoxJsApi extends JsApi {
             return;
         }
 
-        AlertDialogBuilder.show(activity, title, content, btnTxt, new MsgBoxButtonListener(this, callbackUrl));
+        AlertDialogBuilder.showMessageDialog(activity, title, content, btnTxt, new MsgBoxButtonListener(this, callbackUrl));
 
     }
 

@@ -41,6 +41,6 @@ class MsgListAdapter extends BaseListAdapter {
     @Override
     public ListItemSupport.BaseViewHolder createViewHolder(View view, int i) {
         // A new FeedItemActionHelper is built for each holder created.
-        return new FeedItemActionHelper(this.msgListActivity).createHolder(view, i);
+        return new FeedItemActionHelper(this.msgListActivity).createViewHolder(view, i);
     }
 }

@@ -16,15 +16,15 @@ class MsgListItemHandler extends BaseFeedItemHolder<MixFeedItemBvo> {
     }
 
     @Override
-    public void bindItemView(View view, MixFeedItemBvo mixFeedItem, ListItemSupport.ItemPosition itemPosition) {
-        super.bindItemView(view, mixFeedItem, itemPosition);
+    public void bindView(View view, MixFeedItemBvo mixFeedItem, ListItemSupport.ItemPosition itemPosition) {
+        super.bindView(view, mixFeedItem, itemPosition);
         mixFeedItem.entry = EventReporter.Entry.NOTICE;
         mixFeedItem.subEntry = hostActivity.reportType;
         if (itemPosition != null) {
             mixFeedItem.position = itemPosition.getPosition();
         }
         FeedItemActionHelper itemActionHelper = new FeedItemActionHelper(hostActivity);
-        itemActionHelper.bind(view, mixFeedItem, itemPosition, null)
-                .setOnItemClick(view, new NoticeClickListener(this), null);
+        itemActionHelper.bindItem(view, mixFeedItem, itemPosition, null)
+                .bindListeners(view, new NoticeClickListener(this), null);
     }
 }

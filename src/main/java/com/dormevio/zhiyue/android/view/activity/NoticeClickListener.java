@@ -25,7 +25,7 @@ class NoticeClickListener implements FeedItemActionHelper.FeedItemCallback {
         // id.
         String str = article != null ? StringUtils.isBlank(article.getId()) ? "0" : article.getId() : "0";
         // kindOfBvo is only called with a non-null article. With no article the kind is NORMAL.
-        ArticleViewTask.ViewStamp viewStamp = ArticleViewTask.createViewStamp(ArticleViewTask.ViewPageType.MESSAGE_SUBJECT, str, mixFeedItemBvo.getPostion(), article == null ? ArticleViewTask.ArticleKind.NORMAL : ArticleViewTask.kindOfBvo(article));
+        ArticleViewTask.ViewStamp viewStamp = ArticleViewTask.forOther(ArticleViewTask.ViewPageType.MESSAGE_SUBJECT, str, mixFeedItemBvo.getPostion(), article == null ? ArticleViewTask.ArticleKind.NORMAL : ArticleViewTask.kindOfBvo(article));
         viewStamp.detail = "notice";
         StatisticalUtil.runArticleViewTask(viewStamp);
     }

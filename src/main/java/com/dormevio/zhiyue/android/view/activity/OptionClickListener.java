@@ -28,7 +28,7 @@ class OptionClickListener implements DialogInterface.OnClickListener {
                 dialog.dismiss();
                 // Picks one image with no preselection. The result arrives through
                 // onActivityResult.
-                owner.imageSelector.startPick(true, 1, new ArrayList<String>());
+                owner.imageSelector.startPick(true, 1, new ArrayList<ImageDraftImpl>());
                 break;
             case 1:
                 ImageDraftImpl imageDraft = (ImageDraftImpl) view

@@ -40,7 +40,7 @@ public class PayJsApi extends JsApi {
         // The call is dropped silently unless both the method, param 1, and the order id, param 0,
         // have content.
         if (StringUtils.hasContent(method) && StringUtils.hasContent(orderId)) {
-            WebPayActivity.startForResult(activity, method, orderId, payType);
+            WebPayActivity.startForResult(activity, method, orderId, String.valueOf(payType));
         }
     }
 

@@ -73,6 +73,8 @@ public class PostArticleImageUploader {
      * Any value other than 1 or 2 is treated as 0, so both images and videos are shown.
      */
     int mediaType = 0; // 0 all, 1, image, 2, video
+    /** The server's video rules are loaded (VideoRuleHolder carries them to the video screens). */
+    boolean rulesAvailable;
 
     public interface ListStateListener {
         void onListShown();
@@ -120,6 +122,10 @@ public class PostArticleImageUploader {
      * Repeats the mapping used in initImagePicker: 1 shows only images, 2 shows only videos,
      * anything else shows both.
      */
+    public void setRulesAvailable(boolean rulesAvailable) {
+        this.rulesAvailable = rulesAvailable;
+    }
+
     public void setMediaType(int type) {
         // 0 all, 1, image, 2, video
         mediaType = type;

@@ -116,7 +116,7 @@ public class PostCache extends JsApi {
     }
     private void reportVote(String clipId,String itemId){
         EventReporter eventReporter=new EventReporter();
-        EventReporter.NetworkType networkType=isTopicActivity==true? EventReporter.NetworkType.FEED: EventReporter.NetworkType.ARTICLE_DETAIL_PAGE;
+        String networkType=isTopicActivity==true? EventReporter.NetworkType.FEED: EventReporter.NetworkType.ARTICLE_DETAIL_PAGE;
         eventReporter.logClickEventCopy(EventReporter.EventSource.VOTE,networkType, EventReporter.ActionPage.SHARE_BT, EventReporter.ActionTarget.POST_PAGE,clipId, EventReporter.ActionSource.BT,"",itemId);
     }
     WebView webView;

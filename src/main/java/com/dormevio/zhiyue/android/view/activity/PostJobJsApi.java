@@ -27,7 +27,7 @@ public class PostJobJsApi extends JsApi {
     @Override
     public void doJsApi() {
         Logger.debug("PostJobJsApi", "doJsApi ");
-        PostaJobActivity.start(activity, 10088, 3);
+        PostaJobActivity.startForResult(activity, 10088, 3);
     }
 
 }

@@ -30,7 +30,7 @@ public class PostResumeJsApi extends JsApi {
                 Iterable<Activity> activities = ActivityStack.getInstance().getActivities();
                 for (Activity activity1 : activities) {
                     if (activity1 instanceof ZhipinMainActivity) {
-                        resumeBvo = ((ZhipinMainActivity) activity1).getPresenter().getResumeModel().getResume();
+                        resumeBvo = ((ZhipinMainActivity) activity1).getPresenter().getHomeBvo().getResume();
                         break;
                     }
                 }

@@ -51,7 +51,7 @@ public class RegisterJsApi extends JsApi {
 				&& !ZhiyueApplication.getInstance().getZhiyueModel().isUserAnonymous()
 				&& webView != null) {
 			String url = webView.getUrl();
-			webView.loadUrl(url, ZhiyueApplication.getInstance().getWebHeaders());
+			webView.loadUrl(url, ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
 		}
 	}
 

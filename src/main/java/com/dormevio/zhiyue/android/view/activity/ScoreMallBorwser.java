@@ -38,7 +38,7 @@ public class ScoreMallBorwser extends BrowserBase {
         if (StringUtils.hasContent(pageUrl) && !pageUrl.startsWith("http")) {
             pageUrl = "http://" + pageUrl;
         }
-        webView.loadUrl(pageUrl, ZhiyueApplication.getInstance().getWebHeaders());
+        webView.loadUrl(pageUrl, ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
     }
 
     /**

@@ -92,7 +92,7 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
             clipId = clipId2;
             // The view is recorded as the MENU_ITEM list source before the article opens.
             StatisticalUtil.runArticleViewTask(ArticleViewTask.forListSource(ArticleViewTask.ListSource.MENU_ITEM, article.getId(), ArticleViewTask.kindOfMeta(article)));
-            ArticleJumper.openArticleByClip(this.holder.activity, zhiyueApplication.getArticleOpenConfig(), cardMetaAtom, likeable != 0, shareable != 0, linked != 0, commentable != 0, true, clipId, action);
+            ArticleJumper.openArticleByClip(this.holder.activity, zhiyueApplication.getAppName(), cardMetaAtom, likeable != 0, shareable != 0, linked != 0, commentable != 0, true, clipId, action);
         } else if (position == this.holder.activity.resultItems.size()) {
             this.holder.activity.loadMoreFooter.showLoading();
             this.holder.activity.new SearchResultTask().execute(new String[]{this.holder.activity.q});

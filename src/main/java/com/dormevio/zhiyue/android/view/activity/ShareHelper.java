@@ -12,7 +12,7 @@ import com.dormevio.zhiyue.android.view.activity.community.ArticleHolder;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityShareDialog;
 import com.dormevio.zhiyue.android.view.activity.community.ShareContent;
 import com.dormevio.zhiyue.android.view.task.ShareAppTask;
-import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
 
 import java.io.File;
 import java.util.List;
@@ -77,7 +77,7 @@ public class ShareHelper {
 	 */
 	final synchronized void doShare() {
 			ShareContent content = new ShareContent(socialShare.getTitle(),
-					socialShare.getDesc(), socialShare.getImage(), socialShare.getUrl(), "", "", app.getAppParams().getAppName());
+					socialShare.getDesc(), socialShare.getImage(), socialShare.getUrl(), "", "", app.getAppName());
 
 			ImageTaskManager itm = app.getImageTaskManager();
 			// drop the cached entry when the share image file is missing
@@ -86,7 +86,7 @@ public class ShareHelper {
 			}
 
 			List<ShareChannel> shareChannels = new ShareTargetList(activity).getShareTargetsWithQr();
-			AlertDialogBuilder.showShareSheet(app, activity, activity.getLayoutInflater(), shareChannels, content, 5, null, null, 1,
+			ShareDialogHelper.show(app, activity, activity.getLayoutInflater(), shareChannels, content, 5, null, null, 1,
 					false, "", socialShare.getWeiboDesc());
 	}
 
@@ -97,7 +97,7 @@ public class ShareHelper {
 	private void handleShareResult(int requestCode, int resultCode, Intent data) {
 		if (socialShare != null) {
 			// Content for results has an empty title and URL; only desc and image are carried.
-			ShareContent content = new ShareContent("", socialShare.getDesc(), socialShare.getImage(), "", "", "", app.getAppParams().getAppName());
+			ShareContent content = new ShareContent("", socialShare.getDesc(), socialShare.getImage(), "", "", "", app.getAppName());
 			CommunityShareDialog.handleActivityResult(requestCode, resultCode, data, activity, content, shareRequestCodeA, shareRequestCodeB, shareRequestCodeC);
 		} else {
 			new ShareAppTask(app.getZhiyueModel()).setCallback(new SocialShareResultHandler(this, requestCode, resultCode, data)).execute();

@@ -10,7 +10,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.image.ImageTaskManager;
 import com.dormevio.zhiyue.android.utils.share.ShareCallbacks;
-import com.dormevio.zhiyue.android.utils.share.ShareSNSManager;
+import com.dormevio.zhiyue.android.utils.share.ArticleList;
 import com.dormevio.zhiyue.android.utils.share.ShareUiListener;
 import com.tencent.tauth.Tencent;
 
@@ -29,7 +29,7 @@ public class ShareImgToJsApi  extends  JsApi {
 
     private ShareUiListener shareListener;
 
-    ShareSNSManager shareSNSManager;
+    ArticleList shareSNSManager;
     ZhiyueModel zhiyueModel;
 
     ArticleContentTransform articleTransform;
@@ -67,7 +67,7 @@ public class ShareImgToJsApi  extends  JsApi {
             if (StringUtils.hasContent(imgeUrl)) {
                 // Listeners are set before sharing so every outcome can reach the page.
                 // onActivityResult passes shareListener to Tencent, and ShareSNSListener2 is
-                // registered on the model's ShareSNSManager.
+                // registered on the model's share list (ArticleList).
                 shareListener = new ShareQQListener(this, activity);
 
                 shareSNSManager = zhiyueModel.getShareSNSManager();

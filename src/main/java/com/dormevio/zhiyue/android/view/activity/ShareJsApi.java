@@ -17,7 +17,7 @@ import com.dormevio.zhiyue.android.view.activity.community.ArticleShareContent;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItem;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityShareContentWithImage;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityShareDialog;
-import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
 
 import java.util.List;
 
@@ -105,9 +105,9 @@ public class ShareJsApi extends JsApi {
         shareContent = null;
         String type = getType();
         if (StringUtils.equals("1", type)) {
-            shareContent = new CommunityShareContentWithImage(title, entityId, shareTitle, 0, url, imageInfos, ((ZhiyueApplication) activity.getApplication()).getAppSettings().getAppName(), description, shareTitle);
+            shareContent = new CommunityShareContentWithImage(title, entityId, shareTitle, 0, url, imageInfos, ((ZhiyueApplication) activity.getApplication()).getAppName(), description, shareTitle);
         } else if (StringUtils.equals("0", type)) {
-            shareContent = new ArticleShareContent(title, entityId, shareTitle, 0, url, imageInfos, ((ZhiyueApplication) activity.getApplication()).getAppSettings().getAppName(), description, shareTitle);
+            shareContent = new ArticleShareContent(title, entityId, shareTitle, 0, url, imageInfos, ((ZhiyueApplication) activity.getApplication()).getAppName(), description, shareTitle);
         }
         // The listener is registered even when no content was built. It carries the image key and
         // type into the share report.
@@ -122,7 +122,7 @@ public class ShareJsApi extends JsApi {
                 shareMenuHelper = new ShareTargetList(activity);
             }
             List<ShareChannel> shareTargets = shareMenuHelper.getShareTargets();
-            AlertDialogBuilder.showShareDialog(ZhiyueApplication.getInstance(), activity, layoutInflater, shareTargets,
+            ShareDialogHelper.show(ZhiyueApplication.getInstance(), activity, layoutInflater, shareTargets,
                     shareContent, 0, null, null, shareStyle, false, null, null);
         }
     }

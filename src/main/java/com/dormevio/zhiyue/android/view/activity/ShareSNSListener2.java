@@ -2,13 +2,13 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.share.ArticleShareInfo;
-import com.dormevio.zhiyue.android.utils.share.ShareSNSManager;
+import com.dormevio.zhiyue.android.utils.share.ArticleList;
 
 /**
- * Maps the ShareSNSManager outcome to one page callback: completed sends "true", failed or
+ * Maps the share list's (ArticleList) outcome to one page callback: completed sends "true", failed or
  * cancelled sends "false".
  */
-class ShareSNSListener2 implements ShareSNSManager.ArticleListener {
+class ShareSNSListener2 implements ArticleList.ArticleListener {
     final ShareImgToJsApi parent;
 
     ShareSNSListener2(ShareImgToJsApi shareImgToJsApi) {

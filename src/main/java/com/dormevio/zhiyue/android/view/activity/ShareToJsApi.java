@@ -119,9 +119,9 @@ public class ShareToJsApi extends JsApi {
         shareContent = null;
 
         if (StringUtils.equals("1", type)) {
-            shareContent = new CommunityShareContentWithImage(title, entityId, shareTitle, 0, url, imageInfos, ((ZhiyueApplication) activity.getApplication()).getAppSettings().getAppName(), description, shareTitle);
+            shareContent = new CommunityShareContentWithImage(title, entityId, shareTitle, 0, url, imageInfos, ((ZhiyueApplication) activity.getApplication()).getAppName(), description, shareTitle);
         } else if (StringUtils.equals("0", type)) {
-            shareContent = new ArticleShareContent(title, entityId, shareTitle, 0, url, imageInfos, ((ZhiyueApplication) activity.getApplication()).getAppSettings().getAppName(), description, shareTitle);
+            shareContent = new ArticleShareContent(title, entityId, shareTitle, 0, url, imageInfos, ((ZhiyueApplication) activity.getApplication()).getAppName(), description, shareTitle);
         }
 
         if (shareContent != null) {

@@ -256,7 +256,7 @@ public class SimpleBorwser extends BrowserBase {
 			url = "http://" + url;
 
 
-		webView.loadUrl(url, app.getWebHeaders());
+		webView.loadUrl(url, app.getZhiyueModel().getAuthHandler().getHeaders());
 		// 链接带 close=1 时关闭上一个页面
 		closePreviousPage(url);
 	}

@@ -137,7 +137,7 @@ public class SimpleBrowserController extends ActivityController {
 				&& (!pageUrl.startsWith("http"))) {
 			pageUrl = "http://" + pageUrl;
 		}
-		webView.loadUrl(pageUrl, application.getWebHeaders());
+		webView.loadUrl(pageUrl, zhiyueApp.getZhiyueModel().getAuthHandler().getHeaders());
 
 		// Checked only after the load has been issued.
 		closeIfRequested(pageUrl);

@@ -34,7 +34,7 @@ class SocialShareResultHandler implements ShareAppTask.ShareSheetListener {
             // Must match the content built in ShareHelper.handleShareResult: empty title and URL,
             // desc and image only.
             ShareContent content = new ShareContent("", owner.socialShare.getDesc(), owner.socialShare.getImage(),
-                    "", "", "", owner.app.getAppParams().getAppName());
+                    "", "", "", owner.app.getAppName());
             com.dormevio.zhiyue.android.view.activity.community.CommunityShareDialog.handleActivityResult(requestCode, resultCode, data, owner.activity, content,
                     owner.shareRequestCodeA, owner.shareRequestCodeB, owner.shareRequestCodeC);
         } else {

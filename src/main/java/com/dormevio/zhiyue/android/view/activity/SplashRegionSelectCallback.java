@@ -19,7 +19,7 @@ class SplashRegionSelectCallback implements PortalRegionLoader.PortalRegionCallb
         // A missing region or a blank app id opens the region list instead. The splash finishes on
         // both paths.
         if (region == null || StringUtils.isBlank(region.getAppId())) {
-            PortalRegionListActivity.c(splashActivity.getActivity(), null);
+            PortalRegionListActivity.start(splashActivity.getActivity(), null);
             splashActivity.finish();
             return;
         }

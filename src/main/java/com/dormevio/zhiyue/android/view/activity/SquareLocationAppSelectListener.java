@@ -23,7 +23,7 @@ class SquareLocationAppSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // The header is read on every click, so a changed setting applies the next time.
-        String header = ZhiyueApplication.getInstance().getUserSettings().getHeader();
+        String header = ZhiyueApplication.getInstance().getUserSettings().getSelectAppId();
         SelectAppListActivity.start(activity, null, header);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -27,7 +27,7 @@ class SquareLocationCityCallback extends e_2 {
                 activity.addCityFooter(cityMetaBean.getSelectCity());
                 // The adapter is attached and the selection is set from activity.postion before
                 // setData supplies the rows.
-                activity.recyclerView.setAdapter(activity.cityAdapter.getAdapter());
+                activity.recyclerView.setAdapter(activity.cityAdapter.rA());
                 activity.cityAdapter.setSelectedPosition(activity.postion);
                 activity.cityAdapter.setData(cityMetaBean.getData());
             }

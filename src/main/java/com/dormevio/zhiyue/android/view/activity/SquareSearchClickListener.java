@@ -50,7 +50,7 @@ class SquareSearchClickListener implements View.OnClickListener {
         // Set before loadUrl so the web view client clears the previous search's history once this
         // page enters it.
         this.resultActivity.clearHistoryPending = true;
-        this.resultActivity.webView.loadUrl(url, SquareSearchResultActivity.zhiyueApp.getWebHeaders());
+        this.resultActivity.webView.loadUrl(url, SquareSearchResultActivity.zhiyueApp.getZhiyueModel().getAuthHandler().getHeaders());
         // History stores the trimmed keyword with the current epoch millis as text.
         this.resultActivity.searchHistoryStore.saveSearch(new SearchHistory(keyword, System.currentTimeMillis() + ""));
         NBSActionInstrumentation.onClickEventExit();

@@ -27,7 +27,7 @@ class TaskMsgClickListener implements AlertDialogBuilder.ClickListener {
         // other link makes the click do nothing here.
         if (StringUtils.hasContent(this.url) && this.url.startsWith("http")) {
             // Reported before routing, once per qualifying click.
-            new EventReporter().reportEvent(EventReporter.ActionPage.TOAST, "", "", EventReporter.ActionSource.WINDOW, EventReporter.ActionExtra.TASK, "", "");
+            new EventReporter().logView(EventReporter.ActionPage.TOAST, "", "", EventReporter.ActionSource.WINDOW, EventReporter.ActionExtra.TASK, "", "");
             LinkRouter.open(this.owner.activity, new LinkBvo("url", this.url));
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -5,13 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.dormevio.zhiyue.android.R;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Delivers loaded bitmaps into the stored image view and shows a placeholder resource in the C
- * callback.
+ * Delivers loaded bitmaps into the stored image view and shows a placeholder resource when the
+ * load fails.
  */
-class ThumbnailTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
+class ThumbnailTarget extends CustomTarget<Bitmap> {
     final PostArticleImageUploader controller;
     final ImageView imageView;
 
@@ -22,18 +23,18 @@ class ThumbnailTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, Transition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         imageView.setImageBitmap(resource);
     }
 
     @Override
-    public void C(Drawable errorDrawable) {
-        super.C(errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         // Runs after the superclass handling.
         imageView.setImageResource(R.drawable.image_loading_thumbnail);
     }
 
     @Override
-    public void A(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

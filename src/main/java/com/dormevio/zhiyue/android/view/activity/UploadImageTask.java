@@ -18,9 +18,9 @@ class UploadImageTask extends AsyncQueryTask<ActionMessage> {
     }
 
     @Override
-    protected void query(ResultHolder holder) throws Exception {
+    protected void query(QueryResult holder) throws Exception {
         DraftImageSaver saver = new DraftImageSaver();
-        ActionMessage message = saver.saveImages(owner.zhiyueModel, drafts);
+        ActionMessage message = saver.uploadImages(owner.zhiyueModel, drafts);
         if (message != null) {
             holder.result = message;
         } else {

@@ -15,14 +15,14 @@ class UploadImagesTask extends AsyncQueryTask<ActionMessage> {
     }
 
     @Override
-    protected void query(final QueryHolder holder) throws Exception {
+    protected void query(final QueryResult holder) throws Exception {
 
         final DraftImageSaver saver = new DraftImageSaver();
-        ActionMessage result = saver.save(jsApi.zhiyueModel, drafts);
+        ActionMessage result = saver.uploadImages(jsApi.zhiyueModel, drafts);
         if (result != null) {
             holder.result = result;
         } else {
-            String msg = saver.errorMessage;
+            String msg = saver.imageIds;
             holder.result = new ActionMessage(0, msg);
         }
     }

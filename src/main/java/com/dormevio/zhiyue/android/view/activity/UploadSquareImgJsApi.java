@@ -54,7 +54,7 @@ public class UploadSquareImgJsApi extends JsApi {
 
                         final String temporaryFileName = "upload_square_img_temporary";
                         final String temporaryPath = ZhiyueApplication.getInstance().getSystemManagers().getTempDir().getAbsolutePath() + File.separator + temporaryFileName;
-                        ImageCropUtils.cropImage(activity, new File(draft.getPath()), new File(temporaryPath), options.outWidth, options.outWidth, 1, 1, cropRequestCode);
+                        ImageCropUtils.startCrop(activity, new File(draft.getPath()), new File(temporaryPath), options.outWidth, options.outWidth, 1, 1, cropRequestCode);
                     }else{
                         callBackToJs(webView, "-1,'选择图片失败'");
                     }

@@ -12,7 +12,7 @@ class UploadTextTask extends AsyncQueryTask<String> {
     }
 
     @Override
-    protected void query(final QueryHolder holder) throws Exception {
+    protected void query(final QueryResult holder) throws Exception {
         holder.result = ZhiyueApplication.getInstance().getZhiyueModel().uploadText(fileName, name);
     }
 

@@ -9,7 +9,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
-import com.dormevio.zhiyue.android.utils.LoginUtils;
+import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.view.activity.chatting.ChattingLauncher;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.task.ActionLogTask;
@@ -39,7 +39,7 @@ public class UserMsgJsApi extends JsApi {
         zhiyueModel = application.getZhiyueModel();
         if (zhiyueModel.isUserAnonymous()) {
             //说明没有登录
-            VipLoginActivity.startWithEntry(activity, 1, LoginUtils.AuthEntry.MESSAGE, getUserId());
+            VipLoginActivity.startWithEntry(activity, 1, AuthRequestFactory.AuthEntry.MESSAGE, getUserId());
         } else {
             //说明已登录
             String userid = zhiyueModel.getUser().getId();

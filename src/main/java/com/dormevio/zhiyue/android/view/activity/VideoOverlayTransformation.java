@@ -22,7 +22,7 @@ class VideoOverlayTransformation extends BitmapTransformation {
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Output is always 200×200, whatever outWidth and outHeight are.
-        return VideoFrameUtils.overlayDrawable(owner.activity, toTransform, R.drawable.iv_video_open, 200, 200,
+        return VideoFrameUtils.overlayIcon(owner.activity, toTransform, R.drawable.iv_video_open, 200, 200,
                 owner.thumbPadding,
                 owner.thumbPadding);
     }

@@ -22,7 +22,7 @@ class VipLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        VipLoginActivity.start(parent.activity.getActivity(), 1);
+        VipLoginActivity.startForResult(parent.activity.getActivity(), 1);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

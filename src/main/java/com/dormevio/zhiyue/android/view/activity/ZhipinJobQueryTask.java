@@ -19,13 +19,13 @@ class ZhipinJobQueryTask extends AsyncQueryTask<CommonResponseWrapper<List<JobBv
     }
 
     @Override
-    protected void query(QueryHolder<CommonResponseWrapper<List<JobBvo>>> holder) throws Exception {
+    protected void query(QueryResult holder) throws Exception {
         try {
             holder.result = zhipinJsApi.zhiyueModel.zhipinJobPosts(zhipinJsApi.zhiyueModel.getUserId(), "0");
         } catch (Exception e) {
             // The error goes into the holder instead of being thrown. The callback treats a
             // non-null exception as nothing to show.
-            holder.e = e;
+            holder.error = e;
             Logger.errorWithThrowable("ZhipinAlertJsApi", "loadUserJob error ", e);
         }
     }

@@ -38,6 +38,15 @@ public class BadgeManager {
         }
     }
 
+    /** Sends the count to the targets registered under the tag and the name. */
+    public synchronized void sendCount(int tag, String name, int type, int count) {
+        for (TaggedCounter target : targets) {
+            if (target.tag == tag && name != null && name.equals(target.name)) {
+                target.counter.showCount(type, count);
+            }
+        }
+    }
+
     /** Sends count 0 to the targets registered under the name; with clickOnly, only to those a click clears. */
     public synchronized void clearCount(String name, boolean clickOnly) {
         for (TaggedCounter target : targets) {

@@ -7,6 +7,7 @@ import com.dormevio.zhiyue.android.api.model.meta.LinkBvo;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.view.activity.jump.InternalBrowserFactory;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -24,6 +25,15 @@ public class LinkRouter {
         String getLinkId();
 
         Map<String, String> getLinkData();
+
+        /** The clip the link belongs to, if any. */
+        String getClipId();
+
+        /** The text to show when the link cannot be opened. */
+        String getErrorText();
+
+        /** The parameters of an order link. */
+        List<String> getOrderParam();
     }
 
     /** Told when the link has been opened, so that the screen that showed it can close. */
@@ -67,5 +77,12 @@ public class LinkRouter {
         }
         Logger.info(TAG, "unknown link type " + type + " id " + id);
         return false;
+    }
+
+    /**
+     * The result of a screen opened from a link (the clip screens pass request code ClipNavigator.ALT_CODE). The
+     * router opens its links without asking for a result, so none of them needs handing on yet.
+     */
+    public static void handleResult(Activity activity, int requestCode, int resultCode) {
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,19 @@ public abstract class ListItemSupport<T> extends BaseAdapter {
         this.activity = activity;
         this.resource = resource;
         this.itemBinder = itemBinder;
+    }
+
+    /** An adapter of listView, with header and footer (each may be null) added to the list first. */
+    public ListItemSupport(Activity activity, int resource, View header, View footer, ListView listView,
+                           ItemBinder<T> itemBinder) {
+        this(activity, resource, itemBinder);
+        if (header != null) {
+            listView.addHeaderView(header);
+        }
+        if (footer != null) {
+            listView.addFooterView(footer);
+        }
+        listView.setAdapter(this);
     }
 
     /** Replaces the rows. */

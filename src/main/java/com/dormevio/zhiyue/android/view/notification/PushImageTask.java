@@ -93,7 +93,7 @@ final class PushImageTask extends BaseAsyncTask {
             bigContentViews.setTextViewText(R.id.tv_nlt_content, msg);
             // Falls back to the app name when pushVo has no title. The same title preference is
             // applied to the title passed on at the end.
-            bigContentViews.setTextViewText(R.id.tv_nlt_app, StringUtils.hasContent(title1) ? title1 : ZhiyueApplication.getInstance().getConfig().getAppName());
+            bigContentViews.setTextViewText(R.id.tv_nlt_app, StringUtils.hasContent(title1) ? title1 : ZhiyueApplication.getInstance().getAppConfig().getAppName());
             bigContentViews.setImageViewResource(R.id.iv_nlt_ico_left, R.drawable.ic_launcher);
             bigContentViews.setImageViewBitmap(R.id.iv_nlt_ico_right, NBSBitmapFactoryInstrumentation.decodeFile(targetFile.getAbsolutePath(), null));
             // The time shown is when the notification is built, not when the push arrived.

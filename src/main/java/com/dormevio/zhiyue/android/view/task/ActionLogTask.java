@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.task;
 
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 
@@ -8,6 +9,17 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
  * background.
  */
 public class ActionLogTask {
+
+    /** The orders a service list can be sorted by. */
+    public enum SortMode {
+        TIMES("times"), NEW("new"), NEAR("near");
+
+        final String value;
+
+        SortMode(String value) {
+            this.value = value;
+        }
+    }
 
     final ZhiyueApplication application;
 
@@ -39,5 +51,18 @@ public class ActionLogTask {
                 result.result = application.getZhiyueModel().performAction(eventId, value);
             }
         }.execute();
+    }
+
+    /** Logs the order the user sorted a list by. */
+    public void logSort(SortMode mode) {
+        log("sort", mode.value, null, null, null);
+    }
+
+    /**
+     * Logs a call to a number shown on a page; source names the page ("corporate", ...), the target is
+     * the item the number belongs to, or else its clip.
+     */
+    public void logPhoneCall(String phone, String clipId, String itemId, String userId, String source) {
+        log("call", phone, source, StringUtils.isBlank(itemId) ? clipId : itemId, null);
     }
 }

@@ -7,6 +7,7 @@ import com.dormevio.zhiyue.android.model.manager.ClipItemNewManager;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
+import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
 import com.dormevio.zhiyue.android.view.activity.main.MainFeed;
 
 /**
@@ -54,6 +55,18 @@ public class CardDataLoader {
     public void loadMore(MainFeed.FeedType feedType, int showType, String sourceParam, String clipId, String tag,
                          CardLinkListener listener, String userId) {
         start(LOAD_MORE, showType, sourceParam, clipId, tag, listener);
+    }
+
+    /** The first page of the clip's cards, from the device copy when there is one. */
+    public void loadFirstPage(boolean isType11, int showType, MainFeed.FeedType feedType, String clipId, String tag,
+                              String sort, CardLinkListener listener, String userId, CardHolder holder) {
+        start(LOAD_NEW, showType, holder.getSourceParam(), clipId, tag, listener);
+    }
+
+    /** The page after the cards loaded so far. */
+    public void loadNextPage(boolean isType11, int showType, MainFeed.FeedType feedType, String clipId, String tag,
+                             String sort, CardLinkListener listener, String userId, CardHolder holder) {
+        start(LOAD_MORE, showType, holder.getSourceParam(), clipId, tag, listener);
     }
 
     // A new load cancels the one still running.

@@ -57,6 +57,14 @@ public class EventReporter {
 		public static String		TICKET = "ticket";
 	}
 	
+	public static class Entry {
+		public static String		NOTICE = "notice";
+	}
+
+	public static class ItemType {
+		public static String		SUBJECT = "subject";
+	}
+
 	public static class NetworkType {
 		public static String 		NULL = "";
 		public static String 		UNKNOWN = "unknown";
@@ -473,6 +481,16 @@ public class EventReporter {
 		List<NameValuePair> params = new TrackParams()
 		.withType("iframe").withOperateType(type);
 		submitClick(params, null);
+	}
+
+	/**
+	 * An item shown or opened: its type, name and id, where it was (source) and the area and view
+	 * it sits in.
+	 */
+	public void logItemEvent(String itemType, String name, String itemId, String extra,
+			String source, String areaId, String viewId) {
+		submitClick(new TrackParams().withType(itemType).withEntry(source).withSubEntry(name)
+				.withEntryId(itemId).withViewType(extra).withAreaId(areaId).withViewId(viewId), null);
 	}
 
 	/**

@@ -5,6 +5,7 @@ import com.dormevio.zhiyue.android.api.client.OrderQueryTypes;
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
+import com.dormevio.zhiyue.android.model.meta.article.LikeCommentMeta;
 import com.dormevio.zhiyue.android.model.manager.OrderMemberStatusManager;
 import com.dormevio.zhiyue.android.model.manager.OrderStatusManager;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
@@ -896,6 +897,27 @@ public class OrderTasks {
 
     public OrderTasks(ZhiyueModel zhiyueModel) {
         this.zhiyueModel = zhiyueModel;
+    }
+
+    /** Likes (cancel 0) or unlikes (1) a comment as the signed-in user; the result is a LikeCommentMeta. */
+    public void loadIntPage(final String commentId, final int cancel, AsyncQueryTask.LoadCallback callback) {
+        new AsyncQueryTask<LikeCommentMeta>() {
+            @Override
+            protected void query(QueryResult result) throws Exception {
+                result.result = zhiyueModel.likeComment(commentId, cancel, zhiyueModel.getUserId());
+            }
+        }.setCallback(callback).execute();
+    }
+
+    /** The same for a comment shown in an area of the app (areaId). */
+    public void loadTypedPage(final String commentId, final int cancel, final String areaId,
+                              AsyncQueryTask.LoadCallback callback) {
+        new AsyncQueryTask<LikeCommentMeta>() {
+            @Override
+            protected void query(QueryResult result) throws Exception {
+                result.result = zhiyueModel.likeCommentInArea(commentId, cancel, areaId);
+            }
+        }.setCallback(callback).execute();
     }
 
     public void loadDefaults(OrderDefaultsCallback callback) {

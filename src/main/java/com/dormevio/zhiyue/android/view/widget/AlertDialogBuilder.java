@@ -6,10 +6,19 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.dormevio.zhiyue.android.api.model.meta.ConfirmBvo;
+import com.dormevio.zhiyue.android.api.model.meta.zhipin.JobBvo;
+import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
+import com.dormevio.zhiyue.android.view.activity.zhipin.seeker.CreationResumeActivity;
+
+import java.util.List;
 
 /**
  * The app's message, confirm, input and loading dialogs. A button's ClickListener gets the button's view; the dialog
@@ -282,6 +291,123 @@ public class AlertDialogBuilder {
                         }
                     }
                 }).create();
+        if (canShow(activity)) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /** Ok and cancel with the platform's listeners; the ok button says 确定. */
+    public static Dialog showConfirmDialog(Context context, String title, String message, String cancelText,
+                                           DialogInterface.OnClickListener okListener,
+                                           DialogInterface.OnClickListener cancelListener) {
+        AlertDialog dialog = build(context, title, message, true);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, TEXT_OK, okListener);
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, cancelText, cancelListener);
+        if (canShow(context)) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /** Leaving the post editor's link mode (the link is dropped) asks first. */
+    public static Dialog showConfirm(Activity activity, ClickListener okListener, ClickListener cancelListener) {
+        return showConfirmDialog(activity, null, null, "退出链接模式将删除已添加的链接，确定吗？", TEXT_OK, TEXT_CANCEL, true,
+                okListener, cancelListener);
+    }
+
+    /** Entering the post editor's link mode drops the text typed so far: asks first. */
+    public static Dialog showReplaceDialog(Activity activity, ClickListener okListener, ClickListener cancelListener) {
+        return showConfirmDialog(activity, null, null, "转载链接将清空已输入的内容，确定吗？", TEXT_OK, TEXT_CANCEL, true,
+                okListener, cancelListener);
+    }
+
+    /**
+     * Offers to turn on the app's notifications (after a follow, while they are off): open goes to the listener
+     * (which opens the settings); closing it another way (the cancel button, back) goes to the close listener.
+     * scene and source are the caller's marks.
+     */
+    public static Dialog showNotificationDialog(Context context, int scene, int source, ClickListener openListener,
+                                                final DialogDismissListener closeListener) {
+        ClickListener cancel = new ClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (closeListener != null) {
+                    closeListener.onDismiss();
+                }
+            }
+        };
+        Dialog dialog = showConfirmDialog(context, null, "开启通知",
+                "打开通知，第一时间收到你关注的人的动态", "去开启", TEXT_CANCEL, true, openListener, cancel);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                if (closeListener != null) {
+                    closeListener.onDismiss();
+                }
+            }
+        });
+        return dialog;
+    }
+
+    /** A picture (a guide) over the page; a tap on it closes it. */
+    public static Dialog showImageDialog(Activity activity, Drawable drawable) {
+        final Dialog dialog = new Dialog(activity);
+        ImageView imageView = new ImageView(activity);
+        imageView.setImageDrawable(drawable);
+        imageView.setAdjustViewBounds(true);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(imageView);
+        if (canShow(activity)) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /** Applying for a job needs a resume: ok opens the resume form (its result comes back with requestCode). */
+    public static Dialog showNoResumeDialog(final Activity activity, String jobId, final int requestCode) {
+        return showConfirmDialog(activity, null, null, "你还没有简历，先去创建简历吧", "创建简历", TEXT_CANCEL, true,
+                new ClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        CreationResumeActivity.start(activity, requestCode);
+                    }
+                }, null);
+    }
+
+    /** A signed-out user earned a share reward: the button signs in to claim it. */
+    public static Dialog showClaimRewardDialog(final Activity activity, String buttonText, String exp, String score) {
+        return showConfirmDialog(activity, null, "分享成功", "经验+" + exp + "  积分+" + score + "\n登录后即可领取",
+                buttonText, TEXT_CANCEL, true, new ClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        VipLoginActivity.start(activity);
+                    }
+                }, null);
+    }
+
+    /** The H5 page's plain alert: its title and text with one ok button. */
+    public static Dialog showBasicAlert(Activity activity, ConfirmBvo bean) {
+        return showMessageDialog(activity, bean.getTitle(), bean.getContent(), TEXT_OK, null);
+    }
+
+    /** The H5 page's jobs alert: its title over the list of the user's open jobs (title and salary). */
+    public static Dialog showJobsAlert(Activity activity, ConfirmBvo bean, List<JobBvo> jobs) {
+        String[] items = new String[jobs.size()];
+        for (int i = 0; i < items.length; i++) {
+            JobBvo job = jobs.get(i);
+            items[i] = TextUtils.isEmpty(job.getSalary()) ? job.getTitle() : job.getTitle() + "  " + job.getSalary();
+        }
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setTitle(TextUtils.isEmpty(bean.getTitle()) ? bean.getContent() : bean.getTitle())
+                .setItems(items, null)
+                .setPositiveButton(TEXT_OK, null)
+                .create();
         if (canShow(activity)) {
             dialog.show();
         }

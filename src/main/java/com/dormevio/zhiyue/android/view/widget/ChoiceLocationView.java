@@ -12,11 +12,11 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.LocationAddressInfoMeta;
-import com.dormevio.zhiyue.android.utils.AppUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServiceProductEditAddrMapActivity;
 
 /**
  * Location chip for a post. Tapping the text opens the location picker, and the close button
@@ -61,7 +61,7 @@ public class ChoiceLocationView extends LinearLayout{
 				
 				// The context must be an Activity, or this cast throws. The picked place comes
 				// back only if the host forwards its result to onActivityResult.
-				AppUtils.startLocationPicker((Activity)context, ZhiyueApplication.getInstance().getZhiyueModel(), null);
+				ServiceProductEditAddrMapActivity.startForResult((Activity)context, REQ_PICK_LOCATION);
 			}
 		});
 		closeButton =view.findViewById( R.id.ll_aps_close);

@@ -7,9 +7,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
 class DismissClickListener implements View.OnClickListener {
-    final PopupDialog2 dialog;
+    final PopupDialog dialog;
 
-    DismissClickListener(PopupDialog2 dialog) {
+    DismissClickListener(PopupDialog dialog) {
         this.dialog = dialog;
     }
 

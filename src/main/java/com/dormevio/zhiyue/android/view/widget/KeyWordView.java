@@ -86,6 +86,10 @@ public class KeyWordView extends LinearLayout {
     class KeyWordAdapter extends BaseAdapter {
         public List<CategoryItemBean> list;
 
+        KeyWordView host() {
+            return KeyWordView.this;
+        }
+
         public void setData(List<CategoryItemBean> list) {
             this.list = list;
             this.notifyDataSetChanged();

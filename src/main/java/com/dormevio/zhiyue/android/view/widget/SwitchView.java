@@ -20,6 +20,9 @@ public class SwitchView extends View {
         void onSwitchOff();
     }
 
+    public static final int STATE_SWITCH_OFF = 1;
+    public static final int STATE_SWITCH_ON = 4;
+
     private static final int COLOR_ON = Color.parseColor("#4CD964");
     private static final int COLOR_OFF = Color.parseColor("#E5E5E5");
 
@@ -59,8 +62,9 @@ public class SwitchView extends View {
         }
     }
 
-    public boolean getState() {
-        return state;
+    /** STATE_SWITCH_ON or STATE_SWITCH_OFF. */
+    public int getState() {
+        return state ? STATE_SWITCH_ON : STATE_SWITCH_OFF;
     }
 
     public void setCanClick(boolean canClick) {

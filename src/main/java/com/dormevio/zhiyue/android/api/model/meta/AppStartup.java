@@ -15,6 +15,10 @@ public class AppStartup implements Serializable {
     private String shareOptions;
     private List<PostArticleConfigMeta> postArticleConfig;
     private User user;
+    /** 1: the home page shows its banner. */
+    private int homeBanner;
+    private Object abTest;
+    private Object scoreTaskList;
 
     public BuildParam getBuildParam() {
         return buildParam;
@@ -50,6 +54,18 @@ public class AppStartup implements Serializable {
 
     public User getUser() {
         return user;
+    }
+
+    public int getHomeBanner() {
+        return homeBanner;
+    }
+
+    public Object getAbTest() {
+        return abTest;
+    }
+
+    public Object getScoreTaskList() {
+        return scoreTaskList;
     }
 
     public static class MainArea implements Serializable {

@@ -13,6 +13,8 @@ public class CommentBvos implements Serializable {
     private String usedCommentId;
     private String winners;
     private String regionName;
+    /** The users who helped under the question, shown as avatars. */
+    private List<VoUserMe> helpUsers;
 
     public List<CommentBvo> getItems() {
         return items;
@@ -48,5 +50,9 @@ public class CommentBvos implements Serializable {
 
     public String getRegionName() {
         return regionName;
+    }
+
+    public List<VoUserMe> getHelpUsers() {
+        return helpUsers;
     }
 }

@@ -28,6 +28,8 @@ public class EiDataBean implements Serializable {
     private String video;
     private String tab;
     private String cc;
+    /** The comment the event is about. */
+    private String comId;
 
     public void setClipId(String clipId) {
         this.clipId = clipId;
@@ -123,5 +125,9 @@ public class EiDataBean implements Serializable {
 
     public void setCc(String cc) {
         this.cc = cc;
+    }
+
+    public void setComId(String comId) {
+        this.comId = comId;
     }
 }

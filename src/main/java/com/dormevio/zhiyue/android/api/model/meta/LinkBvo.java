@@ -54,4 +54,17 @@ public class LinkBvo implements LinkRouter.ActionItem, Serializable {
     public String getLinkType() {
         return linkType;
     }
+
+    /** A plain link belongs to no clip. */
+    public String getClipId() {
+        return null;
+    }
+
+    public String getErrorText() {
+        return null;
+    }
+
+    public List<String> getOrderParam() {
+        return orderParam;
+    }
 }

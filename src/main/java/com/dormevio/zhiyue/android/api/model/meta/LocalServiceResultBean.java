@@ -8,6 +8,13 @@ import java.util.List;
 public class LocalServiceResultBean implements Serializable {
     private LocalServiceBean localService;
 
+    public LocalServiceResultBean() {
+    }
+
+    public LocalServiceResultBean(LocalServiceBean localService) {
+        this.localService = localService;
+    }
+
     public LocalServiceBean getLocalService() {
         return localService;
     }

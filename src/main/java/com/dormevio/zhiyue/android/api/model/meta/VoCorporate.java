@@ -9,7 +9,7 @@ public class VoCorporate implements Serializable {
     private User ownerInfo;
     private String name;
     private String shortName;
-    private List imageIds;
+    private List<String> imageIds;
     private String lbs;
     private String telephone;
     private String address;
@@ -34,7 +34,7 @@ public class VoCorporate implements Serializable {
         return shortName;
     }
 
-    public List getImageIds() {
+    public List<String> getImageIds() {
         return imageIds;
     }
 

@@ -3,6 +3,7 @@ package com.dormevio.zhiyue.android.api.storage.file;
 import com.dormevio.zhiyue.android.api.css.ContribProvider.ContribFilter;
 import com.dormevio.zhiyue.android.api.client.storage.config.RootDirProvider;
 import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 
 import java.io.File;
@@ -75,7 +76,11 @@ public class ContribCache extends TextStorage {
 		}
 		for (File file : files) {
 			if (file.getName().startsWith("list-") && file.getName().endsWith("-" + userId)) {
-				FileUtils2.deleteFile(file);
+				try {
+					FileUtils2.deleteFile(file);
+				} catch (IOException e) {
+					Logger.error("ContribCache", e);
+				}
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.model.meta.article;
 
+import com.dormevio.zhiyue.android.api.model.meta.CommentBvos;
+import com.dormevio.zhiyue.android.api.model.meta.FixLink;
 import com.dormevio.zhiyue.android.api.model.meta.AgreeUser;
 import com.dormevio.zhiyue.android.api.model.meta.ArticleStatBvo;
 import com.dormevio.zhiyue.android.api.model.meta.ImageInfo;
@@ -56,11 +58,11 @@ public class Article extends ArticleMeta {
     private ArticleNote note;
     private int showType;
     private boolean clientContribItem;
-    private Cmts cmts;
+    private CommentBvos cmts;
     private String usedCommentId;
     private int editTime;
     private String fixImage;
-    private String fixLink;
+    private FixLink fixLink;
     private int follow;
     private boolean agreed;
     private String url;
@@ -237,7 +239,7 @@ public class Article extends ArticleMeta {
         return clientContribItem;
     }
 
-    public Cmts getCmts() {
+    public CommentBvos getCmts() {
         return cmts;
     }
 
@@ -253,7 +255,7 @@ public class Article extends ArticleMeta {
         return fixImage;
     }
 
-    public String getFixLink() {
+    public FixLink getFixLink() {
         return fixLink;
     }
 
@@ -324,14 +326,6 @@ public class Article extends ArticleMeta {
 
         public String getSrc() {
             return src;
-        }
-    }
-
-    public static class Cmts implements Serializable {
-        private String helpUsers;
-
-        public String getHelpUsers() {
-            return helpUsers;
         }
     }
 }

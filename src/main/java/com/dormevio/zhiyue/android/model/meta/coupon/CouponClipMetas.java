@@ -26,4 +26,8 @@ public class CouponClipMetas implements Serializable {
     public List<CouponItemMeta> getItems() {
         return items;
     }
+
+    public int size() {
+        return items == null ? 0 : items.size();
+    }
 }

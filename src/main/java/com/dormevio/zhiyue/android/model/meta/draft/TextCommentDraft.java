@@ -25,4 +25,12 @@ public class TextCommentDraft extends CommentDraft {
     public void setAreaId(String areaId) {
         this.areaId = areaId;
     }
+
+    public String getArticleId() {
+        return articleId;
+    }
+
+    public String getCommentId() {
+        return commentId;
+    }
 }

@@ -160,4 +160,12 @@ public class TougaoDraft extends Draft {
     public void setVoteUrl(String voteUrl) {
         this.voteUrl = voteUrl;
     }
+
+    public String getClipId() {
+        return clipId;
+    }
+
+    public int getUrlType() {
+        return urlType;
+    }
 }

@@ -88,8 +88,9 @@ public class JiaoyouItemsBean implements Serializable {
         return direction;
     }
 
-    public void setDirection(int direction) {
+    public JiaoyouItemsBean setDirection(int direction) {
         this.direction = direction;
+        return this;
     }
 
     public String getBirthday() {

@@ -54,6 +54,14 @@ public class ProductMeta implements Serializable {
         return product_images;
     }
 
+    public void setDescription_images(List<ImageStruct> description_images) {
+        this.description_images = description_images;
+    }
+
+    public void setProduct_images(List<ImageStruct> product_images) {
+        this.product_images = product_images;
+    }
+
     public boolean isSuspendedEx1() {
         return suspendedEx1;
     }

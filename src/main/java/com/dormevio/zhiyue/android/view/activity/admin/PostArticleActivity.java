@@ -66,7 +66,7 @@ import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.dormevio.zhiyue.android.view.task.LinkInfoLoader;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
-import com.dormevio.zhiyue.android.view.widget.ChangeLineView;
+import com.dormevio.zhiyue.android.view.widget.WrapLayout;
 import com.dormevio.zhiyue.android.view.widget.JsWebView;
 import com.dormevio.zhiyue.android.view.widget.LinkPreviewBar;
 import com.dormevio.zhiyue.android.view.widget.MentionEditText;
@@ -111,7 +111,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
     LinearLayout topicLayout;
     TextView topicMoreText;
     ImageView topicMoreArrow;
-    ChangeLineView topicsView;
+    WrapLayout topicsView;
     JsWebView contentWebView;
     FrameLayout webContainer;
     PostArticleImageUploader imagePicker;
@@ -181,10 +181,10 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
     private TextView headerTitle;
     private VerticalScrollView bodyScroll;
     private LinearLayout anonymityLayout;
-    private View postButton;
+    View postButton;
     private View backButton;
     private LinearLayout linkBarLayout;
-    private ViewGroup linkBarContainer;
+    ViewGroup linkBarContainer;
     SwitchView anonymitySwitch;
     private String tagId;
     private View notificationLine;
@@ -194,7 +194,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
     protected void onCreateContent(Bundle bundle) {
         super.onCreateContent(bundle);
         setContentView(R.layout.activity_post_article);
-        setSwipeBackEnabled(false);
+        setSlideEnabled(false);
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
         saveHandler = new DraftSaveHandler(this);
         // initView must run before initData: restoring a draft writes into titleEdit, contentEdit
@@ -569,7 +569,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
         topicLayout = (LinearLayout) findViewById(R.id.ll_apa_topic);
         topicMoreArrow = (ImageView) findViewById(R.id.iv_apa_topic_more_arrow);
         topicMoreText = (TextView) findViewById(R.id.tv_apa_topic_more);
-        topicsView = (ChangeLineView) findViewById(R.id.apa_clv_topics);
+        topicsView = (WrapLayout) findViewById(R.id.apa_clv_topics);
 
         webContainer = (FrameLayout) findViewById(R.id.apa_ll_wv_content);
         contentWebView = (JsWebView) findViewById(R.id.apa_wv_content);
@@ -713,7 +713,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
                 if (isDraftChanged()) {
                     getSubmitTask().submit();
                 } else {
-                    toast("未重新编辑过的文章不能重新发布");
+                    notice("未重新编辑过的文章不能重新发布");
                 }
             } else {
                 getSubmitTask().submit();
@@ -733,38 +733,38 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
         // it.
         if (!isLinkMode && StringUtils.isBlank(title)
                 && titleMustSelect != 1) {
-            toast("请填写标题");
+            notice("请填写标题");
             return false;
         }
         // Content may be empty when media is attached.
         if (!isLinkMode && StringUtils.isBlank(content)
                 && imagePicker.isEmpty() && contentMustSelect != 1) {
-            toast("请填写正文");
+            notice("请填写正文");
             return false;
         }
         if (postConfig != null && postConfig.getTitle() != null && postConfig.getTitle().getNumWords() > 0) {
             if (!isLinkMode && title.length() > postConfig.getTitle().getNumWords()) {
-                toast("标题长度不能大于" + postConfig.getTitle().getNumWords() + "个字");
+                notice("标题长度不能大于" + postConfig.getTitle().getNumWords() + "个字");
                 return false;
             }
         } else {
             // Without a configured limit, the title may hold 80 characters, matching the max
             // length set in initView.
             if (!isLinkMode && title.length() > 80) {
-                toast("标题长度不能大于80个字");
+                notice("标题长度不能大于80个字");
                 return false;
             }
         }
         if (postConfig != null && postConfig.getContent() != null && postConfig.getContent().getNumWords() > 0) {
             if (!isLinkMode && content.length() > postConfig.getContent().getNumWords()) {
-                toast("内容长度不能大于" + postConfig.getContent().getNumWords() + "个字");
+                notice("内容长度不能大于" + postConfig.getContent().getNumWords() + "个字");
                 return false;
             }
 
         } else {
             // Without a configured limit, content may hold 10000 characters.
             if (!isLinkMode && StringUtils.hasContent(content) && content.length() > 10000) {
-                toast("内容长度不能大于1万字");
+                notice("内容长度不能大于1万字");
                 return false;
             }
         }
@@ -779,32 +779,32 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
                 mediaName = "视频";
             }
 
-            toast("请添加" + mediaName);
+            notice("请添加" + mediaName);
             return false;
         }
         if (positionMustSelect == 0) {
             if (StringUtils.isBlank(address)) {
 
-                toast("请添加位置");
+                notice("请添加位置");
                 return false;
             }
         }
         if (telMustSelect == 0) {
             if (StringUtils.isBlank(tel)) {
 
-                toast("请填写电话号码");
+                notice("请填写电话号码");
                 return false;
             }
         }
         if (identifyMustSelect == 0) {
             if (StringUtils.isBlank(identity)) {
-                toast("请选择身份");
+                notice("请选择身份");
                 return false;
             }
         }
         if (topicMustSelect == 0) {
             if (StringUtils.isBlank(subjectId)) {
-                toast("请选择话题");
+                notice("请选择话题");
                 return false;
             }
         }
@@ -981,7 +981,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
     }
 
     private void showVideoUploadDialog() {
-        AlertDialogBuilder.showTwoButtonDialog(getActivity(), getActivity().getLayoutInflater(), "发布小贴士", "您的文章可上传视频或照片，优质的 视频和照片将会被更多人的看到", "跳过上传", "直接上传", false,
+        AlertDialogBuilder.showConfirmDialog(getActivity(), getActivity().getLayoutInflater(), "发布小贴士", "您的文章可上传视频或照片，优质的 视频和照片将会被更多人的看到", "跳过上传", "直接上传", false,
                 new SkipUploadListener(this), new UploadMediaListener(this));
     }
 
@@ -1159,7 +1159,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
             contentEdit.setFocusable(true);
             contentEdit.setFocusableInTouchMode(true);
             contentEdit.requestFocus();
-            ViewUtils2.showSoftInput(bodyScroll, getApplicationContext(), true);
+            ViewUtils2.hideOrShowKeyboard(bodyScroll, getApplicationContext(), false);
             // Request code 199 comes from initImagePicker. The draft's image list is kept in step
             // with the picker after every pick.
             if (requestCode == 199) {
@@ -1191,7 +1191,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
                 if (StringUtils.hasContent(addressInfo)) {
                     LocationAddressInfoMeta meta;
                     try {
-                        meta = JsonParser.fromJson(addressInfo, LocationAddressInfoMeta.class);
+                        meta = JsonParser.parseObject(addressInfo, LocationAddressInfoMeta.class);
                     } catch (Exception e) {
                         Logger.errorWithThrowable("PostArticleActivity",
                                 "onActivityResult REQUEST_CODE_ADD_LOCATION error ", e);
@@ -1338,7 +1338,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
             if (StringUtils.isHttpUrl(url)) {
                 clipboardUrl = url;
                 clipboardPopup = new ClipboardPopup(getActivity(), url);
-                clipboardPopup.setListener(new ClipboardPopupListener(this, url));
+                clipboardPopup.setOnLinkClickListener(new ClipboardPopupListener(this, url));
                 clipboardPopup.setAnimationStyle(R.style.imageFolderAnimator);
                 int[] sizes = DensityUtil2.getScreenSize(getActivity());
                 clipboardPopup.setWidth(sizes[0]);
@@ -1558,9 +1558,9 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
             fixedView.setOnClickListener(new FloatingClickListener(this));
             View fixedCloseIv = fixedView.findViewById(R.id.iv_vct_close);
             fixedCloseIv.setOnClickListener(new FloatingCloseListener(this, userId));
-            eventView.setOnClickListener(new FloatingClickListener2(this));
+            eventView.setOnClickListener(new FloatingClickListener(this));
             View closeIv = eventView.findViewById(R.id.iv_vct_close);
-            closeIv.setOnClickListener(new FloatingCloseListener2(this, userId));
+            closeIv.setOnClickListener(new FloatingCloseListener(this, userId));
             // The share binder and its callback are created only once, however often onResume
             // calls this.
             if (videoPopup == null) {
@@ -1691,7 +1691,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
      * The map stores the inner container, not the inflated root. That container is what a search
      * result moves into selectedTopicLayout.
      */
-    private View createTopicView(TopicListBean topic, boolean addToMap) {
+    View createTopicView(TopicListBean topic, boolean addToMap) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.layout_post_article_subject_label, null);
         LinearLayout container = (LinearLayout) view.findViewById(R.id.ll_fain_subject_container);
         TextView titleText = (TextView) view.findViewById(R.id.tv_fain_subject_title);
@@ -1733,7 +1733,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
         eventInfoBean.setT("900005");
         Gson gson = new Gson();
         EventReporter reporter = new EventReporter();
-        reporter.report("1", "10008",
+        reporter.logTimedEvent("1", "10008",
                 !(gson instanceof Gson) ? gson.toJson(eventInfoBean)
                 : NBSGsonInstrumentation.toJson(gson, eventInfoBean));
     }
@@ -1748,7 +1748,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
         eventInfoBean.setT("900005");
         Gson gson = new Gson();
         EventReporter reporter = new EventReporter();
-        reporter.report("2", "40011",
+        reporter.logTimedEvent("2", "40011",
                 !(gson instanceof Gson) ? gson.toJson(eventInfoBean)
                 : NBSGsonInstrumentation.toJson(gson, eventInfoBean));
     }
@@ -1763,7 +1763,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
         eventInfoBean.setT("900005");
         Gson gson = new Gson();
         EventReporter reporter = new EventReporter();
-        reporter.report("1", "10008",
+        reporter.logTimedEvent("1", "10008",
                 !(gson instanceof Gson) ? gson.toJson(eventInfoBean)
                 : NBSGsonInstrumentation.toJson(gson, eventInfoBean));
     }

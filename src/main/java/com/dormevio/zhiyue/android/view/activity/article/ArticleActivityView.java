@@ -1,23 +1,24 @@
 package com.dormevio.zhiyue.android.view.activity.article;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.model.meta.FixLink;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.model.transform.ArticleContentTransform;
-import com.dormevio.zhiyue.android.utils.emoticon.meta.Emoticon;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
-import com.dormevio.zhiyue.android.view.activity.FrameActivity;
 import com.dormevio.zhiyue.android.view.activity.article.likeview.ArticleLikeView;
 import com.dormevio.zhiyue.android.view.activity.jump.ArticleJumper;
-import com.dormevio.zhiyue.android.view.task.CommentLoader;
+import com.dormevio.zhiyue.android.view.widget.FloatFixView;
 
 /**
  * The base of the article detail screens (question and answers, tabloid article): reads the
@@ -26,7 +27,7 @@ import com.dormevio.zhiyue.android.view.task.CommentLoader;
  * the list header and the article body view. Subclasses build their screen in onCreateImpl or
  * after super.onCreateContent; articleAtom is null when the intent carried no article.
  */
-public abstract class ArticleActivityView extends FrameActivity {
+public abstract class ArticleActivityView extends ArticleActivityFrame {
     public ZhiyueApplication zhiyueApplication;
     public ZhiyueModel zhiyueModel;
     public CardMetaAtom articleAtom;
@@ -35,14 +36,13 @@ public abstract class ArticleActivityView extends FrameActivity {
     public String shareEntry = "";
     protected String commentEntry = "";
     protected long atCommentId;
-    public CommentLoader commentLoader;
+    public ArticleDetailLoader commentLoader;
     protected LayoutInflater inflater;
     protected ArticleContentTransform imageUrlResolver;
     public ShareTargetList shareTargetList;
     public ArticleContentView articleContentView;
     protected ArticleLikeView likeView;
-    /** False when the screen lays out its own header and footer instead of the frame's. */
-    protected boolean frameOption = true;
+    protected FloatFixView floatFixView;
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
@@ -60,9 +60,7 @@ public abstract class ArticleActivityView extends FrameActivity {
                 commentEntry = articleAtom.linkParam.commentEntry != null ? articleAtom.linkParam.commentEntry : "";
                 atCommentId = articleAtom.linkParam.atCommentId;
             }
-            if (article != null) {
-                commentLoader = new CommentLoader(zhiyueModel, article.getId());
-            }
+            commentLoader = new ArticleDetailLoader(zhiyueModel);
         }
         onCreateImpl(savedInstanceState);
     }
@@ -75,12 +73,38 @@ public abstract class ArticleActivityView extends FrameActivity {
         return article;
     }
 
+    @Override
     public String getArticleId() {
         return article != null ? article.getId() : null;
     }
 
-    protected void setFrameOption(boolean frameOption) {
-        this.frameOption = frameOption;
+    @Override
+    public String getClipId() {
+        return article != null ? article.getClipId() : null;
+    }
+
+    /** 放水: the icon floating over the article (root) that opens the fix link; none without a link. */
+    protected void bindFixedTop(View root, String fixImage, FixLink fixLink) {
+        if (root == null || fixLink == null) {
+            return;
+        }
+        String id = TextUtils.isEmpty(fixLink.getId()) ? "" : fixLink.getId();
+        String type = TextUtils.isEmpty(fixLink.getType()) ? "" : fixLink.getType();
+        if (floatFixView == null) {
+            floatFixView = new FloatFixView(this);
+            floatFixView.attachToMiddle(root);
+        }
+        floatFixView.showIcon(fixImage, type, id);
+    }
+
+    /**
+     * A screen the article opened for a result (edit, manage) came back: a change it made (RESULT_OK) is
+     * handed on to the screen that opened the article, so its list shows the change.
+     */
+    protected void handleArticleResult(int requestCode, int resultCode, Intent data, Article article) {
+        if (resultCode == RESULT_OK && article != null) {
+            setResult(RESULT_OK, data);
+        }
     }
 
     /** Tells the user the page can't be shown and closes it. */
@@ -125,10 +149,6 @@ public abstract class ArticleActivityView extends FrameActivity {
     /** The share entrance the article's web page asks for; screens that show one override it. */
     public void bindShareEntrance(String replyIconUrl, String shareTargetUrl, String linkPrefix, String redHint,
                                   String redHintEnd, String fullHint, String archiveLink) {
-    }
-
-    /** An emoticon picked in the comment input. */
-    public void insertEmoticon(Emoticon emoticon) {
     }
 
     /** The soft keyboard of the comment input closed. */

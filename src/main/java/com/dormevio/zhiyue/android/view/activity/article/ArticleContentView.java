@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.article;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
@@ -12,6 +13,12 @@ import com.dormevio.zhiyue.android.model.meta.article.Article;
  * (article_content_field) and the spinner shown until it is bound. Views the header lacks stay null.
  */
 public class ArticleContentView {
+
+    /** A link tapped in the article's body (an image's link or a text link). */
+    public interface ImageLinkCallback {
+        void onImageLinkClicked(String url);
+    }
+
     public final View bodyText;
     final TextView summaryText;
     final View loadingView;
@@ -33,6 +40,21 @@ public class ArticleContentView {
         }
         if (bodyText instanceof WebView && article != null && article.getUrl() != null) {
             ((WebView) bodyText).loadUrl(article.getUrl());
+        }
+    }
+
+    /** Taps on links in the body go to the listener instead of loading in the body. */
+    public void setImageLinkListener(final ImageLinkCallback listener) {
+        if (bodyText instanceof WebView) {
+            ((WebView) bodyText).setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    if (listener != null) {
+                        listener.onImageLinkClicked(url);
+                    }
+                    return true;
+                }
+            });
         }
     }
 }

@@ -34,7 +34,7 @@ import com.dormevio.zhiyue.android.view.activity.community.CommunityShareContent
 import com.dormevio.zhiyue.android.view.activity.jump.ArticleJumper;
 import com.dormevio.zhiyue.android.view.activity.jump.ImgViewerActivityFactory;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
-import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
 
 import java.util.List;
 
@@ -269,7 +269,7 @@ public class ArticleForumActivity extends FrameActivity {
             shareTargetList = new ShareTargetList(this);
         }
         List<ShareChannel> channels = shareTargetList.getShareTargets();
-        AlertDialogBuilder.showShareDialog(zhiyueApplication, this, getLayoutInflater(), channels, item, 0, null, null, 1, false, "", weiboDesc);
+        ShareDialogHelper.show(zhiyueApplication, this, getLayoutInflater(), channels, item, 0, null, null, 1, false, "", weiboDesc);
     }
 
     /** Brings the comment list under the article into view. */

@@ -50,7 +50,7 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
         super.onCreateContent(savedInstanceState);
         this.webView = (JsWebView) findViewById(R.id.jwv_ala);
         initWebView();
-        this.webView.loadUrl(extLink, ZhiyueApplication.getInstance().getWebHeaders());
+        this.webView.loadUrl(extLink, ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
         findViewById(R.id.rr_affii_comment_view).setOnClickListener(this.commentClickListener);
     }
 

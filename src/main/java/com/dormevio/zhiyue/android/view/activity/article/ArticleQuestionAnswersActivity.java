@@ -48,17 +48,17 @@ import com.dormevio.zhiyue.android.utils.ThreadCount;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.TracerHelper;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
-import com.dormevio.zhiyue.android.utils.audio.AudioPlayer;
+import com.dormevio.zhiyue.android.utils.utils.AudioPlayer;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 import com.dormevio.zhiyue.android.utils.image.CachedImageFetcher;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmoticonInputHelper;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmotionInputFragment;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.Emoticon;
-import com.dormevio.zhiyue.android.utils.JsonUtils;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.utils.share.ShareAction;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
-import com.dormevio.zhiyue.android.utils.share.ShareSNSManager;
+import com.dormevio.zhiyue.android.utils.share.ArticleList;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.article.comments.ArticleCallbacks;
 import com.dormevio.zhiyue.android.view.activity.article.comment.CommentListView;
@@ -76,7 +76,7 @@ import com.dormevio.zhiyue.android.view.activity.vip.VipBindPhoneActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
-import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
 import com.dormevio.zhiyue.android.view.widget.DragView;
 import com.dormevio.zhiyue.android.view.widget.PopupDialog;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
@@ -140,7 +140,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
 
     VoiceCommentRecorder voiceInput;
 
-    ShareSNSManager shareSNSManager;
+    ArticleList shareSNSManager;
 
     UserInfo articleCreator;
     ArticleStat articleStat;
@@ -235,7 +235,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
         // again from it. Views already bound in initViews keep the ids of the first article, so
         // the cache must describe the same item.
         if (article != null) {
-            Article articleCache = ZhiyueApplication.getInstance().getCacheCenter().getArticleDetailCache().get(article.getItemId());
+            Article articleCache = ZhiyueApplication.getInstance().getArticleDetailCacheUtils().getArticle(article.getItemId());
             if (articleCache != null) {
                 Logger.debug("ArticleActivityView", "ArticleForumActivity  articleDetailCache != null ");
                 article = articleCache;
@@ -335,7 +335,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
                     commented = savedInstanceState.getBoolean("bundle_commented", false);
                     String commentImageJson = savedInstanceState.getString("bundle_comment_images");
                     if (StringUtils.hasContent(commentImageJson)) {
-                        List<ImageDraftImpl> images = JsonUtils.parseArray(commentImageJson, ImageDraftImpl.class);
+                        List<ImageDraftImpl> images = JsonParser.parseArray(commentImageJson, ImageDraftImpl.class);
                         if (images != null) {
                             commentView.setImageList(images);
                             commentView.setImagesVisible(true);
@@ -454,7 +454,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
      */
     protected void scrollToTop() {
         ListView view = (ListView) ((LoadMoreListView) findViewById(R.id.list)).getRefreshableView();
-        commentList.scrollToPosition(2);
+        commentList.selectPosition(2);
         handler.postDelayed(new ScrollToTopRunnable(this, view), 500);
     }
 
@@ -606,7 +606,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
             shareItem.setImageUrl(this.imageUrlResolver.getImageUrl(imageInfo.getImageId(), imageInfo));
         }
 
-        // Building share data also replaces the listener on the shared ShareSNSManager. Every call
+        // Building share data also replaces the listener on the model's shared ArticleList. Every call
         // rebinds it to this activity.
         shareSNSManager.setListener(new ShareChannelClickListener(this));
         shareItem.setEntry(shareEntry);
@@ -705,7 +705,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
             }
             List<ShareChannel> shareTargets = shareTargetList.getShareTargets();
 
-            AlertDialogBuilder.showShareOptions(zhiyueApplication, getActivity(), inflater, shareTargets, shareData, 0, new ShareDialogTrigger(this), null, 1, !TextUtils.isEmpty(replyHint), replyHint, replyLinkUrl, article.getSocialShare() != null ? article.getSocialShare().getWeiboDesc() : article.getWeiboShareText());
+            ShareDialogHelper.show(zhiyueApplication, getActivity(), inflater, shareTargets, shareData, 0, new ShareDialogTrigger(this), null, 1, !TextUtils.isEmpty(replyHint), replyHint, replyLinkUrl, article.getSocialShare() != null ? article.getSocialShare().getWeiboDesc() : article.getWeiboShareText());
 
             ViewUtils2.hideOrShowKeyboard(findViewById(R.id.text), ArticleQuestionAnswersActivity.this, true);
             commentView.hideInputPanel();
@@ -1061,7 +1061,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
 
 
     @Override
-    public void insertEmoticon(Emoticon emoticon) {
+    public void onEmoticonSelected(Emoticon emoticon) {
         commentView.insertEmoticon(emoticon);
     }
 

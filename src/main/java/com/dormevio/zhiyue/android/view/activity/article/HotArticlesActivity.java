@@ -118,16 +118,16 @@ public class HotArticlesActivity extends FrameActivity {
     private void initViews() {
         switch (days) {
             case 0:
-                setTitleRes(R.string.hot_article_0);
+                setHeaderTitle(R.string.hot_article_0);
                 break;
             case 3:
-                setTitleRes(R.string.hot_article_3);
+                setHeaderTitle(R.string.hot_article_3);
                 break;
             case 7:
-                setTitleRes(R.string.hot_article_7);
+                setHeaderTitle(R.string.hot_article_7);
                 break;
             default:
-                setTitleRes(R.string.article_hot);
+                setHeaderTitle(R.string.article_hot);
                 break;
         }
         listView = (LoadMoreListView) findViewById(R.id.lv_al_list);
@@ -137,8 +137,8 @@ public class HotArticlesActivity extends FrameActivity {
     }
 
     @Override
-    protected void setTitleRes(int res) {
-        super.setTitleRes(res);
+    protected void setHeaderTitle(int res) {
+        super.setHeaderTitle(res);
         // Every title change also hides the right header button, so callers can't leave it
         // showing.
         findViewById(R.id.btn_header_right_0).setVisibility(View.GONE);

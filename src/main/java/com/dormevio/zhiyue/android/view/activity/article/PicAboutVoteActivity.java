@@ -18,6 +18,6 @@ public class PicAboutVoteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pic_about_vote);
         SubsamplingScaleImageView view = findViewById(R.id.img_vote);
-        view.setImage(ImageSource.uc(getIntent().getStringExtra("imgSource")));
+        view.setImage(ImageSource.uri(getIntent().getStringExtra("imgSource")));
     }
 }

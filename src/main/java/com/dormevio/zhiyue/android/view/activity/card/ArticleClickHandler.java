@@ -7,14 +7,14 @@ import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.view.activity.main.MainCardActions;
-import com.dormevio.zhiyue.android.view.commen.ArticleHandler;
+import com.dormevio.zhiyue.android.view.commen.FeedItemActionHelper;
 import com.dormevio.zhiyue.android.view.task.ArticleViewTask;
 
 /**
  * Runs when an article in the list is opened. It records which list it came from and logs a click
  * stat with its list position.
  */
-class ArticleClickHandler extends ArticleHandler {
+class ArticleClickHandler implements FeedItemActionHelper.ActionHandler {
 
 
     ArticleClickHandler(ClipListAdapter adapter, CardMetaAtom atom, int listType, int position) {

@@ -55,7 +55,7 @@ class CardArticleClickListener implements View.OnClickListener {
             // Clip mode logs through the holder with the clip info and user id. Otherwise a view
             // event is logged with the same ME / LIKE / "0" values set on the link parameters
             // above.
-            if (this.adapter.clipMode) {
+            if (this.adapter.isCorporate) {
                 ForumItemHolder forumItemHolder = this.adapter;
                 articleId = this.cardAtom.getArticleId();
                 forumItemHolder.logStatistic(this.clipInfo, articleId, this.adapter.userId);

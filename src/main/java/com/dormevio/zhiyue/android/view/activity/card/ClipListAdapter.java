@@ -23,7 +23,7 @@ import com.dormevio.zhiyue.android.view.activity.main.MainActivityHost;
 import com.dormevio.zhiyue.android.view.activity.main.MainCardActions;
 import com.dormevio.zhiyue.android.view.activity.main.card.CardLinkWrapper;
 import com.dormevio.zhiyue.android.view.commen.FeedItemActionHelper;
-import com.dormevio.zhiyue.android.view.commen.FeedItemActionHelper.FeedActionListener;
+import com.dormevio.zhiyue.android.view.commen.FeedItemActionHelper.MixFeedItemListener;
 import com.dormevio.zhiyue.android.view.commen.FeedItemActionHelper.FeedItemSettings;
 import com.dormevio.zhiyue.android.view.commen.FeedItemActionHelper.FeedRemoveCallback;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
@@ -70,9 +70,9 @@ public class ClipListAdapter extends BaseAdapter {
 	CardLinkWrapper atomList;
 	MainCardActions pageCallback;
 	final MainActivityHost host;
-	final HeadlineBanner.HeadlineBannerListener headLineListener;
+	final HeadlineBanner.HeadlineListener headLineListener;
 
-	private FeedActionListener feedListener;
+	private MixFeedItemListener feedListener;
 
 	private View.OnClickListener headerClickListener;
 
@@ -80,9 +80,9 @@ public class ClipListAdapter extends BaseAdapter {
 
 	public ClipListAdapter(MainActivityHost host,
 			MainCardActions pageAction,
-			HeadlineBanner.HeadlineBannerListener headLineListener,
+			HeadlineBanner.HeadlineListener headLineListener,
 			CardHolder clipInfo,
-			FeedActionListener listener) {
+			MixFeedItemListener listener) {
 		this.host = host;
 
 		this.clipInfo = clipInfo;
@@ -146,8 +146,8 @@ public class ClipListAdapter extends BaseAdapter {
 			int width = dm.widthPixels - horizontalPadding * 2;
 			final float imageRatio = 0.312f;
 			int sourceType = 4000;
-			headlineBanner = new HeadlineBanner(host.getContext(), width,imageRatio,sourceType, headLineListener, true);
-			headlineBanner.setMaxHeight((int) (width * imageRatio));
+			headlineBanner = new HeadlineBanner(host.getContext(), width, sourceType, headLineListener);
+			headlineBanner.setBannerHeight((int) (width * imageRatio));
 
 			if (cardLink != null) {
 				headlineBanner.setData(cardLink.getHeadLines());
@@ -221,7 +221,7 @@ public class ClipListAdapter extends BaseAdapter {
 			noticeAnchor = getNoticeBanner().getView();
 		}
 		if (hasCardLink()) {
-			headlineAnchor = getHeadLinesView().getView();
+			headlineAnchor = getHeadLinesView().getBannerView();
 		}
 		if (showTagList()) {
 			tags = getTagsView().getView();
@@ -303,7 +303,7 @@ public class ClipListAdapter extends BaseAdapter {
 
 		View headLines = null;
 		if (hasCardLink()) {
-			headLines = getHeadLinesView().getView();
+			headLines = getHeadLinesView().getBannerView();
 		}
 
 		if (headLinesView != null) {
@@ -723,7 +723,7 @@ public class ClipListAdapter extends BaseAdapter {
 						position);
 
 				(new FeedItemActionHelper((Activity) host.getContext(),
-						clickHandler, feedListener, removeCallback)).bindView(view, removeListener)
+						clickHandler, feedListener, removeCallback)).bindDislikeListener(view, removeListener)
 						.bindItem(view, atom.getMixFeedItemBvo(), new ListItemSupport.ItemPosition(position, itemType),
 								feedItemSettings);
 			}
@@ -762,7 +762,7 @@ public class ClipListAdapter extends BaseAdapter {
 	private int getItemLayout(int viewType, MixFeedItemBvo mixFeedItemBvo) {
 		// Type 0 picks a layout from the item, 2 is the pin layout, and any other type uses the
 		// grey-space layout.
-		return viewType == 0 ? FeedItemActionHelper.layoutFor(mixFeedItemBvo) : viewType == 2 ? R.layout.forum_item_pin : R.layout.forum_item_grey_space;
+		return viewType == 0 ? FeedItemActionHelper.getLayoutId(mixFeedItemBvo) : viewType == 2 ? R.layout.forum_item_pin : R.layout.forum_item_grey_space;
 
 	}
 
@@ -772,7 +772,7 @@ public class ClipListAdapter extends BaseAdapter {
 		if (viewType == 0) {
 			view = host.getInflater().inflate(itemType, null);
 			FeedItemActionHelper h = new FeedItemActionHelper((Activity) host.getContext());
-			view.setTag(h.createHolder(view, itemType));
+			view.setTag(h.createViewHolder(view, itemType));
 		} else if (viewType == 2) {
 			view = host.getInflater().inflate(itemType, null);
 			PinItemHolder holder = new PinItemHolder(view, host.getContext());
@@ -826,7 +826,7 @@ public class ClipListAdapter extends BaseAdapter {
 	}
 
 	final void confirmDelete(String blockTitle, String clipId, String itemId) {
-		AlertDialogBuilder.showConfirm(
+		AlertDialogBuilder.showConfirmDialog(
 				host.getContext(),
 				host.getInflater(),
 				host.getContext().getString(R.string.ask_article_delete),

@@ -25,7 +25,7 @@ import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.view.ViewContexts;
+import com.dormevio.zhiyue.android.view.activity.PostCache;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
 import com.dormevio.zhiyue.android.view.activity.main.MainFeed.FeedType;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
@@ -256,8 +256,8 @@ public class ForumItemHolder extends ListItemSupport.BaseViewHolder implements I
      * keeps its old value when the app model is null.
      */
     private void loadUserContext() {
-        Activity activityFromView1 = ViewContexts.getActivityFromView(titleView);
-        Activity activityFromView2 = ViewContexts.getActivityFromView(sourceNameText);
+        Activity activityFromView1 = PostCache.getActivityFromView(titleView);
+        Activity activityFromView2 = PostCache.getActivityFromView(sourceNameText);
         Logger.debug("收藏的帖子", "activityFromView1=" + activityFromView1);
         Logger.debug("收藏的帖子", "activityFromView2=" + activityFromView2);
         String activityString1 = activityFromView1.toString();
@@ -469,7 +469,7 @@ public class ForumItemHolder extends ListItemSupport.BaseViewHolder implements I
 
         CardHolder cardHolder =new CardHolder();
         cardHolder.setFeedType(FeedType.MYLIKE_FEED);
-        cardHolder.setShowType(app.getShowType());
+        cardHolder.setShowType(app.getDefaultCardType());
         cardHolder.setClipId(null);
         cardHolder.setSub(ClipMeta.SubType.NO_SUB.ordinal());
         cardHolder.setShowClipTag(false);
@@ -512,5 +512,9 @@ public class ForumItemHolder extends ListItemSupport.BaseViewHolder implements I
 
     public interface ArticleClickListener {
         void onArticleClick(Article article, View view);
+
+        /** A long press on the row (signed-in users only); hosts without a long-press action keep this. */
+        default void onArticleLongClick(Article article, View view) {
+        }
     }
 }

@@ -80,7 +80,7 @@ public class MyFollowActivity extends FrameActivity {
 	    NBSTraceEngine.startTracing(this.getClass().getName());
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_follow);
-		setSlideBackEnabled(false);
+		setSlideEnabled(false);
 
 		userId = getIntent().getStringExtra("userId");
 		// The optional "cur_item_position" extra opens on that page. start() never sets it, so
@@ -250,7 +250,7 @@ public class MyFollowActivity extends FrameActivity {
 	/**
 	 * Pages come straight from fragments, so the pager has exactly the two lists.
 	 */
-	class FollowPagerAdapter extends androidx.fragment.app.af {  
+	class FollowPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
 		public FollowPagerAdapter(FragmentManager fm) {
 			super(fm);

@@ -57,7 +57,7 @@ public class NewFriendsActivity extends FrameActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_new_friends);
-        setSlideBackEnabled(false);
+        setSlideEnabled(false);
 
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
         userSettings = ZhiyueApplication.getInstance().getUserSettings();
@@ -84,7 +84,7 @@ public class NewFriendsActivity extends FrameActivity {
     /**
      * 获取新的朋友列表
      */
-    private void loadNewFriends() {
+    void loadNewFriends() {
         // The callback runs later and holds this activity.
         zhiyueModel.getNewFriends(this, new NewFriendsCallback(this));
     }
@@ -117,6 +117,7 @@ public class NewFriendsActivity extends FrameActivity {
      */
     class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SlidingView.SlidingButtonListener {
         Context context;
+        final NewFriendsActivity activity = NewFriendsActivity.this;
         private List<NewFriendsMeta> friends = new ArrayList<>();
         private List<NewFriendsMeta> pendingFriends = new ArrayList<>();
 

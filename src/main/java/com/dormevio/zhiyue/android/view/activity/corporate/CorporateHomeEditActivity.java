@@ -14,7 +14,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.LocationAddressInfoMeta;
-import com.dormevio.zhiyue.android.utils.ActivityConfig;
+import com.dormevio.zhiyue.android.utils.ThreadCount;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
@@ -38,7 +38,7 @@ import java.util.List;
  * Screen for creating or editing a corporate home page. A non-empty id means edit mode;
  * corporateAuth == 1 locks the logo to the one passed in.
  */
-@ActivityConfig(32)
+@ThreadCount(32)
 @NBSInstrumented
 public class CorporateHomeEditActivity extends FrameActivityBase implements View.OnClickListener{
 	private View backButton;
@@ -241,7 +241,7 @@ public class CorporateHomeEditActivity extends FrameActivityBase implements View
 				List<String> logoList = new ArrayList<>();
 				logoList.add(logo);
 				imageGrid.setList(logoList);
-				imageGrid.refreshGrid();
+				imageGrid.refreshLayout();
 			}
 		}
 
@@ -332,10 +332,10 @@ public class CorporateHomeEditActivity extends FrameActivityBase implements View
 			// grid handles the result.
 			if ((requestCode == 11)
 					&& (resultCode == Activity.RESULT_OK)) {
-				imageGrid.onDataLoaded(false);
+				imageGrid.onDataChanged(false);
 			}
 			imageGrid.onActivityResult(requestCode, resultCode, data);
-			imageGrid.refreshGrid();
+			imageGrid.refreshLayout();
 		} else if (requestCode == 10995){
 			// Data is read only on RESULT_OK. companyId is reset to "" when the result has none,
 			// which happens when a typed name is confirmed in CorporateNameSelectActivity.
@@ -381,7 +381,7 @@ public class CorporateHomeEditActivity extends FrameActivityBase implements View
 		super.onDestroy();
 		// Resets the grid's loaded state when the screen goes away.
 		if (imageGrid != null){
-			imageGrid.onDataLoaded(false);
+			imageGrid.onDataChanged(false);
 		}
 	}
 

@@ -418,10 +418,10 @@ public class CorporateHomeHeaderView {
             String desc = share.getDesc();
             String url = share.getUrl();
             List<ImageInfo> list = CommunityItem.parseImageInfos(share.getImage());
-            item = new ShareInfoData(title, corporate.getOwnerId(), desc, 0, url, list, app.getAppConfig().getShareAppInfo());
+            item = new ShareInfoData(title, corporate.getOwnerId(), desc, 0, url, list, app.getAppConfig().getShareAppName());
             if (list != null && !list.isEmpty()) {
                 ImageInfo imageInfo = list.get(0);
-                String imageUrl = app.getImageUrlProvider().getImageUrl(imageInfo.getImageId(), imageInfo);
+                String imageUrl = ApiUrls.originalImageUrl(imageInfo.getImageId());
                 item.setImageUrl(imageUrl);
             }
 

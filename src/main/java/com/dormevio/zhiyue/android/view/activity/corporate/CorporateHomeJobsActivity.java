@@ -11,7 +11,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
-import com.dormevio.zhiyue.android.utils.ActivityConfig;
+import com.dormevio.zhiyue.android.utils.ThreadCount;
 import com.dormevio.zhiyue.android.view.activity.FrameActivityBase;
 import com.dormevio.zhiyue.android.view.activity.article.LoadFailedView;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Lists the job posts for the userId extra, with pull-to-refresh and load-more.
  */
-@ActivityConfig(32)
+@ThreadCount(32)
 @NBSInstrumented
 public class CorporateHomeJobsActivity extends FrameActivityBase {
 

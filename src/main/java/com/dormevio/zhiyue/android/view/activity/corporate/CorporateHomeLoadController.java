@@ -588,7 +588,7 @@ public class CorporateHomeLoadController {
         CardHolder definition = new CardHolder();
         definition.setTitle(activity.getString(R.string.spcat_liked_title));
         definition.setFeedType(MainFeed.FeedType.MYLIKE_FEED);
-        definition.setShowType(ZhiyueApplication.getInstance().getShowType());
+        definition.setShowType(ZhiyueApplication.getInstance().getDefaultCardType());
         definition.setClipId(null);
         definition.setSub(ClipMeta.SubType.SP.ordinal());
         definition.setShowSearch(false);

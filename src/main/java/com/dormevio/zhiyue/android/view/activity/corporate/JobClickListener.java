@@ -38,7 +38,7 @@ class JobClickListener implements View.OnClickListener {
             articleOpener.gotoArticleItemId(itemId, true, 0, 0, false);
         }
         // Logged after either branch, so taps on deleted articles are counted too.
-        new EventReporter().logView(EventReporter.PAGE.CORPORATE, EventReporter.TARGET.VIEW_JOB, "", EventReporter.SOURCE.CORPORATE_HOME, EventReporter.EXTRA.ARTICLE, itemId, "");
+        new EventReporter().logView(EventReporter.ActionPage.CORPORATE, EventReporter.ActionTarget.VIEW_JOB, "", EventReporter.ActionSource.CORPORATE_HOME, EventReporter.ActionExtra.ARTICLE, itemId, "");
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -285,7 +285,7 @@ public class CreatorInfoHolder {
      * refreshState 1 shows a clickable blue button. State 2 shows a gray, already-exposed button
      * and clears the listener, so taps do nothing. Any other value hides the button.
      */
-    private void setExposeState(TextView exposeText, int refreshState, String itemId) {
+    void setExposeState(TextView exposeText, int refreshState, String itemId) {
 
         if (refreshState == 1) {
             exposeText.setVisibility(View.VISIBLE);

@@ -8,8 +8,8 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.ActionHelper;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
-import com.dormevio.zhiyue.android.view.task.UserFollowTask;
-import com.dormevio.zhiyue.android.view.widget.NotifyPermissionPopup;
+import com.dormevio.zhiyue.android.view.task.FollowRequest;
+import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 
 import io.rong.eventbus.EventBus;
 
@@ -18,7 +18,7 @@ import io.rong.eventbus.EventBus;
  * follow button. Failures show the contact layout and hide the call view; success does the
  * reverse.
  */
-class FollowCallback extends UserFollowTask.ActionCallback {
+class FollowCallback extends FollowRequest.FollowCallback {
 
     final FollowClickListener parent;
 
@@ -68,7 +68,7 @@ class FollowCallback extends UserFollowTask.ActionCallback {
         if(!androidx.core.app.NotificationManagerCompat.from(parent.activity).areNotificationsEnabled() && parent.holder.zhiyueModel.isCanShowPop()){
             parent.holder.zhiyueModel.saveShowPopTime();
             parent.holder.zhiyueModel.onNotifyCommit("", "0", "2");
-            NotifyPermissionPopup.show(parent.activity, 1, 0, new NotifyPopupClickListener(this), new NotifyPopupDismissListener(this));
+            AlertDialogBuilder.showNotificationDialog(parent.activity, 1, 0, new NotifyPopupClickListener(this), new NotifyPopupDismissListener(this));
         }else {
             ToastUtils2.showToast(parent.activity, "关注成功");
         }
@@ -76,7 +76,7 @@ class FollowCallback extends UserFollowTask.ActionCallback {
         parent.holder.contactCreatorLayout.setVisibility(View.GONE);
         parent.holder.followButton.setLoading(false);
         if (parent.holder.listener != null) {
-            parent.holder.listener.onFollowSuccess();
+            parent.holder.listener.onAction();
         }
 
         // Marks the creator on the card's article as followed (1). Any link in this chain may be

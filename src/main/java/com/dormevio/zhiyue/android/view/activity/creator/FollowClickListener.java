@@ -3,9 +3,9 @@ package com.dormevio.zhiyue.android.view.activity.creator;
 import android.app.Activity;
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.LoginUtils;
+import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
-import com.dormevio.zhiyue.android.view.task.UserFollowTask;
+import com.dormevio.zhiyue.android.view.task.FollowRequest;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -36,10 +36,10 @@ class FollowClickListener implements View.OnClickListener {
         // Tracked before the anonymous check, so clicks that lead to login are tracked too.
         holder.trackClipClick(holder.creatorUserId);
         if (holder.zhiyueModel.isUserAnonymous()) {
-            VipLoginActivity.startWithEntry(activity, LoginUtils.AuthEntry.MESSAGE, holder.creatorUserId);
+            VipLoginActivity.startWithEntry(activity, 1, AuthRequestFactory.AuthEntry.MESSAGE, holder.creatorUserId);
         } else {
             // 数据请求
-            UserFollowTask followActionDispatcher = new UserFollowTask(holder.zhiyueModel);
+            FollowRequest followActionDispatcher = new FollowRequest(holder.zhiyueModel);
             followActionDispatcher.follow(holder.creatorUserId, new FollowCallback(this));
         }
         NBSActionInstrumentation.onClickEventExit();

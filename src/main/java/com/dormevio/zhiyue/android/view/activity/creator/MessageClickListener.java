@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleCreatorInfo;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.LoginUtils;
+import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.view.activity.vip.VipBindDialog;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,7 +40,7 @@ class MessageClickListener implements View.OnClickListener {
             return;
         }
         if (holder.zhiyueModel.isUserAnonymous()) {
-            VipLoginActivity.startWithEntry(activity, LoginUtils.AuthEntry.MESSAGE, holder.creatorUserId);
+            VipLoginActivity.startWithEntry(activity, 1, AuthRequestFactory.AuthEntry.MESSAGE, holder.creatorUserId);
         } else {
             String userId = holder.zhiyueModel.getUser().getId();
             if (StringUtils.equals(holder.creatorUserId, userId)) {

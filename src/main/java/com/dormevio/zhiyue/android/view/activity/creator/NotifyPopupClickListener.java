@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.creator;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.utils.ModifyJobDialogUtils;
-import com.dormevio.zhiyue.android.view.widget.NotifyPermissionPopup;
+import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * behind FollowCallback.
  */
 @NBSInstrumented
-class NotifyPopupClickListener implements NotifyPermissionPopup.OnOpenClickListener {
+class NotifyPopupClickListener implements AlertDialogBuilder.ClickListener {
 
     final FollowCallback parent;
 

@@ -1,12 +1,12 @@
 package com.dormevio.zhiyue.android.view.activity.creator;
 
-import com.dormevio.zhiyue.android.view.widget.NotifyPermissionPopup;
+import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 
 /**
  * Close handler for the notification popup. It records a close commit with the same arguments as
  * opening.
  */
-class NotifyPopupDismissListener implements NotifyPermissionPopup.OnCloseListener {
+class NotifyPopupDismissListener implements AlertDialogBuilder.DialogDismissListener {
 
     final FollowCallback parent;
 

@@ -24,7 +24,7 @@ class PositionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The enter and exit calls bracket the handler, so keep the viewer launch between them.
         NBSActionInstrumentation.onClickEventEnter(v,this);
-        ImgViewerActivityFactory.startWithDrafts(owner.preview.activity, owner.images, position, null, null, null, false, 0);
+        ImgViewerActivityFactory.startWithDrafts(owner.owner.activity, owner.images, position, null, null, null, false, 0);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

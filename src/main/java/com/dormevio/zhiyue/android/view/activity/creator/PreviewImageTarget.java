@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e.a.c_2;
-import com.bumptech.glide.e.b.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that puts each loaded video frame straight onto the preview ImageView. The two
  * other callbacks leave the view unchanged.
  */
-class PreviewImageTarget extends c_2<Bitmap> {
+class PreviewImageTarget extends CustomTarget<Bitmap> {
 
     final ForumArticlePreview.ImageListAdapter adapter;
     final ImageView imageView;
@@ -22,17 +22,17 @@ class PreviewImageTarget extends c_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         imageView.setImageBitmap(resource);
     }
 
     @Override
-    public void A(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 
     @Override
-    public void C(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
 
     }
 }

@@ -24,7 +24,7 @@ class ContactSaveListener implements LinkInfoLoader.ContactLoadCallback {
 	}
 
 	@Override
-	public void onContactSaved(Exception e, Contact contact) {
+	public void onContactLoaded(Exception e, Contact contact) {
 		activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
 		if (e != null) {
 			ToastUtils2.showError(activity.getActivity(), e);

@@ -264,7 +264,7 @@ public class HelpWaitMeReplyActivity extends ZhiyueSlideActivity implements BGAR
             if (feedItem != null) {
 
                 ArticleNavigator navigator = new ArticleNavigator(holder.rE(), getActivity());
-                navigator.bindArticle(holder.rE(), feedItem, null, null, null);
+                navigator.bind(holder.rE(), feedItem, null, null, null);
             }
         }
     }

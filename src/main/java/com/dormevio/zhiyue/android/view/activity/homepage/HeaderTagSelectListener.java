@@ -15,7 +15,7 @@ class HeaderTagSelectListener implements NormalListTagView.OnTagChangeListener {
         // callback only the index changes.
         headerView.selectedIndex = pos;
         if (headerView.callback != null) {
-            headerView.callback.onTagChanged(pos, value);
+            headerView.callback.onTagSelected(pos, value);
         }
     }
 }

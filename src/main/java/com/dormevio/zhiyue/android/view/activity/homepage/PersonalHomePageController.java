@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.jzvd.Jzvd;
 
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.EiDataBean;
 import com.dormevio.zhiyue.android.api.model.meta.EiSourceBean;
@@ -407,8 +408,7 @@ public class PersonalHomePageController {
 		}
 		if (imageInfot != null && !imageInfot.isEmpty()) {
 			ImageInfo info = imageInfot.get(0);
-			String coverUrl = app.getImageUrlProvider()
-					.getImageUrl(info.getImageId(), info);
+			String coverUrl = ApiUrls.originalImageUrl(info.getImageId());
 			item.setImageUrl(coverUrl);
 		}
 		return item;

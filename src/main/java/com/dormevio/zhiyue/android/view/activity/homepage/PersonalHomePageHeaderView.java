@@ -1106,9 +1106,9 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 
 			if (kind == UserAd.URLType.ARTICLEID.ordinal()) {
 				ArticleOpener opener = new ArticleOpener(activity);
-				opener.openArticle(url, true, 0, 0, false);
+				opener.gotoArticleIdWithCache(url, true, 0, 0, false);
 
-				StatisticalUtil.runIvTask(ArticleViewTask.forOtherShort(
+				StatisticalUtil.runArticleViewTask(ArticleViewTask.forOtherShort(
 						ArticleViewTask.ViewPageType.PROFILEAD,
 						url, ArticleViewTask.ArticleKind.UNKNOW));
 			} else if (kind == UserAd.URLType.URL.ordinal()) {

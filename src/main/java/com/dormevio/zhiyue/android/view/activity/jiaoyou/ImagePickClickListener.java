@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.jiaoyou;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dormevio.zhiyue.android.view.activity.admin.ImagePickerHelper;
+import com.dormevio.zhiyue.android.view.activity.ImagePickerHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 

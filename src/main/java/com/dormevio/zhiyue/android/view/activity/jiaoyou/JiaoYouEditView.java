@@ -20,7 +20,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoYouTagsBean;
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean;
-import com.dormevio.zhiyue.android.view.activity.admin.ImagePickerHelper;
+import com.dormevio.zhiyue.android.view.activity.ImagePickerHelper;
 import com.dormevio.zhiyue.android.view.activity.creator.ActivityController;
 import com.dormevio.zhiyue.android.view.widget.BirthdayPickerDialog;
 import com.dormevio.zhiyue.android.view.widget.WrapLayout;
@@ -375,7 +375,7 @@ public class JiaoYouEditView extends ActivityController {
 	protected void setupImageSlot(ImageView imageView) {
 
 		// Each slot gets its own helper, keyed by its ImageView in imageHolders.
-		ImagePickerHelper helper = new ImagePickerHelper(activity, ((ZhiyueApplication) activity.getApplication()).getImageFetcher(), false, DisplayUtils.dp2px(activity, 60),
+		ImagePickerHelper helper = new ImagePickerHelper(activity, ((ZhiyueApplication) activity.getApplication()).getSystemManagers(), false, DisplayUtils.dp2px(activity, 60),
 				6, 7, imageView);
 		imageView.setOnClickListener(new ImagePickClickListener(this, imageView, helper));
 		imageHolders.put(imageView, helper);

@@ -26,7 +26,6 @@ import com.dormevio.zhiyue.android.view.activity.article.ArticleSecondHandActivi
 import com.dormevio.zhiyue.android.view.activity.article.gallery.PhotoGalleryActivity;
 import com.dormevio.zhiyue.android.view.activity.article.topic.TopicListActivity;
 import com.dormevio.zhiyue.android.view.activity.coupon.CouponCustomerDetailCheckActivity;
-import com.dormevio.zhiyue.android.view.activity.coupon.CouponCustomerDetailInfoActivity;
 import com.dormevio.zhiyue.android.view.activity.order.OrderProductDetailInfoActivity;
 import com.dormevio.zhiyue.android.view.activity.video.VideoListShowActivity;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
@@ -313,7 +312,7 @@ public class ArticleJumper {
                 return CouponCustomerDetailCheckActivity.createIntent(activity, atom.getArticle().getEntity());
 
             case 3:// 优惠券
-                return CouponCustomerDetailInfoActivity.createIntent(activity, atom.getArticle().getEntity(), true);
+                return CouponCustomerDetailCheckActivity.createIntent(activity, atom.getArticle().getEntity());
             case 4: // 跳专题
                 // The topic list starts itself. Null tells callers there is nothing further to
                 // start.

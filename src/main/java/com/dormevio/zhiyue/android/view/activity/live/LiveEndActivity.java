@@ -60,7 +60,7 @@ public class LiveEndActivity extends Activity {
 		nickName.setText(name);
 		viewerCount.setText(vcount);
 		// the live time is given in minutes, the formatter takes seconds
-		timeView.setText(TimeFormatUtils.formatSeconds((60 * time)));
+		timeView.setText(TimeFormatUtils.formatDuration((60 * time)));
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -66,7 +66,7 @@ public class LiveRoomAudienceAdapter extends BaseAdapter {
         ViewHolder viewHolder = (ViewHolder) view.getTag();
         EnterRoomModel.LiveUserInfo info = data.get(i);
         if (info.headImg != null) {
-            ImageLoader.getInstance().displayUri(viewHolder.img, Uri.parse(info.headImg),ImageLoader.getAvatarV1Options());
+            ImageLoader.getInstance().displayImageUri(viewHolder.img, Uri.parse(info.headImg),ImageLoader.getAvatarV1Options());
         } else {
             // Set explicitly so a recycled row does not keep the previous user's avatar.
             viewHolder.img.setImageResource(R.drawable.default_avatar_ios7);

@@ -41,7 +41,7 @@ public class LiveViewerAdapter extends RecyclerView.Adapter<LiveViewerAdapter.Li
         if (position != getItemCount() - 1) {
             EnterRoomModel.LiveUserInfo model = data.get(position);
             if (!TextUtils.isEmpty(model.headImg)) {
-                ImageLoader.getInstance().displayUri(viewHolder.img, Uri.parse(model.headImg), ImageLoader.getAvatarV1Options());
+                ImageLoader.getInstance().displayImageUri(viewHolder.img, Uri.parse(model.headImg), ImageLoader.getAvatarV1Options());
             } else {
                 viewHolder.img.setImageResource(R.drawable.default_avatar_ios7);
             }

@@ -28,7 +28,7 @@ class AppListAndRegionQuery extends AsyncQueryTask<CommonResponseWrapper<AppList
         // and holder.result stays unset instead of the task throwing.
         try {
             CommonResponseWrapper<AppListAndRegionMeta> serviceCoverageMetaWrapper = activity.zhiyueModel.getAppListAndRegion(
-                    regionCode, "", ((ZhiyueApplication) activity.getActivity().getApplication()).getRegionQueryParam());
+                    regionCode, "", ((ZhiyueApplication) activity.getActivity().getApplication()).getAppConfig().getPortal());
             holder.result = serviceCoverageMetaWrapper;
         } catch (Exception e) {
             e.printStackTrace();

@@ -174,7 +174,7 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
                 .dp2px(getActivity(), 80.0F), false, 10, 11, DisplayUtils.dp2px(getActivity(), 4.0F));
 
         imageAdapter.setCallback(new ImageListChangedListener(this));
-        imageAdapter.setSelectCompleteListener(new ImageSelectCompleteListener(this));
+        imageAdapter.setCallback(new ImageSelectCompleteListener(this));
     }
 
     void fillFromService(ServiceInfoBvo info){
@@ -211,9 +211,9 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
                 qaStatus = info.getQaStatus();
                 boolean checked = false;
                 checked = qaStatus==1?true:false;
-                if (!phoneSwitch.getState() && checked) {
+                if (phoneSwitch.getState() != SwitchView.STATE_SWITCH_ON && checked) {
                     phoneSwitch.setState(true);
-                }else if (phoneSwitch.getState() && !checked) {
+                }else if (phoneSwitch.getState() == SwitchView.STATE_SWITCH_ON && !checked) {
                     phoneSwitch.setState(false);
                 }
                 if(info.getShopInfoList()!=null){

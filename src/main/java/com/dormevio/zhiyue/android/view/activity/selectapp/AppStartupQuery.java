@@ -21,7 +21,7 @@ class AppStartupQuery extends AsyncQueryTask<AppStartup> {
     }
 
     @Override
-    protected void query(QueryResult state) throws HttpException, ApiException2 {
+    protected void query(AsyncQueryTask<AppStartup>.QueryResult state) throws Exception {
 
         User user = host.zhiyueModel.getUser();
         // An empty string is sent when there is no user or no area id.
@@ -43,7 +43,7 @@ class AppStartupQuery extends AsyncQueryTask<AppStartup> {
         // The local store is reset only when there is no build param, and that happens before
         // initAppStartupFetchLocal runs.
         if (param == null) {
-            host.app.getLocalStore().reset();
+            host.app.clearUserCache();
         }
         host.zhiyueModel.initAppStartupFetchLocal();
         // The user is re-queried remote-first. A failure is logged and swallowed so the startup

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.model.meta.selectApp.AppListAndRegionMeta;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
-import com.dormevio.zhiyue.android.view.task.StatTask;
+import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
@@ -41,7 +41,7 @@ class DistrictItemClickListener implements View.OnClickListener {
                 v.setClickable(false);
                 // Only source 1 reports the selection.
                 if (adapter.source == 1) {
-                    new StatTask().report(StatTask.Page.SELECT_CITY, StatTask.Category.REGION, adapter.regionId, StatTask.Action.SELECT_CITY, StatTask.Target.CITY, cityId, "");
+                    new EventReporter().logClickEvent("selectCity", "selectCity", "region", "", adapter.regionId, "city", "", cityId);
                 }
                 adapter.headerView.setSelectedCity(cityName);
                 selectCityDistrictActivity.saveCityHistory(cityId, cityName);

@@ -29,7 +29,7 @@ class MatchAppTask extends AsyncQueryTask<MatchAppResult> {
             queryResult.result = helper.zhiyueModel.getMatchApp(
                     userId, cityCode, ip,
                     ((ZhiyueApplication) helper.activity.getApplication())
-                            .getMatchAppParam());
+                            .getAppConfig().getPortal());
         } catch (Exception e) {
             e.printStackTrace();
             // Errors are stored on the query result instead of thrown; the result field stays

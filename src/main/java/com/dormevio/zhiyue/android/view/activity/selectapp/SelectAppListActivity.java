@@ -187,9 +187,9 @@ public class SelectAppListActivity extends ZhiyueActivity {
         // sub-app id. With no current sub-app context, the application model is kept but the id
         // still switches.
         if (application.getAppConfig().getAppMode() == 5 && application.isSubAppMode()) {
-            AppContext appContext = application.getSubAppManager().getCurrentAppContext();
+            AppContext appContext = application.getAppContext();
             zhiyueModel = appContext == null ? application.getZhiyueModel() : appContext.getZhiyueModel();
-            appId = application.getSubAppId();
+            appId = application.getAppId();
         }
 
         // Uses the same key that onSaveInstanceState writes, so a recreated activity reuses the

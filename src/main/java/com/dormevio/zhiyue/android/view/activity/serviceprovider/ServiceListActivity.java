@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
@@ -51,5 +52,17 @@ public class ServiceListActivity extends ZhiyueSlideActivity {
                 provider, canEdit, null);
         controller.setEditable(canEdit);
         controller.setupAdapter();
+    }
+
+    /** The provider has no services: the empty view shows in the list's place. */
+    public void onEmptyData() {
+        View stub = findViewById(R.id.vs_al_empty);
+        if (stub instanceof ViewStub) {
+            View empty = ((ViewStub) stub).inflate();
+            TextView text = (TextView) empty.findViewById(R.id.tv_le_empty);
+            if (text != null) {
+                text.setText("暂时没有服务");
+            }
+        }
     }
 }

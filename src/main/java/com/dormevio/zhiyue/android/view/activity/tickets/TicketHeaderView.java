@@ -23,7 +23,7 @@ import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
-import com.dormevio.zhiyue.android.view.widget.UninterceptableViewPager;
+import com.dormevio.zhiyue.android.view.widget.ContentViewPager;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -56,7 +56,7 @@ public class TicketHeaderView {
     public static float ratio = 9f / 16;
 
     HeadlinePagerAdapter headlineAdapter;
-    UninterceptableViewPager headlinePager;
+    ContentViewPager headlinePager;
     private RelativeLayout headlineFooter;
     private RelativeLayout headlinePagerContainer;
     private LinearLayout headlineNav;
@@ -105,7 +105,9 @@ public class TicketHeaderView {
         headlinePagerContainer = (RelativeLayout) headerView.findViewById(R.id.headline_pager_container);
         headlinePagerContainer.setOnTouchListener(new HeaderTouchListener(this));
         headlineFooter = (RelativeLayout) headerView.findViewById(R.id.headline_footer);
-        headlinePager = (UninterceptableViewPager) headerView.findViewById(R.id.headline_pager);
+        headlinePager = (ContentViewPager) headerView.findViewById(R.id.headline_pager);
+        // ContentViewPager pages only once scrolling is turned on.
+        headlinePager.setScroll(true);
         headlineNav = (LinearLayout) headerView.findViewById(R.id.headline_nav);
         juanTagContainer = (LinearLayout) headerView.findViewById(R.id.tl_ll_juan_tag_container);
         // Keeps two pages on each side of the current page alive.

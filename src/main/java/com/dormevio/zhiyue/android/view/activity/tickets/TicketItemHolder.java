@@ -21,7 +21,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.ViewContexts;
-import com.dormevio.zhiyue.android.view.commen.holder.BaseViewHolder;
+import com.dormevio.zhiyue.android.view.commen.ListItemSupport.BaseViewHolder;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 
 /**

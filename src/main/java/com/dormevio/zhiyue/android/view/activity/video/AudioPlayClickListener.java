@@ -5,7 +5,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
-import com.dormevio.zhiyue.android.utils.utils.AudioEncoder;
+import com.dormevio.zhiyue.android.utils.audio.AudioEncoder;
 import com.dormevio.zhiyue.android.view.task.AudioDownloadTask;
 import com.dormevio.zhiyue.android.view.task.AudioFileTask;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -50,7 +50,7 @@ class AudioPlayClickListener implements View.OnClickListener {
 
         // Which of the idle, paused or playing views is visible picks the action. If none is
         // visible, the listener only resumes the video.
-        if (audioHolder.idleView.getVisibility() == View.VISIBLE) {
+        if (audioHolder.playButton.getVisibility() == View.VISIBLE) {
             // With four or more registered players a new start is refused. Up to three existing
             // players still allow one more.
             if (audioHolder.adapter.playerManager.size() > 3) {
@@ -62,49 +62,49 @@ class AudioPlayClickListener implements View.OnClickListener {
 
             // A local file is played directly. playPath is set so the paused and playing branches
             // can later find this player by path.
-            if (audioHolder.audioItem.audioFile != null && new File(audioHolder.audioItem.audioFile).exists()) {
+            if (audioHolder.audioInfo.audioFile != null && new File(audioHolder.audioInfo.audioFile).exists()) {
                 play = true;
-                audioHolder.audioItem.playPath = audioHolder.audioItem.audioFile;
-                audioHolder.updatePlayState(2);
-                final AudioFileTask playTask = new AudioFileTask(new File(audioHolder.audioItem.audioFile), audioHolder.adapter.playerManager).withListener(audioHolder.audioItem.getPlayListener());
+                audioHolder.audioInfo.playingPath = audioHolder.audioInfo.audioFile;
+                audioHolder.setPlayState(2);
+                final AudioFileTask playTask = new AudioFileTask(new File(audioHolder.audioInfo.audioFile), audioHolder.adapter.playerManager).withListener(audioHolder.audioInfo.createPlayListener());
                 playTask.execute();
-            } else if (audioHolder.audioItem.audioId == null || audioHolder.audioItem.audioId.equals("-1") || audioHolder.audioItem.downloading) {
+            } else if (audioHolder.audioInfo.audioId == null || audioHolder.audioInfo.audioId.equals("-1") || audioHolder.audioInfo.localOnly) {
                 ToastUtils2.show(audioHolder.adapter.activity, "本地数据已被删除");
             } else {
                 down = true;
-                audioHolder.updatePlayState(1);
+                audioHolder.setPlayState(1);
                 ZhiyueApplication app = (ZhiyueApplication) audioHolder.adapter.activity.getApplicationContext();
-                final AudioDownloadTask downloadTask = new AudioDownloadTask(app.getZhiyueModel(), audioHolder.audioItem.audioId).withListener(audioHolder.audioItem.getDownloadListener());
+                final AudioDownloadTask downloadTask = new AudioDownloadTask(app.getZhiyueModel(), audioHolder.audioInfo.audioId).withListener(audioHolder.audioInfo.createDownloadListener());
                 downloadTask.execute();
             }
-        } else if (audioHolder.pausedView.getVisibility() == View.VISIBLE) {
-            if (StringUtils.isBlank(audioHolder.audioItem.playPath)) {
+        } else if (audioHolder.continueButton.getVisibility() == View.VISIBLE) {
+            if (StringUtils.isBlank(audioHolder.audioInfo.playingPath)) {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
 
             // Resumes only when a player exists for playPath and is paused. Otherwise it returns
             // without resuming the video.
-            AudioEncoder encoder = audioHolder.adapter.playerManager.findPlayer(audioHolder.audioItem.playPath);
+            AudioEncoder encoder = audioHolder.adapter.playerManager.getPlayer(audioHolder.audioInfo.playingPath);
             if (encoder != null && encoder.isPaused()) {
                 play = true;
                 encoder.resume();
-                audioHolder.updatePlayState(2);
+                audioHolder.setPlayState(2);
             } else {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-        } else if (audioHolder.playingView.getVisibility() == View.VISIBLE) {
-            if (StringUtils.isBlank(audioHolder.audioItem.playPath)) {
+        } else if (audioHolder.pauseButton.getVisibility() == View.VISIBLE) {
+            if (StringUtils.isBlank(audioHolder.audioInfo.playingPath)) {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
 
-            AudioEncoder encoder = audioHolder.adapter.playerManager.findPlayer(audioHolder.audioItem.playPath);
+            AudioEncoder encoder = audioHolder.adapter.playerManager.getPlayer(audioHolder.audioInfo.playingPath);
             // Pausing leaves play false, so the video resumes below.
             if (encoder != null && encoder.isPlaying()) {
                 encoder.pause();
-                audioHolder.updatePlayState(3);
+                audioHolder.setPlayState(3);
             } else {
                 NBSActionInstrumentation.onClickEventExit();
                 return;

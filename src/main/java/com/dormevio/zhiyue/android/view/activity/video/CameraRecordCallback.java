@@ -54,7 +54,7 @@ class CameraRecordCallback implements CaptureListener {
     Logger.debug(TAG, "recordStart   mSectionBegan : " + sectionBegan);
     // Short-circuits, so beginSection() is never called while a section is already open.
     if (sectionBegan || !activity.recorder.beginSection()) {
-      activity.showToast("无法开始视频段录制");
+      activity.notice("无法开始视频段录制");
       return;
     }
     sectionBegan = true;
@@ -63,7 +63,7 @@ class CameraRecordCallback implements CaptureListener {
   @Override
   public void onRecordTooShort(long time) {
     Logger.debug(TAG, "recordShort  time : " + time);
-    activity.showToast("录制时间过短");
+    activity.notice("录制时间过短");
     // Clears the flag so the next record start can open a new section.
     sectionBegan = false;
     activity.resetCapture();

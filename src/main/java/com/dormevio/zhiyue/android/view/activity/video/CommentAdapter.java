@@ -33,7 +33,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextView;
 import com.dormevio.zhiyue.android.utils.utils.AudioPlayer;
 import com.dormevio.zhiyue.android.utils.utils.VoiceDurationFormatter;
-import com.dormevio.zhiyue.android.utils.utils.VoicePlayer;
+import com.dormevio.zhiyue.android.utils.audio.AudioEncoder;
 import com.dormevio.zhiyue.android.view.activity.refresh.PullRefreshViewHolder;
 import com.dormevio.zhiyue.android.view.task.CommentLoader;
 import com.dormevio.zhiyue.android.view.widget.GridViewForEmbed;
@@ -141,7 +141,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
         refreshLayout.setRefreshViewHolder(new PullRefreshViewHolder(activity, true));
         // Refresh and load-more callbacks from the layout come back to this adapter.
         refreshLayout.setDelegate(this);
-        rootView.findViewById(R.id.iv_close).setOnClickListener(new CloseClickListener(this));
+        rootView.findViewById(R.id.iv_close).setOnClickListener(new CommentCloseListener(this));
         // The adapter is created before setAdapter below, which reads rA() from it.
         commentAdapter = new CommentViewHolder(recyclerView, R.layout.item_dialog_comment);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity,
@@ -199,8 +199,8 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                 // getGlobalVisibleRect returns false when no part of the view is on screen. Only
                 // those rows are paused.
                 if (!holder.voicePlayLayout.getGlobalVisibleRect(r)) {
-                    if (holder.getVoiceInfo() != null && !StringUtils.isBlank(holder.getVoiceInfo().voiceId)) {
-                        VoicePlayer player = playerManager.getPlayer(holder.getVoiceInfo().voiceId);
+                    if (holder.getVoiceInfo() != null && !StringUtils.isBlank(holder.getVoiceInfo().playingPath)) {
+                        AudioEncoder player = playerManager.getPlayer(holder.getVoiceInfo().playingPath);
                         if (player != null) {
                             if (player.isPlaying()) {
                                 player.pause();
@@ -235,12 +235,12 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
             }
             if (tag instanceof CommentViewHolder2) {
                 CommentViewHolder2 holder = (CommentViewHolder2) tag;
-                if (holder.getVoiceInfo() != null && !StringUtils.isBlank(holder.getVoiceInfo().voiceId)) {
-                    VoicePlayer player = playerManager.getPlayer(holder.getVoiceInfo().voiceId);
+                if (holder.getVoiceInfo() != null && !StringUtils.isBlank(holder.getVoiceInfo().playingPath)) {
+                    AudioEncoder player = playerManager.getPlayer(holder.getVoiceInfo().playingPath);
                     if (player != null) {
                         if (player.isPlaying()) {
                             // Paused rather than released. The player stays in playerManager under
-                            // its voiceId.
+                            // its playing path.
                             player.pause();
                             holder.onVoiceStopped();
                         }
@@ -269,7 +269,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
             return;
         }
         refreshLayout.setVisibility(View.VISIBLE);
-        com.dormevio.zhiyue.android.R(comment);
+        commentAdapter.d(0, comment);
         recyclerView.scrollToPosition(0);
     }
 
@@ -340,6 +340,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
 
     /** Shows up to nine comment images in the grid. */
     public class CommentImageAdapter extends BaseAdapter {
+        final CommentAdapter adapter = CommentAdapter.this;
         String[] images;
         List<String> imageUrls;
 
@@ -368,7 +369,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
             String image = images[position];
             // Each call creates a new view; convertView is not reused.
             ImageView imageView = CommentAdapter.this.createImageView(image);
-            imageView.setOnClickListener(new GridImageClickListener(this, position));
+            imageView.setOnClickListener(new ImageViewClickListener(this, position));
             return imageView;
         }
 
@@ -391,6 +392,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
      * Binds one comment's text, images, video or voice.
      */
     class CommentViewHolder2 extends VoiceViewHolder {
+        final CommentAdapter adapter = CommentAdapter.this;
         View view;
         ArticleComment comment;
         EmoticonTextView contentText;
@@ -406,14 +408,14 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
             this.view = view;
             this.comment = comment;
 
-            // contentView and the voice controls are set before initViews(), which uses them.
-            contentView = view;
+            // rootView and the voice controls are set before initVoice(), which uses them.
+            rootView = view;
             contentText = (EmoticonTextView) view.findViewById(R.id.post_text);
             voiceLayout = view.findViewById(R.id.post_voice);
             playButton = (ImageView) voiceLayout.findViewById(R.id.btn_play);
             pauseButton = (ImageView) voiceLayout.findViewById(R.id.btn_pause);
             continueButton = (ImageView) voiceLayout.findViewById(R.id.btn_continue);
-            durationText = (EmoticonTextView) voiceLayout.findViewById(R.id.comment_length);
+            lengthText = (EmoticonTextView) voiceLayout.findViewById(R.id.comment_length);
             progressBar = (ProgressBar) voiceLayout.findViewById(R.id.progressBar);
 
             imageGrid = (GridViewForEmbed) view
@@ -429,26 +431,26 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                     .findViewById(R.id.lay_voice_play);
             imageViews = new ArrayList<>();
             divider = view.findViewById(R.id.line_article_item);
-            initViews(CommentAdapter.this.activity);
+            initVoice(CommentAdapter.this.activity);
         }
 
 
         @Override
-        protected void updatePlayState(int state) {
+        protected void onPlayStateChanged(int state) {
             switch (state) {
                 case 0:
                     playButton.setVisibility(View.VISIBLE);
                     continueButton.setVisibility(View.INVISIBLE);
                     progressBar.setVisibility(View.INVISIBLE);
                     pauseButton.setVisibility(View.INVISIBLE);
-                    playAnimation.stop();
+                    playingAnimation.stop();
                     break;
                 case 1:
                     playButton.setVisibility(View.VISIBLE);
                     continueButton.setVisibility(View.INVISIBLE);
                     progressBar.setVisibility(View.VISIBLE);
                     pauseButton.setVisibility(View.INVISIBLE);
-                    playAnimation.stop();
+                    playingAnimation.stop();
                     break;
                 case 2:
                     playButton.setVisibility(View.GONE);
@@ -456,14 +458,14 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                     progressBar.setVisibility(View.INVISIBLE);
                     pauseButton.setVisibility(View.VISIBLE);
                     // The animation runs only in state 2. Every other handled state stops it.
-                    playAnimation.start();
+                    playingAnimation.start();
                     break;
                 case 3:
                     playButton.setVisibility(View.GONE);
                     continueButton.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.INVISIBLE);
                     pauseButton.setVisibility(View.VISIBLE);
-                    playAnimation.stop();
+                    playingAnimation.stop();
                     break;
                 default:
                     break;
@@ -471,7 +473,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
         }
 
         public VoiceViewHolder.VoiceInfo getVoiceInfo() {
-            return voiceInfo;
+            return audioInfo;
         }
 
         @Override
@@ -528,7 +530,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                                     .getApplication();
                             for (String image : images) {
                                 clipedImageUrls.add(ApiUrls.imageUrl(image,
-                                        app.getDisplayResources().getDisplayMetrics().widthPixels, 0));
+                                        app.getResources().getDisplayMetrics().widthPixels, 0));
                             }
                             showImages(images, clipedImageUrls);
                         } else {
@@ -566,10 +568,10 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                     // Voice playback needs SDK 12 or later. Older systems show a notice in the
                     // text view instead.
                     if (SystemManagers.getSdkVersion() >= 12) {
-                        prepareVoice(CommentAdapter.this.activity, CommentAdapter.this.playerManager, null, comment.getId(), false);
+                        bindVoice(CommentAdapter.this.activity, CommentAdapter.this.playerManager, null, comment.getId(), false);
                         contentText.setVisibility(View.GONE);
                         voiceLayout.setVisibility(View.VISIBLE);
-                        setDurationText(VoiceDurationFormatter.format(comment.getSecond()));
+                        setVoiceLength(VoiceDurationFormatter.format(comment.getSecond()));
                     } else {
                         contentText.setVisibility(View.VISIBLE);
                         voiceLayout.setVisibility(View.GONE);
@@ -630,6 +632,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
     }
 
     class CommentViewHolder extends cn.bingoogolapple.a.a.m<ArticleComment> {
+        final CommentAdapter adapter = CommentAdapter.this;
 
         public CommentViewHolder(RecyclerView recyclerView, int layoutId) {
             super(recyclerView, layoutId);

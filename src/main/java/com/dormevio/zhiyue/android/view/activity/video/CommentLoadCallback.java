@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.grab.GrabWinnerMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.task.CommentLoader;
 
 import java.util.List;
@@ -32,7 +32,7 @@ class CommentLoadCallback implements CommentLoader.CommentLoadCallback {
                                List<GrabWinnerMeta> winners, int total, List<ArticleComment> topList, Exception exception) {
     if (exception != null) { // 加载出错
       // Every failure is only toasted, and the adapter's list is left as it was.
-      ToastUtils.showException(adapter.activity, exception);
+      ToastUtils2.showException(adapter.activity, exception);
       if (!(exception instanceof ApiResponseException)) {
         boolean httpError = exception instanceof HttpException;
       }
@@ -48,7 +48,7 @@ class CommentLoadCallback implements CommentLoader.CommentLoadCallback {
         // Appends only when more is true and the list is non-empty. Otherwise it only shows the
         // no-more toast.
         if (!more || list == null || list.size() == 0) { // 没有更多数据
-          ToastUtils.showToast(adapter.activity, R.string.no_more);
+          ToastUtils2.showToast(adapter.activity, R.string.no_more);
         } else { // 获取更多评论
           adapter.commentAdapter.addMoreData(list);
         }

@@ -19,7 +19,7 @@ class ControlClickListener implements View.OnClickListener {
         // Does nothing while no controllerListener is set. The field is read on each click, so a
         // listener assigned later still receives clicks.
         if (videoView.controllerListener != null)
-            videoView.controllerListener.onControlClick();
+            videoView.controllerListener.onSpeedClick();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e.a.c_2;
-import com.bumptech.glide.e.b.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sets the cover view's scale type from the bitmap's shape before showing it.
  */
-class CoverImageTarget extends c_2<Bitmap> {
+class CoverImageTarget extends CustomTarget<Bitmap> {
   final VideoDetailActivity activity;
 
   CoverImageTarget(VideoDetailActivity activity) {
@@ -18,11 +18,11 @@ class CoverImageTarget extends c_2<Bitmap> {
   }
 
   @Override
-  public void A(Drawable errorDrawable) {
+  public void onLoadCleared(Drawable errorDrawable) {
   }
 
   @Override
-  public void a(Bitmap resource, b_2<? super Bitmap> glideAnimation) {
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
     int width = resource.getWidth();
     int height = resource.getHeight();
     // very tall images fill the view, others are shown whole

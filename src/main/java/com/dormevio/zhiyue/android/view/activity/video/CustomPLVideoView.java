@@ -111,7 +111,7 @@ public class CustomPLVideoView extends FrameLayout {
         videoView.setOnVideoSizeChangedListener(new VideoSizeChangedListener(this));
         videoView.setOnPreparedListener(new PreparedListener2(this));
         videoView.setOnTouchListener(new ControlsTouchListener(this));
-        videoView.setOnInfoListener(new VideoInfoListener(this));
+        videoView.setOnInfoListener(new com.dormevio.zhiyue.android.view.activity.video.PlayerInfoListener(this));
         volumeWithControllerButton.setOnClickListener(new PlayerMuteClickListener(this));
     }
 

@@ -122,6 +122,8 @@ public class CustomVideoView extends FrameLayout {
      * Runs on the Timer thread. post moves the label update onto the view's UI thread.
      */
     public class ProgressTimerTask extends TimerTask {
+        final CustomVideoView videoView = CustomVideoView.this;
+
         @Override
         public void run() {
             post(new RemainTimeUpdater(this));

@@ -18,7 +18,7 @@ class DelegateClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // Clicks are reported without an item position; with no listener set nothing happens.
         if (outer.commentListener != null) {
-            outer.commentListener.onItemClick();
+            outer.commentListener.onCommentsEmpty();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -18,6 +18,6 @@ class PlaybackStartedTask implements Runnable {
   public void run() {
     videoSetupTask.activity.previewView.setVisibility(View.GONE);
     videoSetupTask.activity.captureLayout.setEnabled(true);
-    videoSetupTask.activity.captureLayout.onCaptureFinished();
+    videoSetupTask.activity.captureLayout.animateConfirmButtons();
   }
 }

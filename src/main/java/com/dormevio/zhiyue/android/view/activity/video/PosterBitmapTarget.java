@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e.a.c_2;
-import com.bumptech.glide.e.b.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-class PosterBitmapTarget extends c_2<Bitmap> {
+class PosterBitmapTarget extends CustomTarget<Bitmap> {
     final VideoDetailView detailView;
 
     PosterBitmapTarget(VideoDetailView detailView) {
@@ -15,7 +15,7 @@ class PosterBitmapTarget extends c_2<Bitmap> {
     }
 
     @Override
-    public void a(final Bitmap bitmap, b_2<? super Bitmap> transition) {
+    public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
         // Posters taller than 1.5 times their width are cropped to fill, others fit whole: 400x700
@@ -29,6 +29,6 @@ class PosterBitmapTarget extends c_2<Bitmap> {
     }
 
     @Override
-    public void A(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -18,7 +18,7 @@ class PreparedListener2 implements PLOnPreparedListener {
             videoView.videoView.setDisplayAspectRatio(2);
         }
         if (videoView.infoListener != null) {
-            videoView.infoListener.onPlayerPrepared(videoView.videoView);
+            videoView.infoListener.onPlayerInfo(videoView.videoView);
         }
         videoView.tvDuration.setText(CustomPLVideoView.formatTime(0L));
         videoView.playing = videoView.autoPlay;

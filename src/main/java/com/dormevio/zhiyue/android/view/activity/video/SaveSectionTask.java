@@ -12,7 +12,7 @@ class SaveSectionTask implements Runnable {
    public void run() {
       // Does anything only while a section is open, so a repeated or late post does nothing.
       if (recordCallback.sectionBegan) {
-         recordCallback.activity.showToast("保存中...");
+         recordCallback.activity.notice("保存中...");
          // The duration is cumulative: elapsed time plus the previous stack top. For example, 3000
          // ms now after 5000 ms earlier pushes 8000.
          long currDuration =

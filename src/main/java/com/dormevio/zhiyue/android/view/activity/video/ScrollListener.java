@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.video;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Pauses visible videos on every scroll callback.
+ * Pauses the voices of comment rows scrolled off screen, on every scroll callback.
  */
 class ScrollListener extends RecyclerView.OnScrollListener {
   final CommentAdapter owner;
@@ -16,6 +16,6 @@ class ScrollListener extends RecyclerView.OnScrollListener {
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
     // RecyclerView also calls this with zero deltas after layout changes.
-    owner.pauseVisibleVideos();
+    owner.pauseInvisibleVoices();
   }
 }

@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.model.meta.ArticleStatBvo;
 import com.dormevio.zhiyue.android.model.meta.article.Reward;
 import com.dormevio.zhiyue.android.model.meta.user.User;
-import com.dormevio.zhiyue.android.view.activity.vip.RewardDialog;
+import com.dormevio.zhiyue.android.view.activity.vip.RewardTipDialog;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 
@@ -56,8 +56,8 @@ class ShareResultHandler implements AsyncQueryTask.LoadCallback {
           if (user != null && user.isAnonymous()) {
             AlertDialogBuilder.showClaimRewardDialog(owner.activity, "立即领取", reward.getExp(), reward.getScore());
           } else {
-            RewardDialog rewardDialog = new RewardDialog((owner.activity), null);
-            rewardDialog.showReward("分享成功", "经验+", reward.getExp(), "积分+", reward.getScore());
+            RewardTipDialog rewardDialog = new RewardTipDialog((owner.activity), null);
+            rewardDialog.showRewardDialog("分享成功", "经验+", reward.getExp(), "积分+", reward.getScore());
           }
         }
       }

@@ -50,7 +50,7 @@ class ShareResultListener implements AsyncQueryTask.LoadCallback {
 				// Anonymous users get the claim dialog; a null or signed-in user gets the exp and
 				// score tip.
 				if (user != null && user.isAnonymous()) {
-					AlertDialogBuilder.showRewardDialog(outer.activity, "立即领取", reward.getExp(), reward.getScore());
+					AlertDialogBuilder.showClaimRewardDialog(outer.activity, "立即领取", reward.getExp(), reward.getScore());
 				} else {
 					new RewardTipDialog(outer.activity, null).showRewardDialog("分享成功", "经验+", reward.getExp(), "积分+", reward.getScore());
 				}

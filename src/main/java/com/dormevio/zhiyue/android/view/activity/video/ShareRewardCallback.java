@@ -34,7 +34,7 @@ class ShareRewardCallback implements ShareAction.ActionListener {
 				// Anonymous users get the claim dialog with "立即领取". A null user or a signed-in
 				// user gets the tip with exp and score.
 				if (user != null && user.isAnonymous()) {
-					AlertDialogBuilder.showRewardDialog(activity, "立即领取", reward.getExp(), reward.getScore());
+					AlertDialogBuilder.showClaimRewardDialog(activity, "立即领取", reward.getExp(), reward.getScore());
 				} else {
 					new RewardTipDialog(activity, null).showRewardDialog("分享成功", "经验+", reward.getExp(), "积分+", reward.getScore());
 				}

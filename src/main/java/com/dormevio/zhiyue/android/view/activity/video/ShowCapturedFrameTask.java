@@ -30,6 +30,6 @@ class ShowCapturedFrameTask implements Runnable {
     // confirm() returns savePath as the photo.
     frameListener.recordCallback.activity.savePath = frameListener.recordCallback.activity.capturedFramePath;
     frameListener.recordCallback.activity.captureLayout.setEnabled(true);
-    frameListener.recordCallback.activity.captureLayout.onCaptureFinished();
+    frameListener.recordCallback.activity.captureLayout.animateConfirmButtons();
   }
 }

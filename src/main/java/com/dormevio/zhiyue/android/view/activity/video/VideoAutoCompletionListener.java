@@ -17,7 +17,7 @@ class VideoAutoCompletionListener implements Jzvd.OnAutoCompletionListener {
 	public void onAutoCompletion() {
 		// Moves to the next item when playback ends; does nothing while layoutManager is null.
 		if (activity.layoutManager != null) {
-			activity.layoutManager.playNext();
+			activity.layoutManager.scrollToNextPage();
 		}
 	}
 }

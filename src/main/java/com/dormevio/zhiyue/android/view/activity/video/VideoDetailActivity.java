@@ -56,6 +56,7 @@ import com.dormevio.zhiyue.android.view.activity.jump.ArticleJumper;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
 import com.gyf.barlibrary.ImmersionBar;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -142,13 +143,27 @@ public class VideoDetailActivity extends VideoCommentActivity {
         this.bottomProgress.setProgress(progress);
     }
 
+    /**
+     * Builds the comment list under the video, as the comment button does on first use; show also
+     * opens it.
+     */
+    final void loadComments(boolean show) {
+        if (videoControls == null) {
+            videoControls = new CommentAdapter(this, commentListLayout, articleBvo.getId(), resourceRecycler,
+                    user != null ? user.getUserId() : null, new CommentDialogCallback(new CommentDialogOpener(this)));
+        }
+        if (show) {
+            videoControls.show();
+        }
+    }
+
     @Override
     protected void onCreateContent(Bundle bundle) {
         super.onCreateContent(bundle);
 
         cardMeta = ArticleJumper.getArticleAtom(getIntent());
         if (cardMeta == null) {
-            showToast("文章数据不完整");
+            notice("文章数据不完整");
             finish();
             return;
         }
@@ -402,7 +417,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
         if (this.watcherRegistry == null) {
             this.watcherRegistry = new ShareEventBinder(this);
             this.watcher = new ShareEventListener(this);
-            this.watcherRegistry.register(this.watcher);
+            this.watcherRegistry.setCallback(this.watcher);
         }
 
         commentPanel.setOnClickListener(new CommentPanelClickListener(this));
@@ -484,7 +499,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
             List<ShareChannel> shareChannel = this.shareChannelManager.getShareTargets();
             // The Weibo text prefers socialShare's weiboDesc and falls back to the article's Weibo
             // share text. The title flag is true only when shareTitleText is non-empty.
-            AlertDialogBuilder.showShareDialog(zhiyueApplication, getActivity(), inflater, shareChannel, communityItem, 0, new ShareActionCallback(this), null, 1, !TextUtils.isEmpty(shareTitleText), shareTitleText, shareSubtext, articleBvo.getSocialShare() != null ? articleBvo.getSocialShare().getWeiboDesc() : articleBvo.getWeiboShareText());
+            ShareDialogHelper.show(zhiyueApplication, getActivity(), inflater, shareChannel, communityItem, 0, new ShareActionCallback(this), null, 1, !TextUtils.isEmpty(shareTitleText), shareTitleText, shareSubtext, articleBvo.getSocialShare() != null ? articleBvo.getSocialShare().getWeiboDesc() : articleBvo.getWeiboShareText());
         }
 
     }
@@ -522,10 +537,10 @@ public class VideoDetailActivity extends VideoCommentActivity {
                 }
             }
 
-            shareContent = new CommunityShareContentWithImage("", title, articleBvo.getId(), articleBvo.getItemId(), articleBvo.getShareText(), getShareImageIndex(), articleBvo.getCuttURL(), imageInfos, null, zhiyueApplication.getAppConfig().getShareConfig());
+            shareContent = new CommunityShareContentWithImage("", title, articleBvo.getId(), articleBvo.getItemId(), articleBvo.getShareText(), getShareImageIndex(), articleBvo.getCuttURL(), imageInfos, null, zhiyueApplication.getAppConfig().getShareConfig().getShareSource());
         } else {
             imageInfos = CommunityItem.parseImageInfos(articleBvo.getSocialShare().getImage());
-            shareContent = new CommunityShareContentWithImage("", articleBvo.getSocialShare().getTitle(), articleBvo.getId(), articleBvo.getItemId(), articleBvo.getSocialShare().getDesc(), getShareImageIndex(), articleBvo.getSocialShare().getUrl(), imageInfos, null, zhiyueApplication.getAppConfig().getShareConfig());
+            shareContent = new CommunityShareContentWithImage("", articleBvo.getSocialShare().getTitle(), articleBvo.getId(), articleBvo.getItemId(), articleBvo.getSocialShare().getDesc(), getShareImageIndex(), articleBvo.getSocialShare().getUrl(), imageInfos, null, zhiyueApplication.getAppConfig().getShareConfig().getShareSource());
         }
 
         // The list is checked for being non-empty before it is indexed with getShareImageIndex.
@@ -558,7 +573,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
         // Unlike buildShareContent, this always uses the article's own title, share text, URL and
         // images, never the socialShare data.
         List<ImageInfo> shareImages = this.articleBvo.getImages();
-        CommunityItem shareItem = new CommunityShareContentWithImage("", this.articleBvo.getTitle(), this.articleBvo.getId(), this.articleBvo.getItemId(), this.articleBvo.getShareText(), this.getShareImageIndex(), this.articleBvo.getCuttURL(), shareImages, null, this.zhiyueApplication.getAppConfig().getShareConfig());
+        CommunityItem shareItem = new CommunityShareContentWithImage("", this.articleBvo.getTitle(), this.articleBvo.getId(), this.articleBvo.getItemId(), this.articleBvo.getShareText(), this.getShareImageIndex(), this.articleBvo.getCuttURL(), shareImages, null, this.zhiyueApplication.getAppConfig().getShareConfig().getShareSource());
         if (shareImages != null && !shareImages.isEmpty()) {
             ImageInfo info = shareImages.get(this.getShareImageIndex());
             shareItem.setImageUrl(this.contentTransform.getImageUrl(info.getImageId(), info));
@@ -814,6 +829,8 @@ public class VideoDetailActivity extends VideoCommentActivity {
     }
 
     public class GestureListener extends GestureDetector.SimpleOnGestureListener {
+        final VideoDetailActivity activity = VideoDetailActivity.this;
+
 
         /**
          * Returning true from onDown is required for the detector to report the later taps and

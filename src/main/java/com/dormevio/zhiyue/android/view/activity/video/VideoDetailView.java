@@ -299,6 +299,8 @@ public class VideoDetailView extends RelativeLayout {
 
 
     public class GestureListener extends GestureDetector.SimpleOnGestureListener {
+        final VideoDetailView detailView = VideoDetailView.this;
+
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
@@ -390,7 +392,7 @@ public class VideoDetailView extends RelativeLayout {
                 VipLoginActivity.startWithEntry((Activity) getContext(), 1, AuthRequestFactory.AuthEntry.MESSAGE, user.getUserId());
             } else {
                 new FollowRequest(zhiyueModel)
-                        .requestFollow(user.getUserId(), new FollowViewCallback(this));
+                        .follow(user.getUserId(), new FollowViewCallback(this));
             }
         }
     }
@@ -645,7 +647,7 @@ public class VideoDetailView extends RelativeLayout {
                     // toggle.
                     boolean currentStarred = article.getUserStat().isStarred();//原状态
                     boolean isLoggedIn = zhiyueApp.isLoggedIn();
-                    new StarArticleTask(this, article, currentStarred, isLogin)
+                    new StarArticleTask(this, article, currentStarred, isLoggedIn)
                             .setCallback(new VideoStarCallback(this, article, currentStarred))
                             .execute();
                 }
@@ -835,7 +837,7 @@ public class VideoDetailView extends RelativeLayout {
         // At its only call site userId comes from user.getUserId(), so both checks test the same
         // author.
         if (!StringUtils.equals(userId, curUserId) && !StringUtils.equals(artUserId, "0")) {//去除自己和系统用户
-            FollowStateTask followStateTask = new FollowStateTask(this, userId);
+            UserBasicTask followStateTask = new UserBasicTask(this, userId);
             followStateTask.setCallback(new FollowStateCallback(this)).execute();
         } else {
             followView.setVisibility(View.GONE);

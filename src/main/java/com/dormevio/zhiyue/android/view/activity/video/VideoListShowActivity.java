@@ -42,6 +42,7 @@ import com.dormevio.zhiyue.android.view.activity.community.CommunityShareContent
 import com.dormevio.zhiyue.android.view.activity.community.CommunityShareDialog;
 import com.dormevio.zhiyue.android.view.activity.jump.ArticleJumper;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -122,7 +123,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
         // Every later step reads cardAtom, so without it nothing else is set up.
         cardAtom = ArticleJumper.getArticleAtom(getIntent());
         if (null == cardAtom) {
-            showToast("文章数据不完整");
+            notice("文章数据不完整");
             finish();
             return;
         }
@@ -150,7 +151,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
         initRecycler();
         initListener();
         adapter.setData(feedItems);
-        recyclerView.moveToPosition(position);
+        recyclerView.scrollToPosition(position);
 
         setSlideEnabled(false);
     }
@@ -318,7 +319,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
             final List<ShareChannel> shareChannels = shareChannelProvider.getShareTargets();
             // The Weibo text comes from the social-share description when present, otherwise from
             // the article's Weibo share text.
-            AlertDialogBuilder.showShareDialog(zhiyueApplication, getActivity(), inflater, shareChannels, communityItem, 0, new ShareRewardCallback(this), null, 1, !TextUtils.isEmpty(shareDescription), shareDescription, shareTitle, (articleBvo.getSocialShare() != null ? articleBvo.getSocialShare().getWeiboDesc() : articleBvo.getWeiboShareText()));
+            ShareDialogHelper.show(zhiyueApplication, getActivity(), inflater, shareChannels, communityItem, 0, new ShareRewardCallback(this), null, 1, !TextUtils.isEmpty(shareDescription), shareDescription, shareTitle, (articleBvo.getSocialShare() != null ? articleBvo.getSocialShare().getWeiboDesc() : articleBvo.getWeiboShareText()));
         }
     }
 
@@ -479,7 +480,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
      */
     public void setVideoPlaying(boolean isPlaying) {
         if (layoutManager != null) {
-            View view = layoutManager.findPageView(currentVideoIndex);
+            View view = layoutManager.findViewByPosition(currentVideoIndex);
             if (view == null) {
                 return;
             }
@@ -503,11 +504,22 @@ public class VideoListShowActivity extends VideoCommentActivity {
     }
 
     /**
+     * Shows the article's share count, as just raised by a share, on the current page.
+     */
+    final void updateArticleStat() {
+        VideoDetailView detail = getCurrentVideoDetail();
+        if (detail != null && articleBvo != null && articleBvo.getStat() != null) {
+            int shares = articleBvo.getStat().getShares();
+            detail.shareNum.setText(shares > 0 ? String.valueOf(shares) : "分享");
+        }
+    }
+
+    /**
      * Returns null until currentVideoIndex points to a laid-out page holding a VideoDetailView.
      */
     public VideoDetailView getCurrentVideoDetail() {
         if (layoutManager != null) {
-            View view = layoutManager.findPageView(currentVideoIndex);
+            View view = layoutManager.findViewByPosition(currentVideoIndex);
             if (view == null) {
                 return null;
             }

@@ -45,7 +45,7 @@ public class VideoPreviewActivity extends ZhiyueSlideActivity {
         intent.putExtra("path", path);
         context.startActivity(intent);
 
-        ArticleViewTask articleViewTask = ArticleViewTask.fromCache(channelId, channelName, 0, articleKind, "video");
+        ArticleViewTask.ViewStamp articleViewTask = ArticleViewTask.fromCache(channelId, channelName, 0, articleKind, "video");
         StatisticalUtil.runArticleViewTask(articleViewTask);
     }
 

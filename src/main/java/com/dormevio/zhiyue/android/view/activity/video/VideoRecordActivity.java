@@ -180,7 +180,7 @@ public class VideoRecordActivity extends ZhiyueSlideActivity implements PLFocusL
         }
 
         if (!TextUtils.isEmpty(tipsNeedPermissions)) {
-            AlertDialogBuilder.showDialog(activity, LayoutInflater.from(activity), "申请权限", "该功能需要获取" + tipsNeedPermissions + "权限，请在应用权限中开启", "去开启", new OpenAppSettingsListener(activity), new EmptyClickListener());
+            AlertDialogBuilder.showConfirmDialog(activity, LayoutInflater.from(activity), "申请权限", "该功能需要获取" + tipsNeedPermissions + "权限，请在应用权限中开启", "去开启", new OpenAppSettingsListener(activity), new EmptyClickListener());
             return false;
         }
         return true;

@@ -20,10 +20,10 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.FrameActivity;
 import com.dormevio.zhiyue.android.view.activity.article.LoadFailedView;
 import com.dormevio.zhiyue.android.view.commen.BaseListAdapter;
-import com.dormevio.zhiyue.android.view.commen.ListItemAdapter.BaseViewHolder;
+import com.dormevio.zhiyue.android.view.commen.ListItemSupport.BaseViewHolder;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
-import com.dormevio.zhiyue.android.view.stats.StatsParams.ActionPage;
-import com.dormevio.zhiyue.android.view.stats.StatsParams.ActionTarget;
+import com.dormevio.zhiyue.android.view.task.EventReporter.ActionPage;
+import com.dormevio.zhiyue.android.view.task.EventReporter.ActionTarget;
 import com.gyf.barlibrary.ImmersionBar;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -123,7 +123,7 @@ public class OtherProfileCommentsActivity extends FrameActivity {
 				new CommentsItemListener(this));
 	}
 
-	private void loadData(String userId, String syncKey, boolean manualRefresh,
+	void loadData(String userId, String syncKey, boolean manualRefresh,
 			boolean showLoading) {
 		new CommentsLoadTask(this, manualRefresh,
 				showLoading, userId, syncKey)

@@ -26,7 +26,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.FrameActivity;
 import com.dormevio.zhiyue.android.view.activity.article.LoadFailedView;
 import com.dormevio.zhiyue.android.view.commen.BaseListAdapter;
-import com.dormevio.zhiyue.android.view.commen.ListItemAdapter.BaseViewHolder;
+import com.dormevio.zhiyue.android.view.commen.ListItemSupport.BaseViewHolder;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -138,7 +138,7 @@ public class OtherProfilePostsActivity extends FrameActivity implements android.
 				// The draft stays null until fillDraft runs, so pressing Next before any post is
 				// chosen only shows a message.
 				if (draft == null) {
-					showMessage("还没有选择帖子");
+					notice("还没有选择帖子");
 				} else {
 					ProfileADEditActivity.start(getActivity(), draft, 1);
 				}
@@ -199,12 +199,12 @@ public class OtherProfilePostsActivity extends FrameActivity implements android.
 		draft.setImages(images);
 	}
 
-	private void loadData(String userId, String syncKey, boolean manualRefresh, boolean showLoading) {
+	void loadData(String userId, String syncKey, boolean manualRefresh, boolean showLoading) {
 		new PostsLoadTask(this, manualRefresh, showLoading, userId, syncKey)
 			.setCallback(new PostsLoadCallback(this)).execute();
 	}
 
-	private void tryDing(final ArticleBvo article, final boolean isUndo) {
+	void tryDing(final ArticleBvo article, final boolean isUndo) {
 		// Each call gets its own callback, which carries isUndo and the article for the reply.
 		zhiyueModel.bizTryDing(this, article.getItemId(), article.getClipId(), isUndo, new PostsDingCallback(this, isUndo, article));
 	}

@@ -19,7 +19,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.FrameActivity;
 import com.dormevio.zhiyue.android.view.activity.article.LoadFailedView;
 import com.dormevio.zhiyue.android.view.commen.BaseListAdapter;
-import com.dormevio.zhiyue.android.view.commen.ListItemAdapter.BaseViewHolder;
+import com.dormevio.zhiyue.android.view.commen.ListItemSupport.BaseViewHolder;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -119,7 +119,7 @@ public class OtherProfileSubjectsActivity extends FrameActivity {
 			new SubjectsClickListener(this), new SubjectsItemListener(this));
 	}
 
-	private void loadData(String userId, String syncKey, boolean manualRefresh, boolean showLoading) {
+	void loadData(String userId, String syncKey, boolean manualRefresh, boolean showLoading) {
 		new SubjectsLoadTask(this, manualRefresh, showLoading, userId, syncKey)
 			.setCallback(new SubjectsLoadCallback(this)).execute();
 	}

@@ -103,7 +103,7 @@ public class ProfileADEditActivity extends BaseTougaoActivity {
             postTitle.setText(draft.getTitle());
             postContent.setText(draft.getPostText());
             imagePicker.setImageInfos(draft.getImages());
-            imagePicker.refresh();
+            imagePicker.refreshAdapter();
             postUrl.setText(draft.getUrl());
 
             Contact contact = draft.getContact();

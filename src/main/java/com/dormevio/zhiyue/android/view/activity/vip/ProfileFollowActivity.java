@@ -65,7 +65,7 @@ public class ProfileFollowActivity extends FrameActivity {
         // No fragment is attached once the activity is already finishing.
         if (!isFinishing()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.fl_pf_content, FollowListFragment.newInstance(userId, type));
+            transaction.add(R.id.fl_pf_content, FollowListFragment.newInstance(userId, type));
             // commitAllowingStateLoss does not throw if state was already saved; the change can
             // then be lost on restore.
             transaction.commitAllowingStateLoss();

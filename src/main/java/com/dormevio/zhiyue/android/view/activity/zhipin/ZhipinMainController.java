@@ -459,7 +459,7 @@ public class ZhipinMainController extends ActivityController {
                 id = "zhipin-talents";
             }
             clearRedPoints(id);
-            ClipStateHelper.clearBadge(getActivity(),id);
+            ClipStateHelper.clearNewTag(getActivity(),id);
         }
 
         // A clip without a native fragment is opened as its own screen. Column type 49, or a clip

@@ -237,11 +237,11 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
             return;
         }
         if (!TextUtils.isEmpty(paramString1)) {
-            PhoneCallDialogHelper.call(ZhiyueApplication.getInstance().getZhiyueModel(), getActivity(), paramString1);
+            PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(), getActivity(), paramString1);
             return;
         }
         if (!TextUtils.isEmpty(paramString2)) {
-            PhoneCallDialogHelper.call(ZhiyueApplication.getInstance().getZhiyueModel(), getActivity(), paramString2);
+            PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(), getActivity(), paramString2);
             return;
         }
     }
@@ -519,15 +519,15 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
                 ServiceDetailInfoActivity.start(getActivity(), meta, meta.getProducts().get(0).getProduct_id());
                 // The position is logged 1-based, e.g. row 0 is sent as 1. A value of 0 means no
                 // position was available.
-                StatisticalUtil.runTask(ArticleViewTask.forList(categoryIds, meta.getProducts().get(0).getProduct_id(), item != null ? item.getPosition() + 1 : 0, ArticleViewTask.Action.CALL_SERVICE));
+                StatisticalUtil.runArticleViewTask(ArticleViewTask.forList(categoryIds, meta.getProducts().get(0).getProduct_id(), item != null ? item.getPosition() + 1 : 0, ArticleViewTask.ArticleKind.CALL_SERVICE));
                 break;
             case R.id.fl_isa_image2:
                 ServiceDetailInfoActivity.start(getActivity(), meta, meta.getProducts().get(1).getProduct_id());
-                StatisticalUtil.runTask(ArticleViewTask.forList(categoryIds, meta.getProducts().get(1).getProduct_id(), item != null ? item.getPosition() + 1 : 0, ArticleViewTask.Action.CALL_SERVICE));
+                StatisticalUtil.runArticleViewTask(ArticleViewTask.forList(categoryIds, meta.getProducts().get(1).getProduct_id(), item != null ? item.getPosition() + 1 : 0, ArticleViewTask.ArticleKind.CALL_SERVICE));
                 break;
             case R.id.fl_isa_image3:
                 ServiceDetailInfoActivity.start(getActivity(), meta, meta.getProducts().get(2).getProduct_id());
-                StatisticalUtil.runTask(ArticleViewTask.forList(categoryIds, meta.getProducts().get(2).getProduct_id(), item != null ? item.getPosition() + 1 : 0, ArticleViewTask.Action.CALL_SERVICE));
+                StatisticalUtil.runArticleViewTask(ArticleViewTask.forList(categoryIds, meta.getProducts().get(2).getProduct_id(), item != null ? item.getPosition() + 1 : 0, ArticleViewTask.ArticleKind.CALL_SERVICE));
                 break;
             default:
                 break;

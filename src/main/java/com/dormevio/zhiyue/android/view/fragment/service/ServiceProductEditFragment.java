@@ -300,13 +300,13 @@ public class ServiceProductEditFragment extends HeaderAwareFragment implements
 		// and listeners. Each code pair must match the pair tested in onActivityResult.
 		draftTitleImage = new com.dormevio.zhiyue.android.service.draft.DraftImageManager(
 				(ZhiyueActivity) getActivity(), ZhiyueApplication.getInstance()
-						.getImageUploadConfig(), imageTaskManager,
+						.getSystemManagers(), imageTaskManager,
 				titleImageHolder, view.findViewById(R.id.iv_laspe_title_image),
 				titleImageRequestBase, titleImageRequest, false, 3, 500, 500,
 				new ImageLimitListener(this));
 		draftDetailImage = new com.dormevio.zhiyue.android.service.draft.DraftImageManager(
 				(ZhiyueActivity) getActivity(), ZhiyueApplication.getInstance()
-						.getImageUploadConfig(), imageTaskManager,
+						.getSystemManagers(), imageTaskManager,
 				detailImageHolder,
 				view.findViewById(R.id.iv_laspe_detail_image),
 				detailImageRequestBase, detailImageRequest, false, 12,

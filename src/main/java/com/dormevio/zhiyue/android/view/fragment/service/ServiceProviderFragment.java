@@ -90,7 +90,7 @@ public class ServiceProviderFragment extends HeaderAwareFragment {
         inOrdersView.setOnClickListener(new ReceiveOrderClickListener(this));
         // Provider info is requested each time the view is created, and ProviderInfoHandler
         // receives the reply.
-        new AddressApi(ZhiyueApplication.getInstance()).requestProviderInfo(new ProviderInfoHandler(this));
+        new AddressApi(ZhiyueApplication.getInstance()).queryProvider(new ProviderInfoHandler(this));
     }
 
     @Override

@@ -56,7 +56,7 @@ public class VipLoginFragment extends HeaderAwareFragment {
 		super.onResume();
 
 		loginHelper.refresh(null, false);
-		StatisticalUtil.track(AuthRequestFactory.buildEntryRequest(
+		StatisticalUtil.submitTraceAction(AuthRequestFactory.buildEntryRequest(
 				AuthRequestFactory.AuthEntry.OTHER, ""));
 		NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(),
 				"com.dormevio.zhiyue.android.view.fragment.subject.VipLoginFragment");

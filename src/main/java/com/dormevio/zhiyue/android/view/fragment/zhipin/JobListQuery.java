@@ -30,7 +30,8 @@ class JobListQuery extends AsyncQueryTask<MixFeedBvo> {
 			if ("lbs".equals(this.outer.sort)) {
 				lbs = this.outer.lbs;
 			}
-			queryResult.result = this.outer.zhiyueModel.zhipinJobItems(this.outer.sort, this.outer.type + "", lbs, this.outer.defaultSortType);
+			// This list has no category filter, so cateId goes empty.
+			queryResult.result = this.outer.zhiyueModel.zhipinJobItems(this.outer.sort, this.outer.type + "", lbs, "", this.outer.defaultSortType);
 		} catch (Exception error) {
 			// The error is stored, not thrown, so JobListLoadCallback handles it.
 			queryResult.error = error;

@@ -19,7 +19,7 @@ class ListRefreshCallback implements BaseListAdapter.LoadMoreListener {
         // Load-more only fetches the next feed page without a refresh.
         this.outer.loadData();
         this.outer.clearPushStatus("zhipin-home");
-        ClipStateHelper.clearState(this.outer.getActivity(), "zhipin-home");
+        ClipStateHelper.clearUpdateMark(this.outer.getActivity(), "zhipin-home");
     }
 
     @Override

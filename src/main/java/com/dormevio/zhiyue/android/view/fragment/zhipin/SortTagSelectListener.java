@@ -30,7 +30,7 @@ class SortTagSelectListener implements HorizontalScrollNormalListTagView.TagSele
         this.outer.selectedTab = selectedTab;
         this.outer.sort = this.outer.topTagView.getSortAt(selectedTab);
         this.outer.loadFeed(true);
-        this.outer.resumeController.selectTab(this.outer.selectedTab, this.outer.topTagView.getCurrentScrollX());
+        this.outer.resumeController.selectTab(this.outer.selectedTab, this.outer.topTagView.getScrollContainer().getScrollX());
 
         this.outer.trackTagClick("manual",this.outer.sort,s);
 

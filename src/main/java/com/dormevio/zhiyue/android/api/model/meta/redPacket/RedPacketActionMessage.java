@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RedPacketActionMessage implements Serializable {
-    private List data;
+    private List<RedPacketData> data;
     private int result;
 
-    public List getData() {
+    public List<RedPacketData> getData() {
         return data;
     }
 

@@ -7,6 +7,10 @@ public class RedPacketData implements Serializable {
     private int sourceType;
     private int receiverNumber;
     private int totalAmount;
+    /** The id toGetRedPacket sends. */
+    private long redPacketId;
+    /** The sender's wishes. */
+    private String message;
 
     public int getBalance() {
         return balance;
@@ -22,5 +26,13 @@ public class RedPacketData implements Serializable {
 
     public int getTotalAmount() {
         return totalAmount;
+    }
+
+    public long getRedPacketId() {
+        return redPacketId;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

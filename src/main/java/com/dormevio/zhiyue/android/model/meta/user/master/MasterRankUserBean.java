@@ -38,4 +38,12 @@ public class MasterRankUserBean implements Serializable {
     public String getwPosition() {
         return wPosition;
     }
+
+    public void setAgreed(String agreed) {
+        this.agreed = agreed;
+    }
+
+    public void setAgreedCnt(String agreedCnt) {
+        this.agreedCnt = agreedCnt;
+    }
 }

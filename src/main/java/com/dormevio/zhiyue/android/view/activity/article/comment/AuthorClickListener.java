@@ -29,7 +29,7 @@ class AuthorClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // The nav params use the same creator id as the navigator call.
         ArticleNavParams gotoParamsForUC = new ArticleNavParams(comment.getCreater());
-        ExpertNavigator.openHomePageWithInfo(parent.adapter.activity, this.comment.getCreater(), this.comment.getUserImageId(), this.comment.getUserName(), false, gotoParamsForUC);
+        ExpertNavigator.openHomePageWithInfo(parent.commentsAdapter.activity, this.comment.getCreater(), this.comment.getUserImageId(), this.comment.getUserName(), false, gotoParamsForUC);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -32,14 +32,14 @@ class CommentAcceptCallback extends com.okhttplib.a.e_2<ActionCommentAccept> {
             // A missing body or a result other than 0 counts as failure. The server's message is
             // shown when a body exists, otherwise action_fail.
             if (actionCommentAccept == null || actionCommentAccept.getResult() != 0) {
-                ToastUtils2.show(this.parent.parent.adapter.activity, actionCommentAccept != null ? actionCommentAccept.getMessage() : this.parent.parent.adapter.activity.getString(R.string.action_fail));
+                ToastUtils2.show(this.parent.parent.commentsAdapter.activity, actionCommentAccept != null ? actionCommentAccept.getMessage() : this.parent.parent.commentsAdapter.activity.getString(R.string.action_fail));
                 return;
             }
             // On success the accepted badge replaces the accept button, and the adapter records
             // this comment id as usedCommentId.
-            this.parent.parent.acceptedView.setVisibility(View.VISIBLE);
-            this.parent.parent.acceptButton.setVisibility(View.GONE);
-            this.parent.parent.adapter.usedCommentId = this.parent.comment.getId();
+            this.parent.parent.helpAgreeIcon.setVisibility(View.VISIBLE);
+            this.parent.parent.helpAgreeText.setVisibility(View.GONE);
+            this.parent.parent.commentsAdapter.usedCommentId = this.parent.comment.getId();
             // Replies, reply count and beUsed are updated only when the response carries a
             // comment. The badge and usedCommentId are set either way.
             if (!(actionCommentAccept.getData() == null || actionCommentAccept.getData().getComment() == null)) {
@@ -47,7 +47,7 @@ class CommentAcceptCallback extends com.okhttplib.a.e_2<ActionCommentAccept> {
                 this.parent.comment.setBeUsed(1);
                 this.parent.comment.setReplies(actionCommentAccept.getData().getComment().getReplies());
             }
-            this.parent.parent.adapter.notifyDataSetChanged();
+            this.parent.parent.commentsAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -27,7 +27,7 @@ class CommentAcceptClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // The flag is true when the reply header is hidden. CommentListCallback hides it after
         // loading replies in place.
-        ZhiyueApplication.getInstance().getZhiyueModel().helpUserAcceptComment(this, this.comment.getId(), this.comment.getUser().getUserId(), this.parent.adapter.articleItemId, this.parent.replyHeader.getVisibility() != View.VISIBLE, new CommentAcceptCallback(this));
+        ZhiyueApplication.getInstance().getZhiyueModel().helpUserAcceptComment(this, this.comment.getId(), this.comment.getUser().getUserId(), this.parent.commentsAdapter.articleItemId, this.parent.allCommentsLayout.getVisibility() != View.VISIBLE, new CommentAcceptCallback(this));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -20,19 +20,19 @@ class CommentDeleteCallback implements DeleteCommentRequest.DeleteCommentCallbac
         // A thrown error or any non-zero code counts as failure and leaves the list untouched.
         // With no exception, actionMessage is read without a null check.
         if (exception != null || actionMessage.getCode() != 0) {
-            ToastUtils2.show(this.parent.menuListener.parent.adapter.activity, this.parent.menuListener.parent.adapter.activity.getString(R.string.comment_delete_fail));
+            ToastUtils2.show(this.parent.menuListener.parent.commentsAdapter.activity, this.parent.menuListener.parent.commentsAdapter.activity.getString(R.string.comment_delete_fail));
         } else {
-            ToastUtils2.show(this.parent.menuListener.parent.adapter.activity, this.parent.menuListener.parent.adapter.activity.getString(R.string.comment_delete_success));
+            ToastUtils2.show(this.parent.menuListener.parent.commentsAdapter.activity, this.parent.menuListener.parent.commentsAdapter.activity.getString(R.string.comment_delete_success));
             // Removed only if the list still holds this comment, so a comment that is already gone
             // causes no error.
-            if (!(this.parent.menuListener.parent.adapter.comments == null || this.parent.menuListener.parent.adapter.comments.size() <= 0 || !this.parent.menuListener.parent.adapter.comments.contains(this.parent.menuListener.comment))) {
-                this.parent.menuListener.parent.adapter.comments.remove(this.parent.menuListener.comment);
+            if (!(this.parent.menuListener.parent.commentsAdapter.comments == null || this.parent.menuListener.parent.commentsAdapter.comments.size() <= 0 || !this.parent.menuListener.parent.commentsAdapter.comments.contains(this.parent.menuListener.comment))) {
+                this.parent.menuListener.parent.commentsAdapter.comments.remove(this.parent.menuListener.comment);
             }
             // likeCallback, if set, is told of the change before the list is redrawn.
-            if (this.parent.menuListener.parent.adapter.likeCallback != null) {
-                this.parent.menuListener.parent.adapter.likeCallback.onDataChanged();
+            if (this.parent.menuListener.parent.commentsAdapter.likeCallback != null) {
+                this.parent.menuListener.parent.commentsAdapter.likeCallback.onCommentPosted();
             }
-            this.parent.menuListener.parent.adapter.notifyDataSetChanged();
+            this.parent.menuListener.parent.commentsAdapter.notifyDataSetChanged();
         }
     }
 }

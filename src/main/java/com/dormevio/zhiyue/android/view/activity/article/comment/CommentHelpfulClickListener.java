@@ -27,13 +27,13 @@ class CommentHelpfulClickListener implements View.OnClickListener {
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // Both flags are turned off before the request, so a repeated tap cannot send a second
-        // one. helpfulView is passed to the callback.
-        this.parent.helpfulView.setEnabled(false);
-        this.parent.helpfulView.setClickable(false);
-        boolean isSelected = this.parent.helpfulCheck.isSelected();
+        // one. likeLayout is passed to the callback.
+        this.parent.likeLayout.setEnabled(false);
+        this.parent.likeLayout.setClickable(false);
+        boolean isSelected = this.parent.likeIconView.isSelected();
         // 1 is sent when the check is already selected, and 0 when it is not.
         int i = isSelected ? 1 : 0;
-        new OrderTasks(ZhiyueApplication.getInstance().getZhiyueModel()).loadIntPage(this.comment.getId(), i, this.parent.adapter.new CommentLikeCallback(this.comment, this.parent.helpfulView, i));
+        new OrderTasks(ZhiyueApplication.getInstance().getZhiyueModel()).loadIntPage(this.comment.getId(), i, this.parent.commentsAdapter.new CommentVoteCallback(this.comment, this.parent.likeLayout, i));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -40,15 +40,15 @@ class CommentListCallback extends com.okhttplib.a.e_2<CommentBvo> {
         if (httpRequestBuilder.isSuccessful()) {
             list = (List) httpRequestBuilder.getData();
             if (list == null || list.size() < 0) {
-                ToastUtils2.show(owner.parent.adapter.activity, R.string.error_get_fail);
+                ToastUtils2.show(owner.parent.commentsAdapter.activity, R.string.error_get_fail);
             } else if (StringUtils.equals((String) this.view.getTag(R.id.ll_haci_all_comments), owner.commentId)) {
                 owner.replyAdapter.setData(list);
-                owner.parent.replyHeader.setVisibility(View.GONE);
+                owner.parent.allCommentsLayout.setVisibility(View.GONE);
                 owner.comment.setReplys(list);
                 // The reply count is taken from the loaded list, e.g. 7 returned replies set the
                 // count to 7.
                 owner.comment.setReplies(list.size());
-                owner.parent.adapter.notifyDataSetChanged();
+                owner.parent.commentsAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -123,7 +123,7 @@ public class CommentListView {
 		this.author = author;
 		this.sort = sort;
 		this.entityType = entityType;
-		commentLoader.loadComments(null, 0, author, sort, entityType, true, newCommentCallback);
+		commentLoader.load(null, 0, author, sort, entityType, true, newCommentCallback);
 		listView.setSelection(position);
 	}
 
@@ -134,7 +134,7 @@ public class CommentListView {
 		this.author = author;
 		this.sort = sort;
 		this.entityType = entityType;
-		commentLoader.loadComments(null, 0, author, sort, entityType, true, newCommentCallback);
+		commentLoader.load(null, 0, author, sort, entityType, true, newCommentCallback);
 		listView.scrollTo(scrollX, scrollY);
 	}
 
@@ -297,10 +297,10 @@ public class CommentListView {
 			lastComment = comments.get(comments.size() - 1);
 		}
 		String lastId = lastComment == null ? null : lastComment.getId();
-		commentLoader.loadComments(lastId, 0, author, sort, entityType, true, moreCommentCallback);
+		commentLoader.load(lastId, 0, author, sort, entityType, true, moreCommentCallback);
 	}
 
 	public void refreshSince(long sinceInSeconds) {
-		commentLoader.refreshSince(sinceInSeconds);
+		commentLoader.setId(sinceInSeconds);
 	}
 }

@@ -26,19 +26,19 @@ class CommentMenuActionListener implements OptionDialogHelper.NameClickCallback 
         // does nothing.
         Integer num = (Integer) view.getTag();
         if (num.intValue() == 0) {
-            if (this.menuListener.parent.adapter.replyCallback != null) {
-                this.menuListener.parent.adapter.replyCallback.onReply(this.menuListener.comment.getId(), this.menuListener.comment.getUserName());
+            if (this.menuListener.parent.commentsAdapter.replyCallback != null) {
+                this.menuListener.parent.commentsAdapter.replyCallback.onReplyClicked(this.menuListener.comment.getId(), this.menuListener.comment.getUserName());
             }
         } else if (num.intValue() == 3) {
             // Type 2 is also used when reporting replies in HelperMenuActionListener.
-            InformActivity.start(this.menuListener.parent.adapter.activity, this.menuListener.comment.getId(), 2);
+            InformActivity.start(this.menuListener.parent.commentsAdapter.activity, this.menuListener.comment.getId(), 2);
         } else if (num.intValue() == 1) {
-            new ClipboardHelper(menuListener.parent.adapter.activity).copyToClipboard(this.menuListener.comment.getText());
-            ToastUtils2.show(this.menuListener.parent.adapter.activity, R.string.copy_success);
+            new ClipboardHelper(menuListener.parent.commentsAdapter.activity).copyToClipboard(this.menuListener.comment.getText());
+            ToastUtils2.show(this.menuListener.parent.commentsAdapter.activity, R.string.copy_success);
         } else if (num.intValue() == 4) {
             // The delete runs asynchronously. The adapter list changes only in
             // CommentDeleteCallback, and only when the delete succeeds.
-            new DeleteCommentRequest(this.menuListener.parent.adapter.zhiyueModel, this.menuListener.comment.getId()).execute(new CommentDeleteCallback(this));
+            new DeleteCommentRequest(this.menuListener.parent.commentsAdapter.zhiyueModel, this.menuListener.comment.getId()).execute(new CommentDeleteCallback(this));
         }
     }
 

@@ -39,14 +39,14 @@ class CommentMenuClickListener implements View.OnClickListener {
         // always has three items and never shows both.
         OptionItem optionItem4 = optionItem3;
         // Users with a role title and the comment's author may delete instead of report
-        if (StringUtils.hasContent(parent.adapter.zhiyueModel.getUser().getRoleTitle())
-                || StringUtils.equals(this.parent.adapter.zhiyueModel.getUserId(), this.comment.getUser().getUserId())) {
+        if (StringUtils.hasContent(parent.commentsAdapter.zhiyueModel.getUser().getRoleTitle())
+                || StringUtils.equals(this.parent.commentsAdapter.zhiyueModel.getUserId(), this.comment.getUser().getUserId())) {
             optionItem4 = new OptionItem("删除", Integer.valueOf(4));
         }
         arrayList.add(optionItem);
         arrayList.add(optionItem2);
         arrayList.add(optionItem4);
-        OptionDialogHelper.showOptionsDialog(this.parent.adapter.activity, arrayList, new CommentMenuActionListener(this));
+        OptionDialogHelper.showOptionsDialog(this.parent.commentsAdapter.activity, arrayList, new CommentMenuActionListener(this));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

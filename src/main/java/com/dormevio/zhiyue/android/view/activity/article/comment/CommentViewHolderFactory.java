@@ -28,7 +28,7 @@ class CommentViewHolderFactory extends ListItemSupport<CommentBvo> {
     public ListItemSupport.BaseViewHolder createViewHolder(View view) {
         // CommentViewHolder is an inner class, so it must be created through an adapter instance
         // and is tied to that adapter.
-        CommentViewHolder commentViewHolder = this.parent.adapter.new CommentViewHolder();
+        CommentViewHolder commentViewHolder = this.parent.commentsAdapter.new CommentViewHolder();
         commentViewHolder.itemView = view;
         // The two layouts are plain Views. The other ids are cast, so the layout must give those
         // ids TextView, EmoticonTextView or ImageView types or binding throws ClassCastException.

@@ -443,6 +443,17 @@ public class CommentsAdapter extends BaseAdapter {
 		public EmoticonTextView contentText;
 		public View dividerView;
 		public ImageView agreeIcon;
+		// reply rows, filled by CommentViewHolderFactory and bound by HelperCommentBinder
+		public View thanksLayout;
+		public View commentLayout;
+		public TextView titleView;
+		public TextView timeView;
+		public TextView postTextView;
+		public TextView senderNameView;
+		public TextView receiverNameView;
+		public EmoticonTextView postTextEmoticon;
+		public ImageView avatarView;
+		public ImageView quoteAvatarView;
 	}
 
 	/**
@@ -682,14 +693,14 @@ public class CommentsAdapter extends BaseAdapter {
 				} else {
 					postText.setVisibility(View.GONE);
 				}
-				if (((ZhiyueApplication) activity.getApplication()).shouldShowImages()) {
+				if (((ZhiyueApplication) activity.getApplication()).isImageDisplayEnabled()) {
 					String[] arrayUrls = articleComment.getImages();
 					if (arrayUrls != null && arrayUrls.length > 0) {
 						final List<String> urls = new ArrayList<String>(arrayUrls.length);
 						final ZhiyueApplication app = (ZhiyueApplication) activity.getApplication();
 						for (String arrayUrl : arrayUrls) {
 							// Viewer thumbnails are sized to the screen width, with height 0.
-							urls.add(ApiUrls.imageUrl(arrayUrl, app.getAppResources().getDisplayMetrics().widthPixels, 0));
+							urls.add(ApiUrls.imageUrl(arrayUrl, app.getResources().getDisplayMetrics().widthPixels, 0));
 						}
 
 						showImages(arrayUrls, urls);

@@ -27,7 +27,7 @@ class HelperCommentBinder extends BaseFeedItemHolder {
     }
 
     @Override
-    public void bindItem(View view, Object obj) {
+    public void bindView(View view, Object obj) {
         bindComment(view, (CommentBvo) obj);
     }
 

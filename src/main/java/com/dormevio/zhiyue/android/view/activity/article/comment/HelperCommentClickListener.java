@@ -39,14 +39,14 @@ class HelperCommentClickListener implements View.OnClickListener {
         // it, so the menu always has three items.
         OptionItem optionItem4 = optionItem3;
         // Users with a role title and the reply's author may delete instead of report
-        if (StringUtils.hasContent(parent.parent.adapter.zhiyueModel.getUser().getRoleTitle())
-                || StringUtils.equals(this.parent.parent.adapter.zhiyueModel.getUserId(), this.bvo.getUserId())) {
+        if (StringUtils.hasContent(parent.parent.commentsAdapter.zhiyueModel.getUser().getRoleTitle())
+                || StringUtils.equals(this.parent.parent.commentsAdapter.zhiyueModel.getUserId(), this.bvo.getUserId())) {
             optionItem4 = new OptionItem("删除", Integer.valueOf(4));
         }
         arrayList.add(optionItem);
         arrayList.add(optionItem2);
         arrayList.add(optionItem4);
-        OptionDialogHelper.showOptionsDialog(this.parent.parent.adapter.activity, arrayList, new HelperMenuActionListener(this));
+        OptionDialogHelper.showOptionsDialog(this.parent.parent.commentsAdapter.activity, arrayList, new HelperMenuActionListener(this));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -23,21 +23,21 @@ class HelperMenuActionListener implements OptionDialogHelper.NameClickCallback {
     public void onActionSelected(View view) {
         Integer num = (Integer) view.getTag();
         if (num.intValue() == 0) {
-            if (menuListener.parent.parent.adapter.replyCallback != null) {
+            if (menuListener.parent.parent.commentsAdapter.replyCallback != null) {
                 // Uses the reply's own id and getName, not a user-name field as top-level comments
                 // do.
-                menuListener.parent.parent.adapter.replyCallback.onReply(menuListener.bvo.getId(), menuListener.bvo.getName());
+                menuListener.parent.parent.commentsAdapter.replyCallback.onReplyClicked(menuListener.bvo.getId(), menuListener.bvo.getName());
             }
         } else if (num.intValue() == 3) {
             // Report type 2 is the same as for top-level comments.
-            InformActivity.start(menuListener.parent.parent.adapter.activity, this.menuListener.bvo.getId(), 2);
+            InformActivity.start(menuListener.parent.parent.commentsAdapter.activity, this.menuListener.bvo.getId(), 2);
         } else if (num.intValue() == 1) {
-            new ClipboardHelper(menuListener.parent.parent.adapter.activity).copyToClipboard(menuListener.bvo.getText());
-            ToastUtils2.show(this.menuListener.parent.parent.adapter.activity, R.string.copy_success);
+            new ClipboardHelper(menuListener.parent.parent.commentsAdapter.activity).copyToClipboard(menuListener.bvo.getText());
+            ToastUtils2.show(this.menuListener.parent.parent.commentsAdapter.activity, R.string.copy_success);
         } else if (num.intValue() == 4) {
             // The result goes to HelperDeleteCallback, which removes the reply from the binder's
             // list.
-            new DeleteCommentRequest(this.menuListener.parent.parent.adapter.zhiyueModel, this.menuListener.bvo.getId()).execute(new HelperDeleteCallback(this));
+            new DeleteCommentRequest(this.menuListener.parent.parent.commentsAdapter.zhiyueModel, this.menuListener.bvo.getId()).execute(new HelperDeleteCallback(this));
         }
     }
 }

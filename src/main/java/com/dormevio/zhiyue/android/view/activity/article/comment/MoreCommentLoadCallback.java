@@ -22,7 +22,7 @@ class MoreCommentLoadCallback implements CommentLoader.CommentLoadCallback {
     }
 
     @Override
-    public void onLoaded(List<ArticleComment> comments, String next, boolean more, List<GrabWinnerMeta> winners, int likes, List<ArticleComment> hot, Exception ex) {
+    public void onCommentsLoaded(List<ArticleComment> comments, String next, boolean more, List<GrabWinnerMeta> winners, int likes, List<ArticleComment> hot, Exception ex) {
         TracerHelper.beginTracer("HelpListController_get_more_comment_data");
         // As with the first page, API and HTTP failures leave load-more available for a retry.
         if (ex != null) {
@@ -45,12 +45,12 @@ class MoreCommentLoadCallback implements CommentLoader.CommentLoadCallback {
         TracerHelper.endTracer("HelpListController_get_more_comment_data");
         // an empty page that still reports more data: continue from the loader's next cursor
         if ((comments == null || comments.size() == 0) && more && !"-1".equals(this.controller.commentLoader.getNext())) {
-            this.controller.commentLoader.loadComments(this.controller.commentLoader.getNext(), 0, this.controller.author, this.controller.sort, this.controller.entityType, true, this.controller.moreCommentCallback);
+            this.controller.commentLoader.load(this.controller.commentLoader.getNext(), 0, this.controller.author, this.controller.sort, this.controller.entityType, true, this.controller.moreCommentCallback);
         }
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onLoadStart() {
         this.controller.listView.setLoadingMore();
     }
 }

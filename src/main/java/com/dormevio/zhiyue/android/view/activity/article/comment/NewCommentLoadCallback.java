@@ -25,7 +25,7 @@ class NewCommentLoadCallback implements CommentLoader.CommentLoadCallback {
     }
 
     @Override
-    public void onLoaded(List<ArticleComment> comments, String next, boolean more, List<GrabWinnerMeta> winners, int likes, List<ArticleComment> hot, Exception ex) {
+    public void onCommentsLoaded(List<ArticleComment> comments, String next, boolean more, List<GrabWinnerMeta> winners, int likes, List<ArticleComment> hot, Exception ex) {
         TracerHelper.beginTracer("HelpListController_get_new_comment_data");
         // API and HTTP failures set hasMore to true so load-more can retry. Other errors leave the
         // footer as it was.
@@ -51,7 +51,7 @@ class NewCommentLoadCallback implements CommentLoader.CommentLoadCallback {
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onLoadStart() {
         this.controller.listView.setLoadingMore();
     }
 }

@@ -25,8 +25,8 @@ class ReplyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // replyCallback is optional, and with none set the click does nothing.
-        if (this.parent.adapter.replyCallback != null) {
-            this.parent.adapter.replyCallback.onReply(this.comment.getId(), this.comment.getUserName());
+        if (this.parent.commentsAdapter.replyCallback != null) {
+            this.parent.commentsAdapter.replyCallback.onReplyClicked(this.comment.getId(), this.comment.getUserName());
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -32,7 +32,7 @@ class ReplyListClickListener implements View.OnClickListener {
         // Each onClick here pairs onClickEventEnter with onClickEventExit around its body, and
         // exit comes after the work.
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        ImgViewerActivityFactory.startWithUrls(parent.adapter.activity, this.replies, this.position, null, null, null, false);
+        ImgViewerActivityFactory.startWithUrls(parent.commentsAdapter.activity, this.replies, this.position, null, null, null, false);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -34,10 +34,9 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextView;
-import com.dormevio.zhiyue.android.view.activity.holder.PostUserInfoHolder;
 import com.dormevio.zhiyue.android.view.activity.creator.UserInfoHolder;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
-import com.dormevio.zhiyue.android.view.widget.CommentAgreeAvatarLayout;
+import com.dormevio.zhiyue.android.view.widget.JoinUsersAvatarLayout;
 import com.dormevio.zhiyue.android.view.widget.GridViewForEmbed;
 import com.dormevio.zhiyue.android.view.widget.VoiceViewHolder;
 
@@ -347,6 +346,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
     }
 
     class CommentViewHolder extends VoiceViewHolder {
+        final ArticleCommentCallbacks outer = ArticleCommentCallbacks.this;
 
         EmoticonTextView contentText;
 
@@ -355,13 +355,13 @@ public class ArticleCommentCallbacks extends BaseAdapter {
         GridViewForEmbed imageGrid;
 
         UserInfoHolder commentItemView;
-        PostUserInfoHolder postView;
+        UserInfoHolder postView;
 
         TextView likeText;
         ImageView likeIcon;
         LinearLayout likeButton;
         TextView likeCountText;
-        CommentAgreeAvatarLayout avatarLayout;
+        JoinUsersAvatarLayout avatarLayout;
         View replyView;
         ImageView replyIcon;
         LinearLayout replyButton;
@@ -398,12 +398,12 @@ public class ArticleCommentCallbacks extends BaseAdapter {
             imageGrid = (GridViewForEmbed) view
                     .findViewById(R.id.post_images_grid);
 
-            // The detail layout gets a UserInfoHolder and the forum layout a PostUserInfoHolder;
+            // The detail layout fills commentItemView and the forum layout postView (both UserInfoHolder);
             // only one of the two is ever set.
             if (isArticleDetail) {
                 commentItemView = new UserInfoHolder(view);
             } else {
-                postView = new PostUserInfoHolder(view, null);
+                postView = new UserInfoHolder(view);
             }
 
             replyView = view.findViewById(R.id.tv_fp_reply);
@@ -414,7 +414,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
             likeIcon = (ImageView) view.findViewById(R.id.iv_fp_like);
             likeButton = (LinearLayout) view.findViewById(R.id.ll_fp_like);
             likeCountText = (TextView) view.findViewById(R.id.tv_comment_like_count);
-            avatarLayout = (CommentAgreeAvatarLayout) view.findViewById(R.id.agree_images_layout);
+            avatarLayout = (JoinUsersAvatarLayout) view.findViewById(R.id.agree_images_layout);
 
             quoteLayout = view.findViewById(R.id.lay_comment_quote);
             voicePlayLayout = (RelativeLayout) view.findViewById(R.id.lay_voice_play);
@@ -514,7 +514,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
                                     : "0", String
                                     .format(activity
                                             .getString(R.string.forum_replayer_no), comment
-                                            .getFloor()), user, commentType);
+                                            .getFloor()), user, commentType, null);
                 }
                 view.findViewById(R.id.lay_user_info)
                         .setOnClickListener(
@@ -537,7 +537,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
                             ownerId, DateUtils.formatTime(comment.getCreateTime()), String
                                     .format(activity
                                             .getString(R.string.forum_replayer_no), comment
-                                            .getFloor()), userInfo, commentType);
+                                            .getFloor()), userInfo, commentType, null);
                 }
             }
 
@@ -620,7 +620,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
 
                     // With images turned off in the application, no image views are shown for text
                     // comments.
-                    if (!((ZhiyueApplication) activity.getApplication()).isImageEnabled()) {
+                    if (!((ZhiyueApplication) activity.getApplication()).isImageDisplayEnabled()) {
                         imageGrid.setVisibility(View.GONE);
                         // root_img_comment can be missing from the inflated layout, so every
                         // lookup is checked for null.
@@ -647,7 +647,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
                     // Thumbnail URLs are sized to the screen width. The sized image loads use the
                     // raw ids, and these URLs go to the click listeners.
                     for (String imageId : imageIds) {
-                        imageList.add(ApiUrls.imageUrl(imageId, application.getAppResources().getDisplayMetrics()
+                        imageList.add(ApiUrls.imageUrl(imageId, application.getResources().getDisplayMetrics()
                                 .widthPixels, 0));
                     }
 
@@ -784,6 +784,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
     }
 
     public class ImageGridAdapter extends BaseAdapter {
+        final ArticleCommentCallbacks outer = ArticleCommentCallbacks.this;
 
         String[] imageUrlArray;
         List<String> imageUrls;
@@ -839,7 +840,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
     }
 
     // 点赞/取消点赞请求的回调
-    class LikeCallback implements AsyncQueryTask.LoadCallback {
+    class LikeResultCallback implements AsyncQueryTask.LoadCallback {
         /**
          * The views are captured when the request starts and updated directly when the response
          * arrives.
@@ -849,17 +850,17 @@ public class ArticleCommentCallbacks extends BaseAdapter {
         private ImageView likeIcon;
         private TextView likeText;
         TextView likeCountText;
-        private CommentAgreeAvatarLayout avatarLayout;
+        private JoinUsersAvatarLayout avatarLayout;
         private int action;
 
         /**
          * action 0 means like, 1 means unlike; other values leave the comment unchanged on
          * success.
          */
-        public LikeCallback(ArticleComment comment,
+        public LikeResultCallback(ArticleComment comment,
                             LinearLayout likeButton,
                             TextView likeCountView,
-                            CommentAgreeAvatarLayout avatarLayout,
+                            JoinUsersAvatarLayout avatarLayout,
                             int action) {
             super();
             this.comment = comment;

@@ -285,7 +285,7 @@ public class ArticleCommentController {
     }
 
     public void setAdapterEnabled(boolean enabled) {
-        commentAdapter.setEnabled(enabled);
+        commentAdapter.setShowActions(enabled);
     }
 
     public void stopRefreshing() {

@@ -54,7 +54,7 @@ class AudioPlayClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-        } else if (this.outer.resumeButton.getVisibility() == 0) {
+        } else if (this.outer.continueButton.getVisibility() == 0) {
             // Paused: resume playback
             if (StringUtils.isBlank(this.outer.audioInfo.playingPath)) {
                 NBSActionInstrumentation.onClickEventExit();

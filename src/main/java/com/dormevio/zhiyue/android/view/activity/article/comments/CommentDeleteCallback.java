@@ -24,7 +24,7 @@ class CommentDeleteCallback implements DeleteCommentRequest.DeleteCommentCallbac
                 this.outer.outer.outer.outer.comments.remove(this.outer.outer.comment);
             }
             if (this.outer.outer.outer.outer.quoteListener != null) {
-                this.outer.outer.outer.outer.quoteListener.onCommentDeleted();
+                this.outer.outer.outer.outer.quoteListener.onCommentPosted();
             }
             this.outer.outer.outer.outer.notifyDataSetChanged();
             return;

@@ -32,12 +32,12 @@ class CommentMenuItemListener implements OptionDialogHelper.NameClickCallback {
         // The comparisons unbox the tag, so a view with no tag throws a NullPointerException.
         Integer tag = (Integer) v.getTag();
         // Reply follows the same steps as CommentReplyClickListener: it replaces any earlier
-        // ClipSourceInfo sticky event, then calls onReply, and only when a reply listener is set.
+        // ClipSourceInfo sticky event, then calls onReplyClicked, and only when a reply listener is set.
         if (tag == 0) {
             if (this.outer.outer.outer.replyListener != null) {
                 EventBus.getDefault().removeStickyEvent(ClipSourceInfo.class);
                 EventBus.getDefault().postSticky(new ClipSourceInfo(66, "", "", "", ""));
-                this.outer.outer.outer.replyListener.onReply(this.outer.comment.getId(), this.outer.comment.getUserName());
+                this.outer.outer.outer.replyListener.onReplyClicked(this.outer.comment.getId(), this.outer.comment.getUserName());
             }
         } else if (tag == 2) {
             // Like or unlike follows AgreeClickListener. A selected icon means cancel, with 1 and

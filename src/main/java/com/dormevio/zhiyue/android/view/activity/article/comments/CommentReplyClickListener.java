@@ -28,7 +28,7 @@ class CommentReplyClickListener implements View.OnClickListener {
             // subscriber sees only the event for this reply.
             EventBus.getDefault().removeStickyEvent(ClipSourceInfo.class);
             EventBus.getDefault().postSticky(new ClipSourceInfo(66, "", "", "", ""));
-            this.outer.outer.replyListener.onReply(this.comment.getId(), this.comment.getUserName());
+            this.outer.outer.replyListener.onReplyClicked(this.comment.getId(), this.comment.getUserName());
         }
         NBSActionInstrumentation.onClickEventExit();
     }

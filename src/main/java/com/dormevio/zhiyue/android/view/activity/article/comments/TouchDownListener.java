@@ -16,7 +16,7 @@ class TouchDownListener implements View.OnTouchListener {
         // unconsumed, so the view still handles the touch itself.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (this.outer.loadMoreListener != null) {
-                this.outer.loadMoreListener.onTouchDown();
+                this.outer.loadMoreListener.onKeyboardClosed();
             }
         }
         return false;

@@ -31,7 +31,7 @@ class HeadLineImageAdapter extends HeadlinePager<HeadLine> {
     }
 
     @Override
-    public ImageView createView(Context context, ViewGroup parent, final int position, final List<HeadLine> list) {
+    public ImageView createImageView(Context context, ViewGroup parent, final int position, final List<HeadLine> list) {
         // A null headline still gets an image view. That view is never added to the parent and
         // gets no click handler.
         RoundImageView imageView = new RoundImageView(context);

@@ -18,12 +18,12 @@ class LinkSubscribeListener implements CardDataLoader.CardLinkListener {
     }
 
     @Override
-    public void onLinkProgress(CardDataLoader.CardLinkProgress progress) {
+    public void onPreLoad(CardDataLoader.CardLinkProgress progress) {
 
     }
 
     @Override
-    public void onLinkResult(CardLink cardLink, int categoryId, CachedLoader.LoadOptions option, Exception error) {
+    public void onLoaded(CardLink cardLink, int categoryId, CachedLoader.LoadOptions option, Exception error) {
         // The spinner is stopped before anything else, so it also stops on an error or a null
         // result.
         mutualFragment.refreshLayout.sl();

@@ -19,12 +19,12 @@ class LinkUnsubscribeListener implements CardDataLoader.CardLinkListener {
     }
 
     @Override
-    public void onLinkProgress(CardDataLoader.CardLinkProgress progress) {
+    public void onPreLoad(CardDataLoader.CardLinkProgress progress) {
 
     }
 
     @Override
-    public void onLinkResult(CardLink cardLink, int categoryId, CachedLoader.LoadOptions option, Exception error) {
+    public void onLoaded(CardLink cardLink, int categoryId, CachedLoader.LoadOptions option, Exception error) {
         // Runs first, so the spinner also stops on an error or a null result.
         mutualFragment.refreshLayout.sq();
         if (error != null) {

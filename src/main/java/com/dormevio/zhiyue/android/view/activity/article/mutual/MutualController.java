@@ -100,10 +100,10 @@ public class MutualController extends ActivityController implements cn.bingoogol
 
     private GridViewForEmbed gridView;
 
-    private TextView lifeTab;
-    private TextView shoppingTab;
-    private TextView otherTab;
-    private TextView selectedTab;
+    TextView lifeTab;
+    TextView shoppingTab;
+    TextView otherTab;
+    TextView selectedTab;
     private TextView[] tabViews = new TextView[3];
     private float density;
     int selectedTabIndex = 0;
@@ -188,7 +188,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
                 Button btnCueNumber = (Button) findViewById(R.id.bt_amm_cue_number);
                 TabBadgeHelper.updateButtonTypeText(activity, btnCueNumber, 40, clipId, 0);
                 if (zhiyueModel.getAppCountsManager().isCtimeClipModified("helpWaitReply")) {
-                    ClipStateHelper.refreshClipState(activity, 0, 1, 40, clipId, false);
+                    ClipStateHelper.updateBadge(activity, 0, 1, 40, clipId, false);
                 }
             }
             updateWarmUserButton(isWarmUser);
@@ -203,7 +203,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
         articleAdapter = new MutualMixFeedAdapter(recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        recyclerView.a(new cn.bingoogolapple.a.a.a.a_2(activity, R.drawable.shape_line_main));
+        recyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.a_2(activity, R.drawable.shape_line_main));
         // Building the header also selects the first tab and binds the grid adapter, so tab state
         // exists before any data is applied.
         articleAdapter.addHeaderView(createHeaderView());
@@ -272,7 +272,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
         clipId = clipMeta.getId();
         type = clipMeta.getColumnType();
         // showType depends on both the clip template and the app's template version.
-        showType = CardLink.getType(clipMeta.getTemplate(), application.getTemplateVersion());
+        showType = CardLink.getType(clipMeta.getTemplate(), zhiyueApp.getDefaultCardType());
         // isType11 is true only for column type 11 and is passed to both first-page and next-page
         // loads.
         isType11 = (type == 11);
@@ -307,7 +307,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
 
     private View createHeaderView() {
         headerView = View.inflate(activity, R.layout.mutual_header, null);
-        headerView.findViewById(R.id.tv_mh_more).setOnClickListener(new MoreClickListener(this));
+        headerView.findViewById(R.id.tv_mh_more).setOnClickListener(new RankingOpenClickListener(this));
         headerView.findViewById(R.id.ll_amm_search).setOnClickListener(new SearchClickListener(this));
         initHeaderTabs();
         return headerView;
@@ -351,7 +351,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
     @Override
     public void onDestroy() {
         if (pictureBanner != null)
-            pictureBanner.release();
+            pictureBanner.destroy();
         // Pairs with the register call in initialize. Without it the bus keeps a reference to this
         // controller after destroy.
         EventBus.getDefault().unregister(this);
@@ -454,7 +454,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
         helpUserAdapter.setData(items);
     }
 
-    private void applyCardLink(CardLink cardLink, boolean isFromCache) {
+    void applyCardLink(CardLink cardLink, boolean isFromCache) {
         // hasMore is refreshed from every applied link and gates loadMore.
         hasMore = !cardLink.noMore();
         List<MixFeedItemBvo> data = cardLink.getCacheArticle();
@@ -474,7 +474,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
 
         // Paging reads its filters from clipFeedParams, but sort comes from the controller field,
         // which initFeedParams also copied into clipFeedParams.
-        feedLoader.loadNextPage(clipFeedParams.isType11, clipFeedParams.showType, clipFeedParams.feedType,
+        feedLoader.loadNextPage(clipFeedParams.isType11(), clipFeedParams.showType, clipFeedParams.feedType,
                 clipFeedParams.clipId, clipFeedParams.getTag(), sort, new LinkUnsubscribeListener(this),
                 clipFeedParams.getUserId(), clipFeedParams);
     }
@@ -497,7 +497,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
                 pictureBanner = new HeadLineImageAdapter(this, layout, getActivity(), headlines, params, itemWidth,
                         itemHeight);
                 LinearLayout.LayoutParams bannerHolderParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight + DisplayUtils.dp2px(context, 6));
-                pictureBanner.setContainerParams(bannerHolderParams);
+                pictureBanner.setPagerLayoutParams(bannerHolderParams);
                 pictureBanner.getViewPager().setRequestEventView(recyclerView);
             } else
                 pictureBanner.setData(headlines);
@@ -754,6 +754,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
      * not a copy.
      */
     class HelpUserAdapter extends BaseAdapter {
+        final MutualController mutualFragment = MutualController.this;
         public ArrayList<VoUserMe> items = null;
 
         public void setData(ArrayList<VoUserMe> user) {

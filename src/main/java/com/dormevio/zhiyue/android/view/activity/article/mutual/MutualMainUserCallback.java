@@ -25,8 +25,8 @@ class MutualMainUserCallback extends com.okhttplib.a.e_2 {
             switch (result.baY()) {
                 case 200:
                     // The clip state is updated and synced before the list is shown.
-                    ClipStateHelper.updateClipState(mutualFragment.activity, mutualFragment.clipId);
-                    ClipStateHelper.syncClipState(mutualFragment.activity, mutualFragment.clipId);
+                    ClipStateHelper.markClicked(mutualFragment.activity, mutualFragment.clipId);
+                    ClipStateHelper.clearUpdateMark(mutualFragment.activity, mutualFragment.clipId);
                     List users = (List) result.getData();
                     // The list is shown first and then cached, so the cache holds exactly what was
                     // last displayed.

@@ -151,7 +151,7 @@ public class MutualRankingActivity extends ZhiyueSlideActivity implements cn.bin
         findViewById(R.id.iv_hnw_title_right).setOnClickListener(new RankingSearchClickListener(this));
     }
 
-    private View headerView;
+    View headerView;
 
     //顶部View，包含申请按钮和榜单切换
     private View createHeaderView() {
@@ -173,7 +173,7 @@ public class MutualRankingActivity extends ZhiyueSlideActivity implements cn.bin
      * isRuntime true means week data, false means total. Null data leaves the header unchanged.
      * Example: helpCnt 12 shows "12名圈友已加入热心人".
      */
-    private void bindHeaderData(MutualRankBeanData rankData, boolean isRuntime) {
+    void bindHeaderData(MutualRankBeanData rankData, boolean isRuntime) {
         if (null == rankData) {
             return;
         }

@@ -31,7 +31,7 @@ class RankLoadMoreCallback extends com.okhttplib.a.e_2 {
         // The spinner is stopped before the type check, so a stale page still ends the load.
         activity.refreshLayout.sq();
         // The page is dropped if the user switched tags meanwhile.
-        if (!activity.cType.equals(type))
+        if (!activity.currentType.equals(type))
             return;
         if (result.isSuccessful()) {
             MutualRankBean bean = (MutualRankBean) result.getData();

@@ -32,7 +32,7 @@ class RankRefreshCallback extends com.okhttplib.a.e_2 {
         // refresh.
         activity.refreshLayout.sl();
         // The response is dropped if the user switched tags while it was loading.
-        if (!activity.cType.equals(type))
+        if (!activity.currentType.equals(type))
             return;
         if (result.isSuccessful()) {
             MutualRankBean bean = (MutualRankBean) result.getData();

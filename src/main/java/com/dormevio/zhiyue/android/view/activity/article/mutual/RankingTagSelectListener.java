@@ -19,13 +19,13 @@ class RankingTagSelectListener implements NormalListTagView.OnTagChangeListener 
 
     @Override
     public void onTagSelected(int position, String tag) {
-        // cType is set before refreshing, so callbacks for the other type are discarded.
+        // currentType is set before refreshing, so callbacks for the other type are discarded.
         if (position == 0) {
-            activity.cType = activity.weekType;
+            activity.currentType = activity.weekType;
             // An empty list triggers a network load. Otherwise the cached list is shown again
             // without a request.
             if (activity.totalRankList.size() <= 0) {
-                activity.refreshRanking(activity.cType);
+                activity.refreshRanking(activity.currentType);
             } else {
                 activity.rankAdapter.setData(activity.totalRankList);
 
@@ -40,9 +40,9 @@ class RankingTagSelectListener implements NormalListTagView.OnTagChangeListener 
 
             }
         } else if (position == 1) {
-            activity.cType = activity.allType;
+            activity.currentType = activity.allType;
             if (activity.weekRankList.size() <= 0) {
-                activity.refreshRanking(activity.cType);
+                activity.refreshRanking(activity.currentType);
             } else {
                 activity.rankAdapter.setData(activity.weekRankList);
 

@@ -34,7 +34,7 @@ class ThankListLoadMoreCallback extends e_2 {
 		activity.nextCursor = thankData.getNext();
 		List<MutualNewThankItem> items = thankData.getItems();
 		if (items != null && items.size() > 0) {
-			activity.adapter.A(items);
+			activity.adapter.addMoreData(items);
 		}
 	}
 

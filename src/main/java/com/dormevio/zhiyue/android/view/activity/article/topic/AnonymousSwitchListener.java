@@ -15,7 +15,7 @@ class AnonymousSwitchListener implements SwitchView.SwitchListener {
         // Until the anonymity choice has been made, switching on only opens the dialog; afterwards
         // it sets the flag to "1" directly.
         if (!activity.anonymityChosen) {
-            activity.showAnonymityDialog(activity.anonymitySwitch);
+            activity.showReasonDialog(activity.anonymitySwitch);
         } else {
             // pendingDraft is created on demand so the flag can be stored before any draft exists.
             if (activity.pendingDraft == null) {

@@ -36,7 +36,7 @@ class ArticleEditCallback implements ItemLoader.ArticleEditCallbackBase {
             // A null id list leaves the adapter's current images in place.
             if (article.getImageIds() != null) {
                 activity.imageAdapter.setList(article.getImageIds());
-                activity.imageAdapter.refresh();
+                activity.imageAdapter.refreshAdapter();
             }
         }
     }

@@ -14,7 +14,7 @@ class BannerScrollTask implements Runnable {
         // is null.
         scroller.handler.postDelayed(this, 1200L);
         if (scroller.likeViewLeft != null) {
-            scroller.likeViewLeft.playLikeAnimation();
+            scroller.likeViewLeft.addLikeView();
         }
     }
 }

@@ -45,8 +45,8 @@ class ContentTextWatcher implements TextWatcher {
             } else {
                 // Without topics the placeholder plays the same role; with neither, any non-blank
                 // text hides the hint.
-                if (s != null && StringUtils.hasContent(activity.placeholder)) {
-                    if (s.length() > activity.placeholder.length()) {
+                if (s != null && StringUtils.hasContent(activity.prefixText)) {
+                    if (s.length() > activity.prefixText.length()) {
                         activity.hintText.setVisibility(View.GONE);
                     } else {
                         activity.hintText.setVisibility(View.VISIBLE);

@@ -32,10 +32,10 @@ class DeleteKeyListener implements View.OnKeyListener {
 
         // Likewise, when the whole content equals the placeholder, the delete is swallowed and the
         // placeholder stays.
-        if(StringUtils.hasContent(activity.placeholder)) {
+        if(StringUtils.hasContent(activity.prefixText)) {
             int currentIndex = activity.contentEdit.getSelectionStart();
             String preContent = activity.contentEdit.getText().toString();
-            if(StringUtils.equals(preContent, activity.placeholder)) {
+            if(StringUtils.equals(preContent, activity.prefixText)) {
                 activity.contentEdit.setSelection(currentIndex);
                 return true;
             }

@@ -23,7 +23,7 @@ class LinkInputListener implements AlertDialogBuilder.ConfirmListener {
             if (StringUtils.isHttpUrl(url)) {
                 this.promptListener.activity.resolveLink(url);
             } else
-                this.promptListener.activity.showMessage("链接不符合规则，请重新输入");
+                this.promptListener.activity.notice("链接不符合规则，请重新输入");
     }
 
     final TopicPromptListener promptListener;

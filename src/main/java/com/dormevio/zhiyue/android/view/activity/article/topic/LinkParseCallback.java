@@ -30,7 +30,7 @@ class LinkParseCallback extends com.okhttplib.a.e_2<ItemLink> {
                 localObject = (ItemLink) paramHttpRequestBuilder.getData();
 
                 if (localObject != null) {
-                    this.activity.linkPreview.setTitleAndUrl(((ItemLink) localObject).getLinkTitle(),
+                    this.activity.linkPreview.setLinkInfo(((ItemLink) localObject).getLinkTitle(),
                             ((ItemLink) localObject).getLinkUrl());
                     this.activity.linkPreview.setPic(((ItemLink) localObject).getLinkImg());
                     this.activity.linkPreview.setLinkType(((ItemLink) localObject).getLinkType());
@@ -44,9 +44,9 @@ class LinkParseCallback extends com.okhttplib.a.e_2<ItemLink> {
         } else {
             // On failure the preview is marked as failed. The response's message is shown only
             // when a response object exists.
-            this.activity.linkPreview.setTitleAndUrl("链接解析失败", null);
+            this.activity.linkPreview.setLinkInfo("链接解析失败", null);
             if (paramHttpRequestBuilder != null)
-                this.activity.showMessage(paramHttpRequestBuilder.baZ());
+                this.activity.notice(paramHttpRequestBuilder.baZ());
         }
     }
 

@@ -22,7 +22,7 @@ class LinkSubmitListener implements AlertDialogBuilder.ConfirmListener {
                 this.activity.enterLinkMode();
                 this.activity.resolveLink(url);
             } else
-                this.activity.showMessage("链接不符合规则，请重新输入");
+                this.activity.notice("链接不符合规则，请重新输入");
     }
 
     final SubjectPostActivity activity;

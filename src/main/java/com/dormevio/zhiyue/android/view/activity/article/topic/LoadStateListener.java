@@ -16,14 +16,14 @@ class LoadStateListener implements BaseListAdapter.LoadMoreListener {
      * false.
      */
     @Override
-    public void onRefreshChanged(boolean isRefresh) {
+    public void onLoadFirstPage(boolean isRefresh) {
 
 
         activity.refreshTopic(true);
     }
 
     @Override
-    public void onDataLoaded(List<Object> data) {
+    public void onLoadMore(List<Object> data) {
 
         activity.refreshTopic(false);
     }

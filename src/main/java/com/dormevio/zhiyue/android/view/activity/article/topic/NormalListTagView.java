@@ -349,7 +349,7 @@ public class NormalListTagView extends LinearLayout {
 		params.width = 8 * density;
 		params.height = 8 * density;
 		tagViews.get(position).badgeView.requestLayout();
-		TabBadgeHelper.updateButtonText(context,
+		TabBadgeHelper.showBadge(context,
 				tagViews.get(position).badgeView, imageurl, imageType);
 	}
 }

@@ -22,7 +22,7 @@ class OpenMessageCenterListener implements View.OnClickListener {
     // The reply badge is hidden before launching. The new-message flag is then cleared for this
     // user and clip.
     controller.replayTextView.setVisibility(View.GONE);
-    VipMessageCenterActivity.launch(controller.getActivity(),
+    VipMessageCenterActivity.start(controller.getActivity(),
             FixNavActivity.REQUEST_MESSAGE_CENTER);
     // The flag is keyed by the current user id and clipId.
     controller.zhiyueModel

@@ -27,7 +27,7 @@ class OpenTopicRankingListener implements View.OnClickListener {
     EventBus.getDefault().removeStickyEvent(PostStickyEvent.class);
     EventBus.getDefault().postSticky(new PostStickyEvent(2,4,-1,controller.clipId,""));
     // The click is logged after the launch, with NEWMORE as both target and source.
-    controller.logSubjectClick(controller.clipId,EventReporter.ActionTarget.NEWMORE,EventReporter.ActionSource.NEWMORE);
+    controller.logSubjectEvent(controller.clipId,EventReporter.ActionTarget.NEWMORE,EventReporter.ActionSource.NEWMORE);
     NBSActionInstrumentation .onClickEventExit();
   }
 }

@@ -13,6 +13,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
   @Override
   public void onDismiss() {
     // Resets the window background alpha to 1, fully opaque, whenever the post popup closes.
-    controller.postPopup.setBackgroundAlpha(controller.activity, 1f);
+    controller.postPopup.dimBackground(controller.activity, 1f);
   }
 }

@@ -13,6 +13,6 @@ class ResumeRunnable implements Runnable {
   @Override
   public void run() {
     // The resume check runs only if the controller is still flagged resumed when this runs.
-    if (controller.resumed) ZhiyueApplication.getInstance().checkResume();
+    if (controller.resumed) ZhiyueApplication.getInstance().refreshState();
   }
 }

@@ -25,9 +25,9 @@ class ScrollDirectionListener implements LoadMoreListView.OnTouchEventListener {
       case MotionEvent.ACTION_MOVE:
         // Compare with the touch-down position to tell the scroll direction
         if (event.getY() < controller.scrollRatio) {
-          controller.scrollDirection = TopicMainNewActivityController.playOrderDefault;
+          controller.playOrder = TopicMainNewActivityController.playOrderDefault;
         } else {
-          controller.scrollDirection = TopicMainNewActivityController.playOrderReverse;
+          controller.playOrder = TopicMainNewActivityController.playOrderReverse;
         }
         break;
       case MotionEvent.ACTION_UP:

@@ -29,8 +29,8 @@ import android.widget.Toast;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.exception.data.DataParserException;
-import com.dormevio.zhiyue.android.api.exception.data.DataWriterException;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.model.meta.EiDataBean;
 import com.dormevio.zhiyue.android.api.model.meta.EiSourceBean;
 import com.dormevio.zhiyue.android.api.model.meta.EventInfoBean;
@@ -60,9 +60,9 @@ import com.dormevio.zhiyue.android.view.activity.PostArticleImageUploader;
 import com.dormevio.zhiyue.android.view.activity.PostCache;
 import com.dormevio.zhiyue.android.view.task.ShareDialogHelper;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
-import com.dormevio.zhiyue.android.view.widget.ChangeLineView;
+import com.dormevio.zhiyue.android.view.widget.WrapLayout;
 import com.dormevio.zhiyue.android.view.widget.GridViewForEmbed;
-import com.dormevio.zhiyue.android.view.widget.MyWebView;
+import com.dormevio.zhiyue.android.view.widget.JsWebView;
 import com.dormevio.zhiyue.android.view.widget.SwitchView;
 import com.dormevio.zhiyue.android.view.widget.TopicEditText;
 import com.dormevio.zhiyue.android.view.widget.LinkPreviewBar;
@@ -119,7 +119,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
 
     protected String lbs;
 
-    private MyWebView voteWebView;
+    private JsWebView voteWebView;
 
     /**
      * 选择话题按钮
@@ -213,9 +213,9 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
 
     com.dormevio.zhiyue.android.utils.share.ArticleList shareSNSManager;
 
-    com.dormevio.zhiyue.android.utils.LocationHelper actionTracker;
+    com.dormevio.zhiyue.android.view.activity.region.LocationHelper actionTracker;
 
-    private com.dormevio.zhiyue.android.utils.ActivityResourceHolder resourceHolder;
+    private com.dormevio.zhiyue.android.view.activity.video.ShareEventBinder resourceHolder;
 
     /**
      * 定位
@@ -322,7 +322,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
 
     private LinearLayout imagesLayout;
 
-    ChangeLineView lineSwitchView;
+    WrapLayout lineSwitchView;
 
     private TougaoDraft draft;
 
@@ -509,7 +509,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_subject);
-        super.setSwipeBackEnabled(false);
+        super.setSlideEnabled(false);
         // The order of these calls matters. initView must run first because initData reads
         // contentEdit's padding and readIntent touches voteWebView and the link views. initConfig
         // must follow initData because it adjusts imageAdapter, which readIntent creates, and
@@ -658,11 +658,11 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
     protected void onDestroy() {
 
         if (actionTracker != null) {
-            actionTracker.stopLocating();
+            actionTracker.stopLocation();
         }
 
         if (resourceHolder != null) {
-            resourceHolder.release();
+            resourceHolder.remove();
             resourceHolder = null;
         }
         if (clipboardPopup != null && clipboardPopup.isShowing()) {
@@ -721,7 +721,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
             // hidden in vote mode.
             voteWebView.getSettings().setJavaScriptEnabled(true);
             voteWebView.setWebViewClient(new SubjectWebViewClient(this));
-            voteWebView.loadUrl(voteUrl, ZhiyueApplication.getInstance().getWebHeaders());
+            voteWebView.loadUrl(voteUrl, ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
         }
 
 
@@ -795,7 +795,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
                 } else {
                     pendingDraft = new TougaoDraft();
                 }
-            } catch (DataParserException e) {
+            } catch (ApiException2 e) {
                 // ignore
             }
         }
@@ -978,7 +978,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
         contentEdit = (TopicEditText) findViewById(R.id.post_content);
         chooseTopicButton = (TextView) findViewById(R.id.btn_choose_post_topic);
         imageGrid = (GridViewForEmbed) findViewById(R.id.grid_post_img);
-        voteWebView = (MyWebView) findViewById(R.id.webView_vote);
+        voteWebView = (JsWebView) findViewById(R.id.webView_vote);
         hintText = (TextView) findViewById(R.id.tv_aps_hint);
         noticeLayout = (LinearLayout) findViewById(R.id.ll_aps_open_hint);
         noticeText = (TextView) findViewById(R.id.tv_aps_hint_des);
@@ -993,7 +993,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
         phoneLayout.setOnClickListener(new PhoneLayoutClickListener(this));
 
         submitButton.setOnClickListener(new TopicPostSubmitClickListener(this));
-        lineSwitchView = (ChangeLineView) findViewById(R.id.clv_aps);
+        lineSwitchView = (WrapLayout) findViewById(R.id.clv_aps);
         topicLayout = findViewById(R.id.ll_aps_topic);
 
         tvAddress = (TextView) findViewById(R.id.apa_tv_address);
@@ -1004,7 +1004,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
         rootLayout = (LinearLayout) findViewById(R.id.apa_ll_root);
         linkDivider = findViewById(R.id.apa_v_lin);
         linkLayout = (RelativeLayout) findViewById(R.id.aps_rl_link);
-        linkLayout.setOnClickListener(new LinkClickListener(this));
+        linkLayout.setOnClickListener(new TopicImagePickClickListener(this));
         linkText = (TextView) findViewById(R.id.apa_tv_link);
 
         linkContainer = (LinearLayout) findViewById(R.id.ll_apa_link);
@@ -1167,7 +1167,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
         // Existing text triggers a replace confirmation first, because link mode clears it.
         if (StringUtils.hasContent(contentEdit.getText().toString())) {
             AlertDialogBuilder.showReplaceDialog(getActivity(),
-                    new LinkSubmitListener(this, itemUrl), null);
+                    new LinkClickListener(this, itemUrl), null);
         } else {
             showLinkDialog(itemUrl);
         }
@@ -1180,8 +1180,8 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
      * @param itemUrl 链接url
      */
     final void showLinkDialog(final String itemUrl) {
-        AlertDialogBuilder.showLinkDialog(getActivity(), itemUrl,
-                new LinkConfirmListener(this), null);
+        AlertDialogBuilder.showMessageConfirm(getActivity(), itemUrl,
+                new LinkSubmitListener(this), null);
     }
 
     /**
@@ -1211,7 +1211,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
     final void resolveLink(String itemUrl) {
         // The preview shows a placeholder until the parse callback fills it.
         linkBar.setVisibility(View.VISIBLE);
-        linkPreview.setContent("链接解析中...", null);
+        linkPreview.setLinkInfo("链接解析中...", null);
         linkPreview.setPic(null);
         linkPreview.setOriginalUrl(itemUrl);
 
@@ -1261,7 +1261,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
         ZhiyueModel zhiyueModel = zhiyueApplication.getZhiyueModel();
 
         if (!zhiyueApplication.getSystemManagers().isNetworkAvailable()) {
-            noticeRes(R.string.error_network_disable);
+            notice(R.string.error_network_disable);
             return;
         }
 
@@ -1282,7 +1282,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
         // The network is checked again after validation and the restriction check, right before
         // the upload starts.
         if (!zhiyueApplication.getSystemManagers().isNetworkAvailable()) {
-            noticeRes(R.string.error_network_disable);
+            notice(R.string.error_network_disable);
             return;
         }
         userSettings.setTopicPostShareType(zhiyueModel.getUserId(), shareType);
@@ -1635,7 +1635,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
                     JsonWriter.toJson(draft));
             outState.putBoolean("BOUNDLE_SUBJECT_MODIFIABLE", modifiable);
             outState.putInt("BOUNDLE_SUBJECT_SHARE_TYPE", shareType);
-        } catch (DataWriterException e) {
+        } catch (ApiFormatException e) {
 
         }
         super.onSaveInstanceState(outState);
@@ -1732,7 +1732,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
         }
     }
 
-    private void showPlaceholder(CommentPlaceholder postNoticeholder) {
+    void showPlaceholder(CommentPlaceholder postNoticeholder) {
         // A null placeholder falls back to the clip's post tip.
         if (postNoticeholder == null) {
             showPostTip();
@@ -1814,7 +1814,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
      */
     final void verifyPhone(final String phonenumber) {
 
-        new com.dormevio.zhiyue.android.view.task.LinkInfoLoader(zhiyueModel).query(null, null,
+        new com.dormevio.zhiyue.android.view.task.LinkInfoLoader(zhiyueModel).load(null, null,
                 phonenumber, new ContactCallback(this));
     }
 

@@ -12,7 +12,7 @@ class TabSelectCallback implements HorizontalScrollWidthListTagView.WidthTagSele
   public void onSelected(int index, String text) {
     // sort must change before any reload, because list callbacks drop results whose key differs.
     controller.sort = TopicMainNewActivityController.tabSortByIndex.get(index);
-    controller.feedAdapter.resetLoadState();
+    controller.feedAdapter.finishLoading();
     controller.updateHeadView();
     controller.onTabSelected(index);
   }

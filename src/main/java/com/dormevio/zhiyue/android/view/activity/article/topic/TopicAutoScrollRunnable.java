@@ -13,7 +13,7 @@ class TopicAutoScrollRunnable implements Runnable {
         // Re-posts itself first, so the 1200 ms loop continues even while likeViewRight is null.
         scroller.handler.postDelayed(this, 1200);
         if (scroller.likeViewRight != null) {
-            scroller.likeViewRight.scrollNext();
+            scroller.likeViewRight.addLikeView();
         }
     }
 }

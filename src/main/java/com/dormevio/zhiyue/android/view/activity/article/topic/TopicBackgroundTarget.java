@@ -5,10 +5,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Load target that sets the loaded bitmap as the background of the holder's card layout.
  */
-class TopicBackgroundTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
+class TopicBackgroundTarget extends CustomTarget<Bitmap> {
 
     final TopicBannerScroller owner;
     final TopicBannerScroller.TopicViewHolder holder;
@@ -19,7 +22,7 @@ class TopicBackgroundTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.bumptech.glide.e.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         // setBackground exists only from API 16, so older devices drop the bitmap and keep the old
         // background.
@@ -32,6 +35,6 @@ class TopicBackgroundTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
      * A failed load leaves the card unchanged.
      */
     @Override
-    public void A(Drawable errorDrawable) {
+    public void onLoadCleared(Drawable errorDrawable) {
     }
 }

@@ -95,7 +95,7 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
                 if (!TextUtils.isEmpty(bean.getBgImageId())) {
 
                     Glide.with(context).asBitmap().load(ApiUrls.originalImageUrl(bean.getBgImageId()))
-                            .b(new TopicBackgroundTarget(this, holder));
+                            .into(new TopicBackgroundTarget(this, holder));
 
                 } else {
                     // Topics without a background image get a fully transparent card background.
@@ -118,7 +118,7 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
                     if (!TextUtils.isEmpty(bean.getHeadImag())) {
                         holder.leftIcon.setVisibility(View.VISIBLE);
                         Glide.with(context).asBitmap()
-                                .load(ApiUrls.originalImageUrl(bean.getHeadImag())).b(new TopicContextBackgroundTarget(this, holder));
+                                .load(ApiUrls.originalImageUrl(bean.getHeadImag())).into(new TopicContextBackgroundTarget(this, holder));
                     } else {
                         holder.leftIcon.setVisibility(View.GONE);
                     }
@@ -286,7 +286,7 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
      * Both runnables are built with this adapter when the adapter is constructed.
      */
     private Runnable rightLikeRunnable = new TopicAutoScrollRunnable(this);
-    private Runnable leftLikeRunnable = new TopicAutoScrollLeftRunnable(this);
+    private Runnable leftLikeRunnable = new BannerScrollTask(this);
 
     /**
      * The extra string joins the fields with underscores. For example, action "click", source

@@ -5,10 +5,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Load target that sets the loaded bitmap as the background of the holder's left icon.
  */
-class TopicContextBackgroundTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
+class TopicContextBackgroundTarget extends CustomTarget<Bitmap> {
 
     final TopicBannerScroller owner;
     final TopicBannerScroller.TopicViewHolder holder;
@@ -19,7 +22,7 @@ class TopicContextBackgroundTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.bumptech.glide.e.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Building the drawable with the context's resources makes it use the screen density.
         BitmapDrawable drawable = new BitmapDrawable(owner.context.getResources(), bitmap);
         // Below API 16 the bitmap is dropped.
@@ -29,6 +32,6 @@ class TopicContextBackgroundTarget extends com.bumptech.glide.e.a.c_2<Bitmap> {
     }
 
     @Override
-    public void A(Drawable errorDrawable) {
+    public void onLoadCleared(Drawable errorDrawable) {
     }
 }

@@ -59,6 +59,6 @@ class TopicFeedItemListener extends BaseFeedItemHolder<MixFeedItemBvo> {
         }
         // A new helper per bind, with the controller passed as both listeners.
         FeedItemActionHelper actionHelper = new FeedItemActionHelper(topic.activity);//话题详情页
-        actionHelper.setListeners(convertView, topic, topic).setDislikeListener(convertView, removeListener).bindItem(convertView, object, position, topic.refreshCallback);
+        actionHelper.bindListeners(convertView, topic, topic).bindDislikeListener(convertView, removeListener).bindItem(convertView, object, position, topic.refreshCallback);
     }
 }

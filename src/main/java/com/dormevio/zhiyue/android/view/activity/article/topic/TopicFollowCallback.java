@@ -20,12 +20,12 @@ class TopicFollowCallback implements BaseListAdapter.LoadMoreListener {
         if (TopicMainActivityController.sortKeys.get(0).equals(topic.sort)) {
             ClipStateHelper.clearTopUpdateMark(topic.activity, topic.clipId);
         }
-        topic.fetchList(true);
+        topic.loadTopicList(true);
 
     }
 
     @Override
     public void onLoadMore(List<Object> t) {
-        topic.fetchList(false);
+        topic.loadTopicList(false);
     }
 }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.image.ImageLoader;
-import com.dormevio.zhiyue.android.view.widget.ImageRowAdapter;
+import com.dormevio.zhiyue.android.view.widget.HeadlinePager;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 
 import java.util.List;
 
-class TopicImageAdapter extends ImageRowAdapter<MixFeedItemBvo> {
+class TopicImageAdapter extends HeadlinePager<MixFeedItemBvo> {
     final TopicMainActivityController topic;
     final int width;
     final int height;

@@ -32,7 +32,7 @@ class TopicImageAdapter2 extends HeadlinePager<MixFeedItemBvo> {
     }
 
     @Override
-    public ImageView createItemView(Context context, ViewGroup parent, int pos, List<MixFeedItemBvo> list) {
+    public ImageView createImageView(Context context, ViewGroup parent, int pos, List<MixFeedItemBvo> list) {
         // A null item still gets a view back, but that view is never added to parent and gets no
         // listener or image.
         RoundImageView iv = new RoundImageView(context);

@@ -34,7 +34,7 @@ class TopicImageClickListener implements View.OnClickListener {
         if (item.getFeedInfo() != null) {
             StatisticalUtil.feedView(item.getFeedInfo().getFeedId(), item.getFeedInfo().getPosition(), item.getType(), item.getLinkId(), "1");
         } else if (item.getLink() != null) {
-            ArticleViewTask task = ArticleViewTask.forSj(adapter.topic.clipId, item.getLink().getId(), position + 1, adapter.topic.subjectId);
+            ArticleViewTask.ViewStamp task = ArticleViewTask.forSj(adapter.topic.clipId, item.getLink().getId(), position + 1, adapter.topic.subjectId);
             StatisticalUtil.runArticleViewTask(task);
         }
         // Opens the item whichever statistic was sent; the cast requires every list item to be a

@@ -25,7 +25,7 @@ class TopicItemClickHandler extends BaseFeedItemHolder<MixFeedItemBvo> {
 	}
 
 	@Override
-	public void onBindItem(View v, MixFeedItemBvo item, ListItemSupport.ItemPosition itemPosition) {
+	public void bindView(View v, MixFeedItemBvo item, ListItemSupport.ItemPosition itemPosition) {
 		if (item == null)
 			return;
 
@@ -68,7 +68,7 @@ class TopicItemClickHandler extends BaseFeedItemHolder<MixFeedItemBvo> {
 		}
 		FeedItemActionHelper feedItemActionHelper = new FeedItemActionHelper(
 				((TopicMainNewActivityController) owner).activity);
-		feedItemActionHelper.withListeners(v, owner, owner).withDislikeListener(v, callback)
+		feedItemActionHelper.bindListeners(v, owner, owner).bindDislikeListener(v, callback)
 				.bindItem(v, item, itemPosition, owner.pagingCallback);
 	}
 

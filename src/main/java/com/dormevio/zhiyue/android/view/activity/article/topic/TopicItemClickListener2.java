@@ -18,7 +18,7 @@ class TopicItemClickListener2 extends BaseFeedItemHolder<MixFeedItemBvo> {
      * Opens the item with comments shown, through the shared feed click handling.
      */
     @Override
-    public void onItemComment(View view, MixFeedItemBvo item, ListItemSupport.ItemPosition position) {
+    public void bindView(View view, MixFeedItemBvo item, ListItemSupport.ItemPosition position) {
         // getType() must be non-null for the check below.
         if (item == null)
             return;
@@ -32,7 +32,7 @@ class TopicItemClickListener2 extends BaseFeedItemHolder<MixFeedItemBvo> {
         item.setCommitArticle(false);
         FeedItemActionHelper itemActionHelper = new FeedItemActionHelper(activity.getActivity());
 
-        itemActionHelper.handleItemClick(view, item, position, null);
+        itemActionHelper.bindItem(view, item, position, null);
 
     }
 

@@ -332,11 +332,11 @@ public class TopicListActivity extends FrameActivityBase implements EmotionInput
             return;
         }
         List<ImageInfo> imageInfos = CommunityItem.parseImageInfos(socialShare.getImage());
-        CommunityItem shareItem = new ShareContentImpl(socialShare.getTitle(), subjectId, socialShare.getDesc(), 0, socialShare.getUrl(), imageInfos, ZhiyueApplication.getInstance().getAppInfo().getAppName());
+        CommunityItem shareItem = new ShareContentImpl(socialShare.getTitle(), subjectId, socialShare.getDesc(), 0, socialShare.getUrl(), imageInfos, ZhiyueApplication.getInstance().getAppName());
         // Only the first image becomes the share thumbnail.
         if (imageInfos != null && !imageInfos.isEmpty()) {
             ImageInfo imageInfo = imageInfos.get(0);
-            shareItem.setImageUrl(ZhiyueApplication.getInstance().getImageUrlHelper().getImageUrl(imageInfo.getImageId(), imageInfo));
+            shareItem.setImageUrl(ZhiyueApplication.getInstance().getArticleContentTransform().getImageUrl(imageInfo.getImageId(), imageInfo));
         }
         List<ShareChannel> shareChannels = new ShareTargetList(getActivity()).getShareTargets();
         ShareDialogHelper.show(ZhiyueApplication.getInstance(), getActivity(), getLayoutInflater(), shareChannels, shareItem, 6, null, null, 1, false, "", socialShare.getWeiboDesc());
@@ -345,7 +345,7 @@ public class TopicListActivity extends FrameActivityBase implements EmotionInput
 
     /*-------------------------------输入相关 start-------------------------------*/
     @Override
-    public void onEmoticonClicked(Emoticon emoticon) {
+    public void onEmoticonSelected(Emoticon emoticon) {
         inputBar.insertEmoticon(emoticon);
     }
 
@@ -373,7 +373,7 @@ public class TopicListActivity extends FrameActivityBase implements EmotionInput
     }
 
     @Override
-    public void onKeyboardChanged(boolean show, int keyboardHeight, int rootBottom) {
+    public void onKeyboardVisibilityChanged(boolean show, int keyboardHeight, int rootBottom) {
         if (show) {
             autoPlay = false;
             // Scrolls only when the target item's bottom lies below the keyboard top. With

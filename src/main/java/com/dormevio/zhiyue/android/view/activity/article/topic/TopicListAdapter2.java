@@ -48,6 +48,6 @@ class TopicListAdapter2 extends BaseListAdapter {
     // A new helper is built for every view holder, tied to the controller's activity.
     FeedItemActionHelper feedItemActionHelper =
         new FeedItemActionHelper(controller.activity);
-    return feedItemActionHelper.createHolder(view, itemLayout);
+    return feedItemActionHelper.createViewHolder(view, itemLayout);
   }
 }

@@ -35,10 +35,10 @@ class TopicListLoadCallback implements AsyncQueryTask.LoadCallback {
     // Results for a tab that is no longer selected are ignored
     if ((sortKey != null) && sortKey.equals(controller.sort)) {
       controller.headerRightLayout.setVisibility(View.VISIBLE);
-      controller.feedAdapter.resetLoadState();
+      controller.feedAdapter.finishLoading();
       // Any old error footer is removed first, so a failure never adds it twice.
-      if (((ListView) controller.listView.getInnerListView()).getFooterViewsCount() > 0) {
-        ((ListView) controller.listView.getInnerListView()).removeFooterView(controller.frameActivity.getErrorView());
+      if (((ListView) controller.listView.getRefreshableView()).getFooterViewsCount() > 0) {
+        ((ListView) controller.listView.getRefreshableView()).removeFooterView(controller.frameActivity.getErrorView());
       }
       if ((e == null) && (result != null) && (result instanceof TopicListMainBean)) {
         TopicListMainBean bean = (TopicListMainBean) result;
@@ -46,24 +46,24 @@ class TopicListLoadCallback implements AsyncQueryTask.LoadCallback {
         controller.activity.runOnUiThread(new ShowSuccessMsgRunnable(this));
         // Only refresh results are cached, not later pages.
         if (refresh) controller.putTopicListCache(bean);
-        controller.applyTopicListBean(bean);
+        controller.updateFloatFix(bean);
       } else {
         // With an empty feed, the error footer with a retry button appears. Otherwise only
         // load-more is turned off.
         if (controller.feedAdapter.getData().size() <= 0) {
-          ((ListView) controller.listView.getInnerListView()).addFooterView(controller.frameActivity.getErrorView());
+          ((ListView) controller.listView.getRefreshableView()).addFooterView(controller.frameActivity.getErrorView());
           View errView = controller.frameActivity.getErrorView().findViewById(R.id.bt_dle_action);
           errView.setOnClickListener(new RetryClickListener(this));
           controller.feedAdapter.setFooterText("");
           controller.headerRightLayout.setVisibility(View.INVISIBLE);
         } else {
-          controller.feedAdapter.setMoreEnabled(false);
+          controller.feedAdapter.setLoadMoreEnabled(false);
         }
         controller.activity.runOnUiThread(new ShowFailedMsgRunnable(this));
       }
       // The video load-more callback fires after paging loads only, on both success and failure.
-      if ("video".equals(sortKey) && !refresh && null != controller.videoLoadCallback) {
-        controller.videoLoadCallback.success();
+      if ("video".equals(sortKey) && !refresh && null != controller.loadCallback) {
+        controller.loadCallback.success();
       }
     }
   }

@@ -65,9 +65,9 @@ class TopicListResultCallback implements AsyncQueryTask.LoadCallback {
             topic.activity.runOnUiThread(new TopicTipShowRunnable(this));
         }
 
-        // Only an appended video page signals videoCallback; refreshes do not.
-        if ("video".equals(sortKey) && !refresh && topic.videoCallback != null) {
-            topic.videoCallback.success();
+        // Only an appended video page signals loadCallback; refreshes do not.
+        if ("video".equals(sortKey) && !refresh && topic.loadCallback != null) {
+            topic.loadCallback.success();
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 
-class TopicListTouchListener implements LoadMoreListView.TouchListener {
+class TopicListTouchListener implements LoadMoreListView.OnTouchEventListener {
 
     final TopicMainActivityController topic;
 
@@ -27,9 +27,9 @@ class TopicListTouchListener implements LoadMoreListView.TouchListener {
                 // Y shrinks as the finger moves up, so a Y below the press point means scrolling
                 // up.
                 if (event.getY() < topic.scrollOffset) {
-                    topic.scrollDirection = TopicMainActivityController.SCROLL_TO_UP;
+                    topic.scrollDirection = TopicMainActivityController.defaultScrollMode;
                 } else {
-                    topic.scrollDirection = TopicMainActivityController.SCROLL_TO_DOWN;
+                    topic.scrollDirection = TopicMainActivityController.reverseScrollMode;
                 }
                 break;
 

@@ -29,7 +29,7 @@ class TopicLoaderCallback implements AsyncQueryTask.LoadCallback {
             topic.putTopCache(webNews);
         } else {
             if (topic.feedAdapter.getData().size() == 0) {
-                topic.feedAdapter.showNoData(topic.frameActivity.getTextView());
+                topic.feedAdapter.showEmpty(topic.frameActivity.getTextView());
             }
         }
 

@@ -106,7 +106,7 @@ public class TopicMainActivity extends FrameActivityBase implements
     }
 
     @Override
-    public void onEmoticonClicked(Emoticon emoticon) {
+    public void onEmoticonSelected(Emoticon emoticon) {
         inputBar.insertEmoticon(emoticon);
     }
 
@@ -168,7 +168,7 @@ public class TopicMainActivity extends FrameActivityBase implements
     }
 
     @Override
-    public void onKeyboardChanged(boolean show, int keyboardHeight, int rootBottom) {
+    public void onKeyboardVisibilityChanged(boolean show, int keyboardHeight, int rootBottom) {
         // Auto-play is paused in the controller while typing and restored when the keyboard hides.
         if (show) {
             mainView.setAutoPlay(false);
@@ -177,7 +177,7 @@ public class TopicMainActivity extends FrameActivityBase implements
             // 416 px over 100 ms.
             if (scrollOffset > rootBottom) {
                 int h = getInputBar().getInputView().getHeight();
-                ((ListView) mainView.getListView().getInnerView()).smoothScrollBy(scrollOffset - rootBottom + h + 100, 100);
+                ((ListView) mainView.getListView().getRefreshableView()).smoothScrollBy(scrollOffset - rootBottom + h + 100, 100);
             }
 
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

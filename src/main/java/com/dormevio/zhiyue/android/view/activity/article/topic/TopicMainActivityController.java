@@ -105,6 +105,8 @@ public class TopicMainActivityController extends ActivityController implements V
     }
 
     public static int defaultScrollMode;
+    // 向下滑动时从底部开始查找可播放的视频
+    public static int reverseScrollMode = 1;
     AppCountsManager appCountsManager;
     NormalListTagView topTabView;
     DiskCache dataCache;
@@ -439,7 +441,7 @@ public class TopicMainActivityController extends ActivityController implements V
         new TopicHotQueryTask(this).setCallback(new TopicLoaderCallback(this)).execute(new Void[0]);
     }
 
-    private void bindTopBean(TopicTopBean topBean) {
+    void bindTopBean(TopicTopBean topBean) {
         ClipInfo clipInfo = topBean.getClip();
         if (clipInfo != null && zhiyueModel != null) {
             User user = zhiyueModel.getUser();
@@ -509,7 +511,7 @@ public class TopicMainActivityController extends ActivityController implements V
                 // An empty first page clears the list instead of keeping stale items.
                 feedAdapter.clear();
                 feedAdapter.notifyDataSetChanged();
-                feedAdapter.setEmptyText("");
+                feedAdapter.showEmptyText("");
             }
         } else {
             if (temp.size() > 0) {
@@ -624,7 +626,7 @@ public class TopicMainActivityController extends ActivityController implements V
         return existedItems;
     }
 
-    private void updateFixLink(TopicListMainBean listBean) {
+    void updateFixLink(TopicListMainBean listBean) {
         if (listBean == null) return;
         ClipInfo clipInfo = listBean.getClip();
         if (clipInfo == null) return;
@@ -706,15 +708,15 @@ public class TopicMainActivityController extends ActivityController implements V
      * and a re-tap of the current tab both do a full refresh. Switching to a tab that has already
      * loaded reloads only the list from the first page.
      */
-    private void selectTab(NormalListTagView headTabView, int index) {
+    void selectTab(NormalListTagView headTabView, int index) {
         Integer tag = tabSelectionMap.get(index);
         if (headTabView != null) {
             headTabView.setSelect(index);
         }
         sort = sortKeys.get(index);
         if (sortKeys.get(0).equals(sort)) {
-            ClipStateHelper.clearHotBadge(activity, clipId);
-            ClipStateHelper.clearNewBadge(activity, clipId);
+            ClipStateHelper.clearTopUpdateMark(activity, clipId);
+            ClipStateHelper.clearNewTag(activity, clipId);
         }
         if (tag == null) {
             listView.setSelection(0);
@@ -808,7 +810,7 @@ public class TopicMainActivityController extends ActivityController implements V
             headlineBanner.setPagerLayoutParams(lParams);
             // Gives the list view as the pager's event view, so horizontal swipes in the banner
             // work inside the list.
-            headlineBanner.getPager().setRequestEventView(listView);
+            headlineBanner.getViewPager().setRequestEventView(listView);
             headView.findViewById(R.id.ll_tmh_container).setVisibility(View.VISIBLE);
         } else {
             headView.findViewById(R.id.ll_tmh_container).setVisibility(View.GONE);
@@ -861,7 +863,7 @@ public class TopicMainActivityController extends ActivityController implements V
     void playVisibleVideo(AbsListView view) {
         if (!autoPlay) return;
         if (visibleItemCount == 0) return;
-        if (!ZhiyueApplication.getInstance().getUserSettings().isAutoPlayEnabled()) return;
+        if (!ZhiyueApplication.getInstance().getUserSettings().isVideoAutoPlay()) return;
         if (view == null) return;
         if (!zhiyueModel.getSystemManagers().isWifiConnected()) return;
         // The search order follows the scroll direction: top-down in the default mode, bottom-up
@@ -986,7 +988,7 @@ public class TopicMainActivityController extends ActivityController implements V
      * updated too, so a later rebind shows the same state.
      */
     @Override
-    public void updateFollowButtons(MixFeedItemBvo feedItem, int resId, View view, MixFeedClickMeta clickMeta) {
+    public void onItemClick(MixFeedItemBvo feedItem, int resId, View view, MixFeedClickMeta clickMeta) {
         followStates.put(clickMeta.userId, String.valueOf(clickMeta.follow));
 
         // 当前行数
@@ -1038,7 +1040,7 @@ public class TopicMainActivityController extends ActivityController implements V
     }
 
     @Override
-    public void onItemClicked(MixFeedItemBvo feedItem) {
+    public void onFeedItemClick(MixFeedItemBvo feedItem) {
 
     }
 

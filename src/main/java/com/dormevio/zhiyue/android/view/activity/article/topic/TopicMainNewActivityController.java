@@ -29,7 +29,7 @@ import cn.jzvd.Jzvd;
 import com.dormevio.zhiyue.android.AppContext;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.ad.AdFeedHelper;
+import com.dormevio.zhiyue.android.ad.AdFacade;
 import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo;
 import com.dormevio.zhiyue.android.api.model.meta.ClipInfo;
 import com.dormevio.zhiyue.android.api.model.meta.FixLink;
@@ -97,6 +97,8 @@ public class TopicMainNewActivityController extends ActivityController implement
     BaseListAdapter<MixFeedItemBvo> feedAdapter;
     FrameActivityBase frameActivity;
     FeedItemActionHelper.ActionHandler feedItemActionHandler;
+    // 帖子列表共用的打开设置，首次绑定时创建
+    FeedItemActionHelper.FeedItemSettings pagingCallback;
     private TopicBannerScroller recommendAdapter;
     // 当前clipId
     String clipId = "";
@@ -262,7 +264,7 @@ public class TopicMainNewActivityController extends ActivityController implement
                 new TopicItemClickHandler(this, topicFeedRemoveListener),
                 new TopicRefreshCallback(this));
         listView.setOnScrollListener(new TopicScrollListener(this));
-        listView.setOnTouchEventListener(new TopicTouchListener(this));
+        listView.setOnTouchEventListener(new ScrollDirectionListener(this));
         initialized = true;
         refreshTask = new ResumeRunnable(this);
         // Runs ResumeRunnable on a background thread, first after 30 s and then 30 s after each
@@ -573,7 +575,7 @@ public class TopicMainNewActivityController extends ActivityController implement
                     feedAdapter.setData(mergeLittleVideoList);
                     feedAdapter.setHasMore(!StringUtils.equals(next, "-1"));
                 }else {
-                    AdFeedHelper.insertAds(activity, itemList);
+                    AdFacade.mixFeedItems(activity, itemList);
 //             刷新列表
                     feedAdapter.setData(itemList);
                     feedAdapter.setHasMore(!StringUtils.equals(next, "-1"));
@@ -601,7 +603,7 @@ public class TopicMainNewActivityController extends ActivityController implement
                     // page.
                     feedAdapter.appendData(itemList);
                     List<MixFeedItemBvo> mixFeedItemBvos = feedAdapter.getData();
-                    AdFeedHelper.insertAds(activity, mixFeedItemBvos);
+                    AdFacade.mixFeedItems(activity, mixFeedItemBvos);
                     feedAdapter.notifyDataSetChanged();
                 }
             }
@@ -720,7 +722,7 @@ public class TopicMainNewActivityController extends ActivityController implement
         }
     }
 
-    private void updateFloatFix(TopicListMainBean topicTopBean) {
+    void updateFloatFix(TopicListMainBean topicTopBean) {
         if (topicTopBean == null) {
             return;
         }
@@ -909,8 +911,8 @@ public class TopicMainNewActivityController extends ActivityController implement
     final void onTabSelected(int tabIndex) {
         Integer position = tabPositionMap.get(tabIndex);
         if (tabSortByIndex.get(0).equals(sort)) {
-            ClipStateHelper.clearNewCount(activity, clipId);
-            ClipStateHelper.clearNewBadge(activity, clipId);
+            ClipStateHelper.clearUpdateMark(activity, clipId);
+            ClipStateHelper.clearNewTag(activity, clipId);
         }
         // A tab with no entry is being opened for the first time, so the list view's own refresh
         // runs. Later visits refresh through the adapter. Either way, the selected index is then
@@ -970,7 +972,7 @@ public class TopicMainNewActivityController extends ActivityController implement
 
     final void logSubjectEvent(String itemId, String name, String extra) {
         new EventReporter().logItemEvent(EventReporter.ItemType.SUBJECT, name, itemId, extra,
-                EventReporter.Source.TOPIC_MAIN, "", "");
+                EventReporter.EventSource.TOPIC_MAIN, "", "");
     }
 
     private void bindHeadlines(TopicTopBean topBean) {
@@ -996,7 +998,7 @@ public class TopicMainNewActivityController extends ActivityController implement
                     imgHeight + 2 * DisplayUtils.dp2px(context, 12));
 // 轮播图
             headlineAdapter.setPagerLayoutParams(pagerLp);
-            headlineAdapter.getPagerView().setRequestEventView(listView);
+            headlineAdapter.getViewPager().setRequestEventView(listView);
             topicHeadView.findViewById(R.id.ll_tmh_container).setVisibility(View.VISIBLE);
         } else {
             topicHeadView.findViewById(R.id.ll_tmh_container).setVisibility(View.GONE);
@@ -1059,7 +1061,7 @@ public class TopicMainNewActivityController extends ActivityController implement
         if (videoItemCount == 0) {
             return;
         }
-        if (!ZhiyueApplication.getInstance().getAppSettings().isVideoAutoPlay() ) {
+        if (!ZhiyueApplication.getInstance().getUserSettings().isVideoAutoPlay() ) {
             return;
         }
         if(abs == null){
@@ -1199,12 +1201,12 @@ public class TopicMainNewActivityController extends ActivityController implement
     }
 
     @Override
-    public void onItemDetached(MixFeedItemBvo mixFeedItemBvo) {
+    public void onFeedItemClick(MixFeedItemBvo mixFeedItemBvo) {
 
     }
 
     @Override
-    public void onFollowChanged(MixFeedItemBvo mixFeedItemBvo, int followId, View view, MixFeedClickMeta mixFeedClickMeta) {
+    public void onItemClick(MixFeedItemBvo mixFeedItemBvo, int followId, View view, MixFeedClickMeta mixFeedClickMeta) {
         followStates.put(mixFeedClickMeta.userId, String.valueOf(mixFeedClickMeta.follow));
         int firstVisibleItem = ((ListView) listView.getRefreshableView()).getFirstVisiblePosition();
         int lastVisibleItem = ((ListView) listView.getRefreshableView()).getLastVisiblePosition();
@@ -1222,7 +1224,7 @@ public class TopicMainNewActivityController extends ActivityController implement
             if (itemHolder == null || ! (itemHolder instanceof SubjectArticleViewHolder)) {
                 continue;
             }
-            MixFeedItemBvo itemHolderItem = ((SubjectArticleViewHolder) itemHolder).getItem();
+            MixFeedItemBvo itemHolderItem = ((SubjectArticleViewHolder) itemHolder).getFeedItem();
             View followButton = item.findViewById(followId);
             if (followButton != null && itemHolderItem != null && itemHolderItem.getSubject() != null && itemHolderItem.getSubject().getArticleBvo() != null && itemHolderItem.getSubject().getArticleBvo().getCreator() != null){
                 String userId = itemHolderItem.getSubject().getArticleBvo().getCreator().getUserId();

@@ -34,7 +34,7 @@ public class TopicRankingActivity extends FrameActivity {
         // cost that the fragment can be missing after a restore.
         getSupportFragmentManager()
                 .beginTransaction()
-                .a(R.id.aa_container, RankingTopicFragment.newInstance(clipId))
+                .add(R.id.aa_container, RankingTopicFragment.newInstance(clipId))
                 .commitAllowingStateLoss();
         NBSAppInstrumentation.activityCreateEndIns();
     }

@@ -13,15 +13,15 @@ class TopicRefreshCallback implements BaseListAdapter.LoadMoreListener {
 	}
 
 	@Override
-	public void onLoadStart(boolean indicateLoading) {
+	public void onLoadFirstPage(boolean indicateLoading) {
 
-		ClipStateHelper.refreshClip(
+		ClipStateHelper.clearUpdateMark(
 				((TopicMainNewActivityController)owner).activity, owner.clipId);
 		// The first-tab clip is also refreshed, but only when the current sort is entry 0 of
 		// tabSortByIndex.
 		if (TopicMainNewActivityController.tabSortByIndex.get(0).equals(
 				owner.sort)) {
-			ClipStateHelper.refreshFirstTabClip(
+			ClipStateHelper.clearTopUpdateMark(
 					((TopicMainNewActivityController)owner).activity, owner.clipId);
 		}
 		// scheduleRefresh gets true at load start and false at finish, even when the load returns
@@ -30,7 +30,7 @@ class TopicRefreshCallback implements BaseListAdapter.LoadMoreListener {
 	}
 
 	@Override
-	public void onLoadFinish(List<Object> data) {
+	public void onLoadMore(List<Object> data) {
 		owner.scheduleRefresh(false);
 	}
 }

@@ -23,7 +23,7 @@ class TopicTagClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
 
-        this.view.selectTab(index);
+        this.view.selectTag(index);
 
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -39,7 +39,7 @@ class VerifyCallback implements AsyncQueryTask.LoadCallback<CommonResponseWrappe
 
 
             // Subject info is reloaded for the verified phone before the dialog closes.
-            parent.activity.loadSubjectInfo(phone);
+            parent.activity.verifyPhone(phone);
             parent.activity.phoneDialog.dismiss();
         }
     }

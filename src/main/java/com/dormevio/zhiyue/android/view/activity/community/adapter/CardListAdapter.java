@@ -36,7 +36,7 @@ extends BaseAdapter {
     View.OnClickListener moreClickListener;
     CardLink cardLink;
     private HeadlineBanner headlineView;
-    final HeadlineBanner.HeadlineBannerListener headlineListener;
+    final HeadlineBanner.HeadlineListener headlineListener;
     private CardLinkWrapper cardLinkAdapter;
     /**
      * Drops every contribution of the given user from the shared model, then redraws the list.
@@ -77,7 +77,7 @@ extends BaseAdapter {
 
     public CardListAdapter(CardLink cardLink, CardHolder cardHolder,
                            CommunityItemView.CommunityHost communityHost,
-                           DisplayMetrics displayMetrics, HeadlineBanner.HeadlineBannerListener headlineBannerListener) {
+                           DisplayMetrics displayMetrics, HeadlineBanner.HeadlineListener headlineBannerListener) {
         this.host = communityHost;
         this.holderFactory = new CardHolderFactory(communityHost.getContext(), communityHost.getZhiyueModel(), communityHost.getSession());
         this.cardLink = cardLink;
@@ -264,7 +264,7 @@ extends BaseAdapter {
         int n2 = n;
         // The banner row always returns the one shared banner layout, whatever view was passed in.
         if (this.getItemViewType(n) == 1) {
-            view = this.headlineView().getBannerLayout();
+            view = this.headlineView().getBannerView();
             AnimationUtils2.hasRecycledImage((ViewGroup)view);
             return view;
         }

@@ -75,7 +75,7 @@ public class ChatroomInviteDialog extends Dialog {
             return this;
         }
 
-        public Dialog build() {
+        public ChatroomInviteDialog build() {
             dialog.setContentView(view);
             return dialog;
         }

@@ -59,7 +59,7 @@ public class ChatroomUserInfoDialog extends Dialog {
             if (!TextUtils.isEmpty(n)) {
                 // Any other string is parsed as a Uri and handed to ImageLoader with the avatar
                 // display options.
-                ImageLoader.getInstance().displayUri(img, Uri.parse(n), ImageLoader.getAvatarV1Options());
+                ImageLoader.getInstance().displayImageUri(img, Uri.parse(n), ImageLoader.getAvatarV1Options());
             } else {
                 img.setImageResource(R.drawable.default_avatar_ios7);
             }

@@ -38,7 +38,7 @@ public class ExpertSuggestionActivity extends ZhiyueSlideActivity {
         super.initSlidingMenu(false);
         // The presenter gets the root view so it can find its own child views.
         presenter = new ExpertListPresenter(this, mainView);
-        presenter.init(savedInstanceState,null);
+        presenter.initialize(savedInstanceState,null);
 
     }
     @Override

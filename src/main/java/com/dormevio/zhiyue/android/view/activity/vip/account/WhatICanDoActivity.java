@@ -274,7 +274,7 @@ public class WhatICanDoActivity extends ZhiyueSlideActivity {
      * saves; the other only re-enables the submit button so editing can continue.
      */
     private void showConfirmDialog(String str, boolean b) {
-        AlertDialogBuilder.show(WhatICanDoActivity.this, "提示", "修改签名会导致原认可数归零，确定修改吗？", "取消", new DialogInterface.OnClickListener() {
+        AlertDialogBuilder.showConfirmDialog(WhatICanDoActivity.this, "提示", "修改签名会导致原认可数归零，确定修改吗？", "取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 saveSkillDesc(str, b);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.image.ImageLoaderHelper;
+import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.model.meta.user.master.MasterHomeShare;
@@ -111,7 +111,7 @@ public class MasterListActivity extends ZhiyueSlideActivity implements cn.bingoo
             tv_title.setText(userName + "的达人");
             ivShare.setVisibility(View.GONE);
         }
-        ImageLoaderHelper.getInstance().displayImageUrlDefault(portrait, (ImageView) findViewById(R.id.riv_aml_portrait));
+        ImageLoader.getInstance().displayImageUrlDefault(portrait, (ImageView) findViewById(R.id.riv_aml_portrait));
 
         // Gender "1" shows the male icon and "2" the female icon. Anything else, including null,
         // clears the drawable.

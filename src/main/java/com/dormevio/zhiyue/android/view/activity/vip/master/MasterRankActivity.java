@@ -17,7 +17,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.image.ImageLoaderHelper;
+import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.master.MasterRankData;
 import com.dormevio.zhiyue.android.model.meta.user.master.MasterRankDataShare;
@@ -177,8 +177,8 @@ public class MasterRankActivity extends ZhiyueSlideActivity implements cn.bingoo
      * an int.
      */
     final void showRankData(MasterRankData rankData) {
-        ImageLoaderHelper.getInstance().displayImageUrlCompact(rankData.getTalentIcon(), talentPortrait);
-        ImageLoaderHelper.getInstance().displayImageUrlCompact(rankData.getSelf().getAvatar(), selfPortrait);
+        ImageLoader.getInstance().displayImageUrlCompact(rankData.getTalentIcon(), talentPortrait);
+        ImageLoader.getInstance().displayImageUrlCompact(rankData.getSelf().getAvatar(), selfPortrait);
         descView.setText(rankData.getDesc());
 
         StringBuilder builder = new StringBuilder();

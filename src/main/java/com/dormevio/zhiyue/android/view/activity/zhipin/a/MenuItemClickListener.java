@@ -26,6 +26,6 @@ class MenuItemClickListener implements View.OnClickListener {
             adapter.listener.onTopMenuClick(v, menu);
         }
         adapter.clearMessagesByType(menu.getType());
-        ClipStateHelper.onMenuClicked(adapter.context, menu.getType());
+        ClipStateHelper.markClicked(adapter.context, menu.getType());
     }
 }

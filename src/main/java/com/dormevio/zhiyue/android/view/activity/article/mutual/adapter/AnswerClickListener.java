@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
 import com.dormevio.zhiyue.android.utils.ArticleOpener;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
-import com.dormevio.zhiyue.android.view.task.ArticleStatTasks;
+import com.dormevio.zhiyue.android.view.task.ArticleViewTask;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -31,10 +31,10 @@ class AnswerClickListener implements View.OnClickListener {
 		NBSActionInstrumentation.onClickEventEnter(v, this);
 		// The adapter's context must be an Activity, or this cast throws.
 		new ArticleOpener((Activity) adapter.mContext)
-				.openArticle(article);
+				.gotoArticleBvoSimple(article);
 		// The click task carries the clip id, the article id and the feed item's position.
-		StatisticalUtil.runArticleViewTask(ArticleStatTasks.createClickTask(article.getClipId(),
-				article.getId(), feedItem.getPostion(), ArticleStatTasks.getArticleExtra(article)));
+		StatisticalUtil.runArticleViewTask(ArticleViewTask.forCategory(article.getClipId(),
+				article.getId(), feedItem.getPostion(), ArticleViewTask.kindOfBvo(article)));
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

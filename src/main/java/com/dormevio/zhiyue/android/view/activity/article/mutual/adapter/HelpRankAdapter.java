@@ -55,7 +55,7 @@ public class HelpRankAdapter extends m<VoUserMe> {
 	}
 
 	public VoUserMe getRankItem(int position) {
-		return auf == null ? null : auf.get(position);
+		return mData == null ? null : mData.get(position);
 	}
 
 	protected void bindRankItem(p viewHolder, int position, VoUserMe model) {

@@ -23,7 +23,8 @@ import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualTagsBean;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItem;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityShareContentWithImage;
-import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
+import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -165,14 +166,13 @@ public class MutualMixFeedAdapter extends m<MixFeedItemBvo> {
 			desc = article.getSocialShare().getWeiboDesc();
 		}
 		if (images != null && !images.isEmpty()) {
-			// The first image becomes the share cover, resolved through the image URL provider.
+			// The first image becomes the share cover.
 			ImageInfo coverImage = images.get(0);
-			item.setImageUrl(ZhiyueApplication.getInstance().getImageUrlProvider()
-					.getImageUrl(coverImage.getImageId(), coverImage));
+			item.setImageUrl(ApiUrls.originalImageUrl(coverImage.getImageId()));
 		}
 		ShareTargetList shareTargetList = new ShareTargetList(
 				mContext);
 		List<ShareChannel> targets = shareTargetList.getShareTargets();
-		AlertDialogBuilder.showShareDialog(ZhiyueApplication.getInstance(), mContext, ActivityUtils.scanForActivity(mContext).getLayoutInflater(), targets, item, 0, null, null, 1, false, "", desc);
+		ShareDialogHelper.show(ZhiyueApplication.getInstance(), mContext, ActivityUtils.scanForActivity(mContext).getLayoutInflater(), targets, item, 0, null, null, 1, false, "", desc);
 	}
 }

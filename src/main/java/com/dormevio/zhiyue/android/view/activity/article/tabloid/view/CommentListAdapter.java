@@ -135,10 +135,10 @@ public class CommentListAdapter extends cn.bingoogolapple.a.a.m<ArticleComment> 
 
 			// A new VoiceCommentView wraps the holder's audioView on every bind.
 			VoiceCommentView v = new VoiceCommentView(activity, articleCommentHolder.audioView);
-			v.bindActivity(activity);
+			v.attachActivity(activity);
 
 			ImageLoader.getInstance().displayImageUrlSmallest(
-					model.getUserImageId(), articleCommentHolder.creatorAvatar);
+					model.getUserImageId(), articleCommentHolder.creatorAvatar, null);
 			articleCommentHolder.creatorName.setText(model.getUserName());
 			if (StringUtils.hasContent(model.getUser().getRoleTitle())) {
 				articleCommentHolder.ownerLevelText.setText(model.getUser().getRoleTitle());
@@ -182,11 +182,11 @@ public class CommentListAdapter extends cn.bingoogolapple.a.a.m<ArticleComment> 
 			case 1: {
 				// 语音评论
 				articleCommentHolder.goToImageText.setVisibility(View.GONE);
-				v.setVoiceVisible(true);
+				v.setVoiceMode(true);
 				// Below SDK 12, the voice view is hidden and a version notice takes the text slot.
 				if (SystemManagers.getSdkVersion() >= 12) {
-					v.setup(activity, audioPlayer, null, model.getId(), false);
-					v.setDurationText(VoiceDurationFormatter.format(model.getSecond()));
+					v.bindVoice(activity, audioPlayer, null, model.getId(), false);
+					v.setVoiceLength(VoiceDurationFormatter.format(model.getSecond()));
 
 					String quoteName;
 					if (model.getQuote() != null
@@ -205,7 +205,7 @@ public class CommentListAdapter extends cn.bingoogolapple.a.a.m<ArticleComment> 
 					}
 				} else {
 					articleCommentHolder.commentText.setVisibility(View.VISIBLE);
-					v.setVoiceVisible(false);
+					v.setVoiceMode(false);
 					articleCommentHolder.commentText
 							.setText(R.string.voice_view_system_version_too_low);
 				}
@@ -226,9 +226,9 @@ public class CommentListAdapter extends cn.bingoogolapple.a.a.m<ArticleComment> 
 					int start = content.indexOf(atName);
 					int end = atName.length() + start;
 					SpannableString spannableString = new SpannableString(content);
-					spannableString.setSpan(new QuoteNameSpan(this, model), start, end,
+					spannableString.setSpan(new QuoteAvatarClickListener(this, model), start, end,
 							SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-					spannableString.setSpan(new CommentTextSpan(this, model), end, content.length(),
+					spannableString.setSpan(new CommentMenuClickListener2(this, model), end, content.length(),
 							SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 					articleCommentHolder.commentText.setText(spannableString);
 					articleCommentHolder.commentText.setMovementMethod(new ClickableMovementMethod());
@@ -238,13 +238,13 @@ public class CommentListAdapter extends cn.bingoogolapple.a.a.m<ArticleComment> 
 				} else {
 					articleCommentHolder.commentText.setVisibility(View.GONE);
 				}
-				v.setVoiceVisible(false);
+				v.setVoiceMode(false);
 				// A null or empty image array hides the image link.
 				if (model.getImages() != null && model.getImages().length > 0) {
 					String[] images = model.getImages();
 					articleCommentHolder.goToImageText.setVisibility(View.VISIBLE);
 					articleCommentHolder.goToImageText.setText("点击查看" + model.getImages().length + "张图片");
-					articleCommentHolder.goToImageText.setOnClickListener(new CommentImagesClickListener(this, images));
+					articleCommentHolder.goToImageText.setOnClickListener(new ImageUrlsClickListener(this, images));
 				} else {
 					articleCommentHolder.goToImageText.setVisibility(View.GONE);
 				}

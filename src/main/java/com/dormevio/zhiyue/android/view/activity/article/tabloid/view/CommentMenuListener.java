@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dormevio.zhiyue.android.view.activity.InformActivity;
-import com.dormevio.zhiyue.android.view.activity.dialog.CommentActionDialog.NameClickCallback;
+import com.dormevio.zhiyue.android.view.activity.creator.OptionDialogHelper.NameClickCallback;
 import com.dormevio.zhiyue.android.view.task.DeleteCommentRequest;
 import com.dormevio.zhiyue.android.view.widget.InputBarController;
 
@@ -48,8 +48,8 @@ class CommentMenuListener implements NameClickCallback {
                 InformActivity.start(holder.holder.activity, holder.comment.getId(), 2);
                 break;
             case 4: // 删除
-                // The delete result is handled by DeleteCommentCallback, which gets this listener.
-                new DeleteCommentRequest(holder.holder.zhiyueModel, holder.comment.getId()).execute(new DeleteCommentCallback(this));
+                // The delete result is handled by CommentMenuDeleteCallback, which gets this listener.
+                new DeleteCommentRequest(holder.holder.zhiyueModel, holder.comment.getId()).execute(new CommentMenuDeleteCallback(this));
                 break;
         }
     }

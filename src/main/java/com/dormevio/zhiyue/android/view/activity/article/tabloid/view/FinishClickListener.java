@@ -1,14 +1,15 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * The back button of the tabloid article header.
+ * The finish button of a tabloid screen's header.
  */
 class FinishClickListener implements View.OnClickListener {
-    final TabloidArticleDetailActivity activity;
+    final Activity activity;
 
-    FinishClickListener(TabloidArticleDetailActivity activity) {
+    FinishClickListener(Activity activity) {
         this.activity = activity;
     }
 

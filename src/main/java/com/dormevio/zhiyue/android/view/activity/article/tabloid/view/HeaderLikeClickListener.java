@@ -30,7 +30,7 @@ class HeaderLikeClickListener implements View.OnClickListener {
         header.agreeCountText.setEnabled(false);
         header.agreeCountText.setClickable(false);
         new OrderTasks(holder.zhiyueModel)
-                .likeComment(comment.getId(), (comment.getLiked() == 1) ? 1 : 0, holder.new LikeCallback(comment, header.agreeCountText));
+                .loadIntPage(comment.getId(), (comment.getLiked() == 1) ? 1 : 0, holder.new LikeCallback(comment, header.agreeCountText));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -25,7 +25,7 @@ class HistoryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        TabloidEarlyArticlesActivity.openArticle(adapter.activity, bean.getTabloidId(), bean.getTitle());
+        TabloidEarlyArticlesActivity.launch(adapter.activity, bean.getTabloidId(), bean.getTitle());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

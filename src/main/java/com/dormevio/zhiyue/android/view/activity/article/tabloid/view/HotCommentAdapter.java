@@ -17,7 +17,7 @@ import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
 import com.dormevio.zhiyue.android.model.meta.article.LikeCommentMeta;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.time.VoiceDurationFormatter;
+import com.dormevio.zhiyue.android.utils.utils.VoiceDurationFormatter;
 import com.dormevio.zhiyue.android.view.commen.ClickableMovementMethod;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.dormevio.zhiyue.android.view.widget.HorizontalProgressBar;

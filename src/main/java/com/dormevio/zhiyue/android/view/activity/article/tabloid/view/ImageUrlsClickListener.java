@@ -41,7 +41,7 @@ class ImageUrlsClickListener implements View.OnClickListener {
         for (String url : imageUrls) {
             // Each URL becomes a thumbnail at the screen width in pixels, with 0 as the last
             // argument.
-            url = ApiUrls.imageUrl(url, application.getDisplayInfo().getDisplayMetrics().widthPixels, 0);
+            url = ApiUrls.imageUrl(url, application.getResources().getDisplayMetrics().widthPixels, 0);
             realUrls.add(url);
         }
         // The viewer opens at index 0, the first image.

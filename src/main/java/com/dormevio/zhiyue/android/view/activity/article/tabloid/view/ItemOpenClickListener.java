@@ -33,7 +33,7 @@ class ItemOpenClickListener implements View.OnClickListener {
         // one opens.
         if (currentTime - adapter.lastClickTime >= 2500) {
             adapter.lastClickTime = currentTime;
-            adapter.joinHelper.openArticle(String.valueOf(article.getTabloidItemId()), String.valueOf(article.getArticleId()));
+            adapter.joinHelper.gotoLink(String.valueOf(article.getTabloidItemId()), String.valueOf(article.getArticleId()));
             // position is the position captured when the row was bound.
             StatisticalUtil.runArticleViewTask(ArticleViewTask.forOther(ArticleViewTask.ViewPageType.TABLOID_ARTICLE, String.valueOf(article.getTabloidItemId()), position, ArticleViewTask.ArticleKind.NORMAL));
         } else {

@@ -400,7 +400,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
                     article.getId(), article.getItemId(),
                     article.getSocialShare().getDesc(), getDefaultImageIndex(),
                     article.getSocialShare().getUrl(), imgs, null, zhiyueApplication
-                    .getAppConfig().getShareConfig());
+                    .getAppConfig().getShareConfig().getShareSource());
         } else {
             imgs = article.getContent().getImageInfos();
             String title = article.getTitle();
@@ -433,7 +433,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
                     article.getItemId(),
                     article.getShareText(), getDefaultImageIndex(),
                     article.getShareUrl(), imgs, null,
-                    zhiyueApplication.getAppConfig().getShareConfig());
+                    zhiyueApplication.getAppConfig().getShareConfig().getShareSource());
         }
         if (imgs != null && !imgs.isEmpty()) {
             // getDefaultImageIndex() returns 0, so the first image becomes the share image.
@@ -531,7 +531,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
         // 放水
         if (articleBean != null && articleBean.getArticle() != null) {
             ArticleBvo articleBvo = articleBean.getArticle();
-            showFixEntry(findViewById(R.id.article_root), articleBvo.getFixImage(), articleBvo.getFixLink());
+            bindFixedTop(findViewById(R.id.article_root), articleBvo.getFixImage(), articleBvo.getFixLink());
         }
     }
 

@@ -87,8 +87,8 @@ public class TabloidCommentAdapter extends cn.bingoogolapple.a.a.m<ArticleCommen
                         int _end = _start + quoteStr.length();
                         SpannableString span = new SpannableString(quoteContent);
                         // 34 is SPAN_EXCLUSIVE_INCLUSIVE and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                        span.setSpan(new QuoteNameSpan(this, item), _start, _end, 34);
-                        span.setSpan(new QuoteTextSpan(this, item), _end, quoteContent.length(), 33);
+                        span.setSpan(new QuoteUserSpan(this, item), _start, _end, 34);
+                        span.setSpan(new CommentMenuClickListener(this, item), _end, quoteContent.length(), 33);
                         headerViewHolder.commentText.setText(span);
                         // Without this movement method the clickable spans would not receive taps.
                         headerViewHolder.commentText.setMovementMethod(new ClickableMovementMethod());
@@ -104,7 +104,7 @@ public class TabloidCommentAdapter extends cn.bingoogolapple.a.a.m<ArticleCommen
                         final String[] images = item.getImages();
                         headerViewHolder.goToImageText.setVisibility(View.VISIBLE);
                         headerViewHolder.goToImageText.setText("点击查看" + item.getImages().length + "张图片");
-                        headerViewHolder.goToImageText.setOnClickListener(new ImageClickListener(this, images));
+                        headerViewHolder.goToImageText.setOnClickListener(new ImageUrlsClickListener(this, images));
                     } else {
                         headerViewHolder.goToImageText.setVisibility(View.GONE);
                     }
@@ -121,12 +121,12 @@ public class TabloidCommentAdapter extends cn.bingoogolapple.a.a.m<ArticleCommen
                     } else {
                         // The duration comes from item.getSecond() and is formatted for display.
                         voiceCommentView.bindVoice(this.activity, this.voiceHelper, null, item.getId(), false);
-                        voiceCommentView.setDuration(VoiceDurationFormatter.format(item.getSecond()));
+                        voiceCommentView.setVoiceLength(VoiceDurationFormatter.format(item.getSecond()));
                         if (item.getQuote() != null && StringUtils.hasContent(item.getQuote().getName())) {
                             quoteStr = "@" + item.getQuote().getName();
                             headerViewHolder.commentText.setVisibility(View.VISIBLE);
                             SpannableString span = new SpannableString(quoteStr);
-                            span.setSpan(new VoiceClickListener(this, item), 0, quoteStr.length(), 34);
+                            span.setSpan(new QuoteUserClickListener(this, item), 0, quoteStr.length(), 34);
                             headerViewHolder.commentText.setText(span);
                             headerViewHolder.commentText.setMovementMethod(new ClickableMovementMethod());
                         } else {
@@ -135,8 +135,8 @@ public class TabloidCommentAdapter extends cn.bingoogolapple.a.a.m<ArticleCommen
                     }
             }
 
-            headerViewHolder.agreeCountText.setOnClickListener(new AgreeClickListener(this, headerViewHolder, item));
-            headerViewHolder.replyCountText.setOnClickListener(new ReplyClickListener(this, item));
+            headerViewHolder.agreeCountText.setOnClickListener(new HeaderLikeClickListener(this, headerViewHolder, item));
+            headerViewHolder.replyCountText.setOnClickListener(new CommentReplyClickListener(this, item));
             headerViewHolder.nameText.setText(item.getUserName());
             // Zero or negative counts show the placeholder words instead of a number.
             if (item.getReplies() > 0) {
@@ -179,7 +179,7 @@ public class TabloidCommentAdapter extends cn.bingoogolapple.a.a.m<ArticleCommen
                 headerViewHolder.contentLayout.setBackgroundResource(R.drawable.shape_m_4_e0_1);
             }
 
-            headerViewHolder.itemView.setOnClickListener(new CommentClickListener(this, item));
+            headerViewHolder.itemView.setOnClickListener(new CommentMoreClickListener(this, item));
         }
     }
 

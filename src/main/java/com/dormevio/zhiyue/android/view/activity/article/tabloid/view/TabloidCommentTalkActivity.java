@@ -40,7 +40,7 @@ import java.io.Serializable;
  * activity result.
  */
 @NBSInstrumented
-public class TabloidCommentTalkActivity extends FrameActivity implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener, EmoticonInputHelper.EmoticonInputCallback, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener, InputBarController.OnMessageSendListener {
+public class TabloidCommentTalkActivity extends FrameActivity implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener, InputBarController.OnMessageSendListener {
     private static final String TABLOID_TALK_ARTICLE_ID = "TABLOID_TALK_ARTICLE_ID";
     private static final String TABLOID_TALK_COMMENT_ID = "TABLOID_TALK_COMMENT_ID";
     private static final String TABLOID_TALK_ARTICLE_ITEM_ID = "TABLOID_TALK_ARTICLE_ITEM_ID";
@@ -185,7 +185,7 @@ public class TabloidCommentTalkActivity extends FrameActivity implements cn.bing
     }
 
     @Override
-    public void onEmoticonClicked(Emoticon emoticon) {
+    public void onEmoticonSelected(Emoticon emoticon) {
         inputHelper.insertEmoticon(emoticon);
     }
 
@@ -219,9 +219,9 @@ public class TabloidCommentTalkActivity extends FrameActivity implements cn.bing
         // No result is set unless the adapter recorded at least one like change, so the caller
         // then sees the default result. The cast throws ClassCastException unless the returned
         // list is Serializable.
-        if (commentAdapter != null && commentAdapter.getLikeChanges() != null && commentAdapter.getLikeChanges().size() > 0) {
+        if (commentAdapter != null && commentAdapter.getLikeStates() != null && commentAdapter.getLikeStates().size() > 0) {
             Intent intent = new Intent();
-            intent.putExtra(TABLOID_TALK_COMMENT_LIKE_CHANGED, (Serializable) commentAdapter.getLikeChanges());
+            intent.putExtra(TABLOID_TALK_COMMENT_LIKE_CHANGED, (Serializable) commentAdapter.getLikeStates());
             setResult(RESULT_OK, intent);
         }
         // setResult must come before super.finish(), or the result is not delivered to the caller.

@@ -31,7 +31,7 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
 
     @Override
     public void onBegin() {
-        activity.showToast("\u6B63\u5728\u52A0\u8F7D\u6570\u636E\uFF0C\u8BF7\u7A0D\u5019");
+        activity.notice("\u6B63\u5728\u52A0\u8F7D\u6570\u636E\uFF0C\u8BF7\u7A0D\u5019");
     }
 
     public void showResult(Exception exception, TabloidBean tabloidbean, int i) {
@@ -41,7 +41,7 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
         activity.refreshLayout.sq();
         if (exception != null) {
             // If getMessage() returns null, StringBuilder appends the text "null".
-            activity.showToast((new StringBuilder()).append(activity.getString(R.string.load_data_failed)).append(exception.getMessage()).toString());
+            activity.notice((new StringBuilder()).append(activity.getString(R.string.load_data_failed)).append(exception.getMessage()).toString());
             activity.articleFailedHolder.setVisibility(0, false);
             // -2 is WRAP_CONTENT for both sides. The left margin is DisplayUtils.width minus the
             // button's width, e.g. 1080 - 200 = 880, and the top margin is 20dp.
@@ -102,7 +102,7 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
             } else {
                 // A null result without an exception shows the same failed state, without an error
                 // message.
-                activity.showToast(activity.getString(R.string.load_data_failed));
+                activity.notice(activity.getString(R.string.load_data_failed));
                 activity.articleFailedHolder.setVisibility(0, false);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                 params.setMargins(DisplayUtils.width - activity.jumpButton.getWidth(), DisplayUtils.dp2px(activity.getActivity(), 20F), 0, 0);

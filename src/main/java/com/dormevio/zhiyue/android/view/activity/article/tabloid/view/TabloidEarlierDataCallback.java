@@ -26,7 +26,7 @@ class TabloidEarlierDataCallback implements AsyncQueryTask.LoadCallback {
 
     @Override
     public void onBegin() {
-        activity.showToast("\u6B63\u5728\u52A0\u8F7D\u5F80\u671F");
+        activity.notice("\u6B63\u5728\u52A0\u8F7D\u5F80\u671F");
     }
 
     /**
@@ -36,7 +36,7 @@ class TabloidEarlierDataCallback implements AsyncQueryTask.LoadCallback {
         activity.refreshLayout.sl();
         activity.refreshLayout.sq();
         if (exception != null) {
-            activity.showToast((new StringBuilder()).append(activity.getString(R.string.load_data_failed)).append(exception.getMessage()).toString());
+            activity.notice((new StringBuilder()).append(activity.getString(R.string.load_data_failed)).append(exception.getMessage()).toString());
         } else
             if (tabloidbean != null) {
                 String s = "";
@@ -97,7 +97,7 @@ class TabloidEarlierDataCallback implements AsyncQueryTask.LoadCallback {
                 }
             } else {
                 // A null result without an exception shows only the generic failure toast.
-                activity.showToast(activity.getString(R.string.load_data_failed));
+                activity.notice(activity.getString(R.string.load_data_failed));
             }
     }
 }

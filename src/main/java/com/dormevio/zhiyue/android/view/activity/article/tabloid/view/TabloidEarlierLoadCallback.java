@@ -30,14 +30,14 @@ class TabloidEarlierLoadCallback implements AsyncQueryTask.LoadCallback {
 
     @Override
     public void onBegin() {
-        activity.showToast("正在加载往期");
+        activity.notice("正在加载往期");
     }
 
     public void handleEarlierResult(Exception e, TabloidBean tabloidBean, int page) {
         activity.refreshLayout.sl();
         activity.refreshLayout.sq();
         if (e != null) {
-            activity.showToast(activity.getString(R.string.load_data_failed) + e.getMessage());
+            activity.notice(activity.getString(R.string.load_data_failed) + e.getMessage());
         } else {
             if (tabloidBean != null) {
                 String monthDay = "";
@@ -72,7 +72,7 @@ class TabloidEarlierLoadCallback implements AsyncQueryTask.LoadCallback {
                         item.setTabloidTitle(tabloidBean.getTitle());
                         item.setTabloidBean(tabloidBean);
                     }
-                    activity.articleAdapter.A(items);
+                    activity.articleAdapter.addMoreData(items);
 
                     // needScroll is set by LoadMoreClickListener, so this block runs once per
                     // click and clears the flag at the end.
@@ -101,7 +101,7 @@ class TabloidEarlierLoadCallback implements AsyncQueryTask.LoadCallback {
                     }
                 }
             } else {
-                activity.showToast(activity.getString(R.string.load_data_failed));
+                activity.notice(activity.getString(R.string.load_data_failed));
             }
         }
     }

@@ -42,7 +42,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
  * loads the earlier issue named by `next`, where -1 means none remains.
  */
 @NBSInstrumented
-public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener, EmoticonInputHelper.EmoticonInputCallback, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener {
+public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener {
 
     /**
      * Started without a result. A missing TABLOID_ID extra reads back as 0, and that id is still
@@ -86,7 +86,7 @@ public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bi
     TopLayoutManager layoutManager;
     TabloidItemAdapter articleAdapter;
 
-    boolean scrollFlag = false;
+    boolean needScroll = false;
     LoadFailedView loadFailedHelper;
 
     InputBarController inputHelper;
@@ -255,7 +255,7 @@ public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bi
     }
 
     @Override
-    public void onEmoticonClicked(Emoticon emoticon) {
+    public void onEmoticonSelected(Emoticon emoticon) {
         inputHelper.insertEmoticon(emoticon);
     }
 

@@ -59,7 +59,7 @@ public class TabloidHistoryAdapter extends m<TabloidHistoryBean> {
                      final TabloidHistoryBean itemData) {
         if (itemData != null) {
             HistoryViewHolder holder = (HistoryViewHolder) viewHolder.rD();
-            ImageLoader.getInstance().displayImageUrlPoster(itemData.getIcon(), holder.icon);
+            ImageLoader.getInstance().displayImageUrlPoster(itemData.getIcon(), holder.icon, null);
             // From position 1 on, the year header shows only when this item's year differs from
             // the previous one. Position 0 keeps whatever visibility its row already had.
             if (position > 0) {

@@ -31,7 +31,7 @@ class TabloidHistoryLoadCallback implements AsyncQueryTask.LoadCallback {
         activity.refreshLayout.sq();
 
         if (e != null) {
-            activity.showToast("获取数据失败" + e.getMessage());
+            activity.notice("获取数据失败" + e.getMessage());
         } else {
             // A null result or a null item list shows a failure toast. An empty list changes
             // nothing and shows no message.
@@ -54,7 +54,7 @@ class TabloidHistoryLoadCallback implements AsyncQueryTask.LoadCallback {
                     activity.yearView.setText(year + "年");
                 }
             } else {
-                activity.showToast("获取数据失败");
+                activity.notice("获取数据失败");
             }
         }
     }

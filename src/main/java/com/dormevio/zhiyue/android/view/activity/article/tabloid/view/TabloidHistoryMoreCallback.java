@@ -30,7 +30,7 @@ class TabloidHistoryMoreCallback implements AsyncQueryTask.LoadCallback {
         activity.refreshLayout.sq();
 
         if (e != null) {
-            activity.showToast("获取更多数据失败" + e.getMessage());
+            activity.notice("获取更多数据失败" + e.getMessage());
         } else {
             // A null result or a null item list shows a failure toast. An empty list leaves next
             // and the adapter unchanged, with no message.
@@ -39,10 +39,10 @@ class TabloidHistoryMoreCallback implements AsyncQueryTask.LoadCallback {
                 if (!(tabloidHistoryBvo.getItems() == null || tabloidHistoryBvo
                         .getItems().size() <= 0)) {
                     activity.next = tabloidHistoryBvo.getNext();
-                    activity.historyAdapter.A(tabloidHistoryBvo.getItems());
+                    activity.historyAdapter.addMoreData(tabloidHistoryBvo.getItems());
                 }
             } else {
-                activity.showToast("获取更多数据失败");
+                activity.notice("获取更多数据失败");
             }
         }
     }

@@ -45,7 +45,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
  * four item callbacks, which are left empty here.
  */
 @NBSInstrumented
-public class TabloidListActivity extends FrameActivity implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener, EmoticonInputHelper.EmoticonInputCallback, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener {
+public class TabloidListActivity extends FrameActivity implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener {
     TextView headerTitleText;
     RelativeLayout headerLayout;
     Drawable headerBackground;
@@ -78,7 +78,7 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
     LinearLayout collapsedLayout;
     TranslateImgView jumpButton;
     InputBarController commentInput;
-    boolean loaded = false;
+    boolean loadingMore = false;
     int scrollRange;
 
     /**
@@ -102,7 +102,7 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
     protected void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
         this.setContentView(R.layout.activity_paper_list);
-        super.setHeaderVisible(false);
+        super.setFrameOption(false);
         this.initView();
         // dp2px scales by screen density. For example, 105dp is 315px at density 3.0.
         this.headerHeight = DisplayUtils.dp2px(this.getActivity(), 105.0F);
@@ -129,7 +129,7 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
         if (this.next != -1L) {
             ZhiyueApplication.getInstance().getZhiyueModel().getTabloidDetail(String.valueOf(tabloid), new TabloidEarlierDataCallback(this));
         } else {
-            this.showToast("数据错误");
+            this.notice("数据错误");
         }
 
     }
@@ -299,7 +299,7 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
     }
 
     @Override
-    public void onEmoticonClicked(Emoticon emoticon) {
+    public void onEmoticonSelected(Emoticon emoticon) {
         this.commentInput.insertEmoticon(emoticon);
     }
 
@@ -359,8 +359,8 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
     }
 
     @Override
-    public void onInputStateChanged(boolean isFling, int firstVisibleItem, int lastVisibleItem) {
-        if (!isFling) {
+    public void onKeyboardChanged(boolean open, int keyboardHeight, int windowBottom) {
+        if (!open) {
             this.commentInput.hideSoftInput();
         }
 

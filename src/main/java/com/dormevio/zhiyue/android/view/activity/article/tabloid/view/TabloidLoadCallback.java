@@ -29,7 +29,7 @@ class TabloidLoadCallback implements AsyncQueryTask.LoadCallback {
 
     @Override
     public void onBegin() {
-        activity.showToast("正在加载数据，请稍候");
+        activity.notice("正在加载数据，请稍候");
     }
 
     public void handleResult(Exception e, TabloidBean tabloidBean, int page) {
@@ -38,7 +38,7 @@ class TabloidLoadCallback implements AsyncQueryTask.LoadCallback {
         activity.refreshLayout.sl();
         activity.refreshLayout.sq();
         if (e != null) {
-            activity.showToast(activity.getString(R.string.load_data_failed) + e.getMessage());
+            activity.notice(activity.getString(R.string.load_data_failed) + e.getMessage());
             activity.loadFailedHelper.setVisibility(0, false);
         } else {
             if (tabloidBean != null) {
@@ -66,7 +66,7 @@ class TabloidLoadCallback implements AsyncQueryTask.LoadCallback {
                         item.setTabloidTitle(tabloidBean.getTitle());
                         item.setTabloidBean(tabloidBean);
                     }
-                    activity.articleAdapter.A(items);
+                    activity.articleAdapter.addMoreData(items);
                     activity.tabloidBean = tabloidBean;
                     activity.next = activity.tabloidBean.getNextId();
                     activity.titleView.setText(activity.tabloidBean.getTitle());
@@ -76,7 +76,7 @@ class TabloidLoadCallback implements AsyncQueryTask.LoadCallback {
                     }
                 }
             } else {
-                activity.showToast(activity.getString(R.string.load_data_failed));
+                activity.notice(activity.getString(R.string.load_data_failed));
                 activity.loadFailedHelper.setVisibility(0, false);
             }
         }

@@ -55,8 +55,8 @@ class TabloidScrollListener extends RecyclerView.OnScrollListener {
                 activity.joinCountText.setText(item.getTabloidJoinCount());
             }
         }
-        // Deltas received while input is disabled are not added to layoutOffset.
-        if (activity.commentInput.isInputDisabled()) {
+        // Deltas received while the input is showing are not added to layoutOffset.
+        if (activity.commentInput.isInputShowing()) {
             return;
         }
         activity.layoutOffset = activity.layoutOffset + j;

@@ -69,7 +69,7 @@ class AttentionLoadCallback implements AsyncQueryTask.LoadCallback {
 					}
 				} else {
 					//显示空的view
-					fragment.adapter.showNoData("");
+					fragment.adapter.showEmptyText("");
 					if(fragment.loginView!=null)
 						fragment.loginView.setVisibility(View.VISIBLE);
 					fragment.listView.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ class AttentionLoadCallback implements AsyncQueryTask.LoadCallback {
 				fragment.frameActivity.getErrorView()
 						.findViewById(R.id.bt_dle_action)
 						.setOnClickListener(new AttentionRetryListener(this));
-				fragment.adapter.showNoData("");
+				fragment.adapter.showEmptyText("");
 			}
 		}
 	}

@@ -16,7 +16,7 @@ class LoadMoreCallback implements BaseListAdapter.LoadMoreListener {
     }
 
     @Override
-    public void onRefreshState(boolean isFirstPage) {
+    public void onLoadFirstPage(boolean isFirstPage) {
         fragment.loadData();
     }
 
@@ -24,7 +24,7 @@ class LoadMoreCallback implements BaseListAdapter.LoadMoreListener {
      * The list passed in is ignored; only loadData() is triggered.
      */
     @Override
-    public void onDataLoaded(List<Object> entityList) {
+    public void onLoadMore(List<Object> entityList) {
         fragment.loadData();
     }
 

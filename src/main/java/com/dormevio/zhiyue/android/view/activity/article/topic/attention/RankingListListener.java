@@ -13,7 +13,7 @@ class RankingListListener implements
     }
 
     @Override
-    public void onRefresh(boolean whetherScrollDone) {
+    public void onLoadFirstPage(boolean whetherScrollDone) {
         // Refresh restarts from offset 0. Load more continues from the stored offset.
         // whetherScrollDone and currentData are not used.
         fragment.loadData(true);

@@ -69,7 +69,7 @@ class RankingLoadCallback implements AsyncQueryTask.LoadCallback {
 					// view appears only when nothing is loaded.
 					if (fragment.adapter.getData()==null||fragment.adapter.getData().size() == 0) {
 						// 没有数据
-						fragment.adapter.showNoData(
+						fragment.adapter.showEmptyText(
 								"");
 					}else{
 						   fragment.adapter.setHasMore(false);
@@ -94,7 +94,7 @@ class RankingLoadCallback implements AsyncQueryTask.LoadCallback {
 				fragment.hostActivity.getErrorView()
 						.findViewById(R.id.bt_dle_action)
 						.setOnClickListener(new RankingRetryListener(this));
-						fragment.adapter.showNoData(
+						fragment.adapter.showEmptyText(
 						"");
 			
 			}

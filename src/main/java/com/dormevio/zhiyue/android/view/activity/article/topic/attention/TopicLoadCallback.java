@@ -35,7 +35,7 @@ class TopicLoadCallback implements AsyncQueryTask.LoadCallback {
         }
         // The loading state is reset before any branch runs, so the adapter can request another
         // page later.
-        fragment.listAdapter.resetLoadingState();
+        fragment.listAdapter.finishLoading();
 
         // Removes the error footer left by an earlier failure. The check counts all footers, not
         // only the error view.
@@ -56,7 +56,7 @@ class TopicLoadCallback implements AsyncQueryTask.LoadCallback {
                 if(fragment.listAdapter.getData() != null && fragment.listAdapter.getData().size() != 0){
                     fragment.listAdapter.setHasMore(false);
                 }else{
-                    fragment.listAdapter.showEmpty("");
+                    fragment.listAdapter.showEmptyText("");
                 }
             }
         } else {
@@ -66,7 +66,7 @@ class TopicLoadCallback implements AsyncQueryTask.LoadCallback {
                 fragment.listView.getRefreshableView().addFooterView(fragment.frameActivity.getErrorView());
                 // A new listener is attached on each failure and replaces the previous one.
                 fragment.frameActivity.getErrorView().findViewById(R.id.bt_dle_action).setOnClickListener(new RetryClickListener(this));
-                fragment.listAdapter.showEmpty("");
+                fragment.listAdapter.showEmptyText("");
             } else {
                 fragment.listAdapter.setHasMore(false);
             }

@@ -1,0 +1,36 @@
+package com.dormevio.zhiyue.android.view.activity.chatting;
+
+import com.dormevio.zhiyue.android.model.meta.userfollow.NewFriendsResultMeta;
+import com.okhttplib.a.e_2;
+import com.okhttplib.a_2;
+
+import java.io.IOException;
+
+/**
+ * The new-friends groups from the server fill the list; a failure shows the server's message.
+ */
+class NewFriendsCallback extends e_2<NewFriendsResultMeta> {
+    final NewFriendsActivity activity;
+
+    NewFriendsCallback(NewFriendsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(a_2 info) throws IOException {
+        super.onResponse(info);
+        if (activity.isFinishing() || info == null) {
+            return;
+        }
+        if (info.isSuccessful() && info.getData() instanceof NewFriendsResultMeta) {
+            activity.friendsAdapter.setData(((NewFriendsResultMeta) info.getData()).getItems());
+        } else {
+            activity.notice(info.baZ());
+        }
+    }
+
+    @Override
+    public Class<NewFriendsResultMeta> parserResultBean() {
+        return NewFriendsResultMeta.class;
+    }
+}

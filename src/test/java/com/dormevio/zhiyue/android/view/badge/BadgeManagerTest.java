@@ -1,0 +1,41 @@
+package com.dormevio.zhiyue.android.view.badge;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BadgeManagerTest {
+
+    @Test
+    public void countsReachOnlyTheBadgesOfTheirTagAndClip() {
+        Context context = RuntimeEnvironment.getApplication();
+        Button messages = new Button(context);
+        Button clipTab = new Button(context);
+        Button otherClipTab = new Button(context);
+        BadgeManager manager = new BadgeManager();
+        manager.addTarget(new TaggedCounter(new CappedButtonCounter(messages, 99), 4));
+        manager.addTarget(new TaggedCounter(new CappedButtonCounter(clipTab, 99), 38, "clip1", true));
+        manager.addTarget(new TaggedCounter(new CappedButtonCounter(otherClipTab, 99), 38, "clip2", true));
+
+        manager.sendCount(4, 0, 120);
+        assertEquals("99+", messages.getText().toString());
+
+        manager.sendCount(38, "clip1", 0, 3);
+        assertEquals("3", clipTab.getText().toString());
+        assertEquals(View.VISIBLE, clipTab.getVisibility());
+        assertEquals("", otherClipTab.getText().toString());
+
+        // Opening the clip clears the badges that a click clears; the message count stays.
+        manager.clearCount("clip1", true);
+        assertEquals(View.GONE, clipTab.getVisibility());
+        assertEquals(View.VISIBLE, messages.getVisibility());
+    }
+}

@@ -6,13 +6,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
+
+import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextEdit;
 
 /**
- * EditText that hides the soft keyboard when it loses focus. Inside a scrolling parent (set with
+ * Emoticon EditText that hides the soft keyboard when it loses focus. Inside a scrolling parent (set with
  * setRequestEventView), the parent does not take the touches while a finger is on the text.
  */
-public class AutoHideSoftInputEditView extends EditText {
+public class AutoHideSoftInputEditView extends EmoticonTextEdit {
     private ViewGroup requestEventView;
 
     public AutoHideSoftInputEditView(Context context) {

@@ -3,14 +3,13 @@ package com.dormevio.zhiyue.android.utils.emoticon.meta;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
-
-import com.dormevio.zhiyue.android.view.widget.AutoHideSoftInputEditView;
+import android.widget.EditText;
 
 /**
  * The message input with the emoticon panel beside it. The back key, pressed while the input has the keyboard,
  * goes to the BackListener first, so the screen can close its panel.
  */
-public class EmoticonTextEdit extends AutoHideSoftInputEditView {
+public class EmoticonTextEdit extends EditText {
 
     public interface BackListener {
         void onBack();

@@ -25,6 +25,7 @@ import com.dormevio.zhiyue.android.utils.live.Config;
 import com.dormevio.zhiyue.android.utils.live.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.creator.JsonUtils;
 import com.dormevio.zhiyue.android.view.activity.live.dialog.ChatroomInviteDialog;
+import com.dormevio.zhiyue.android.view.activity.live.dialog.ChatroomUserInfoDialog;
 import com.dormevio.zhiyue.android.view.activity.live.dialog.LiveRoomAudienceDialog;
 import com.dormevio.zhiyue.android.view.activity.live.model.ChatroomCmdMsgBean;
 import com.dormevio.zhiyue.android.view.activity.live.model.EnterRoomModel;
@@ -141,6 +142,9 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
         mChatRoomList.setLayoutManager(new LinearLayoutManager(this));
         mChatRoomAdapter = new ChatRoomListAdapter(chatroomData);
         mChatRoomList.setAdapter(mChatRoomAdapter);
+        // a tap on a sender shows the user's card; the rows write their text only with a listener
+        mChatRoomAdapter.setCommonTextClickListener(user -> new ChatroomUserInfoDialog.Builder(this)
+                .setImg(user.headImg).setName(user.nickname).setDesc(user.profession).build().show());
         mChatInput = findViewById(R.id.live_chat_input);
         findViewById(R.id.live_chat_send).setOnClickListener(v -> sendChatMessage());
 

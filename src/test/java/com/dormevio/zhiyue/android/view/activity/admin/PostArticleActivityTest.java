@@ -1,0 +1,186 @@
+package com.dormevio.zhiyue.android.view.activity.admin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
+import com.dormevio.zhiyue.android.model.ZhiyueModel;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
+import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.service.draft.VideoDraftUploadService;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Post an article with a picture into a clip, as a clip's post button opens the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PostArticleActivityTest {
+
+    HttpServer server;
+    final List<String> requests = new CopyOnWriteArrayList<>();
+    String scheme, host, appApiHost;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            requests.add(exchange.getRequestURI().getPath() + "\n" + body);
+            String path = exchange.getRequestURI().getPath();
+            String json = path.equals("/api/image/upload") ? "{\"code\":\"0\",\"message\":\"img42\"}"
+                    // the post form's settings: the fallback entry (clip -1) asks every clip for a photo
+                    : path.equals("/api/app/startup") ? "{\"postArticleConfig\":[{\"clipId\":-1,"
+                    + "\"photo\":{\"off\":0,\"mustSelect\":0,\"type\":1,\"picCounts\":3}}]}"
+                    : "{\"code\":0,\"message\":\"ok\"}";
+            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(answer);
+            out.close();
+        });
+        server.start();
+        scheme = ApiUrls.httpsScheme;
+        host = ApiUrls.host;
+        appApiHost = ApiUrls.appApiHost;
+        ApiUrls.httpsScheme = "http://";
+        // the app's settings point both hosts at this machine, so a host switch stays here
+        String local = "127.0.0.1:" + server.getAddress().getPort();
+        ZhiyueApplication.getInstance().getUserSettings().setHost(local);
+        ZhiyueApplication.getInstance().getUserSettings().setBackupHost(local);
+        ApiUrls.host = local;
+        ApiUrls.appApiHost = local;
+
+        ZhiyueModel model = ZhiyueApplication.getInstance().getZhiyueModel();
+        model.getUserManager().setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));
+        ClipMeta clip = JsonParser.parseObject("{\"id\":\"c3\",\"name\":\"News\"}", ClipMeta.class);
+        model.setComplierAppClips(new ClipMetaList(Collections.singletonList(clip), false, false));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        ApiUrls.httpsScheme = scheme;
+        ApiUrls.host = host;
+        ApiUrls.appApiHost = appApiHost;
+    }
+
+    String postRequest() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (String r : requests) {
+                if (r.startsWith("/api/clip/post\n")) {
+                    return URLDecoder.decode(r, "UTF-8");
+                }
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewPostWithAPictureGoesThroughTheUploadServiceToTheClip() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentExtras.startTougaoForResult(host, new TougaoDraft(), "c3", null, 5);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        PostArticleActivity screen = Robolectric.buildActivity(PostArticleActivity.class, open).setup().get();
+
+        // the add tile opens the picker (the placeholder layout gives the grid no height, so the tile
+        // is taken from its adapter); the picker hands back one photo
+        GridView grid = screen.findViewById(R.id.grid_post_img);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(pick);
+        File photo = File.createTempFile("bridge", ".jpg");
+        photo.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picked = new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Collections.singletonList(photo.getPath())));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);
+
+        ((EditText) screen.findViewById(R.id.post_title)).setText("Bridge closed");
+        ((EditText) screen.findViewById(R.id.post_content)).setText("The old bridge is closed until May.");
+        screen.findViewById(R.id.btn_post).performClick();
+
+        Intent upload = shadowOf(screen).getNextStartedService();
+        assertNotNull(upload);
+        assertEquals(VideoDraftUploadService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(VideoDraftUploadService.class, upload).create().startCommand(0, 1);
+
+        String post = postRequest();
+        assertNotNull(requests.toString(), post);
+        assertTrue(post, post.contains("userId=u7&contribId=c3&title=Bridge closed"
+                + "&content=The old bridge is closed until May.&articleType=Article"));
+        assertTrue(post, post.contains("imageHash=img42"));
+        assertTrue(requests.toString(), requests.get(requests.size() - 2).startsWith("/api/image/upload\n"));
+    }
+
+    @Test
+    public void aPostWithoutATitleStaysAndAGuestLogsInFirst() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentExtras.startTougaoForResult(host, new TougaoDraft(), "c3", null, 5);
+        PostArticleActivity screen = Robolectric.buildActivity(PostArticleActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        ((EditText) screen.findViewById(R.id.post_content)).setText("No title here");
+        screen.findViewById(R.id.btn_post).performClick();
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedService());
+
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(null);
+        ((EditText) screen.findViewById(R.id.post_title)).setText("A title");
+        screen.findViewById(R.id.btn_post).performClick();
+        assertEquals(VipLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(screen).getNextStartedService());
+    }
+
+    @Test
+    public void aClipWhoseSettingsAskForAPhotoRefusesAPostWithout() throws Exception {
+        ZhiyueApplication.getInstance().getZhiyueModel().appStartup(null, false, 0, 0, null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentExtras.startTougaoForResult(host, new TougaoDraft(), "c3", null, 5);
+        PostArticleActivity screen = Robolectric.buildActivity(PostArticleActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        ((EditText) screen.findViewById(R.id.post_title)).setText("Bridge closed");
+        ((EditText) screen.findViewById(R.id.post_content)).setText("The old bridge is closed until May.");
+        screen.findViewById(R.id.btn_post).performClick();
+
+        assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedService());
+    }
+}

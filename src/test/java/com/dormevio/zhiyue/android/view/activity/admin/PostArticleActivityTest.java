@@ -118,10 +118,8 @@ public class PostArticleActivityTest {
         Intent open = shadowOf(host).getNextStartedActivity();
         PostArticleActivity screen = Robolectric.buildActivity(PostArticleActivity.class, open).setup().get();
 
-        // the add tile opens the picker (the placeholder layout gives the grid no height, so the tile
-        // is taken from its adapter); the picker hands back one photo
-        GridView grid = screen.findViewById(R.id.grid_post_img);
-        grid.getAdapter().getView(0, null, grid).performClick();
+        // the add tile opens the picker; the picker hands back one photo
+        ((GridView) screen.findViewById(R.id.grid_post_img)).getChildAt(0).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertNotNull(pick);
         File photo = File.createTempFile("bridge", ".jpg");

@@ -744,7 +744,15 @@ public class ZhiyueModel {
     // ---- requests of ZhiyueApiClient whose model form differs (login, tickets, article actions)
 
     public AppStartup login(String userName, String password, String appId, String deviceId, String deviceToken) throws HttpException, ApiException2 {
-        return zhiyueApiClient.login(userName, password, deviceId);
+        return keepUser(zhiyueApiClient.login(userName, password, deviceId));
+    }
+
+    /** A login answers with the signed-in user: it becomes the model's user (StartupTask and the login screens read it). */
+    private AppStartup keepUser(AppStartup startup) {
+        if (startup != null && startup.getUser() != null) {
+            userManager.setUser(startup.getUser());
+        }
+        return startup;
     }
 
     public AppStartup logout(String appId, String deviceId, String deviceToken) throws HttpException, ApiException2 {
@@ -753,12 +761,12 @@ public class ZhiyueModel {
 
     public AppStartup flashLogin(String token, String phone, String deviceId, String deviceToken, String openId,
                                  String targetId, String unionId, String extraInfo) throws HttpException, ApiException2 {
-        return zhiyueApiClient.flashLogin(token, phone, null, deviceId, null, null);
+        return keepUser(zhiyueApiClient.flashLogin(token, phone, null, deviceId, null, null));
     }
 
     public AppStartup memberCodeLogin(String phone, String code, boolean bind, boolean agree, String zoneCode,
                                       String deviceId, String deviceToken, String extraInfo) throws HttpException, ApiException2 {
-        return zhiyueApiClient.memberCodeLogin(phone, code, null, null, null, zoneCode);
+        return keepUser(zhiyueApiClient.memberCodeLogin(phone, code, null, null, null, zoneCode));
     }
 
     public AppStartup memberConfirm(String phone, String code, String password, String zoneCode, boolean bind,

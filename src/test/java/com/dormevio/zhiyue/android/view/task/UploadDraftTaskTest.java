@@ -76,16 +76,18 @@ public class UploadDraftTaskTest {
         post.putExtra("type", "Article");
         VideoDraftUploadService.start(app, draft, post, true);
         Robolectric.buildService(VideoDraftUploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && app.getDraftSyncer().getFailedCount() == 0; i++) {
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        String title = null;
+        // the upload notification ends as the failure, with the reason
+        for (int i = 0; i < 100 && (title == null || !title.contains(":")); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            Notification shown = shadowOf(notifications).getNotification("10001", 10001);
+            title = shown == null ? null : String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE));
         }
-        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, posts.get());
         assertEquals(1, app.getDraftSyncer().getFailedCount());
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(notifications).getNotification("10001", 10001);
-        String title = String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE));
         assertTrue(title, title.endsWith(":网络错误"));
     }
 }

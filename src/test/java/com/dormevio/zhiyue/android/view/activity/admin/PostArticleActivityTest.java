@@ -144,7 +144,7 @@ public class PostArticleActivityTest {
         assertTrue(post, post.contains("userId=u7&contribId=c3&title=Bridge closed"
                 + "&content=The old bridge is closed until May.&articleType=Article"));
         assertTrue(post, post.contains("imageHash=img42"));
-        assertTrue(requests.toString(), requests.get(requests.size() - 2).startsWith("/api/image/upload\n"));
+        assertTrue(requests.toString(), requests.toString().matches("(?s).*/api/image/upload\n.*/api/clip/post\n.*"));
     }
 
     @Test

@@ -426,7 +426,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
             lineView = view.findViewById(R.id.line_article_item);
 
             // Must run after the voice views above are assigned.
-            initVoice(activity);
+            initVoice(outer.activity);
         }
 
         /**

@@ -1,0 +1,143 @@
+package com.dormevio.zhiyue.android.view.activity.article.comments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
+import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.utils.utils.AudioPlayer;
+import com.dormevio.zhiyue.android.view.activity.article.likeview.ArticleAgreeUsersActivity;
+import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * An article's comments as CommentActivity builds its list: ArticleCommentController -> CommentLoader -> ZhiyueModel
+ * -> a server on 127.0.0.1; then a like on a shown comment (AgreeClickListener -> OrderTasks).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleCommentControllerTest {
+
+    HttpServer server;
+    final List<String> requests = new CopyOnWriteArrayList<>();
+    String scheme, host, appApiHost;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            requests.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery() + "\n" + body);
+            String answer = exchange.getRequestURI().getPath().endsWith("article/comments")
+                    ? "{\"next\":\"-1\",\"total\":2,\"items\":["
+                    + "{\"id\":\"c1\",\"articleId\":\"a5\",\"userId\":\"u1\",\"name\":\"Lin\",\"text\":\"first\",\"likes\":3},"
+                    + "{\"id\":\"c2\",\"articleId\":\"a5\",\"userId\":\"u2\",\"name\":\"Wu\",\"text\":\"second\"}]}"
+                    : "{\"code\":0}";
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(bytes);
+            out.close();
+        });
+        server.start();
+        scheme = ApiUrls.httpsScheme;
+        host = ApiUrls.host;
+        appApiHost = ApiUrls.appApiHost;
+        ApiUrls.httpsScheme = "http://";
+        ApiUrls.host = ApiUrls.appApiHost = "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        ApiUrls.httpsScheme = scheme;
+        ApiUrls.host = host;
+        ApiUrls.appApiHost = appApiHost;
+    }
+
+    Activity activity;
+    LoadMoreListView list;
+
+    ArticleCommentController open(boolean showCommentTag) throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        list = new LoadMoreListView(activity);
+        activity.setContentView(list);
+        // the arguments CommentActivity.onCreate (showCommentTag false) and ArticleForumActivity (true) pass
+        ArticleCommentController controller = new ArticleCommentController(activity, list, null, "a5", null, null,
+                null, new AudioPlayer(), 0, 1, "", "no more", null, true, showCommentTag, "i5", null, 1);
+        idleUntil(() -> !controller.commentAdapter.getComments().isEmpty());
+        return controller;
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void loadsTheArticlesCommentsIntoTheList() throws Exception {
+        ArticleCommentController controller = open(false);
+
+        String request = requests.stream().filter(r -> r.contains("article/comments")).findFirst().orElse("none");
+        assertTrue(request, request.contains("articleId=a5"));
+        List<ArticleComment> shown = controller.commentAdapter.getComments();
+        assertEquals(2, shown.size());
+        assertEquals("c1", shown.get(0).getId());
+        assertEquals("second", shown.get(1).getText());
+        assertEquals(2, controller.commentAdapter.getCount());
+    }
+
+    @Test
+    public void likingAShownCommentPostsTheLikeAndShowsWhoLiked() throws Exception {
+        ArticleCommentController controller = open(true);
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(JsonParser.parseObject(
+                "{\"id\":\"u9\",\"name\":\"Me\",\"avatar\":\"me.png\",\"anonymous\":false}", User.class));
+        View row = controller.commentAdapter.getView(0, null, list.getRefreshableView());
+        TextView count = row.findViewById(R.id.tv_comment_like_count);
+        assertEquals("3人", count.getText().toString());
+
+        row.findViewById(R.id.ll_fp_like).performClick();
+        idleUntil(() -> controller.commentAdapter.getComments().get(0).getLikes() == 4);
+
+        String request = requests.stream().filter(r -> r.contains("article/likeComment")).findFirst().orElse("none");
+        assertTrue(request, request.contains("commentId=c1") && request.contains("action=0"));
+        assertEquals(4, controller.commentAdapter.getComments().get(0).getLikes());
+        assertEquals(1, controller.commentAdapter.getComments().get(0).getLiked());
+        assertEquals("4人", count.getText().toString());
+        assertEquals("me.png", controller.commentAdapter.getComments().get(0).getAgreeUsers().get(0).getAvatar());
+
+        // the liker's avatar opens the list of who liked the comment
+        row = controller.commentAdapter.getView(0, row, list.getRefreshableView());
+        row.findViewById(R.id.agree_images_layout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArticleAgreeUsersActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c1", next.getStringExtra("id"));
+    }
+}

@@ -62,7 +62,12 @@ public class ZhiyueApiClientTest {
         host = ApiUrls.host;
         appApiHost = ApiUrls.appApiHost;
         ApiUrls.httpsScheme = "http://";
-        ApiUrls.host = "127.0.0.1:" + server.getAddress().getPort();
+        // a failed request (the start-up's host lookup) switches ApiUrls.host between appApiHost and the
+        // preferences' host: all of them point here
+        String local = "127.0.0.1:" + server.getAddress().getPort();
+        ZhiyueApplication.getInstance().getUserSettings().setHost(local);
+        ZhiyueApplication.getInstance().getUserSettings().setBackupHost(local);
+        ApiUrls.host = ApiUrls.appApiHost = local;
     }
 
     @After

@@ -91,7 +91,11 @@ public class DraftActivityTest {
         for (int i = 0; i < 100 && app.getDraftSyncer().getFailedCount() == 0; i++) {
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // the task reports on the main thread after it has stored the failure: let that run in this test
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(1, app.getDraftSyncer().getFailedCount());
 
         DraftActivity box = Robolectric.buildActivity(DraftActivity.class).setup().get();

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article.comments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * An article's comments as CommentActivity builds its list: ArticleCommentController -> CommentLoader -> ZhiyueModel
@@ -46,6 +48,7 @@ public class ArticleCommentControllerTest {
     HttpServer server;
     final List<String> requests = new CopyOnWriteArrayList<>();
     String scheme, host, appApiHost;
+    boolean hangUp;
 
     @Before
     public void startServer() throws Exception {
@@ -59,6 +62,10 @@ public class ArticleCommentControllerTest {
                     + "{\"id\":\"c2\",\"articleId\":\"a5\",\"userId\":\"u2\",\"name\":\"Wu\",\"text\":\"second\"}]}"
                     : "{\"code\":0}";
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            if (hangUp) {
+                exchange.close();
+                return;
+            }
             exchange.sendResponseHeaders(200, bytes.length);
             OutputStream out = exchange.getResponseBody();
             out.write(bytes);
@@ -69,7 +76,9 @@ public class ArticleCommentControllerTest {
         host = ApiUrls.host;
         appApiHost = ApiUrls.appApiHost;
         ApiUrls.httpsScheme = "http://";
-        ApiUrls.host = ApiUrls.appApiHost = "127.0.0.1:" + server.getAddress().getPort();
+        // a failed request (the start's host loading) switches between host and appApiHost: both point here
+        ApiUrls.host = "127.0.0.1:" + server.getAddress().getPort();
+        ApiUrls.appApiHost = "localhost:" + server.getAddress().getPort();
     }
 
     @After
@@ -90,7 +99,7 @@ public class ArticleCommentControllerTest {
         // the arguments CommentActivity.onCreate (showCommentTag false) and ArticleForumActivity (true) pass
         ArticleCommentController controller = new ArticleCommentController(activity, list, null, "a5", null, null,
                 null, new AudioPlayer(), 0, 1, "", "no more", null, true, showCommentTag, "i5", null, 1);
-        idleUntil(() -> !controller.commentAdapter.getComments().isEmpty());
+        idleUntil(() -> !controller.commentAdapter.getComments().isEmpty() || hangUp && ShadowToast.getTextOfLatestToast() != null);
         return controller;
     }
 
@@ -139,5 +148,17 @@ public class ArticleCommentControllerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArticleAgreeUsersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c1", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void aLoadTheServerDropsShowsTheErrorAndLeavesTheFooterToRetry() throws Exception {
+        hangUp = true;
+
+        ArticleCommentController controller = open(false);
+
+        assertTrue(requests.get(0), requests.get(0).contains("article/comments"));
+        assertTrue(controller.commentAdapter.getComments().isEmpty());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(controller.hasMore);
     }
 }

@@ -65,7 +65,9 @@ public class CommentControllerTest {
         host = ApiUrls.host;
         appApiHost = ApiUrls.appApiHost;
         ApiUrls.httpsScheme = "http://";
-        ApiUrls.host = ApiUrls.appApiHost = "127.0.0.1:" + server.getAddress().getPort();
+        // a failed request (the start's host loading) switches between host and appApiHost: both point here
+        ApiUrls.host = "127.0.0.1:" + server.getAddress().getPort();
+        ApiUrls.appApiHost = "localhost:" + server.getAddress().getPort();
 
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         edit = new EmoticonTextEdit(activity);

@@ -51,7 +51,9 @@ public class TabloidEarlyListActivityTest {
         host = ApiUrls.host;
         appApiHost = ApiUrls.appApiHost;
         ApiUrls.httpsScheme = "http://";
-        ApiUrls.host = ApiUrls.appApiHost = "127.0.0.1:" + server.getAddress().getPort();
+        // a failed request (the start's host loading) switches between host and appApiHost: both point here
+        ApiUrls.host = "127.0.0.1:" + server.getAddress().getPort();
+        ApiUrls.appApiHost = "localhost:" + server.getAddress().getPort();
     }
 
     @After
@@ -71,7 +73,7 @@ public class TabloidEarlyListActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals(ApiUrls.httpsScheme + ApiUrls.host + " " + server.getAddress() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 1, requests.size());
+        assertEquals(1, requests.size());
         String request = requests.get(0);
         assertTrue(request, request.contains("tabloid/list") && request.contains("offset=0"));
         assertEquals(2, screen.historyAdapter.getItemCount());

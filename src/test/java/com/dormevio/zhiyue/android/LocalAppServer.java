@@ -1,0 +1,98 @@
+package com.dormevio.zhiyue.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The app's server for tests, on 127.0.0.1: answers each path with the text given to {@link #answer}
+ * (longest matching path prefix; "{}" otherwise) and records every request as "path?query\nbody".
+ * start() points ApiUrls and the preferences' hosts here (a failed start-up host lookup switches ApiUrls.host
+ * between them); stop() puts ApiUrls back.
+ */
+public class LocalAppServer {
+
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    final Map<String, String> answers = new ConcurrentHashMap<>();
+    HttpServer server;
+    String scheme, host, appApiHost;
+
+    public LocalAppServer answer(String pathPrefix, String body) {
+        answers.put(pathPrefix, body);
+        return this;
+    }
+
+    public String start() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path + "?" + exchange.getRequestURI().getRawQuery() + "\n" + body);
+            String answer = "{}";
+            int best = -1;
+            for (Map.Entry<String, String> e : answers.entrySet()) {
+                if (path.startsWith(e.getKey()) && e.getKey().length() > best) {
+                    best = e.getKey().length();
+                    answer = e.getValue();
+                }
+            }
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(bytes);
+            out.close();
+        });
+        server.start();
+        scheme = ApiUrls.httpsScheme;
+        host = ApiUrls.host;
+        appApiHost = ApiUrls.appApiHost;
+        String local = "127.0.0.1:" + server.getAddress().getPort();
+        ZhiyueApplication.getInstance().getUserSettings().setHost(local);
+        ZhiyueApplication.getInstance().getUserSettings().setBackupHost(local);
+        ApiUrls.httpsScheme = "http://";
+        ApiUrls.host = ApiUrls.appApiHost = local;
+        return local;
+    }
+
+    public void stop() {
+        server.stop(0);
+        ApiUrls.httpsScheme = scheme;
+        ApiUrls.host = host;
+        ApiUrls.appApiHost = appApiHost;
+    }
+
+    /** The first recorded request whose path contains the text, or null. */
+    public String request(String pathPart) {
+        for (String r : requests) {
+            if (r.substring(0, r.indexOf('?')).contains(pathPart)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (background tasks report through it), at most 10 s. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(25);
+        }
+        return false;
+    }
+}

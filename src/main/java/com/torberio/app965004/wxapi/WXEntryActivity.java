@@ -181,7 +181,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (isShareMessage) {
 
                     JZVideoPlayerCustom.setShareDialogStatus(false);
-                    ToastUtils2.show(this, "分享成功");
+                    ToastUtils2.showToast(this, "分享成功");
 
                 }
                 break;
@@ -193,7 +193,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (isShareMessage) {
                     // SendMessageToWX发起的请求取消
                     JZVideoPlayerCustom.setShareDialogStatus(false);
-                    ToastUtils2.show(this, "您取消了分享");
+                    ToastUtils2.showToast(this, "您取消了分享");
                 }
                 break;
             // A send failure only shows a toast; share status is not updated.
@@ -201,7 +201,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (isShareMessage) {
                     // SendMessageToWX发起的请求发送失败
                     JZVideoPlayerCustom.setShareDialogStatus(false);
-                    ToastUtils2.show(this, "分享失败");
+                    ToastUtils2.showToast(this, "分享失败");
                 }
                 break;
             default:

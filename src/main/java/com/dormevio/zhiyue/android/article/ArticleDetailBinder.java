@@ -439,7 +439,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 	 */
 	void openArticle(VoArticleDetail article, boolean isScreen) {
 		if (article.isDeleted()) {
-			ToastUtils2.show(adapter.activity,
+			ToastUtils2.showToast(adapter.activity,
 					"原文已删除，无法查看");
 		} else {
 			new EventReporter().logView(EventReporter.ActionPage.ME, EventReporter.ActionTarget.DYNAMIC, "", EventReporter.ActionSource.ARTICLE, "",

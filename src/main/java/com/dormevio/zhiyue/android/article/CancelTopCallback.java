@@ -24,11 +24,11 @@ class CancelTopCallback implements AsyncQueryTask.LoadCallback<CommonResponseWra
 
     public void handle(Exception e, CommonResponseWrapper<String> result, int flag) {
         if (e != null || result == null) {
-            ToastUtils2.toastError(activity, e);
+            ToastUtils2.showError(activity, e);
         } else if (result.getCode() != 0) {
-            ToastUtils2.toast(activity, result.getMessage());
+            ToastUtils2.showToast(activity, result.getMessage());
         } else {
-            ToastUtils2.toast(activity, "取消置顶成功");
+            ToastUtils2.showToast(activity, "取消置顶成功");
             articleView.refreshList(activity);
         }
     }

@@ -42,11 +42,11 @@ class DeleteItemTask extends AsyncTask<Void, Void, ActionMessage> {
     protected void handleRemoveResult(ActionMessage result) {
         super.onPostExecute(result);
         if (e != null || result == null) {
-            ToastUtils2.toastError(listener.activity, e);
+            ToastUtils2.showError(listener.activity, e);
         } else if (result.getCode() != 0) {
-            ToastUtils2.toast(listener.activity, result.getMessage());
+            ToastUtils2.showToast(listener.activity, result.getMessage());
         } else {
-            ToastUtils2.toast(listener.activity, "删除成功");
+            ToastUtils2.showToast(listener.activity, "删除成功");
             // The list refreshes only on code 0.
             listener.articleView.refreshList(listener.activity);
         }

@@ -46,7 +46,7 @@ class ExposeCallback implements AsyncQueryTask.LoadCallback<ZhipinResult> {
         }
 
         if (result.getResult() == 0) {
-            ToastUtils2.toast(context, "曝光成功");
+            ToastUtils2.showToast(context, "曝光成功");
             article.setRefreshStatus(2);
         }
 
@@ -55,7 +55,7 @@ class ExposeCallback implements AsyncQueryTask.LoadCallback<ZhipinResult> {
             LinkRouter.open((Activity) context, new LinkBvo("url", result.getJsapi()));
         } else if (result.getResult() != 0) {
             if (StringUtils.hasContent(result.getMessage())) {
-                ToastUtils2.toast(context, result.getMessage());
+                ToastUtils2.showToast(context, result.getMessage());
             }
         }
     }

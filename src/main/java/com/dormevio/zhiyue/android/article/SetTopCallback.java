@@ -23,11 +23,11 @@ class SetTopCallback implements AsyncQueryTask.LoadCallback<CommonResponseWrappe
 
     public void handle(Exception e, CommonResponseWrapper<String> result, int flag) {
         if (e != null || result == null) {
-            ToastUtils2.toastError(activity, e);
+            ToastUtils2.showError(activity, e);
         } else if (result.getCode() != 0) {
-            ToastUtils2.toast(activity, result.getMessage());
+            ToastUtils2.showToast(activity, result.getMessage());
         } else {
-            ToastUtils2.toast(activity, "置顶成功");
+            ToastUtils2.showToast(activity, "置顶成功");
             articleView.refreshList(activity);
         }
     }

@@ -991,7 +991,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 			return;
 		}
 		if (article.getShare() == 0) {
-			ToastUtils2.show(context, "本帖暂不支持分享");
+			ToastUtils2.showToast(context, "本帖暂不支持分享");
 			return;
 		}
 		String shareText = null;

@@ -157,7 +157,7 @@ public class ArticleOpener {
             }
             return;
         }
-        ToastUtils2.showLoadingToast(activity, "加载中，请稍候...");
+        ToastUtils2.showToast(activity, "加载中，请稍候...");
         new GotoArticleIdTask(this, articleId, showNext, source, flags, autoScroll, toView, viewType, commentId, atCommentId).execute(new Void[0]);
     }
 

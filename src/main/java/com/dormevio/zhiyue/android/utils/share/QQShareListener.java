@@ -22,7 +22,7 @@ class QQShareListener implements IUiListener {
         if (qqTarget.helper.uiListener != null)
             qqTarget.helper.uiListener.onComplete(o);
         // Only success shows a toast here; error and cancel do not.
-        ToastUtils2.show(qqTarget.helper.context, qqTarget.helper.context.getString(R.string.text_share_succeed));
+        ToastUtils2.showToast(qqTarget.helper.context, qqTarget.helper.context.getString(R.string.text_share_succeed));
         if (qqTarget.helper.callback != null)
             qqTarget.helper.callback.onShareComplete(true, "");
     }

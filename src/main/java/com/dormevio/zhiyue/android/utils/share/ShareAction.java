@@ -750,7 +750,7 @@ public class ShareAction {
 				: SendMessageToWX.Req.WXSceneSession;
 		boolean succ = wxApi.sendReq(req);
 		if (!succ) {
-			ToastUtils2.showNotice(context,context.getString(R.string.text_notice_share_wx));
+			ToastUtils2.showToast(context,context.getString(R.string.text_notice_share_wx));
 			if (resultListener != null)
 				resultListener.onResult(false);
 

@@ -20,12 +20,12 @@ public class ShareUiListener implements IUiListener {
 
 	@Override
 	public void onComplete(Object o) {
-		ToastUtils2.show(context, context.getString(R.string.text_share_succeed));
+		ToastUtils2.showToast(context, context.getString(R.string.text_share_succeed));
 	}
 
 	@Override
 	public void onError(UiError e) {
-		ToastUtils2.show(context, context.getString(R.string.text_share_fail));
+		ToastUtils2.showToast(context, context.getString(R.string.text_share_fail));
 	}
 
 	@Override

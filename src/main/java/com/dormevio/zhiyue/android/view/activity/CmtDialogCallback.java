@@ -57,7 +57,7 @@ class CmtDialogCallback implements AsyncQueryTask.LoadCallback {
 		}
 		// A non-zero code shows the server message, and nothing is sent to the page.
 		if (result != null && result.getCode() != 0) {
-			ToastUtils2.show(owner.activity, result.getMessage());
+			ToastUtils2.showToast(owner.activity, result.getMessage());
 			return;
 		}
 		String images = result.getMessage();

@@ -100,9 +100,9 @@ public class HorizontalImageUploadController extends BaseImageUploadController {
         // both image and video.
         if (selectedImageInfos.size() >= maxSize) {
             if (maxSize == 1) {
-                ToastUtils2.show(activity, "图片或视频不能大于" + maxSize + "张");
+                ToastUtils2.showToast(activity, "图片或视频不能大于" + maxSize + "张");
             } else {
-                ToastUtils2.show(activity, "图片不能大于" + maxSize + "张");
+                ToastUtils2.showToast(activity, "图片不能大于" + maxSize + "张");
             }
             return;
         }

@@ -41,7 +41,7 @@ class ImageBitmapTarget extends SimpleTarget<Bitmap> {
                 owner.countListener.onCountChanged(owner.position, owner.selectedImageInfos.size());
             }
         }
-        ToastUtils2.show(owner.activity, "图片原始数据失效");
+        ToastUtils2.showToast(owner.activity, "图片原始数据失效");
     }
 
     /**

@@ -22,7 +22,7 @@ class ImagePickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (adapter.owner.selectedImageInfos.size() >= adapter.owner.maxSize) {
-            ToastUtils2.show(adapter.activity, "图片不能大于" + adapter.owner.maxSize + "张");
+            ToastUtils2.showToast(adapter.activity, "图片不能大于" + adapter.owner.maxSize + "张");
         } else {
             // Multi-select is allowed in vote mode or when maxSize is above 1, as in addImage.
             adapter.owner.mediaPicker.showPickDialog(SubjectPostActivity.isVoteMode() || adapter.owner.maxSize > 1,

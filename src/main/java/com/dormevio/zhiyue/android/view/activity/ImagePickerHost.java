@@ -167,7 +167,7 @@ public class ImagePickerHost {
 		activity.startActivityForResult(intent, albumRequestCode);
             } catch (Exception ex) {
 		if (ex instanceof ActivityNotFoundException) {
-                    ToastUtils2.show(activity, R.string.wrong_phone_version);
+                    ToastUtils2.showToast(activity, R.string.wrong_phone_version);
 		}
 	    }
         } else {
@@ -188,7 +188,7 @@ public class ImagePickerHost {
 		activity.startActivityForResult(intent, albumRequestCode);
             } catch (Exception ex) {
 		if (ex instanceof ActivityNotFoundException) {
-                    ToastUtils2.show(activity, R.string.wrong_phone_version);
+                    ToastUtils2.showToast(activity, R.string.wrong_phone_version);
 		}
 	    }
         } else {
@@ -265,7 +265,7 @@ public class ImagePickerHost {
 	    try {
 		activity.startActivityForResult(intent, cameraRequestCode);
 	    } catch (Exception e) {
-		ToastUtils2.show(activity, R.string.alert_camera_take_fail);
+		ToastUtils2.showToast(activity, R.string.alert_camera_take_fail);
 	    }
         }
     }
@@ -299,7 +299,7 @@ public class ImagePickerHost {
 		    VideoRecordActivity.startWithFeature(activity, 258, cameraRequestCode);
 	    }
         } catch (Exception e) {
-	    ToastUtils2.show(activity, R.string.alert_camera_take_fail);
+	    ToastUtils2.showToast(activity, R.string.alert_camera_take_fail);
         }
     }
  

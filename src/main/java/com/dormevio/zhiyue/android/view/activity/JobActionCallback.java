@@ -43,7 +43,7 @@ class JobActionCallback extends e_2<JobActionResult>{
 				LinkRouter.open(owner.activity,
 						new LinkBvo("url", result.getJsapi()));
 			}else if(StringUtils.hasContent(result.getMessage())){
-				ToastUtils2.show(owner.activity, result.getMessage());
+				ToastUtils2.showToast(owner.activity, result.getMessage());
 			}
 		}
 	}

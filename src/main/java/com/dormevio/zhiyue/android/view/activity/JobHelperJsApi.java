@@ -34,7 +34,7 @@ public class JobHelperJsApi extends JsApi {
         } else if (ZhiyueApplication.getInstance().getSystemManagers().isNetworkAvailable()) {
             requestResume();
         } else {
-            ToastUtils2.showToastRes(this.activity, R.string.error_network_disable);
+            ToastUtils2.showToast(this.activity, R.string.error_network_disable);
         }
     }
 

@@ -37,7 +37,7 @@ public class RegisterJsApi extends JsApi {
 		if (app.getZhiyueModel() != null && app.getZhiyueModel().isUserAnonymous()) {
 			VipRegisterActivity.startForResult(activity, requestCode);
 		} else {
-			ToastUtils2.show(activity, "您已登录，不能进行注册操作");
+			ToastUtils2.showToast(activity, "您已登录，不能进行注册操作");
 		}
 	}
 

@@ -40,9 +40,9 @@ class SeckillStatusCallback implements AsyncQueryTask.LoadCallback<Integer> {
         if (integer == 1) {
             SimpleBorwser.openUrl(host.activity, "", url);
         } else if (integer == 2) {
-            ToastUtils2.showTip(host.activity, "您喜欢的好物已卖空，看看其他宝贝吧");
+            ToastUtils2.showToast(host.activity, "您喜欢的好物已卖空，看看其他宝贝吧");
         } else {
-            ToastUtils2.showTip(host.activity, "秒杀活动已结束，看看其他宝贝吧");
+            ToastUtils2.showToast(host.activity, "秒杀活动已结束，看看其他宝贝吧");
         }
     }
 }

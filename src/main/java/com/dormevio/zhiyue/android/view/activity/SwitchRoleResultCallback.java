@@ -47,12 +47,12 @@ class SwitchRoleResultCallback implements AsyncQueryTask.LoadCallback<CommonResp
                         }
                     }
                 } else if (StringUtils.hasContent(commonResponseWrapper.getMessage())) {
-                    ToastUtils2.show(this.owner.activity, commonResponseWrapper.getMessage());
+                    ToastUtils2.showToast(this.owner.activity, commonResponseWrapper.getMessage());
                 }
             } else {
                 // An exception or null response shows a failure toast, with the exception message
                 // when one exists.
-                ToastUtils2.show(this.owner.activity, "设置失败 " + (exception != null ? exception.getMessage() : ""));
+                ToastUtils2.showToast(this.owner.activity, "设置失败 " + (exception != null ? exception.getMessage() : ""));
             }
         } catch (Exception e) {
             Logger.errorWithThrowable("SwitchZhipinRoleJsapi", "postChooseJobOrResume handle error ", e);

@@ -15,6 +15,6 @@ class ToastSubmitFailedRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the UI thread; shows a centered toast saying the submit failed, please retry.
-		ToastUtils2.showToastAt(owner.owner.activity, "提交失败，请重试", Gravity.CENTER, 0, 0);
+		ToastUtils2.showToast(owner.owner.activity, "提交失败，请重试", Gravity.CENTER, 0, 0);
 	}
 }

@@ -16,7 +16,7 @@ class UploadFailToast implements Runnable {
 
 	@Override
 	public void run() {
-		ToastUtils2.showWithGravity(owner.owner.activity, "上传失败，请重试",
+		ToastUtils2.showToast(owner.owner.activity, "上传失败，请重试",
 				Gravity.CENTER, 0, 0);
 	}
 }

@@ -109,7 +109,7 @@ public class WebImagePicker extends JsApi {
 			String encodeImage = encode(draft.getPath());
 			webView.loadUrl("javascript:" + getCallbackName() + "('" + encodeImage.trim() + "')");
 		    } else {
-			ToastUtils2.show(activity, "选择图片失败");
+			ToastUtils2.showToast(activity, "选择图片失败");
 		    }
 		}
 	    }

@@ -131,7 +131,7 @@ public class ChoiceLocationView extends LinearLayout{
 					meta = JsonParser.parseObject(locationString, LocationAddressInfoMeta.class);
 				}catch (Exception e){
 					// A parse failure shows the exception text and leaves the location unchanged.
-					ToastUtils2.show(context, e.getMessage());
+					ToastUtils2.showToast(context, e.getMessage());
 				}
 				if (meta != null) {
 					// lbs is "lat,lng", e.g. latitude 31.2 and longitude 121.5 give "31.2,121.5".

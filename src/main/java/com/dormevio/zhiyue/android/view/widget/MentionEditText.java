@@ -442,7 +442,7 @@ public class MentionEditText extends AutoHideSoftInputEditView {
 		if (containsMention(id)) {
 			int i = getSelectionStart();
 			getText().delete(i - 1, i);
-			ToastUtils2.show(getContext(), "请勿重复添加");
+			ToastUtils2.showToast(getContext(), "请勿重复添加");
 			return;
 		}
 		// A trailing space is appended and included in the range.

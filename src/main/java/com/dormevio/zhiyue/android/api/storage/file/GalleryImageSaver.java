@@ -78,7 +78,7 @@ public class GalleryImageSaver {
 
 				resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 						values);
-				ToastUtils2.showNotice(
+				ToastUtils2.showToast(
 						context,
 						String.format(context
 								.getString(R.string.save_image_success_notice),

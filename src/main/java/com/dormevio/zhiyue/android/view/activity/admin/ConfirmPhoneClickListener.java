@@ -57,7 +57,7 @@ class ConfirmPhoneClickListener implements View.OnClickListener {
             public void handle(Exception e, CommonResponseWrapper<String> result, int count) {
                 confirmButton.setClickable(true);
                 if (e != null || result == null || result.getCode() != 0) {
-                    ToastUtils2.show(activity.getActivity(), "验证码错误");
+                    ToastUtils2.showToast(activity.getActivity(), "验证码错误");
                 } else {
                     activity.tel = phone;
                     applyPhone();

@@ -35,7 +35,7 @@ class GetAuthCodeClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         final String phone = phoneEdit.getText().toString();
         if (StringUtils.isBlank(phone)) {
-            ToastUtils2.show(activity.getActivity(), "请输入手机号");
+            ToastUtils2.showToast(activity.getActivity(), "请输入手机号");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

@@ -483,7 +483,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
 
     private void checkUploading() {
         if (VideoDraftUploadService.isUploading()) {
-            ToastUtils2.show(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
+            ToastUtils2.showToast(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
         }
     }
 
@@ -1114,7 +1114,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
         // Only one draft upload runs at a time. Otherwise the previous service is stopped and a
         // fresh DraftAreaManager is installed first.
         if (VideoDraftUploadService.isUploading()) {
-            ToastUtils2.show(PostArticleActivity.this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
+            ToastUtils2.showToast(PostArticleActivity.this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
         } else {
             zhiyueModel.setDraftAreaManager(new DraftAreaManager());
             VideoDraftUploadService.stopService(PostArticleActivity.this);

@@ -87,7 +87,7 @@ public class ArticleForumNewActivity extends FrameActivity {
 
     void writeComment(String replyCommentId, String replyUserName) {
         if (article.getCmtAble() == 0) {
-            ToastUtils2.show(this, "本帖暂不支持评论");
+            ToastUtils2.showToast(this, "本帖暂不支持评论");
             return;
         }
         CommentInputActivity.start(this, REQUEST_COMMENT, article.getId(), article.getItemId(),

@@ -50,6 +50,6 @@ class DeleteClipCallback implements ClipDeleteTask.ActionResultListener {
                 parmMsg += ":" + e.getMessage();
             }
         }
-        ToastUtils2.show(parent.adapter.host.getContext(), parmMsg);
+        ToastUtils2.showToast(parent.adapter.host.getContext(), parmMsg);
     }
 }

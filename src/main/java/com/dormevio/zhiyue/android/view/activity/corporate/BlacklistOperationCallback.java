@@ -23,6 +23,6 @@ class BlacklistOperationCallback extends RongIMClient.OperationCallback {
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
         // On failure the error is shown and blockedState is left unchanged.
-        ToastUtils2.show(parent.host.activity, errorCode.getMessage());
+        ToastUtils2.showToast(parent.host.activity, errorCode.getMessage());
     }
 }

@@ -21,14 +21,14 @@ class BlacklistResultCallback implements BlacklistService.BlacklistCallback {
         if (result.response == null || result.response.getCode() != 0) {
             String msg = result.getErrorMessage();
             if (StringUtils.hasContent(msg)) {
-                ToastUtils2.show(parent.parent.host.activity, msg);
+                ToastUtils2.showToast(parent.parent.host.activity, msg);
             } else {
-                ToastUtils2.show(parent.parent.host.activity, "未知错误");
+                ToastUtils2.showToast(parent.parent.host.activity, "未知错误");
             }
             return;
         }
 
-        ToastUtils2.show(parent.parent.host.activity, "取消成功");
+        ToastUtils2.showToast(parent.parent.host.activity, "取消成功");
         // Flips the shared state so the next popup opens with the opposite label.
         parent.parent.host.blockedState = !parent.parent.host.blockedState;
         parent.parent.host.blockButton.setText(parent.parent.host.blockedState ? "取消黑名单" : "加入黑名单");

@@ -35,7 +35,7 @@ class PrivateChatClickListener implements View.OnClickListener {
             // A user cannot message themselves. Comparing ids blocks opening a chat with your own
             // account.
             if (StringUtils.equals(owner.userId, myId)) {
-                ToastUtils2.showToastRes(owner.activity, R.string.error_dont_send_to_self);
+                ToastUtils2.showToast(owner.activity, R.string.error_dont_send_to_self);
             } else {
                 // When launchedFromOutside is set, the activity only finishes. No chat is opened,
                 // no statistic is sent and no state is posted.

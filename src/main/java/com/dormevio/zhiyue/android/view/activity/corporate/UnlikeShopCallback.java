@@ -32,7 +32,7 @@ class UnlikeShopCallback implements ActionTask.ActionCallback {
             if (e != null) {
                 ToastUtils2.showError(shopClickListener.controller.activity, e);
             } else {
-                ToastUtils2.showToastRes(shopClickListener.controller.activity, R.string.shop_undo_like_failed);
+                ToastUtils2.showToast(shopClickListener.controller.activity, R.string.shop_undo_like_failed);
             }
         }
     }

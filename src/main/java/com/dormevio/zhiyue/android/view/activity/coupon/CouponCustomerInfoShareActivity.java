@@ -55,7 +55,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
             intent.putExtra("couponItemMeta",
                     JsonWriter.toJson(couponItem));
         } catch (Exception e) {
-            ToastUtils2.showToastRes(activity, R.string.error_data_format);
+            ToastUtils2.showToast(activity, R.string.error_data_format);
             return;
         }
         activity.startActivityForResult(intent, reqCode);
@@ -105,7 +105,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
         // Parse failures are swallowed above, so a null coupon here means both sources failed. The
         // screen cannot render and closes.
         if (coupon == null) {
-            ToastUtils2.showToastRes(this, R.string.error_data_format);
+            ToastUtils2.showToast(this, R.string.error_data_format);
             finish();
             return;
         }
@@ -231,7 +231,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
 
         boolean isInstall = wxApi.isWXAppInstalled();
         if (!isInstall) {
-            ToastUtils2.showToastRes(getActivity(), R.string.login_weixin_not_install);
+            ToastUtils2.showToast(getActivity(), R.string.login_weixin_not_install);
             return;
         }
 

@@ -75,11 +75,11 @@ public class BaseActivityHelper {
     }
 
     public void showToast(String text) {
-        ToastUtils2.show(getActivity(), text);
+        ToastUtils2.showToast(getActivity(), text);
     }
 
     public void showToastRes(int resId) {
-        ToastUtils2.show(getActivity(), resId);
+        ToastUtils2.showToast(getActivity(), resId);
     }
 
     public Resources getResources() {

@@ -118,7 +118,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 
 	private void checkUploadBusy() {
 		if(VideoDraftUploadService.isUploading()){
-			ToastUtils2.show(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
+			ToastUtils2.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
 		}
 	}
 
@@ -534,7 +534,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 
 		// Checked again because an upload may have started after the screen opened.
 		if(VideoDraftUploadService.isUploading()){
-			ToastUtils2.show(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
+			ToastUtils2.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
 		}else{
 			draft.setAtUserIds(descriptionEdit.getAtUserIds());
 			zhiyueModel.setDraftAreaManager(new DraftAreaManager());

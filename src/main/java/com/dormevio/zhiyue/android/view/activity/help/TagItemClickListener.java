@@ -43,7 +43,7 @@ class TagItemClickListener implements View.OnClickListener {
 					adapter.activity.updateSubmitButton(true);
 				}
 			} else if (selectedCount > 2) {
-				ToastUtils2.showText(adapter.activity, "最多只能选三个标签");
+				ToastUtils2.showToast(adapter.activity, "最多只能选三个标签");
 			} else {
 				holder.tagView.setActivated(true);
 				// Removing before adding keeps the id and name lists free of duplicates.

@@ -23,7 +23,7 @@ class TagListResponseCallback extends e_2<ClipTagFilterMeta> {
 			List<ClipTagFilterMeta> meta = (List<ClipTagFilterMeta>) requestBuilder.getData();
 			// A null or empty list shows the fetch-failed toast and leaves the screen unchanged.
 			if (meta == null || meta.size() <= 0) {
-				ToastUtils2.showText(activity.getActivity(), activity.getString(R.string.error_get_fail));
+				ToastUtils2.showToast(activity.getActivity(), activity.getString(R.string.error_get_fail));
 			} else {
 				// Only the first top-level entry is used. Its children feed both the group list
 				// and the details.

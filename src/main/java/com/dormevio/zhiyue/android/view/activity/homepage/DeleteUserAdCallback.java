@@ -29,7 +29,7 @@ class DeleteUserAdCallback implements AsyncQueryTask.LoadCallback<ActionMessage>
             PersonalHomePageActivity activity = (PersonalHomePageActivity) clickListener.headerView.activity;
             activity.loadHomeData();
         } else {
-            ToastUtils2.show(clickListener.headerView.activity,"删除失败");
+            ToastUtils2.showToast(clickListener.headerView.activity,"删除失败");
         }
     }
 }

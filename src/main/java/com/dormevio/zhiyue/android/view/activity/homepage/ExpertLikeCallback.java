@@ -31,7 +31,7 @@ class ExpertLikeCallback extends com.okhttplib.a.e_2 {
                 // The shown count is the stored count plus one. For example, 5 becomes
                 // "6位圈友认可我的标签". The stored count itself is not incremented.
                 likeClickListener.likeCountText.setText("" + (likeClickListener.expert.getLikeCount()+1) + "位圈友认可我的标签");
-                ToastUtils2.show(likeClickListener.headerView.activity,"认可成功");
+                ToastUtils2.showToast(likeClickListener.headerView.activity,"认可成功");
             }
         }
     }

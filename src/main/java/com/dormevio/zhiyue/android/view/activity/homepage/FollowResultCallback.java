@@ -33,7 +33,7 @@ class FollowResultCallback extends FollowRequest.FollowCallback {
             if (am != null && StringUtils.hasContent(am.getMessage())) {
                 errMsg = am.getMessage();
             }
-            ToastUtils2.show(this.followListener.homeFragment.activity, errMsg);
+            ToastUtils2.showToast(this.followListener.homeFragment.activity, errMsg);
         } else if (!NotificationManagerCompat.from(this.followListener.homeFragment.activity).areNotificationsEnabled() && this.followListener.homeFragment.zhiyueModel.isCanShowPop()) {
             this.followListener.homeFragment.isFollowing = !this.followListener.homeFragment.isFollowing;
             this.followListener.homeFragment.updateFollowButton();
@@ -44,7 +44,7 @@ class FollowResultCallback extends FollowRequest.FollowCallback {
             // The flag is flipped on both success paths.
             this.followListener.homeFragment.isFollowing = !this.followListener.homeFragment.isFollowing;
             this.followListener.homeFragment.updateFollowButton();
-            ToastUtils2.show(this.followListener.homeFragment.activity, "关注成功");
+            ToastUtils2.showToast(this.followListener.homeFragment.activity, "关注成功");
         }
     }
 }

@@ -69,6 +69,6 @@ class ItemsLoadCallback implements AsyncQueryTask.LoadCallback {
         }
         // On failure the toast shows the generic text, plus the exception message if there is one.
         // When only the result is null, the suffix is empty.
-        ToastUtils2.show(this.homeFragment.activity, new StringBuilder(String.valueOf(this.homeFragment.activity.getString(R.string.get_fail))).append(error != null ? error.getMessage() : "").toString());
+        ToastUtils2.showToast(this.homeFragment.activity, new StringBuilder(String.valueOf(this.homeFragment.activity.getString(R.string.get_fail))).append(error != null ? error.getMessage() : "").toString());
     }
 }

@@ -35,7 +35,7 @@ class MessageClickListener implements View.OnClickListener {
             String myUserId = this.homeFragment.zhiyueModel.getUser().getId();
             // Sending to oneself is refused with a toast.
             if (StringUtils.equals(this.homeFragment.userId, myUserId)) {
-                ToastUtils2.showRes(this.homeFragment.activity, R.string.error_dont_send_to_self);
+                ToastUtils2.showToast(this.homeFragment.activity, R.string.error_dont_send_to_self);
             } else if (this.homeFragment.isFromFeed) {
                 this.homeFragment.activity.finish();
             } else {

@@ -20,7 +20,7 @@ class PersonalHomePageLoadCallback implements HomePageLoadTask.UserLoadCallback 
         // On an exception or a null user, shows a toast, sets the failure helper to state 0 and
         // stops, so no controller is built.
         if (e != null || user == null) {
-            ToastUtils2.show(activity.getActivity(),"加载失败");
+            ToastUtils2.showToast(activity.getActivity(),"加载失败");
             activity.loadFailedHelper.setVisibility(0, false);
             return;
         }

@@ -23,6 +23,6 @@ class UnblockCallback extends RongIMClient.OperationCallback {
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        ToastUtils2.show(this.blacklistListener.homeFragment.activity, errorCode.getMessage());
+        ToastUtils2.showToast(this.blacklistListener.homeFragment.activity, errorCode.getMessage());
     }
 }

@@ -28,7 +28,7 @@ class UnfollowResultCallback extends FollowRequest.FollowCallback {
         if (error == null && am.getCode() == 0) {
             this.confirmListener.unfollowListener.homeFragment.isFollowing = !this.confirmListener.unfollowListener.homeFragment.isFollowing;
             this.confirmListener.unfollowListener.homeFragment.updateFollowButton();
-            ToastUtils2.show(this.confirmListener.unfollowListener.homeFragment.activity, "取消关注成功");
+            ToastUtils2.showToast(this.confirmListener.unfollowListener.homeFragment.activity, "取消关注成功");
             return;
         }
         // Message precedence: the server message with content wins, then the exception message,
@@ -38,6 +38,6 @@ class UnfollowResultCallback extends FollowRequest.FollowCallback {
         if (am != null && StringUtils.hasContent(am.getMessage())) {
             errMsg = am.getMessage();
         }
-        ToastUtils2.show(this.confirmListener.unfollowListener.homeFragment.activity, errMsg);
+        ToastUtils2.showToast(this.confirmListener.unfollowListener.homeFragment.activity, errMsg);
     }
 }

@@ -39,7 +39,7 @@ class JobResumeCallback extends com.okhttplib.a.e_2 {
                     // A non-zero code shows the message only if it is non-empty.
                     String msg = jobResumeBean.getMessage();
                     if (!TextUtils.isEmpty(msg)) {
-                        ToastUtils2.show(activity, msg);
+                        ToastUtils2.showToast(activity, msg);
                     }
                 }
             }

@@ -33,7 +33,7 @@ class SubmitClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         List<CategoryItemBean> data = activity.adapter.getData();
         if (data == null || data.size() == 0) {
-            ToastUtils2.show(activity, "\u8bf7\u5728\u4e0b\u65b9\u9009\u62e9\u671f\u671b\u804c\u4f4d");
+            ToastUtils2.showToast(activity, "\u8bf7\u5728\u4e0b\u65b9\u9009\u62e9\u671f\u671b\u804c\u4f4d");
             // Exit is also called on the early return, so every enter is paired.
             NBSActionInstrumentation.onClickEventExit();
             return;

@@ -261,42 +261,42 @@ public class CreateShopActivity extends ZhiyueSlideActivity implements View.OnCl
     private void save() {
         // 同意协议检查
         if (!agreementCheck.isChecked()) {
-            ToastUtils2.show(getActivity(), "请阅读并同意《商户入驻协议》");
+            ToastUtils2.showToast(getActivity(), "请阅读并同意《商户入驻协议》");
             return;
         }
 
         // 店名检查
         String storeName = storeNameInput.getText().toString();
         if (StringUtils.isBlank(storeName)) {
-            ToastUtils2.show(getActivity(), "请输入店铺名称");
+            ToastUtils2.showToast(getActivity(), "请输入店铺名称");
             return;
         }
 
         // 电话检查
         String telephone = telephoneInput.getText().toString();
         if (StringUtils.isBlank(telephone)) {
-            ToastUtils2.show(getActivity(), "请输入联系电话");
+            ToastUtils2.showToast(getActivity(), "请输入联系电话");
             return;
         }
 
         // 详细地址检查
         String address = addressText.getText().toString();
         if (StringUtils.isBlank(address)) {
-            ToastUtils2.show(getActivity(), "请选择详细地址");
+            ToastUtils2.showToast(getActivity(), "请选择详细地址");
             return;
         }
 
         // 服务区域检查
         String coverage = coverageText.getText().toString();
         if (StringUtils.isBlank(coverage)) {
-            ToastUtils2.show(getActivity(), "请选择服务区域");
+            ToastUtils2.showToast(getActivity(), "请选择服务区域");
             return;
         }
 
         // 服务时间检查
         String serviceTime = serviceTimeText.getText().toString();
         if (StringUtils.isBlank(serviceTime)) {
-            ToastUtils2.show(getActivity(), "请选择服务时间");
+            ToastUtils2.showToast(getActivity(), "请选择服务时间");
             return;
         }
         // An existing itemId selects update. Otherwise a new shop is created with the same fields.
@@ -463,7 +463,7 @@ public class CreateShopActivity extends ZhiyueSlideActivity implements View.OnCl
                     try {
                         locationAddressInfoMeta = JsonParser.parseObject(jsonData, LocationAddressInfoMeta.class);
                     } catch (Exception e) {
-                        ToastUtils2.show(getActivity(), e.getMessage());
+                        ToastUtils2.showToast(getActivity(), e.getMessage());
                     }
 
                     if (null == locationAddressInfoMeta) {

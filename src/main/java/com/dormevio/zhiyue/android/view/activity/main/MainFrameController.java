@@ -193,7 +193,7 @@ public class MainFrameController implements MainCardFrameView {
         public void onLoaded(CardLink cardLink, int req, CachedLoader.LoadOptions loadOptions, Exception exception) {
             setRefreshing(false);
             if (exception != null) {
-                ToastUtils2.showException(activity, exception);
+                ToastUtils2.showError(activity, exception);
             }
             if (cardLink == null) {
                 cardLink = new CardLink(cardHolder.getClipId());

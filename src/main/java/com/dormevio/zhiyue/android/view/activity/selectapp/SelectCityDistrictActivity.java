@@ -198,7 +198,7 @@ public class SelectCityDistrictActivity extends ZhiyueActivity {
         try {
             // 正在切换应用 则不允许关闭
             if (tryingChangeApp) {
-                ToastUtils2.show(getActivity(), "正在获取数据,请耐心等待");
+                ToastUtils2.showToast(getActivity(), "正在获取数据,请耐心等待");
                 return;
             }
 
@@ -210,7 +210,7 @@ public class SelectCityDistrictActivity extends ZhiyueActivity {
                 if (regionMeta != null && regionMeta.getRecommendCity() != null && regionMeta.getRecommendCity().getAppId() != 0) {
                     changeApp(regionMeta.getRecommendCity().getAppId() + "", "" + regionMeta.getRecommendCity().getCityName(), true);
                 } else {
-                    ToastUtils2.show(getActivity(), "请选择城市");
+                    ToastUtils2.showToast(getActivity(), "请选择城市");
                 }
             }
         } catch (Exception e) {

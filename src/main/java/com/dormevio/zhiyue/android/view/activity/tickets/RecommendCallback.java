@@ -51,7 +51,7 @@ class RecommendCallback implements AsyncQueryTask.LoadCallback {
             Logger.errorWithThrowable("TicketListController", "ticketRecommend error : ", e);
             // The exception message is appended only when there is one. A null result with no
             // exception shows just the base text.
-            ToastUtils2.show(owner.getActivity(), owner.getActivity().getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
+            ToastUtils2.showToast(owner.getActivity(), owner.getActivity().getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
         }
     }
 }

@@ -32,7 +32,7 @@ class CommentLoadCallback implements CommentLoader.CommentLoadCallback {
                                List<GrabWinnerMeta> winners, int total, List<ArticleComment> topList, Exception exception) {
     if (exception != null) { // 加载出错
       // Every failure is only toasted, and the adapter's list is left as it was.
-      ToastUtils2.showException(adapter.activity, exception);
+      ToastUtils2.showError(adapter.activity, exception);
       if (!(exception instanceof ApiResponseException)) {
         boolean httpError = exception instanceof HttpException;
       }

@@ -32,11 +32,11 @@ class VideoAgreeCallback implements AsyncQueryTask.LoadCallback {
     public void onAgreeResult(Exception e, LikeResult result, int requestCode) {
         // An error or no result shows a toast and changes no local state.
         if (e != null || result == null) {
-            ToastUtils2.show(detailView.getContext(), "获取数据失败");
+            ToastUtils2.showToast(detailView.getContext(), "获取数据失败");
             return;
         }
         if (result.getCode() != 0) {
-            ToastUtils2.show(detailView.getContext(), result.getMessage());
+            ToastUtils2.showToast(detailView.getContext(), result.getMessage());
         } else {
             detailView.agreeLayout.setClickable(true);
             // Unlike starring, the count is copied from article's stat as is, with no plus or

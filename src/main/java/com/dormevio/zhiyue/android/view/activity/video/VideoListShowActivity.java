@@ -308,7 +308,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
         if (articleBvo != null) {
             // A share value of 0 blocks sharing before any dialog is built.
             if (articleBvo.getShare() == 0) {
-                ToastUtils2.show(this, "本帖暂不支持分享");
+                ToastUtils2.showToast(this, "本帖暂不支持分享");
                 return;
             }
             final CommunityItem communityItem = buildShareContent();

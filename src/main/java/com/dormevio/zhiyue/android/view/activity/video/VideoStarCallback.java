@@ -34,11 +34,11 @@ class VideoStarCallback implements AsyncQueryTask.LoadCallback {
         // An error or no result only shows a toast; icon, count and starred flag stay as they
         // were.
         if (e != null || result == null) {
-            ToastUtils2.show(detailView.getContext(), "获取数据失败");
+            ToastUtils2.showToast(detailView.getContext(), "获取数据失败");
             return;
         }
         if (result.getCode() != 0) {
-            ToastUtils2.show(detailView.getContext(), result.getMessage());
+            ToastUtils2.showToast(detailView.getContext(), result.getMessage());
         } else {
             // Clickable is set back only on the success branch.
             detailView.collectLayout.setClickable(true);

@@ -38,7 +38,7 @@ class JobListSelectCallback implements AsyncQueryTask.LoadCallback {
         // exception message only when there is one.
         if (e != null || r == null) {
             Logger.error("JobListSelectActivity", "修改失败" + (e != null ? e.getMessage() : ""));
-            ToastUtils2.show(activity.getActivity(), "修改失败" + (e != null ? e.getMessage() : ""));
+            ToastUtils2.showToast(activity.getActivity(), "修改失败" + (e != null ? e.getMessage() : ""));
             // Re-enabled here because success finishes the activity instead.
             activity.achieveButton.setEnabled(true);
             return;
@@ -57,7 +57,7 @@ class JobListSelectCallback implements AsyncQueryTask.LoadCallback {
                 Logger.error("JobListSelectActivity", "op result jsapi : " + r.getJsapi());
                 LinkRouter.open(activity.getActivity(), new LinkBvo("url", r.getJsapi()));
             } else if (StringUtils.hasContent(r.getMessage())) {
-                ToastUtils2.show(activity.getActivity(), r.getMessage());
+                ToastUtils2.showToast(activity.getActivity(), r.getMessage());
             }
         }
     }

@@ -23,7 +23,7 @@ class ContactAdminClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        ToastUtils2.show(fragment.getActivity(), "请联系管理员修改");
+        ToastUtils2.showToast(fragment.getActivity(), "请联系管理员修改");
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -146,7 +146,7 @@ public class TicketCreateInformationFragment extends Fragment {
                         // current location is kept.
                         addrMeta = JsonParser.parseObject(locationAddrInfo, LocationAddressInfoMeta.class);
                     } catch (Exception ex) {
-                        ToastUtils2.show(getActivity(), ex.getMessage());
+                        ToastUtils2.showToast(getActivity(), ex.getMessage());
                     }
 
                     if (addrMeta != null) {

@@ -21,7 +21,7 @@ class SortTagSelectListener implements HorizontalScrollNormalListTagView.TagSele
             }
             if (StringUtils.isBlank(this.outer.getLbs())) {
                 this.outer.topTagView.setSelect(this.outer.selectedTab);
-                ToastUtils2.show(this.outer.getActivity(), "位置信息获取中");
+                ToastUtils2.showToast(this.outer.getActivity(), "位置信息获取中");
                 return;
             }
         }

@@ -24,7 +24,7 @@ class ArticleDraftListener implements ShareDialogHelper.ActionListener {
         // The permission check comes first. A user without permission gets only a toast, and no
         // draft is created or opened.
         if (!UserPermissionChecker.hasPermission(owner.application.getZhiyueModel())) {
-            ToastUtils2.show(owner.activity, "\u7528\u6237\u65E0\u6743\u9650");
+            ToastUtils2.showToast(owner.activity, "\u7528\u6237\u65E0\u6743\u9650");
             return;
         }
         try {

@@ -27,7 +27,7 @@ class ClipLoginCallback implements ShareDialogHelper.ActionRejectListener {
 	@Override
 	public int onLoginRejected(Object clip_item) {
 		// Shows the toast and hands back the navigator's loginRequiredCode.
-		ToastUtils2.show(menu.activity, "仅登录用户才可以查看");
+		ToastUtils2.showToast(menu.activity, "仅登录用户才可以查看");
 		return menu.loginRequiredCode;
 	}
 }

@@ -261,7 +261,7 @@ public class ClipNavigator implements Navigator {
 						.getAuthHandler();
 				if (StringUtils.isBlank(auth.getApp_key())
 						|| StringUtils.isBlank(auth.getSalt())) {
-					ToastUtils2.show(activity, "身份过期，请重新登录");
+					ToastUtils2.showToast(activity, "身份过期，请重新登录");
 				} else {
 					ServiceMyStorageActivity.start(activity);
 				}
@@ -328,7 +328,7 @@ public class ClipNavigator implements Navigator {
 		default:
 			// Unknown types still record the statistic for product and group subs; other subs only
 			// show the toast.
-			ToastUtils2.show(activity, "未知栏目类型");
+			ToastUtils2.showToast(activity, "未知栏目类型");
 
 			ClipMeta.SubType subType = ClipMeta.toSubType(clip.getSub());
 			switch (subType) {
@@ -651,7 +651,7 @@ public class ClipNavigator implements Navigator {
 	public void openFeature(ShareHelper shareHelper) {
 		// A null helper is reported with a toast and returns before any login check.
 		if (shareHelper == null) {
-			ToastUtils2.showRes(activity, R.string.wrong_app_version);
+			ToastUtils2.showToast(activity, R.string.wrong_app_version);
 			return;
 		}
 		ShareDialogHelper.ActionListener callback = new ProxyActionListener(this, shareHelper);

@@ -26,7 +26,7 @@ class ClipRoleLoginCallback implements ShareDialogHelper.ActionRejectListener {
 
 	@Override
 	public int onLoginRejected(Object clip_item) {
-		ToastUtils2.show(menu.activity, "仅登录用户才可以查看");
+		ToastUtils2.showToast(menu.activity, "仅登录用户才可以查看");
 		return menu.loginRequiredCode;
 	}
 }

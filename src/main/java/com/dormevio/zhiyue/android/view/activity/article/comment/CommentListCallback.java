@@ -40,7 +40,7 @@ class CommentListCallback extends com.okhttplib.a.e_2<CommentBvo> {
         if (httpRequestBuilder.isSuccessful()) {
             list = (List) httpRequestBuilder.getData();
             if (list == null || list.size() < 0) {
-                ToastUtils2.show(owner.parent.commentsAdapter.activity, R.string.error_get_fail);
+                ToastUtils2.showToast(owner.parent.commentsAdapter.activity, R.string.error_get_fail);
             } else if (StringUtils.equals((String) this.view.getTag(R.id.ll_haci_all_comments), owner.commentId)) {
                 owner.replyAdapter.setData(list);
                 owner.parent.allCommentsLayout.setVisibility(View.GONE);

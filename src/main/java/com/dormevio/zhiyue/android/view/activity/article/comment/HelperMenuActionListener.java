@@ -33,7 +33,7 @@ class HelperMenuActionListener implements OptionDialogHelper.NameClickCallback {
             InformActivity.start(menuListener.parent.parent.commentsAdapter.activity, this.menuListener.bvo.getId(), 2);
         } else if (num.intValue() == 1) {
             new ClipboardHelper(menuListener.parent.parent.commentsAdapter.activity).copyToClipboard(menuListener.bvo.getText());
-            ToastUtils2.show(this.menuListener.parent.parent.commentsAdapter.activity, R.string.copy_success);
+            ToastUtils2.showToast(this.menuListener.parent.parent.commentsAdapter.activity, R.string.copy_success);
         } else if (num.intValue() == 4) {
             // The result goes to HelperDeleteCallback, which removes the reply from the binder's
             // list.

@@ -32,7 +32,7 @@ class SendCodeClickListener implements View.OnClickListener {
         // On this early return the exit marker must still be called so the enter and exit calls
         // stay paired.
         if (StringUtils.isBlank(phoneEdit.getText().toString())) {
-            ToastUtils2.show(activity.getActivity(), "请输入手机号");
+            ToastUtils2.showToast(activity.getActivity(), "请输入手机号");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

@@ -85,7 +85,7 @@ class ShowCaseLoadCallback implements AsyncQueryTask.LoadCallback {
                     controller.showEmptyHint(type);
                 }
             } else {
-                ToastUtils2.show(controller.activity, resp != null ? "" + resp.getMessage() : "请求失败了");
+                ToastUtils2.showToast(controller.activity, resp != null ? "" + resp.getMessage() : "请求失败了");
             }
         } catch (Exception ee) {
             Logger.errorWithThrowable(controller.TAG, "loadList handle error : ", ee);

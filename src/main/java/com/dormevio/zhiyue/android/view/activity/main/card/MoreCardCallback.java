@@ -59,7 +59,7 @@ class MoreCardCallback implements CardDataLoader.CardLinkListener {
 			// A toast appears only when the exception carries a message. Otherwise the failure is
 			// only reported.
 			if (StringUtils.hasContent(exception.getMessage())) {
-				ToastUtils2.showException(owner.host.getContext(), exception);
+				ToastUtils2.showError(owner.host.getContext(), exception);
 				AnalyticsReporter.reportFeedLoad(owner.host.getContext(),
 						"load more failed " + exception.getMessage());
 			} else

@@ -57,7 +57,7 @@ class NewCardCallback implements CardDataLoader.CardLinkListener {
 			AnalyticsReporter.reportQuery(owner.host.getContext(),
 					"exception", loadOptions);
 			if (StringUtils.hasContent(exception.getMessage())) {
-				ToastUtils2.showException(owner.host.getContext(), exception);
+				ToastUtils2.showError(owner.host.getContext(), exception);
 				AnalyticsReporter.reportFeedLoad(owner.host.getContext(),
 						"load failed " + exception.getMessage());
 			} else

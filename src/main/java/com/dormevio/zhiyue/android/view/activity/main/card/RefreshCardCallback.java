@@ -53,7 +53,7 @@ class RefreshCardCallback implements CardDataLoader.CardLinkListener {
 			// On failure the cards already shown stay in place. A toast appears only when the
 			// exception has a message.
 			if (StringUtils.hasContent(exception.getMessage())) {
-				ToastUtils2.showException(owner.host.getContext(), exception);
+				ToastUtils2.showError(owner.host.getContext(), exception);
 				AnalyticsReporter.reportFeedLoad(owner.host.getContext(),
 						"refresh failed " + exception.getMessage());
 			} else

@@ -44,6 +44,6 @@ class DeleteResultCallback implements ClipDeleteTask.ActionResultListener {
         } else if (exception != null) {
             hint = hint + ":" + exception.getMessage();
         }
-        ToastUtils2.show(parent.owner.mainContext.getContext(), hint);
+        ToastUtils2.showToast(parent.owner.mainContext.getContext(), hint);
     }
 }

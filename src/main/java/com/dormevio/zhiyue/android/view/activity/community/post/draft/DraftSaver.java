@@ -18,7 +18,7 @@ public class DraftSaver {
         DraftSyncer draftSyncer = app.getDraftSyncer();
         if (saveDraft) {
             draftSyncer.save(post);
-            ToastUtils2.show(activity, "草稿已保存");
+            ToastUtils2.showToast(activity, "草稿已保存");
             // The flush runs only after the local save.
             new DraftFlushTask(draftSyncer)
                     .execute();

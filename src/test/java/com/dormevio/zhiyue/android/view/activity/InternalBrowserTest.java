@@ -1,0 +1,109 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.view.activity.jump.InternalBrowserFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A web page in the app's browser: InternalBrowserFactory opens InternalBrowser on a page of the local server, and a
+ * link of the page to /jsapi/command/param... runs that JsApi through JsWebView's client and WebViewHelper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InternalBrowserTest {
+
+    final LocalAppServer server = new LocalAppServer();
+    String page;
+    ActivityController<InternalBrowser> controller;
+    InternalBrowser browser;
+    WebView webView;
+    WebViewClient client;
+
+    @Before
+    public void openPage() throws Exception {
+        page = "http://" + server.start() + "/h5/event.html";
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        InternalBrowserFactory.openWithTitle(opener, page, "活动");
+        Intent intent = shadowOf(opener).getNextStartedActivity();
+        controller = Robolectric.buildActivity(InternalBrowser.class, intent).setup();
+        browser = controller.get();
+        webView = browser.findViewById(R.id.inter_web);
+        client = shadowOf(webView).getWebViewClient();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void pageCommandShowsToast() {
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        assertEquals("活动", ((TextView) browser.findViewById(R.id.header_title)).getText().toString());
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, page.replace("h5/event.html", "jsapi/toast/%E5%B7%B2%E6%8A%A5%E5%90%8D")));
+        assertEquals("已报名", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unknownCommandOrMissingParamLoadsAsLink() {
+        String jsapi = page.replace("h5/event.html", "jsapi/");
+        assertFalse(client.shouldOverrideUrlLoading(webView, jsapi + "noSuchCommand/x"));
+        assertFalse(client.shouldOverrideUrlLoading(webView, jsapi + "toast"));
+        assertFalse(client.shouldOverrideUrlLoading(webView, page));
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void commandAnswersThroughPageCallback() {
+        ClipboardManager clipboard = (ClipboardManager) browser.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "A'7"));
+        String readPaste = page.replace("h5/event.html", "jsapi/readPaste?callback=");
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, readPaste + "app.onPaste"));
+        assertEquals("javascript:app.onPaste('A\\'7')", shadowOf(webView).getLastLoadedUrl());
+
+        // a callback that is not a function name is not run
+        assertTrue(client.shouldOverrideUrlLoading(webView, readPaste + "alert(1)%3Bf"));
+        assertEquals("javascript:app.onPaste('A\\'7')", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void emittedEventReachesObservingPageUntilItCloses() {
+        String jsapi = page.replace("h5/event.html", "jsapi/");
+        assertTrue(client.shouldOverrideUrlLoading(webView, jsapi + "eventObserver/add/paid/onPaid"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, jsapi + "emitEvent/paid/ok"));
+        assertEquals("javascript:onPaid('ok')", shadowOf(webView).getLastLoadedUrl());
+
+        controller.pause().stop().destroy();
+        Bundle bundle = new Bundle();
+        bundle.putString("message", "again");
+        ZhiyueApplication.getInstance().sendEvent("paid", bundle);
+        assertEquals("javascript:onPaid('ok')", shadowOf(webView).getLastLoadedUrl());
+    }
+}

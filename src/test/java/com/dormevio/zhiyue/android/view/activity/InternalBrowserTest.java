@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -20,6 +21,11 @@ import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.view.activity.jump.InternalBrowserFactory;
+import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
+import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
+import com.dormevio.zhiyue.android.view.widget.JsWebView;
+
+import java.net.URLEncoder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -105,5 +112,26 @@ public class InternalBrowserTest {
         bundle.putString("message", "again");
         ZhiyueApplication.getInstance().sendEvent("paid", bundle);
         assertEquals("javascript:onPaid('ok')", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void headerMenuOfPageRunsItsCommandOnTapAskingLoginFirstWhereNeeded() throws Exception {
+        WebViewHelper helper = ((JsWebView) webView).getWebViewHelper();
+        String jsapi = page.replace("h5/event.html", "jsapi/");
+        TextView menu = browser.findViewById(R.id.header_tv_right);
+
+        helper.runJsApiUrl("headerMenu/url/%E5%A4%8D%E5%88%B6/" + URLEncoder.encode(jsapi + "copyClipboard/HX-7", "UTF-8") + "/0/-");
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        assertEquals("复制", menu.getText().toString());
+        menu.performClick();
+        ClipboardManager clipboard = (ClipboardManager) browser.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("HX-7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        helper.runJsApiUrl("headerMenu/url/x/" + URLEncoder.encode(jsapi + "myCollection", "UTF-8") + "/0/-");
+        menu.performClick();
+        ShadowActivity.IntentForResult login = shadowOf(browser).getNextStartedActivityForResult();
+        assertEquals(VipLoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(ClipNavigator.ALT_CODE, login.requestCode);
     }
 }

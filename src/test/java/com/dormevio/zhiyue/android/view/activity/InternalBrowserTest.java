@@ -134,4 +134,17 @@ public class InternalBrowserTest {
         assertEquals(VipLoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(ClipNavigator.ALT_CODE, login.requestCode);
     }
+
+    @Test
+    public void headerBackGoesBackInPageThenCloses() {
+        View back = browser.findViewById(R.id.btn_header_left);
+        shadowOf(webView).pushEntryToHistory(page);
+        shadowOf(webView).pushEntryToHistory(page + "#signup");
+        back.performClick();
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        assertFalse(browser.isFinishing());
+
+        back.performClick();
+        assertTrue(browser.isFinishing());
+    }
 }

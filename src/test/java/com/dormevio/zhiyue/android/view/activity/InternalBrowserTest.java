@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 public class InternalBrowserTest {
 
     final LocalAppServer server = new LocalAppServer();
-    String page;
+    String page, jsapi;
     ActivityController<InternalBrowser> controller;
     InternalBrowser browser;
     WebView webView;
@@ -53,7 +53,9 @@ public class InternalBrowserTest {
 
     @Before
     public void openPage() throws Exception {
-        page = "http://" + server.start() + "/h5/event.html";
+        String host = "http://" + server.start();
+        page = host + "/h5/event.html";
+        jsapi = host + "/jsapi/";
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         InternalBrowserFactory.openWithTitle(opener, page, "活动");
         Intent intent = shadowOf(opener).getNextStartedActivity();
@@ -73,13 +75,12 @@ public class InternalBrowserTest {
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
         assertEquals("活动", ((TextView) browser.findViewById(R.id.header_title)).getText().toString());
 
-        assertTrue(client.shouldOverrideUrlLoading(webView, page.replace("h5/event.html", "jsapi/toast/%E5%B7%B2%E6%8A%A5%E5%90%8D")));
+        assertTrue(client.shouldOverrideUrlLoading(webView, jsapi + "toast/%E5%B7%B2%E6%8A%A5%E5%90%8D"));
         assertEquals("已报名", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void unknownCommandOrMissingParamLoadsAsLink() {
-        String jsapi = page.replace("h5/event.html", "jsapi/");
         assertFalse(client.shouldOverrideUrlLoading(webView, jsapi + "noSuchCommand/x"));
         assertFalse(client.shouldOverrideUrlLoading(webView, jsapi + "toast"));
         assertFalse(client.shouldOverrideUrlLoading(webView, page));
@@ -90,7 +91,7 @@ public class InternalBrowserTest {
     public void commandAnswersThroughPageCallback() {
         ClipboardManager clipboard = (ClipboardManager) browser.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("code", "A'7"));
-        String readPaste = page.replace("h5/event.html", "jsapi/readPaste?callback=");
+        String readPaste = jsapi + "readPaste?callback=";
 
         assertTrue(client.shouldOverrideUrlLoading(webView, readPaste + "app.onPaste"));
         assertEquals("javascript:app.onPaste('A\\'7')", shadowOf(webView).getLastLoadedUrl());
@@ -102,7 +103,6 @@ public class InternalBrowserTest {
 
     @Test
     public void emittedEventReachesObservingPageUntilItCloses() {
-        String jsapi = page.replace("h5/event.html", "jsapi/");
         assertTrue(client.shouldOverrideUrlLoading(webView, jsapi + "eventObserver/add/paid/onPaid"));
         assertTrue(client.shouldOverrideUrlLoading(webView, jsapi + "emitEvent/paid/ok"));
         assertEquals("javascript:onPaid('ok')", shadowOf(webView).getLastLoadedUrl());
@@ -117,7 +117,6 @@ public class InternalBrowserTest {
     @Test
     public void headerMenuOfPageRunsItsCommandOnTapAskingLoginFirstWhereNeeded() throws Exception {
         WebViewHelper helper = ((JsWebView) webView).getWebViewHelper();
-        String jsapi = page.replace("h5/event.html", "jsapi/");
         TextView menu = browser.findViewById(R.id.header_tv_right);
 
         helper.runJsApiUrl("headerMenu/url/%E5%A4%8D%E5%88%B6/" + URLEncoder.encode(jsapi + "copyClipboard/HX-7", "UTF-8") + "/0/-");

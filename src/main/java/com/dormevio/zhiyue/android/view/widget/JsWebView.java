@@ -72,7 +72,7 @@ public class JsWebView extends WebView {
     /** True when url was a /jsapi/ link and its command was found and run. */
     boolean runJsApiUrl(String url) {
         Uri uri = Uri.parse(url);
-        String path = uri.getPath();
+        String path = uri.getEncodedPath();
         if (path == null || !path.startsWith(JSAPI_PATH)) {
             return false;
         }

@@ -75,8 +75,8 @@ public class InternalBrowserTest {
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
         assertEquals("活动", ((TextView) browser.findViewById(R.id.header_title)).getText().toString());
 
-        assertTrue(client.shouldOverrideUrlLoading(webView, jsapi + "toast/%E5%B7%B2%E6%8A%A5%E5%90%8D"));
-        assertEquals("已报名", ShadowToast.getTextOfLatestToast());
+        assertTrue(client.shouldOverrideUrlLoading(webView, jsapi + "toast/50%25%2F%E4%BA%BA"));
+        assertEquals("50%/人", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

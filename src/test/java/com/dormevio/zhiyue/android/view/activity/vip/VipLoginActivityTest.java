@@ -1,0 +1,99 @@
+package com.dormevio.zhiyue.android.view.activity.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Log in from the "me" page by phone and SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class VipLoginActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theMePageAsksForALoginAndTheSmsCodeSignsTheUserIn() throws Exception {
+        server.answer("/api/member/codeLogin", "{\"user\":{\"id\":\"u7\",\"name\":\"Lin\",\"anonymous\":false}}");
+        VipCenterActivity center = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        Intent open = shadowOf(center).getNextStartedActivity();
+        assertNotNull(open);
+        VipLoginActivity login = Robolectric.buildActivity(VipLoginActivity.class, open).setup().get();
+
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        login.findViewById(R.id.btn_phone_verify).performClick();
+        assertTrue(LocalAppServer.await(() -> server.request("/api/member/sendSms") != null));
+        ((EditText) login.findViewById(R.id.edit_code)).setText("4321");
+        login.findViewById(R.id.bt_fa_login).performClick();
+        assertTrue(LocalAppServer.await(login::isFinishing));
+
+        String request = server.request("/api/member/codeLogin");
+        assertTrue(request, request.contains("phone=13800000000") && request.contains("code=4321"));
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("u7", ZhiyueApplication.getInstance().getZhiyueModel().getUserId());
+    }
+
+    @Test
+    public void aWrongCodeLeavesTheUserSignedOutOnTheLoginScreen() throws Exception {
+        server.answer("/api/member/codeLogin", "{\"auth\":1}");
+        VipLoginActivity login = Robolectric.buildActivity(VipLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.edit_code)).setText("0000");
+        login.findViewById(R.id.bt_fa_login).performClick();
+        assertTrue(LocalAppServer.await(() -> login.findViewById(R.id.bt_fa_login).isEnabled()));
+
+        assertFalse(login.isFinishing());
+        assertTrue(ZhiyueApplication.getInstance().getZhiyueModel().isUserAnonymous());
+        assertEquals(login.getString(R.string.action_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void registeringFromTheLoginScreenCreatesTheAccountAndEndsTheLogin() throws Exception {
+        server.answer("/api/member/create", "{\"user\":{\"id\":\"u8\",\"name\":\"Mei\",\"anonymous\":false}}");
+        VipLoginActivity login = Robolectric.buildActivity(VipLoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_vl_register).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(login).getNextStartedActivityForResult();
+        VipRegisterActivity register = Robolectric.buildActivity(VipRegisterActivity.class, open.intent).setup().get();
+
+        ((EditText) register.findViewById(R.id.phone_num_new)).setText("13900000000");
+        ((EditText) register.findViewById(R.id.input_verify_code)).setText("5678");
+        ((EditText) register.findViewById(R.id.input_password)).setText("pw123456");
+        register.findViewById(R.id.btn_phone_verify).performClick();
+        assertTrue(LocalAppServer.await(register::isFinishing));
+
+        String request = server.request("/api/member/create");
+        assertTrue(request, request.contains("phone=13900000000") && request.contains("code=5678")
+                && request.contains("password=pw123456"));
+        assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+        shadowOf(login).receiveResult(open.intent, Activity.RESULT_OK, null);
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+}

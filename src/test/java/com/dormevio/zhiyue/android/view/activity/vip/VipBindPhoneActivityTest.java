@@ -1,0 +1,56 @@
+package com.dormevio.zhiyue.android.view.activity.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Bind a phone number, as the screens that need one open the binding. */
+@RunWith(RobolectricTestRunner.class)
+public class VipBindPhoneActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theTypedPhoneAndCodeBindThePhone() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VipBindPhoneActivity.startForResult(caller, 100, "", "bind");
+        ShadowActivity.IntentForResult open = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(100, open.requestCode);
+        VipBindPhoneActivity bind = Robolectric.buildActivity(VipBindPhoneActivity.class, open.intent).setup().get();
+        assertEquals(View.GONE, bind.findViewById(R.id.btn_phone_verify).getVisibility());
+
+        ((EditText) bind.findViewById(R.id.phone_num_new)).setText("13700000000");
+        ((EditText) bind.findViewById(R.id.input_verify_code)).setText("2468");
+        bind.findViewById(R.id.btn_phone_verify).performClick();
+        assertTrue(LocalAppServer.await(bind::isFinishing));
+
+        String request = server.request("/api/member/changePhone");
+        assertTrue(request, request.contains("phone=13700000000") && request.contains("code=2468"));
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+    }
+}

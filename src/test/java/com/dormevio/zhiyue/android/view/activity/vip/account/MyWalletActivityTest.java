@@ -1,0 +1,90 @@
+package com.dormevio.zhiyue.android.view.activity.vip.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServicePaymentPatternActivity;
+import com.dormevio.zhiyue.android.view.activity.vip.VipCenterActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Recharge the wallet from the "me" page: the order is made, and only a paid payment ends the recharge. */
+@RunWith(RobolectricTestRunner.class)
+public class MyWalletActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+    MyWalletActivity wallet;
+    ShadowActivity.IntentForResult open;
+    MyRemainingRechargeActivity recharge;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
+                .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Lin\",\"anonymous\":false}", User.class));
+        VipCenterActivity center = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        center.findViewById(R.id.avc_tv_wallet).performClick();
+        wallet = Robolectric.buildActivity(MyWalletActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        wallet.findViewById(R.id.amw_tv_recharge).performClick();
+        open = shadowOf(wallet).getNextStartedActivityForResult();
+        recharge = Robolectric.buildActivity(MyRemainingRechargeActivity.class, open.intent).setup().get();
+        shadowOf(recharge).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    void recharge(String amount) throws Exception {
+        ((EditText) recharge.findViewById(R.id.et_vamr_recharge_value)).setText(amount);
+        recharge.findViewById(R.id.tv_vamr_recharge).performClick();
+        assertTrue(LocalAppServer.await(() -> recharge.findViewById(R.id.tv_vamr_recharge).isEnabled()));
+    }
+
+    @Test
+    public void aRechargeIsPaidBeforeItCounts() throws Exception {
+        server.answer("/api/topUp/add", "{\"code\":0,\"data\":{\"orderId\":\"o1\",\"type\":\"topUp\"}}");
+        recharge("12.5");
+
+        assertTrue(server.request("/api/topUp/add").endsWith("amount=1250"));
+        ShadowActivity.IntentForResult pay = shadowOf(recharge).getNextStartedActivityForResult();
+        assertEquals(ServicePaymentPatternActivity.class.getName(), pay.intent.getComponent().getClassName());
+        assertEquals("o1", pay.intent.getStringExtra("orderId"));
+        shadowOf(recharge).receiveResult(pay.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(recharge.isFinishing());
+
+        shadowOf(recharge).receiveResult(pay.intent, Activity.RESULT_OK, null);
+        assertTrue(recharge.isFinishing());
+        shadowOf(wallet).receiveResult(open.intent, shadowOf(recharge).getResultCode(), null);
+        assertEquals(wallet.getString(R.string.action_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedOrderGoesNoFurtherThanItsMessage() throws Exception {
+        server.answer("/api/topUp/add", "{\"code\":1,\"message\":\"limit reached\"}");
+        recharge("500");
+
+        assertEquals("limit reached", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(recharge).getNextStartedActivity());
+        assertFalse(recharge.isFinishing());
+    }
+}

@@ -1,0 +1,82 @@
+package com.dormevio.zhiyue.android.view.activity.vip.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The wallet's trade history: pages of trades, each opening its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class DealDetailActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+    DealDetailActivity history;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    void open(String next) throws Exception {
+        server.answer("/api/account/tradeDetail", "{\"code\":0,\"data\":{\"next\":\"" + next + "\",\"total\":\"88.00\",\"items\":["
+                + "{\"tradeName\":\"Recharge\",\"amount\":\"+50.00\",\"tradeNo\":\"T100\",\"remark\":\"wechat\"}]}}");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        wallet.findViewById(R.id.amw_tv_detail).performClick();
+        history = Robolectric.buildActivity(DealDetailActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        TextView total = history.findViewById(R.id.tv_add_total);
+        assertTrue(LocalAppServer.await(() -> "88.00".equals(total.getText().toString())));
+    }
+
+    @Test
+    public void theTradesAreListedAndOneOpensItsDetail() throws Exception {
+        open("20");
+        RecyclerView list = history.findViewById(R.id.rv_add);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(1, list.getChildCount());
+        assertEquals("+50.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_idd_count)).getText().toString());
+        list.getChildAt(0).performClick();
+
+        Intent detail = shadowOf(history).getNextStartedActivity();
+        RemainingDetailActivity screen = Robolectric.buildActivity(RemainingDetailActivity.class, detail).setup().get();
+        assertEquals("Recharge", ((TextView) screen.findViewById(R.id.ard_tv_name)).getText().toString());
+        assertEquals("T100", ((TextView) screen.findViewById(R.id.ard_tv_no)).getText().toString());
+        assertTrue(server.request("/api/account/tradeDetail").contains("offset=0"));
+    }
+
+    @Test
+    public void loadingMoreAsksForTheNextPageAndStopsAtTheEnd() throws Exception {
+        open("20");
+        assertTrue(history.onBGARefreshLayoutBeginLoadingMore(history.refreshLayout));
+        assertTrue(LocalAppServer.await(() -> history.adapter.getItemCount() == 2));
+        assertTrue(server.requests.get(server.requests.size() - 1).contains("offset=20"));
+
+        server.answer("/api/account/tradeDetail", "{\"code\":0,\"data\":{\"next\":\"-1\",\"total\":\"88.00\",\"items\":[]}}");
+        history.onBGARefreshLayoutBeginLoadingMore(history.refreshLayout);
+        assertTrue(LocalAppServer.await(() -> "-1".equals(history.next)));
+        int asked = server.requests.size();
+        assertFalse(history.onBGARefreshLayoutBeginLoadingMore(history.refreshLayout));
+        assertEquals(asked, server.requests.size());
+    }
+}

@@ -1,0 +1,80 @@
+package com.dormevio.zhiyue.android.view.activity.selectapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.view.activity.square.SquareSplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Choose a city on first start (no app yet), as the splash opens the city list, and switch to it. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectCityDistrictActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+    final ZhiyueApplication app = ZhiyueApplication.getInstance();
+    SelectCityDistrictActivity cities;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        server.answer("/api/app/getAppListAndRegion", "{\"result\":0,\"data\":{\"recommendCity\":{\"appId\":401,\"cityName\":\"Taizhou\"}}}");
+        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectCityDistrictActivity.start(splash, "", 0);
+        cities = Robolectric.buildActivity(SelectCityDistrictActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        TextView recommended = cities.cityListAdapter.getHeaderView().findViewById(R.id.scdlh_tv_cl_address);
+        assertTrue(LocalAppServer.await(() -> "Taizhou".equals(recommended.getText().toString())));
+        shadowOf(cities).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    void chooseRecommended() throws Exception {
+        cities.cityListAdapter.getHeaderView().findViewById(R.id.scdlh_ll_current_location).performClick();
+        assertTrue(LocalAppServer.await(() -> server.request("/api/portal/setApp") != null));
+        assertTrue(server.request("/api/portal/setApp").contains("partnerId=401"));
+    }
+
+    @Test
+    public void theChosenCityOpensWithTheTokenTheServerGives() throws Exception {
+        server.answer("/api/portal/setApp", "{\"code\":\"0\",\"message\":\"tok401\"}");
+        chooseRecommended();
+        assertTrue(LocalAppServer.await(() -> shadowOf(cities).peekNextStartedActivity() != null));
+
+        Intent open = shadowOf(cities).getNextStartedActivity();
+        assertEquals(SquareSplashActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("401", open.getStringExtra("appid"));
+        assertEquals("tok401", open.getStringExtra("usertoken"));
+        assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
+        assertEquals("Taizhou", cities.getCityHistory().get(0).getName());
+    }
+
+    @Test
+    public void aSwitchTheServerRefusesOpensNothing() throws Exception {
+        server.answer("/api/portal/setApp", "{\"code\":\"1\",\"message\":\"closed\"}");
+        chooseRecommended();
+        assertTrue(LocalAppServer.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+
+        assertNull(shadowOf(cities).getNextStartedActivity());
+        assertFalse(cities.isFinishing());
+    }
+}

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.utils.HashUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +60,21 @@ public class VipLoginActivityTest {
         assertTrue(request, request.contains("phone=13800000000") && request.contains("code=4321"));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("u7", ZhiyueApplication.getInstance().getZhiyueModel().getUserId());
+    }
+
+    @Test
+    public void thePasswordFormSignsInWithTheHashedPassword() throws Exception {
+        server.answer("/login/check", "{\"auth\":0,\"user\":{\"id\":\"u7\",\"name\":\"Lin\",\"anonymous\":false}}");
+        VipLoginActivity login = Robolectric.buildActivity(VipLoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_vl_switch_mode).performClick();
+        assertEquals(View.GONE, login.findViewById(R.id.edit_code).getVisibility());
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_vl_password)).setText("secret");
+        login.findViewById(R.id.bt_fa_login).performClick();
+        assertTrue(LocalAppServer.await(login::isFinishing));
+
+        assertTrue(server.request("/login/check").contains("password=" + HashUtils.getMD5("secret")));
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 
     @Test

@@ -1,15 +1,20 @@
 package com.dormevio.zhiyue.android.view.activity.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-/** Bind a phone number, as the screens that need one open the binding. */
+/** Bind a phone number, as the screens that need one open the binding; change it from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class VipBindPhoneActivityTest {
 
@@ -52,5 +58,25 @@ public class VipBindPhoneActivityTest {
         String request = server.request("/api/member/changePhone");
         assertTrue(request, request.contains("phone=13700000000") && request.contains("code=2468"));
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+    }
+
+    @Test
+    public void aPhoneChangeTheServerFailsKeepsTheScreenOpen() throws Exception {
+        server.answer("/api/member/changePhone", "<html>502 Bad Gateway</html>");
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(JsonParser.parseObject(
+                "{\"id\":\"u7\",\"name\":\"Lin\",\"phone\":\"13800000000\",\"anonymous\":false}", User.class));
+        VipInfoActivityV2 info = Robolectric.buildActivity(VipInfoActivityV2.class).setup().get();
+        info.findViewById(R.id.avi_ll_phone).performClick();
+        VipChangeBindPhoneActivity change = Robolectric.buildActivity(VipChangeBindPhoneActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) change.findViewById(R.id.tv_vcbp_bindphone)).getText().toString().endsWith("13800000000"));
+
+        ((EditText) change.findViewById(R.id.phone_num_new)).setText("13700000000");
+        ((EditText) change.findViewById(R.id.input_verify_code)).setText("2468");
+        change.findViewById(R.id.btn_phone_verify).performClick();
+        assertTrue(LocalAppServer.await(() -> ShadowToast.getLatestToast() != null));
+
+        assertEquals(change.getString(R.string.action_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(change.isFinishing());
     }
 }

@@ -1,0 +1,64 @@
+package com.dormevio.zhiyue.android.view.activity.vip.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.utils.DateUtils;
+import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The promotion balance's daily history, from the wallet: a day opens its report page. */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceOfPromotionDailyListActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aDayOfTheHistoryOpensItsReport() throws Exception {
+        long day = 1700000000000L;
+        server.answer("/api/account/reportDays", "{\"code\":0,\"data\":{\"next\":\"-1\",\"url\":\"https://example.org/report\",\"items\":[" + day + "]}}");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        wallet.findViewById(R.id.amw_tv_promotion).performClick();
+        BalanceOfPromotionActivity promotion = Robolectric.buildActivity(BalanceOfPromotionActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        promotion.findViewById(R.id.tv_abp_daily_list).performClick();
+        BalanceOfPromotionDailyListActivity daily = Robolectric.buildActivity(BalanceOfPromotionDailyListActivity.class,
+                shadowOf(promotion).getNextStartedActivity()).setup().get();
+        assertTrue(LocalAppServer.await(() -> daily.adapter.getItemCount() == 1));
+
+        RecyclerView list = daily.findViewById(R.id.rv_abpdl);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        TextView row = list.getChildAt(0).findViewById(R.id.tv_ibpdl);
+        assertEquals(DateUtils.formatDate(day), row.getText().toString());
+        row.performClick();
+        Intent report = shadowOf(daily).getNextStartedActivity();
+        assertEquals(SimpleBorwser.class.getName(), report.getComponent().getClassName());
+        assertEquals("https://example.org/report?time=" + DateUtils.formatDate(day).replace("-", ""), report.getStringExtra("url"));
+    }
+}

@@ -113,4 +113,16 @@ public class VipLoginActivityTest {
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
+
+    @Test
+    public void leavingTheLoginUnsignedLeavesTheMePageToo() throws Exception {
+        VipCenterActivity center = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        ShadowActivity.IntentForResult open = shadowOf(center).getNextStartedActivityForResult();
+        VipLoginActivity login = Robolectric.buildActivity(VipLoginActivity.class, open.intent).setup().get();
+        login.findViewById(R.id.btn_back).performClick();
+
+        assertTrue(login.isFinishing());
+        shadowOf(center).receiveResult(open.intent, shadowOf(login).getResultCode(), null);
+        assertTrue(center.isFinishing());
+    }
 }

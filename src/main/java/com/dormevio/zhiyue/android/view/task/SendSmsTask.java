@@ -27,7 +27,7 @@ class SendSmsTask extends AsyncQueryTask<VoSendSmsResult> {
     @Override
     protected void query(AsyncQueryTask<VoSendSmsResult>.QueryResult queryResult) throws Exception {
         try {
-            queryResult.result = owner.zhiyueModel.memberSendSms(type, countryCode, phone, password);
+            queryResult.result = owner.zhiyueModel.memberSendSms(type, phone, countryCode, password);
             // Set only after the call returns without throwing, so count 1 marks a delivered
             // result.
             queryResult.count = 1;

@@ -8,7 +8,6 @@ public class ArticleStatBvo extends ArticleStat {
     private int comments;
     private int likes;
     private String exposes;
-    private int commentCount;
     private int shareCount;
 
     public int getAgrees() {
@@ -45,10 +44,6 @@ public class ArticleStatBvo extends ArticleStat {
 
     public String getExposes() {
         return exposes;
-    }
-
-    public void setCommentCount(int commentCount) {
-        this.commentCount = commentCount;
     }
 
     public int getShareCount() {

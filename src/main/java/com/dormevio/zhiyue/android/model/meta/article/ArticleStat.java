@@ -8,4 +8,8 @@ public class ArticleStat implements Serializable {
     public int getCommentCount() {
         return commentCount;
     }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
 }

@@ -123,7 +123,7 @@ public class FollowListFragment extends Fragment {
         @Override
         protected FollowUsers doInBackground(Void... voids) {
             try {
-                String content = ZhiyueApplication.getInstance().getZhiyueApiClient().fetchFollowList(userId, token, null, type);
+                String content = ZhiyueApplication.getInstance().getZhiyueApiClient().fetchFollowJson(userId, type, token, 20);
                 return content == null ? null : new JsonParser().readObject(content, FollowUsers.class);
             } catch (Exception e) {
                 Logger.errorWithThrowable(TAG, "load follow list error", e);

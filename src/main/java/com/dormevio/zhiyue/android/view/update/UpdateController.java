@@ -117,8 +117,8 @@ public class UpdateController {
         }
 
         AppUpdater updater = new AppUpdater(downloadUrl, content, wifiOnly, forceDownload, context);
-        // The channel given at construction goes with every download.
-        updater.downloadApk(channel);
+        // The package goes to the app's download folder (a channel name is no folder).
+        updater.downloadApk(application.getSystemManagers().getDownloadDirectory().getPath());
     }
 
     private boolean tryVivoAppUpdate(Activity activity) {

@@ -1,14 +1,22 @@
 package com.dormevio.zhiyue.android.view.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
@@ -20,10 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 
 /** Check for a new version, download it and offer the install. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +56,10 @@ public class UpdateControllerTest {
                 + "/files/new.apk\",\"changes\":\"Faster feeds\"}");
         server.answer("/files/new.apk", "APK-BYTES");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // FileProvider keeps the roots it read in a static cache: those of an earlier test's data folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -50,12 +67,17 @@ public class UpdateControllerTest {
         server.stop();
     }
 
-    @Test
-    public void aNewerVersionIsDownloadedAndOfferedForInstall() throws Exception {
+    /** A check the user asked for: the dialog that follows the progress dialog. */
+    AlertDialog checkNow() throws Exception {
         new UpdateController(app, app.getChannel()).checkUpdate(app.getUserSettings(), true, activity);
         AlertDialog checking = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(LocalAppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != checking));
-        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndOfferedForInstall() throws Exception {
+        AlertDialog offer = checkNow();
         assertEquals("检测到新版本 （版本号 2.3.1）", shadowOf(offer).getTitle().toString());
         assertEquals("Faster feeds", shadowOf(offer).getMessage().toString());
 
@@ -68,5 +90,48 @@ public class UpdateControllerTest {
         File apk = new File(app.getSystemManagers().getDownloadDirectory(), "newest.apk");
         assertTrue(install.getData().toString().endsWith("/newest.apk"));
         assertEquals("APK-BYTES", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void onlyANewerMinorVersionCounts() throws Exception {
+        server.answer("/api/version", "{\"version\":\"2.1.9\",\"url\":\"http://x/a.apk\"}");
+        assertEquals("已是最新版本", shadowOf(checkNow()).getTitle().toString());
+    }
+
+    @Test
+    public void aFailedDownloadIsReportedAndNothingIsInstalled() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        server.answer("/api/version", "{\"version\":\"2.3.1\",\"url\":\"http://127.0.0.1:" + closedPort + "/new.apk\"}");
+        checkNow().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(LocalAppServer.await(() -> "下载出现错误，请您重新下载".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSilentCheckWaitsForWifiThenDownloadsAndOffersTheInstall() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        new UpdateController(app, app.getChannel()).checkUpdate(app.getUserSettings(), false, activity);
+        assertTrue(LocalAppServer.await(() -> server.request("/api/version") != null));
+        for (int i = 0; i < 20; i++) { // the answer reaches the callback
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNull(server.request("/files/new.apk"));
+        assertTrue(app.getUserSettings().isNeedCheckUpdate());
+
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        new UpdateController(app, app.getChannel()).checkUpdate(app.getUserSettings(), false, activity);
+        assertTrue(LocalAppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "新版本已下载，是否安装？".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
+        assertFalse(app.getUserSettings().isNeedCheckUpdate());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("application/vnd.android.package-archive", shadowOf(activity).getNextStartedActivity().getType());
     }
 }

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.service;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,11 @@ public class LekaiUnlockServiceTest {
         assertArrayEquals(new byte[]{1, 4}, Arrays.copyOf(lock.decrypt(shadowGatt.getLatestWrittenBytes(), SESSION), 2));
         answer(gatt, lock.encrypt(new byte[]{1, 4, 0, 80}, SESSION));
         assertTrue(service.lastUnlockTimes.containsKey("AA:BB:CC:DD:EE:FF"));
+
+        // seen again at once, the open lock is left alone
+        scan.onScanResult(1, new ScanResult(door, ScanRecord.parseFromBytes(advertisement), -60, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ShadowBluetoothDevice) Shadow.extract(door)).getBluetoothGatts().size());
     }
 
     void answer(BluetoothGatt gatt, byte[] packet) {

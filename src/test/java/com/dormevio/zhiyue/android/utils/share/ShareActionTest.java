@@ -48,10 +48,6 @@ public class ShareActionTest {
         // the start-up's build parameters name the platforms' keys
         server.answer("/api/app/startup", "{\"buildParam\":{\"id\":5,\"runtime\":{\"wxKey\":\"wx1\",\"qqKey\":\"qq1\"}}}");
         app.getZhiyueModel().appStartup(app.getAppId(), false, 0, 0, null);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature(WECHAT_CERT)};
-        shadowOf(app.getPackageManager()).installPackage(wechat);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -72,6 +68,10 @@ public class ShareActionTest {
 
     @Test
     public void anArticleGoesToWeChatAsAWebPage() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature(WECHAT_CERT)};
+        shadowOf(app.getPackageManager()).installPackage(wechat);
         GridView grid = showShareSheet();
         grid.getAdapter().getView(1, null, grid).performClick();
 
@@ -90,8 +90,11 @@ public class ShareActionTest {
     }
 
     @Test
-    public void qqSharingIsRefusedWhileTheBuildNamesNoQqApp() {
+    public void withoutWeChatOrAQqAppTheShareFailsWithANotice() {
         GridView grid = showShareSheet();
+        grid.getAdapter().getView(0, null, grid).performClick();
+        assertEquals("分享到微信失败", ShadowToast.getTextOfLatestToast());
+        // the build names no QQ app
         grid.getAdapter().getView(2, null, grid).performClick();
         assertEquals("暂不支持QQ分享", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());

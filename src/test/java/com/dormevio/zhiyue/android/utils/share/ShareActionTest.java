@@ -99,4 +99,20 @@ public class ShareActionTest {
         assertEquals("暂不支持QQ分享", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void theStartUpsShareOptionsPickTheChannels() throws Exception {
+        server.answer("/api/app/startup", "{\"shareOptions\":\"WXpyq,browser\",\"buildParam\":{\"id\":5,"
+                + "\"runtime\":{\"wxKey\":\"wx1\"}}}");
+        app.getZhiyueModel().appStartup(app.getAppId(), false, 0, 0, null);
+        List<ShareChannel> channels = new ShareTargetList(activity).getShareTargets();
+        assertEquals(2, channels.size());
+        assertEquals(1, channels.get(0).getType());
+        assertEquals(8, channels.get(1).getType());
+
+        // an empty setting offers no channel at all
+        server.answer("/api/app/startup", "{\"shareOptions\":\"\",\"buildParam\":{\"id\":5,\"runtime\":{\"wxKey\":\"wx1\"}}}");
+        app.getZhiyueModel().appStartup(app.getAppId(), false, 0, 0, null);
+        assertTrue(new ShareTargetList(activity).getShareTargets().isEmpty());
+    }
 }

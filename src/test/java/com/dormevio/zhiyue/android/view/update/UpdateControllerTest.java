@@ -93,6 +93,18 @@ public class UpdateControllerTest {
     }
 
     @Test
+    public void aForcedUpdateOffersOnlyUpdatingOrLeaving() throws Exception {
+        server.answer("/api/version", "{\"version\":\"2.3.1\",\"minVer\":\"2.2\",\"url\":\"http://x/a.apk\","
+                + "\"changes\":\"Required fix\"}");
+        AlertDialog forced = checkNow();
+        assertEquals("发现新版本，请更新后使用", shadowOf(forced).getTitle().toString());
+        assertFalse(shadowOf(forced).isCancelable());
+        forced.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void onlyANewerMinorVersionCounts() throws Exception {
         server.answer("/api/version", "{\"version\":\"2.1.9\",\"url\":\"http://x/a.apk\"}");
         assertEquals("已是最新版本", shadowOf(checkNow()).getTitle().toString());

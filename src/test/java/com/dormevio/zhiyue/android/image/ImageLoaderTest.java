@@ -74,7 +74,8 @@ public class ImageLoaderTest {
         assertEquals(1, requests.size());
         assertTrue(requests.get(0), requests.get(0).startsWith("/pic-7?imageView2/2/w/"));
 
-        // the memory cache is dropped: the picture comes from the disk cache
+        // the picture leaves the screen and the memory cache: it comes back from the disk cache
+        Glide.with(activity).clear(first);
         Glide.get(activity).clearMemory();
         ImageView second = new ImageView(activity);
         page.addView(second, 100, 100);

@@ -11,13 +11,21 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.widget.GridView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.ShareImgJsApi;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityShareContentWithImage;
 import com.dormevio.zhiyue.android.view.widget.ShareDialogHelper;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.After;
@@ -26,8 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 /** Share an article from the app's share sheet to WeChat and QQ. */
@@ -66,12 +77,16 @@ public class ShareActionTest {
         return (GridView) shadowOf(sheet).getView();
     }
 
-    @Test
-    public void anArticleGoesToWeChatAsAWebPage() {
+    void installWeChat() {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         wechat.signatures = new Signature[]{new Signature(WECHAT_CERT)};
         shadowOf(app.getPackageManager()).installPackage(wechat);
+    }
+
+    @Test
+    public void anArticleGoesToWeChatAsAWebPage() {
+        installWeChat();
         GridView grid = showShareSheet();
         grid.getAdapter().getView(1, null, grid).performClick();
 
@@ -114,5 +129,32 @@ public class ShareActionTest {
         server.answer("/api/app/startup", "{\"shareOptions\":\"\",\"buildParam\":{\"id\":5,\"runtime\":{\"wxKey\":\"wx1\"}}}");
         app.getZhiyueModel().appStartup(app.getAppId(), false, 0, 0, null);
         assertTrue(new ShareTargetList(activity).getShareTargets().isEmpty());
+    }
+
+    @Test
+    public void aPagesImageGoesToWeChatMoments() throws Exception {
+        installWeChat();
+        app.getZhiyueModel().getUserManager().setUser(JsonParser.parseObject(
+                "{\"id\":\"u7\",\"vendors\":[{\"id\":\"weixin\"}]}", User.class));
+        File picture = new File(app.getCacheDir(), "poster.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(50, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // as the page's command "shareImg/<path>" is run
+        ShareImgJsApi shareImg = new ShareImgJsApi(activity);
+        assertTrue(shareImg.initParams(new String[]{"shareImg", picture.getPath()}, ""));
+        shareImg.doJsApi();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        GridView grid = sheet.findViewById(R.id.share_grid);
+        grid.getAdapter().getView(1, null, grid).performClick();
+
+        assertTrue(LocalAppServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        SendMessageToWX.Req req = new SendMessageToWX.Req(shadowOf(activity).getNextStartedActivity().getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        String sent = ((WXImageObject) req.message.mediaObject).imagePath;
+        assertEquals(50, BitmapFactory.decodeFile(sent).getWidth());
+        // the share is reported to the app's server
+        assertTrue(LocalAppServer.await(() -> server.request("/api/share/app") != null));
+        assertTrue(server.request("/api/share/app"), server.request("/api/share/app").contains("target=weixin"));
     }
 }

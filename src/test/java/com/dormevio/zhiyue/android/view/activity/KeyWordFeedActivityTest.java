@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +44,7 @@ public class KeyWordFeedActivityTest {
         KeyWordFeedActivity.start(launcher, "c9", "k7", "Rain", "");
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         KeyWordFeedActivity screen = Robolectric.buildActivity(KeyWordFeedActivity.class, intent).setup().get();
-        assertTrue(LocalAppServer.await(() -> server.request("categoryItems") != null && !screen.feedAdapter.isEmpty()));
+        assertTrue(LocalAppServer.await(() -> server.request("categoryItems") != null && !screen.feedAdapter.isRefreshing()));
         return screen;
     }
 
@@ -58,5 +60,42 @@ public class KeyWordFeedActivityTest {
         assertEquals(2, screen.feedAdapter.getCount());
         View row = screen.feedAdapter.getView(0, null, new FrameLayout(screen));
         assertEquals("Flooded road", ((TextView) row.findViewById(R.id.tv_lilp_posts_title)).getText().toString());
+    }
+
+    @Test
+    public void theEndOfTheListLoadsTheNextPageFromWhereTheFirstEnded() throws Exception {
+        KeyWordFeedActivity screen = open("{\"next\":\"p2\",\"inform\":\"f1\",\"articles\":["
+                + "{\"type\":\"article\",\"article\":{\"itemId\":\"a1\",\"title\":\"Flooded road\",\"stat\":{}}}]}");
+        server.answer("/api/clip/categoryItems", "{\"next\":\"-1\",\"articles\":["
+                + "{\"type\":\"article\",\"article\":{\"itemId\":\"a2\",\"title\":\"Dry again\",\"stat\":{}}}]}");
+        server.requests.clear();
+
+        // the list is laid out with its end in view
+        View list = screen.findViewById(R.id.lmlv_akwf);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        assertTrue(LocalAppServer.await(() -> screen.feedAdapter.getCount() == 2));
+
+        String request = server.request("categoryItems");
+        assertTrue(request, request.contains("offset=p2") && request.contains("inform=f1") && request.contains("category=k7"));
+        assertEquals("-1", screen.lastId);
+        assertFalse(screen.feedAdapter.hasMore());
+    }
+
+    @Test
+    public void aRefreshThatFindsNoArticlesClearsTheList() throws Exception {
+        KeyWordFeedActivity screen = open("{\"next\":\"p2\",\"articles\":["
+                + "{\"type\":\"article\",\"article\":{\"itemId\":\"a1\",\"title\":\"Flooded road\",\"stat\":{}}}]}");
+        server.answer("/api/clip/categoryItems", "{\"next\":\"-1\",\"articles\":[]}");
+        server.requests.clear();
+
+        // what a pull on the list does
+        screen.feedAdapter.loadData(true);
+        assertTrue(LocalAppServer.await(() -> server.request("categoryItems") != null && !screen.feedAdapter.isRefreshing()));
+
+        assertTrue(server.request("categoryItems").contains("offset=&"));
+        assertEquals(0, screen.feedAdapter.getCount());
+        LoadMoreListView list = screen.findViewById(R.id.lmlv_akwf);
+        assertFalse(list.hasMore());
     }
 }

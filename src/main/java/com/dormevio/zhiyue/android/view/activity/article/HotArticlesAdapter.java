@@ -20,6 +20,8 @@ class HotArticlesAdapter extends BaseListAdapter<MixFeedItemBvo> {
                        ListItemSupport.ItemBinder itemBinder, BaseListAdapter.LoadMoreListener loadMoreListener) {
         super(context, listView, emptyView, itemBinder, loadMoreListener);
         this.activity = activity;
+        // the screen loads the list itself when it is created
+        setAutoLoad(false);
     }
 
     @Override

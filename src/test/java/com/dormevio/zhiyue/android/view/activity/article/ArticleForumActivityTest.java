@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.ArticleOpener;
 import com.dormevio.zhiyue.android.view.activity.ImgViewerActivity;
+import com.dormevio.zhiyue.android.view.activity.article.commentview.CommentInputActivity;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** An article opened as a feed row opens it (ArticleOpener -> ArticleJumper), against the app's server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,18 +45,22 @@ public class ArticleForumActivityTest {
         server.stop();
     }
 
-    @Test
-    public void opensTheArticleWithItsPicturesAndComments() throws Exception {
-        server.answer("/api/article/body", "{\"id\":\"a5\",\"itemId\":\"i5\",\"title\":\"Flooded road\",\"summary\":\"Water on Main St\","
-                + "\"creator\":{\"userId\":\"u1\",\"name\":\"Lin\"},\"stat\":{\"comments\":2},\"share\":1,\"cmtAble\":1,"
-                + "\"images\":[{\"imageId\":\"p1\",\"width\":400,\"height\":300},{\"imageId\":\"p2\",\"width\":400,\"height\":300}]}")
-                .answer("/api/article/comments", "{\"next\":\"-1\",\"items\":[{\"id\":\"c1\",\"articleId\":\"a5\",\"userId\":\"u2\",\"name\":\"Wu\",\"text\":\"stay safe\"}]}");
-
-        new ArticleOpener(feed).gotoArticleById("a5");
+    /** Opens the article as a feed row does; the server answers its body with the given JSON. */
+    ArticleForumActivity open(String id, String body) throws Exception {
+        server.answer("/api/article/body", body);
+        new ArticleOpener(feed).gotoArticleById(id);
         assertTrue(LocalAppServer.await(() -> shadowOf(feed).peekNextStartedActivity() != null));
         Intent intent = shadowOf(feed).getNextStartedActivity();
         assertEquals(ArticleForumActivity.class.getName(), intent.getComponent().getClassName());
-        ArticleForumActivity screen = Robolectric.buildActivity(ArticleForumActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ArticleForumActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void opensTheArticleWithItsPicturesAndComments() throws Exception {
+        server.answer("/api/article/comments", "{\"next\":\"-1\",\"items\":[{\"id\":\"c1\",\"articleId\":\"a5\",\"userId\":\"u2\",\"name\":\"Wu\",\"text\":\"stay safe\"}]}");
+        ArticleForumActivity screen = open("a5", "{\"id\":\"a5\",\"itemId\":\"i5\",\"title\":\"Flooded road\",\"summary\":\"Water on Main St\","
+                + "\"creator\":{\"userId\":\"u1\",\"name\":\"Lin\"},\"stat\":{\"comments\":2},\"share\":1,\"cmtAble\":1,"
+                + "\"images\":[{\"imageId\":\"p1\",\"width\":400,\"height\":300},{\"imageId\":\"p2\",\"width\":400,\"height\":300}]}");
         ListView list = ((LoadMoreListView) screen.findViewById(R.id.list)).getRefreshableView();
         assertTrue(LocalAppServer.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 1));
 
@@ -73,5 +80,32 @@ public class ArticleForumActivityTest {
         assertEquals(ImgViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("imgOffset", -1));
         assertEquals("a5", viewer.getStringExtra("articleId"));
+    }
+
+    @Test
+    public void anArticleTheServerCannotSendOrHasDeletedIsNotOpened() throws Exception {
+        server.answer("/api/article/body", "<html>502 Bad Gateway</html>");
+        new ArticleOpener(feed).gotoArticleById("a7");
+        assertTrue(LocalAppServer.await(() -> feed.getString(R.string.load_data_failed).equals(ShadowToast.getTextOfLatestToast())));
+
+        server.answer("/api/article/body", "{\"id\":\"a8\",\"itemId\":\"i8\",\"title\":\"Gone\",\"deleted\":true}");
+        new ArticleOpener(feed).gotoArticleById("a8");
+        assertTrue(LocalAppServer.await(() -> "文章已被删除，不能查看".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(feed).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCommentAndLikeButtonsFollowWhatTheArticleAllows() throws Exception {
+        ArticleForumActivity screen = open("a9", "{\"id\":\"a9\",\"itemId\":\"i9\",\"title\":\"Notice\",\"stat\":{},\"cmtAble\":1,\"likeAble\":0}");
+        server.requests.clear();
+
+        screen.findViewById(R.id.rr_affii_comment_view).performClick();
+        Intent input = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CommentInputActivity.class.getName(), input.getComponent().getClassName());
+        assertEquals("a9", input.getStringExtra("articleId"));
+        assertEquals("0", input.getStringExtra("replyCommentId"));
+        screen.findViewById(R.id.lay_like_view).performClick();
+        assertEquals("本帖暂不支持点赞", ShadowToast.getTextOfLatestToast());
+        assertNull(server.request("article/like"));
     }
 }

@@ -70,10 +70,10 @@ public class KeyWordFeedActivityTest {
                 + "{\"type\":\"article\",\"article\":{\"itemId\":\"a2\",\"title\":\"Dry again\",\"stat\":{}}}]}");
         server.requests.clear();
 
-        // the list is laid out with its end in view
-        View list = screen.findViewById(R.id.lmlv_akwf);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        // the screen is laid out with the end of the list in view
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
         assertTrue(LocalAppServer.await(() -> screen.feedAdapter.getCount() == 2));
 
         String request = server.request("categoryItems");

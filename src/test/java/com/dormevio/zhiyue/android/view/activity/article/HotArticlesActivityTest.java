@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,5 +52,12 @@ public class HotArticlesActivityTest {
         screen.loadFailView.view.performClick();
         assertTrue(LocalAppServer.await(() -> screen.adapter.getCount() == 1));
         assertEquals(View.GONE, screen.loadFailView.getVisibility());
+        // the row is on the laid-out screen
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        ListView list = screen.listView.getRefreshableView();
+        TextView title = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_lilp_posts_title);
+        assertEquals("Flooded road", title.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,13 +57,17 @@ public class NewSearchActivityTest {
     public void aSuggestionForWhatIsTypedSearchesIt() throws Exception {
         server.answer("/api/search/tipsKey", "[\"Java Dev\",\"Javelin\"]");
         NewSearchActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.rv_as_hotkey);
+        assertFalse(list.isShown());
 
         screen.searchInput.setText("jav");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(LocalAppServer.await(() -> screen.hotkeyAdapter.getItemCount() == 2));
 
         assertTrue(server.request("search/tipsKey").contains("keyword=jav&clipId=c5"));
-        RecyclerView list = screen.findViewById(R.id.rv_as_hotkey);
+        // the suggestions take the place of the history
+        assertTrue(list.isShown());
+        assertFalse(screen.findViewById(R.id.lv_history).isShown());
         RecyclerView.ViewHolder row = screen.hotkeyAdapter.onCreateViewHolder(list, screen.hotkeyAdapter.getItemViewType(0));
         screen.hotkeyAdapter.onBindViewHolder((cn.bingoogolapple.a.a.n) row, 0);
         assertEquals("Java Dev", ((TextView) row.itemView.findViewById(R.id.tv_ashli_hotkey)).getText().toString());

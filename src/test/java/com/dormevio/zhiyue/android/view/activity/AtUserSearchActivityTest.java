@@ -40,17 +40,21 @@ public class AtUserSearchActivityTest {
         server.stop();
     }
 
+    AtUserSearchActivity search(String keyword, int found) throws Exception {
+        AtUserSearchActivity screen = Robolectric.buildActivity(AtUserSearchActivity.class,
+                new Intent(ZhiyueApplication.getInstance(), AtUserSearchActivity.class)).setup().get();
+        screen.searchEdit.setText(keyword);
+        screen.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(LocalAppServer.await(() -> screen.users.size() == found));
+        return screen;
+    }
+
     @Test
     public void findsUsersByNameAndHandsTheChosenOneBack() throws Exception {
         server.answer("/api/user/searchAtUsers", "{\"next\":20,\"data\":["
                 + "{\"sortkey\":\"L\",\"items\":[{\"userId\":\"u1\",\"head\":\"Li Lei\"},{\"userId\":\"u2\",\"head\":\"Lin\"}]},"
                 + "{\"sortkey\":\"W\",\"items\":[{\"userId\":\"u3\",\"head\":\"Wang Li\"}]}]}");
-        AtUserSearchActivity screen = Robolectric.buildActivity(AtUserSearchActivity.class,
-                new Intent(ZhiyueApplication.getInstance(), AtUserSearchActivity.class)).setup().get();
-
-        screen.searchEdit.setText("li");
-        screen.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(LocalAppServer.await(() -> screen.users.size() == 3));
+        AtUserSearchActivity screen = search("li", 3);
 
         String request = server.request("searchAtUsers");
         assertTrue(request, request.contains("keyword=li") && request.contains("offset=0"));
@@ -62,10 +66,38 @@ public class AtUserSearchActivityTest {
         assertEquals(View.VISIBLE, wang.findViewById(R.id.tv_sortkey).getVisibility());
         assertEquals("Wang Li", ((TextView) wang.findViewById(R.id.riv_tv_name)).getText().toString());
 
-        wang.findViewById(R.id.ial_root).performClick();
+        // a tap on the name lands on the row around it
+        View tapped = wang.findViewById(R.id.riv_tv_name);
+        while (!tapped.hasOnClickListeners()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("u3", ((NewFriendsMeta.ItemsBean) shadowOf(screen).getResultIntent().getSerializableExtra("atuser")).getUserId());
+    }
+
+    @Test
+    public void theEndOfTheResultsLoadsTheNextPageFromItsOffset() throws Exception {
+        StringBuilder page = new StringBuilder("{\"next\":20,\"data\":[{\"sortkey\":\"A\",\"items\":[");
+        for (int i = 0; i < 20; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"userId\":\"u").append(i).append("\",\"head\":\"An ").append(i).append("\"}");
+        }
+        server.answer("/api/user/searchAtUsers", page.append("]}]}").toString());
+        AtUserSearchActivity screen = search("an", 20);
+        server.answer("/api/user/searchAtUsers", "{\"next\":-1,\"data\":[{\"sortkey\":\"B\",\"items\":[{\"userId\":\"u20\",\"head\":\"Ban\"}]}]}");
+        server.requests.clear();
+
+        // the screen is laid out and the list scrolled to its end
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ((RecyclerView) screen.findViewById(R.id.rv_aus)).scrollBy(0, 100000);
+        assertTrue(LocalAppServer.await(() -> screen.users.size() == 21));
+
+        String request = server.request("searchAtUsers");
+        assertTrue(request, request.contains("keyword=an&offset=20"));
+        assertEquals("u20", screen.users.get(20).getUserId());
     }
 
     @SuppressWarnings("unchecked")

@@ -1,0 +1,101 @@
+package com.dormevio.zhiyue.android.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The keyword feed, started as the keyword widget starts it, against the app's server on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyWordFeedActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    KeyWordFeedActivity open(String feed) throws Exception {
+        server.answer("/api/clip/categoryItems", feed);
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        KeyWordFeedActivity.start(launcher, "c9", "k7", "Rain", "");
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        KeyWordFeedActivity screen = Robolectric.buildActivity(KeyWordFeedActivity.class, intent).setup().get();
+        assertTrue(LocalAppServer.await(() -> server.request("categoryItems") != null && !screen.feedAdapter.isRefreshing()));
+        return screen;
+    }
+
+    @Test
+    public void showsTheArticlesOfTheKeyword() throws Exception {
+        KeyWordFeedActivity screen = open("{\"next\":\"-1\",\"articles\":["
+                + "{\"type\":\"article\",\"article\":{\"itemId\":\"a1\",\"title\":\"Flooded road\",\"stat\":{}}},"
+                + "{\"type\":\"article\",\"article\":{\"itemId\":\"a2\",\"title\":\"Dry again\",\"stat\":{}}}]}");
+
+        String request = server.request("categoryItems");
+        assertTrue(request, request.contains("category=k7") && request.contains("clipId=c9"));
+        assertEquals("Rain", ((TextView) screen.findViewById(R.id.tv_amw_title)).getText().toString());
+        assertEquals(2, screen.feedAdapter.getCount());
+        View row = screen.feedAdapter.getView(0, null, new FrameLayout(screen));
+        assertEquals("Flooded road", ((TextView) row.findViewById(R.id.tv_lilp_posts_title)).getText().toString());
+    }
+
+    @Test
+    public void theEndOfTheListLoadsTheNextPageFromWhereTheFirstEnded() throws Exception {
+        KeyWordFeedActivity screen = open("{\"next\":\"p2\",\"inform\":\"f1\",\"articles\":["
+                + "{\"type\":\"article\",\"article\":{\"itemId\":\"a1\",\"title\":\"Flooded road\",\"stat\":{}}}]}");
+        server.answer("/api/clip/categoryItems", "{\"next\":\"-1\",\"articles\":["
+                + "{\"type\":\"article\",\"article\":{\"itemId\":\"a2\",\"title\":\"Dry again\",\"stat\":{}}}]}");
+        server.requests.clear();
+
+        // the screen is laid out with the end of the list in view
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        assertTrue(LocalAppServer.await(() -> screen.feedAdapter.getCount() == 2));
+
+        String request = server.request("categoryItems");
+        assertTrue(request, request.contains("offset=p2") && request.contains("inform=f1") && request.contains("category=k7"));
+        assertEquals("-1", screen.lastId);
+        assertFalse(screen.feedAdapter.hasMore());
+    }
+
+    @Test
+    public void aRefreshThatFindsNoArticlesClearsTheList() throws Exception {
+        KeyWordFeedActivity screen = open("{\"next\":\"p2\",\"articles\":["
+                + "{\"type\":\"article\",\"article\":{\"itemId\":\"a1\",\"title\":\"Flooded road\",\"stat\":{}}}]}");
+        server.answer("/api/clip/categoryItems", "{\"next\":\"-1\",\"articles\":[]}");
+        server.requests.clear();
+
+        // what a pull on the list does
+        screen.feedAdapter.loadData(true);
+        assertTrue(LocalAppServer.await(() -> server.request("categoryItems") != null && !screen.feedAdapter.isRefreshing()));
+
+        assertTrue(server.request("categoryItems").contains("offset=&"));
+        assertEquals(0, screen.feedAdapter.getCount());
+        LoadMoreListView list = screen.findViewById(R.id.lmlv_akwf);
+        assertFalse(list.hasMore());
+    }
+}

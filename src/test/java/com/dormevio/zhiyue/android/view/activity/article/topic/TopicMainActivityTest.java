@@ -1,0 +1,87 @@
+package com.dormevio.zhiyue.android.view.activity.article.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Open a topic (clip) from TopicMainActivity.start and see its posts from subject/subjectItems. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicMainActivityTest {
+
+    LocalAppServer server = new LocalAppServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    TopicMainActivity open(String sort) {
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        TopicMainActivity.start(launcher, "c9", "Town", sort);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        return Robolectric.buildActivity(TopicMainActivity.class, intent).setup().get();
+    }
+
+    /** The list page is asked for 30 ms after the first-page load starts. */
+    static boolean after30ms() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        return true;
+    }
+
+    @Test
+    public void opensTheTopicAndShowsItsPosts() throws Exception {
+        server.answer("/api/subject/subjectItems", "{\"next\":\"-1\",\"items\":["
+                + "{\"type\":\"subject\",\"subject\":{\"subjectId\":\"s1\",\"title\":\"Market\"}},"
+                + "{\"type\":\"subject\",\"subject\":{\"subjectId\":\"s2\",\"title\":\"Parks\"}}]}");
+        TopicMainActivity screen = open("new");
+        TopicMainNewActivityController controller = screen.mainView;
+
+        assertTrue(LocalAppServer.await(() -> after30ms() && controller.feedAdapter.getData().size() == 2));
+        String request = server.request("subject/subjectItems");
+        assertTrue(request, request.contains("clipId=c9") && request.contains("sort=new") && request.contains("offset=0"));
+        assertEquals("Market", controller.feedAdapter.getData().get(0).getSubject().getTitle());
+    }
+
+    @Test
+    public void aFailedFirstPageShowsTheErrorFooterAndItsRetryLoadsAgain() throws Exception {
+        server.answer("/api/subject/subjectItems", "<html>busy</html>");
+        TopicMainActivity screen = open("hot");
+        TopicMainNewActivityController controller = screen.mainView;
+        ListView list = (ListView) controller.listView.getRefreshableView();
+        View errorView = screen.getErrorView();
+
+        // the error view joins the list's own load-more footer
+        assertTrue(LocalAppServer.await(() -> after30ms() && list.getFooterViewsCount() == 2));
+        assertEquals(View.INVISIBLE, controller.headerRightLayout.getVisibility());
+
+        server.answer("/api/subject/subjectItems", "{\"next\":\"-1\",\"items\":["
+                + "{\"type\":\"subject\",\"subject\":{\"subjectId\":\"s3\",\"title\":\"Bus\"}}]}");
+        errorView.findViewById(R.id.bt_dle_action).performClick();
+        assertTrue(LocalAppServer.await(() -> after30ms() && controller.feedAdapter.getData().size() == 1));
+        assertEquals(1, list.getFooterViewsCount());
+        assertEquals(View.VISIBLE, controller.headerRightLayout.getVisibility());
+    }
+}

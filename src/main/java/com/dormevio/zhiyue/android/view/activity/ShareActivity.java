@@ -145,7 +145,7 @@ public class ShareActivity extends ZhiyueSlideActivity {
     private void send() {
         String text = input.getText().toString() + shareText;
         if (text.length() > MAX_TEXT_COUNT) {
-            Toast.makeText(this, getString(R.string.text_char_count_hint), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.text_char_count_hint, text.length(), MAX_TEXT_COUNT), Toast.LENGTH_SHORT).show();
             return;
         }
         findViewById(R.id.header_tv_right).setEnabled(false);

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 
@@ -56,13 +58,20 @@ public class TopicMainActivityTest {
         server.answer("/api/subject/subjectItems", "{\"next\":\"-1\",\"items\":["
                 + "{\"type\":\"subject\",\"subject\":{\"subjectId\":\"s1\",\"title\":\"Market\"}},"
                 + "{\"type\":\"subject\",\"subject\":{\"subjectId\":\"s2\",\"title\":\"Parks\"}}]}");
-        TopicMainActivity screen = open("new");
+        server.answer("/api/subject/home", "{\"recommendSubs\":[{\"subjectId\":\"s7\",\"title\":\"Food\"},"
+                + "{\"subjectId\":\"s8\",\"title\":\"Jobs\"}]}");
+        // no sort given: the recommended ("ding") tab, whose head shows the recommended topics
+        TopicMainActivity screen = open(null);
         TopicMainNewActivityController controller = screen.mainView;
 
         assertTrue(LocalAppServer.await(() -> after30ms() && controller.feedAdapter.getData().size() == 2));
         String request = server.request("subject/subjectItems");
-        assertTrue(request, request.contains("clipId=c9") && request.contains("sort=new") && request.contains("offset=0"));
+        assertTrue(request, request.contains("clipId=c9") && request.contains("sort=ding") && request.contains("offset=0"));
         assertEquals("Market", controller.feedAdapter.getData().get(0).getSubject().getTitle());
+        RecyclerView recommended = controller.listView.findViewById(R.id.recycler_topic);
+        assertTrue(LocalAppServer.await(() -> recommended.getAdapter() != null));
+        assertEquals(2, recommended.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, controller.listView.findViewById(R.id.lin_topic_card).getVisibility());
     }
 
     @Test

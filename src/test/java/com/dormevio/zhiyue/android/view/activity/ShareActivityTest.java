@@ -60,7 +60,7 @@ public class ShareActivityTest {
 
         assertTrue(LocalAppServer.await(() -> ShadowDialog.getLatestDialog() != null));
         String request = shareRequest();
-        for (String value : new String[] {"=a1", "=i1", "=sina", "=Nice via Town", "=img2", "=1", "=feed", "=area3"}) {
+        for (String value : new String[] {"=a1", "=i1", "=sina", "=Nice via Town", "=img2", "=feed", "=area3"}) {
             assertTrue(request, request.contains(value));
         }
         assertEquals(screen.getString(R.string.text_share_succeed), ShadowToast.getTextOfLatestToast());

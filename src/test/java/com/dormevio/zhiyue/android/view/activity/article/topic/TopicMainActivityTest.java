@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,5 +93,26 @@ public class TopicMainActivityTest {
         assertTrue(LocalAppServer.await(() -> after30ms() && controller.feedAdapter.getData().size() == 1));
         assertEquals(1, list.getFooterViewsCount());
         assertEquals(View.VISIBLE, controller.headerRightLayout.getVisibility());
+    }
+
+    @Test
+    public void anotherTabLoadsItsOwnSort() throws Exception {
+        server.answer("/api/subject/subjectItems", "{\"next\":\"-1\",\"items\":["
+                + "{\"type\":\"subject\",\"subject\":{\"subjectId\":\"s1\",\"title\":\"Market\"}}]}");
+        TopicMainActivity screen = open("new");
+        TopicMainNewActivityController controller = screen.mainView;
+        assertTrue(LocalAppServer.await(() -> after30ms() && controller.feedAdapter.getData().size() == 1));
+
+        server.answer("/api/subject/subjectItems", "{\"next\":\"-1\",\"items\":["
+                + "{\"type\":\"subject\",\"subject\":{\"subjectId\":\"s5\",\"title\":\"Fire\"}}]}");
+        ViewGroup tabs = screen.findViewById(R.id.omtsc_ll_tag_container);
+        tabs.getChildAt(2).performClick(); // 最火
+
+        assertTrue(LocalAppServer.await(() -> after30ms()
+                && "Fire".equals(controller.feedAdapter.getData().get(0).getSubject().getTitle())));
+        String last = server.requests.stream().filter(r -> r.startsWith("/api/subject/subjectItems"))
+                .reduce((a, b) -> b).get();
+        assertTrue(last, last.contains("sort=hot") && last.contains("offset=0"));
+        assertEquals("hot", controller.sort);
     }
 }

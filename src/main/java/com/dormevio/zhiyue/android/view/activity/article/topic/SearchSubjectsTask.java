@@ -19,6 +19,6 @@ class SearchSubjectsTask extends AsyncQueryTask<TopicListBeans> {
     @Override
     protected void query(QueryResult result) throws Exception {
         result.result = ZhiyueApplication.getInstance().getZhiyueApiClient()
-                .searchSubjectData(activity.clipId, query, activity.next, "");
+                .searchSubjectData(query, activity.clipId, activity.next, "");
     }
 }

@@ -1,0 +1,69 @@
+package com.dormevio.zhiyue.android.view.activity.article.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Pick the topic of a post: SubjectSearchActivity.start for a result, a search on subject/search, a result chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class SubjectSearchActivityTest {
+
+    LocalAppServer server = new LocalAppServer();
+    SubjectSearchActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        SubjectSearchActivity.start(launcher, "c1", 7);
+        screen = Robolectric.buildActivity(SubjectSearchActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    String search(String words) throws Exception {
+        ((EditText) screen.findViewById(R.id.et_subject_search)).setText(words);
+        screen.findViewById(R.id.btn_header_right_0).performClick();
+        assertTrue(LocalAppServer.await(() -> server.requests.stream().anyMatch(r -> r.contains("keyword=" + words))));
+        return server.requests.stream().filter(r -> r.contains("keyword=" + words)).findFirst().get();
+    }
+
+    @Test
+    public void findsATopicAndReturnsTheChosenOne() throws Exception {
+        server.answer("/api/subject/search", "{\"next\":\"-1\",\"items\":[{\"subjectId\":\"s4\",\"title\":\"Pets\",\"mustHaveImage\":1}]}");
+        String request = search("pets");
+        assertTrue(request, request.startsWith("/api/subject/search") && request.contains("clipId=c1"));
+        assertTrue(LocalAppServer.await(() -> screen.searchAdapter.getData().size() == 1));
+        assertEquals("pets", screen.historyStore.getAll().get(0).getWord());
+
+        View row = screen.searchAdapter.getView(0, null, new FrameLayout(screen));
+        row.performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        Intent result = shadow.getResultIntent();
+        assertEquals("Pets", result.getStringExtra("RESULT_SEARCH_SUBJECT"));
+        assertEquals("s4", result.getStringExtra("RESULT_SEARCH_SUBJECT_ID"));
+        assertEquals(1, result.getIntExtra("RESULT_SEARCH_SUBJECT_PIC", 0));
+    }
+}

@@ -31,6 +31,8 @@ public class SubjectSearchActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        // the search list also loads once, with no words, as the screen opens
+        server.answer("/api/subject/search", "{\"next\":\"-1\",\"items\":[{\"subjectId\":\"s4\",\"title\":\"Pets\",\"mustHaveImage\":1}]}");
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         SubjectSearchActivity.start(launcher, "c1", 7);
         screen = Robolectric.buildActivity(SubjectSearchActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
@@ -50,7 +52,6 @@ public class SubjectSearchActivityTest {
 
     @Test
     public void findsATopicAndReturnsTheChosenOne() throws Exception {
-        server.answer("/api/subject/search", "{\"next\":\"-1\",\"items\":[{\"subjectId\":\"s4\",\"title\":\"Pets\",\"mustHaveImage\":1}]}");
         String request = search("pets");
         assertTrue(request, request.startsWith("/api/subject/search") && request.contains("clipId=c1"));
         assertTrue(LocalAppServer.await(() -> screen.searchAdapter.getData().size() == 1));

@@ -10,7 +10,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.article.PayController;
 import com.dormevio.zhiyue.android.model.meta.app.AppPayItem;
@@ -36,6 +35,7 @@ public class ServicePaymentPatternActivity extends ZhiyueActivity implements Pay
     PayController payController;
     String orderId;
     String payMethodId;
+    String type;
     RadioGroup methodGroup;
     TextView payButton;
     TextView amountText;
@@ -64,6 +64,7 @@ public class ServicePaymentPatternActivity extends ZhiyueActivity implements Pay
         Intent intent = getIntent();
         orderId = intent.getStringExtra(EXTRA_ORDER_ID);
         payMethodId = intent.getStringExtra(EXTRA_METHOD);
+        type = intent.getStringExtra(EXTRA_TYPE);
         ((TextView) findViewById(R.id.header_title)).setText(R.string.pay_num);
         findViewById(R.id.btn_header_left).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,8 +88,7 @@ public class ServicePaymentPatternActivity extends ZhiyueActivity implements Pay
                 payController.startPay(checked == -1 ? "" : String.valueOf(checked));
             }
         });
-        String userId = ZhiyueApplication.getInstance().getZhiyueModel().getUserId();
-        payController = new PayController(this, orderId, userId, null, this, this);
+        payController = new PayController(this, orderId, type, null, this, this);
         payController.loadPayInfo(this);
     }
 
@@ -98,8 +98,7 @@ public class ServicePaymentPatternActivity extends ZhiyueActivity implements Pay
             notice(R.string.load_data_failed);
             return;
         }
-        payController = new PayController(this, orderId,
-                ZhiyueApplication.getInstance().getZhiyueModel().getUserId(), payInfo, this, this);
+        payController = new PayController(this, orderId, type, payInfo, this, this);
         amountText.setText(StringUtils.formatFloat2(payInfo.getPayAmount()) + "元");
         if (StringUtils.isNotBlank(payMethodId)) {
             // The page that opened this one chose the method already.

@@ -3,6 +3,10 @@ package com.dormevio.zhiyue.android.view.activity.serviceprovider;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.R;
 
 import com.dormevio.zhiyue.android.view.fragment.service.ServiceAroundFragment;
 
@@ -28,9 +32,18 @@ public class ServiceAroundActivity extends ZhiyueActivity {
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
+        // The list shows its loading in the header's progress.
+        setContentView(R.layout.activity_service_frame);
+        ((TextView) findViewById(R.id.header_title)).setText("附近的服务");
+        findViewById(R.id.btn_header_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(android.R.id.content, ServiceAroundFragment.newInstance(getIntent().getStringArrayListExtra(EXTRA_CATEGORY_IDS),
+                    .replace(R.id.asf_fl_content, ServiceAroundFragment.newInstance(getIntent().getStringArrayListExtra(EXTRA_CATEGORY_IDS),
                             getIntent().getStringExtra(EXTRA_DESC)))
                     .commit();
         }

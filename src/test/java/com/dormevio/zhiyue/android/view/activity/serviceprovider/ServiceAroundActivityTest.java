@@ -1,0 +1,80 @@
+package com.dormevio.zhiyue.android.view.activity.serviceprovider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
+import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
+import com.dormevio.zhiyue.android.view.fragment.service.ServiceAroundFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Browse the service providers near by, of the categories chosen in the service channel. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceAroundActivityTest {
+
+    LocalAppServer server = new LocalAppServer();
+    String callHost = ApiUrls.callHost;
+
+    @Before
+    public void setUp() throws Exception {
+        // the service providers are served from the call host
+        ApiUrls.callHost = server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ApiUrls.callHost = callHost;
+    }
+
+    ServiceAroundFragment open() throws Exception {
+        Activity channel = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceAroundActivity.start(channel, new ArrayList<>(Arrays.asList("3", "7")), "");
+        ServiceAroundActivity screen = Robolectric.buildActivity(ServiceAroundActivity.class,
+                shadowOf(channel).getNextStartedActivity()).setup().get();
+        return (ServiceAroundFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void listsTheProvidersOfTheCategories() throws Exception {
+        server.answer("/providers", "{\"data\":[{\"provider_id\":\"p1\",\"name\":\"Lin cleaning\",\"sex\":\"2\"},"
+                + "{\"provider_id\":\"p2\",\"name\":\"Wu repairs\"}],\"page\":{\"hasMore\":false}}");
+        ServiceAroundFragment fragment = open();
+
+        ListView list = ((LoadMoreListView) fragment.getView().findViewById(R.id.lmlv_fsa)).getRefreshableView();
+        assertTrue(LocalAppServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount()
+                - list.getFooterViewsCount() == 2));
+        String request = server.request("/providers");
+        assertTrue(request, request.contains("3%2C7"));
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.lay_no_data).getVisibility());
+    }
+
+    @Test
+    public void noProvidersOffersToAddAService() throws Exception {
+        server.answer("/providers", "{\"data\":[],\"page\":{\"hasMore\":false}}");
+        ServiceAroundFragment fragment = open();
+
+        View empty = fragment.getView().findViewById(R.id.lay_no_data);
+        assertTrue(LocalAppServer.await(() -> empty.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.ll_fsa_container).getVisibility());
+        empty.findViewById(R.id.bt_lspn).performClick();
+        assertEquals(ServiceProductEditActivity.class.getName(),
+                shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,72 @@
+package com.dormevio.zhiyue.android.view.activity.serviceprovider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The service channel (column type 27): the signed-in user opens the service orders they received as a provider. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceSplashActivityTest {
+
+    LocalAppServer server = new LocalAppServer();
+    String callHost = ApiUrls.callHost;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiUrls.callHost = server.start();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
+                .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ApiUrls.callHost = callHost;
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(null);
+    }
+
+    @Test
+    public void receivedOrdersOfTheProvider() throws Exception {
+        server.answer("/account/provider", "{\"code\":0,\"data\":{\"provider_id\":\"p1\",\"name\":\"Ann cleaning\"}}")
+                .answer("/provider/in_orders", "{\"data\":[{\"order_id\":\"so1\",\"title\":\"Window cleaning\",\"status\":\"待服务\","
+                        + "\"price\":80}],\"page\":{\"hasMore\":false}}");
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        new ClipNavigator(menu, null).onClipSelected(JsonParser.parseObject("{\"id\":\"c27\",\"columnType\":27}", ClipMeta.class), false);
+        ServiceSplashActivity splash = Robolectric.buildActivity(ServiceSplashActivity.class,
+                shadowOf(menu).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(LocalAppServer.await(() -> server.request("/account/provider") != null));
+
+        splash.findViewById(R.id.tv_flpc_inOrders).performClick();
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        ServiceOrderListActivity orders = Robolectric.buildActivity(ServiceOrderListActivity.class, intent).setup().get();
+
+        assertEquals("我接的单", ((TextView) orders.findViewById(R.id.header_title)).getText().toString());
+        assertTrue(LocalAppServer.await(() -> orders.adapter.getData().size() == 1));
+        assertTrue(server.request("/provider/in_orders").contains("offset=0"));
+        View row = orders.adapter.getView(0, null, new FrameLayout(orders));
+        assertEquals("Window cleaning", ((TextView) row.findViewById(R.id.iso_tv_title)).getText().toString());
+        assertEquals("¥80.00", ((TextView) row.findViewById(R.id.iso_tv_price)).getText().toString());
+    }
+}

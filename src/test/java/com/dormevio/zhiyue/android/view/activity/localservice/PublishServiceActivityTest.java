@@ -1,0 +1,85 @@
+package com.dormevio.zhiyue.android.view.activity.localservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Edit a published local service: the form shows the service as stored and sends it back changed. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishServiceActivityTest {
+
+    LocalAppServer server = new LocalAppServer();
+    PublishServiceActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
+                .setUser(JsonParser.parseObject("{\"id\":\"7\",\"name\":\"Ann\"}", User.class));
+        server.answer("/api/local/localService/serviceInfo", "{\"code\":0,\"data\":{\"serviceInfoBvo\":{\"serviceId\":55,"
+                + "\"partnerId\":3,\"title\":\"Home cleaning service\",\"memo\":\"Two cleaners, four hours, tools brought\","
+                + "\"images\":\"img1\",\"qaStatus\":1,\"serviceProjects\":[{\"name\":\"Kitchen\",\"price\":50}],"
+                + "\"shopInfoList\":[{\"itemId\":\"s9\",\"name\":\"Ann's shop\"}]}}}");
+        Activity myServices = Robolectric.buildActivity(Activity.class).setup().get();
+        PublishServiceActivity.startForService(myServices, 10972, 55);
+        screen = Robolectric.buildActivity(PublishServiceActivity.class,
+                shadowOf(myServices).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(LocalAppServer.await(() -> "Ann's shop".equals(text(R.id.aps_tv_shop_selected))));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(null);
+    }
+
+    String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void editedServiceIsSentAndTheScreenCloses() throws Exception {
+        server.answer("/api/local/localService/editService", "{\"code\":0}");
+        assertTrue(server.request("/api/local/localService/serviceInfo").contains("55"));
+        assertEquals("Home cleaning service", text(R.id.aps_et_title));
+        ((EditText) screen.findViewById(R.id.aps_et_title)).setText("Home cleaning, whole flat");
+
+        screen.findViewById(R.id.aps_tv_post).performClick();
+
+        assertTrue(LocalAppServer.await(() -> screen.isFinishing()));
+        String body = server.request("/api/local/localService/editService");
+        assertTrue(body, body.contains("\"title\":\"Home cleaning, whole flat\"") && body.contains("\"id\":55")
+                && body.contains("\"shopIds\":[\"s9\"]") && body.contains("{\"name\":\"Kitchen\",\"price\":50}")
+                && body.contains("\"userId\":7"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void shortTitleIsRefused() throws Exception {
+        ((EditText) screen.findViewById(R.id.aps_et_title)).setText("Clean");
+
+        screen.findViewById(R.id.aps_tv_post).performClick();
+
+        assertEquals("请输入标题，最少6个字", ShadowToast.getTextOfLatestToast());
+        assertNull(server.request("/api/local/localService/editService"));
+    }
+}

@@ -1,0 +1,78 @@
+package com.dormevio.zhiyue.android.view.activity.tickets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The ticket's statistics: opened from its manage screen, the sales with the day's and overall totals. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTicketStatisticsActivityTest {
+
+    LocalAppServer server = new LocalAppServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
+                .setUser(JsonParser.parseObject("{\"id\":\"7\",\"name\":\"Ann\"}", User.class));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(null);
+    }
+
+    MyTicketStatisticsActivity open() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MyTicketManagerActivity.start(home, JsonParser.parseObject("{\"ticketId\":42,\"title\":\"Tea\",\"status\":1}", VoTicket.class));
+        MyTicketManagerActivity manager = Robolectric.buildActivity(MyTicketManagerActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        manager.findViewById(R.id.mtm_ll_statistics).performClick();
+        return Robolectric.buildActivity(MyTicketStatisticsActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void showsTheSalesAndTotals() throws Exception {
+        server.answer("/api/ticket/report", "{\"items\":[{\"title\":\"Tea\",\"price\":9,\"userName\":\"Bo\",\"status\":1}],"
+                + "\"info\":{\"count\":1,\"money\":\"9\",\"total\":3,\"moneys\":\"27\"},\"next\":0}");
+        MyTicketStatisticsActivity screen = open();
+
+        assertTrue(LocalAppServer.await(() -> screen.statisticsAdapter.getCount() == 2));
+        assertTrue(server.request("/api/ticket/report").contains("ticketId=42&offset=0"));
+        View header = screen.statisticsAdapter.getView(0, null, new FrameLayout(screen));
+        assertEquals("今日：1张券 | 9元", ((TextView) header.findViewById(R.id.mts_header_tv_total_day)).getText().toString());
+        assertEquals("总计：3张券 | 27元", ((TextView) header.findViewById(R.id.mts_header_tv_total)).getText().toString());
+        View row = screen.statisticsAdapter.getView(1, null, new FrameLayout(screen));
+        assertEquals("Tea  ¥9", ((TextView) row.findViewById(R.id.mts_item_tv_title)).getText().toString());
+        assertEquals("Bo", ((TextView) row.findViewById(R.id.mts_item_tv_user)).getText().toString());
+    }
+
+    @Test
+    public void noSalesShowsTheNoDataText() throws Exception {
+        server.answer("/api/ticket/report", "{\"items\":[],\"next\":0}");
+        MyTicketStatisticsActivity screen = open();
+
+        assertTrue(LocalAppServer.await(() -> screen.noDataView.getVisibility() == View.VISIBLE));
+        assertEquals(0, screen.statisticsAdapter.getCount());
+    }
+}

@@ -1,0 +1,139 @@
+package com.dormevio.zhiyue.android.view.activity.carpool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Carpool: the form the clip's post button opens, its saved entry, publishing and the matches shown after. */
+@RunWith(RobolectricTestRunner.class)
+public class CarpoolHelperActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+    Activity clip;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
+                .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\",\"phone\":\"139 1234 5678\"}", User.class));
+        clip = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    CarpoolHelperActivity openForm() throws Exception {
+        CarpoolHelperActivity.start(clip, "c9");
+        CarpoolHelperActivity form = Robolectric.buildActivity(CarpoolHelperActivity.class,
+                shadowOf(clip).getNextStartedActivity()).setup().get();
+        assertTrue(LocalAppServer.await(() -> server.request("pc/info") != null));
+        LocalAppServer.await(() -> false);
+        return form;
+    }
+
+    @Test
+    public void aRideOfferedWithPushOffOpensTheMatchingRides() throws Exception {
+        String entry = "{\"data\":{\"type\":1,\"status\":0,\"starting\":\"East Gate\",\"destination\":\"Airport\",\"time\":\"8:00\"}}";
+        server.answer("/api/pc/info", entry).answer("/api/pc/saveInfo", entry)
+                .answer("/api/pc/recommendItem", "{\"data\":{\"articles\":[{\"type\":\"article\"},{\"type\":\"article\"}]}}");
+        CarpoolHelperActivity form = openForm();
+        assertEquals("East Gate", ((EditText) form.findViewById(R.id.et_ach_starting)).getText().toString());
+        assertEquals("13912345678", ((EditText) form.findViewById(R.id.et_ach_phone)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.et_ach_destination)).setText("Station");
+        form.findViewById(R.id.tv_ach_publish).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(LocalAppServer.await(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null));
+        String save = server.request("pc/saveInfo");
+        assertTrue(save, save.contains("clipId=c9") && save.contains("status=0") && save.contains("type=1")
+                && save.contains("starting=East%20Gate") && save.contains("destination=Station") && save.contains("phone=13912345678"));
+        assertTrue(form.isFinishing());
+
+        CarpoolRecommendActivity matches = Robolectric.buildActivity(CarpoolRecommendActivity.class, next[0]).setup().get();
+        assertEquals(2, matches.feedAdapter.getCount());
+        assertEquals("人找车", ((TextView) matches.getHeaderView().findViewById(R.id.tv_vcrh_type)).getText().toString());
+        assertEquals("从East Gate到Airport", ((TextView) matches.getHeaderView().findViewById(R.id.tv_vcrh_route)).getText().toString());
+    }
+
+    @Test
+    public void theFormRefusesEachMissingOrBadFieldInTurnWithoutSending() throws Exception {
+        CarpoolHelperActivity form = openForm();
+        String[][] steps = {{"et_ach_starting", "", "起点不能为空"}, {"et_ach_starting", "East Gate", "终点不能为空"},
+                {"et_ach_destination", "Airport", null}, {"et_ach_phone", "", "电话不能为空"}, {"et_ach_phone", "1391234", "请填写正确的手机号"}};
+        for (String[] step : steps) {
+            ((EditText) form.findViewById(form.getResources().getIdentifier(step[0], "id", form.getPackageName()))).setText(step[1]);
+            if (step[2] != null) {
+                form.findViewById(R.id.tv_ach_publish).performClick();
+                assertEquals(step[2], ShadowToast.getTextOfLatestToast());
+            }
+        }
+        assertNull(server.request("pc/saveInfo"));
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void withPushOnTheRideWaitsForMatchesAndARefusedRideKeepsTheForm() throws Exception {
+        server.answer("/api/pc/saveInfo", "<html>busy</html>");
+        CarpoolHelperActivity form = openForm();
+        ((EditText) form.findViewById(R.id.et_ach_starting)).setText("East Gate");
+        ((EditText) form.findViewById(R.id.et_ach_destination)).setText("Airport");
+        form.findViewById(R.id.tv_ach_publish).performClick();
+        assertTrue(LocalAppServer.await(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!form.isFinishing());
+
+        server.answer("/api/pc/saveInfo", "{\"data\":{\"type\":2,\"status\":1}}");
+        form.findViewById(R.id.tv_ach_publish).performClick();
+        assertTrue(LocalAppServer.await(form::isFinishing));
+        assertEquals("发布成功，正在为你匹配推送", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests.get(server.requests.size() - 1), server.requests.get(server.requests.size() - 1).contains("status=1"));
+        assertNull(server.request("pc/recommendItem"));
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void aVisitorSignsInFirstAndTheRideIsSentOnReturn() throws Exception {
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
+                .setUser(JsonParser.parseObject("{\"id\":\"0\",\"anonymous\":true}", User.class));
+        CarpoolHelperActivity.start(clip, "c9");
+        CarpoolHelperActivity form = Robolectric.buildActivity(CarpoolHelperActivity.class,
+                shadowOf(clip).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.et_ach_starting)).setText("East Gate");
+        ((EditText) form.findViewById(R.id.et_ach_destination)).setText("Airport");
+        ((EditText) form.findViewById(R.id.et_ach_phone)).setText("13912345678");
+        form.findViewById(R.id.tv_ach_publish).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(VipLoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(1001, login.requestCode);
+        assertNull(server.request("pc/"));
+
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
+                .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));
+        shadowOf(form).receiveResult(login.intent, 1, null);
+        assertTrue(LocalAppServer.await(() -> server.request("pc/saveInfo") != null));
+        assertTrue(server.request("pc/saveInfo").contains("phone=13912345678"));
+    }
+}

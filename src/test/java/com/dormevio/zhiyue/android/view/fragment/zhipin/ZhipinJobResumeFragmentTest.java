@@ -1,10 +1,14 @@
 package com.dormevio.zhiyue.android.view.fragment.zhipin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -63,5 +67,25 @@ public class ZhipinJobResumeFragmentTest {
         tags.getTagViews().get(1).getItemView().performClick();
         assertTrue(LocalAppServer.await(() -> jobs.feedController.getCount() == 1));
         assertTrue(server.request("job/items"), server.request("job/items").contains("sort=ding"));
+    }
+
+    @Test
+    public void aFailedHomeOffersARetryAndAnEmptyPageShowsTheResumeHint() throws Exception {
+        server.answer("/api/zhipin/home", "<html>busy</html>");
+        ZhipinJobResumeFragment jobs = openJobs();
+        assertTrue(LocalAppServer.await(() -> jobs.loadFailedView.getVisibility() == View.VISIBLE));
+        assertNull(server.request("job/items"));
+
+        server.answer("/api/zhipin/home", "{\"result\":0,\"data\":{\"resume\":{}}}")
+                .answer("/api/zhipin/job/items", "{\"next\":\"-1\",\"articles\":[]}");
+        // the failed view took the place of its stub, the last of the list's frame
+        ViewGroup frame = (ViewGroup) jobs.getView().findViewById(R.id.fzjr_list).getParent();
+        frame.getChildAt(frame.getChildCount() - 1).performClick();
+        assertTrue(LocalAppServer.await(() -> server.request("job/items") != null));
+        LocalAppServer.await(() -> false);
+        assertEquals(View.GONE, jobs.loadFailedView.getVisibility());
+        assertEquals(0, jobs.feedController.getCount());
+        assertEquals(1, ZhiyueApplication.getInstance().getZhiyueModel().getUser().getResume());
+        assertEquals("为您量身推荐的职位，正在更新中", ((TextView) jobs.getView().getRootView().findViewById(R.id.nodata_tv_title)).getText().toString());
     }
 }

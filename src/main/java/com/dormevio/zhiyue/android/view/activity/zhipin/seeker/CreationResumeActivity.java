@@ -184,6 +184,7 @@ public class CreationResumeActivity extends ZhiyueSlideActivity implements View.
             cr_salary_loopView = (LoopView) findViewById(R.id.cr_salary_loopView);
             tv_job_wanted_type.setText("考虑机会");
             tv_job_type.setText("全职");
+            type = 0;
             tv_expected_salary.setText("面议");
         }catch (Exception e){
             Logger.errorWithThrowable("CreationResumeActivity", "initView error : ", e);
@@ -510,8 +511,7 @@ public class CreationResumeActivity extends ZhiyueSlideActivity implements View.
             return;
         }
 
-        // -1 means no job type has been chosen. The "全职" label set in initView does not change
-        // type; only loadOldResume assigns it in this file.
+        // -1 means no job type has been chosen.
         if (type == -1) {
             ToastUtils2.showToast(getActivity(), "请选择你的求职类型");
             return;

@@ -102,4 +102,37 @@ public class CreationResumeActivityTest {
         assertTrue(server.request("resume/setFlag").contains("flag=1"));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
+
+    @Test
+    public void withoutAKnownPhoneTheCodeIsNeededAndARefusedResumeKeepsTheForm() throws Exception {
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
+                .setUser(JsonParser.parseObject("{\"id\":\"u8\",\"name\":\"Bo\"}", User.class));
+        CreationResumeActivity.start(home, 10096);
+        form = Robolectric.buildActivity(CreationResumeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.cr_ll_phone_auth_code).getVisibility());
+        tap(R.id.cr_tv_post);
+        assertEquals("请选择你的求职期望", ShadowToast.getTextOfLatestToast());
+        fill();
+        tap(R.id.cr_tv_post);
+        assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
+        tap(R.id.cr_tv_phone_auth_code_send);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        form.tv_telephone.setText("1391234");
+        tap(R.id.cr_tv_post);
+        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertNull(server.request("resume/"));
+
+        form.tv_telephone.setText("13912345678");
+        server.answer("/api/tel/sendSms", "{\"code\":0}");
+        tap(R.id.cr_tv_phone_auth_code_send);
+        assertTrue(LocalAppServer.await(() -> server.request("tel/sendSms") != null));
+        assertTrue(server.request("tel/sendSms"), server.request("tel/sendSms").contains("13912345678"));
+        ((TextView) form.findViewById(R.id.cr_tv_phone_auth_code)).setText("4321");
+        server.answer("/api/zhipin/resume/saveNew", "{\"code\":3,\"message\":\"验证码错误\"}");
+        tap(R.id.cr_tv_post);
+        assertTrue(LocalAppServer.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.request("resume/saveNew").contains("code=4321"));
+        assertEquals(0, ZhiyueApplication.getInstance().getZhiyueModel().getUser().getResume());
+        assertTrue(!form.isFinishing());
+    }
 }

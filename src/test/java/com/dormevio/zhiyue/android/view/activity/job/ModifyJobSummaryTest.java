@@ -82,4 +82,30 @@ public class ModifyJobSummaryTest {
                 && save.contains("status=0") && save.contains("categoryIds=32%2C"));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
+
+    @Test
+    public void eachStepRefusesWhatIsMissingAndARefusedSaveKeepsTheForm() throws Exception {
+        form.nameInput.setText(" ");
+        form.findViewById(R.id.btn_next).performClick();
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        form.nameInput.setText("Ann Lee");
+        form.phoneInput.setText("139 1234");
+        form.findViewById(R.id.btn_next).performClick();
+        assertEquals("请填写正确的电话", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, form.findViewById(R.id.rl_step2).getVisibility());
+        form.phoneInput.setText("139 1234 5678");
+        form.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请在下方选择期望职位", ShadowToast.getTextOfLatestToast());
+        assertNull(server.request("job/saveResume"));
+
+        categoryItem(0).performClick();
+        server.answer("/api/job/saveResume", "{\"code\":2,\"message\":\"phone taken\"}");
+        form.findViewById(R.id.btn_ok).performClick();
+        assertTrue(LocalAppServer.await(() -> "phone taken".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.request("job/saveResume").contains("categoryIds=31%2C"));
+        assertTrue(form.submitText.isClickable());
+        assertTrue(!form.isFinishing());
+    }
 }

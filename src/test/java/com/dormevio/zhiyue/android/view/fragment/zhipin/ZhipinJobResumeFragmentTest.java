@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.article.topic.HorizontalScrollNormalListTagView;
+import com.dormevio.zhiyue.android.view.activity.search.NewSearchActivity;
 import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinMainActivity;
 
 import org.junit.After;
@@ -25,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job browsing: the job column opens the zhipin home, whose first tab lists the jobs of the chosen sort. */
+/** Job browsing: the job column opens the zhipin home, whose first tab lists the jobs of the chosen sort and searches the column. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhipinJobResumeFragmentTest {
 
@@ -67,6 +69,11 @@ public class ZhipinJobResumeFragmentTest {
         tags.getTagViews().get(1).getItemView().performClick();
         assertTrue(LocalAppServer.await(() -> jobs.feedController.getCount() == 1));
         assertTrue(server.request("job/items"), server.request("job/items").contains("sort=ding"));
+
+        jobs.getView().findViewById(R.id.fzjr_ll_search_container).performClick();
+        Intent search = shadowOf(jobs.getActivity()).getNextStartedActivity();
+        assertEquals(NewSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("c5", search.getStringExtra("clip_id"));
     }
 
     @Test

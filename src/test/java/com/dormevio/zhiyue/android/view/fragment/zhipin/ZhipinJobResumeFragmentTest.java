@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job browsing: the job column opens the zhipin home, whose first tab lists the jobs of the chosen sort and searches the column. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +96,26 @@ public class ZhipinJobResumeFragmentTest {
         assertEquals(0, jobs.feedController.getCount());
         assertEquals(1, ZhiyueApplication.getInstance().getZhiyueModel().getUser().getResume());
         assertEquals("为您量身推荐的职位，正在更新中", ((TextView) jobs.getView().getRootView().findViewById(R.id.nodata_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theAppsBroadcastsReloadTheJobsAndShowAJobPushOnce() throws Exception {
+        server.answer("/api/zhipin/home", "{\"result\":0,\"data\":{}}");
+        ZhipinJobResumeFragment jobs = openJobs();
+        assertTrue(LocalAppServer.await(() -> server.request("job/items") != null));
+        server.requests.clear();
+        // a saved resume tells the job home so, as SaveResumeCallback does
+        jobs.getActivity().sendBroadcast(new Intent("Zhipin_Refresh_Status_Url"));
+        assertTrue(LocalAppServer.await(() -> server.request("zhipin/home") != null && server.request("job/items") != null));
+
+        Intent push = new Intent("Zhipin_Show_Push_Dialog").putExtra("type", 1);
+        jobs.getActivity().sendBroadcast(push);
+        assertTrue(LocalAppServer.await(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        jobs.getActivity().sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertTrue(LocalAppServer.await(() -> server.request("clickMsgNavi") != null));
+        assertTrue(server.request("clickMsgNavi").contains("jobPush"));
     }
 }

@@ -1,0 +1,77 @@
+package com.dormevio.zhiyue.android.view.activity.zhipin.seeker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.article.topic.HorizontalScrollNormalListTagView;
+import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The resumes an employer received: all of them, then those sent for one of the employer's jobs. */
+@RunWith(RobolectricTestRunner.class)
+public class SendedResumeJobActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+    SendedResumeJobActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
+                .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\",\"occupation\":2}", User.class));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    void open(int pageType, int type) {
+        Activity my = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the "received" button of the employer's page starts it
+        SendedResumeJobActivity.start(my, pageType, type);
+        screen = Robolectric.buildActivity(SendedResumeJobActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
+    }
+
+    /** The rows the list shows, without its header and footer views. */
+    int rows() {
+        ListView list = (ListView) ((LoadMoreListView) screen.findViewById(R.id.fzsrj_job_list)).getRefreshableView();
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void receivedResumesAreListedAndFilteredByJob() throws Exception {
+        server.answer("/api/zhipin/job/posts", "{\"result\":0,\"data\":[{\"jobId\":5,\"categoryName\":\"Cook\"},{\"jobId\":6,\"categoryName\":\"Driver\"}]}")
+                .answer("/api/zhipin/resume/his", "{\"next\":\"-1\",\"articles\":[{\"type\":\"resume\",\"resume\":{\"name\":\"Li Lei\"}},"
+                        + "{\"type\":\"resume\",\"resume\":{\"name\":\"Han Mei\"}}]}");
+        open(2, 1);
+        assertEquals("收到的简历", ((TextView) screen.findViewById(R.id.header_title)).getText().toString());
+        assertTrue(LocalAppServer.await(() -> rows() == 2
+                && screen.resumeFragment.tagItems.size() == 3));
+        assertTrue(server.request("resume/his"), server.request("resume/his").contains("type=1&jobId=0&offset=0"));
+        assertTrue(server.request("job/posts").contains("type=1"));
+
+        server.requests.clear();
+        server.answer("/api/zhipin/resume/his", "{\"next\":\"-1\",\"articles\":[{\"type\":\"resume\",\"resume\":{\"name\":\"Han Mei\"}}]}");
+        HorizontalScrollNormalListTagView tags = screen.findViewById(R.id.fzsrj_nltv_tag_multi);
+        tags.getTagViews().get(2).getItemView().performClick();
+        assertTrue(LocalAppServer.await(() -> rows() == 1));
+        assertTrue(server.request("resume/his"), server.request("resume/his").contains("jobId=6"));
+    }
+}

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The resumes an employer received: all of them, then those sent for one of the employer's jobs. */
+/** Sent and received resumes: an employer's received resumes filtered by job; a seeker's applied jobs, failed and empty. */
 @RunWith(RobolectricTestRunner.class)
 public class SendedResumeJobActivityTest {
 
@@ -73,5 +73,22 @@ public class SendedResumeJobActivityTest {
         tags.getTagViews().get(2).getItemView().performClick();
         assertTrue(LocalAppServer.await(() -> rows() == 1));
         assertTrue(server.request("resume/his"), server.request("resume/his").contains("jobId=6"));
+    }
+
+    @Test
+    public void aFailedLoadOffersARetryAndNoAppliedJobSaysSo() throws Exception {
+        server.answer("/api/zhipin/job/his", "<html>busy</html>");
+        open(1, 1);
+        assertEquals("已投递的职位", ((TextView) screen.findViewById(R.id.header_title)).getText().toString());
+        assertTrue(LocalAppServer.await(() -> screen.getErrorView().getParent() != null));
+
+        server.requests.clear();
+        server.answer("/api/zhipin/job/his", "{\"next\":\"-1\",\"articles\":[]}");
+        screen.getErrorView().findViewById(R.id.bt_dle_action).performClick();
+        assertTrue(LocalAppServer.await(() -> server.request("job/his") != null && screen.getErrorView().getParent() == null));
+        assertTrue(server.request("zhipin/job/myCats") != null);
+        LocalAppServer.await(() -> false);
+        assertEquals(0, rows());
+        assertEquals("暂无沟通过的职位～", ((TextView) screen.findViewById(R.id.nodata_tv_title)).getText().toString());
     }
 }

@@ -1,0 +1,96 @@
+package com.dormevio.zhiyue.android.view.activity.fixnav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.css.CachedLoader;
+import com.dormevio.zhiyue.android.view.activity.jump.MainActivityFactory;
+import com.dormevio.zhiyue.android.view.fragment.clip.MainFrameFragment;
+import com.dormevio.zhiyue.android.view.fragment.clip.MutualFragment;
+import com.dormevio.zhiyue.android.view.fragment.clip.TopicMainFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main screen as the splash opens it: the app's clips from /api/app/navi, one tab a clip, a page a tab. */
+@RunWith(RobolectricTestRunner.class)
+public class FixNavActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    FixNavActivity openMain(String clips) throws Exception {
+        server.answer("/api/app/navi", clips);
+        ZhiyueApplication app = ZhiyueApplication.getInstance();
+        app.getZhiyueModel().queryAppClips(CachedLoader.LoadPolicy.REMOTE, false, false);
+        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivityFactory.startFromPush(splash, app, null, "", "", null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(FixNavActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(FixNavActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void showsATabPerClipAndSwitchesPages() throws Exception {
+        // 类型 7、49 的栏目不做标签，最多 4 个标签
+        final FixNavActivity main = openMain("[{\"id\":\"1001\",\"name\":\"首页\",\"columnType\":0},"
+                + "{\"id\":\"c7\",\"name\":\"隐藏\",\"columnType\":7},"
+                + "{\"id\":\"c38\",\"name\":\"互助\",\"columnType\":38},"
+                + "{\"id\":\"c37\",\"name\":\"话题\",\"columnType\":37},"
+                + "{\"id\":\"c49\",\"name\":\"隐藏\",\"columnType\":49},"
+                + "{\"id\":\"c5\",\"name\":\"五\",\"columnType\":0},{\"id\":\"c6\",\"name\":\"六\",\"columnType\":0}]");
+        LinearLayout tabs = main.findViewById(R.id.fix_nav_tabs);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals("互助", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertEquals("五", ((TextView) tabs.getChildAt(3)).getText().toString());
+        final Fragment home = main.getDelegate().getCurrent();
+        assertTrue(home instanceof MainFrameFragment);
+        assertTrue(tabs.getChildAt(0).isSelected());
+        assertTrue(LocalAppServer.await(() -> server.request("/api/clip/itemsNew") != null));
+        assertTrue(server.request("/api/clip/itemsNew").contains("clipId=1001"));
+
+        tabs.getChildAt(1).performClick();
+        assertTrue(LocalAppServer.await(() -> server.request("/api/helpUser/users") != null));
+        assertTrue(main.getDelegate().getCurrent() instanceof MutualFragment);
+        assertTrue(main.getDelegate().getCurrent().isVisible());
+        assertTrue(home.isHidden());
+        assertTrue(tabs.getChildAt(1).isSelected() && !tabs.getChildAt(0).isSelected());
+        assertTrue(server.request("/api/helpUser/users").contains("clipId=c38"));
+
+        tabs.getChildAt(2).performClick();
+        assertTrue(LocalAppServer.await(() -> server.request("/api/subject/subjectItems") != null));
+        assertTrue(main.getDelegate().getCurrent() instanceof TopicMainFragment);
+        assertTrue(server.request("/api/subject/subjectItems").contains("clipId=c37"));
+
+        // 回到首页标签：显示原来的页面，不再新建
+        tabs.getChildAt(0).performClick();
+        LocalAppServer.await(() -> home.isVisible());
+        assertSame(home, main.getDelegate().getCurrent());
+        assertTrue(home.isVisible());
+    }
+}

@@ -1,0 +1,70 @@
+package com.dormevio.zhiyue.android.view.activity.jiaoyou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
+import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Dating profiles: the dating clip (type 39) opened from the clip navigator, cards from /api/dating/feed, like. */
+@RunWith(RobolectricTestRunner.class)
+public class JiaoYouMainActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(JsonParser.parseObject(
+                "{\"id\":\"u7\",\"name\":\"Ann\",\"phone\":\"13800000000\",\"isDatingUser\":1}", User.class));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(null);
+    }
+
+    JiaoYouMainActivity open() throws Exception {
+        ClipMeta clip = JsonParser.parseObject("{\"id\":\"c39\",\"name\":\"交友\",\"columnType\":39}", ClipMeta.class);
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        new ClipNavigator(main, new ClipNavigationCallback(main)).onClipSelected(clip, true);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(JiaoYouMainActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void showsTheCardsAndLikesTheFirst() throws Exception {
+        ZhiyueApplication.getInstance().getUserSettings().setJiaoyouGuideSetting(false);
+        server.answer("/api/dating/feed", "{\"code\":0,\"data\":{\"next\":\"p2\",\"items\":["
+                + "{\"id\":\"d1\",\"name\":\"Bea\",\"age\":25},{\"id\":\"d2\",\"name\":\"Cy\",\"age\":27}]}}");
+        JiaoYouMainActivity screen = open();
+        final RecyclerView cards = screen.findViewById(R.id.rv_ljm);
+        assertTrue(LocalAppServer.await(() -> cards.getAdapter().getItemCount() == 2));
+        assertTrue(server.request("/api/dating/feed").contains("offset=0"));
+
+        screen.findViewById(R.id.iv_ljm_like).performClick();
+        assertTrue(LocalAppServer.await(() -> server.request("/api/dating/setIsLike") != null));
+        String like = server.request("/api/dating/setIsLike");
+        assertTrue(like, like.contains("isLike=1") && like.contains("isLikeUserId=d1"));
+    }
+}

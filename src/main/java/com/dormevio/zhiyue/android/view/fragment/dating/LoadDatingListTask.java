@@ -29,7 +29,7 @@ class LoadDatingListTask extends AsyncQueryTask<CommonResponseWrapper<MpViewList
             }
 
             // offset and type are read when the query runs, not when the task is created.
-            result.result = fragment.zhiyueModel.datingMpViewList(fragment.offset, 20,fragment.type);
+            result.result = fragment.zhiyueModel.datingMpViewList(fragment.type, 20, fragment.offset);
         } catch (Exception e) {
             result.error = e;
             Logger.errorWithThrowable(MessageTabFragment.TAG, "loadZhipinMpGroups error ", e);

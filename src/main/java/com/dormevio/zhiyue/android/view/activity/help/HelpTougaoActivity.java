@@ -372,6 +372,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 		}else if(requestCode == 111){
 			if(resultCode == Activity.RESULT_OK){
 				tagId = HelpTagSelectorActivity.getTagId(data);
+				publish(tagId);
 			}
 		}
 	}

@@ -1,0 +1,92 @@
+package com.dormevio.zhiyue.android.view.activity.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import java.net.URLDecoder;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.service.draft.VideoDraftUploadService;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.article.mutual.MutualActivity;
+import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
+import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Ask for help: the mutual-help column's ask button, the question, one tag from /api/helpUser/tags, the upload. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTougaoActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(
+                JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(null);
+    }
+
+    @Test
+    public void asksWithTheChosenTag() throws Exception {
+        server.answer("/api/helpUser/tags", "[{\"name\":\"全部\",\"children\":["
+                + "{\"name\":\"生活\",\"tagId\":\"g1\",\"children\":[{\"name\":\"租房\",\"tagId\":\"t11\"},{\"name\":\"求职\",\"tagId\":\"t12\"}]}]}]");
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        ClipMeta clip = JsonParser.parseObject("{\"id\":\"c38\",\"name\":\"互助\",\"columnType\":38}", ClipMeta.class);
+        new ClipNavigator(main, new ClipNavigationCallback(main)).onClipSelected(clip, true);
+        MutualActivity mutual = Robolectric.buildActivity(MutualActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        mutual.findViewById(R.id.iv_amm_ask_for_help).performClick();
+        Intent ask = shadowOf(mutual).getNextStartedActivity();
+        HelpTougaoActivity screen = Robolectric.buildActivity(HelpTougaoActivity.class, ask).setup().get();
+        ((EditText) screen.findViewById(R.id.ev_lhut_title)).setText("哪里能修自行车");
+        ((EditText) screen.findViewById(R.id.ev_lhut_description)).setText("车胎破了");
+        screen.findViewById(R.id.btn_header_right_0).performClick();
+
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        HelpTagSelectorActivity tags = Robolectric.buildActivity(HelpTagSelectorActivity.class, pick).setup().get();
+        final ListView groups = tags.findViewById(R.id.ahts_list);
+        assertTrue(LocalAppServer.await(() -> groups.getAdapter().getCount() == 1));
+        shadowOf(groups).populateItems();
+        GridView grid = groups.getChildAt(0).findViewById(R.id.gv_hutsi_tag);
+        shadowOf(grid).populateItems();
+        grid.getChildAt(1).performClick();
+        tags.findViewById(R.id.ahts_submit).performClick();
+        assertTrue(tags.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+
+        Intent upload = shadowOf(screen).getNextStartedService();
+        assertNotNull(upload);
+        assertEquals(VideoDraftUploadService.class.getName(), upload.getComponent().getClassName());
+        assertEquals("t12", upload.getStringExtra("targetId"));
+        assertEquals("c38", upload.getStringExtra("clipId"));
+        assertTrue(screen.isFinishing());
+        Robolectric.buildService(VideoDraftUploadService.class, upload).create().startCommand(0, 1);
+        assertTrue(LocalAppServer.await(() -> server.request("/api/clip/post") != null));
+        String post = URLDecoder.decode(server.request("/api/clip/post"), "UTF-8");
+        assertTrue(post, post.contains("userId=u7&contribId=c38&title=哪里能修自行车&content=车胎破了&articleType=Help"));
+    }
+}

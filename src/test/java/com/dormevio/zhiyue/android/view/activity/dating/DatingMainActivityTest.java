@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +21,8 @@ import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.article.topic.NormalListTagView;
+import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
+import com.dormevio.zhiyue.android.view.fragment.WebFragment;
 import com.dormevio.zhiyue.android.view.fragment.clip.MainFrameFragment;
 import com.dormevio.zhiyue.android.view.fragment.dating.MessageTabFragment;
 import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
@@ -92,5 +96,27 @@ public class DatingMainActivityTest {
         assertTrue(LocalAppServer.await(() -> viewed.getAdapter().getItemCount() == 1));
         String request = server.request("/api/romeo/userInfo/viewList");
         assertTrue(request, request.contains("type=1") && request.contains("currentMpId=0"));
+    }
+
+    @Test
+    public void theMyTabShowsItsPageAndAGuestLogsInFirst() throws Exception {
+        server.answer("/api/romeo/home", "{\"result\":0,\"data\":[{\"type\":\"dating_home\",\"label\":\"征婚\"},"
+                + "{\"type\":\"dating_my\",\"label\":\"我的\",\"id\":\"http://127.0.0.1/romeo/my\"}]}");
+        final DatingMainActivity screen = open();
+        final androidx.fragment.app.FragmentTabHost tabs = screen.findViewById(android.R.id.tabhost);
+        assertTrue(LocalAppServer.await(() -> tabs.findViewWithTag("my") != null));
+
+        tap(tabs, "my");
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment my = screen.getSupportFragmentManager().findFragmentByTag("my");
+        assertTrue(my instanceof WebFragment);
+        assertEquals("http://127.0.0.1/romeo/my", shadowOf((WebView) my.getView()).getLastLoadedUrl());
+
+        // 游客点首页以外的标签先去登录，标签不切换
+        tap(tabs, "clip0");
+        app.getZhiyueModel().getUserManager().setUser(null);
+        tap(tabs, "my");
+        assertEquals("clip0", tabs.getCurrentTabTag());
+        assertEquals(VipLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,11 +1,13 @@
 package com.dormevio.zhiyue.android.view.activity.jiaoyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
 import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
 
@@ -66,5 +69,30 @@ public class JiaoYouMainActivityTest {
         assertTrue(LocalAppServer.await(() -> server.request("/api/dating/setIsLike") != null));
         String like = server.request("/api/dating/setIsLike");
         assertTrue(like, like.contains("isLike=1") && like.contains("isLikeUserId=d1"));
+    }
+
+    @Test
+    public void anEmptyFeedEndsInTheLastCardAndAGuestLogsInToLike() throws Exception {
+        ZhiyueApplication app = ZhiyueApplication.getInstance();
+        app.getUserSettings().setJiaoyouGuideSetting(false);
+        server.answer("/api/dating/feed", "{\"code\":0,\"data\":{\"next\":\"-1\",\"items\":[]}}");
+        JiaoYouMainActivity screen = open();
+        final RecyclerView cards = screen.findViewById(R.id.rv_ljm);
+        assertTrue(LocalAppServer.await(() -> cards.getAdapter().getItemCount() == 1));
+        screen.findViewById(R.id.iv_ljm_like).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(server.request("/api/dating/setIsLike"));
+
+        // 游客试滑两次后，喜欢要先登录
+        app.getZhiyueModel().getUserManager().setUser(JsonParser.parseObject("{\"id\":\"g1\",\"anonymous\":true}", User.class));
+        app.getUserSettings().incrementJiaoyouGuideCount();
+        app.getUserSettings().incrementJiaoyouGuideCount();
+        server.answer("/api/dating/feed", "{\"code\":0,\"data\":{\"next\":\"p2\",\"items\":[{\"id\":\"d1\",\"name\":\"Bea\"}]}}");
+        JiaoYouMainActivity guest = open();
+        final RecyclerView guestCards = guest.findViewById(R.id.rv_ljm);
+        assertTrue(LocalAppServer.await(() -> guestCards.getAdapter().getItemCount() == 1));
+        guest.findViewById(R.id.iv_ljm_like).performClick();
+        assertEquals(VipLoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        assertNull(server.request("/api/dating/setIsLike"));
     }
 }

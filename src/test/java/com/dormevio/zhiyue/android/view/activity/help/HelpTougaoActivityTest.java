@@ -1,7 +1,9 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +19,11 @@ import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
+import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.service.draft.VideoDraftUploadService;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.admin.IntentExtras;
 import com.dormevio.zhiyue.android.view.activity.article.mutual.MutualActivity;
 import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
 import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Ask for help: the mutual-help column's ask button, the question, one tag from /api/helpUser/tags, the upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,16 @@ public class HelpTougaoActivityTest {
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(null);
     }
 
+    /** The next screen of that class the activity started (a city app also asks for the location permission), or null. */
+    static Intent started(Activity activity, Class<?> screen) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void asksWithTheChosenTag() throws Exception {
         server.answer("/api/helpUser/tags", "[{\"name\":\"全部\",\"children\":["
@@ -66,7 +81,7 @@ public class HelpTougaoActivityTest {
         ((EditText) screen.findViewById(R.id.ev_lhut_description)).setText("车胎破了");
         screen.findViewById(R.id.btn_header_right_0).performClick();
 
-        Intent pick = shadowOf(screen).getNextStartedActivity();
+        Intent pick = started(screen, HelpTagSelectorActivity.class);
         HelpTagSelectorActivity tags = Robolectric.buildActivity(HelpTagSelectorActivity.class, pick).setup().get();
         final ListView groups = tags.findViewById(R.id.ahts_list);
         assertTrue(LocalAppServer.await(() -> groups.getAdapter().getCount() == 1));
@@ -88,5 +103,25 @@ public class HelpTougaoActivityTest {
         assertTrue(LocalAppServer.await(() -> server.request("/api/clip/post") != null));
         String post = URLDecoder.decode(server.request("/api/clip/post"), "UTF-8");
         assertTrue(post, post.contains("userId=u7&contribId=c38&title=哪里能修自行车&content=车胎破了&articleType=Help"));
+    }
+
+    @Test
+    public void aQuestionNeedsATitleAndTagsThatLoad() throws Exception {
+        Activity mutual = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentExtras.startDraftEditor(mutual, new TougaoDraft(System.currentTimeMillis(), "", 0, "", "20001", null), "c38", -1, 2);
+        HelpTougaoActivity screen = Robolectric.buildActivity(HelpTougaoActivity.class, shadowOf(mutual).getNextStartedActivity()).setup().get();
+        ((EditText) screen.findViewById(R.id.ev_lhut_description)).setText("车胎破了");
+        screen.findViewById(R.id.btn_header_right_0).performClick();
+        assertEquals("标题为空", ShadowToast.getTextOfLatestToast());
+        assertNull(started(screen, HelpTagSelectorActivity.class));
+
+        // 没有标签可选：提示获取失败，不能提交
+        server.answer("/api/helpUser/tags", "[]");
+        ((EditText) screen.findViewById(R.id.ev_lhut_title)).setText("哪里能修自行车");
+        screen.findViewById(R.id.btn_header_right_0).performClick();
+        HelpTagSelectorActivity tags = Robolectric.buildActivity(HelpTagSelectorActivity.class,
+                started(screen, HelpTagSelectorActivity.class)).setup().get();
+        assertTrue(LocalAppServer.await(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(tags.findViewById(R.id.ahts_submit).isEnabled());
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,5 +96,33 @@ public class JiaoYouMainActivityTest {
         guest.findViewById(R.id.iv_ljm_like).performClick();
         assertEquals(VipLoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
         assertNull(server.request("/api/dating/setIsLike"));
+    }
+
+    @Test
+    public void myPageShowsMyProfileAndWhoLikesMe() throws Exception {
+        ZhiyueApplication.getInstance().getUserSettings().setJiaoyouGuideSetting(false);
+        server.answer("/api/dating/me", "{\"code\":0,\"data\":{\"id\":\"d7\",\"name\":\"Ann\",\"age\":24,"
+                + "\"extInfo\":{\"likeMeNum\":3}}}");
+        server.answer("/api/dating/likeList", "{\"data\":{\"next\":-1,\"items\":[{\"id\":\"d2\",\"name\":\"Cy\"}]}}");
+        JiaoYouMainActivity cards = open();
+        cards.findViewById(R.id.iv_amw_share).performClick();
+        Intent mine = shadowOf(cards).getNextStartedActivity();
+        assertEquals(JiaoYouPersonalActivity.class.getName(), mine.getComponent().getClassName());
+        final JiaoYouPersonalActivity personal = Robolectric.buildActivity(JiaoYouPersonalActivity.class, mine).setup().get();
+        final TextView name = personal.findViewById(R.id.ajyp_tv_name);
+        assertTrue(LocalAppServer.await(() -> "Ann".equals(name.getText().toString())));
+        assertEquals("24岁", ((TextView) personal.findViewById(R.id.ajyp_tv_age)).getText().toString());
+        assertEquals("3人", ((TextView) personal.findViewById(R.id.ajyp_tv_like_me_num)).getText().toString());
+
+        personal.findViewById(R.id.ajyp_ll_like_me).performClick();
+        JiaoYouLikeListActivity likes = Robolectric.buildActivity(JiaoYouLikeListActivity.class,
+                shadowOf(personal).getNextStartedActivity()).setup().get();
+        assertEquals("喜欢我的人", ((TextView) likes.findViewById(R.id.header_title)).getText().toString());
+        final RecyclerView rows = likes.findViewById(R.id.rv_ajyll);
+        assertTrue(LocalAppServer.await(() -> rows.getAdapter().getItemCount() == 1));
+        assertTrue(server.request("/api/dating/likeList").contains("type=2"));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        assertEquals("Cy", ((TextView) rows.getChildAt(0).findViewById(R.id.ijlli_tv_name)).getText().toString());
     }
 }

@@ -21,6 +21,7 @@ import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
+import com.dormevio.zhiyue.android.view.widget.SwitchView;
 import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
 
 import org.junit.After;
@@ -124,5 +125,27 @@ public class JiaoYouMainActivityTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 800);
         assertEquals("Cy", ((TextView) rows.getChildAt(0).findViewById(R.id.ijlli_tv_name)).getText().toString());
+    }
+
+    @Test
+    public void noticeSettingsSaveAllSwitchesAndLikeNoticesFollowNewMessages() throws Exception {
+        server.answer("/api/dating/getNoticeConfig", "{\"code\":0,\"data\":{\"hasNewNotice\":1,\"likeMeNotice\":1,"
+                + "\"veryLikeMeNotice\":0,\"showArea\":1}}");
+        Activity personal = Robolectric.buildActivity(Activity.class).setup().get();
+        JiaoYouSettingActivity.start(personal);
+        JiaoYouSettingActivity settings = Robolectric.buildActivity(JiaoYouSettingActivity.class,
+                shadowOf(personal).getNextStartedActivity()).setup().get();
+        final SwitchView newMessages = settings.findViewById(R.id.ajys_sv_new_msg);
+        assertTrue(LocalAppServer.await(() -> newMessages.getState() == SwitchView.STATE_SWITCH_ON));
+
+        newMessages.performClick();
+        assertTrue(LocalAppServer.await(() -> server.request("/api/dating/updateNoticeConfig") != null));
+        String update = server.request("/api/dating/updateNoticeConfig");
+        assertTrue(update, update.contains("hasNewNotice=0") && update.contains("likeMeNotice=1")
+                && update.contains("veryLikeMeNotice=0") && update.contains("showArea=1"));
+        // 新消息提醒关闭后，喜欢我的提醒不能再改
+        SwitchView likeMe = settings.findViewById(R.id.ajys_sv_like_me);
+        likeMe.performClick();
+        assertEquals(SwitchView.STATE_SWITCH_ON, likeMe.getState());
     }
 }

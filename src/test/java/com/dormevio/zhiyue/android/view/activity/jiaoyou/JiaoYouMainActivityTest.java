@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Dating profiles: the dating clip (type 39) opened from the clip navigator, cards from /api/dating/feed, like. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +149,26 @@ public class JiaoYouMainActivityTest {
         SwitchView likeMe = settings.findViewById(R.id.ajys_sv_like_me);
         likeMe.performClick();
         assertEquals(SwitchView.STATE_SWITCH_ON, likeMe.getState());
+    }
+
+    @Test
+    public void aNewProfileNeedsANameAndACover() throws Exception {
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(JsonParser.parseObject(
+                "{\"id\":\"u7\",\"name\":\"Ann\",\"phone\":\"13800000000\",\"birth\":\"3-7\"}", User.class));
+        Activity cards = Robolectric.buildActivity(Activity.class).setup().get();
+        JiaoYouInfoActivity.startWithClipId(cards, "c39", 101);
+        JiaoYouInfoActivity info = Robolectric.buildActivity(JiaoYouInfoActivity.class,
+                shadowOf(cards).getNextStartedActivity()).setup().get();
+        assertEquals("完善我的交友资料", ((TextView) info.findViewById(R.id.header_title)).getText().toString());
+        // 生日取自生活圈资料，年份默认 1990
+        assertEquals("1990年3月7日", ((TextView) info.findViewById(R.id.ajui_tv_birth)).getText().toString());
+
+        info.findViewById(R.id.ajui_tv_ok).performClick();
+        assertEquals("花名不能为空!", ShadowToast.getTextOfLatestToast());
+        ((EditText) info.findViewById(R.id.ajui_et_nickname)).setText("Annie");
+        info.findViewById(R.id.ajui_tv_ok).performClick();
+        assertEquals("必须为自己添加封面!", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(server.request("/api/dating/post"));
     }
 }

@@ -52,6 +52,7 @@ public class VipLoginActivityTest {
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
         login.findViewById(R.id.btn_phone_verify).performClick();
         assertTrue(LocalAppServer.await(() -> server.request("/api/member/sendSms") != null));
+        assertTrue(server.request("/api/member/sendSms").contains("phone=13800000000"));
         ((EditText) login.findViewById(R.id.edit_code)).setText("4321");
         login.findViewById(R.id.bt_fa_login).performClick();
         assertTrue(LocalAppServer.await(login::isFinishing));

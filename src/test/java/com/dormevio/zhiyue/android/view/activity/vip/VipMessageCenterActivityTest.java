@@ -1,13 +1,19 @@
 package com.dormevio.zhiyue.android.view.activity.vip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +42,18 @@ public class VipMessageCenterActivityTest {
 
     @Test
     public void theMePageOpensTheUsersMessages() throws Exception {
+        server.answer("/api/user/groupMsg", "{\"next\":\"-1\",\"articles\":[{\"type\":\"article\","
+                + "\"article\":{\"id\":\"a1\",\"title\":\"Your post was liked\",\"stat\":{}}}]}");
         VipCenterActivity center = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         center.findViewById(R.id.avc_tv_message).performClick();
-        Robolectric.buildActivity(VipMessageCenterActivity.class,
-                shadowOf(center).getNextStartedActivityForResult().intent).setup();
-        assertTrue(LocalAppServer.await(() -> server.request("/api/user/groupMsg") != null));
+        VipMessageCenterActivity messages = Robolectric.buildActivity(VipMessageCenterActivity.class,
+                shadowOf(center).getNextStartedActivityForResult().intent).setup().get();
+        ListView list = ((LoadMoreListView) messages.findViewById(R.id.lmlv_akwf)).getRefreshableView();
+        assertTrue(LocalAppServer.await(() -> server.request("/api/user/groupMsg") != null && !list.getAdapter().isEmpty()));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
 
         assertTrue(server.request("/api/user/groupMsg").endsWith("msgId=u7"));
+        assertEquals("Your post was liked", ((TextView) list.findViewById(R.id.tv_lilp_posts_title)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -16,6 +17,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.jump.ExpertNavigator;
+import com.dormevio.zhiyue.android.view.activity.vip.ProfileFollowActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +64,21 @@ public class PersonalHomePageActivityTest {
         assertNotNull(server.request("/api/user/follow"));
         assertTrue(server.request("/api/user/follow").contains("u9"));
         assertEquals(View.GONE, home.findViewById(R.id.rela_add_attention).getVisibility());
+    }
+
+    @Test
+    public void theFansCountOpensTheUsersFans() throws Exception {
+        server.answer("/api/user/follows", "{\"next\":\"-1\",\"items\":[{\"userId\":\"u3\",\"name\":\"Bo\"}]}");
+        home.profileHelper.headerView.getHeaderView().findViewById(R.id.text_home_fans_count).performClick();
+        ProfileFollowActivity fans = Robolectric.buildActivity(ProfileFollowActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ListView list = fans.findViewById(R.id.list);
+        assertTrue(LocalAppServer.await(() -> list.getAdapter().getCount() > 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        assertTrue(server.request("/api/user/follows").contains("userId=u9&followMe=1"));
+        assertEquals("Bo", ((TextView) list.getChildAt(0).findViewById(R.id.ifu_tv_name)).getText().toString());
     }
 
     @Test

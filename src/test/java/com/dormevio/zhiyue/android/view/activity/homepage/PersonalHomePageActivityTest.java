@@ -38,6 +38,7 @@ public class PersonalHomePageActivityTest {
     public void setUp() throws Exception {
         server.start();
         server.answer("/api/user/info", "{\"id\":\"u9\",\"name\":\"Zhao\",\"following\":false}");
+        server.answer("/api/user/activity", "{\"items\":[{\"type\":\"article\",\"article\":{\"id\":\"a1\",\"title\":\"Spring fair\",\"stat\":{}}}]}");
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
                 .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Lin\",\"anonymous\":false}", User.class));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -57,6 +58,11 @@ public class PersonalHomePageActivityTest {
     public void theHomePageShowsTheUserAndFollowsThem() throws Exception {
         assertTrue(server.request("/api/user/info").contains("userId=u9"));
         assertEquals("Zhao", ((TextView) home.profileHelper.headerView.getHeaderView().findViewById(R.id.tv_home_user_name)).getText().toString());
+        ListView feed = home.profileHelper.listView.getRefreshableView();
+        assertTrue(LocalAppServer.await(() -> feed.getAdapter().getCount() > 1));
+        feed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 480, 4000);
+        assertEquals("Spring fair", ((TextView) feed.findViewById(R.id.tv_lilp_posts_title)).getText().toString());
         server.answer("/api/user/follow", "{\"code\":0}");
         home.findViewById(R.id.rela_add_attention).performClick();
         assertTrue(LocalAppServer.await(() -> home.findViewById(R.id.rela_cancel_attention).getVisibility() == View.VISIBLE));

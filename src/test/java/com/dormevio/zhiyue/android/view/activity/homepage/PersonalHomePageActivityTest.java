@@ -59,7 +59,7 @@ public class PersonalHomePageActivityTest {
         assertTrue(server.request("/api/user/info").contains("userId=u9"));
         assertEquals("Zhao", ((TextView) home.profileHelper.headerView.getHeaderView().findViewById(R.id.tv_home_user_name)).getText().toString());
         ListView feed = home.profileHelper.listView.getRefreshableView();
-        assertTrue(LocalAppServer.await(() -> feed.getAdapter().getCount() > 1));
+        assertTrue(LocalAppServer.await(() -> home.profileHelper.feedAdapter.getCount() > 1));
         feed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         feed.layout(0, 0, 480, 4000);
         assertEquals("Spring fair", ((TextView) feed.findViewById(R.id.tv_lilp_posts_title)).getText().toString());

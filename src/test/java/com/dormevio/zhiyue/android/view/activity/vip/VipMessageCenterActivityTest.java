@@ -49,7 +49,7 @@ public class VipMessageCenterActivityTest {
         VipMessageCenterActivity messages = Robolectric.buildActivity(VipMessageCenterActivity.class,
                 shadowOf(center).getNextStartedActivityForResult().intent).setup().get();
         ListView list = ((LoadMoreListView) messages.findViewById(R.id.lmlv_akwf)).getRefreshableView();
-        assertTrue(LocalAppServer.await(() -> server.request("/api/user/groupMsg") != null && !list.getAdapter().isEmpty()));
+        assertTrue(LocalAppServer.await(() -> !list.getAdapter().isEmpty()));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
 

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Open a topic (clip) from TopicMainActivity.start and see its posts from subject/subjectItems. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +115,25 @@ public class TopicMainActivityTest {
                 .reduce((a, b) -> b).get();
         assertTrue(last, last.contains("sort=hot") && last.contains("offset=0"));
         assertEquals("hot", controller.sort);
+    }
+
+    @Test
+    public void publishOpensThePostScreenOrThePopupWhenTheClipHasItsOwnTopic() throws Exception {
+        TopicMainActivity screen = open("new");
+        TopicMainNewActivityController controller = screen.mainView;
+        assertTrue(LocalAppServer.await(() -> after30ms() && controller.topBean != null));
+
+        controller.headerRightLayout.performClick();
+        ShadowActivity.IntentForResult post = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SubjectPostActivity.class.getName(), post.intent.getComponent().getClassName());
+        assertEquals("c9", post.intent.getStringExtra("INTENT_CLIP_ID"));
+        assertEquals(111, post.requestCode);
+
+        server.answer("/api/subject/home", "{\"clipTopicId\":31}");
+        TopicMainActivity helpClip = open("new");
+        TopicMainNewActivityController helpController = helpClip.mainView;
+        assertTrue(LocalAppServer.await(() -> after30ms() && helpController.topBean != null));
+        helpController.headerRightLayout.performClick();
+        assertTrue(helpController.postPopup.isShowing());
     }
 }

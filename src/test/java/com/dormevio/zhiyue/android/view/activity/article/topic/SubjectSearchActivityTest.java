@@ -36,6 +36,7 @@ public class SubjectSearchActivityTest {
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         SubjectSearchActivity.start(launcher, "c1", 7);
         screen = Robolectric.buildActivity(SubjectSearchActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        assertTrue(LocalAppServer.await(() -> "-1".equals(screen.next)));
     }
 
     @After

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.tickets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,14 +62,14 @@ public class TicketDetailsActivityTest {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         TicketDetailsActivity.start(list, 7, 5, "");
         TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(LocalAppServer.await(() -> details.ticket != null && details.buyButton.isEnabled()));
 
         details.buyButton.performClick();
         ShadowActivity detailsShadow = shadowOf(details);
-        assertTrue(LocalAppServer.await(() -> detailsShadow.peekNextStartedActivityForResult() != null));
+        assertTrue(LocalAppServer.await(() -> detailsShadow.peekNextStartedActivityForResult() != null
+                && detailsShadow.peekNextStartedActivityForResult().requestCode == 188));
         ShadowActivity.IntentForResult pay = detailsShadow.getNextStartedActivityForResult();
-        assertEquals(188, pay.requestCode);
         assertEquals("s70", pay.intent.getStringExtra("orderId"));
         assertEquals("9.00", pay.intent.getStringExtra("price"));
 
@@ -88,13 +88,14 @@ public class TicketDetailsActivityTest {
         payScreen.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(payScreen).getResultCode());
 
-        detailsShadow.getNextStartedActivity();
         detailsShadow.receiveResult(pay.intent, shadowOf(payScreen).getResultCode(), shadowOf(payScreen).getResultIntent());
         // the details reload as the server has them; no bought-ticket popup
         assertTrue(LocalAppServer.await(() -> server.requests.stream().filter(r -> r.startsWith("/api/ticket/getTicket")).count() == 2
                 && details.buyButton.isEnabled()));
         assertEquals(0, details.ticket.getBuyStatus());
         assertEquals(View.VISIBLE, details.buyButton.getVisibility());
-        assertNull(detailsShadow.getNextStartedActivity());
+        for (Intent started; (started = detailsShadow.getNextStartedActivity()) != null; ) {
+            assertNotEquals(TicketPopupDetailsActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 }

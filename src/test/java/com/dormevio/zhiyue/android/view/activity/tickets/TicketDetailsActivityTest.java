@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -25,11 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Buy a ticket: the details screen asks the server for a sale, the pay screen pays it by WeChat; with no WeChat
- * answer the ticket stays unbought.
+ * answer the ticket stays unbought. A bought ticket can be refunded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailsActivityTest {
@@ -97,5 +100,24 @@ public class TicketDetailsActivityTest {
         for (Intent started; (started = detailsShadow.getNextStartedActivity()) != null; ) {
             assertNotEquals(TicketPopupDetailsActivity.class.getName(), started.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void refundOfABoughtTicketOnceConfirmed() throws Exception {
+        server.answer("/api/ticket/getTicket", "{\"ticketId\":7,\"title\":\"Tea\",\"price\":9,\"buyStatus\":1,\"sellId\":\"s70\"}")
+                .answer("/api/ticket/refund", "{\"result\":0}");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        TicketDetailsActivity.start(list, 7, 5, "");
+        TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(LocalAppServer.await(() -> details.ticket != null));
+        assertEquals(View.GONE, details.buyButton.getVisibility());
+
+        details.actionButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(LocalAppServer.await(() -> server.requests.stream().filter(r -> r.startsWith("/api/ticket/getTicket")).count() == 2));
+        assertTrue(server.request("/api/ticket/refund").contains("s70"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("退款将默认退回"));
     }
 }

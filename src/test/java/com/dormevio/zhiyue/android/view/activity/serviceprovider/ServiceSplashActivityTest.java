@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -17,6 +18,7 @@ import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
 
 import org.junit.After;
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The service channel (column type 27): the signed-in user opens the service orders they received as a provider. */
+/** The service channel (column type 27): the signed-in provider opens their services and the service orders they received. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceSplashActivityTest {
 
@@ -47,16 +49,38 @@ public class ServiceSplashActivityTest {
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(null);
     }
 
-    @Test
-    public void receivedOrdersOfTheProvider() throws Exception {
-        server.answer("/account/provider", "{\"code\":0,\"data\":{\"provider_id\":\"p1\",\"name\":\"Ann cleaning\"}}")
-                .answer("/provider/in_orders", "{\"data\":[{\"order_id\":\"so1\",\"title\":\"Window cleaning\",\"status\":\"待服务\","
-                        + "\"price\":80}],\"page\":{\"hasMore\":false}}");
+    ServiceSplashActivity open() throws Exception {
+        server.answer("/account/provider", "{\"code\":0,\"data\":{\"provider_id\":\"p1\",\"name\":\"Ann cleaning\"}}");
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         new ClipNavigator(menu, null).onClipSelected(JsonParser.parseObject("{\"id\":\"c27\",\"columnType\":27}", ClipMeta.class), false);
         ServiceSplashActivity splash = Robolectric.buildActivity(ServiceSplashActivity.class,
                 shadowOf(menu).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(LocalAppServer.await(() -> server.request("/account/provider") != null));
+        return splash;
+    }
+
+    @Test
+    public void ownServicesListedUnderTheProviderName() throws Exception {
+        server.answer("/account/products", "{\"code\":0,\"data\":[{\"product_id\":\"pr9\",\"title\":\"Window cleaning\",\"status\":1,"
+                + "\"price\":80}],\"page\":{\"hasMore\":false}}");
+        ServiceSplashActivity splash = open();
+        assertTrue(LocalAppServer.await(() -> splash.findViewById(R.id.tv_flpc_products).hasOnClickListeners()));
+
+        splash.findViewById(R.id.tv_flpc_products).performClick();
+        ServiceListActivity services = Robolectric.buildActivity(ServiceListActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+
+        assertEquals("Ann cleaning", ((TextView) services.findViewById(R.id.header_title)).getText().toString());
+        ListView list = ((LoadMoreListView) services.findViewById(R.id.lv_al_list)).getRefreshableView();
+        assertTrue(LocalAppServer.await(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1));
+        assertTrue(server.request("/account/products") != null);
+    }
+
+    @Test
+    public void receivedOrdersOfTheProvider() throws Exception {
+        server.answer("/provider/in_orders", "{\"data\":[{\"order_id\":\"so1\",\"title\":\"Window cleaning\",\"status\":\"待服务\","
+                + "\"price\":80}],\"page\":{\"hasMore\":false}}");
+        ServiceSplashActivity splash = open();
 
         splash.findViewById(R.id.tv_flpc_inOrders).performClick();
         Intent intent = shadowOf(splash).getNextStartedActivity();

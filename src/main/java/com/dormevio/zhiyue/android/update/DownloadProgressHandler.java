@@ -13,7 +13,7 @@ class DownloadProgressHandler implements ApiHttpClient.ProgressListener {
     @Override
     public void onProgress(final int total, final int downloaded) {
         task.totalBytes = total;
-        int percentage = downloaded * 100 / total;
+        int percentage = (int) (downloaded * 100L / total);
         if (percentage >= task.lastReportedPercent + 10) {
             task.lastReportedPercent = percentage;
             task.publishProgress(task.lastReportedPercent);

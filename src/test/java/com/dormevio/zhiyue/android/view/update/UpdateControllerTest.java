@@ -15,10 +15,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +93,16 @@ public class UpdateControllerTest {
         File apk = new File(app.getSystemManagers().getDownloadDirectory(), "newest.apk");
         assertTrue(install.getData().toString().endsWith("/newest.apk"));
         assertEquals("APK-BYTES", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theProgressOfALargePackageRunsToTheEnd() throws Exception {
+        // past 21 MB a percentage counted in int arithmetic overflows
+        server.answer("/files/new.apk", "A".repeat(25_000_000));
+        checkNow().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(LocalAppServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        TextView percentage = ShadowDialog.getLatestDialog().findViewById(R.id.text_percentage);
+        assertEquals("100", percentage.getText().toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ public class SearchHistoryDaoTest {
     @Test
     public void aWordSearchedAgainMovesToTheTopWithoutADuplicate() {
         SearchHistoryDao store = new SearchHistoryDao(ZhiyueApplication.getInstance());
+        store.clear(); // the DAOs share one static database helper across tests
         store.saveSearch(new SearchHistory("bus", "1700000000001"));
         store.saveSearch(new SearchHistory("park", "1700000000002"));
         store.saveSearch(new SearchHistory("bus", "1700000000003"));

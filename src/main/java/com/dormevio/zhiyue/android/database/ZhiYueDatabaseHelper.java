@@ -68,8 +68,8 @@ public class ZhiYueDatabaseHelper extends SQLiteOpenHelper {
             return;
         }
 
-        // The old version picks the entry case. Cases 1 to 10 run only their own statements and
-        // stop at break.
+        // The old version picks the entry case; each case falls through to the next, so an old
+        // database gets every later step.
         switch (oldVersion) {
             case 1:
                 db.execSQL(SearchHistory.createTable("search_history"));
@@ -81,7 +81,6 @@ public class ZhiYueDatabaseHelper extends SQLiteOpenHelper {
                 db.execSQL(PushInfo.createTable("push_info"));
                 createArticleLocationTable(db);
                 db.execSQL(RedPackage.createTable("red_package"));
-                break;
             case 2:
                 db.execSQL(CommentContentTable.createTable("comment_content"));
                 db.execSQL(SearchHistoryItem.createTable("search_second_history"));
@@ -91,7 +90,6 @@ public class ZhiYueDatabaseHelper extends SQLiteOpenHelper {
                 db.execSQL(PushInfo.createTable("push_info"));
                 createArticleLocationTable(db);
                 db.execSQL(RedPackage.createTable("red_package"));
-                break;
             case 3:
                 db.execSQL(SearchHistoryItem.createTable("search_second_history"));
                 db.execSQL(SearchServiceHistoryTable.createTable("search_service_history"));
@@ -100,7 +98,6 @@ public class ZhiYueDatabaseHelper extends SQLiteOpenHelper {
                 db.execSQL(PushInfo.createTable("push_info"));
                 createArticleLocationTable(db);
                 db.execSQL(RedPackage.createTable("red_package"));
-                break;
             case 4:
                 db.execSQL(SearchServiceHistoryTable.createTable("search_service_history"));
                 db.execSQL(DraftData.createTable("post_info"));
@@ -108,14 +105,12 @@ public class ZhiYueDatabaseHelper extends SQLiteOpenHelper {
                 db.execSQL(PushInfo.createTable("push_info"));
                 createArticleLocationTable(db);
                 db.execSQL(RedPackage.createTable("red_package"));
-                break;
             case 5:
                 db.execSQL(DraftData.createTable("post_info"));
                 db.execSQL(SubjectSearchHistoryItem.createTable("subject_search_history"));
                 db.execSQL(PushInfo.createTable("push_info"));
                 createArticleLocationTable(db);
                 db.execSQL(RedPackage.createTable("red_package"));
-                break;
             case 6:
                 db.execSQL(SubjectSearchHistoryItem.createTable("subject_search_history"));
                 db.execSQL(PushInfo.createTable("push_info"));
@@ -125,7 +120,6 @@ public class ZhiYueDatabaseHelper extends SQLiteOpenHelper {
                 db.execSQL(DraftData.createTable("post_info"));
                 createArticleLocationTable(db);
                 db.execSQL(RedPackage.createTable("red_package"));
-                break;
             case 7:
                 db.execSQL(PushInfo.createTable("push_info"));
                 // Same rebuild as from version 6; existing post_info rows are lost.
@@ -133,23 +127,17 @@ public class ZhiYueDatabaseHelper extends SQLiteOpenHelper {
                 db.execSQL(DraftData.createTable("post_info"));
                 createArticleLocationTable(db);
                 db.execSQL(RedPackage.createTable("red_package"));
-                break;
             case 8:
                 // Same rebuild; existing post_info rows are lost.
                 db.execSQL(buildDropTableSql("post_info"));
                 db.execSQL(DraftData.createTable("post_info"));
                 createArticleLocationTable(db);
                 db.execSQL(RedPackage.createTable("red_package"));
-                break;
             case 9:
                 createArticleLocationTable(db);
                 db.execSQL(RedPackage.createTable("red_package"));
-                break;
             case 10:
                 db.execSQL(RedPackage.createTable("red_package"));
-                break;
-            // Cases 11 to 13 fall through, so upgrading from 11 creates comment_content,
-            // h5_localdata and video_clip_bgm in that order.
             case 11:
                 // the drop statement is built but never executed
                 buildDropTableSql("comment_content");

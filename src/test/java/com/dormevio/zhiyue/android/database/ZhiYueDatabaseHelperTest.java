@@ -3,15 +3,19 @@ package com.dormevio.zhiyue.android.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.dormevio.zhiyue.android.store.H5LocalData;
+import com.dormevio.zhiyue.android.store.SearchHistory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZhiYueDatabaseHelperTest {
@@ -28,6 +32,28 @@ public class ZhiYueDatabaseHelperTest {
         assertTrue(cursor.moveToNext());
         assertEquals("42", cursor.getString(cursor.getColumnIndex(H5LocalData.valueColumn)));
         cursor.close();
+        db.close();
+    }
+
+    @Test
+    public void aDatabaseKeptFromAnOlderVersionGetsTheNewerTables() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.deleteDatabase("zhiYue.db");
+        File file = context.getDatabasePath("zhiYue.db");
+        file.getParentFile().mkdirs();
+        // a version 10 database, as an install of that time left it
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL(SearchHistory.createTable("search_history"));
+        old.setVersion(10);
+        old.close();
+
+        SQLiteDatabase db = new ZhiYueDatabaseHelper(context).getWritableDatabase();
+        assertEquals(14, db.getVersion());
+        for (String table : new String[]{"red_package", "h5_localdata", "video_clip_bgm"}) {
+            Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name=?", new String[]{table});
+            assertTrue(table, cursor.moveToNext());
+            cursor.close();
+        }
         db.close();
     }
 }

@@ -4,8 +4,9 @@ import com.brarolia.library.api.OnSyncUserKeysCallback;
 import com.dormevio.zhiyue.android.utils.Logger;
 
 /**
- * Result of fetching the user's lock keys from the key server. With the keys stored the scan for locks
- * starts (again): the library stops any scan once its Bluetooth service is bound.
+ * Result of fetching the user's lock keys from the key server. Once it has answered (on a failure the keys
+ * stored before stay) the scan for locks starts (again): the library stops any scan once its Bluetooth
+ * service is bound.
  */
 class KeySyncResultCallback implements OnSyncUserKeysCallback {
     final LekaiUnlockService service;
@@ -23,5 +24,6 @@ class KeySyncResultCallback implements OnSyncUserKeysCallback {
     @Override
     public void syncFailed(Throwable e) {
         Logger.errorWithThrowable("LekaiUnlockService", "syncUserKeys failed ", e);
+        service.registerFoundDeviceListener();
     }
 }

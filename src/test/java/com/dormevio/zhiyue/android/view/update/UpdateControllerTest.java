@@ -15,10 +15,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +97,16 @@ public class UpdateControllerTest {
     }
 
     @Test
+    public void theProgressOfALargePackageRunsToTheEnd() throws Exception {
+        // past 21 MB a percentage counted in int arithmetic overflows
+        server.answer("/files/new.apk", "A".repeat(25_000_000));
+        checkNow().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(LocalAppServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        TextView percentage = ShadowDialog.getLatestDialog().findViewById(R.id.text_percentage);
+        assertEquals("100", percentage.getText().toString());
+    }
+
+    @Test
     public void aForcedUpdateOffersOnlyUpdatingOrLeaving() throws Exception {
         server.answer("/api/version", "{\"version\":\"2.3.1\",\"minVer\":\"2.2\",\"url\":\"http://x/a.apk\","
                 + "\"changes\":\"Required fix\"}");
@@ -102,6 +116,21 @@ public class UpdateControllerTest {
         forced.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutTheRightToInstallTheUserIsSentToItsSettingFirst() throws Exception {
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
+        checkNow().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("更新授权", shadowOf(ask).getTitle().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+        assertNull(server.request("/files/new.apk"));
     }
 
     @Test

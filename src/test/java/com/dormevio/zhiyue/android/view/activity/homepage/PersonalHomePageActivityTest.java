@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -16,6 +17,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.jump.ExpertNavigator;
+import com.dormevio.zhiyue.android.view.activity.vip.ProfileFollowActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +38,7 @@ public class PersonalHomePageActivityTest {
     public void setUp() throws Exception {
         server.start();
         server.answer("/api/user/info", "{\"id\":\"u9\",\"name\":\"Zhao\",\"following\":false}");
+        server.answer("/api/user/activity", "{\"items\":[{\"type\":\"article\",\"article\":{\"id\":\"a1\",\"title\":\"Spring fair\",\"stat\":{}}}]}");
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
                 .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Lin\",\"anonymous\":false}", User.class));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -55,6 +58,11 @@ public class PersonalHomePageActivityTest {
     public void theHomePageShowsTheUserAndFollowsThem() throws Exception {
         assertTrue(server.request("/api/user/info").contains("userId=u9"));
         assertEquals("Zhao", ((TextView) home.profileHelper.headerView.getHeaderView().findViewById(R.id.tv_home_user_name)).getText().toString());
+        ListView feed = home.profileHelper.listView.getRefreshableView();
+        assertTrue(LocalAppServer.await(() -> home.profileHelper.feedAdapter.getCount() > 1));
+        feed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 480, 4000);
+        assertEquals("Spring fair", ((TextView) feed.findViewById(R.id.tv_lilp_posts_title)).getText().toString());
         server.answer("/api/user/follow", "{\"code\":0}");
         home.findViewById(R.id.rela_add_attention).performClick();
         assertTrue(LocalAppServer.await(() -> home.findViewById(R.id.rela_cancel_attention).getVisibility() == View.VISIBLE));
@@ -62,6 +70,21 @@ public class PersonalHomePageActivityTest {
         assertNotNull(server.request("/api/user/follow"));
         assertTrue(server.request("/api/user/follow").contains("u9"));
         assertEquals(View.GONE, home.findViewById(R.id.rela_add_attention).getVisibility());
+    }
+
+    @Test
+    public void theFansCountOpensTheUsersFans() throws Exception {
+        server.answer("/api/user/follows", "{\"next\":\"-1\",\"items\":[{\"userId\":\"u3\",\"name\":\"Bo\"}]}");
+        home.profileHelper.headerView.getHeaderView().findViewById(R.id.text_home_fans_count).performClick();
+        ProfileFollowActivity fans = Robolectric.buildActivity(ProfileFollowActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ListView list = fans.findViewById(R.id.list);
+        assertTrue(LocalAppServer.await(() -> list.getAdapter().getCount() > 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        assertTrue(server.request("/api/user/follows").contains("userId=u9&followMe=1"));
+        assertEquals("Bo", ((TextView) list.getChildAt(0).findViewById(R.id.ifu_tv_name)).getText().toString());
     }
 
     @Test

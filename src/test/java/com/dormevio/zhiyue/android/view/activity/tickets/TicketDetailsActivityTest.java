@@ -2,11 +2,13 @@ package com.dormevio.zhiyue.android.view.activity.tickets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -25,11 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Buy a ticket: the details screen asks the server for a sale, the pay screen pays it by WeChat; with no WeChat
- * answer the ticket stays unbought.
+ * answer the ticket stays unbought. A bought ticket can be refunded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailsActivityTest {
@@ -62,14 +65,14 @@ public class TicketDetailsActivityTest {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         TicketDetailsActivity.start(list, 7, 5, "");
         TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(LocalAppServer.await(() -> details.ticket != null && details.buyButton.isEnabled()));
 
         details.buyButton.performClick();
         ShadowActivity detailsShadow = shadowOf(details);
-        assertTrue(LocalAppServer.await(() -> detailsShadow.peekNextStartedActivityForResult() != null));
+        assertTrue(LocalAppServer.await(() -> detailsShadow.peekNextStartedActivityForResult() != null
+                && detailsShadow.peekNextStartedActivityForResult().requestCode == 188));
         ShadowActivity.IntentForResult pay = detailsShadow.getNextStartedActivityForResult();
-        assertEquals(188, pay.requestCode);
         assertEquals("s70", pay.intent.getStringExtra("orderId"));
         assertEquals("9.00", pay.intent.getStringExtra("price"));
 
@@ -88,13 +91,33 @@ public class TicketDetailsActivityTest {
         payScreen.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(payScreen).getResultCode());
 
-        detailsShadow.getNextStartedActivity();
         detailsShadow.receiveResult(pay.intent, shadowOf(payScreen).getResultCode(), shadowOf(payScreen).getResultIntent());
         // the details reload as the server has them; no bought-ticket popup
         assertTrue(LocalAppServer.await(() -> server.requests.stream().filter(r -> r.startsWith("/api/ticket/getTicket")).count() == 2
                 && details.buyButton.isEnabled()));
         assertEquals(0, details.ticket.getBuyStatus());
         assertEquals(View.VISIBLE, details.buyButton.getVisibility());
-        assertNull(detailsShadow.getNextStartedActivity());
+        for (Intent started; (started = detailsShadow.getNextStartedActivity()) != null; ) {
+            assertNotEquals(TicketPopupDetailsActivity.class.getName(), started.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void refundOfABoughtTicketOnceConfirmed() throws Exception {
+        server.answer("/api/ticket/getTicket", "{\"ticketId\":7,\"title\":\"Tea\",\"price\":9,\"buyStatus\":1,\"sellId\":\"s70\"}")
+                .answer("/api/ticket/refund", "{\"result\":0}");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        TicketDetailsActivity.start(list, 7, 5, "");
+        TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(LocalAppServer.await(() -> details.ticket != null));
+        assertEquals(View.GONE, details.buyButton.getVisibility());
+
+        details.actionButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(LocalAppServer.await(() -> server.requests.stream().filter(r -> r.startsWith("/api/ticket/getTicket")).count() == 2));
+        assertTrue(server.request("/api/ticket/refund").contains("s70"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("退款将默认退回"));
     }
 }

@@ -20,6 +20,7 @@ import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.userfollow.MixFeedClickMeta;
 import com.dormevio.zhiyue.android.utils.ArticleOpener;
 import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.view.navigation.JobItemHolder;
 
 /**
  * Renders the rows of the mixed feed lists: picks a row's layout from its item type, makes the row's holder, binds
@@ -144,6 +145,8 @@ public class FeedItemActionHelper {
             return R.layout.layout_item_list_subject;
         } else if (MixFeedItemBvo.MIX_FEED_ITEM_TYPE_COMMENT.equals(type)) {
             return R.layout.layout_item_list_comment;
+        } else if (MixFeedItemBvo.MIX_FEED_ITEM_TYPE_JOB.equals(type)) {
+            return R.layout.layout_job_list_item;
         }
         return R.layout.feed_item_invalid;
     }
@@ -157,6 +160,8 @@ public class FeedItemActionHelper {
             itemHolder = new ArticleItemHolder(view);
         } else if (layout == R.layout.layout_item_list_comment) {
             itemHolder = new CommentItemHolder(view);
+        } else if (layout == R.layout.layout_job_list_item) {
+            itemHolder = new JobItemHolder(view);
         } else {
             itemHolder = null;
         }

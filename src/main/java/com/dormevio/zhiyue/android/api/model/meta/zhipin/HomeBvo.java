@@ -145,11 +145,11 @@ public class HomeBvo implements Serializable {
     }
 
     public static class HotTag implements Serializable {
-        private List children;
+        private List<ClipTagFilterMeta> children;
         private String icon;
         private String name;
 
-        public List getChildren() {
+        public List<ClipTagFilterMeta> getChildren() {
             return children;
         }
 

@@ -19,7 +19,9 @@ class FeedListAdapter extends BaseListAdapter {
     FeedListAdapter(ZhipinJobResumeFragment zhipinJobResumeFragment,
                     final Activity activity, final LoadMoreListView loadMoreListView, final View view, final ListItemSupport.ItemBinder itemBinder,
                     final BaseListAdapter.LoadMoreListener loadMoreListener) {
-        super(activity, loadMoreListView, view, itemBinder, loadMoreListener);
+        super(activity, loadMoreListView, null, itemBinder, loadMoreListener);
+        // the job home's header (tabs, menus, hot types) is the list's first row
+        setHeaderView(view);
         this.outer = zhipinJobResumeFragment;
     }
 

@@ -41,10 +41,10 @@ class HomeLoadCallback implements AsyncQueryTask.LoadCallback {
 					// banner below is still posted.
 					if (commonResponseWrapper != null && commonResponseWrapper.getResult() == 0) {
 
-						// The tab listener is detached first, so any selection made during
-						// setupTabs reaches no listener.
+						// The tab listener is detached first, so any selection made while the header
+						// is bound reaches no listener.
 						this.outer.resumeController.setOnTabSelectListener((ZhipinMainListHeaderBase.TabSelectListener) null);
-						this.outer.resumeController.setupTabs((HomeBvo) commonResponseWrapper.getData());
+						this.outer.resumeController.bindHomeBvo((HomeBvo) commonResponseWrapper.getData());
 
 						this.outer.homeBvo = (HomeBvo) commonResponseWrapper.getData();
 

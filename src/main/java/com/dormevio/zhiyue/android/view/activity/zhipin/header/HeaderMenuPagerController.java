@@ -154,7 +154,10 @@ public class HeaderMenuPagerController {
             int margin = cur.getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
             cur.setPadding(margin, cur.getPaddingTop(), margin, cur.getPaddingBottom());
             container.setPadding(container.getPaddingLeft(), DisplayUtils.dp2px(container.getContext(), 7.0F), container.getPaddingRight(), container.getPaddingBottom());
-            container.addView(cur);
+            // ContentViewPager asks for the current page again on every measure: it is added once
+            if (cur.getParent() == null) {
+                container.addView(cur);
+            }
             return cur;
         }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.article.topic.HorizontalScrollNormalListTagView;
+import com.dormevio.zhiyue.android.view.activity.job.ExactPushActivity;
 import com.dormevio.zhiyue.android.view.activity.search.NewSearchActivity;
 import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinMainActivity;
 
@@ -117,5 +119,14 @@ public class ZhipinJobResumeFragmentTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertTrue(LocalAppServer.await(() -> server.request("clickMsgNavi") != null));
         assertTrue(server.request("clickMsgNavi").contains("jobPush"));
+        // the card's button leads to changing the wishes
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(jobs.getActivity()).getNextStartedActivity()) != null
+                && !ExactPushActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
+            // what the home started before (its location permission, its search)
+        }
+        assertTrue(next != null);
     }
 }

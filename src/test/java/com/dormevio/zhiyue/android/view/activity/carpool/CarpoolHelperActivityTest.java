@@ -15,6 +15,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.vip.VipBindPhoneActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 
 import org.junit.After;
@@ -135,5 +136,25 @@ public class CarpoolHelperActivityTest {
         shadowOf(form).receiveResult(login.intent, 1, null);
         assertTrue(LocalAppServer.await(() -> server.request("pc/saveInfo") != null));
         assertTrue(server.request("pc/saveInfo").contains("phone=13912345678"));
+    }
+
+    @Test
+    public void aMemberWithoutPhoneBindsOneFirstAndLeavingThatClosesTheForm() throws Exception {
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
+                .setUser(JsonParser.parseObject("{\"id\":\"u8\",\"name\":\"Bo\"}", User.class));
+        CarpoolHelperActivity form = openForm();
+        ShadowActivity.IntentForResult bind = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(VipBindPhoneActivity.class.getName(), bind.intent.getComponent().getClassName());
+        assertEquals(CarpoolHelperActivity.requestCodeBindPhone, bind.requestCode);
+
+        ZhiyueApplication.getInstance().getZhiyueModel().getUser().setPhone("139 1234 5678");
+        server.requests.clear();
+        shadowOf(form).receiveResult(bind.intent, Activity.RESULT_OK, null);
+        assertEquals("13912345678", ((EditText) form.findViewById(R.id.et_ach_phone)).getText().toString());
+        assertTrue(LocalAppServer.await(() -> server.request("pc/info") != null));
+        assertTrue(!form.isFinishing());
+
+        shadowOf(form).receiveResult(bind.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(form.isFinishing());
     }
 }

@@ -16,12 +16,15 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.job.CategoryItemBean;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.article.topic.HorizontalScrollNormalListTagView;
 import com.dormevio.zhiyue.android.view.activity.job.ExactPushActivity;
 import com.dormevio.zhiyue.android.view.activity.search.NewSearchActivity;
+import com.dormevio.zhiyue.android.view.activity.zhipin.JobListSelectActivity;
 import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinMainActivity;
+import com.dormevio.zhiyue.android.view.activity.zhipin.seeker.CreationResumeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,11 +125,38 @@ public class ZhipinJobResumeFragmentTest {
         // the card's button leads to changing the wishes
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ExactPushActivity.class.getName(), nextScreen(jobs.getActivity()).getComponent().getClassName());
+    }
+
+    /** The next screen the job home started, past its location permission request. */
+    static Intent nextScreen(Activity home) {
         Intent next;
-        while ((next = shadowOf(jobs.getActivity()).getNextStartedActivity()) != null
-                && !ExactPushActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
-            // what the home started before (its location permission, its search)
+        while ((next = shadowOf(home).getNextStartedActivity()) != null && next.getComponent() == null) {
+            // the permission request is no screen of the app
         }
-        assertTrue(next != null);
+        return next;
+    }
+
+    @Test
+    public void theWantedJobsButtonAsksForAResumeFirst() throws Exception {
+        server.answer("/api/zhipin/home", "{\"result\":0,\"data\":{}}");
+        ZhipinJobResumeFragment jobs = openJobs();
+        assertTrue(LocalAppServer.await(() -> server.request("job/items") != null));
+        jobs.getView().findViewById(R.id.fzjr_iv_tabs_add).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("完善简历后，可查看更多火热职位。", shadowOf(ask).getTitle().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CreationResumeActivity.class.getName(), nextScreen(jobs.getActivity()).getComponent().getClassName());
+
+        // the resume is saved: its screen tells the job home, whose answer now carries the resume
+        server.answer("/api/zhipin/home", "{\"result\":0,\"data\":{\"resume\":{\"categories\":[{\"categoryId\":\"31\",\"name\":\"Cook\"}]}}}");
+        jobs.getActivity().sendBroadcast(new Intent("Zhipin_Refresh_Status_Url"));
+        assertTrue(LocalAppServer.await(() -> ZhiyueApplication.getInstance().getZhiyueModel().getUser().getResume() == 1));
+        jobs.getView().findViewById(R.id.fzjr_iv_tabs_add).performClick();
+        Intent pick = nextScreen(jobs.getActivity());
+        assertEquals(JobListSelectActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(3, pick.getIntExtra("request_select_type", 0));
+        assertEquals("Cook", ((CategoryItemBean) ((java.util.List<?>) pick.getSerializableExtra("request_selecteds")).get(0)).getName());
     }
 }

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Ask for help: the mutual-help column's ask button, the question, one tag from /api/helpUser/tags, the upload. */
@@ -45,6 +46,8 @@ public class HelpTougaoActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        // an upload service left running by an earlier test counts as "still uploading": end it
+        Robolectric.buildService(VideoDraftUploadService.class).create().destroy();
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(
                 JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));
     }
@@ -99,8 +102,9 @@ public class HelpTougaoActivityTest {
         assertEquals("t12", upload.getStringExtra("targetId"));
         assertEquals("c38", upload.getStringExtra("clipId"));
         assertTrue(screen.isFinishing());
-        Robolectric.buildService(VideoDraftUploadService.class, upload).create().startCommand(0, 1);
+        ServiceController<VideoDraftUploadService> uploader = Robolectric.buildService(VideoDraftUploadService.class, upload).create().startCommand(0, 1);
         assertTrue(LocalAppServer.await(() -> server.request("/api/clip/post") != null));
+        uploader.destroy();
         String post = URLDecoder.decode(server.request("/api/clip/post"), "UTF-8");
         assertTrue(post, post.contains("userId=u7&contribId=c38&title=哪里能修自行车&content=车胎破了&articleType=Help"));
     }

@@ -1,0 +1,71 @@
+package com.dormevio.zhiyue.android.view.activity.article.mutual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
+import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The mutual-help column: helpers by kind from /api/helpUser/users, one tab a kind. */
+@RunWith(RobolectricTestRunner.class)
+public class MutualActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static String helpers(String kind, String name) {
+        return "{\"sortName\":\"" + kind + "\",\"sorts\":[{\"userId\":\"u" + name + "\",\"name\":\"" + name
+                + "\",\"helpUser\":{\"helpCnt\":4}}]}";
+    }
+
+    @Test
+    public void eachTabShowsItsHelpers() throws Exception {
+        server.answer("/api/helpUser/users", "[" + helpers("生活", "Bea") + "," + helpers("购物", "Cy") + "," + helpers("其他", "Di") + "]");
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        ClipMeta clip = JsonParser.parseObject("{\"id\":\"c38\",\"name\":\"互助\",\"columnType\":38}", ClipMeta.class);
+        new ClipNavigator(main, new ClipNavigationCallback(main)).onClipSelected(clip, true);
+        MutualActivity mutual = Robolectric.buildActivity(MutualActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        final MutualController page = mutual.mutualHelper;
+        assertEquals("互助", ((TextView) mutual.findViewById(R.id.tv_amw_title)).getText().toString());
+        assertTrue(LocalAppServer.await(() -> "购物".equals(page.shoppingTab.getText().toString())));
+        assertEquals("Bea", helper(page, 0));
+        assertEquals("帮助过4人", ((TextView) page.helpUserAdapter.getView(0, null, new FrameLayout(mutual))
+                .findViewById(R.id.tv_igtl_desc)).getText().toString());
+
+        page.shoppingTab.performClick();
+        assertEquals("Cy", helper(page, 0));
+        page.otherTab.performClick();
+        assertEquals("Di", helper(page, 0));
+    }
+
+    static String helper(MutualController page, int position) {
+        View row = page.helpUserAdapter.getView(position, null, new FrameLayout(page.activity));
+        return ((TextView) row.findViewById(R.id.tv_igtl_title)).getText().toString();
+    }
+}

@@ -225,7 +225,7 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGA
          */
         void sendInterest(final TextView tv, final int viewId, final RomeoUserInfoBvo item) {
             new AttentionUpdateTask(this, item, viewId)
-                    .setCallback(new AttentionCallback(item, tv))
+                    .setCallback(new com.dormevio.zhiyue.android.view.fragment.dating.AttentionCallback(this, item, tv))
                     .execute();
         }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -76,7 +77,7 @@ public class DatingMainActivityTest {
         server.answer("/api/romeo/home", "{\"result\":0,\"data\":[{\"type\":\"dating_home\",\"label\":\"征婚\"},"
                 + "{\"type\":\"dating_mp\",\"label\":\"消息\"},{\"type\":\"dating_my\",\"label\":\"我的\"}]}");
         server.answer("/api/romeo/userInfo/viewList", "{\"code\":0,\"data\":{\"next\":-1,\"items\":["
-                + "{\"uid\":\"u9\",\"nickname\":\"Bea\",\"age\":26,\"interested\":0}]}}");
+                + "{\"uid\":\"u9\",\"userId\":9,\"nickname\":\"Bea\",\"age\":26,\"interested\":0}]}}");
         final DatingMainActivity screen = open();
         final androidx.fragment.app.FragmentTabHost tabs = screen.findViewById(android.R.id.tabhost);
         assertTrue(LocalAppServer.await(() -> tabs.findViewWithTag("my") != null));
@@ -96,6 +97,16 @@ public class DatingMainActivityTest {
         assertTrue(LocalAppServer.await(() -> viewed.getAdapter().getItemCount() == 1));
         String request = server.request("/api/romeo/userInfo/viewList");
         assertTrue(request, request.contains("type=1") && request.contains("currentMpId=0"));
+
+        // 对看过我的人表示感兴趣：按钮变为发消息
+        server.answer("/api/romeo/userInfo/attentionUser", "{\"code\":0,\"data\":\"ok\"}");
+        viewed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        viewed.layout(0, 0, 480, 800);
+        final TextView button = viewed.getChildAt(0).findViewById(R.id.idml_tv_btn);
+        assertEquals("感兴趣", button.getText().toString());
+        button.performClick();
+        assertTrue(LocalAppServer.await(() -> "发消息".equals(button.getText().toString())));
+        assertTrue(server.request("/api/romeo/userInfo/attentionUser").contains("=9&status=0"));
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
 import com.dormevio.zhiyue.android.view.widget.SwitchView;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Dating profiles: the dating clip (type 39) opened from the clip navigator, cards from /api/dating/feed, like. */
@@ -170,5 +174,21 @@ public class JiaoYouMainActivityTest {
         assertEquals("必须为自己添加封面!", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(server.request("/api/dating/post"));
+    }
+
+    @Test
+    public void closingDatingDropsTheProfileAndRestartsTheMainScreen() throws Exception {
+        ZhiyueApplication app = ZhiyueApplication.getInstance();
+        Activity personal = Robolectric.buildActivity(Activity.class).setup().get();
+        JiaoYouSettingActivity.start(personal);
+        JiaoYouSettingActivity settings = Robolectric.buildActivity(JiaoYouSettingActivity.class,
+                shadowOf(personal).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.ajys_tv_cancel).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        server.answer("/api/dating/close", "{\"code\":0}");
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(LocalAppServer.await(() -> app.getZhiyueModel().getUser().getIsDatingUser() == 0));
+        assertEquals(FixNavActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -15,7 +15,7 @@ import com.dormevio.zhiyue.android.utils.emoticon.input.EmoticonInputHelper;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmotionInputFragment;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.Emoticon;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextEdit;
-import com.dormevio.zhiyue.android.view.activity.article.topic.TopicMainActivityController;
+import com.dormevio.zhiyue.android.view.activity.article.topic.TopicMainNewActivityController;
 import com.dormevio.zhiyue.android.view.widget.CuttInputView;
 import com.dormevio.zhiyue.android.view.widget.InputBarController;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
@@ -30,7 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 public class TopicMainFragment extends BaseFragment implements
         EmotionInputFragment.EmotionInputListener, EmoticonInputHelper.EmoticonInputCallback, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener {
 
-    TopicMainActivityController topicController;
+    TopicMainNewActivityController topicController;
     View statusBar;
     private String sort;
     private String title;
@@ -84,7 +84,7 @@ public class TopicMainFragment extends BaseFragment implements
 
             // The controller is created once, with clip id, sort and title set before onInit.
             if (null == topicController) {
-                topicController = new TopicMainActivityController(getActivity(), view.findViewById(R.id.ll_atm_main), true);
+                topicController = new TopicMainNewActivityController(getActivity(), view.findViewById(R.id.ll_atm_main), true);
                 topicController.setClipId(clipId);
                 topicController.setSort(sort);
                 topicController.setTitle(title);

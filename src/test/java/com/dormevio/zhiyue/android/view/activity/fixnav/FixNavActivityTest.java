@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.dormevio.zhiyue.android.view.activity.jump.MainActivityFactory;
 import com.dormevio.zhiyue.android.view.fragment.clip.MainFrameFragment;
 import com.dormevio.zhiyue.android.view.fragment.clip.MutualFragment;
 import com.dormevio.zhiyue.android.view.fragment.clip.TopicMainFragment;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,8 +85,13 @@ public class FixNavActivityTest {
         assertTrue(tabs.getChildAt(1).isSelected() && !tabs.getChildAt(0).isSelected());
         assertTrue(server.request("/api/helpUser/users").contains("clipId=c38"));
 
+        server.answer("/api/subject/home", "{\"recommendSubs\":[]}");
         tabs.getChildAt(2).performClick();
-        assertTrue(LocalAppServer.await(() -> server.request("/api/subject/subjectItems") != null));
+        // the topic list is asked for 30 ms after the topic head
+        assertTrue(LocalAppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+            return server.request("/api/subject/subjectItems") != null;
+        }));
         assertTrue(main.getDelegate().getCurrent() instanceof TopicMainFragment);
         assertTrue(server.request("/api/subject/subjectItems").contains("clipId=c37"));
 

@@ -10,8 +10,8 @@ import org.apache.http.HttpException;
 import java.util.List;
 
 /**
- * Uploads the local images of a draft; the images already on the server keep their id. The ids, in the
- * draft's order, are joined with ';' into imageIds.
+ * Uploads the local images of a draft; the images already on the server keep their id, an empty slot (null)
+ * an empty id. The ids, in the draft's order, are joined with ';' into imageIds.
  */
 public class DraftImageSaver {
 
@@ -26,7 +26,9 @@ public class DraftImageSaver {
         StringBuilder ids = new StringBuilder();
         for (ImageDraftImpl draft : drafts) {
             String id;
-            if (draft.isLocal()) {
+            if (draft == null) {
+                id = "";
+            } else if (draft.isLocal()) {
                 ActionMessage message = zhiyueModel.uploadImage(draft.getPath(), false);
                 if (message == null || message.getCode() != 0) {
                     return message != null ? message : new ActionMessage(1, null);

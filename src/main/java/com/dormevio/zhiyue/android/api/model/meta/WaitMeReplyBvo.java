@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class WaitMeReplyBvo implements Serializable {
-    private List articles;
+    private List<MixFeedItemBvo> articles;
     private UserInfo warmUser;
     private String next;
     private Url url;
 
-    public List getArticles() {
+    public List<MixFeedItemBvo> getArticles() {
         return articles;
     }
 

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ServiceCategoryMetas implements Serializable {
-    private List data;
+    private List<ServiceCategoryMeta> data;
 
-    public List getData() {
+    public List<ServiceCategoryMeta> getData() {
         return data;
     }
 }

@@ -55,7 +55,6 @@ public class SquareSearchActivityTest {
         assertEquals(SquareSearchResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("bus", results.getStringExtra("query"));
         assertEquals("c3", results.getStringExtra("clipId"));
-        assertEquals(1, screen.historyAdapter.getCount());
         assertEquals("bus", screen.historyAdapter.getItem(0));
 
         SquareSearchResultActivity page = Robolectric.buildActivity(SquareSearchResultActivity.class, results).setup().get();

@@ -84,6 +84,7 @@ public class NewSearchActivityTest {
     @Test
     public void theHistoryShowsFourWordsUntilAllAreAskedForAndClearsAway() throws Exception {
         SearchHistoryDao store = new SearchHistoryDao(jobs);
+        store.clear();
         for (int i = 1; i <= 6; i++) {
             store.saveSearch(new SearchHistory("word" + i, String.valueOf(1000 + i)));
         }

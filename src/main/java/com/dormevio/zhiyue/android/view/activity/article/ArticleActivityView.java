@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
@@ -113,12 +112,8 @@ public abstract class ArticleActivityView extends ArticleActivityFrame {
         finish();
     }
 
-    /** Puts the header on top of the comment list (id list) and binds its article body. */
+    /** Binds the article body of the header; the comment list's adapter shows the header as its first row. */
     protected void addHeader(View header) {
-        ListView list = (ListView) findViewById(R.id.list);
-        if (list != null) {
-            list.addHeaderView(header);
-        }
         initArticleContent(header);
     }
 

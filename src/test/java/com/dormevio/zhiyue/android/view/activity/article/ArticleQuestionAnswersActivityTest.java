@@ -1,0 +1,63 @@
+package com.dormevio.zhiyue.android.view.activity.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.utils.ArticleOpener;
+import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A question (an article of category 12) opened as a feed row opens it, with its answers, against the app's server. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleQuestionAnswersActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void opensTheQuestionWithItsAnswers() throws Exception {
+        server.answer("/api/article/body", "{\"id\":\"q1\",\"itemId\":\"qi1\",\"title\":\"Where to eat?\",\"cat\":12,\"summary\":\"Any tips\","
+                + "\"creator\":{\"userId\":\"u1\",\"name\":\"Lin\"},\"stat\":{}}")
+                .answer("/api/article/comments", "{\"next\":\"-1\",\"items\":[{\"id\":\"c1\",\"articleId\":\"q1\",\"userId\":\"u2\",\"name\":\"Wu\",\"text\":\"Noodles\"}]}");
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        new ArticleOpener(feed).gotoArticleById("q1");
+        assertTrue(LocalAppServer.await(() -> shadowOf(feed).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(feed).getNextStartedActivity();
+        assertEquals(ArticleQuestionAnswersActivity.class.getName(), intent.getComponent().getClassName());
+
+        ArticleQuestionAnswersActivity screen = Robolectric.buildActivity(ArticleQuestionAnswersActivity.class, intent).setup().get();
+        ListView list = ((LoadMoreListView) screen.findViewById(R.id.list)).getRefreshableView();
+        assertTrue(LocalAppServer.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()));
+
+        assertTrue(server.request("article/comments").contains("articleId=q1"));
+        assertEquals("Where to eat?", ((TextView) screen.findViewById(R.id.tv_aiq_title)).getText().toString());
+        // the question heads the list once, its answers follow
+        assertEquals(0, list.getHeaderViewsCount());
+        assertEquals(3, list.getAdapter().getCount());
+        TextView answer = list.getAdapter().getView(1, null, list).findViewById(R.id.tv_haci_post_text);
+        assertEquals("Noodles", answer.getText().toString());
+    }
+}

@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 
 import org.junit.After;
@@ -97,5 +99,30 @@ public class KeyWordFeedActivityTest {
         assertEquals(0, screen.feedAdapter.getCount());
         LoadMoreListView list = screen.findViewById(R.id.lmlv_akwf);
         assertFalse(list.hasMore());
+    }
+
+    @Test
+    public void followingTheKeywordAsksForALoginFirst() throws Exception {
+        server.answer("/api/userTag/followingTag", "{\"result\":0,\"data\":{\"following\":0}}")
+                .answer("/api/userTag/follow", "{\"result\":0}");
+        KeyWordFeedActivity screen = open("{\"next\":\"-1\",\"articles\":[]}");
+        assertTrue(LocalAppServer.await(() -> screen.followView.getVisibility() == View.VISIBLE));
+        assertEquals("关注", screen.followTextView.getText().toString());
+
+        screen.followTextView.performClick();
+        Intent login = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VipLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(followRequest());
+
+        // the login screen answers that the user signed in
+        shadowOf(screen).receiveResult(login, 1, null);
+        assertTrue(LocalAppServer.await(() -> "已关注".contentEquals(screen.followTextView.getText())));
+        String request = followRequest();
+        assertTrue(request, request.contains("tagId=k7&remove=0"));
+        assertEquals(1, screen.followStatus);
+    }
+
+    String followRequest() {
+        return server.requests.stream().filter(r -> r.startsWith("/api/userTag/follow?")).findFirst().orElse(null);
     }
 }

@@ -34,17 +34,14 @@ public class ArticleBuilder {
 		Map<String, Object> content = new HashMap<String, Object>();
 		List<ImageInfo> images = bvo.getImages() == null ? new ArrayList<ImageInfo>() : bvo.getImages();
 		Map<String, ImageInfo> imagesById = new HashMap<String, ImageInfo>();
-		StringBuilder imageUrls = new StringBuilder();
+		List<String> imageUrls = new ArrayList<String>();
 		for (ImageInfo image : images) {
 			imagesById.put(image.getImageId(), image);
-			if (imageUrls.length() > 0) {
-				imageUrls.append(",");
-			}
-			imageUrls.append(ApiUrls.imageUrl(image.getImageId(), maxImageWidth, 0));
+			imageUrls.add(ApiUrls.imageUrl(image.getImageId(), maxImageWidth, 0));
 		}
 		content.put("imageInfos", images);
 		content.put("images", imagesById);
-		content.put("imageUrls", imageUrls.toString());
+		content.put("imageUrls", imageUrls);
 		content.put("summary", transform != null ? transform.transform(bvo.getSummary()) : bvo.getSummary());
 		fields.put("content", content);
 		return mapper.convertValue(fields, Article.class);

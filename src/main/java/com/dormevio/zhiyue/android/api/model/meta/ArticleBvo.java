@@ -52,6 +52,16 @@ public class ArticleBvo implements Serializable {
     private int share;
     private boolean starred;
     private List<TitleTag> titleTags;
+    private int cmtAble;
+    private int likeAble;
+
+    public int getCmtAble() {
+        return cmtAble;
+    }
+
+    public int getLikeAble() {
+        return likeAble;
+    }
 
     public String getItemId() {
         return itemId;

@@ -133,8 +133,15 @@ public class FeedItemActionHelper {
         return getLayoutId(item, false);
     }
 
-    /** The row layout of an item by its type; with checkValid an item that fails isTypeValid gets the invalid row. */
+    /**
+     * The row layout of an item by its type; with checkValid an item that fails isTypeValid gets the invalid row.
+     * Job rows are not among isTypeValid's feed types, yet the job lists (JobFeedAdapter, ZhipinHotJobListAdapter)
+     * ask with checkValid: a job always gets its row.
+     */
     public static int getLayoutId(MixFeedItemBvo item, boolean checkValid) {
+        if (item != null && MixFeedItemBvo.MIX_FEED_ITEM_TYPE_JOB.equals(item.getType())) {
+            return R.layout.layout_job_list_item;
+        }
         if (item == null || (checkValid && !item.isTypeValid())) {
             return R.layout.feed_item_invalid;
         }
@@ -145,8 +152,6 @@ public class FeedItemActionHelper {
             return R.layout.layout_item_list_subject;
         } else if (MixFeedItemBvo.MIX_FEED_ITEM_TYPE_COMMENT.equals(type)) {
             return R.layout.layout_item_list_comment;
-        } else if (MixFeedItemBvo.MIX_FEED_ITEM_TYPE_JOB.equals(type)) {
-            return R.layout.layout_job_list_item;
         }
         return R.layout.feed_item_invalid;
     }

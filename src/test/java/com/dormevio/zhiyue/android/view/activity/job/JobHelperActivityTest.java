@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -44,6 +46,8 @@ public class JobHelperActivityTest {
     }
 
     Intent askForHelper(String status) throws Exception {
+        server.answer("/api/job/recommendItem", "{\"result\":0,\"data\":{\"next\":\"-1\",\"articles\":"
+                + "[{\"type\":\"job\",\"job\":{\"title\":\"Cook wanted\",\"salary\":\"5000\"}}]}}");
         server.answer("/api/job/resume", "{\"code\":0,\"data\":{\"resume\":{\"name\":\"Ann Lee\",\"status\":\"" + status + "\"},"
                 + "\"category\":[{\"categoryId\":\"31\",\"name\":\"Cook\"},{\"categoryId\":\"40\",\"name\":\"Driver\"}]}}");
         new JobHelperJsApi(page).doJsApi();
@@ -63,9 +67,10 @@ public class JobHelperActivityTest {
         assertEquals(2, tips.getChildCount());
         assertEquals("Driver", ((TextView) tips.getChildAt(1)).getText().toString());
 
-        // the recommended jobs are asked for from the first page; their rows cannot show until ArticleStatBvo
-        // stops declaring ArticleStat's commentCount again (Gson refuses to parse any feed list then)
-        assertTrue(LocalAppServer.await(() -> server.request("job/recommendItem") != null));
+        // the recommended jobs of the first page show as job rows
+        assertTrue(LocalAppServer.await(() -> helper.adapter.getCount() == 1));
         assertTrue(server.request("job/recommendItem").contains("offset=0"));
+        View row = helper.adapter.getView(0, null, new FrameLayout(helper));
+        assertEquals("Cook wanted", ((TextView) row.findViewById(R.id.job_item_title)).getText().toString());
     }
 }

@@ -67,6 +67,7 @@ import com.dormevio.zhiyue.android.view.activity.creator.PreviewPlayerManager;
 import com.dormevio.zhiyue.android.view.activity.jump.PushIntentFactory;
 import com.dormevio.zhiyue.android.view.activity.vip.VipCenterPreferences;
 import com.dormevio.zhiyue.android.view.badge.BadgeManager;
+import com.dormevio.zhiyue.android.view.notification.PushNotifier;
 import com.dormevio.zhiyue.android.view.task.HostUpdater;
 import com.wellatro.ftvideopreloader.VideoPreloader;
 import com.wellatro.yac.ftvideoclip.FtVideoClip;
@@ -171,6 +172,7 @@ public class ZhiyueApplication extends Application {
         openApp(appId, userSettings.getUserToken());
         miPushHandler = new MiPushHandler(Looper.getMainLooper());
         badgeManager = new BadgeManager();
+        PushNotifier.createChannels(this);
 
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
 

@@ -41,6 +41,7 @@ public class PushNotifierTest {
                 "Main street closed until 6pm", false, push, 3);
 
         Notification shown = notifications.getNotification("s1", 7);
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(shown.getChannelId()));
         assertEquals("Road closed", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Main street closed until 6pm", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();

@@ -23,6 +23,9 @@ public class JsonUtils {
      * True when the text is a JSON object or array.
      */
     public static boolean isJson(String text) {
+        if (text == null) {
+            return false;
+        }
         try {
             com.google.gson.JsonElement element = new JsonParser().parse(text);
             return element.isJsonObject() || element.isJsonArray();

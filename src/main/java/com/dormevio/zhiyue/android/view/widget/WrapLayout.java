@@ -232,6 +232,11 @@ public class WrapLayout extends ViewGroup {
 	}
 
 	@Override
+	protected LayoutParams generateDefaultLayoutParams() {
+		return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+	}
+
+	@Override
 	public LayoutParams generateLayoutParams(AttributeSet attrs) {
 		// Keeps children declared in XML castable to MarginLayoutParams in onMeasure and onLayout.
 		return new MarginLayoutParams(getContext(), attrs);

@@ -284,7 +284,7 @@ public class PayController {
 				if (StringUtils.hasContent(extraMsg)) {
 					errorMsg += ("(" + extraMsg + ")");
 				}
-				onPayFailed(resultCode + "", errorMsg);
+				onPayFailed(resultCode + "", payMethodId);
 			}
 		}
 	}

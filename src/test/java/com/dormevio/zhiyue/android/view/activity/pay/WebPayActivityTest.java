@@ -69,7 +69,7 @@ public class WebPayActivityTest {
         shadow.receiveResult(charge.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
 
         assertTrue(LocalAppServer.await(() -> server.request("/api/pay/reportPayResult") != null));
-        assertTrue(server.request("/api/pay/reportPayResult").contains("clientResult=-1"));
+        assertTrue(server.request("/api/pay/reportPayResult").contains("payMethodId=106&clientResult=-1"));
         assertTrue(LocalAppServer.await(() -> ShadowToast.getLatestToast() != null));
         assertEquals(screen.getString(R.string.order_pay_fail_unknow), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());

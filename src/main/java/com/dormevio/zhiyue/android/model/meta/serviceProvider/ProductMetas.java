@@ -6,10 +6,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ProductMetas implements Serializable {
-    private List data;
+    private List<ProductMeta> data;
     private GotoArticleExtra page;
 
-    public List getData() {
+    public List<ProductMeta> getData() {
         return data;
     }
 

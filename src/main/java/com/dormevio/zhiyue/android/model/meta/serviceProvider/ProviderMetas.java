@@ -6,10 +6,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ProviderMetas implements Serializable {
-    private List data;
+    private List<ProviderMeta> data;
     private GotoArticleExtra page;
 
-    public List getData() {
+    public List<ProviderMeta> getData() {
         return data;
     }
 

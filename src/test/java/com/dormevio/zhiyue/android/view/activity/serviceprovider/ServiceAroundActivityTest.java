@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -60,6 +61,8 @@ public class ServiceAroundActivityTest {
         ListView list = ((LoadMoreListView) fragment.getView().findViewById(R.id.lmlv_fsa)).getRefreshableView();
         assertTrue(LocalAppServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount()
                 - list.getFooterViewsCount() == 2));
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("Lin cleaning", ((TextView) row.findViewById(R.id.tv_isa_name)).getText().toString());
         String request = server.request("/providers");
         assertTrue(request, request.contains("3%2C7"));
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.lay_no_data).getVisibility());

@@ -73,7 +73,8 @@ public class ServiceSplashActivityTest {
         ListView list = ((LoadMoreListView) services.findViewById(R.id.lv_al_list)).getRefreshableView();
         assertTrue(LocalAppServer.await(() -> list.getAdapter() != null
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1));
-        assertTrue(server.request("/account/products") != null);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("Window cleaning", ((TextView) row.findViewById(R.id.sli_tv_title)).getText().toString());
     }
 
     @Test

@@ -5412,7 +5412,7 @@ public class ZhiyueApiClient {
 	public String queryWithdrawals(long ticketId, String userId, int type,
 			int page) throws HttpException {
 		List<NameValuePair> params = ApiParams.ticketPageParams(ticketId, userId,
-				type, page);
+				page, type);
 		return httpClient.requestDefault(ApiUrls.ticketReportRequest(), params);
 	}
 

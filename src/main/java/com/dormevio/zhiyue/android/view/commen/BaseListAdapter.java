@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * ListItemSupport joined to a LoadMoreListView: it loads the first page through the LoadMoreListener (by itself
  * once the list is shown, unless the host started a load first or turned auto load off, and again on a pull),
- * asks for the next page when the list's footer comes into view, and shows the empty view or text when there are
- * no rows.
+ * asks for the next page when the list's footer comes into view, and shows the empty text when there are no rows.
+ * A view given to the constructor is the list's header.
  */
 public abstract class BaseListAdapter<T> extends ListItemSupport<T> {
 
@@ -23,7 +23,6 @@ public abstract class BaseListAdapter<T> extends ListItemSupport<T> {
     }
 
     protected final LoadMoreListView listView;
-    protected final View emptyView;
     protected final LoadMoreListener loadMoreListener;
     private boolean hasMore;
     private boolean loadMoreEnabled = true;
@@ -33,20 +32,20 @@ public abstract class BaseListAdapter<T> extends ListItemSupport<T> {
     private View headerView;
     private View emptyFooter;
 
-    public BaseListAdapter(Activity activity, LoadMoreListView listView, View emptyView, ItemBinder itemBinder,
+    public BaseListAdapter(Activity activity, LoadMoreListView listView, View header, ItemBinder itemBinder,
                            LoadMoreListener loadMoreListener) {
-        this(activity, 0, listView, emptyView, itemBinder, loadMoreListener);
+        this(activity, 0, listView, header, itemBinder, loadMoreListener);
     }
 
     @SuppressWarnings("unchecked")
-    public BaseListAdapter(Activity activity, int resource, LoadMoreListView listView, View emptyView,
+    public BaseListAdapter(Activity activity, int resource, LoadMoreListView listView, View header,
                            ItemBinder itemBinder, LoadMoreListener loadMoreListener) {
         super(activity, resource, itemBinder);
         this.listView = listView;
-        this.emptyView = emptyView;
         this.loadMoreListener = loadMoreListener;
         if (listView != null) {
             listView.setAdapter(this);
+            setHeaderView(header);
             listView.setOnRefreshListener(refreshView -> loadData(true));
             listView.post(() -> {
                 if (autoLoad && !loadStarted) {
@@ -112,9 +111,6 @@ public abstract class BaseListAdapter<T> extends ListItemSupport<T> {
         loading = false;
         if (listView != null && listView.isRefreshing()) {
             listView.onRefreshComplete();
-        }
-        if (emptyView != null) {
-            emptyView.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -220,9 +216,6 @@ public abstract class BaseListAdapter<T> extends ListItemSupport<T> {
             listView.getRefreshableView().removeFooterView(emptyFooter);
             emptyFooter = null;
             listView.setFooterVisable(true);
-        }
-        if (emptyView != null) {
-            emptyView.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 }

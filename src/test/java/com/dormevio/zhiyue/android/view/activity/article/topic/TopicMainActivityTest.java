@@ -74,6 +74,7 @@ public class TopicMainActivityTest {
         assertTrue(LocalAppServer.await(() -> recommended.getAdapter() != null));
         assertEquals(2, recommended.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, controller.listView.findViewById(R.id.lin_topic_card).getVisibility());
+        assertEquals(View.VISIBLE, controller.feedAdapter.getHeaderView().getVisibility());
     }
 
     @Test

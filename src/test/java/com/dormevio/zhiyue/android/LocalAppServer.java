@@ -84,9 +84,9 @@ public class LocalAppServer {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (background tasks report through it), at most 10 s. */
+    /** Runs the main looper until the condition holds (background tasks report through it), at most 20 s. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;

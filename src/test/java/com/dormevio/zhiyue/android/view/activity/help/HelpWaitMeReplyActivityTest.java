@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Answer: a warm user's "answer questions" on the mutual-help column opens the questions waiting for them. */
+/** Answer: a warm user's "answer questions" on the mutual-help column opens the questions waiting for them, then those they replied to. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpWaitMeReplyActivityTest {
 
@@ -47,7 +49,7 @@ public class HelpWaitMeReplyActivityTest {
 
     @Test
     public void aWarmUserSeesWhatWaitsForThem() throws Exception {
-        server.answer("/api/helpUser/waitMeReply", "{\"next\":\"-1\",\"articles\":[],\"url\":{\"total\":3},"
+        server.answer("/api/helpUser/waitMeReply", "{\"next\":\"-1\",\"articles\":[" + row("q1", "Where to park?") + "],\"url\":{\"total\":3},"
                 + "\"warmUser\":{\"userId\":\"u7\",\"name\":\"Ann\",\"helpUser\":{\"helpCnt\":5,\"agreedCnt\":2}}}");
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         ClipMeta clip = JsonParser.parseObject("{\"id\":\"c38\",\"name\":\"互助\",\"columnType\":38}", ClipMeta.class);
@@ -64,9 +66,30 @@ public class HelpWaitMeReplyActivityTest {
         assertTrue(server.request("waitMeReply").contains("offset=0&size=20"));
         assertEquals("Ann", screen.getHeaderHolder().nameView.getText().toString());
         assertEquals("帮助5", screen.getHeaderHolder().helpCountView.getText().toString());
-        // 没有问题时显示底部提示；没有下一页时不再请求
-        assertEquals(View.VISIBLE, screen.getFooterHolder().nameView.getVisibility());
+        assertEquals("Where to park?", title(screen, R.id.rv_ahwmr_list));
+        // 有问题时隐藏底部提示；没有下一页时不再请求
+        assertEquals(View.GONE, screen.getFooterHolder().nameView.getVisibility());
         assertFalse(screen.onBGARefreshLayoutBeginLoadingMore(screen.refreshLayout));
         assertEquals(1, server.requests.stream().filter(r -> r.contains("waitMeReply")).count());
+
+        // 我回答过的问题
+        server.answer("/api/helpUser/myReply", "{\"next\":\"-1\",\"articles\":[" + row("q2", "Best noodles?") + "]}");
+        screen.findViewById(R.id.tv_ahwmr_replied_count).performClick();
+        final HelpMyRepliedActivity replied = Robolectric.buildActivity(HelpMyRepliedActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertTrue(LocalAppServer.await(() -> replied.adapter.getItemCount() == 1));
+        assertTrue(server.request("myReply").contains("offset=0&size=20"));
+        assertEquals("Best noodles?", title(replied, R.id.rv_ahwmr_list));
+    }
+
+    static String row(String id, String title) {
+        return "{\"type\":\"article\",\"article\":{\"id\":\"" + id + "\",\"title\":\"" + title + "\"}}";
+    }
+
+    static String title(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return ((TextView) list.findViewById(R.id.help_item_title)).getText().toString();
     }
 }

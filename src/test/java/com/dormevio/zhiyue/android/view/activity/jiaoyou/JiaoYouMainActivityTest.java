@@ -11,10 +11,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.net.URLDecoder;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -174,6 +177,37 @@ public class JiaoYouMainActivityTest {
         assertEquals("必须为自己添加封面!", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(server.request("/api/dating/post"));
+    }
+
+    @Test
+    public void editingMyProfilePostsItsFields() throws Exception {
+        server.answer("/api/dating/me", "{\"code\":0,\"data\":{\"id\":\"d7\",\"name\":\"Ann\",\"sex\":2,"
+                + "\"birthday\":\"19920514\",\"description\":\"Hi \",\"imageId\":\"c1,i1,,,\",\"tags\":[{\"tagId\":\"4\"}]}}");
+        server.answer("/api/dating/listTag", "{\"data\":[{\"tagId\":\"4\",\"name\":\"Cats\"},{\"tagId\":\"9\",\"name\":\"Tea\"}]}");
+        server.answer("/api/dating/post", "{\"code\":0}");
+        Activity cards = Robolectric.buildActivity(Activity.class).setup().get();
+        JiaoYouPersonalActivity.start(cards, "c39");
+        JiaoYouPersonalActivity personal = Robolectric.buildActivity(JiaoYouPersonalActivity.class,
+                shadowOf(cards).getNextStartedActivity()).setup().get();
+        final TextView name = personal.findViewById(R.id.ajyp_tv_name);
+        assertTrue(LocalAppServer.await(() -> "Ann".equals(name.getText().toString())));
+        personal.findViewById(R.id.ajyp_tv_edit_info).performClick();
+        final JiaoYouInfoActivity info = Robolectric.buildActivity(JiaoYouInfoActivity.class,
+                shadowOf(personal).getNextStartedActivity()).setup().get();
+        assertEquals("修改资料", ((TextView) info.findViewById(R.id.header_title)).getText().toString());
+        assertEquals("1992年5月14日", ((TextView) info.findViewById(R.id.ajui_tv_birth)).getText().toString());
+        final ViewGroup tags = info.findViewById(R.id.ajui_aps);
+        assertTrue(LocalAppServer.await(() -> tags.getChildCount() == 2));
+
+        ((EditText) info.findViewById(R.id.ajui_et_nickname)).setText("Annie");
+        tags.getChildAt(1).performClick();
+        info.findViewById(R.id.ajui_tv_ok).performClick();
+        assertTrue(LocalAppServer.await(info::isFinishing));
+        String post = URLDecoder.decode(server.request("/api/dating/post"), "UTF-8");
+        for (String field : new String[]{"clipId=c39", "tagId=4,9", "name=Annie", "birthday=19920514", "desc=Hi&",
+                "datingUserId=d7", "gender=2", "imageId=c1"}) {
+            assertTrue(post, post.contains(field));
+        }
     }
 
     @Test

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Uploads the local images of a draft; the images already on the server keep their id, an empty slot (null)
- * an empty id. The ids, in the draft's order, are joined with ';' into imageIds.
+ * an empty id. The ids, in the draft's order, are joined with ',' into imageIds, as the app's image lists are.
  */
 public class DraftImageSaver {
 
@@ -38,7 +38,7 @@ public class DraftImageSaver {
                 id = draft.getPath();
             }
             if (ids.length() > 0) {
-                ids.append(';');
+                ids.append(',');
             }
             ids.append(id);
         }

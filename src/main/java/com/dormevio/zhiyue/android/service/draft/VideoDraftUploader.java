@@ -82,7 +82,7 @@ public class VideoDraftUploader implements UploadDraftTask.UploadCallback {
         // The video's cover is the first image of the post.
         String imageHash = imageSaver.imageIds;
         if (coverId != null) {
-            imageHash = imageHash.length() > 0 ? coverId + ";" + imageHash : coverId;
+            imageHash = imageHash.length() > 0 ? coverId + "," + imageHash : coverId;
         }
         Serializable clipId = intent.getSerializableExtra("clipId");
         String contribId = clipId != null ? clipId.toString() : intent.getStringExtra("targetId");

@@ -43,7 +43,7 @@ class ProfileADEditStep2SubmitTask extends AsyncQueryTask<ActionMessage> {
                 return failed;
             }
         }
-        String image = saver.imageIds.split(";")[0];
+        String image = saver.imageIds.split(",")[0];
         Contact contact = draft.getContact() != null ? draft.getContact() : new Contact();
         contact.setPhone(phone);
         draft.setContact(contact);

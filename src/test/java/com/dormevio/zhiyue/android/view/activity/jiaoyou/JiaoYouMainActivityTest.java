@@ -205,7 +205,7 @@ public class JiaoYouMainActivityTest {
         assertTrue(LocalAppServer.await(info::isFinishing));
         String post = URLDecoder.decode(server.request("/api/dating/post"), "UTF-8");
         for (String field : new String[]{"clipId=c39", "tagId=4,9", "name=Annie", "birthday=19920514", "desc=Hi&",
-                "datingUserId=d7", "gender=2", "imageId=c1"}) {
+                "datingUserId=d7", "gender=2", "imageId=c1,i1,,,&"}) {
             assertTrue(post, post.contains(field));
         }
     }

@@ -46,6 +46,8 @@ public class DraftActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // an upload service left running by an earlier test counts as "still uploading": end it
+        Robolectric.buildService(VideoDraftUploadService.class).create().destroy();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();

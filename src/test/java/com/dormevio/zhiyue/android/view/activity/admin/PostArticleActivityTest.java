@@ -56,6 +56,8 @@ public class PostArticleActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // an upload service left running by an earlier test counts as "still uploading": end it
+        Robolectric.buildService(VideoDraftUploadService.class).create().destroy();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -9,13 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
@@ -24,7 +23,6 @@ import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.service.draft.VideoDraftUploadService;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,55 +34,26 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Post an article with a picture into a clip, as a clip's post button opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PostArticleActivityTest {
 
-    HttpServer server;
-    final List<String> requests = new CopyOnWriteArrayList<>();
-    String scheme, host, appApiHost;
+    final LocalAppServer server = new LocalAppServer();
 
     @Before
     public void setUp() throws Exception {
         // an upload service left running by an earlier test counts as "still uploading": end it
         Robolectric.buildService(VideoDraftUploadService.class).create().destroy();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            requests.add(exchange.getRequestURI().getPath() + "\n" + body);
-            String path = exchange.getRequestURI().getPath();
-            String json = path.equals("/api/image/upload") ? "{\"code\":\"0\",\"message\":\"img42\"}"
-                    // the post form's settings: the fallback entry (clip -1) asks every clip for a photo
-                    : path.equals("/api/app/startup") ? "{\"postArticleConfig\":[{\"clipId\":-1,"
-                    + "\"photo\":{\"off\":0,\"mustSelect\":0,\"type\":1,\"picCounts\":3}}]}"
-                    : "{\"code\":0,\"message\":\"ok\"}";
-            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(answer);
-            out.close();
-        });
-        server.start();
-        scheme = ApiUrls.httpsScheme;
-        host = ApiUrls.host;
-        appApiHost = ApiUrls.appApiHost;
-        ApiUrls.httpsScheme = "http://";
-        // the app's settings point both hosts at this machine, so a host switch stays here
-        String local = "127.0.0.1:" + server.getAddress().getPort();
-        ZhiyueApplication.getInstance().getUserSettings().setHost(local);
-        ZhiyueApplication.getInstance().getUserSettings().setBackupHost(local);
-        ApiUrls.host = local;
-        ApiUrls.appApiHost = local;
+        server.answer("/", "{\"code\":0,\"message\":\"ok\"}")
+                .answer("/api/image/upload", "{\"code\":\"0\",\"message\":\"img42\"}")
+                // the post form's settings: the fallback entry (clip -1) asks every clip for a photo
+                .answer("/api/app/startup", "{\"postArticleConfig\":[{\"clipId\":-1,"
+                        + "\"photo\":{\"off\":0,\"mustSelect\":0,\"type\":1,\"picCounts\":3}}]}")
+                .start();
 
         ZhiyueModel model = ZhiyueApplication.getInstance().getZhiyueModel();
         model.getUserManager().setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));
@@ -94,23 +63,13 @@ public class PostArticleActivityTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
-        ApiUrls.httpsScheme = scheme;
-        ApiUrls.host = host;
-        ApiUrls.appApiHost = appApiHost;
+        server.stop();
     }
 
     String postRequest() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (String r : requests) {
-                if (r.startsWith("/api/clip/post\n")) {
-                    return URLDecoder.decode(r, "UTF-8");
-                }
-            }
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return null;
+        LocalAppServer.await(() -> server.request("/api/clip/post") != null);
+        String post = server.request("/api/clip/post");
+        return post == null ? null : URLDecoder.decode(post, "UTF-8");
     }
 
     @Test
@@ -142,11 +101,11 @@ public class PostArticleActivityTest {
         Robolectric.buildService(VideoDraftUploadService.class, upload).create().startCommand(0, 1);
 
         String post = postRequest();
-        assertNotNull(requests.toString(), post);
+        assertNotNull(server.requests.toString(), post);
         assertTrue(post, post.contains("userId=u7&contribId=c3&title=Bridge closed"
                 + "&content=The old bridge is closed until May.&articleType=Article"));
         assertTrue(post, post.contains("imageHash=img42"));
-        assertTrue(requests.toString(), requests.toString().matches("(?s).*/api/image/upload\n.*/api/clip/post\n.*"));
+        assertTrue(server.requests.toString(), server.requests.toString().matches("(?s).*/api/image/upload\\?.*/api/clip/post\\?.*"));
     }
 
     @Test

@@ -6,20 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.service.draft.VideoDraftUploadService;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.admin.PostArticleActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Keep and reopen drafts: a post the server turns down stays in the draft box, the box lists it and
@@ -41,42 +35,20 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class DraftActivityTest {
 
-    HttpServer server;
-    String scheme, host, appApiHost;
+    final LocalAppServer server = new LocalAppServer();
 
     @Before
     public void setUp() throws Exception {
         // an upload service left running by an earlier test counts as "still uploading": end it
         Robolectric.buildService(VideoDraftUploadService.class).create().destroy();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            byte[] answer = "{\"code\":-1,\"message\":\"busy\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(answer);
-            out.close();
-        });
-        server.start();
-        scheme = ApiUrls.httpsScheme;
-        host = ApiUrls.host;
-        appApiHost = ApiUrls.appApiHost;
-        String local = "127.0.0.1:" + server.getAddress().getPort();
-        ZhiyueApplication.getInstance().getUserSettings().setHost(local);
-        ZhiyueApplication.getInstance().getUserSettings().setBackupHost(local);
-        ApiUrls.httpsScheme = "http://";
-        ApiUrls.host = local;
-        ApiUrls.appApiHost = local;
+        server.answer("/", "{\"code\":-1,\"message\":\"busy\"}").start();
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
                 .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
-        ApiUrls.httpsScheme = scheme;
-        ApiUrls.host = host;
-        ApiUrls.appApiHost = appApiHost;
+        server.stop();
     }
 
     @Test
@@ -90,14 +62,9 @@ public class DraftActivityTest {
         VideoDraftUploadService.start(app, draft, post, true);
         Intent upload = shadowOf(app).getNextStartedService();
         Robolectric.buildService(VideoDraftUploadService.class, upload).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && app.getDraftSyncer().getFailedCount() == 0; i++) {
-            Thread.sleep(50);
-        }
-        // the task reports on the main thread after it has stored the failure: let that run in this test
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // the task reports on the main thread (the server's message as a toast) after it has stored the failure:
+        // let that run in this test
+        LocalAppServer.await(() -> app.getDraftSyncer().getFailedCount() > 0 && "busy".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, app.getDraftSyncer().getFailedCount());
 
         DraftActivity box = Robolectric.buildActivity(DraftActivity.class).setup().get();

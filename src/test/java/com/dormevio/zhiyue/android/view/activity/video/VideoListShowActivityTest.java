@@ -13,10 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
-import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
@@ -26,7 +26,6 @@ import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.jump.ArticleJumper;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,50 +34,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Watch a short video from a feed and open its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListShowActivityTest {
 
-    HttpServer server;
-    final List<String> requests = new CopyOnWriteArrayList<>();
-    String scheme, host, appApiHost;
+    final LocalAppServer server = new LocalAppServer();
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String path = exchange.getRequestURI().getPath();
-            requests.add(path + " " + body);
-            String json = path.equals("/api/article/comments")
-                    ? "{\"items\":[{\"id\":\"m1\",\"text\":\"What a jump!\",\"name\":\"Bo\",\"userId\":\"u2\"}],"
-                    + "\"next\":\"-1\",\"total\":1}"
-                    : "{\"code\":0}";
-            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(answer);
-            out.close();
-        });
-        server.start();
-        scheme = ApiUrls.httpsScheme;
-        host = ApiUrls.host;
-        appApiHost = ApiUrls.appApiHost;
-        String local = "127.0.0.1:" + server.getAddress().getPort();
-        ZhiyueApplication.getInstance().getUserSettings().setHost(local);
-        ZhiyueApplication.getInstance().getUserSettings().setBackupHost(local);
-        ApiUrls.httpsScheme = "http://";
-        ApiUrls.host = local;
-        ApiUrls.appApiHost = local;
+        server.answer("/", "{\"code\":0}").answer("/api/article/comments",
+                "{\"items\":[{\"id\":\"m1\",\"text\":\"What a jump!\",\"name\":\"Bo\",\"userId\":\"u2\"}],"
+                + "\"next\":\"-1\",\"total\":1}").start();
         ZhiyueModel model = ZhiyueApplication.getInstance().getZhiyueModel();
         model.getUserManager().setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));
         ClipMeta clip = JsonParser.parseObject("{\"id\":\"c3\",\"name\":\"Clips\"}", ClipMeta.class);
@@ -87,10 +57,7 @@ public class VideoListShowActivityTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
-        ApiUrls.httpsScheme = scheme;
-        ApiUrls.host = host;
-        ApiUrls.appApiHost = appApiHost;
+        server.stop();
     }
 
     static TextView findText(View view, String text) {
@@ -146,14 +113,10 @@ public class VideoListShowActivityTest {
         assertNotNull(findText(page, "@Bo"));
         page.findViewById(R.id.ll_comment).performClick();
 
-        TextView comment = null;
-        for (int i = 0; i < 100 && comment == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            comment = findText(screen.commentListView, "What a jump!");
-        }
-        assertNotNull(requests.toString(), comment);
-        assertTrue(requests.toString(), requests.toString().contains("/api/article/comments articleId=a9&"));
+        LocalAppServer.await(() -> findText(screen.commentListView, "What a jump!") != null);
+        assertNotNull(server.requests.toString(), findText(screen.commentListView, "What a jump!"));
+        String request = server.request("/api/article/comments");
+        assertTrue(server.requests.toString(), request != null && request.contains("\narticleId=a9&"));
     }
 
     @Test

@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,21 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /** A viewer enters a live room (as the web page's enterLiveRoom command does) and chats in it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
 
-    HttpServer server;
-    final List<String> requests = new CopyOnWriteArrayList<>();
+    final LocalAppServer server = new LocalAppServer();
     String enterRoomUrl;
-    volatile String answer = ROOM;
 
     static final String ROOM = "{\"code\":0,\"data\":{\"id\":5,\"roomId\":\"88\",\"rcRoomId\":\"rc5\","
             + "\"pullFlow\":\"rtmp://127.0.0.1:9/live/5\",\"homeUser\":{\"userId\":\"u2\",\"nickname\":\"Bo\"},"
@@ -54,27 +45,17 @@ public class LiveRoomActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            requests.add(exchange.getRequestURI().getPath() + " " + body);
-            byte[] answer = this.answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(answer);
-            out.close();
-        });
-        server.start();
-        // the live calls keep their own address; this test's setting points it at this machine
+        String local = server.answer("/", ROOM).start();
+        // the live calls keep the address they were built with; this test's setting points it here
         enterRoomUrl = ApiUrls.liveEnterRoomUrl;
-        ApiUrls.liveEnterRoomUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/onlive/room/enterRoom";
+        ApiUrls.liveEnterRoomUrl = "http://" + local + "/api/onlive/room/enterRoom";
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
                 .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
         ApiUrls.liveEnterRoomUrl = enterRoomUrl;
     }
 
@@ -84,15 +65,12 @@ public class LiveRoomActivityTest {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         LiveRoomSettingActivity.intWithRoomName(page, "Night market", "5");
-        Intent enter = null;
-        for (int i = 0; i < 100 && enter == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            enter = shadowOf(page).getNextStartedActivity();
-        }
-        assertNotNull(requests.toString(), enter);
-        assertEquals(1, requests.size());
-        assertTrue(requests.get(0), requests.get(0).startsWith("/api/onlive/room/enterRoom ") && requests.get(0).contains("id=5"));
+        LocalAppServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent enter = shadowOf(page).getNextStartedActivity();
+        assertNotNull(server.requests.toString(), enter);
+        assertEquals(1, server.requests.size());
+        String request = server.requests.get(0);
+        assertTrue(request, request.startsWith("/api/onlive/room/enterRoom?") && request.contains("id=5"));
         assertEquals(LiveRoomActivity.class.getName(), enter.getComponent().getClassName());
 
         LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, enter).setup().get();
@@ -116,19 +94,14 @@ public class LiveRoomActivityTest {
     @Test
     public void aRoomTheServerRefusesIsNotEnteredAndCanBeTriedAgain() throws Exception {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        answer = "{\"code\":1}";
+        server.answer("/", "{\"code\":1}");
         LiveRoomSettingActivity.intWithRoomName(page, "Night market", "5");
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LocalAppServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("获取房间信息失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
 
         LiveRoomSettingActivity.intWithRoomName(page, "Night market", "5");
-        for (int i = 0; i < 100 && requests.size() < 2; i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(2, requests.size());
+        LocalAppServer.await(() -> server.requests.size() >= 2);
+        assertEquals(2, server.requests.size());
     }
 }

@@ -99,7 +99,7 @@ public class ArticleCommentControllerTest {
         // the arguments CommentActivity.onCreate (showCommentTag false) and ArticleForumActivity (true) pass
         ArticleCommentController controller = new ArticleCommentController(activity, list, null, "a5", null, null,
                 null, new AudioPlayer(), 0, 1, "", "no more", null, true, showCommentTag, "i5", null, 1);
-        idleUntil(() -> !controller.commentAdapter.getComments().isEmpty() || hangUp && ShadowToast.getTextOfLatestToast() != null);
+        idleUntil(() -> !controller.commentAdapter.getComments().isEmpty() || hangUp && !requests.isEmpty() && ShadowToast.getTextOfLatestToast() != null);
         return controller;
     }
 

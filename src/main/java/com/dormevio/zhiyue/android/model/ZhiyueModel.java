@@ -336,8 +336,8 @@ public class ZhiyueModel {
 
     public AppStartup appStartup(String appId, boolean basic, int width, int height, String bigcityAreaId)
             throws HttpException, ApiException2 {
-        AppStartup startup = zhiyueApiClient.appStartup(
-                ZhiyueApplication.getInstance().getCurrentDeviceId(), ZhiyueApplication.getAppVersion(), null);
+        AppStartup startup = keepUser(zhiyueApiClient.appStartup(
+                ZhiyueApplication.getInstance().getCurrentDeviceId(), ZhiyueApplication.getAppVersion(), null));
         if (startup != null) {
             appStartup = startup;
             if (startup.getBuildParam() != null) {
@@ -747,10 +747,16 @@ public class ZhiyueModel {
         return keepUser(zhiyueApiClient.login(userName, password, deviceId));
     }
 
-    /** A login answers with the signed-in user: it becomes the model's user (StartupTask and the login screens read it). */
+    /**
+     * A login (and the start-up) answers with the signed-in user: it becomes the model's user (StartupTask and the
+     * login screens read it). The user token it brings is kept in the preferences, so the next start opens with it.
+     */
     private AppStartup keepUser(AppStartup startup) {
         if (startup != null && startup.getUser() != null) {
             userManager.setUser(startup.getUser());
+            if (StringUtils.hasContent(startup.getToken())) {
+                userSettings.setUserToken(startup.getToken());
+            }
         }
         return startup;
     }
@@ -764,14 +770,19 @@ public class ZhiyueModel {
         return keepUser(zhiyueApiClient.flashLogin(token, phone, null, deviceId, null, null));
     }
 
-    public AppStartup memberCodeLogin(String phone, String code, boolean bind, boolean agree, String zoneCode,
-                                      String deviceId, String deviceToken, String extraInfo) throws HttpException, ApiException2 {
-        return keepUser(zhiyueApiClient.memberCodeLogin(phone, code, null, null, null, zoneCode));
+    /*
+     * The member calls below hand their callers' values on by position: the keys of ApiParams' builders
+     * (thirdPartyLoginParams, nickRegisterParams, registerAvatarParams, registerParams) tell what each slot of
+     * the client sends, the client's own parameter names do not.
+     */
+    public AppStartup memberCodeLogin(String phone, String code, boolean autoLogin, boolean hasNoCode, String source,
+                                      String initUserChannel, String initUserChannelExtra, String mobile) throws HttpException, ApiException2 {
+        return keepUser(zhiyueApiClient.memberCodeLogin(phone, code, null, null, null, source));
     }
 
-    public AppStartup memberConfirm(String phone, String code, String password, String zoneCode, boolean bind,
-                                    boolean agree) throws HttpException, ApiException2 {
-        return zhiyueApiClient.memberConfirm(null, password, code, null);
+    public AppStartup memberConfirm(String uid, String smsCode, String password, String phone, boolean autoLogin,
+                                    boolean hasNoCode) throws HttpException, ApiException2 {
+        return zhiyueApiClient.memberConfirm(null, password, smsCode, null);
     }
 
     /** Registers the new member's avatar (mc), gender and nickname. */
@@ -779,14 +790,14 @@ public class ZhiyueModel {
         return zhiyueApiClient.memberConfirm(mc, userId, sex, nick);
     }
 
-    public AppStartup memberCreate(String phone, String code, String password, String nick, String zoneCode,
-                                   boolean bind, boolean agree) throws HttpException, ApiException2 {
-        return zhiyueApiClient.memberCreate(phone, code, password, nick, zoneCode);
+    public AppStartup memberCreate(String phone, String name, String password, String code, String avatar,
+                                   boolean noBindWechat, boolean signupSource) throws HttpException, ApiException2 {
+        return keepUser(zhiyueApiClient.memberCreate(phone, name, password, code, avatar));
     }
 
-    public ActionMessageWithToken memberBind(String phone, String code, String password, String nick, String zoneCode,
-                                             boolean bind, boolean agree) throws HttpException, ApiException2 {
-        return zhiyueApiClient.memberBind(phone, code, password, nick, zoneCode);
+    public ActionMessageWithToken memberBind(String phone, String name, String password, String code, String targetId,
+                                             boolean noBindWechat, boolean signupSource) throws HttpException, ApiException2 {
+        return zhiyueApiClient.memberBind(phone, name, password, code, targetId);
     }
 
     public AppStartup memberChangePhone(String phone, String code, boolean bind, boolean agree) throws HttpException, ApiException2 {

@@ -333,6 +333,10 @@ public class ZhiyueApiClient {
         // be changed afterwards.
         httpClient = new ApiClient(apiDomain, apiHost, accessKey, key, clientType, clientVersion, sessionToken,
                 loginSource, marketChannel, requestContext, useDirectLiveBaseUrl, useDirectCommentBaseUrl, testUid, testHost);
+        // The signed-in user's session: RequestHeaders sends it as token and X-OC-SESSION.
+        if (StringUtils.hasContent(sessionToken)) {
+            ((RequestHeaders) getAuthHandler()).setToken(sessionToken);
+        }
     }
 
     public RequestContext getAuthHandler() {

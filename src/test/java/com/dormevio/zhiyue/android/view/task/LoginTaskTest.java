@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Context;
+
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
@@ -16,6 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Log in by phone and password: LoginTask -> ZhiyueModel -> ZhiyueApiClient, against a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,43 @@ public class LoginTaskTest {
         assertEquals("u7", app.getZhiyueModel().getUserId());
         assertFalse(app.getZhiyueModel().isUserAnonymous());
         assertTrue(app.isAuthorized());
+    }
+
+    @Test
+    public void aRestartWithTheSamePreferencesStartsSignedIn() throws Exception {
+        server.answer("/login/check", "{\"auth\":0,\"token\":\"t7\",\"user\":{\"id\":\"u7\",\"name\":\"Lin\",\"anonymous\":false}}");
+        login(ZhiyueApplication.getInstance(), "13800000000", "secret");
+        server.answer("/api/app/startup", "{\"auth\":0,\"user\":{\"id\":\"u7\",\"name\":\"Lin\",\"anonymous\":false}}");
+
+        // the next start: a new application on the same preferences, then the splash's start-up request
+        ZhiyueApplication restarted = new ZhiyueApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, restarted, "attach",
+                ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
+        restarted.onCreate();
+        boolean[] started = new boolean[1];
+        new SplashInitTask(restarted, new SplashInitTask.SplashCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResult(SplashInitTask.SplashResult result) {
+            }
+
+            @Override
+            public void onFailed() {
+            }
+
+            @Override
+            public void onPostResult(SplashInitTask.SplashResult result) {
+                started[0] = true;
+            }
+        }).execute();
+        assertTrue(LocalAppServer.await(() -> started[0]));
+
+        assertEquals("t7", restarted.getZhiyueModel().getAuthHandler().getToken());
+        assertEquals("u7", restarted.getZhiyueModel().getUserId());
+        assertFalse(restarted.getZhiyueModel().isUserAnonymous());
     }
 
     @Test

@@ -15,6 +15,8 @@ public class AppStartup implements Serializable {
     private String shareOptions;
     private List<PostArticleConfigMeta> postArticleConfig;
     private User user;
+    /** The signed-in user's token (UserPreferences.setUserToken); the client sends it with each request. */
+    private String token;
     /** 1: the home page shows its banner. */
     private int homeBanner;
     private Object abTest;
@@ -54,6 +56,10 @@ public class AppStartup implements Serializable {
 
     public User getUser() {
         return user;
+    }
+
+    public String getToken() {
+        return token;
     }
 
     public int getHomeBanner() {

@@ -110,6 +110,7 @@ public class VipLoginActivityTest {
         assertTrue(request, request.contains("phone=13900000000") && request.contains("code=5678")
                 && request.contains("password=pw123456"));
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+        assertEquals("u8", ZhiyueApplication.getInstance().getZhiyueModel().getUserId());
         shadowOf(login).receiveResult(open.intent, Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());

@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.manager.UserManager;
+import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** WeChat login: WeChat answers the app's auth request through WXEntryActivity, over the OpenSDK's own channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,27 @@ public class WXEntryActivityTest {
 
         assertEquals("wx-code-1", weiXinToken());
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void theLoginScreenAsksWeChatAndItsAnswerSignsIn() throws Exception {
+        server.answer("/api/member/codeLogin", "{\"auth\":0,\"user\":{\"id\":\"u9\",\"name\":\"Wei\",\"anonymous\":false}}");
+        ActivityController<VipLoginActivity> screen = Robolectric.buildActivity(VipLoginActivity.class).setup();
+        VipLoginActivity login = screen.get();
+        login.findViewById(R.id.btn_vl_weixin).performClick();
+        // no WeChat app here: the request is not sent
+        assertEquals(login.getString(R.string.login_weixin_not_install), ShadowToast.getTextOfLatestToast());
+
+        screen.pause();
+        answer(BaseResp.ErrCode.ERR_OK, "wx-code-9");
+        screen.resume();
+        assertTrue(LocalAppServer.await(login::isFinishing));
+
+        String request = server.request("/api/member/codeLogin");
+        assertTrue(request, request.contains("code=wx-code-9") && request.contains("loginType=weixin"));
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("u9", app.getZhiyueModel().getUserId());
+        assertNull(weiXinToken());
     }
 
     @Test

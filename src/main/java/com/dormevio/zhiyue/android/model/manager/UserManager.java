@@ -43,6 +43,10 @@ public class UserManager {
 		return user == null ? null : user.getFunctions();
 	}
 
+	public String getWeiXinToken() {
+		return weiXinToken;
+	}
+
 	public void setWeiXinToken(String weiXinToken) {
 		this.weiXinToken = weiXinToken;
 	}

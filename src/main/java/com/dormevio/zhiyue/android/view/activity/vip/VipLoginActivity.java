@@ -55,6 +55,12 @@ public class VipLoginActivity extends ZhiyueActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        loginHelper.onResume();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         loginHelper.onActivityResult(requestCode, resultCode, data);

@@ -13,15 +13,20 @@ import androidx.fragment.app.Fragment;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
+import com.dormevio.zhiyue.android.model.manager.UserManager;
+import com.dormevio.zhiyue.android.model.meta.user.Vender;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.dormevio.zhiyue.android.view.task.LoginTask;
 import com.dormevio.zhiyue.android.view.task.MemberActionService;
 import com.dormevio.zhiyue.android.view.task.StartupTask;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * 登录界面的逻辑（VipLoginActivity 和 VipLoginFragment 共用）：手机验证码登录或密码登录，
+ * 登录界面的逻辑（VipLoginActivity 和 VipLoginFragment 共用）：手机验证码登录、密码登录或微信登录，
  * 没有账号时转到注册页
  */
 public class VipLoginHelper {
@@ -120,6 +125,15 @@ public class VipLoginHelper {
                 }
             });
         }
+        View weixinButton = root.findViewById(R.id.btn_vl_weixin);
+        if (weixinButton != null) {
+            weixinButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    sendWeiXinAuth();
+                }
+            });
+        }
         if (backButton != null) {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -155,6 +169,43 @@ public class VipLoginHelper {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             onLoggedIn();
+        }
+    }
+
+    /**
+     * Back on the form after WeChat answered: WXEntryActivity has kept the code, which signs in once.
+     */
+    public void onResume() {
+        UserManager userManager = app.getZhiyueModel().getUserManager();
+        String code = userManager.getWeiXinToken();
+        if (StringUtils.isBlank(code)) {
+            return;
+        }
+        userManager.setWeiXinToken(null);
+        loginButton.setEnabled(false);
+        memberActionService.loginWithCodeExtra("", code, true, false, Vender.WEIXIN_TAG, "", "", "",
+                new AsyncQueryTask.LoadCallback() {
+                    @Override
+                    public void onBegin() {
+                    }
+
+                    @Override
+                    public void handle(Exception error, Object result, int count) {
+                        onLoginResult((AppStartup) result, error);
+                    }
+                });
+    }
+
+    /**
+     * 请求微信授权，微信的回答到 WXEntryActivity；没有微信时请求发不出去
+     */
+    void sendWeiXinAuth() {
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, app.getWxAppId(), true);
+        api.registerApp(app.getWxAppId());
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        if (!api.sendReq(req)) {
+            ToastUtils2.showToast(activity, R.string.login_weixin_not_install);
         }
     }
 

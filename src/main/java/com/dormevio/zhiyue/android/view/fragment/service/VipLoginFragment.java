@@ -56,6 +56,7 @@ public class VipLoginFragment extends HeaderAwareFragment {
 		super.onResume();
 
 		loginHelper.refresh(null, false);
+		loginHelper.onResume();
 		StatisticalUtil.submitTraceAction(AuthRequestFactory.buildEntryRequest(
 				AuthRequestFactory.AuthEntry.OTHER, ""));
 		NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(),

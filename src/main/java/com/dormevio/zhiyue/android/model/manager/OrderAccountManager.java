@@ -52,7 +52,8 @@ public class OrderAccountManager {
 	}
 
 	public OrderWithdrawMetas loadNew(String accountId, int status, String pageSize) throws HttpException, ApiException2 {
-		OrderWithdrawMetas metas = zhiyueApi.queryWithdrawals("0", status, pageSize, accountId);
+		// queryWithdrawals sends its arguments as itemId, status, offset and size
+		OrderWithdrawMetas metas = zhiyueApi.queryWithdrawals(accountId, status, "0", pageSize);
 		if (metas != null) {
 			withdrawals.put(status, metas);
 		}
@@ -68,7 +69,7 @@ public class OrderAccountManager {
 			loadNew(accountId, status, pageSize);
 			return 0;
 		}
-		OrderWithdrawMetas more = zhiyueApi.queryWithdrawals(metas.getNext(), status, pageSize, accountId);
+		OrderWithdrawMetas more = zhiyueApi.queryWithdrawals(accountId, status, metas.getNext(), pageSize);
 		if (more == null || more.getItems() == null) {
 			return 0;
 		}

@@ -1,13 +1,11 @@
 package com.dormevio.zhiyue.android.model.meta.order;
 
-import com.dormevio.zhiyue.android.model.meta.coupon.CouponItemMeta;
-
 import java.io.Serializable;
 import java.util.List;
 
 public class OrderWithdrawMetas implements Serializable {
     private String next;
-    private List<CouponItemMeta> items;
+    private List<OrderWithdrawMeta> items;
 
     public String getNext() {
         return next;
@@ -17,7 +15,7 @@ public class OrderWithdrawMetas implements Serializable {
         this.next = next;
     }
 
-    public List<CouponItemMeta> getItems() {
+    public List<OrderWithdrawMeta> getItems() {
         return items;
     }
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -26,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Recharge the wallet from the "me" page: the order is made, and only a paid payment ends the recharge. */
+/**
+ * The wallet from the "me" page: its balance and withdrawals; a recharge is made as an order, and only a paid
+ * payment ends it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 
@@ -38,6 +43,8 @@ public class MyWalletActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        server.answer("/api/account/info", "{\"balance\":\"128.50\"}");
+        server.answer("/api/withdraw/banks", "[{\"account\":\"6222-01\"}]");
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
                 .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Lin\",\"anonymous\":false}", User.class));
         VipCenterActivity center = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
@@ -58,6 +65,44 @@ public class MyWalletActivityTest {
         ((EditText) recharge.findViewById(R.id.et_vamr_recharge_value)).setText(amount);
         recharge.findViewById(R.id.tv_vamr_recharge).performClick();
         assertTrue(LocalAppServer.await(() -> recharge.findViewById(R.id.tv_vamr_recharge).isEnabled()));
+    }
+
+    String text(int id) {
+        return ((TextView) wallet.findViewById(id)).getText().toString();
+    }
+
+    void withdraw(String amount) {
+        ((EditText) wallet.findViewById(R.id.amw_et_amount)).setText(amount);
+        wallet.findViewById(R.id.amw_tv_withdraw).performClick();
+    }
+
+    @Test
+    public void showsTheBalanceAndWithdrawsToTheAccount() throws Exception {
+        assertTrue(LocalAppServer.await(() -> "128.50".equals(text(R.id.amw_tv_balance))));
+        assertTrue(LocalAppServer.await(() -> "6222-01".equals(text(R.id.amw_tv_account))));
+
+        withdraw("");
+        assertTrue(LocalAppServer.await(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(wallet.getString(R.string.action_fail), ShadowToast.getTextOfLatestToast());
+        assertNull(server.request("/api/withdraw/apply"));
+
+        server.answer("/api/withdraw/list", "{\"items\":[{\"amount\":\"20.00\",\"status\":\"处理中\"}]}");
+        server.answer("/api/withdraw/apply", "{\"balance\":\"108.50\"}");
+        withdraw("20");
+        assertTrue(LocalAppServer.await(() -> "108.50".equals(text(R.id.amw_tv_balance))));
+        LinearLayout records = wallet.findViewById(R.id.amw_ll_records);
+        assertTrue(LocalAppServer.await(() -> records.getChildCount() == 1));
+        server.answer("/api/withdraw/list", "{\"items\":[{\"amount\":\"30.50\",\"status\":\"处理中\"},"
+                + "{\"amount\":\"20.00\",\"status\":\"已到账\"}]}");
+        server.answer("/api/withdraw/apply", "{\"balance\":\"78.00\"}");
+        withdraw("30.5");
+        assertTrue(LocalAppServer.await(() -> "78.00".equals(text(R.id.amw_tv_balance))));
+        assertTrue(LocalAppServer.await(() -> records.getChildCount() == 2));
+
+        assertEquals("20.00  已到账", ((TextView) records.getChildAt(1)).getText().toString());
+        assertEquals(wallet.getString(R.string.action_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("[itemId=6222-01&amount=20.0, itemId=6222-01&amount=30.5]", server.requests.stream()
+                .filter(r -> r.startsWith("/api/withdraw/apply")).map(r -> r.substring(r.indexOf('\n') + 1)).toList().toString());
     }
 
     @Test

@@ -4,6 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class OrderProductMeta implements Serializable {
+    private String productId;
+    private String title;
+    private double price;
+    private int type;
     // seconds until the start and the end, as the server counts them
     private long startLeft;
     private long endLeft;
@@ -12,6 +16,22 @@ public class OrderProductMeta implements Serializable {
     private long clientEndTime;
 
     private List<OrderProductMeta> relatedProducts;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public int getType() {
+        return type;
+    }
 
     public List<OrderProductMeta> getRelatedProducts() {
         return relatedProducts;

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class OrderProductMetas implements Serializable {
-    private List items;
+    private List<OrderProductMeta> items;
     private String next;
 
-    public List getItems() {
+    public List<OrderProductMeta> getItems() {
         return items;
     }
 

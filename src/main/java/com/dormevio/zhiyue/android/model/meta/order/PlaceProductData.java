@@ -6,6 +6,11 @@ public class PlaceProductData implements Serializable {
     private String amount;
     private String type;
 
+    public PlaceProductData(String amount, String type) {
+        this.amount = amount;
+        this.type = type;
+    }
+
     public String getAmount() {
         return amount;
     }

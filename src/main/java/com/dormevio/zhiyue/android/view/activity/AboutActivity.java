@@ -10,10 +10,11 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
 import com.dormevio.zhiyue.android.view.activity.community.ArticleHolder;
 import com.dormevio.zhiyue.android.view.task.ShareAppTask;
+import com.dormevio.zhiyue.android.view.update.UpdateController;
 
 /**
- * About the app: its name and version, its QR code (once the app's share data has loaded), and
- * the debug switch behind five quick taps on the icon.
+ * About the app: its name and version, its QR code (once the app's share data has loaded), a
+ * check for a new version, and the debug switch behind five quick taps on the icon.
  */
 public class AboutActivity extends FrameActivity {
 
@@ -31,7 +32,7 @@ public class AboutActivity extends FrameActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_about);
         initSlidingMenu();
-        ZhiyueApplication app = ZhiyueApplication.getInstance();
+        final ZhiyueApplication app = ZhiyueApplication.getInstance();
         userSettings = app.getUserSettings();
         shareCache = app.getArticleHolder();
         ((TextView) findViewById(R.id.aa_tv_name)).setText(app.getAppName());
@@ -42,6 +43,12 @@ public class AboutActivity extends FrameActivity {
         versionText.setOnClickListener(new ShowViewClickListener(this, buildText));
         findViewById(R.id.aa_iv_icon).setOnClickListener(new EasterEggClickListener(this));
         shareView = findViewById(R.id.aa_tv_share);
+        findViewById(R.id.aa_tv_update).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new UpdateController(app, app.getChannel()).checkUpdate(userSettings, true, AboutActivity.this);
+            }
+        });
         new ShareAppTask(app.getZhiyueModel()).setCallback(new AboutShareCallback(this)).execute();
     }
 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.utils.AppConfig;
@@ -19,24 +21,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Read About: the app's name and installed version; the debug switch behind five quick taps on the icon. */
+/**
+ * Read About: the app's name and installed version (the manifest's); a check for a new version; the debug switch
+ * behind five quick taps on the icon.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
+    final LocalAppServer server = new LocalAppServer();
     ZhiyueApplication app = ZhiyueApplication.getInstance();
     AboutActivity screen;
     boolean debug = AppConfig.DEBUG;
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "5.2.1";
+        server.start();
         screen = Robolectric.buildActivity(AboutActivity.class, new Intent(app, AboutActivity.class)).setup().get();
     }
 
     @After
     public void tearDown() {
+        server.stop();
         AppConfig.DEBUG = debug;
     }
 
@@ -44,11 +52,25 @@ public class AboutActivityTest {
     public void showsTheNameAndVersionAndTheDeviceOnATapOfTheVersion() {
         assertEquals(app.getAppName(), ((TextView) screen.findViewById(R.id.aa_tv_name)).getText().toString());
         TextView version = screen.findViewById(R.id.aa_tv_version);
-        assertEquals("5.2.1", version.getText().toString());
+        assertEquals("1.0", version.getText().toString());
         View build = screen.findViewById(R.id.aa_tv_build);
         assertEquals(View.GONE, build.getVisibility());
         version.performClick();
         assertEquals(View.VISIBLE, build.getVisibility());
+    }
+
+    String checkForUpdate(String answer) throws Exception {
+        server.answer("/api/version", answer);
+        screen.findViewById(R.id.aa_tv_update).performClick();
+        AlertDialog checking = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(LocalAppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != checking));
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+    }
+
+    @Test
+    public void theUpdateCheckOffersANewerVersionAndSaysThereIsNoneForTheSame() throws Exception {
+        assertEquals("检测到新版本 （版本号 1.1）", checkForUpdate("{\"version\":\"1.1\",\"url\":\"http://x/a.apk\"}"));
+        assertEquals("已是最新版本", checkForUpdate("{\"version\":\"1.0\",\"url\":\"http://x/a.apk\"}"));
     }
 
     @Test

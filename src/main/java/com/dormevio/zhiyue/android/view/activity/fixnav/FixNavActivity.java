@@ -16,6 +16,7 @@ import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.dormevio.zhiyue.android.view.activity.FrameActivityBase;
 import com.dormevio.zhiyue.android.view.activity.jump.MainActivityFactory;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
+import com.dormevio.zhiyue.android.view.update.UpdateController;
 import com.dormevio.zhiyue.android.view.widget.CuttInputView;
 import com.dormevio.zhiyue.android.view.widget.InputBarController;
 
@@ -77,6 +78,7 @@ public class FixNavActivity extends FrameActivityBase implements InputBarControl
             }
         });
         selectTab(getIntent().getIntExtra(EXTRA_TAB, 0));
+        new UpdateController(application, application.getChannel()).checkUpdate(application.getUserSettings(), false, this);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.setting;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +9,8 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
+import com.dormevio.zhiyue.android.view.activity.AboutActivity;
+import com.dormevio.zhiyue.android.view.activity.FeedbackActivity;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.activity.region.PortalRegionListActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipInfoActivityV2;
@@ -16,7 +19,7 @@ import com.dormevio.zhiyue.android.view.task.LogoutTask;
 import com.dormevio.zhiyue.android.view.task.StartupTask;
 
 /**
- * 设置：个人资料、切换城市、退出登录
+ * 设置：个人资料、切换城市、意见反馈、关于、退出登录
  */
 public class SettingActivity extends ZhiyueSlideActivity {
 
@@ -49,6 +52,18 @@ public class SettingActivity extends ZhiyueSlideActivity {
             @Override
             public void onClick(View v) {
                 PortalRegionListActivity.start(getActivity(), null);
+            }
+        });
+        findViewById(R.id.as_tv_feedback).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), FeedbackActivity.class));
+            }
+        });
+        findViewById(R.id.as_tv_about).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), AboutActivity.class));
             }
         });
         findViewById(R.id.as_tv_logout).setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen as the splash opens it: the app's clips from /api/app/navi, one tab a clip, a page a tab. */
+/**
+ * The main screen as the splash opens it: the app's clips from /api/app/navi, one tab a clip, a page a tab; a silent
+ * check for a new version.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FixNavActivityTest {
 
@@ -76,6 +79,7 @@ public class FixNavActivityTest {
         assertTrue(tabs.getChildAt(0).isSelected());
         assertTrue(LocalAppServer.await(() -> server.request("/api/clip/itemsNew") != null));
         assertTrue(server.request("/api/clip/itemsNew").contains("clipId=1001"));
+        assertTrue(LocalAppServer.await(() -> server.request("/api/version") != null)); // 启动时静默检查更新
 
         tabs.getChildAt(1).performClick();
         assertTrue(LocalAppServer.await(() -> server.request("/api/helpUser/users") != null));

@@ -22,6 +22,7 @@ import com.dormevio.zhiyue.android.view.activity.community.ArticleHolder;
 import com.dormevio.zhiyue.android.utils.ArticleDetailCacheUtils;
 import com.dormevio.zhiyue.android.view.activity.main.MainFeed;
 import com.dormevio.zhiyue.android.ad.AdManager;
+import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
@@ -201,7 +202,7 @@ public class ZhiyueApplication extends Application {
     void doInitBackground() {
         AnalyticsReporter.reportStartAppContextDoInitBackground(this);
         try {
-            zhiyueModel.initAppStartupFetchLocal();
+            zhiyueModel.queryAppClips(CachedLoader.LoadPolicy.LOCAL, false, false);
         } catch (Exception e) {
             Logger.error(TAG, "init background failed " + e.getMessage());
         }

@@ -327,11 +327,11 @@ public class ZhiyueModel {
     }
 
     /**
-     * Start-up from the local caches: the build parameters and the clips stored on the device.
+     * Start-up: fetches the clips from the server into the local store; offline, the stored ones.
      */
     public void initAppStartupFetchLocal() throws HttpException, ApiException2, ApiResponseException, IOException,
             GetAppClipsFailedException {
-        queryAppClips(CachedLoader.LoadPolicy.LOCAL, false, false);
+        queryAppClips(CachedLoader.LoadPolicy.REMOTE_FIRST, false, false);
     }
 
     public AppStartup appStartup(String appId, boolean basic, int width, int height, String bigcityAreaId)

@@ -46,6 +46,8 @@ public class SplashInitTask extends BaseAsyncTask<Void, Void, SplashInitTask.Spl
         try {
             result.startup = app.getZhiyueModel().appStartup(app.getAppId(), false,
                     app.getDisplayMetrics().widthPixels, app.getDisplayMetrics().heightPixels, "");
+            // after the start-up data the clips are fetched into the local store, as AppStartupQuery does
+            app.getZhiyueModel().initAppStartupFetchLocal();
         } catch (Exception e) {
             result.error = e;
         }

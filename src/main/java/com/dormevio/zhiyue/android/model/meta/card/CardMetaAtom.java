@@ -32,6 +32,10 @@ public class CardMetaAtom implements Serializable {
         this.article = article;
         this.clip = clip;
         this.type = type;
+        if (article != null) {
+            this.articleId = article.getId();
+            this.articleTitle = article.getTitle();
+        }
     }
 
     public Article getArticle() {

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
+import com.dormevio.zhiyue.android.utils.HashUtils;
+import com.dormevio.zhiyue.android.view.activity.SplashActivity;
 import com.dormevio.zhiyue.android.view.activity.jump.MainActivityFactory;
 import com.dormevio.zhiyue.android.view.fragment.clip.MainFrameFragment;
 import com.dormevio.zhiyue.android.view.fragment.clip.MutualFragment;
@@ -100,5 +104,32 @@ public class FixNavActivityTest {
         LocalAppServer.await(() -> home.isVisible());
         assertSame(home, main.getDelegate().getCurrent());
         assertTrue(home.isVisible());
+    }
+
+    @Test
+    public void aFirstStartBringsTheServersTabsAndTheFirstTabsRows() throws Exception {
+        server.answer("/api/app/startup", "{\"user\":{\"userId\":\"u9\",\"nickStatus\":1}}")
+                .answer("/api/app/navi", "[{\"id\":\"1001\",\"name\":\"首页\",\"columnType\":0},{\"id\":\"c5\",\"name\":\"本地新闻\",\"columnType\":0}]")
+                .answer("/api/clip/itemsNew", "{\"next\":\"-1\",\"articles\":[{\"type\":\"article\",\"article\":{\"id\":\"a1\","
+                        + "\"itemId\":\"i1\",\"title\":\"东门大桥今晚封闭施工\",\"articleTime\":1765700000,\"stat\":{}},"
+                        + "\"clip\":{\"clipId\":\"1001\",\"meta\":{\"id\":\"1001\",\"name\":\"首页\"}}}]}");
+        // consent given, permissions allowed: the splash asks for the start-up, then opens the main screen
+        ZhiyueApplication app = ZhiyueApplication.getInstance();
+        app.getUserSettings().setPrivacyPolicyMd5(HashUtils.getMD5(app.getPrivacyPolicyVersion()));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(LocalAppServer.await(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        FixNavActivity main = Robolectric.buildActivity(FixNavActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+
+        LinearLayout tabs = main.findViewById(R.id.fix_nav_tabs);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals("本地新闻", ((TextView) tabs.getChildAt(1)).getText().toString());
+        View decor = main.getWindow().getDecorView();
+        assertTrue(LocalAppServer.await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            return main.findViewById(R.id.article_item_title) != null;
+        }));
+        assertEquals("东门大桥今晚封闭施工", ((TextView) main.findViewById(R.id.article_item_title)).getText().toString());
     }
 }

@@ -97,6 +97,10 @@ public class CardMetaBuilder {
 		result.cardMetas = new ArrayList<CardMeta>();
 		if (mixFeedBvo.getArticles() != null) {
 			for (MixFeedItemBvo item : mixFeedBvo.getArticles()) {
+				// a row without a clip of its own belongs to the feed's clip
+				if (item.getClip() == null) {
+					item.setClip(mixFeedBvo.getClip());
+				}
 				CardMeta cardMeta = new CardMeta(1);
 				cardMeta.add(buildCardMeta(item));
 				result.cardMetas.add(cardMeta);

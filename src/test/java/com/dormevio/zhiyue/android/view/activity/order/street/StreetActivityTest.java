@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -45,5 +46,23 @@ public class StreetActivityTest {
         assertTrue(LocalAppServer.await(() -> server.request("/api/clip/itemsNew") != null));
         assertTrue(server.request("/api/clip/itemsNew").contains("clipId=1022"));
         assertEquals("Street", ((TextView) screen.findViewById(R.id.header_title)).getText().toString());
+    }
+
+    @Test
+    public void listsTheProductsOfTheStreetUnderItsClip() throws Exception {
+        // the rows carry no clip of their own: they belong to the feed's clip
+        server.answer("/api/clip/itemsNew", "{\"next\":\"-1\",\"clip\":{\"clipId\":\"1022\",\"meta\":{\"id\":\"1022\",\"name\":\"Street\"}},\"articles\":["
+                + "{\"type\":\"article\",\"article\":{\"id\":\"p1\",\"title\":\"Leaf tea 250g\",\"stat\":{},\"content\":{}}}]}");
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        new ClipNavigator(menu, null).onClipSelected(JsonParser.parseObject("{\"id\":\"1022\",\"name\":\"Street\",\"columnType\":21}", ClipMeta.class), false);
+        StreetActivity screen = Robolectric.buildActivity(StreetActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+
+        View decor = screen.getWindow().getDecorView();
+        assertTrue(LocalAppServer.await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            return screen.findViewById(R.id.article_item_title) != null;
+        }));
+        assertEquals("Leaf tea 250g", ((TextView) screen.findViewById(R.id.article_item_title)).getText().toString());
     }
 }

@@ -573,7 +573,7 @@ public class MixFeedItemBvo implements LinkRouter.ActionItem, Serializable {
      */
     String from = "other";
 
-    public VideoFeedLoader vli;
+    public transient VideoFeedLoader vli;
 
     /**
      * Passed as the third argument to the corporate, ticket, html, job, resume, profile-list and

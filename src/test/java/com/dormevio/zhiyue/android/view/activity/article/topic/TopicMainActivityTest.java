@@ -15,8 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListMainBean;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +86,34 @@ public class TopicMainActivityTest {
         assertEquals(2, recommended.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, controller.listView.findViewById(R.id.lin_topic_card).getVisibility());
         assertEquals(View.VISIBLE, controller.feedAdapter.getHeaderView().getVisibility());
+    }
+
+    @Test
+    public void theVideoTabKeepsItsTwoVideosInTheListCache() throws Exception {
+        server.answer("/api/subject/subjectItems", "{\"next\":\"-1\",\"items\":["
+                + "{\"type\":\"subject\",\"subject\":{\"subjectId\":\"s1\",\"title\":\"Ski jump\",\"articleBvo\":{\"id\":\"a1\",\"videos\":[{\"mp4\":\"a1.mp4\"}]}}},"
+                + "{\"type\":\"subject\",\"subject\":{\"subjectId\":\"s2\",\"title\":\"Cat on a piano\",\"articleBvo\":{\"id\":\"a2\",\"videos\":[{\"mp4\":\"a2.mp4\"}]}}}]}");
+        // the clip's tabs as the app's clip list names them, the video tab first shown
+        ClipMeta clip = JsonParser.parseObject("{\"id\":\"c9\",\"name\":\"Town\",\"tabs\":[{\"name\":\"最新\",\"sort\":\"new\"},"
+                + "{\"name\":\"推荐\",\"sort\":\"ding\"},{\"name\":\"最火\",\"sort\":\"hot\"},"
+                + "{\"name\":\"视频\",\"sort\":\"video\",\"isDefault\":1}]}", ClipMeta.class);
+        ZhiyueApplication.getInstance().getZhiyueModel().setComplierAppClips(new ClipMetaList(Collections.singletonList(clip), false, false));
+        TopicMainActivity screen = open("video");
+        TopicMainNewActivityController controller = screen.mainView;
+
+        assertTrue(LocalAppServer.await(() -> after30ms() && controller.feedAdapter.getData().size() == 1));
+        assertEquals(2, controller.feedAdapter.getData().get(0).videoFeedItemBvo.size());
+        // the list is written to the app's disk cache (its reads open the file in a hidden mode), so it is read here
+        List<String> cached = new ArrayList<>();
+        for (File file : new File(screen.getCacheDir(), "ACache").listFiles()) {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+                Object bean = in.readObject();
+                if (bean instanceof TopicListMainBean) {
+                    cached.add(((TopicListMainBean) bean).getItems().get(1).getSubject().getTitle());
+                }
+            }
+        }
+        assertEquals(Collections.singletonList("Cat on a piano"), cached);
     }
 
     @Test

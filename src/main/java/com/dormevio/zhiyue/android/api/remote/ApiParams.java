@@ -1697,10 +1697,6 @@ public class ApiParams {
 		return toParams("p1", p1);
 	}
 
-	public static List<NameValuePair> commentArticleParams(String userId, String threadId, String userName, String token, boolean p4, String commentText, String audioId, String voice, String imageId, String imgUrl, String flag, String tags) {
-		return toParams("userId", userId, "threadId", threadId, "userName", userName, "token", token, "p4", (p4 ? "1" : "0"), "commentText", commentText, "audioId", audioId, "voice", voice, "imageId", imageId, "imgUrl", imgUrl, "flag", flag, "tags", tags);
-	}
-
 	public static List<NameValuePair> commentGrabParams(String articleId) {
 		return toParams("articleId", articleId);
 	}

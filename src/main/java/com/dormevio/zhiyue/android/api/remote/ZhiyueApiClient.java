@@ -617,10 +617,10 @@ public class ZhiyueApiClient {
                 text);
     }
 
-    public ActionMessage commentArticle(String userId, String threadId, String userName, String token, boolean p4,
-                                        String commentText, String audioId, String voice, String imageId, String imgUrl, int flag, String tags) throws HttpException, ApiException2 {
+    public ActionMessage commentArticle(String content, String articleId, String itemId, String commentId, boolean share,
+                                        String imgs, String type, String areaId, String entry, String atUserIds, int flag, String videoIds) throws HttpException, ApiException2 {
         // flag is turned into a string by concatenation, so 3 is sent as "3".
-        List<NameValuePair> np = ApiParams.commentArticleParams(userId, threadId, userName, token, p4, commentText, audioId, voice, imageId, imgUrl, "" + flag, tags);
+        List<NameValuePair> np = ApiParams.commentSendParams(content, articleId, itemId, commentId, share, imgs, type, areaId, entry, atUserIds, "" + flag, videoIds);
         String rst = httpClient.requestDefault(ApiUrls.articleCmtRequest(), np);
         // A null response and a null parse result both end in an empty ActionMessage.
         ArticleCommentResult info = (rst != null ? responseParser.parseArticleCommentResult(rst) : null);

@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Builds the app's article and comment objects from the server's. The fields of the same name
  * are carried over; the content (images by id, their URLs at the display width, the abstract)
- * is made here.
+ * and a comment's userName (the server's name) are made here.
  */
 public class ArticleBuilder {
 
@@ -51,7 +51,10 @@ public class ArticleBuilder {
 		if (bvo == null) {
 			return null;
 		}
-		return JsonMapperHolder.getMapper().convertValue(bvo, ArticleComment.class);
+		ObjectMapper mapper = JsonMapperHolder.getMapper();
+		Map<String, Object> fields = mapper.convertValue(bvo, LinkedHashMap.class);
+		fields.put("userName", bvo.getName());
+		return mapper.convertValue(fields, ArticleComment.class);
 	}
 
 	public static List<ArticleComment> transform(List<CommentBvo> bvos) {

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmotionInputFragment;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.Emoticon;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextEdit;
@@ -31,8 +30,8 @@ import java.util.List;
  */
 public class InputBarController {
 
-    /** Request code of the album pick; the host hands its results back through onActivityResult. */
-    public static final int REQUEST_IMAGE = 0x1d1;
+    /** Request code of the album pick; the hosts hand 501 and 502 back through onActivityResult. */
+    public static final int REQUEST_IMAGE = 501;
 
     /**
      * Told when the user leaves the bar with the back key, and when the soft keyboard opens or closes.
@@ -350,7 +349,10 @@ public class InputBarController {
         });
     }
 
-    /** Posts the text (and the first picked image) as a comment on the request's article, off the main thread. */
+    /**
+     * Posts the text (and the first picked image) on the request's article, a reply when it names a comment, off the
+     * main thread.
+     */
     void post() {
         final String text = inputView.commentEdit.getText().toString().trim();
         final CommentRequest target = request;
@@ -363,11 +365,8 @@ public class InputBarController {
             ActionMessage message;
             boolean success;
             try {
-                ZhiyueApplication app = ZhiyueApplication.getInstance();
-                User user = app.getZhiyueModel().getUser();
-                message = app.getZhiyueApiClient().commentArticle(user != null ? user.getId() : null,
-                        target.articleId, user != null ? user.getName() : null, null, target.articleOwner, text,
-                        null, null, null, image, 0, null);
+                message = ZhiyueApplication.getInstance().getZhiyueApiClient().commentArticle(text, target.articleId,
+                        target.itemId, target.commentId, target.articleOwner, image, null, areaId, entry, null, 0, null);
                 success = true;
             } catch (Exception e) {
                 message = new ActionMessage(-1, e.getMessage(), true);

@@ -32,6 +32,8 @@ public class CommentBvo implements Serializable {
     private String floor;
     private List<CommentBvo> replys;
     private int replies;
+    private UserInfo user;
+    private List<AgreeUser> agreeUsers;
 
     public CommentQuoteBvo getQuote() {
         return quote;
@@ -131,5 +133,13 @@ public class CommentBvo implements Serializable {
 
     public int getReplies() {
         return replies;
+    }
+
+    public UserInfo getUser() {
+        return user;
+    }
+
+    public List<AgreeUser> getAgreeUsers() {
+        return agreeUsers;
     }
 }

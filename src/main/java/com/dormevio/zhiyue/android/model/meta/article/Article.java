@@ -271,6 +271,10 @@ public class Article extends ArticleMeta {
         return agreed;
     }
 
+    public void setAgreed(boolean agreed) {
+        this.agreed = agreed;
+    }
+
     public String getUrl() {
         return url;
     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** An article opened as a feed row opens it (ArticleOpener -> ArticleJumper), against the app's server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,7 @@ public class ArticleForumActivityTest {
         int row = list.getAdapter().getCount() - list.getFooterViewsCount() - 1;
         View comment = list.getAdapter().getView(row, null, list);
         assertEquals("stay safe", ((TextView) comment.findViewById(R.id.post_text)).getText().toString());
+        assertEquals("Wu", ((TextView) comment.findViewById(R.id.creatorName)).getText().toString());
 
         // a picture opens the image viewer at that picture
         pictures.getChildAt(1).performClick();
@@ -80,6 +85,46 @@ public class ArticleForumActivityTest {
         assertEquals(ImgViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("imgOffset", -1));
         assertEquals("a5", viewer.getStringExtra("articleId"));
+    }
+
+    @Test
+    public void aReplyWithAPictureNamesTheAnsweredComment() throws Exception {
+        server.answer("/api/article/comments", "{\"next\":\"-1\",\"items\":[{\"id\":\"c1\",\"articleId\":\"a5\",\"userId\":\"u2\",\"name\":\"Wu\",\"text\":\"stay safe\"}]}");
+        server.answer("/api/article/cmt", "{\"code\":0,\"message\":\"ok\",\"comment\":{\"id\":\"c9\"}}");
+        ArticleForumActivity screen = open("a5", "{\"id\":\"a5\",\"itemId\":\"i5\",\"title\":\"Flooded road\",\"stat\":{},\"cmtAble\":1}");
+        ListView list = ((LoadMoreListView) screen.findViewById(R.id.list)).getRefreshableView();
+        assertTrue(LocalAppServer.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 1));
+        int row = list.getAdapter().getCount() - list.getFooterViewsCount() - 1;
+        list.getAdapter().getView(row, null, list).findViewById(R.id.ll_fp_reply).performClick();
+        Intent reply = shadowOf(screen).getNextStartedActivity();
+        assertEquals("Wu", reply.getStringExtra("replyCommentUserName"));
+        CommentInputActivity input = Robolectric.buildActivity(CommentInputActivity.class, reply).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        // the album's picture reaches the bar
+        input.findViewById(R.id.btn_select_photo).performClick();
+        shadowOf(input).receiveResult(shadowOf(input).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("file:///sdcard/road.png")));
+        assertEquals(1, ((ViewGroup) input.findViewById(R.id.post_img_holder)).getChildCount());
+        ((TextView) input.findViewById(R.id.text)).setText("clear");
+        input.findViewById(R.id.post_comment).performClick();
+        assertTrue(LocalAppServer.await(input::isFinishing));
+        String request = server.request("article/cmt");
+        assertTrue(request, request.contains("commentId=c1") && request.contains("text=clear") && request.contains("images=file"));
+    }
+
+    @Test
+    public void aLikeTakenBackIsSentAsTakenBack() throws Exception {
+        server.answer("/api/article/agree", "{\"code\":0}");
+        ArticleForumActivity screen = open("a5", "{\"id\":\"a5\",\"itemId\":\"i5\",\"title\":\"Flooded road\",\"stat\":{\"agrees\":3},\"likeAble\":1}");
+        TextView count = screen.findViewById(R.id.count_article_like);
+
+        screen.findViewById(R.id.lay_like_view).performClick();
+        assertTrue(LocalAppServer.await(() -> "4".equals(count.getText().toString())));
+        screen.findViewById(R.id.lay_like_view).performClick();
+        assertTrue(LocalAppServer.await(() -> "3".equals(count.getText().toString())));
+        String last = server.requests.stream().filter(r -> r.contains("article/agree")).reduce((a, b) -> b).get();
+        assertTrue(last, last.contains("agreed=0"));
     }
 
     @Test

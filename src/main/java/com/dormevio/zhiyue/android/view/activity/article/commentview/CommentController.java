@@ -11,7 +11,6 @@ import com.dormevio.zhiyue.android.dao.CommentDao;
 import com.dormevio.zhiyue.android.model.manager.ArticleBuilder;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
-import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.store.CommentContentTable;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
@@ -278,8 +277,8 @@ public class CommentController {
     }
 
     /**
-     * Posts the typed text (and the first picked image) on the draft's article, off the main
-     * thread; anonymous users are sent to login with loginRequestCode first.
+     * Posts the typed text (and the first picked image) on the draft's article (a reply to its
+     * comment), off the main thread; anonymous users are sent to login with loginRequestCode first.
      */
     public void submit() {
         EmoticonTextEdit edit = textEdit();
@@ -292,15 +291,14 @@ public class CommentController {
             VipLoginActivity.startForResult(activity, loginRequestCode);
             return;
         }
-        final String articleId = currentDraft != null ? currentDraft.getArticleId() : defaultDraft.getArticleId();
+        final CommentDraft draft = currentDraft != null ? currentDraft : defaultDraft;
         final String image = images.isEmpty() ? null : images.get(0).getPath();
         final boolean author = isAuthor;
         new Thread(() -> {
             ActionMessage message;
             try {
-                User user = app.getZhiyueModel().getUser();
-                message = app.getZhiyueApiClient().commentArticle(user != null ? user.getId() : null, articleId,
-                        user != null ? user.getName() : null, null, author, content, null, null, null, image, 0, null);
+                message = app.getZhiyueApiClient().commentArticle(content, draft.getArticleId(), draft.getItemId(),
+                        draft.getCommentId(), author, image, null, null, null, null, 0, null);
             } catch (Exception e) {
                 message = new ActionMessage(-1, e.getMessage(), true);
             }

@@ -12,7 +12,8 @@ import com.dormevio.zhiyue.android.utils.Logger;
 
 /**
  * Agrees with (likes) an article, or takes the agree back, in the background; the listener
- * hears when it starts and how it ended, with the article's agree count brought up to date.
+ * hears when it starts and how it ended, with the article's agree count and agreed state
+ * brought up to date.
  * A given view shows the new state as selected.
  */
 public class LikeView {
@@ -42,8 +43,7 @@ public class LikeView {
      * Agrees when the user has not agreed yet, takes the agree back otherwise.
      */
     public void toggleLike(Article article, String areaId) {
-        boolean agreed = article.getUserStat() != null && article.getUserStat().isAgreed();
-        send(article, !agreed, areaId);
+        send(article, !article.isAgreed(), areaId);
     }
 
     public void like(Article article, String areaId) {
@@ -77,6 +77,7 @@ public class LikeView {
                     if (stat != null) {
                         stat.setAgrees(Math.max(0, stat.getAgrees() + (agree ? 1 : -1)));
                     }
+                    article.setAgreed(agree);
                     if (view != null) {
                         view.setSelected(agree);
                     }

@@ -74,8 +74,8 @@ public class CommentControllerTest {
         assertEquals(1, server.requests.size());
         String request = server.requests.get(0);
         assertTrue(request, request.contains("article/cmt"));
-        assertTrue(request, request.contains("threadId=a5") && request.contains("commentText=hello")
-                && request.contains("userId=u9"));
+        assertTrue(request, request.contains("articleId=a5") && request.contains("itemId=i5")
+                && request.contains("text=hello"));
         assertEquals(0, posted.getCode());
         assertEquals("c8", postedComment.getId());
         assertEquals("", edit.getText().toString());

@@ -7,7 +7,8 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.google.gson.Gson;
 
 /**
- * Sends the service as JSON: a new one is released, one being edited (serviceId set) is updated.
+ * Uploads the picked images, then sends the service as JSON: a new one is released, one being
+ * edited (serviceId set) is updated.
  */
 class PublishServiceTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
 
@@ -21,6 +22,8 @@ class PublishServiceTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
 
     @Override
     protected void query(QueryResult result) throws Exception {
+        // The uploaded names and the stored ones are joined with "," into a single string.
+        meta.getServiceInfo().setImages(uploadImages(activity.imageAdapter.getImageInfos(), ","));
         String json = new Gson().toJson(meta);
         if (activity.serviceId != 0) {
             result.result = ZhiyueApplication.getInstance().getZhiyueApiClient().EditService(json);

@@ -6,14 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.ZhiyueBundle;
+import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,12 +65,23 @@ public class PublishServiceActivityTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    File photo(String name) throws Exception {
+        File file = new File(screen.getCacheDir(), name);
+        Files.write(file.toPath(), "JPEG-DATA".getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
     @Test
-    public void editedServiceIsSentAndTheScreenCloses() throws Exception {
+    public void editedServiceIsSentWithItsTwoNewPhotosAndTheScreenCloses() throws Exception {
         server.answer("/api/local/localService/editService", "{\"code\":0}");
+        server.answer("/api/image/upload", "{\"code\":\"0\",\"message\":\"img-81\"}");
         assertTrue(server.request("/api/local/localService/serviceInfo").contains("55"));
         assertEquals("Home cleaning service", text(R.id.aps_et_title));
         ((EditText) screen.findViewById(R.id.aps_et_title)).setText("Home cleaning, whole flat");
+        // the album answers with two photos, as AlbumActivity hands them back
+        List<ImageDraftImpl> photos = Arrays.asList(new ImageDraftImpl(photo("a.jpg").getPath(), true),
+                new ImageDraftImpl(photo("b.jpg").getPath(), true));
+        screen.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("image", ZhiyueBundle.getInstance().put(photos)));
 
         screen.findViewById(R.id.aps_tv_post).performClick();
 
@@ -69,7 +89,8 @@ public class PublishServiceActivityTest {
         String body = server.request("/api/local/localService/editService");
         assertTrue(body, body.contains("\"title\":\"Home cleaning, whole flat\"") && body.contains("\"id\":55")
                 && body.contains("\"shopIds\":[\"s9\"]") && body.contains("{\"name\":\"Kitchen\",\"price\":50}")
-                && body.contains("\"userId\":7"));
+                && body.contains("\"userId\":7") && body.contains("\"images\":\"img-81,img-81\""));
+        assertEquals(2, server.requests.stream().filter(r -> r.startsWith("/api/image/upload")).count());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 

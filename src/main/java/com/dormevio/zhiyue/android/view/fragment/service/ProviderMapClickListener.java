@@ -24,8 +24,8 @@ class ProviderMapClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // Coordinates come as strings in view tags keyed by resource ids. A null or non-numeric
         // tag makes parseDouble throw here.
-        String lat = (String) view.getTag(R.drawable.icon_article);
-        String longStr = (String) view.getTag(R.drawable.icon_ask);
+        String lat = (String) view.getTag(R.drawable.icon_ask);
+        String longStr = (String) view.getTag(R.drawable.icon_article);
         ServiceMapLocationActivity.start(fragment.getActivity(), providerMeta.getName(), Double.parseDouble(lat),
                 Double.parseDouble(longStr));
         NBSActionInstrumentation.onClickEventExit();

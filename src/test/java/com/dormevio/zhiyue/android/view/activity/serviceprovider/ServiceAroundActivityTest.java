@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.fragment.service.ServiceAroundFragment;
@@ -42,6 +45,7 @@ public class ServiceAroundActivityTest {
     public void tearDown() {
         server.stop();
         ApiUrls.callHost = callHost;
+        ZhiyueApplication.getInstance().getZhiyueModel().setLocation(null);
     }
 
     ServiceAroundFragment open() throws Exception {
@@ -66,6 +70,28 @@ public class ServiceAroundActivityTest {
         String request = server.request("/providers");
         assertTrue(request, request.contains("3%2C7"));
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.lay_no_data).getVisibility());
+    }
+
+    @Test
+    public void theDistanceOpensTheMapAtTheProvidersPlace() throws Exception {
+        server.answer("/providers", "{\"data\":[{\"provider_id\":\"p1\",\"name\":\"Lin cleaning\",\"detail\":[{"
+                + "\"location_latitude\":\"30.27\",\"location_longitude\":\"120.15\"}]}],\"page\":{\"hasMore\":false}}");
+        // a GPS fix, as the location helper hands it to the model
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.14);
+        ZhiyueApplication.getInstance().getZhiyueModel().setLocation(fix);
+        ServiceAroundFragment fragment = open();
+
+        ListView list = ((LoadMoreListView) fragment.getView().findViewById(R.id.lmlv_fsa)).getRefreshableView();
+        assertTrue(LocalAppServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount()
+                + list.getFooterViewsCount()));
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_isa_distance).performClick();
+
+        Intent map = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(ServiceMapLocationActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("30.27", map.getStringExtra("lat"));
+        assertEquals("120.15", map.getStringExtra("lng"));
     }
 
     @Test

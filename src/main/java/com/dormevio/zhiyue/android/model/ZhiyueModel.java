@@ -938,6 +938,10 @@ public class ZhiyueModel {
         return zhiyueApiClient.ticketQuerySell(code);
     }
 
+    public NormalResultCode ticketScan(String sellId) throws HttpException, ApiException2 {
+        return zhiyueApiClient.ticketScan(sellId);
+    }
+
     public TicketRecommend ticketRecommend(int offset, String ticketId, int size) throws HttpException, ApiException2 {
         return zhiyueApiClient.ticketRecommend(offset, ticketId, size);
     }

@@ -7587,6 +7587,15 @@ public class ZhiyueApiClient {
 		return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
 	}
 
+	/**
+	 * A shop checks the code of a bought ticket, scanned as userticket://; the code alone names
+	 * the sale, so the ticket id goes as 0.
+	 */
+	public NormalResultCode ticketScan(String sellId) throws HttpException, ApiException2 {
+		String content = getTicketPrice(sellId, 0);
+		return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
+	}
+
 	public NormalResultCode ticketsEditBusinessVerify(String name, String phone) throws HttpException, ApiException2 {
 		String content = queryTicketList(name, phone);
 		return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();

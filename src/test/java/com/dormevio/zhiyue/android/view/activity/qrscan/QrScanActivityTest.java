@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 
+import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
+import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
 import com.dormevio.zhiyue.android.view.activity.jump.QrScanIntents;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -20,6 +22,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +38,18 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrScanActivityTest {
 
+    LocalAppServer server = new LocalAppServer();
     Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     /** A PNG of the text as a QR code (blank when text is null), as the gallery would hand it back. */
     Intent picked(String text) throws Exception {
@@ -80,6 +95,32 @@ public class QrScanActivityTest {
         assertEquals("https://example.org/event/9", browser.getStringExtra("url"));
         assertEquals("扫一扫", browser.getStringExtra("title"));
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void aTicketCodeScannedFromTheTicketManagerIsChecked() throws Exception {
+        server.answer("/api/ticket/scannTicket", "{\"result\":0}");
+        // as the ticket manager's 验劵 button starts it once the camera is allowed
+        QrScanIntents.startQrScan(caller, null, "验劵", null);
+        QrScanActivity scan = scan(shadowOf(caller).getNextStartedActivity(), "userticket://s720", false);
+
+        assertTrue(LocalAppServer.await(scan::isFinishing));
+        assertTrue(server.request("/api/ticket/scannTicket").contains("s720"));
+        assertEquals("验劵成功", ShadowToast.getTextOfLatestToast());
+        // no browser: the last screen started is still the gallery
+        assertEquals(Intent.ACTION_PICK, shadowOf(scan).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void anArticleCodeOpensTheArticle() throws Exception {
+        server.answer("/api/article/body", "{\"id\":\"a5\",\"itemId\":\"i5\",\"title\":\"Flooded road\"}");
+        QrScanIntents.startQrScan(caller, "", "扫一扫", null);
+        QrScanActivity scan = scan(shadowOf(caller).getNextStartedActivity(), "https://example.org/weizhan/article/7/a5/", false);
+
+        // the article screen follows the gallery once the article is loaded
+        assertTrue(LocalAppServer.await(() -> shadowOf(scan).peekNextStartedActivity().getComponent() != null));
+        assertEquals(ArticleForumActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.request("article/body").contains("articleId=a5"));
     }
 
     @Test

@@ -27,7 +27,6 @@ public class TougaoDraft extends Draft {
     private String showType;
     private String subjectId;
     private String tagId;
-    private String target;
     private String voteUrl;
     private String clipId;
     private String pageSource;
@@ -154,7 +153,7 @@ public class TougaoDraft extends Draft {
     }
 
     public void setTarget(String target) {
-        this.target = target;
+        this.clipId = target;
     }
 
     public void setVoteUrl(String voteUrl) {

@@ -14,6 +14,7 @@ import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
 import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.dormevio.zhiyue.android.view.activity.FrameActivityBase;
+import com.dormevio.zhiyue.android.view.activity.jump.DraftJumper;
 import com.dormevio.zhiyue.android.view.activity.jump.MainActivityFactory;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
 import com.dormevio.zhiyue.android.view.widget.CuttInputView;
@@ -77,6 +78,10 @@ public class FixNavActivity extends FrameActivityBase implements InputBarControl
             }
         });
         selectTab(getIntent().getIntExtra(EXTRA_TAB, 0));
+        // 点开上传失败的通知启动时带着草稿标记：打开草稿箱
+        if (savedInstanceState == null && "draft".equals(mainMeta.getDraft())) {
+            DraftJumper.start(this);
+        }
     }
 
     /**

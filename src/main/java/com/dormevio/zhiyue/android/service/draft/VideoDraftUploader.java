@@ -89,11 +89,13 @@ public class VideoDraftUploader implements UploadDraftTask.UploadCallback {
         if (contribId == null && tougao != null) {
             contribId = tougao.getClipId();
         }
+        // Beside a clip, targetId carries the tag of the post (the help question's tag).
+        String tag = clipId != null ? intent.getStringExtra("targetId") : "";
         String phone = tougao != null && tougao.getContact() != null ? tougao.getContact().getPhone() : "";
         int secret = tougao != null && "1".equals(tougao.getIsAnonymity()) ? 1 : 0;
         return ZhiyueApplication.getInstance().getZhiyueApiClient().postArticle(zhiyueModel.getUserId(), contribId,
                 tougao != null ? tougao.getTitle() : "", draft.getPostText(), intent.getStringExtra("type"), "0",
-                imageHash, "", 0, "", "", "", "", videoUrl, "1", secret, phone, intent.getStringExtra("address"),
+                imageHash, tag, 0, "", "", "", "", videoUrl, "1", secret, phone, intent.getStringExtra("address"),
                 "", "", "");
     }
 

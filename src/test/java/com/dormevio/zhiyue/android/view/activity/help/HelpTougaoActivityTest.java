@@ -107,6 +107,7 @@ public class HelpTougaoActivityTest {
         uploader.destroy();
         String post = URLDecoder.decode(server.request("/api/clip/post"), "UTF-8");
         assertTrue(post, post.contains("userId=u7&contribId=c38&title=哪里能修自行车&content=车胎破了&articleType=Help"));
+        assertTrue(post, post.contains("&tag=t12&"));
     }
 
     @Test

@@ -73,24 +73,45 @@ public class ApiUrls {
     public static String shopAgreementUrl = "https://tz.city-portal.example/app/shopagreement";
 
     // 直播间
-    public static String liveCreateRoomUrl = apiUrl() + "onlive/room/createRoom";
-    /**
-     * This field and the other live-room URLs around it are computed once, when the class is
-     * initialized, from httpsScheme and host as they stand at that moment. They never follow a
-     * later change to host, unlike the methods below, which read the fields on every call. They
-     * also depend on declaration order. httpsScheme and host are declared above, so their values
-     * are already set when these initializers run. If the fields were moved above them, the
-     * strings would contain the text "null" in place of the scheme and host.
-     */
-    public static String liveGetRoomTokenUrl = apiUrl() + "onlive/room/getRoomToken";
-    public static String liveEnterRoomUrl = apiUrl() + "onlive/room/enterRoom";
-    public static String liveInviteMicUrl = apiUrl() + "onlive/room/inviteMic";
-    public static String liveKickUserUrl = apiUrl() + "onlive/room/kickUser";
-    public static String liveCloseRoomUrl = apiUrl() + "onlive/room/closeRoom";
-    public static String liveUserOnMicUrl = apiUrl() + "onlive/room/userOnMic";
-    public static String liveUserDownMicUrl = apiUrl() + "onlive/room/userDownMic";
-    public static String liveViewersUrl = apiUrl() + "onlive/room/viewers";
-    public static String liveMuteUserUrl = apiUrl() + "onlive/room/muteUser";
+    public static final String liveCreateRoomUrl() {
+        return apiUrl() + "onlive/room/createRoom";
+    }
+
+    public static final String liveGetRoomTokenUrl() {
+        return apiUrl() + "onlive/room/getRoomToken";
+    }
+
+    public static final String liveEnterRoomUrl() {
+        return apiUrl() + "onlive/room/enterRoom";
+    }
+
+    public static final String liveInviteMicUrl() {
+        return apiUrl() + "onlive/room/inviteMic";
+    }
+
+    public static final String liveKickUserUrl() {
+        return apiUrl() + "onlive/room/kickUser";
+    }
+
+    public static final String liveCloseRoomUrl() {
+        return apiUrl() + "onlive/room/closeRoom";
+    }
+
+    public static final String liveUserOnMicUrl() {
+        return apiUrl() + "onlive/room/userOnMic";
+    }
+
+    public static final String liveUserDownMicUrl() {
+        return apiUrl() + "onlive/room/userDownMic";
+    }
+
+    public static final String liveViewersUrl() {
+        return apiUrl() + "onlive/room/viewers";
+    }
+
+    public static final String liveMuteUserUrl() {
+        return apiUrl() + "onlive/room/muteUser";
+    }
 
     // 查找路径时跳过的地址开头长度
     private static int schemePrefixLength = 7;

@@ -7073,7 +7073,7 @@ public class ZhiyueApiClient {
         // The three arguments go out under other keys: clipTag as "clipId", LiveName as "roomName"
         // and MaxMembers as "maxUser". MaxMembers is already text, so any number formatting is up
         // to the caller.
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.liveCreateRoomUrl)
+        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.liveCreateRoomUrl())
                 .dr("clipId", clipTag)
                 .dr("roomName", LiveName)
                 .dr("maxUser", MaxMembers)
@@ -7089,7 +7089,7 @@ public class ZhiyueApiClient {
      */
     public void getLiveRoomTokenById(Object o, String Id, e_2 callback) {
         // The id from the first room request is sent back under the key "id".
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.liveGetRoomTokenUrl)
+        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.liveGetRoomTokenUrl())
                 .dr("id", Id)
                 .bbb(), callback);
     }
@@ -7103,7 +7103,7 @@ public class ZhiyueApiClient {
      */
     public void enterRoom(Object o, String roomId, e_2 callback) {
         // roomId is sent under the key "id", the same key the other live-room calls use.
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.liveEnterRoomUrl)
+        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.liveEnterRoomUrl())
                 .dr("id", roomId)
                 .bbb(), callback);
     }
@@ -7119,7 +7119,7 @@ public class ZhiyueApiClient {
     public void liveInviteMic(Object o, String mic_user_id, String roomId, e_2 callback) {
         // The user id comes before the room id in this signature, the reverse of the order in the
         // doc above. Swapping the two arguments sends each value under the other key.
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveInviteMicUrl)
+        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveInviteMicUrl())
                 .dr("micUserId", mic_user_id)
                 .dr("id", roomId)
                 .bbb(), callback);
@@ -7136,7 +7136,7 @@ public class ZhiyueApiClient {
     public void liveKickUser(Object o, String mic_user_id, String roomId, e_2 callback) {
         // This uses the same argument order as liveInviteMic: the user to kick first, then the
         // room id.
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveKickUserUrl)
+        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveKickUserUrl())
                 .dr("kickUserId", mic_user_id)
                 .dr("id", roomId)
                 .bbb(), callback);
@@ -7150,7 +7150,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void liveCloseRoom(Object o, String roomId, e_2 responseCallback) {
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveCloseRoomUrl)
+        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveCloseRoomUrl())
                 .dr("id", roomId)
                 .bbb(), responseCallback);
     }
@@ -7164,7 +7164,7 @@ public class ZhiyueApiClient {
      * @param status
      */
     public void liveUserOnMic(Object o, String roomId, String status, e_2 responseCallback) {
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveUserOnMicUrl)
+        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveUserOnMicUrl())
                 .dr("id", roomId)
                 .dr("status", status)
                 .bbb(), responseCallback);
@@ -7177,7 +7177,7 @@ public class ZhiyueApiClient {
      * @param roomId
      */
     public void liveUserDownMic(Object o, String roomId, e_2 responseCallback) {
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveUserDownMicUrl)
+        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveUserDownMicUrl())
                 .dr("id", roomId)
                 .bbb(), responseCallback);
     }
@@ -7191,7 +7191,7 @@ public class ZhiyueApiClient {
      * @param size
      */
     public void liveGetViewers(Object o, String roomId, String offset, String size, e_2 responseCallback) {
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveViewersUrl)
+        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveViewersUrl())
                 .dr("id", roomId)
                 .dr("offset", offset)
                 .dr("size", size)
@@ -7208,7 +7208,7 @@ public class ZhiyueApiClient {
      */
     public void liveMuteUser(Object o, String roomId, String oid, String status, e_2 responseCallback) {
         // oid is sent under the key "userId", next to the room id sent as "id".
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveMuteUserUrl)
+        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveMuteUserUrl())
                 .dr("id", roomId)
                 .dr("userId", oid)
                 .dr("status", status)

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 
@@ -37,18 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 public class LiveRoomActivityTest {
 
     final LocalAppServer server = new LocalAppServer();
-    String enterRoomUrl;
-
     static final String ROOM = "{\"code\":0,\"data\":{\"id\":5,\"roomId\":\"88\",\"rcRoomId\":\"rc5\","
             + "\"pullFlow\":\"rtmp://127.0.0.1:9/live/5\",\"homeUser\":{\"userId\":\"u2\",\"nickname\":\"Bo\"},"
             + "\"selfUser\":{\"userId\":\"u7\",\"nickname\":\"Ann\",\"headImg\":\"http://127.0.0.1:9/a.png\"}}}";
 
     @Before
     public void setUp() throws Exception {
-        String local = server.answer("/", ROOM).start();
-        // the live calls keep the address they were built with; this test's setting points it here
-        enterRoomUrl = ApiUrls.liveEnterRoomUrl;
-        ApiUrls.liveEnterRoomUrl = "http://" + local + "/api/onlive/room/enterRoom";
+        server.answer("/", ROOM).start();
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
                 .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));
     }
@@ -56,7 +50,6 @@ public class LiveRoomActivityTest {
     @After
     public void tearDown() {
         server.stop();
-        ApiUrls.liveEnterRoomUrl = enterRoomUrl;
     }
 
     @Test

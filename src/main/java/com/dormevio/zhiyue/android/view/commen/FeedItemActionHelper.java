@@ -13,6 +13,7 @@ import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
 import com.dormevio.zhiyue.android.article.ArticleItemHolder;
 import com.dormevio.zhiyue.android.article.CommentItemHolder;
+import com.dormevio.zhiyue.android.article.FeedCardViewHolder;
 import com.dormevio.zhiyue.android.article.ItemHolder;
 import com.dormevio.zhiyue.android.article.PostItemHolder;
 import com.dormevio.zhiyue.android.article.SubjectArticleViewHolder;
@@ -21,6 +22,8 @@ import com.dormevio.zhiyue.android.model.meta.userfollow.MixFeedClickMeta;
 import com.dormevio.zhiyue.android.utils.ArticleOpener;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.navigation.JobItemHolder;
+
+import java.util.Collections;
 
 /**
  * Renders the rows of the mixed feed lists: picks a row's layout from its item type, makes the row's holder, binds
@@ -146,7 +149,9 @@ public class FeedItemActionHelper {
             return R.layout.feed_item_invalid;
         }
         String type = item.getType();
-        if (MixFeedItemBvo.MIX_FEED_ITEM_TYPE_ARTICLE.equals(type)) {
+        if (MixFeedItemBvo.MIX_FEED_ITEM_TYPE_LITTLE_VIDEO.equals(type) || MixFeedItemBvo.MIX_FEED_ITEM_TYPE_VIDEO.equals(type)) {
+            return R.layout.item_little_video;
+        } else if (MixFeedItemBvo.MIX_FEED_ITEM_TYPE_ARTICLE.equals(type)) {
             return R.layout.layout_item_list_posts;
         } else if (MixFeedItemBvo.MIX_FEED_ITEM_TYPE_SUBJECT_ARTICLE.equals(type)) {
             return R.layout.layout_item_list_subject;
@@ -158,6 +163,9 @@ public class FeedItemActionHelper {
 
     /** The holder of a row inflated from layout; the invalid row gets one with no item holder, and is not bound. */
     public ListItemSupport.BaseViewHolder createViewHolder(View view, int layout) {
+        if (layout == R.layout.item_little_video) {
+            return new FeedCardViewHolder(view);
+        }
         ItemHolder itemHolder;
         if (layout == R.layout.layout_item_list_posts) {
             itemHolder = new PostItemHolder(view);
@@ -194,6 +202,13 @@ public class FeedItemActionHelper {
     /** Binds item into the row made by createViewHolder; a tap on the row opens the item. */
     public FeedItemActionHelper bindItem(View view, final MixFeedItemBvo item, ListItemSupport.ItemPosition position,
                                          final FeedItemSettings settings) {
+        // Short videos: the videos of a row (a topic's video tab, two a row), or a feed's video post alone. The card
+        // opens the player at its own video.
+        if (item != null && view.getTag() instanceof FeedCardViewHolder) {
+            ((FeedCardViewHolder) view.getTag()).setData(item.getVideoFeedItemBvo() != null ? item.getVideoFeedItemBvo()
+                    : Collections.singletonList(item));
+            return this;
+        }
         final FeedViewHolder holder = holderOf(view);
         if (item == null || holder == null || holder.itemHolder == null) {
             return this;

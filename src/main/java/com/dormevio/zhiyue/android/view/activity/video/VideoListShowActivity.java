@@ -263,12 +263,9 @@ public class VideoListShowActivity extends VideoCommentActivity {
             finish();
             return;
         }
-        // The loader attached to the item provides both the current list and further pages.
-        feedDataSource = mixFeedItem.vli;
-        if (feedDataSource == null) {
-            finish();
-            return;
-        }
+        // The loader attached to the item provides both the current list and further pages. Only
+        // the topic's video tab attaches one; a video from any other feed plays on its own.
+        feedDataSource = mixFeedItem.vli != null ? mixFeedItem.vli : new SingleVideoLoader(mixFeedItem);
 
         // Index into feedItems; the recycler scrolls to it once the adapter has its data.
         position = mixFeedItem.position;

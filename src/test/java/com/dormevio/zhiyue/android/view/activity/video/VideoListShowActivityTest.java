@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,21 +12,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
-import com.dormevio.zhiyue.android.model.meta.article.Article;
-import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
-import com.dormevio.zhiyue.android.view.activity.jump.ArticleJumper;
+import com.dormevio.zhiyue.android.view.activity.AreaKeyWordFeedActivity;
+import com.dormevio.zhiyue.android.view.activity.article.topic.TopicMainActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
+import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
+import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
+import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Collections;
-import java.util.List;
 
 /** Watch a short video from a feed and open its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,34 +77,57 @@ public class VideoListShowActivityTest {
         return null;
     }
 
+    static final String SKI_JUMP = "{\"id\":\"a9\",\"itemId\":\"i9\",\"clipId\":\"c3\",\"title\":\"Ski jump\","
+            + "\"creator\":{\"userId\":\"u2\",\"name\":\"Bo\"},\"stat\":{\"agrees\":3,\"comments\":1},"
+            + "\"videos\":[{\"mp4\":\"http://127.0.0.1:9/v.mp4\"}]}";
+
+    /** Taps the view of that id in the first row of a feed screen's list; the screen that opens. */
+    static Intent tapRow(Activity feed, int listId, int viewId) throws Exception {
+        final ListView list = ((LoadMoreListView) feed.findViewById(listId)).getRefreshableView();
+        // the screen loads its list a moment after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(LocalAppServer.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()));
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        row.findViewById(viewId).performClick();
+        assertTrue(LocalAppServer.await(() -> shadowOf(feed).peekNextStartedActivity() != null));
+        return shadowOf(feed).getNextStartedActivity();
+    }
+
+    /** A video post in a feed other than a topic's video tab (an area's feed): its row opens the player. */
     VideoListShowActivity openVideoFromTheFeed() throws Exception {
-        MixFeedItemBvo item = JsonParser.parseObject("{\"type\":\"littleVideo\",\"article\":{\"id\":\"a9\","
-                + "\"itemId\":\"i9\",\"clipId\":\"c3\",\"title\":\"Ski jump\",\"creator\":{\"userId\":\"u2\",\"name\":\"Bo\"},"
-                + "\"stat\":{\"agrees\":3,\"comments\":1},\"videos\":[{\"mp4\":\"http://127.0.0.1:9/v.mp4\"}]}}", MixFeedItemBvo.class);
-        final List<MixFeedItemBvo> feed = new ArrayList<>(Collections.singletonList(item));
-        item.vli = new VideoFeedLoader() {
-            public void loadData(LoadCallback callback) {
-                callback.success();
-            }
-
-            public List<MixFeedItemBvo> getItems() {
-                return feed;
-            }
-
-            public void selectPosition(int position) {
-            }
-        };
-        CardMetaAtom atom = new CardMetaAtom();
-        atom.setArticle(new Article());
-        atom.setMixFeedItemBvo(item);
-        Activity feedScreen = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(ArticleJumper.openArticleForResult(feedScreen, "", atom, true, true, false, true, false, false, 0, 1));
-        Intent open = shadowOf(feedScreen).getNextStartedActivity();
+        server.answer("/api/app/areaArticles", "{\"next\":\"-1\",\"articles\":[{\"type\":\"article\",\"videoTemplate\":1,"
+                + "\"article\":" + SKI_JUMP + "}]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AreaKeyWordFeedActivity.start(home, "d2", "East district");
+        Activity feed = Robolectric.buildActivity(AreaKeyWordFeedActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Intent open = tapRow(feed, R.id.lmlv_akwf, R.id.ll_left);
         assertEquals(VideoListShowActivity.class.getName(), open.getComponent().getClassName());
 
         VideoListShowActivity screen = Robolectric.buildActivity(VideoListShowActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
         return screen;
+    }
+
+    @Test
+    public void aTopicsVideoTabShowsTwoVideosARowAndPlaysTheTappedOneAmongThem() throws Exception {
+        String cat = "{\"type\":\"subject\",\"subject\":{\"subjectId\":\"s2\",\"articleBvo\":{\"id\":\"a2\",\"itemId\":\"i2\","
+                + "\"clipId\":\"c9\",\"title\":\"Cat on a piano\",\"creator\":{\"userId\":\"u3\",\"name\":\"Cy\"},\"stat\":{},"
+                + "\"videos\":[{\"mp4\":\"http://127.0.0.1:9/a2.mp4\"}]}}}";
+        server.answer("/api/subject/subjectItems", "{\"next\":\"-1\",\"items\":[{\"type\":\"subject\",\"subject\":{"
+                + "\"subjectId\":\"s1\",\"articleBvo\":" + SKI_JUMP + "}}," + cat + "]}");
+        ClipMeta clip = JsonParser.parseObject("{\"id\":\"c9\",\"name\":\"Town talk\",\"columnType\":37,\"sort\":\"video\",\"tabs\":["
+                + "{\"name\":\"最新\",\"sort\":\"new\"},{\"name\":\"推荐\",\"sort\":\"ding\"},{\"name\":\"视频\",\"sort\":\"video\",\"isDefault\":1}]}", ClipMeta.class);
+        ZhiyueApplication.getInstance().getZhiyueModel().setComplierAppClips(new ClipMetaList(Collections.singletonList(clip), false, false));
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        new ClipNavigator(main, new ClipNavigationCallback(main)).onClipSelected(clip, true);
+        Activity topic = Robolectric.buildActivity(TopicMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        Intent open = tapRow(topic, R.id.lmlv_atm, R.id.ll_right);
+        VideoListShowActivity screen = Robolectric.buildActivity(VideoListShowActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, screen.adapter.getItemCount());
+        assertNotNull(findText(screen.layoutManager.findViewByPosition(1), "@Cy"));
     }
 
     @Test

@@ -1701,14 +1701,6 @@ public class ApiParams {
 		return toParams("userId", userId, "threadId", threadId, "userName", userName, "token", token, "p4", (p4 ? "1" : "0"), "commentText", commentText, "audioId", audioId, "voice", voice, "imageId", imageId, "imgUrl", imgUrl, "flag", flag, "tags", tags);
 	}
 
-	public static List<NameValuePair> commentGrabParams(String articleId) {
-		return toParams("articleId", articleId);
-	}
-
-	public static List<NameValuePair> grabBarrageParams(String articleId) {
-		return toParams("articleId", articleId);
-	}
-
 	public static List<NameValuePair> likeParams(String articleId, String likeAction, String p1, String p2) {
 		return toParams("articleId", articleId, "likeAction", likeAction, "p1", p1, "p2", p2);
 	}
@@ -1737,28 +1729,12 @@ public class ApiParams {
 		return toParams("articleId", articleId, "isLike", (isLike ? "1" : "0"));
 	}
 
-	public static List<NameValuePair> likeItemParams(String itemId) {
-		return toParams("itemId", itemId);
-	}
-
 	public static List<NameValuePair> articleBvoParams(String articleId, boolean isJSSDK) {
 		return toParams("articleId", articleId, "isJSSDK", (isJSSDK ? "1" : "0"));
 	}
 
-	public static List<NameValuePair> reExposeParams(String articleId) {
-		return toParams("articleId", articleId);
-	}
-
-	public static List<NameValuePair> checkStateParams(String uid) {
-		return toParams("uid", uid);
-	}
-
 	public static List<NameValuePair> signRemindParams(String remindTypes) {
 		return toParams("remindTypes", remindTypes);
-	}
-
-	public static List<NameValuePair> signLogsParams(String month) {
-		return toParams("month", month);
 	}
 
 	public static List<NameValuePair> signLogParams(String buDate) {
@@ -1779,10 +1755,6 @@ public class ApiParams {
 
 	public static List<NameValuePair> voteCommentParams(String userId, String commentId, String articleId, String action) {
 		return toParams("userId", userId, "commentId", commentId, "articleId", articleId, "action", action);
-	}
-
-	public static List<NameValuePair> feedbackParams(String content) {
-		return toParams("content", content);
 	}
 
 	public static List<NameValuePair> articleViewParams(String viewId, String itemId, int position, int index, String type, String cts, String uuid) {
@@ -1813,32 +1785,12 @@ public class ApiParams {
 		return toParams("token", token, "password", password, "deviceid", deviceid);
 	}
 
-	public static List<NameValuePair> logoutParams(String type) {
-		return toParams("type", type);
-	}
-
 	public static List<NameValuePair> flashLoginParams(String username, String password, String type, String deviceid, String src, String version) {
 		return toParams("username", username, "password", password, "type", type, "deviceid", deviceid, "src", src, "version", version);
 	}
 
-	public static List<NameValuePair> mpClearParams(String type) {
-		return toParams("type", type);
-	}
-
-	public static List<NameValuePair> targetIdParams(String type) {
-		return toParams("type", type);
-	}
-
-	public static List<NameValuePair> mpChatAdminParams(String type) {
-		return toParams("type", type);
-	}
-
 	public static List<NameValuePair> mpDeleteParams(String groupId, String msgId) {
 		return toParams("groupId", groupId, "msgId", msgId);
-	}
-
-	public static List<NameValuePair> groupParams(String type) {
-		return toParams("type", type);
 	}
 
 	public static List<NameValuePair> mpListParams(String groupId, String cts, int step, String info) {
@@ -1889,10 +1841,6 @@ public class ApiParams {
 		return toParams("userId", userId, "lastNode", lastNode);
 	}
 
-	public static List<NameValuePair> appInfoParams(String token) {
-		return toParams("token", token);
-	}
-
 	public static List<NameValuePair> appResParams() {
 		return toParams();
 	}
@@ -1931,14 +1879,6 @@ public class ApiParams {
 
 	public static List<NameValuePair> userDescParams(String desc) {
 		return toParams("desc", desc);
-	}
-
-	public static List<NameValuePair> userAddrParams(String addr) {
-		return toParams("addr", addr);
-	}
-
-	public static List<NameValuePair> tokenOnlyParams(String userId) {
-		return toParams("userId", userId);
 	}
 
 	public static List<NameValuePair> corporateProfileParams(String token, String phone) {
@@ -2057,10 +1997,6 @@ public class ApiParams {
 		return toParams("commentId", commentId, "type", String.valueOf(type), "userId", userId);
 	}
 
-	public static List<NameValuePair> itemOnlyParams(String orderId) {
-		return toParams("orderId", orderId);
-	}
-
 	public static List<NameValuePair> grabStatusParams(String foundId, String status, String useNumber) {
 		return toParams("foundId", foundId, "status", status, "useNumber", useNumber);
 	}
@@ -2161,10 +2097,6 @@ public class ApiParams {
 		return toParams("articleId", articleId, "itemId", itemId, "share", (share ? "1" : "0"));
 	}
 
-	public static List<NameValuePair> dislikeArticleParams(String articleId, String itemId) {
-		return toParams("articleId", articleId, "itemId", itemId);
-	}
-
 	public static List<NameValuePair> resetArticleParams(String articleId, String itemId) {
 		return toParams("articleId", articleId, "itemId", itemId);
 	}
@@ -2205,10 +2137,6 @@ public class ApiParams {
 		return toParams("name", name, "categoryName", categoryName, "subtitle", subtitle, "unit", unit, "price", price, "stock", stock, "fields", fields, "title", title, "description", description, "itemId", itemId, "image", image, "extra1", extra1, "extra2", extra2, "extra3", extra3, "extra4", extra4, "visible", visible, "images", images, "extra5", extra5, "extra6", extra6, "extra7", extra7);
 	}
 
-	public static List<NameValuePair> getMyGrabsParams(String type, String offset, String size) {
-		return toParams("type", type, "offset", offset, "size", size);
-	}
-
 	public static List<NameValuePair> getGrabClipParams(String type, String offset) {
 		return toParams("type", type, "offset", offset);
 	}
@@ -2218,14 +2146,6 @@ public class ApiParams {
 	}
 
 	public static List<NameValuePair> fetchChangedContribsParams(String offset, String clipId, String areaId, String size) {
-		return toParams("offset", offset, "clipId", clipId, "areaId", areaId, "size", size);
-	}
-
-	public static List<NameValuePair> fetchMyPostContribsParams(String offset, String clipId, String areaId, String size) {
-		return toParams("offset", offset, "clipId", clipId, "areaId", areaId, "size", size);
-	}
-
-	public static List<NameValuePair> fetchMyLikedContribsParams(String offset, String clipId, String areaId, String size) {
 		return toParams("offset", offset, "clipId", clipId, "areaId", areaId, "size", size);
 	}
 
@@ -2245,16 +2165,8 @@ public class ApiParams {
 		return toParams("orderId", orderId, "time", time, "type", String.valueOf(type));
 	}
 
-	public static List<NameValuePair> shopIncomeListParams(String shopId, boolean refresh) {
-		return toParams("shopId", shopId, "refresh", (refresh ? "1" : "0"));
-	}
-
 	public static List<NameValuePair> shopIncomeParams(String shopId) {
 		return toParams("shopId", shopId);
-	}
-
-	public static List<NameValuePair> orderDeliverParams(String orderId) {
-		return toParams("orderId", orderId);
 	}
 
 	public static List<NameValuePair> orderFormSubmitParams(Map<String, String> fields) {
@@ -2276,10 +2188,6 @@ public class ApiParams {
 		return toParams("orderId", orderId, "value", value);
 	}
 
-	public static List<NameValuePair> productDeleteParams(String productId) {
-		return toParams("productId", productId);
-	}
-
 	public static List<NameValuePair> productSaveParams(Map<String, String> fields, boolean isNew) {
 		List<NameValuePair> params = toParams("isNew", (isNew ? "1" : "0"));
 		for (Map.Entry<String, String> entry : fields.entrySet())
@@ -2299,19 +2207,8 @@ public class ApiParams {
 		return toParams("reviewId", reviewId, "content", content);
 	}
 
-	public static List<NameValuePair> shopSettleDetailParams(String id) {
-		return toParams("id", id);
-	}
-
 	public static List<NameValuePair> shopSettleListParams(String shopId, boolean refresh) {
 		return toParams("shopId", shopId, "refresh", (refresh ? "1" : "0"));
-	}
-
-	public static List<NameValuePair> shopSaveParams(Map<String, String> fields, boolean isNew) {
-		List<NameValuePair> params = toParams("isNew", (isNew ? "1" : "0"));
-		for (Map.Entry<String, String> entry : fields.entrySet())
-			addPair(params, entry.getKey(), entry.getValue());
-		return params;
 	}
 
 	public static List<NameValuePair> shopSettingParams(String shopId, String value) {

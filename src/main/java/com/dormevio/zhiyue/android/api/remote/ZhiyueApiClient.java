@@ -632,7 +632,7 @@ public class ZhiyueApiClient {
     }
 
     public ActionMessage commentGrab(String articleId) throws HttpException, ApiException2 {
-        List<NameValuePair> np = ApiParams.commentGrabParams(articleId);
+        List<NameValuePair> np = ApiParams.articleIdParams(articleId);
         String rst = httpClient.requestDefault(ApiUrls.grabGrabRequest(), np);
         // Same null handling as commentArticle.
         ArticleCommentResult info = (rst != null ? responseParser.parseArticleCommentResult(rst) : null);
@@ -641,7 +641,7 @@ public class ZhiyueApiClient {
 
 
     public GrabBarrageMeta getGrabBarrageData(String articleId) throws HttpException, ApiException2 {
-        List<NameValuePair> np = ApiParams.grabBarrageParams(articleId);
+        List<NameValuePair> np = ApiParams.articleIdParams(articleId);
         String rst = httpClient.requestDefault(ApiUrls.grabShowRequest(), np);
         return (rst != null ? responseParser.parseGrabBarrageMeta(rst) : new GrabBarrageMeta());
     }
@@ -692,7 +692,7 @@ public class ZhiyueApiClient {
     }
 
     public LikeResult setLikeItem(String itemId) throws HttpException, ApiException2 {
-        List<NameValuePair> np = ApiParams.likeItemParams(itemId);
+        List<NameValuePair> np = ApiParams.itemIdParams(itemId);
         String rst = httpClient.requestDefault(ApiUrls.likeItemRequest(), np);
         return (rst != null ? responseParser.parseLikeResult(rst) : new LikeResult());
     }
@@ -705,7 +705,7 @@ public class ZhiyueApiClient {
     }
 
     public VoActionResult secondHandReExposed(String articleId) throws HttpException, ApiException2 {
-        List<NameValuePair> np = ApiParams.reExposeParams(articleId);
+        List<NameValuePair> np = ApiParams.articleIdParams(articleId);
         String rst = httpClient.requestDefault(ApiUrls.secondHandReExposedRequest(), np);
         // A null response returns null, not an empty VoActionResult.
         return (rst != null ? responseParser.parseVoActionResult(rst) : null);
@@ -735,7 +735,7 @@ public class ZhiyueApiClient {
     }
 
     public boolean checkState(String uid) throws HttpException, ApiException2 {
-        List<NameValuePair> np = ApiParams.checkStateParams(uid);
+        List<NameValuePair> np = ApiParams.uidParams(uid);
         // The outcome comes from requestBoolean, which is called as a method of this class.
         return requestBoolean(ApiUrls.checkStateRequest(), np);
     }
@@ -766,7 +766,7 @@ public class ZhiyueApiClient {
     }
 
     public List<UserSignLog> getUserSignLogs(String month) throws HttpException, ApiException2 {
-        List<NameValuePair> np = ApiParams.signLogsParams(month);
+        List<NameValuePair> np = ApiParams.monthParams(month);
         String rst = httpClient.requestDefault(ApiUrls.scoreSignLogsRequest(), np);
         if (rst != null) {
             return responseParser.parseUserSignLogList(rst);
@@ -881,7 +881,7 @@ public class ZhiyueApiClient {
 	}
 
 	public boolean feedback(String content) throws HttpException, ApiException2 {
-		List<NameValuePair> params = ApiParams.feedbackParams(content);
+		List<NameValuePair> params = ApiParams.contentParams(content);
 
 		return callForSuccess(ApiUrls.feedbackRequest(), params);
 
@@ -962,7 +962,7 @@ public class ZhiyueApiClient {
 
 	public AppStartup logout(String type) throws HttpException,
 			ApiException2 {
-		List<NameValuePair> params = ApiParams.logoutParams(type);
+		List<NameValuePair> params = ApiParams.typeParams(type);
 		String content = httpClient.requestDefault(
 				ApiUrls.loginLogoutRequest(), params);
 		return content != null ? responseParser.parseAppStartup(content)
@@ -986,7 +986,7 @@ public class ZhiyueApiClient {
 	 */
 	public ActionMessage mpClear(String type) throws HttpException,
 			ApiException2 {
-		List<NameValuePair> params = ApiParams.mpClearParams(type);
+		List<NameValuePair> params = ApiParams.typeParams(type);
 
 		String content = httpClient
 				.requestDefault(ApiUrls.mpClearRequest(), params);
@@ -996,7 +996,7 @@ public class ZhiyueApiClient {
 
 	public ActionMessage mpRemove(String type) throws HttpException,
 			ApiException2 {
-		List<NameValuePair> params = ApiParams.targetIdParams(type);
+		List<NameValuePair> params = ApiParams.typeParams(type);
 
 		String content = httpClient.requestDefault(ApiUrls.mpRemoveRequest(),
 				params);
@@ -1006,7 +1006,7 @@ public class ZhiyueApiClient {
 
 	public ActionMessage mpChatAdmin(String type) throws HttpException,
 			ApiException2 {
-		List<NameValuePair> params = ApiParams.mpChatAdminParams(type);
+		List<NameValuePair> params = ApiParams.typeParams(type);
 
 		String content = httpClient.requestDefault(
 				ApiUrls.mpChatAdminRequest(), params);
@@ -1026,7 +1026,7 @@ public class ZhiyueApiClient {
 
 	public ActionMessage mpApply(String type) throws HttpException,
 			ApiException2 {
-		List<NameValuePair> params = ApiParams.groupParams(type);
+		List<NameValuePair> params = ApiParams.typeParams(type);
 
 		String content = httpClient.requestDefault(ApiUrls.mpApplyRequest(),
 				params);
@@ -1038,7 +1038,7 @@ public class ZhiyueApiClient {
 	 * 请求群信息
 	 */
 	public GroupMeta mpGroup(String type) throws HttpException, ApiException2 {
-		List<NameValuePair> params = ApiParams.groupParams(type);
+		List<NameValuePair> params = ApiParams.typeParams(type);
 
 		String content = httpClient
 				.requestDefault(ApiUrls.mpGroupRequest(), params);
@@ -1166,7 +1166,7 @@ public class ZhiyueApiClient {
 
 	public String fetchUserStatus(String token)
 			throws HttpException {
-		List<NameValuePair> params = ApiParams.appInfoParams(token);
+		List<NameValuePair> params = ApiParams.tokenDataParams(token);
 		String response = httpClient.requestUrl(ApiUrls.appInfoUrl(), params);
 		return response;
 
@@ -1251,7 +1251,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage markContribRead(String userId ) throws HttpException, ApiException2 {
-		List<NameValuePair> params = ApiParams.targetIdParams(userId);
+		List<NameValuePair> params = ApiParams.typeParams(userId);
 		String content = httpClient.requestDefault(ApiUrls.contribMarkReadRequest(), params);
 		return content != null ?responseParser.parseActionMessage(content) : null;
 	}
@@ -1284,14 +1284,14 @@ public class ZhiyueApiClient {
 
 
 	public ResultMessage updateUserAddr(String addr) throws HttpException, ApiException2 {
-		List<NameValuePair> params = ApiParams.userAddrParams(addr);
+		List<NameValuePair> params = ApiParams.addrParams(addr);
 		String content = httpClient.requestDefault(ApiUrls.userSetAddrRequest(), params);
 		return content != null ?responseParser.parseResultMessage(content) : null;
 
 	}
 
     public String fetchUserDetail(String userId) throws HttpException {
-	    List<NameValuePair> params = ApiParams.tokenOnlyParams(userId);
+	    List<NameValuePair> params = ApiParams.userIdParams(userId);
 	    String content = httpClient.requestDefault(ApiUrls.userInfoRequest(), params);
 	    return content;
     }
@@ -1311,7 +1311,7 @@ public class ZhiyueApiClient {
     }
 
     public String fetchUserSetting(String token) throws HttpException {
-        List<NameValuePair> params = ApiParams.tokenOnlyParams(token);
+        List<NameValuePair> params = ApiParams.userIdParams(token);
         String content = httpClient.requestDefault(ApiUrls.corporateUplevelRequest(), params);
         return content;
 
@@ -1324,7 +1324,7 @@ public class ZhiyueApiClient {
     }
 
 		public String fetchUserPrefs(String token) throws HttpException {
-        List<NameValuePair> params = ApiParams.tokenOnlyParams(token);
+        List<NameValuePair> params = ApiParams.userIdParams(token);
         String content = httpClient.requestDefault(ApiUrls.corporateDownlevelRequest(), params);
         return content;
 
@@ -3964,7 +3964,7 @@ public class ZhiyueApiClient {
 		String responseBody;
 		
 		requestUrl = ApiUrls.orderGetDeliveryRequest();
-		params = ApiParams.itemOnlyParams(orderId);
+		params = ApiParams.orderIdParams(orderId);
 		responseBody = httpClient.requestDefault(requestUrl, params);
 		if (responseBody != null) {
 			orderDeliveryMeta = responseParser.parseOrderDeliveryMeta(responseBody);
@@ -3983,7 +3983,7 @@ public class ZhiyueApiClient {
 		List<NameValuePair> params;
 
 		requestUrl = ApiUrls.orderGetDeliveryRequest();
-		params = ApiParams.itemOnlyParams(orderId);
+		params = ApiParams.orderIdParams(orderId);
 
 		return httpClient.requestDefault(requestUrl, params);
 	}
@@ -7361,7 +7361,7 @@ public class ZhiyueApiClient {
 	}
 
 	public Integer dislikeArticle(Article article) throws HttpException, ApiException2 {
-		List<NameValuePair> params = ApiParams.dislikeArticleParams(article.getId(), article.getItemId());
+		List<NameValuePair> params = ApiParams.resetArticleParams(article.getId(), article.getItemId());
 		String content = httpClient.requestDefault(ApiUrls.articleDislikeRequest(), params);
 		// the result code of the action, 0 when done
 		return (content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage()).getCode();
@@ -7432,7 +7432,7 @@ public class ZhiyueApiClient {
 	}
 
 	public GrabArticleMetas getMyGrabs(String type, String offset, String size) throws HttpException, ApiException2 {
-		List<NameValuePair> params = ApiParams.getMyGrabsParams(type, offset, size);
+		List<NameValuePair> params = ApiParams.typePageParams(type, offset, size);
 		String content = httpClient.requestDefault(ApiUrls.grabMyRequest(), params);
 		return content != null ? requestContext.readObject(content, GrabArticleMetas.class) : new GrabArticleMetas();
 	}
@@ -7454,12 +7454,12 @@ public class ZhiyueApiClient {
 	}
 
 	public String fetchMyPostContribs(String offset, String clipId, String areaId, String size) throws HttpException {
-		List<NameValuePair> params = ApiParams.fetchMyPostContribsParams(offset, clipId, areaId, size);
+		List<NameValuePair> params = ApiParams.fetchChangedContribsParams(offset, clipId, areaId, size);
 		return httpClient.requestDefault(ApiUrls.contribByMeRequest(), params);
 	}
 
 	public String fetchMyLikedContribs(String offset, String clipId, String areaId, String size) throws HttpException {
-		List<NameValuePair> params = ApiParams.fetchMyLikedContribsParams(offset, clipId, areaId, size);
+		List<NameValuePair> params = ApiParams.fetchChangedContribsParams(offset, clipId, areaId, size);
 		return httpClient.requestDefault(ApiUrls.contribLikedRequest(), params);
 	}
 
@@ -7636,7 +7636,7 @@ public class ZhiyueApiClient {
 	}
 
 	public String shopIncomeList(String shopId, boolean refresh) throws HttpException {
-		List<NameValuePair> params = ApiParams.shopIncomeListParams(shopId, refresh);
+		List<NameValuePair> params = ApiParams.shopSettleListParams(shopId, refresh);
 		return httpClient.requestDefault(ApiUrls.shopIncomeListRequest(), params);
 	}
 
@@ -7646,7 +7646,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage orderDeliver(String orderId) throws HttpException, ApiException2 {
-		List<NameValuePair> params = ApiParams.orderDeliverParams(orderId);
+		List<NameValuePair> params = ApiParams.orderIdParams(orderId);
 		String content = httpClient.requestDefault(ApiUrls.orderDeliverRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
@@ -7676,7 +7676,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage productDelete(String productId) throws HttpException, ApiException2 {
-		List<NameValuePair> params = ApiParams.productDeleteParams(productId);
+		List<NameValuePair> params = ApiParams.productKeyParams(productId);
 		String content = httpClient.requestDefault(ApiUrls.productDeleteRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
@@ -7706,7 +7706,7 @@ public class ZhiyueApiClient {
 	}
 
 	public String shopSettleDetail(String id) throws HttpException {
-		List<NameValuePair> params = ApiParams.shopSettleDetailParams(id);
+		List<NameValuePair> params = ApiParams.editTextParams(id);
 		return httpClient.requestDefault(ApiUrls.shopSettleDetailRequest(), params);
 	}
 
@@ -7716,7 +7716,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage shopSave(Map<String, String> fields, boolean isNew) throws HttpException, ApiException2 {
-		List<NameValuePair> params = ApiParams.shopSaveParams(fields, isNew);
+		List<NameValuePair> params = ApiParams.productSaveParams(fields, isNew);
 		String content = httpClient.requestDefault(ApiUrls.shopSaveRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}

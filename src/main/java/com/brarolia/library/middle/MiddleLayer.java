@@ -445,7 +445,7 @@ public class MiddleLayer {
                     @Override
                     public void onResult(int i, String s) {
                         if (i == 0) {
-                            bleService.operateParkLockAlt(ByteUtil.hexToBytes(localKey.getAeskey()), new ParkLockCallback() {
+                            bleService.operateParkLock(ByteUtil.hexToBytes(localKey.getAeskey()), new ParkLockCallback() {
                                 @Override
                                 public void onResult(int code, String msg, int go_on) {
                                     if (code == 0) {
@@ -473,7 +473,7 @@ public class MiddleLayer {
                 });
             }
             else{
-                bleService.operateParkLockAlt(ByteUtil.hexToBytes(localKey.getAeskey()), new ParkLockCallback() {
+                bleService.operateParkLock(ByteUtil.hexToBytes(localKey.getAeskey()), new ParkLockCallback() {
                     @Override
                     public void onResult(int code, String msg, int go_on) {
                         if (code == 0) {

@@ -415,10 +415,6 @@ public class BleService extends Service {
         });
     }
 
-    public void operateParkLockAlt(byte[] key, ParkLockCallback callback) {
-        operateParkLock(key, callback);
-    }
-
     public void syncTime(byte[] key, CalibrateTimeCallback callback) {
         client.calibrateTime(key, callback);
     }

@@ -70,10 +70,6 @@ public class AppConfig {
         return context.getString(R.string.app_name);
     }
 
-    public String getShareAppName() {
-        return context.getString(R.string.app_name);
-    }
-
     public String getPortal() {
         return context.getString(R.string.portal_id);
     }

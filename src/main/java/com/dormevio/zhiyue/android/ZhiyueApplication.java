@@ -266,10 +266,6 @@ public class ZhiyueApplication extends Application {
         return hostApp;
     }
 
-    public boolean hasHostApp() {
-        return hostApp != null;
-    }
-
     /** The portal's app id, or this app's own when it was not opened from a portal. */
     public String getHostAppId() {
         return hostApp != null ? hostApp.getAppId() : appId;

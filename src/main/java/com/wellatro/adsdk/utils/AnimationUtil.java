@@ -112,7 +112,7 @@ public class AnimationUtil {
         // The view is made visible before the animation starts, so the entrance plays on a shown
         // view.
         view.setVisibility(View.VISIBLE);
-        Animation animation = AnimationUtils.loadAnimation(ContextUtil.getContext(),
+        Animation animation = AnimationUtils.loadAnimation(ContextUtil.getApplicationContext(),
                 anim);
         // A negative duration keeps the duration defined in the animation resource. Zero or more
         // overrides it.
@@ -135,7 +135,7 @@ public class AnimationUtil {
             return;
         }
         view.setVisibility(View.GONE);
-        Animation animation = AnimationUtils.loadAnimation(ContextUtil.getContext(),
+        Animation animation = AnimationUtils.loadAnimation(ContextUtil.getApplicationContext(),
                 anim);
         if (duration >= 0) {
             animation.setDuration(duration);
@@ -157,7 +157,7 @@ public class AnimationUtil {
             return;
         }
         view.setVisibility(View.INVISIBLE);
-        Animation animation = AnimationUtils.loadAnimation(ContextUtil.getContext(), anim);
+        Animation animation = AnimationUtils.loadAnimation(ContextUtil.getApplicationContext(), anim);
         if (duration >= 0) {
             animation.setDuration(duration);
         }

@@ -17,8 +17,4 @@ public class ContextUtil {
     public static Context getApplicationContext() {
         return sContext;
     }
-
-    public static Context getContext() {
-        return sContext;
-    }
 }

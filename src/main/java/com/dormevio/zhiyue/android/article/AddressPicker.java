@@ -252,7 +252,7 @@ public class AddressPicker implements View.OnClickListener, OnWheelChangedListen
         if (province != null) {
             selectedProvince = province;
             String provinceId = province.getId();
-            addressApi.requestCities(provinceId,
+            addressApi.requestAreas(provinceId,
                     new SecondaryAdapterCallback(this));
         }
     }

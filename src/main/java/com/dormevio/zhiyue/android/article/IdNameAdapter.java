@@ -33,7 +33,7 @@ class IdNameAdapter implements AsyncQueryTask.LoadCallback {
             IdNameMeta idNameMeta = data.get(holder.provinceWheel.getCurrentItem());
             if (idNameMeta != null){
                 String id = idNameMeta.getId();
-                holder.addressApi.requestCities(id,new IdNameHandler(this));
+                holder.addressApi.requestAreas(id,new IdNameHandler(this));
             }
         }
     }

@@ -30,7 +30,7 @@ class IdNameLoadCallback2 implements AsyncQueryTask.LoadCallback {
          if(meta != null) {
             String id = meta.getId();
             // Load the sub-areas of the currently selected entry
-            this.owner.addressApi.requestCities(id, new CurrentItemLoadCallback(this));
+            this.owner.addressApi.requestAreas(id, new CurrentItemLoadCallback(this));
          }
       }
 

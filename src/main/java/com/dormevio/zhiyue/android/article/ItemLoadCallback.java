@@ -31,7 +31,7 @@ class ItemLoadCallback implements AsyncQueryTask.LoadCallback {
 
 					// Loads the cities of the selected province. ReloadCallback passes them on to
 					// loadAreas.
-					owner.addressApi.requestCities(id, new ReloadCallback(this));
+					owner.addressApi.requestAreas(id, new ReloadCallback(this));
 				}
 			}
 		}

@@ -145,7 +145,7 @@ class ItemSwipeListener implements ItemSwipeCallback<JiaoyouItemsBean> {
                 }
                 host.count++;
                 if (host.count >= 2) {
-                    host.swipeCardManager.setCount(host.count);
+                    host.swipeCardManager.setVisibleCount(host.count);
                 }
             }
         }

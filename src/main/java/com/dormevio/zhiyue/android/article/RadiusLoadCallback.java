@@ -35,7 +35,7 @@ class RadiusLoadCallback implements AsyncQueryTask.LoadCallback {
             IdNameMeta radius = data.get(picker.provinceWheel.getCurrentItem());
             if (radius != null) {
                 radiusID = radius.getId();
-                picker.addressApi.requestCities(radiusID, new IdNameLoadCallback(this));
+                picker.addressApi.requestAreas(radiusID, new IdNameLoadCallback(this));
             }
         }
     }

@@ -344,14 +344,6 @@ public class ImageLoader {
         displayImageSizedCore(imageView, url, ImageSizes.cardSize, ImageSizes.cardSizeVertical, null, null);
     }
 
-    public void displayImageUrlGrid(String url, ImageView imageView) {
-        displayImageUrlGrid(url, imageView, null);
-    }
-
-    public void displayImageUrlGrid(String url, ImageView imageView, ImageSize options) {
-        displayImageSizedCore(imageView, url, ImageSizes.gridSize, ImageSizes.gridSizeVertical, null, options);
-    }
-
     /**
      * Avatars are cut to a circle, at the medium avatar size (45 dp).
      */

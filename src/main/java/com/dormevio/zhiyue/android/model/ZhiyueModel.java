@@ -353,10 +353,6 @@ public class ZhiyueModel {
         return appClips;
     }
 
-    public ClipMetaList getAppClips(CachedLoader.LoadPolicy policy, boolean refresh, boolean loadMore) throws HttpException, ApiException2, ApiResponseException, IOException, GetAppClipsFailedException {
-        return queryAppClips(policy, refresh, loadMore);
-    }
-
     /** The app's clips by the policy; no list from the cache or the server is a failure. */
     public ClipMetaList queryAppClips(CachedLoader.LoadPolicy policy, boolean refresh, boolean loadMore) throws HttpException, ApiException2, ApiResponseException, IOException, GetAppClipsFailedException {
         ClipMetaList clips = appClipProvider.getAppClipList(policy, refresh, loadMore);

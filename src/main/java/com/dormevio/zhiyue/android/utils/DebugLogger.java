@@ -13,8 +13,4 @@ public class DebugLogger {
     public static void info(String msg) {
         Logger.info(TAG, msg);
     }
-
-    public static void log(String msg) {
-        Logger.debug(TAG, msg);
-    }
 }

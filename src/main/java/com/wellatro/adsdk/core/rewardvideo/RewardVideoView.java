@@ -455,7 +455,7 @@ public class RewardVideoView extends FrameLayout
                 ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
-                        mMediaLoader.retryDownload(videoUrl);
+                        mMediaLoader.startDownload(videoUrl);
                     }
                 });
             }

@@ -65,10 +65,6 @@ public class MediaLoader {
         return url;
     }
 
-    public void retryDownload(String url) {
-        startDownload(url);
-    }
-
     /**
      * Stops the downloads and forgets the listeners; half-fetched files are dropped.
      */
@@ -80,7 +76,7 @@ public class MediaLoader {
         mListeners.clear();
     }
 
-    private synchronized void startDownload(final String url) {
+    public synchronized void startDownload(final String url) {
         Future<?> running = mDownloads.get(url);
         if (running != null && !running.isDone()) {
             return;

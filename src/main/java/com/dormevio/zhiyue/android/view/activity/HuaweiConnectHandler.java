@@ -21,7 +21,7 @@ class HuaweiConnectHandler implements ConnectHandler {
 
     @Override
     public void onConnect(int errCode) {
-        DebugLogger.log("huaWei connect callBack = " + errCode);
+        DebugLogger.trace("huaWei connect callBack = " + errCode);
         if (errCode == 0) { // huawei hms push
             // 连接成功
             Logger.info("SplashActivityBase", "huawei push is onConnected  hmsConnectTimes " + activity.hmsConnectTimes);

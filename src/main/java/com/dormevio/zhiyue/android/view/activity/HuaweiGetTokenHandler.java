@@ -18,7 +18,7 @@ class HuaweiGetTokenHandler implements GetTokenHandler {
 
     @Override
     public void onResult(int i) {
-        DebugLogger.log("huaWei getToken CODE = " + i);
+        DebugLogger.trace("huaWei getToken CODE = " + i);
         Logger.info("SplashActivityBase", "huawei onConnected i= " + i);
     }
 }

@@ -74,10 +74,6 @@ public class SwipeCardManager<T> {
         this.realSwipe = realSwipe;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public void setVisibleCount(int count) {
         this.count = count;
     }

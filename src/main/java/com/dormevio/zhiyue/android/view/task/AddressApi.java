@@ -44,10 +44,6 @@ public class AddressApi {
         requestAreas(ROOT_AREA_ID, callback);
     }
 
-    public void requestCities(String provinceId, AsyncQueryTask.LoadCallback callback) {
-        requestAreas(provinceId, callback);
-    }
-
     /** The areas under parentId, as an ArrayList of IdNameMeta (empty when the server sends none). */
     public void requestAreas(final String parentId, AsyncQueryTask.LoadCallback callback) {
         new AsyncQueryTask<ArrayList<IdNameMeta>>() {

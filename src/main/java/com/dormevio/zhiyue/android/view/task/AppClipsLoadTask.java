@@ -65,12 +65,12 @@ public class AppClipsLoadTask extends AsyncTask<Void, Void, AppClipsLoadTask.Res
         result.e = null;
 
         try {
-            // With fetchOnly set, getAppClips runs only for its side effect, its return value is
+            // With fetchOnly set, queryAppClips runs only for its side effect, its return value is
             // discarded, and appClips stays null.
             if (!fetchOnly) {
                 result.appClips = zhiyueModel.queryAppClips(query, forceRefresh, useCache);
             } else {
-                zhiyueModel.getAppClips(query, forceRefresh, useCache);
+                zhiyueModel.queryAppClips(query, forceRefresh, useCache);
             }
         } catch (GetAppClipsFailedException e) {
             // Each caught failure is stored in result.e, so the listener gets the exception

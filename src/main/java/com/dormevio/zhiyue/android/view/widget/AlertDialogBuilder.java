@@ -203,8 +203,8 @@ public class AlertDialogBuilder {
         return dialog;
     }
 
-    private static Dialog showButtonDialog(Activity activity, String message, final DialogButtonListener ok,
-                                           final DialogButtonListener cancel) {
+    public static Dialog showMessageConfirm(Activity activity, String message, final DialogButtonListener ok,
+                                            final DialogButtonListener cancel) {
         AlertDialog dialog = build(activity, null, message, true);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, TEXT_OK, new DialogInterface.OnClickListener() {
             @Override
@@ -230,18 +230,12 @@ public class AlertDialogBuilder {
 
     /** Asks before leaving the editor. */
     public static Dialog showExitConfirm(Activity activity, DialogButtonListener ok, DialogButtonListener cancel) {
-        return showButtonDialog(activity, "确定放弃编辑吗？", ok, cancel);
+        return showMessageConfirm(activity, "确定放弃编辑吗？", ok, cancel);
     }
 
     public static Dialog showClearContentConfirm(Activity activity, DialogButtonListener ok,
                                                  DialogButtonListener cancel) {
-        return showButtonDialog(activity, "确定要清空内容吗？", ok, cancel);
-    }
-
-    /** Offers the given text (a copied link) for use. */
-    public static Dialog showMessageConfirm(Activity activity, String message, DialogButtonListener ok,
-                                            DialogButtonListener cancel) {
-        return showButtonDialog(activity, message, ok, cancel);
+        return showMessageConfirm(activity, "确定要清空内容吗？", ok, cancel);
     }
 
     /** An input dialog: the typed text, starting as text, goes to the ok listener. */

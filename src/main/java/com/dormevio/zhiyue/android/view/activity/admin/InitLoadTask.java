@@ -18,7 +18,7 @@ class InitLoadTask extends AsyncQueryTask<ClipMetaList> {
     @Override
     protected void query(QueryResult result) throws Exception {
         if (activity.zhiyueModel.getAppClips() == null) {
-            result.result = activity.zhiyueModel.getAppClips(CachedLoader.LoadPolicy.LOCAL_FIRST, false, false);
+            result.result = activity.zhiyueModel.queryAppClips(CachedLoader.LoadPolicy.LOCAL_FIRST, false, false);
         }
     }
 }

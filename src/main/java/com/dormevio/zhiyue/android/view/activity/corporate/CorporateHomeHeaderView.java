@@ -418,7 +418,7 @@ public class CorporateHomeHeaderView {
             String desc = share.getDesc();
             String url = share.getUrl();
             List<ImageInfo> list = CommunityItem.parseImageInfos(share.getImage());
-            item = new ShareInfoData(title, corporate.getOwnerId(), desc, 0, url, list, app.getAppConfig().getShareAppName());
+            item = new ShareInfoData(title, corporate.getOwnerId(), desc, 0, url, list, app.getAppConfig().getAppName());
             if (list != null && !list.isEmpty()) {
                 ImageInfo imageInfo = list.get(0);
                 String imageUrl = ApiUrls.originalImageUrl(imageInfo.getImageId());

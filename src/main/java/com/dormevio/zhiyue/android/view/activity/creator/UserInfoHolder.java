@@ -113,10 +113,10 @@ public class UserInfoHolder {
 		// A blank avatar falls back to the bundled default drawable through the loader, so the
 		// same avatar options apply.
 		if (StringUtils.hasContent(headportrait)) {
-			ImageLoader.getInstance().displayImageUrlGrid(headportrait,
+			ImageLoader.getInstance().displayImageUrlSmallest(headportrait,
 					avatarView, ImageLoader.getAvatarIos7Options());
 		} else {
-			ImageLoader.getInstance().displayImageUrlGrid(
+			ImageLoader.getInstance().displayImageUrlSmallest(
 					"drawable://" + R.drawable.default_avatar, avatarView,
 					ImageLoader.getAvatarIos7Options());
 		}

@@ -140,10 +140,10 @@ public class MainActivityFactory {
     public static void startByNavType(Context context, ZhiyueApplication zhiyueApplication, CardHolder mainMeta, Uri uri) {
 
         if (mainMeta != null && mainMeta.getPush() != null) {
-            DebugLogger.log("6、MainActivityFactory appType " + zhiyueApplication.getAppConfig().getAppType() + " naviType "
+            DebugLogger.trace("6、MainActivityFactory appType " + zhiyueApplication.getAppConfig().getAppType() + " naviType "
                     + zhiyueApplication.getNavType() + "meta push " + mainMeta.getPush().getAid());
         } else {
-            DebugLogger.log("7、MainActivityFactory appType " + zhiyueApplication.getAppConfig().getAppType() + " naviType "
+            DebugLogger.trace("7、MainActivityFactory appType " + zhiyueApplication.getAppConfig().getAppType() + " naviType "
                     + zhiyueApplication.getNavType());
         }
 

@@ -77,7 +77,7 @@ class ActionResponseCallback extends e_2<VoActionResult> {
                             tryAppUserToken);
                 }
                 host.getActivity().setResult(Activity.RESULT_OK);
-                if (app.hasHostApp()) {
+                if (app.isSubAppMode()) {
                     AppContext appContext = app.getHostApp();
                     appContext.onTerminate();
                     appContext.finish();

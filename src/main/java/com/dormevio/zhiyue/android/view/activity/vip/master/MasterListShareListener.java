@@ -39,7 +39,7 @@ class MasterListShareListener implements View.OnClickListener {
                     0,
                     activity.share.getUrl(),
                     CommunityItem.parseImageInfos(activity.share.getImage()),
-                    ZhiyueApplication.getInstance().getAppConfig().getShareAppName(),
+                    ZhiyueApplication.getInstance().getAppConfig().getAppName(),
                     activity.share.getDesc(),
                     null);
 

@@ -35,7 +35,7 @@ class MasterRankShareListener implements View.OnClickListener {
                     0,
                     activity.shareData.getUrl(),
                     CommunityItem.parseImageInfos(activity.shareData.getImage()),
-                    ZhiyueApplication.getInstance().getAppConfig().getShareAppName(),
+                    ZhiyueApplication.getInstance().getAppConfig().getAppName(),
                     activity.shareData.getDesc(),
                     null);
 

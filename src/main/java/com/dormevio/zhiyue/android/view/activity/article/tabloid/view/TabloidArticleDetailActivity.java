@@ -216,7 +216,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
         int height = width * 254 / 750;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         headerImage.setLayoutParams(layoutParams);
-        ImageLoader.getInstance().displayImageUrlGrid(articleBean.getHeadImage(), headerImage);
+        ImageLoader.getInstance().displayImageUrlMedium(articleBean.getHeadImage(), headerImage);
         titleText.setText(articleBean.getTitle());
 
         articleContentView.setArticle(article, article.getContent());

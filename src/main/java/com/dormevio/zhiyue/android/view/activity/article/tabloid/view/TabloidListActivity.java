@@ -169,7 +169,7 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
     final View createHeaderView(String imageId, String timeStr) {
         View headerView = this.getLayoutInflater().inflate(R.layout.item_header_rv_paper_list, (ViewGroup) null);
         ImageView imageView = (ImageView) headerView.findViewById(R.id.img_paper);
-        ImageLoader.getInstance().displayImageUrlGrid(imageId, imageView);
+        ImageLoader.getInstance().displayImageUrlMedium(imageId, imageView);
         TextView textView = (TextView) headerView.findViewById(R.id.paper_list_date);
         this.avatarsLayout = (JoinUsersAvatarLayout) headerView.findViewById(R.id.paper_agree_user_avatars);
         this.agreeCountText = (TextView) headerView.findViewById(R.id.paper_agree_user_count);

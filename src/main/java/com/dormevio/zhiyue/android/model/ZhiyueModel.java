@@ -8,6 +8,7 @@ import com.dormevio.zhiyue.android.AppConfig;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.ApiClient;
 import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.css.AppClipProvider;
 import com.dormevio.zhiyue.android.api.css.AppShareProvider;
@@ -335,13 +336,15 @@ public class ZhiyueModel {
     }
 
     public AppStartup appStartup(String appId, boolean basic, int width, int height, String bigcityAreaId)
-            throws HttpException, ApiException2 {
+            throws HttpException, ApiException2, ApiFormatException {
         AppStartup startup = keepUser(zhiyueApiClient.appStartup(
                 ZhiyueApplication.getInstance().getCurrentDeviceId(), ZhiyueApplication.getAppVersion(), null));
         if (startup != null) {
             appStartup = startup;
             if (startup.getBuildParam() != null) {
                 buildParam = startup.getBuildParam();
+                // stored, so that getBuildParam finds it after the in-memory caches are dropped (a city switch)
+                buildParamProvider.saveBuildParam(buildParam);
             }
         }
         return startup;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
 import com.dormevio.zhiyue.android.view.activity.square.SquareSplashActivity;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Choose a city on first start (no app yet), as the splash opens the city list, and switch to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +78,24 @@ public class SelectCityDistrictActivityTest {
 
         assertNull(shadowOf(cities).getNextStartedActivity());
         assertFalse(cities.isFinishing());
+    }
+
+    @Test
+    public void aSwitchFromAnOpenAppToACityNeverOpenedBeforeOpensItsMainScreen() throws Exception {
+        server.answer("/api/portal/setApp", "{\"code\":\"0\",\"message\":\"\"}")
+                .answer("/api/app/startup", "{\"user\":{\"userId\":\"u9\"},\"buildParam\":{\"id\":401}}")
+                .answer("/api/app/navi", "[{\"id\":\"1001\",\"name\":\"台州首页\",\"columnType\":0}]");
+        Activity web = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectCityDistrictActivity.start(web, app.getAppId(), 0);
+        cities = Robolectric.buildActivity(SelectCityDistrictActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();
+        TextView recommended = cities.cityListAdapter.getHeaderView().findViewById(R.id.scdlh_tv_cl_address);
+        assertTrue(LocalAppServer.await(() -> "Taizhou".equals(recommended.getText().toString())));
+        chooseRecommended();
+        assertTrue(LocalAppServer.await(() -> cities.isFinishing() || ShadowToast.getLatestToast() != null));
+
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals("401", app.getAppId());
+        assertEquals("台州首页", app.getZhiyueModel().getAppClips().get(0).getName());
+        assertEquals(FixNavActivity.class.getName(), shadowOf(cities).getNextStartedActivity().getComponent().getClassName());
     }
 }

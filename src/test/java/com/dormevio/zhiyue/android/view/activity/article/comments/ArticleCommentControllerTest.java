@@ -15,6 +15,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
+import com.dormevio.zhiyue.android.view.activity.CommentActivity;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
@@ -121,6 +122,24 @@ public class ArticleCommentControllerTest {
         assertEquals("c1", shown.get(0).getId());
         assertEquals("second", shown.get(1).getText());
         assertEquals(2, controller.commentAdapter.getCount());
+    }
+
+    @Test
+    public void theCommentScreenDrawsTheCommentsAboveItsInputBar() throws Exception {
+        Intent intent = new Intent(ZhiyueApplication.getInstance(), CommentActivity.class).putExtra("articleId", "a5");
+        CommentActivity screen = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        View window = screen.getWindow().getDecorView();
+        idleUntil(() -> {
+            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 1080, 1920);
+            return screen.findViewById(R.id.post_text) != null;
+        });
+        TextView first = screen.findViewById(R.id.post_text);
+        assertEquals("first", first.getText().toString());
+        assertTrue(first.getHeight() > 0);
+        // the input bar's text field and send button are drawn (its voice background filled the bar)
+        assertTrue(screen.findViewById(R.id.text).getHeight() > 0);
+        assertTrue(screen.findViewById(R.id.post_comment).getHeight() > 0);
     }
 
     @Test

@@ -1,0 +1,67 @@
+package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** One tabloid issue: TabloidListActivity.start -> /api/tabloid/detail -> its articles above the comment bar. */
+@RunWith(RobolectricTestRunner.class)
+public class TabloidListActivityTest {
+
+    final LocalAppServer server = new LocalAppServer();
+
+    @Before
+    public void startServer() throws Exception {
+        server.answer("/api/tabloid/detail", "{\"id\":7,\"issue\":\"20190315\",\"title\":\"Spring\",\"count\":3,\"items\":["
+                + "{\"tabloidItemId\":1,\"articleId\":11,\"title\":\"Market opens\",\"count\":2},"
+                + "{\"tabloidItemId\":2,\"articleId\":12,\"title\":\"Rain\"}]}").start();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(
+                JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(null);
+    }
+
+    @Test
+    public void showsTheIssuesArticlesAboveTheCommentBar() throws Exception {
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        TabloidListActivity.start(launcher, 7L, "Spring", false);
+        TabloidListActivity screen = Robolectric.buildActivity(TabloidListActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.paper_article_list);
+        assertTrue(LocalAppServer.await(() -> list.getAdapter().getItemCount() >= 2));
+        assertTrue(server.request("/api/tabloid/detail").contains("tabloidId=7"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        TextView title = list.findViewById(R.id.title_item_paper_list);
+        assertEquals("Market opens", title.getText().toString());
+        assertTrue(title.getHeight() > 0);
+        assertTrue(screen.findViewById(R.id.text).getHeight() > 0);
+    }
+}

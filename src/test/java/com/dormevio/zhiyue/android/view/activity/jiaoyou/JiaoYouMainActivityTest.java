@@ -76,6 +76,14 @@ public class JiaoYouMainActivityTest {
         final RecyclerView cards = screen.findViewById(R.id.rv_ljm);
         assertTrue(LocalAppServer.await(() -> cards.getAdapter().getItemCount() == 2));
         assertTrue(server.request("/api/dating/feed").contains("offset=0"));
+        // the card shows the name below its picture, and the like button can be seen
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        TextView name = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertEquals("Bea", name.getText().toString());
+        assertTrue(name.getHeight() > 0);
+        assertTrue(screen.findViewById(R.id.iv_ljm_like).getHeight() > 0);
 
         screen.findViewById(R.id.iv_ljm_like).performClick();
         assertTrue(LocalAppServer.await(() -> server.request("/api/dating/setIsLike") != null));

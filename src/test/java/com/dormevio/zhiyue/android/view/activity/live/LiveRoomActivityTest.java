@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -85,7 +86,10 @@ public class LiveRoomActivityTest {
         assertEquals(2, chat.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = chat.getAdapter().createViewHolder(chat, chat.getAdapter().getItemViewType(1));
         chat.getAdapter().bindViewHolder(row, 1);
-        assertEquals("Ann: Hello from row 3", ((TextView) row.itemView.findViewById(R.id.text)).getText().toString());
+        TextView text = row.itemView.findViewById(R.id.text);
+        assertEquals("Ann: Hello from row 3", text.getText().toString());
+        // light text on the room's black background
+        assertEquals(Color.WHITE, text.getCurrentTextColor());
         // a tap on the sender shows the sender's card
         row.itemView.findViewById(R.id.img).performClick();
         assertEquals("Ann", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.name)).getText().toString());

@@ -70,9 +70,17 @@ public class ZhipinJobResumeFragmentTest {
         assertTrue(LocalAppServer.await(() -> jobs.feedController.getCount() == 2));
         assertTrue(server.request("job/items"), server.request("job/items").contains("offset=0&sort=new&type=-1"));
 
+        HorizontalScrollNormalListTagView tags = jobs.resumeController.getHeaderView().findViewById(R.id.zmlhb_nltv_multi);
+        // the sort tabs' labels are drawn (the tab's border and count badge took their height)
+        View window = jobs.getActivity().getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        TextView newest = tags.getTagViews().get(0).getItemView().findViewById(R.id.name);
+        assertEquals("Newest", newest.getText().toString());
+        assertTrue(newest.getHeight() > 0);
+
         server.requests.clear();
         server.answer("/api/zhipin/job/items", "{\"next\":\"-1\",\"articles\":[{\"type\":\"job\",\"job\":{\"id\":\"j3\"}}]}");
-        HorizontalScrollNormalListTagView tags = jobs.resumeController.getHeaderView().findViewById(R.id.zmlhb_nltv_multi);
         tags.getTagViews().get(1).getItemView().performClick();
         assertTrue(LocalAppServer.await(() -> jobs.feedController.getCount() == 1));
         assertTrue(server.request("job/items"), server.request("job/items").contains("sort=ding"));

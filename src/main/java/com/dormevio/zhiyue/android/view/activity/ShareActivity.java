@@ -109,7 +109,7 @@ public class ShareActivity extends ZhiyueSlideActivity {
             }
         }
 
-        ((TextView) findViewById(R.id.header_title)).setText(R.string.share_desc);
+        ((TextView) findViewById(R.id.header_title)).setText(getString(R.string.share_desc, ZhiyueApplication.getInstance().getAppName()));
         findViewById(R.id.btn_header_left).setOnClickListener(v -> finish());
         findViewById(R.id.header_tv_right).setOnClickListener(v -> send());
         ((TextView) findViewById(R.id.as_tv_share_text)).setText(shareText);

@@ -65,7 +65,7 @@ public class ServicePaymentPatternActivity extends ZhiyueActivity implements Pay
         orderId = intent.getStringExtra(EXTRA_ORDER_ID);
         payMethodId = intent.getStringExtra(EXTRA_METHOD);
         type = intent.getStringExtra(EXTRA_TYPE);
-        ((TextView) findViewById(R.id.header_title)).setText(R.string.pay_num);
+        ((TextView) findViewById(R.id.header_title)).setText(getString(R.string.pay_num, intent.getStringExtra(EXTRA_PRICE)));
         findViewById(R.id.btn_header_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -53,6 +54,7 @@ public class ShareActivityTest {
 
     @Test
     public void sendsTheWordsWithTheItemsShareTextAndThePickedImage() throws Exception {
+        assertEquals("来自" + screen.getString(R.string.app_name), ((TextView) screen.findViewById(R.id.header_title)).getText().toString());
         screen.findViewById(R.id.as_iv_image).performClick();
         ((ViewGroup) screen.imageSelector.findViewById(R.id.share_image_list)).getChildAt(1).performClick();
         ((EditText) screen.findViewById(R.id.as_et_input)).setText("Nice");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public class CarpoolHelperActivityTest {
     public void aRideOfferedWithPushOffOpensTheMatchingRides() throws Exception {
         String entry = "{\"data\":{\"type\":1,\"status\":0,\"starting\":\"East Gate\",\"destination\":\"Airport\",\"time\":\"8:00\"}}";
         server.answer("/api/pc/info", entry).answer("/api/pc/saveInfo", entry)
-                .answer("/api/pc/recommendItem", "{\"data\":{\"articles\":[{\"type\":\"article\"},{\"type\":\"article\"}]}}");
+                .answer("/api/pc/recommendItem", "{\"data\":{\"articles\":[{\"type\":\"article\",\"article\":{\"id\":\"a1\",\"title\":\"Airport at 8\",\"stat\":{}}},{\"type\":\"article\"}]}}");
         CarpoolHelperActivity form = openForm();
         assertEquals("East Gate", ((EditText) form.findViewById(R.id.et_ach_starting)).getText().toString());
         assertEquals("13912345678", ((EditText) form.findViewById(R.id.et_ach_phone)).getText().toString());
@@ -78,6 +79,13 @@ public class CarpoolHelperActivityTest {
         assertEquals(2, matches.feedAdapter.getCount());
         assertEquals("人找车", ((TextView) matches.getHeaderView().findViewById(R.id.tv_vcrh_type)).getText().toString());
         assertEquals("从East Gate到Airport", ((TextView) matches.getHeaderView().findViewById(R.id.tv_vcrh_route)).getText().toString());
+        // the first match is drawn on the laid-out screen
+        View root = matches.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        TextView title = matches.findViewById(R.id.tv_lilp_posts_title);
+        assertEquals("Airport at 8", title.getText().toString());
+        assertTrue(title.getHeight() > 0);
     }
 
     @Test

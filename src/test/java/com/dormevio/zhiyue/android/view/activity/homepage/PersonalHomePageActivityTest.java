@@ -60,9 +60,12 @@ public class PersonalHomePageActivityTest {
         assertEquals("Zhao", ((TextView) home.profileHelper.headerView.getHeaderView().findViewById(R.id.tv_home_user_name)).getText().toString());
         ListView feed = home.profileHelper.listView.getRefreshableView();
         assertTrue(LocalAppServer.await(() -> home.profileHelper.feedAdapter.getCount() > 1));
-        feed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        feed.layout(0, 0, 480, 4000);
-        assertEquals("Spring fair", ((TextView) feed.findViewById(R.id.tv_lilp_posts_title)).getText().toString());
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+        TextView title = feed.findViewById(R.id.tv_lilp_posts_title);
+        assertEquals("Spring fair", title.getText().toString());
+        assertTrue(title.getHeight() > 0);
         server.answer("/api/user/follow", "{\"code\":0}");
         home.findViewById(R.id.rela_add_attention).performClick();
         assertTrue(LocalAppServer.await(() -> home.findViewById(R.id.rela_cancel_attention).getVisibility() == View.VISIBLE));

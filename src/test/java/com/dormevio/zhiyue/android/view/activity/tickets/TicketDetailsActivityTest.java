@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -80,6 +81,13 @@ public class TicketDetailsActivityTest {
         RadioGroup methods = (RadioGroup) payScreen.findViewById(R.id.apa_rg_methods);
         assertTrue(LocalAppServer.await(() -> methods.getChildCount() == 1));
         assertTrue(server.request("/api/pay/payInfo").contains("orderId=s70&type=5"));
+        // the title shows the price, drawn on the laid-out screen
+        View root = payScreen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        TextView title = payScreen.findViewById(R.id.header_title);
+        assertEquals("￥9.00", title.getText().toString());
+        assertTrue(title.getHeight() > 0 && methods.getChildAt(0).getHeight() > 0);
         methods.check(102);
         payScreen.findViewById(R.id.apa_btn_pay).performClick();
 

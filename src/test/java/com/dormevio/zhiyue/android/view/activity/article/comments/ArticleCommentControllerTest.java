@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
@@ -60,6 +61,8 @@ public class ArticleCommentControllerTest {
                     ? "{\"next\":\"-1\",\"total\":2,\"items\":["
                     + "{\"id\":\"c1\",\"articleId\":\"a5\",\"userId\":\"u1\",\"name\":\"Lin\",\"text\":\"first\",\"likes\":3},"
                     + "{\"id\":\"c2\",\"articleId\":\"a5\",\"userId\":\"u2\",\"name\":\"Wu\",\"text\":\"second\"}]}"
+                    : exchange.getRequestURI().getPath().endsWith("article/agreedUsers")
+                    ? "{\"next\":\"-1\",\"items\":[{\"userId\":\"u9\",\"name\":\"Me\"}]}"
                     : "{\"code\":0}";
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             if (hangUp) {
@@ -148,6 +151,16 @@ public class ArticleCommentControllerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArticleAgreeUsersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c1", next.getStringExtra("id"));
+        // which lists the liker, drawn on the laid-out screen
+        ArticleAgreeUsersActivity who = Robolectric.buildActivity(ArticleAgreeUsersActivity.class, next).setup().get();
+        ListView users = ((LoadMoreListView) who.findViewById(R.id.list_agreeusers)).getRefreshableView();
+        idleUntil(() -> users.getCount() > users.getHeaderViewsCount() + users.getFooterViewsCount());
+        View root = who.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        TextView liker = (TextView) users.getChildAt(users.getHeaderViewsCount());
+        assertEquals("Me", liker.getText().toString());
+        assertTrue(liker.getHeight() > 0);
     }
 
     @Test

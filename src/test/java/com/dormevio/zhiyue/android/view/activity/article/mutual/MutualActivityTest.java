@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -55,6 +56,13 @@ public class MutualActivityTest {
         assertEquals("互助", ((TextView) mutual.findViewById(R.id.tv_amw_title)).getText().toString());
         assertTrue(LocalAppServer.await(() -> "购物".equals(page.shoppingTab.getText().toString())));
         assertEquals("Bea", helper(page, 0));
+        // the helpers are drawn on the laid-out screen
+        View root = mutual.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        TextView drawn = ((ViewGroup) mutual.findViewById(R.id.grid_mh)).getChildAt(0).findViewById(R.id.tv_igtl_title);
+        assertEquals("Bea", drawn.getText().toString());
+        assertTrue(drawn.getHeight() > 0);
         assertEquals("帮助过4人", ((TextView) page.helpUserAdapter.getView(0, null, new FrameLayout(mutual))
                 .findViewById(R.id.tv_igtl_desc)).getText().toString());
 

@@ -52,10 +52,13 @@ public class DealDetailActivityTest {
     public void theTradesAreListedAndOneOpensItsDetail() throws Exception {
         open("20");
         RecyclerView list = history.findViewById(R.id.rv_add);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        View root = history.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
         assertEquals(1, list.getChildCount());
-        assertEquals("+50.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_idd_count)).getText().toString());
+        TextView amount = list.getChildAt(0).findViewById(R.id.tv_idd_count);
+        assertEquals("+50.00", amount.getText().toString());
+        assertTrue(amount.getHeight() > 0);
         list.getChildAt(0).performClick();
 
         Intent detail = shadowOf(history).getNextStartedActivity();

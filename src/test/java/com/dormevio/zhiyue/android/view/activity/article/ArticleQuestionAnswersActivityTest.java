@@ -50,10 +50,12 @@ public class ArticleQuestionAnswersActivityTest {
 
         ArticleQuestionAnswersActivity screen = Robolectric.buildActivity(ArticleQuestionAnswersActivity.class, intent).setup().get();
         ListView list = ((LoadMoreListView) screen.findViewById(R.id.list)).getRefreshableView();
-        assertTrue(LocalAppServer.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()));
+        TextView title = screen.findViewById(R.id.tv_aiq_title);
+        // the answers and the question's body come back in two loads: wait for both
+        assertTrue(LocalAppServer.await(() -> list.getAdapter().getCount() == 3 && title.getText().length() > 0));
 
         assertTrue(server.request("article/comments").contains("articleId=q1"));
-        assertEquals("Where to eat?", ((TextView) screen.findViewById(R.id.tv_aiq_title)).getText().toString());
+        assertEquals("Where to eat?", title.getText().toString());
         // the question heads the list once, its answers follow
         assertEquals(0, list.getHeaderViewsCount());
         assertEquals(3, list.getAdapter().getCount());

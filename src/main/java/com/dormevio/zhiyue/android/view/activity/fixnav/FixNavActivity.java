@@ -12,6 +12,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
+import com.dormevio.zhiyue.android.utils.ArticleOpener;
 import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.dormevio.zhiyue.android.view.activity.FrameActivityBase;
 import com.dormevio.zhiyue.android.view.activity.jump.MainActivityFactory;
@@ -77,6 +78,10 @@ public class FixNavActivity extends FrameActivityBase implements InputBarControl
             }
         });
         selectTab(getIntent().getIntExtra(EXTRA_TAB, 0));
+        // 从推送进入时打开推送的文章
+        if (savedInstanceState == null && mainMeta.getPush() != null && mainMeta.getPush().getAid() > 0) {
+            new ArticleOpener(this).gotoArticleIdWithFlags(String.valueOf(mainMeta.getPush().getAid()), false, 1);
+        }
     }
 
     /**

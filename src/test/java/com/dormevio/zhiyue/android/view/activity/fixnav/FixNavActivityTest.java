@@ -17,6 +17,10 @@ import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
+import com.dormevio.zhiyue.android.model.meta.push.PushVO;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
+import com.dormevio.zhiyue.android.view.activity.jump.ArticleJumper;
 import com.dormevio.zhiyue.android.view.activity.jump.MainActivityFactory;
 import com.dormevio.zhiyue.android.view.fragment.clip.MainFrameFragment;
 import com.dormevio.zhiyue.android.view.fragment.clip.MutualFragment;
@@ -47,12 +51,12 @@ public class FixNavActivityTest {
         server.stop();
     }
 
-    FixNavActivity openMain(String clips) throws Exception {
+    FixNavActivity openMain(String clips, PushVO push) throws Exception {
         server.answer("/api/app/navi", clips);
         ZhiyueApplication app = ZhiyueApplication.getInstance();
         app.getZhiyueModel().queryAppClips(CachedLoader.LoadPolicy.REMOTE, false, false);
         Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
-        MainActivityFactory.startFromPush(splash, app, null, "", "", null);
+        MainActivityFactory.startFromPush(splash, app, push, "", "", null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(FixNavActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(FixNavActivity.class, next).setup().get();
@@ -66,7 +70,7 @@ public class FixNavActivityTest {
                 + "{\"id\":\"c38\",\"name\":\"互助\",\"columnType\":38},"
                 + "{\"id\":\"c37\",\"name\":\"话题\",\"columnType\":37},"
                 + "{\"id\":\"c49\",\"name\":\"隐藏\",\"columnType\":49},"
-                + "{\"id\":\"c5\",\"name\":\"五\",\"columnType\":0},{\"id\":\"c6\",\"name\":\"六\",\"columnType\":0}]");
+                + "{\"id\":\"c5\",\"name\":\"五\",\"columnType\":0},{\"id\":\"c6\",\"name\":\"六\",\"columnType\":0}]", null);
         LinearLayout tabs = main.findViewById(R.id.fix_nav_tabs);
         assertEquals(4, tabs.getChildCount());
         assertEquals("互助", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -100,5 +104,19 @@ public class FixNavActivityTest {
         LocalAppServer.await(() -> home.isVisible());
         assertSame(home, main.getDelegate().getCurrent());
         assertTrue(home.isVisible());
+    }
+
+    @Test
+    public void aPushedArticleOpensOverTheMainScreen() throws Exception {
+        server.answer("/api/article/body", "{\"id\":\"42\",\"itemId\":\"i42\",\"title\":\"Road closed\",\"stat\":{}}");
+        PushVO push = JsonParser.parseObject("{\"title\":\"Road closed\",\"aid\":42,\"type\":1}", PushVO.class);
+        final FixNavActivity main = openMain("[{\"id\":\"1001\",\"name\":\"首页\",\"columnType\":0}]", push);
+
+        assertTrue(LocalAppServer.await(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && ArticleForumActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
+        assertEquals("42", ArticleJumper.getArticleAtom(shadowOf(main).getNextStartedActivity()).getArticle().getId());
+        assertTrue(server.request("/api/article/body").contains("articleId=42"));
     }
 }

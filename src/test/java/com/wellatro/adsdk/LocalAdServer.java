@@ -20,12 +20,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * Stands in for the ad servers (config, bid, report) in tests: answers each path with the JSON set
- * for it ("{}" otherwise) and records every request as "METHOD uri\nbody".
+ * Stands in for the ad servers (config, bid, report, ad pictures) in tests: answers each path with the
+ * JSON or bytes set for it ("{}" otherwise) and records every request as "METHOD uri\nbody".
  */
 public class LocalAdServer {
     private final HttpServer server;
-    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> answers = new ConcurrentHashMap<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
     public LocalAdServer() throws IOException {
@@ -39,8 +39,7 @@ public class LocalAdServer {
                 body.write(buffer, 0, n);
             }
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + "\n" + body.toString("UTF-8"));
-            String answer = answers.getOrDefault(exchange.getRequestURI().getPath(), "{}");
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = answers.getOrDefault(exchange.getRequestURI().getPath(), "{}".getBytes(StandardCharsets.UTF_8));
             exchange.sendResponseHeaders(200, bytes.length);
             OutputStream out = exchange.getResponseBody();
             out.write(bytes);
@@ -54,7 +53,11 @@ public class LocalAdServer {
     }
 
     public void answer(String path, String json) {
-        answers.put(path, json);
+        answer(path, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void answer(String path, byte[] body) {
+        answers.put(path, body);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.ad.AdManager;
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.HashUtils;
@@ -68,6 +69,8 @@ class PrivacyUploadCallback implements AsyncQueryTask.LoadCallback<NormalResultC
                 zhiyueModel.active(null, ZhiyueApplication.getInstance().getChannel(),
                         new com.okhttplib.a.e_2<>());
             }
+            // 同意后初始化广告（首次启动时应用创建在同意之前，广告未初始化）
+            AdManager.initAds(ZhiyueApplication.getInstance().getAdConfigSource());
 
             // This runs last. An exception in any step above skips it and is only logged by the
             // catch below.

@@ -2,17 +2,27 @@ package com.wellatro.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
+import com.dormevio.zhiyue.android.view.activity.SplashWellaTroAdActivity;
+import com.dormevio.zhiyue.android.view.commen.FeedItemActionHelper;
+import com.dormevio.zhiyue.android.view.helper.splash.SplashAdUtils;
 import com.wellatro.ads.mapping.AdParamsMapping;
 import com.wellatro.ads.network.business.helper.SdkInitHelper;
 import com.wellatro.ads.strategy.StrategyManager;
 import com.wellatro.adsdk.AdSDK;
 import com.wellatro.adsdk.LocalAdServer;
+import com.wellatro.adsdk.R;
 import com.wellatro.adsdk.core.feedad.view.AdCardView04;
 import com.wellatro.adsdk.protocol.newNetwork.core.NetworkUtil;
 
@@ -24,9 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * The app's ad calls (AdConfig, WellaTroAdMixer, SplashWellaTroAdActivity) against a local config
@@ -101,6 +116,17 @@ public class YDAdSdkTest {
         String bid = server.request("POST /bid");
         JSONObject body = new JSONObject(bid.substring(bid.indexOf('\n') + 1));
         assertEquals("yd-feed1", body.getJSONArray("imp").getJSONObject(0).getString("id"));
+
+        // mixed into a feed (as WellaTroAdMixer does), its row shows the card: made and bound as the feed lists do
+        MixFeedItemBvo item = new MixFeedItemBvo();
+        item.setType(MixFeedItemBvo.MIX_FEED_ITEM_TYPE_WELLATRO_AD);
+        item.setWellaTroFeedAd((YDNativeExpressAd) ads[0].get(0));
+        int layout = FeedItemActionHelper.getLayoutId(item, true);
+        ViewGroup row = (ViewGroup) LayoutInflater.from(activity).inflate(layout, new FrameLayout(activity), false);
+        FeedItemActionHelper rows = new FeedItemActionHelper(activity);
+        row.setTag(rows.createViewHolder(row, layout));
+        rows.bindItem(row, item, null, null);
+        assertSame(((YDNativeExpressAd) ads[0].get(0)).getAdView(), row.getChildAt(0));
     }
 
     @Test
@@ -128,5 +154,27 @@ public class YDAdSdkTest {
         String bid = server.request("POST /bid");
         assertNotNull(bid);
         assertTrue(bid.contains("yd-splash1"));
+    }
+
+    /** Native graphics: the splash decodes the downloaded picture for real. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSplashShowsThePictureOfItsAd() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
+        server.answer("/s31.png", png.toByteArray());
+        server.answer("/bid", "{\"bid\":[{\"adid\":31,\"templateid\":6,\"ctype\":1,\"title\":\"Spring sale\","
+                + "\"aurl\":[\"" + server.url() + "/s31.png\"]}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SplashAdUtils.showWellaTroAd(host, "splash1");
+        Activity splash = Robolectric.buildActivity(SplashWellaTroAdActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+
+        // the downloaded picture fills the splash container
+        assertTrue(LocalAdServer.waitFor(() -> {
+            ImageView picture = splash.findViewById(R.id.splashScreenImageView);
+            return picture != null && picture.getDrawable() != null && picture.getHeight() > 0;
+        }));
+        assertNotNull(server.request("GET /s31.png"));
     }
 }

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.ad.wellatro;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -8,11 +9,13 @@ import android.widget.RelativeLayout;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
+import com.dormevio.zhiyue.android.article.ItemHolder;
+import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.view.commen.FeedItemActionHelper;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
 import com.wellatro.ads.YDNativeExpressAd;
 
-public class WellaTroFeedHolder extends ListItemSupport.BaseViewHolder {
+public class WellaTroFeedHolder extends ListItemSupport.BaseViewHolder implements ItemHolder {
 
     public static String TAG = "WellaTroFeedHolder";
     private Activity activity;
@@ -48,6 +51,14 @@ public class WellaTroFeedHolder extends ListItemSupport.BaseViewHolder {
         }
     }
 
+    @Override
+    public void onUserAction(Context context, User user) {
+    }
+
+    @Override
+    public void onFeedItemAction(Context context, MixFeedItemBvo item, User author) {
+        setData(item);
+    }
 
     private void cleanParent(View ydView) {
         if (ydView.getParent() == null) {

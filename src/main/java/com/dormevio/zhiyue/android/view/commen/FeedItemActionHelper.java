@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ad.wellatro.WellaTroFeedHolder;
 import com.dormevio.zhiyue.android.api.model.meta.FeedInfoBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
@@ -152,6 +153,8 @@ public class FeedItemActionHelper {
             return R.layout.layout_item_list_subject;
         } else if (MixFeedItemBvo.MIX_FEED_ITEM_TYPE_COMMENT.equals(type)) {
             return R.layout.layout_item_list_comment;
+        } else if (MixFeedItemBvo.MIX_FEED_ITEM_TYPE_WELLATRO_AD.equals(type)) {
+            return R.layout.item_wellatro_ad;
         }
         return R.layout.feed_item_invalid;
     }
@@ -167,6 +170,8 @@ public class FeedItemActionHelper {
             itemHolder = new CommentItemHolder(view);
         } else if (layout == R.layout.layout_job_list_item) {
             itemHolder = new JobItemHolder(view);
+        } else if (layout == R.layout.item_wellatro_ad) {
+            itemHolder = new WellaTroFeedHolder(view, activity);
         } else {
             itemHolder = null;
         }

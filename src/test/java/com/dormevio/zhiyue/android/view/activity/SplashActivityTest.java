@@ -55,6 +55,7 @@ public class SplashActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LocalAppServer server = new LocalAppServer();
         server.start();
+        // 广告 SDK 的配置请求发往本机
         LocalAdServer ads = new LocalAdServer();
         SdkInitHelper.setConfigHost(ads.url() + "/");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +70,7 @@ public class TopicMainActivityTest {
     @Test
     public void opensTheTopicAndShowsItsPosts() throws Exception {
         server.answer("/api/subject/subjectItems", "{\"next\":\"-1\",\"items\":["
-                + "{\"type\":\"subject\",\"subject\":{\"subjectId\":\"s1\",\"title\":\"Market\"}},"
+                + "{\"type\":\"subjectArticle\",\"subject\":{\"subjectId\":\"s1\",\"title\":\"Market\",\"articleBvo\":{\"id\":\"a1\",\"stat\":{}}}},"
                 + "{\"type\":\"subject\",\"subject\":{\"subjectId\":\"s2\",\"title\":\"Parks\"}}]}");
         server.answer("/api/subject/home", "{\"recommendSubs\":[{\"subjectId\":\"s7\",\"title\":\"Food\"},"
                 + "{\"subjectId\":\"s8\",\"title\":\"Jobs\"}]}");
@@ -86,6 +87,13 @@ public class TopicMainActivityTest {
         assertEquals(2, recommended.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, controller.listView.findViewById(R.id.lin_topic_card).getVisibility());
         assertEquals(View.VISIBLE, controller.feedAdapter.getHeaderView().getVisibility());
+        // the topic's row is drawn below the tag strip on the laid-out screen
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        TextView title = controller.listView.findViewById(R.id.tv_fain_subject_title);
+        assertEquals("Market", title.getText().toString());
+        assertTrue(title.getHeight() > 0);
     }
 
     @Test

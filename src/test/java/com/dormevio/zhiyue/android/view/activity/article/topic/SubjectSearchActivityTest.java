@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -57,6 +58,14 @@ public class SubjectSearchActivityTest {
         assertTrue(request, request.startsWith("/api/subject/search") && request.contains("clipId=c1"));
         assertTrue(LocalAppServer.await(() -> screen.searchAdapter.getData().size() == 1));
         assertEquals("pets", screen.historyStore.getAll().get(0).getWord());
+        // the search box's focus shows the history, where the word is drawn on the laid-out screen
+        screen.findViewById(R.id.et_subject_search).requestFocus();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        TextView word = (TextView) screen.historyList.getChildAt(0);
+        assertEquals("pets", word.getText().toString());
+        assertTrue(word.getWidth() > 0 && word.getHeight() > 0);
 
         View row = screen.searchAdapter.getView(0, null, new FrameLayout(screen));
         row.performClick();

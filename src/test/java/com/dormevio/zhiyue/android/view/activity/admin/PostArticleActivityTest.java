@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -114,6 +115,12 @@ public class PostArticleActivityTest {
         IntentExtras.startTougaoForResult(host, new TougaoDraft(), "c3", null, 5);
         PostArticleActivity screen = Robolectric.buildActivity(PostArticleActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+
+        // the empty title field is drawn across the form, not as a stub
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        assertTrue(screen.findViewById(R.id.post_title).getWidth() > 240);
 
         ((EditText) screen.findViewById(R.id.post_content)).setText("No title here");
         screen.findViewById(R.id.btn_post).performClick();

@@ -65,6 +65,11 @@ public class CarpoolHelperActivityTest {
         CarpoolHelperActivity form = openForm();
         assertEquals("East Gate", ((EditText) form.findViewById(R.id.et_ach_starting)).getText().toString());
         assertEquals("13912345678", ((EditText) form.findViewById(R.id.et_ach_phone)).getText().toString());
+        // the destination field is drawn across the form, not only as wide as its word
+        View formRoot = form.getWindow().getDecorView();
+        formRoot.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        formRoot.layout(0, 0, 480, 1600);
+        assertTrue(form.findViewById(R.id.et_ach_destination).getWidth() > 240);
 
         ((EditText) form.findViewById(R.id.et_ach_destination)).setText("Station");
         form.findViewById(R.id.tv_ach_publish).performClick();

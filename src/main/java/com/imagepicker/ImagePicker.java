@@ -22,6 +22,7 @@ public class ImagePicker {
     private boolean showCamera = true;
     private boolean showImage = true;
     private boolean showVideo;
+    private boolean showThemeShoot;
     private boolean showGif = true;
     private boolean multiMode = true;
     private int selectLimit = 9;
@@ -51,6 +52,14 @@ public class ImagePicker {
 
     public ImagePicker setShowVideo(boolean showVideo) {
         this.showVideo = showVideo;
+        return this;
+    }
+
+    /**
+     * The server's video rules are loaded: the camera tile opens the video screen with its theme entry.
+     */
+    public ImagePicker setShowThemeShoot(boolean showThemeShoot) {
+        this.showThemeShoot = showThemeShoot;
         return this;
     }
 
@@ -91,6 +100,10 @@ public class ImagePicker {
 
     public boolean isShowVideo() {
         return showVideo;
+    }
+
+    public boolean isShowThemeShoot() {
+        return showThemeShoot;
     }
 
     public boolean isShowGif() {

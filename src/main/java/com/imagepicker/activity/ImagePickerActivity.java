@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.view.activity.video.VideoRecordActivity;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 import com.hjq.permissions.e_2;
 import com.imagepicker.ImagePicker;
@@ -45,6 +46,7 @@ public class ImagePickerActivity extends BaseActivity implements FolderAdapter.O
         ImageAdapter.OnImageClickListener {
 
     private static final int REQUEST_CAMERA = 1;
+    private static final int REQUEST_VIDEO = 2;
     private static final int REQUEST_PREVIEW = 3;
     private static final int REQUEST_EDIT = 4;
 
@@ -229,11 +231,16 @@ public class ImagePickerActivity extends BaseActivity implements FolderAdapter.O
     }
 
     /**
-     * Shoots from a template; VideoClipCallback adds the finished video to the selection.
+     * Shoots from a template; VideoClipCallback adds the finished video to the selection. With the
+     * server's video rules the video screen opens instead, its theme entry leading to the templates.
      */
     void startVideo() {
         if (!e_2.d(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
             showPermissionDialog();
+            return;
+        }
+        if (picker.isShowThemeShoot()) {
+            VideoRecordActivity.startWithThemeShoot(this, REQUEST_VIDEO, true);
             return;
         }
         FtVideoClip.getINSTANCE().chooseScene(this, new VideoClipCallback(this));
@@ -249,6 +256,9 @@ public class ImagePickerActivity extends BaseActivity implements FolderAdapter.O
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK && data != null) {
             savePhoto((Bitmap) data.getParcelableExtra("data"));
+        } else if (requestCode == REQUEST_VIDEO && resultCode == Activity.RESULT_OK && data != null) {
+            SelectionManager.getInstance().addSelectedPath(data.getStringExtra("path"));
+            refreshImages();
         } else if ((requestCode == REQUEST_PREVIEW || requestCode == REQUEST_EDIT) && resultCode == Activity.RESULT_OK) {
             complete();
         } else if (requestCode == REQUEST_PREVIEW || requestCode == REQUEST_EDIT) {

@@ -3,15 +3,20 @@ package com.wellatro.yac.ftvideoclip;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.wellatro.yac.ftvideoclip.listener.VideoClipListener;
+import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.eventdata.VideoRuleHolder;
+import com.dormevio.zhiyue.android.view.activity.article.topic.SubjectPostActivity;
+import com.dormevio.zhiyue.android.view.activity.video.VideoRecordActivity;
+import com.imagepicker.activity.ImagePickerActivity;
 import com.wellatro.yac.ftvideoclip.template.SceneConfig;
 import com.wellatro.yac.ftvideoclip.ui.ChooseSceneActivity;
 import com.wellatro.yac.ftvideoclip.ui.TemplateDetailActivity;
@@ -24,59 +29,53 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
+import io.rong.eventbus.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSceneTest {
 
+    /** The server's video rules: two templates. */
     private static final String THEMES = "[{\"template_id\":\"t1\",\"template_data\":{\"template_id\":\"t1\",\"title\":\"旅行\","
             + "\"horizontal_image\":\"\",\"vertical_image\":\"\",\"fragments\":["
             + "{\"duration\":3,\"title\":\"第一段\",\"sub_title\":\"出发\",\"mask_image\":\"\"},"
-            + "{\"duration\":5,\"title\":\"第二段\",\"sub_title\":\"到达\",\"mask_image\":\"\"}]}}]";
+            + "{\"duration\":5,\"title\":\"第二段\",\"sub_title\":\"到达\",\"mask_image\":\"\"}]}},"
+            + "{\"template_id\":\"t2\",\"template_data\":{\"template_id\":\"t2\",\"title\":\"美食\","
+            + "\"horizontal_image\":\"\",\"vertical_image\":\"\",\"fragments\":["
+            + "{\"duration\":4,\"title\":\"开场\",\"sub_title\":\"店门\",\"mask_image\":\"\"}]}}]";
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
 
     @Test
-    public void hostTemplatesOpenTheCameraWithTheirScenes() {
-        FtVideoClip.getINSTANCE().init(RuntimeEnvironment.getApplication());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FtVideoClip.getINSTANCE().chooseScene(host, new VideoClipListener() {
-            @Override
-            public void onThemeDataRefresh() {
-                // the host answers the refresh with its theme JSON
-                CameraContext.INSTANCE.getTemplateAction().setThemeData(THEMES);
-            }
+    public void aTopicPostsVideoRulesAreTheTemplatesItsCameraShoots() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        LocalAppServer server = new LocalAppServer();
+        server.answer("/api/videoRule/videoRuleDefineList", THEMES).start();
+        // a topic's post screen, as the topic's publish button opens it, loads the rules
+        Activity topic = Robolectric.buildActivity(Activity.class).setup().get();
+        SubjectPostActivity.start(topic, null, null, "c9", true, 111, false);
+        SubjectPostActivity post = Robolectric.buildActivity(SubjectPostActivity.class, shadowOf(topic).getNextStartedActivity()).setup().get();
+        LocalAppServer.await(() -> EventBus.getDefault().getStickyEvent(VideoRuleHolder.class) != null);
+        server.stop();
 
-            @Override
-            public void onAudioDataRefresh() {
-            }
+        // its add tile opens the picker, whose camera tile opens the video screen with its theme entry
+        ((GridView) post.findViewById(com.dormevio.zhiyue.android.R.id.grid_post_img)).getChildAt(0).performClick();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
+        layOut(picker.getWindow().getDecorView());
+        ((RecyclerView) picker.findViewById(com.dormevio.zhiyue.android.R.id.rv_main_images)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent recordIntent = shadowOf(picker).getNextStartedActivity();
+        VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class, recordIntent).setup().get();
+        record.findViewById(com.dormevio.zhiyue.android.R.id.lin_left).performClick();
 
-            @Override
-            public void onAudioDataLoadMore() {
-            }
-
-            @Override
-            public void onAudioDataDownload(String audioID) {
-            }
-
-            @Override
-            public void onComplete(File mCover, Bitmap mBitmap) {
-            }
-
-            @Override
-            public void onCancel() {
-            }
-
-            @Override
-            public void onFail() {
-            }
-        });
-
-        Intent chooseIntent = shadowOf(host).getNextStartedActivity();
+        Intent chooseIntent = shadowOf(record).getNextStartedActivity();
         ChooseSceneActivity choose = Robolectric.buildActivity(ChooseSceneActivity.class, chooseIntent).setup().get();
         RecyclerView list = ((SwipeLayout) choose.findViewById(R.id.swipeLayout)).getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertEquals(1, list.getAdapter().getItemCount());
+        layOut(list);
+        assertEquals(2, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detailIntent = shadowOf(choose).getNextStartedActivity();

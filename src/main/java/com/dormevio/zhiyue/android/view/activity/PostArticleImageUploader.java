@@ -118,14 +118,14 @@ public class PostArticleImageUploader {
         iconSize = DisplayUtils.dp2px(activity, iconSize);
     }
 
-    /**
-     * Repeats the mapping used in initImagePicker: 1 shows only images, 2 shows only videos,
-     * anything else shows both.
-     */
     public void setRulesAvailable(boolean rulesAvailable) {
         this.rulesAvailable = rulesAvailable;
     }
 
+    /**
+     * Repeats the mapping used in initImagePicker: 1 shows only images, 2 shows only videos,
+     * anything else shows both.
+     */
     public void setMediaType(int type) {
         // 0 all, 1, image, 2, video
         mediaType = type;
@@ -190,7 +190,7 @@ public class PostArticleImageUploader {
             ToastUtils2.showToast(activity, "图片不能大于" + maxSize + "张");
             return;
         }
-        imagePicker.setSelectedImages(selectedImageInfos).start(activity, requestCode);
+        imagePicker.setSelectedImages(selectedImageInfos).setShowThemeShoot(rulesAvailable).start(activity, requestCode);
     }
 
     public List<ImageDraftImpl> getImageInfos() {
@@ -473,7 +473,7 @@ public class PostArticleImageUploader {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            imagePicker.setSelectedImages(selectedImageInfos).start(adapter.activity, requestCode);
+            imagePicker.setSelectedImages(selectedImageInfos).setShowThemeShoot(rulesAvailable).start(adapter.activity, requestCode);
             NBSActionInstrumentation.onClickEventExit();
         }
 
@@ -498,7 +498,7 @@ public class PostArticleImageUploader {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            imagePicker.setSelectedImages(selectedImageInfos).start(adapter.activity, requestCode);
+            imagePicker.setSelectedImages(selectedImageInfos).setShowThemeShoot(rulesAvailable).start(adapter.activity, requestCode);
             NBSActionInstrumentation.onClickEventExit();
         }
 

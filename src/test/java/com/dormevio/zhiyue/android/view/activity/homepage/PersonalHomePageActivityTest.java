@@ -66,6 +66,10 @@ public class PersonalHomePageActivityTest {
         TextView title = feed.findViewById(R.id.tv_lilp_posts_title);
         assertEquals("Spring fair", title.getText().toString());
         assertTrue(title.getHeight() > 0);
+        View message = home.findViewById(R.id.rela_send_message);
+        assertTrue(home.findViewById(R.id.rela_add_attention).getHeight() > 0 && message.getHeight() > 0);
+        message.performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getData().toString().contains("conversation/private?targetId=u9"));
         server.answer("/api/user/follow", "{\"code\":0}");
         home.findViewById(R.id.rela_add_attention).performClick();
         assertTrue(LocalAppServer.await(() -> home.findViewById(R.id.rela_cancel_attention).getVisibility() == View.VISIBLE));

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,9 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Edit a published local service: the form shows the service as stored and sends it back changed. */
+/** A local service's form: a new one shows its photo, shop and post controls; a published one shows as stored and is sent back changed. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishServiceActivityTest {
 
@@ -92,6 +95,29 @@ public class PublishServiceActivityTest {
                 && body.contains("\"userId\":7") && body.contains("\"images\":\"img-81,img-81\""));
         assertEquals(2, server.requests.stream().filter(r -> r.startsWith("/api/image/upload")).count());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void aNewServiceFormShowsItsPhotoShopAndPostControls() throws Exception {
+        server.answer("/api/order/items", "{\"items\":[{\"itemId\":\"s9\",\"title\":\"Ann's shop\"},{\"itemId\":\"s10\",\"title\":\"Ann's 2nd shop\"}]}");
+        Activity types = Robolectric.buildActivity(Activity.class).setup().get();
+        PublishServiceActivity.startForClip(types, 10972, "28", 3L, 31L);
+        PublishServiceActivity form = Robolectric.buildActivity(PublishServiceActivity.class,
+                shadowOf(types).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(LocalAppServer.await(() -> server.request("/api/order/items") != null));
+        View window = form.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 480, 800);
+        for (int control : new int[]{R.id.aps_ll_imgs_add, R.id.aps_ll_shop, R.id.aps_tv_post}) {
+            assertTrue(form.findViewById(control).getHeight() > 0);
+        }
+
+        form.findViewById(R.id.aps_ll_imgs_add).performClick();
+        assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+        form.findViewById(R.id.aps_ll_shop).performClick();
+        assertEquals(SelectShopListActivity.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        form.findViewById(R.id.aps_tv_post).performClick();
+        assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -66,7 +66,13 @@ public class ServiceSplashActivityTest {
         ServiceSplashActivity splash = open();
         assertTrue(LocalAppServer.await(() -> splash.findViewById(R.id.tv_flpc_products).hasOnClickListeners()));
 
-        splash.findViewById(R.id.tv_flpc_products).performClick();
+        TextView products = splash.findViewById(R.id.tv_flpc_products);
+        View window = splash.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 480, 800);
+        assertEquals("我的服务", products.getText().toString());
+        assertTrue(products.getHeight() > 0);
+        products.performClick();
         ServiceListActivity services = Robolectric.buildActivity(ServiceListActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 
         assertEquals("Ann cleaning", ((TextView) services.findViewById(R.id.header_title)).getText().toString());

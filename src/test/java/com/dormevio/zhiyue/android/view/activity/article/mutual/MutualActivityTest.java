@@ -14,6 +14,7 @@ import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.help.HelpTougaoActivity;
 import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
 import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
 
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The mutual-help column: helpers by kind from /api/helpUser/users, one tab a kind. */
+/** The mutual-help column: helpers by kind from /api/helpUser/users, one tab a kind, and its ask-for-help button. */
 @RunWith(RobolectricTestRunner.class)
 public class MutualActivityTest {
 
@@ -63,6 +64,10 @@ public class MutualActivityTest {
         TextView drawn = ((ViewGroup) mutual.findViewById(R.id.grid_mh)).getChildAt(0).findViewById(R.id.tv_igtl_title);
         assertEquals("Bea", drawn.getText().toString());
         assertTrue(drawn.getHeight() > 0);
+        View ask = mutual.findViewById(R.id.iv_amm_ask_for_help);
+        assertTrue(ask.getHeight() > 0);
+        ask.performClick();
+        assertEquals(HelpTougaoActivity.class.getName(), shadowOf(mutual).getNextStartedActivity().getComponent().getClassName());
         assertEquals("帮助过4人", ((TextView) page.helpUserAdapter.getView(0, null, new FrameLayout(mutual))
                 .findViewById(R.id.tv_igtl_desc)).getText().toString());
 

@@ -57,7 +57,10 @@ public class MutualRankingActivityTest {
         View page = mutual.findViewById(R.id.rv_amm);
         page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 480, 800);
-        page.findViewById(R.id.tv_mh_more).performClick();
+        TextView more = page.findViewById(R.id.tv_mh_more);
+        assertEquals("更多", more.getText().toString());
+        assertTrue(more.getHeight() > 0);
+        more.performClick();
         final MutualRankingActivity ranks = Robolectric.buildActivity(MutualRankingActivity.class,
                 shadowOf(mutual).getNextStartedActivity()).setup().get();
 

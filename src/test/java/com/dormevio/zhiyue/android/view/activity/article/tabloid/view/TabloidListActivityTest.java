@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** One tabloid issue: TabloidListActivity.start -> /api/tabloid/detail -> its articles above the comment bar. */
+/** One tabloid issue: TabloidListActivity.start -> /api/tabloid/detail -> its articles above the comment bar; the past-issues button opens the earlier issues. */
 @RunWith(RobolectricTestRunner.class)
 public class TabloidListActivityTest {
 
@@ -48,7 +50,7 @@ public class TabloidListActivityTest {
     @Test
     public void showsTheIssuesArticlesAboveTheCommentBar() throws Exception {
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-        TabloidListActivity.start(launcher, 7L, "Spring", false);
+        TabloidListActivity.start(launcher, 7L, "Spring", true);
         TabloidListActivity screen = Robolectric.buildActivity(TabloidListActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         RecyclerView list = screen.findViewById(R.id.paper_article_list);
@@ -63,5 +65,27 @@ public class TabloidListActivityTest {
         assertEquals("Market opens", title.getText().toString());
         assertTrue(title.getHeight() > 0);
         assertTrue(screen.findViewById(R.id.text).getHeight() > 0);
+        // an article with no vote shows no vote buttons
+        assertFalse(list.findViewById(R.id.btn_agree_item_paper_list).isShown());
+        View pastIssues = screen.findViewById(R.id.btn_to_jump_papers_list);
+        assertTrue(pastIssues.getHeight() > 0);
+        pastIssues.performClick();
+        assertEquals(TabloidEarlyListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedLoadStillLaysOutThePastIssuesButton() throws Exception {
+        server.answer("/api/tabloid/detail", "busy");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        TabloidListActivity.start(launcher, 7L, "Spring", true);
+        TabloidListActivity screen = Robolectric.buildActivity(TabloidListActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        assertTrue(LocalAppServer.await(() -> ShadowToast.getLatestToast() != null));
+
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        View pastIssues = screen.findViewById(R.id.btn_to_jump_papers_list);
+        assertTrue(pastIssues.getHeight() > 0);
     }
 }

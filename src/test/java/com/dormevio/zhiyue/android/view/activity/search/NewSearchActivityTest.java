@@ -82,7 +82,7 @@ public class NewSearchActivityTest {
     }
 
     @Test
-    public void theHistoryShowsFourWordsUntilAllAreAskedForAndClearsAway() throws Exception {
+    public void theHistoryShowsFourWordsUntilAllAreAskedForDeletesOneAndClearsAway() throws Exception {
         SearchHistoryDao store = new SearchHistoryDao(jobs);
         store.clear();
         for (int i = 1; i <= 6; i++) {
@@ -94,9 +94,19 @@ public class NewSearchActivityTest {
 
         assertEquals(4, history.getCount());
         assertEquals("word6", history.getItem(0));
+        // a row's delete button carries its word and drops that row's word
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        TextView delete = ((ListView) screen.findViewById(R.id.lv_history)).getChildAt(0).findViewById(R.id.btn_delete);
+        assertEquals("删除", delete.getText().toString());
+        assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
+        delete.performClick();
+        assertEquals("word5", history.getItem(0));
+        assertEquals(5, store.getAll().size());
         assertEquals(View.VISIBLE, showAll.getVisibility());
         showAll.performClick();
-        assertEquals(6, history.getCount());
+        assertEquals(5, history.getCount());
         assertEquals(View.GONE, showAll.getVisibility());
 
         screen.findViewById(R.id.tv_clear).performClick();

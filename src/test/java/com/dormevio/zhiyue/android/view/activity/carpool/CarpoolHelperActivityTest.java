@@ -58,7 +58,7 @@ public class CarpoolHelperActivityTest {
     }
 
     @Test
-    public void aRideOfferedWithPushOffOpensTheMatchingRides() throws Exception {
+    public void aRideTypeChosenWithPushOffOpensTheMatchingRides() throws Exception {
         String entry = "{\"data\":{\"type\":1,\"status\":0,\"starting\":\"East Gate\",\"destination\":\"Airport\",\"time\":\"8:00\"}}";
         server.answer("/api/pc/info", entry).answer("/api/pc/saveInfo", entry)
                 .answer("/api/pc/recommendItem", "{\"data\":{\"articles\":[{\"type\":\"article\",\"article\":{\"id\":\"a1\",\"title\":\"Airport at 8\",\"stat\":{}}},{\"type\":\"article\"}]}}");
@@ -70,13 +70,22 @@ public class CarpoolHelperActivityTest {
         formRoot.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         formRoot.layout(0, 0, 480, 1600);
         assertTrue(form.findViewById(R.id.et_ach_destination).getWidth() > 240);
+        // the publish button and the ride types carry their words and can be tapped
+        TextView publish = form.findViewById(R.id.tv_ach_publish);
+        assertEquals("发布", publish.getText().toString());
+        assertTrue(publish.getWidth() > 0 && publish.getHeight() > 0);
+        assertEquals("车找人", ((TextView) form.findViewById(R.id.tv_ach_czr)).getText().toString());
+        assertTrue(form.findViewById(R.id.tv_ach_czr).getWidth() > 0 && form.findViewById(R.id.ll_ach_czr).getHeight() > 0);
+        assertEquals("人找车", ((TextView) form.findViewById(R.id.tv_ach_rzc)).getText().toString());
+        assertTrue(form.findViewById(R.id.tv_ach_rzc).getWidth() > 0 && form.findViewById(R.id.ll_ach_rzc).getHeight() > 0);
+        form.findViewById(R.id.ll_ach_czr).performClick();
 
         ((EditText) form.findViewById(R.id.et_ach_destination)).setText("Station");
-        form.findViewById(R.id.tv_ach_publish).performClick();
+        publish.performClick();
         Intent[] next = new Intent[1];
         assertTrue(LocalAppServer.await(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null));
         String save = server.request("pc/saveInfo");
-        assertTrue(save, save.contains("clipId=c9") && save.contains("status=0") && save.contains("type=1")
+        assertTrue(save, save.contains("clipId=c9") && save.contains("status=0") && save.contains("type=2")
                 && save.contains("starting=East%20Gate") && save.contains("destination=Station") && save.contains("phone=13912345678"));
         assertTrue(form.isFinishing());
 

@@ -73,14 +73,8 @@ public class PostArticleActivityTest {
         return post == null ? null : URLDecoder.decode(post, "UTF-8");
     }
 
-    @Test
-    public void aNewPostWithAPictureGoesThroughTheUploadServiceToTheClip() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        IntentExtras.startTougaoForResult(host, new TougaoDraft(), "c3", null, 5);
-        Intent open = shadowOf(host).getNextStartedActivity();
-        PostArticleActivity screen = Robolectric.buildActivity(PostArticleActivity.class, open).setup().get();
-
-        // the add tile opens the picker; the picker hands back one photo
+    /** The add tile opens the picker; the picker hands back one photo. */
+    static void pickAPhoto(PostArticleActivity screen) throws Exception {
         ((GridView) screen.findViewById(R.id.grid_post_img)).getChildAt(0).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertNotNull(pick);
@@ -91,6 +85,16 @@ public class PostArticleActivityTest {
         }
         Intent picked = new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Collections.singletonList(photo.getPath())));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);
+    }
+
+    @Test
+    public void aNewPostWithAPictureGoesThroughTheUploadServiceToTheClip() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentExtras.startTougaoForResult(host, new TougaoDraft(), "c3", null, 5);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        PostArticleActivity screen = Robolectric.buildActivity(PostArticleActivity.class, open).setup().get();
+
+        pickAPhoto(screen);
 
         ((EditText) screen.findViewById(R.id.post_title)).setText("Bridge closed");
         ((EditText) screen.findViewById(R.id.post_content)).setText("The old bridge is closed until May.");
@@ -135,12 +139,28 @@ public class PostArticleActivityTest {
     }
 
     @Test
-    public void aClipWhoseSettingsAskForAPhotoRefusesAPostWithout() throws Exception {
+    public void aClipWhoseSettingsAskForAPhotoRefusesAPostWhosePhotoWasRemoved() throws Exception {
         ZhiyueApplication.getInstance().getZhiyueModel().appStartup(null, false, 0, 0, null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         IntentExtras.startTougaoForResult(host, new TougaoDraft(), "c3", null, 5);
         PostArticleActivity screen = Robolectric.buildActivity(PostArticleActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+
+        // a picked photo fills its square tile and its remove icon takes it out again
+        pickAPhoto(screen);
+        GridView grid = screen.findViewById(R.id.grid_post_img);
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        View tile = grid.getChildAt(0).findViewById(R.id.paiui_rl_root);
+        View picture = grid.getChildAt(0).findViewById(R.id.paiui_riv_img);
+        assertTrue(tile.getWidth() > 0 && tile.getWidth() < grid.getWidth());
+        assertEquals(tile.getWidth(), picture.getWidth());
+        assertEquals(tile.getHeight(), picture.getHeight());
+        View remove = grid.getChildAt(0).findViewById(R.id.paiui_iv_clear);
+        assertTrue(remove.getWidth() > 0 && remove.getHeight() > 0);
+        remove.performClick();
+        assertEquals(1, grid.getAdapter().getCount());
 
         ((EditText) screen.findViewById(R.id.post_title)).setText("Bridge closed");
         ((EditText) screen.findViewById(R.id.post_content)).setText("The old bridge is closed until May.");

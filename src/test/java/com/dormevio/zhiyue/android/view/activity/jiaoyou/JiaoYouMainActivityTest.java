@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,18 +72,22 @@ public class JiaoYouMainActivityTest {
     public void showsTheCardsAndLikesTheFirst() throws Exception {
         ZhiyueApplication.getInstance().getUserSettings().setJiaoyouGuideSetting(false);
         server.answer("/api/dating/feed", "{\"code\":0,\"data\":{\"next\":\"p2\",\"items\":["
-                + "{\"id\":\"d1\",\"name\":\"Bea\",\"age\":25},{\"id\":\"d2\",\"name\":\"Cy\",\"age\":27}]}}");
+                + "{\"id\":\"d1\",\"name\":\"Bea\",\"age\":25},{\"id\":\"d2\",\"name\":\"Cy\",\"age\":27},"
+                + "{\"id\":\"d3\",\"name\":\"Dana\",\"age\":30},{\"id\":\"d4\",\"name\":\"Eli\",\"age\":22}]}}");
         JiaoYouMainActivity screen = open();
         final RecyclerView cards = screen.findViewById(R.id.rv_ljm);
-        assertTrue(LocalAppServer.await(() -> cards.getAdapter().getItemCount() == 2));
+        assertTrue(LocalAppServer.await(() -> cards.getAdapter().getItemCount() == 4));
         assertTrue(server.request("/api/dating/feed").contains("offset=0"));
-        // the card shows the name below its picture, and the like button can be seen
+        // a page of more cards than the stack shows is laid out; the top card shows the name below its picture
+        // on its own background (the card below does not show through), and the like button can be seen
         View window = screen.getWindow().getDecorView();
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, 1080, 1920);
-        TextView name = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        View card = cards.findViewHolderForAdapterPosition(0).itemView;
+        TextView name = card.findViewById(R.id.tv_name);
         assertEquals("Bea", name.getText().toString());
         assertTrue(name.getHeight() > 0);
+        assertEquals(PixelFormat.OPAQUE, card.getBackground().getOpacity());
         assertTrue(screen.findViewById(R.id.iv_ljm_like).getHeight() > 0);
 
         screen.findViewById(R.id.iv_ljm_like).performClick();

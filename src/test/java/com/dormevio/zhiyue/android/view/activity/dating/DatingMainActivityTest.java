@@ -97,13 +97,17 @@ public class DatingMainActivityTest {
         assertTrue(LocalAppServer.await(() -> viewed.getAdapter().getItemCount() == 1));
         String request = server.request("/api/romeo/userInfo/viewList");
         assertTrue(request, request.contains("type=1") && request.contains("currentMpId=0"));
-        // the row is drawn under the tags (the back button, status-bar spacer and empty view filled the page)
+        // the row is drawn right under the tags (the back button, status-bar spacer and empty view filled the page;
+        // then the list started halfway down)
         View window = screen.getWindow().getDecorView();
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, 1080, 1920);
         TextView name = viewed.getChildAt(0).findViewById(R.id.idml_tv_name);
         assertEquals("Bea", name.getText().toString());
         assertTrue(name.getHeight() > 0);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        assertTrue("row at " + at[1], at[1] < 1920 / 4);
 
         // 对看过我的人表示感兴趣：按钮变为发消息
         server.answer("/api/romeo/userInfo/attentionUser", "{\"code\":0,\"data\":\"ok\"}");

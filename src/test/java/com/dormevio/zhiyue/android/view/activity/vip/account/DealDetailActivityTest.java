@@ -59,6 +59,10 @@ public class DealDetailActivityTest {
         TextView amount = list.getChildAt(0).findViewById(R.id.tv_idd_count);
         assertEquals("+50.00", amount.getText().toString());
         assertTrue(amount.getHeight() > 0);
+        // the list starts at the top, under the total, not halfway down
+        int[] at = new int[2];
+        list.getChildAt(0).getLocationInWindow(at);
+        assertTrue("row at " + at[1], at[1] < 800 / 4);
         list.getChildAt(0).performClick();
 
         Intent detail = shadowOf(history).getNextStartedActivity();

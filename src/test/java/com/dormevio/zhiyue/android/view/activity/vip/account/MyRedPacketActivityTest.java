@@ -46,13 +46,17 @@ public class MyRedPacketActivityTest {
         assertTrue(server.request("/api/redPacket/redPacketDetail").contains("isIncome=1"));
         assertEquals(1, packets.adapter.getItemCount());
         assertEquals(View.GONE, packets.emptyInView.getVisibility());
-        // the row is drawn below the tabs (a tab's border filled the screen and left the list 0 px)
+        // the row is drawn right below the tabs (a tab's border filled the screen and left the list 0 px; the list
+        // then started halfway down)
         View window = packets.getWindow().getDecorView();
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, 1080, 1920);
         TextView amount = packets.findViewById(R.id.tv_idd_count);
         assertEquals("6.60元", amount.getText().toString());
         assertTrue(amount.getHeight() > 0);
+        int[] at = new int[2];
+        amount.getLocationInWindow(at);
+        assertTrue("row at " + at[1], at[1] < 1920 / 4);
 
         server.answer("/api/redPacket/redPacketDetail", "{\"code\":0,\"data\":{\"next\":\"-1\",\"total\":\"0.00\",\"items\":[]}}");
         ((ViewGroup) packets.findViewById(R.id.nltv_amrp)).getChildAt(1).performClick();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -50,6 +51,10 @@ public class JobChooseActivityTest {
     @Test
     public void choosingToHireSwitchesTheUserToEmployerAndReturnsTheMenu() throws Exception {
         server.answer("/api/zhipin/init", "{\"result\":0,\"data\":[{\"type\":\"zhipin_resumes\",\"label\":\"Talents\"}]}");
+        View page = choose.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+        assertTrue(choose.findViewById(R.id.ljc_ll_find_work).getHeight() > 0);
         choose.findViewById(R.id.ljc_ll_find_work).performClick();
         assertTrue(LocalAppServer.await(choose::isFinishing));
         assertTrue(server.request("zhipin/init"), server.request("zhipin/init").contains("type=2"));

@@ -47,7 +47,7 @@ public class MutualRankingActivityTest {
     @Test
     public void showsTheWeekThenTheTotalBoard() throws Exception {
         server.answer("/api/helpUser/helpUserRank", "{\"data\":{\"next\":-1,\"helpCnt\":12,\"replyedCnt\":30,\"agreedCnt\":8,"
-                + "\"rank\":[{\"userId\":\"u1\",\"name\":\"Bea\"},{\"userId\":\"u7\",\"name\":\"Ann\"}],"
+                + "\"rank\":[{\"userId\":\"u1\",\"name\":\"Bea\",\"helpUser\":{\"helpCnt\":5}},{\"userId\":\"u7\",\"name\":\"Ann\",\"helpUser\":{\"helpCnt\":3}}],"
                 + "\"self\":[{\"userId\":\"u7\",\"name\":\"Ann\",\"helpUser\":{\"position\":2}}]}}");
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         ClipMeta clip = JsonParser.parseObject("{\"id\":\"c38\",\"name\":\"互助\",\"columnType\":38}", ClipMeta.class);
@@ -62,6 +62,11 @@ public class MutualRankingActivityTest {
                 shadowOf(mutual).getNextStartedActivity()).setup().get();
 
         assertTrue(LocalAppServer.await(() -> ranks.rankAdapter.getItemCount() == 2));
+        // the board's list fills the screen under its title, inside the pull-to-refresh
+        View board = ranks.getWindow().getDecorView();
+        board.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        board.layout(0, 0, 480, 800);
+        assertTrue(ranks.findViewById(R.id.rv_amrm).getHeight() > 400);
         assertTrue(server.request("helpUserRank"), server.request("helpUserRank").contains("type=week"));
         assertEquals("12名圈友已加入热心人", ((TextView) ranks.headerView.findViewById(R.id.tv_hmr_number)).getText().toString());
         assertEquals(View.VISIBLE, ranks.headerView.findViewById(R.id.ll_gmr).getVisibility());

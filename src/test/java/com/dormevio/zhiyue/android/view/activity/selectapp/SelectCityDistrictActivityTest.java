@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -51,6 +52,11 @@ public class SelectCityDistrictActivityTest {
     }
 
     void chooseRecommended() throws Exception {
+        View page = cities.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+        // the recommended city's row is drawn around its name, where it is tapped
+        assertTrue(cities.cityListAdapter.getHeaderView().findViewById(R.id.scdlh_ll_current_location).getHeight() > 0);
         cities.cityListAdapter.getHeaderView().findViewById(R.id.scdlh_ll_current_location).performClick();
         assertTrue(LocalAppServer.await(() -> server.request("/api/portal/setApp") != null));
         assertTrue(server.request("/api/portal/setApp").contains("partnerId=401"));

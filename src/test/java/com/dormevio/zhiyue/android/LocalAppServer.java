@@ -19,13 +19,15 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The app's server for tests, on 127.0.0.1: answers each path with the text given to {@link #answer}
- * (longest matching path prefix; "{}" otherwise) and records every request as "path?query\nbody".
+ * (longest matching path prefix; "{}" otherwise) and records every request as "path?query\nbody", and in tokens
+ * the user token header (RequestHeaders) that each path last came with.
  * start() points ApiUrls and the preferences' hosts here (a failed start-up host lookup switches ApiUrls.host
  * between them); stop() puts ApiUrls back.
  */
 public class LocalAppServer {
 
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
     final Map<String, String> answers = new ConcurrentHashMap<>();
     HttpServer server;
     String scheme, host, appApiHost;
@@ -40,6 +42,10 @@ public class LocalAppServer {
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String path = exchange.getRequestURI().getPath();
+            String token = exchange.getRequestHeaders().getFirst("token");
+            if (token != null) {
+                tokens.put(path, token);
+            }
             requests.add(path + "?" + exchange.getRequestURI().getRawQuery() + "\n" + body);
             String answer = "{}";
             int best = -1;

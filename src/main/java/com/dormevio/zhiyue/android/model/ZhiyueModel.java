@@ -139,6 +139,7 @@ import com.dormevio.zhiyue.android.utils.UserPreferences;
 import com.dormevio.zhiyue.android.utils.share.ArticleList;
 import com.dormevio.zhiyue.android.utils.http.ApiHttpClient;
 import com.dormevio.zhiyue.android.utils.http.RequestContext;
+import com.dormevio.zhiyue.android.utils.http.RequestHeaders;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicAttentionMain;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListHeadMainBean;
@@ -748,12 +749,14 @@ public class ZhiyueModel {
 
     /**
      * A login (and the start-up) answers with the signed-in user: it becomes the model's user (StartupTask and the
-     * login screens read it). The user token it brings is kept in the preferences, so the next start opens with it.
+     * login screens read it). The user token it brings goes to the running client and to the preferences, so the
+     * session's next requests and the next start send it.
      */
     private AppStartup keepUser(AppStartup startup) {
         if (startup != null && startup.getUser() != null) {
             userManager.setUser(startup.getUser());
             if (StringUtils.hasContent(startup.getToken())) {
+                ((RequestHeaders) getAuthHandler()).setToken(startup.getToken());
                 userSettings.setUserToken(startup.getToken());
             }
         }

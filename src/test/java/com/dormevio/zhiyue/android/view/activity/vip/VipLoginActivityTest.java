@@ -15,6 +15,7 @@ import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.utils.HashUtils;
+import com.dormevio.zhiyue.android.view.activity.setting.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +44,7 @@ public class VipLoginActivityTest {
 
     @Test
     public void theMePageAsksForALoginAndTheSmsCodeSignsTheUserIn() throws Exception {
-        server.answer("/api/member/codeLogin", "{\"user\":{\"id\":\"u7\",\"name\":\"Lin\",\"anonymous\":false}}");
+        server.answer("/api/member/codeLogin", "{\"token\":\"tok7\",\"user\":{\"id\":\"u7\",\"name\":\"Lin\",\"anonymous\":false}}");
         VipCenterActivity center = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         Intent open = shadowOf(center).getNextStartedActivity();
         assertNotNull(open);
@@ -61,6 +62,12 @@ public class VipLoginActivityTest {
         assertTrue(request, request.contains("phone=13800000000") && request.contains("code=4321"));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("u7", ZhiyueApplication.getInstance().getZhiyueModel().getUserId());
+
+        // the same session's next request (a logout) carries the login's token
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.as_tv_logout).performClick();
+        assertTrue(LocalAppServer.await(() -> server.request("/login/logout") != null));
+        assertEquals("tok7", server.tokens.get("/login/logout"));
     }
 
     @Test

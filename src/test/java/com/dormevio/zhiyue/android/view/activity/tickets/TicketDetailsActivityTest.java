@@ -55,9 +55,9 @@ public class TicketDetailsActivityTest {
 
     @Test
     public void buyPaidByWechatWithoutItsAnswerStaysUnbought() throws Exception {
-        server.answer("/api/ticket/getTicket", "{\"ticketId\":7,\"title\":\"Tea\",\"price\":9,\"canBuy\":1,\"buyStatus\":0}")
-                .answer("/api/ticket/buy", "{\"result\":0,\"sellId\":\"s70\",\"price\":9,\"type\":\"5\"}")
-                .answer("/api/pay/payInfo", "{\"code\":\"0\",\"data\":{\"payAmount\":9}}")
+        server.answer("/api/ticket/getTicket", "{\"ticketId\":7,\"title\":\"Tea\",\"price\":12.5,\"canBuy\":1,\"buyStatus\":0}")
+                .answer("/api/ticket/buy", "{\"result\":0,\"sellId\":\"s70\",\"price\":12.5,\"type\":\"5\"}")
+                .answer("/api/pay/payInfo", "{\"code\":\"0\",\"data\":{\"payAmount\":12.5}}")
                 .answer("/api/app/pay", "[{\"id\":\"102\"}]")
                 .answer("/api/pay/pay", "{\"code\":0,\"queryParams\":[{\"k\":\"appid\",\"v\":\"wx1\"},{\"k\":\"noncestr\",\"v\":\"n\"},"
                         + "{\"k\":\"package\",\"v\":\"Sign=WXPay\"},{\"k\":\"partnerid\",\"v\":\"p\"},{\"k\":\"prepayid\",\"v\":\"wx9\"},"
@@ -75,7 +75,7 @@ public class TicketDetailsActivityTest {
                 && detailsShadow.peekNextStartedActivityForResult().requestCode == 188));
         ShadowActivity.IntentForResult pay = detailsShadow.getNextStartedActivityForResult();
         assertEquals("s70", pay.intent.getStringExtra("orderId"));
-        assertEquals("9.00", pay.intent.getStringExtra("price"));
+        assertEquals("12.50", pay.intent.getStringExtra("price"));
 
         ServicePaymentPatternActivity payScreen = Robolectric.buildActivity(ServicePaymentPatternActivity.class, pay.intent).setup().get();
         RadioGroup methods = (RadioGroup) payScreen.findViewById(R.id.apa_rg_methods);
@@ -86,7 +86,7 @@ public class TicketDetailsActivityTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         TextView title = payScreen.findViewById(R.id.header_title);
-        assertEquals("￥9.00", title.getText().toString());
+        assertEquals("￥12.50", title.getText().toString());
         assertTrue(title.getHeight() > 0 && methods.getChildAt(0).getHeight() > 0);
         methods.check(102);
         payScreen.findViewById(R.id.apa_btn_pay).performClick();

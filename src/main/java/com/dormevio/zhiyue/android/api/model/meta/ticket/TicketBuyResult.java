@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class TicketBuyResult implements Serializable {
     private String sellId;
     private String message;
-    private int price;
+    private float price;
     private int result;
     private String type;
 
@@ -17,7 +17,7 @@ public class TicketBuyResult implements Serializable {
         return message;
     }
 
-    public int getPrice() {
+    public float getPrice() {
         return price;
     }
 

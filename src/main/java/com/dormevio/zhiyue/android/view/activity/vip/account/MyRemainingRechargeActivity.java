@@ -110,7 +110,8 @@ public class MyRemainingRechargeActivity extends ZhiyueSlideActivity {
         } catch (Exception e) {
         }
 
-        ZhiyueApplication.getInstance().getZhiyueModel().topUpAdd(getActivity(), amount, new RechargeTopUpCallback(this));
+        ZhiyueApplication.getInstance().getZhiyueModel().topUpAdd(getActivity(), amount,
+                new RechargeTopUpCallback(this, StringUtils.formatFloat2(amount / 100f)));
     }
 
     @Override

@@ -14,9 +14,12 @@ import java.io.IOException;
 class RechargeTopUpCallback extends e_2<PayInfoResult> {
 
     final MyRemainingRechargeActivity activity;
+    /** The amount as the pay screen shows it. */
+    final String price;
 
-    RechargeTopUpCallback(MyRemainingRechargeActivity activity) {
+    RechargeTopUpCallback(MyRemainingRechargeActivity activity, String price) {
         this.activity = activity;
+        this.price = price;
     }
 
     @Override
@@ -30,7 +33,7 @@ class RechargeTopUpCallback extends e_2<PayInfoResult> {
             activity.notice(result != null && StringUtils.isNotBlank(result.getMessage()) ? result.getMessage() : "充值失败");
             return;
         }
-        ServicePaymentPatternActivity.startForResult(activity, result.getData().getOrderId(), "",
+        ServicePaymentPatternActivity.startForResult(activity, result.getData().getOrderId(), price,
                 result.getData().getType(), 1, null, "");
     }
 

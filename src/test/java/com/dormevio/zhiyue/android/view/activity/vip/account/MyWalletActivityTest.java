@@ -114,6 +114,8 @@ public class MyWalletActivityTest {
         ShadowActivity.IntentForResult pay = shadowOf(recharge).getNextStartedActivityForResult();
         assertEquals(ServicePaymentPatternActivity.class.getName(), pay.intent.getComponent().getClassName());
         assertEquals("o1", pay.intent.getStringExtra("orderId"));
+        ServicePaymentPatternActivity payScreen = Robolectric.buildActivity(ServicePaymentPatternActivity.class, pay.intent).setup().get();
+        assertEquals("￥12.50", ((TextView) payScreen.findViewById(R.id.header_title)).getText().toString());
         shadowOf(recharge).receiveResult(pay.intent, Activity.RESULT_CANCELED, null);
         assertFalse(recharge.isFinishing());
 

@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 public class LocalAdServer {
     private final HttpServer server;
     private final Map<String, byte[]> answers = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> once = new ConcurrentHashMap<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
     public LocalAdServer() throws IOException {
@@ -39,7 +40,10 @@ public class LocalAdServer {
                 body.write(buffer, 0, n);
             }
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + "\n" + body.toString("UTF-8"));
-            byte[] bytes = answers.getOrDefault(exchange.getRequestURI().getPath(), "{}".getBytes(StandardCharsets.UTF_8));
+            byte[] bytes = once.remove(exchange.getRequestURI().getPath());
+            if (bytes == null) {
+                bytes = answers.getOrDefault(exchange.getRequestURI().getPath(), "{}".getBytes(StandardCharsets.UTF_8));
+            }
             exchange.sendResponseHeaders(200, bytes.length);
             OutputStream out = exchange.getResponseBody();
             out.write(bytes);
@@ -61,6 +65,13 @@ public class LocalAdServer {
     }
 
     /**
+     * Answers the path's next request with the JSON, the later ones as before.
+     */
+    public void answerOnce(String path, String json) {
+        once.put(path, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
      * The first recorded request whose first line contains the text, or null.
      */
     public String request(String text) {
@@ -70,6 +81,13 @@ public class LocalAdServer {
             }
         }
         return null;
+    }
+
+    /**
+     * How many recorded requests have the text in their first line.
+     */
+    public long count(String text) {
+        return requests.stream().filter(r -> r.split("\n", 2)[0].contains(text)).count();
     }
 
     public void stop() {

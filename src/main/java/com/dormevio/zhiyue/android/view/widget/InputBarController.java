@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
+import com.dormevio.zhiyue.android.service.draft.DraftImageSaver;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmotionInputFragment;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.Emoticon;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextEdit;
@@ -350,8 +352,8 @@ public class InputBarController {
     }
 
     /**
-     * Posts the text (and the first picked image) on the request's article, a reply when it names a comment, off the
-     * main thread.
+     * Uploads the picked images, then posts the text with their ids on the request's article, a reply when it names a
+     * comment ("0" names none), off the main thread.
      */
     void post() {
         final String text = inputView.commentEdit.getText().toString().trim();
@@ -359,14 +361,23 @@ public class InputBarController {
         if (target == null || (text.length() == 0 && images.isEmpty())) {
             return;
         }
-        final String image = images.isEmpty() ? null : images.get(0).toString();
+        final List<ImageDraftImpl> drafts = new ArrayList<>();
+        for (Uri uri : images) {
+            drafts.add(new ImageDraftImpl(uri.getPath(), true));
+        }
+        final String commentId = "0".equals(target.commentId) ? null : target.commentId;
         inputView.postButton.setEnabled(false);
         new Thread(() -> {
             ActionMessage message;
             boolean success;
             try {
-                message = ZhiyueApplication.getInstance().getZhiyueApiClient().commentArticle(text, target.articleId,
-                        target.itemId, target.commentId, target.articleOwner, image, null, areaId, entry, null, 0, null);
+                DraftImageSaver saver = new DraftImageSaver();
+                message = saver.uploadImages(ZhiyueApplication.getInstance().getZhiyueModel(), drafts);
+                if (message == null) {
+                    message = ZhiyueApplication.getInstance().getZhiyueApiClient().commentArticle(text, target.articleId,
+                            target.itemId, commentId, target.articleOwner, drafts.isEmpty() ? null : saver.imageIds,
+                            null, areaId, entry, null, 0, null);
+                }
                 success = true;
             } catch (Exception e) {
                 message = new ActionMessage(-1, e.getMessage(), true);

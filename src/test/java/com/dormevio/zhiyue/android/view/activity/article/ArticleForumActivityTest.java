@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -27,8 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** An article opened as a feed row opens it (ArticleOpener -> ArticleJumper), against the app's server on 127.0.0.1. */
@@ -88,9 +92,11 @@ public class ArticleForumActivityTest {
     }
 
     @Test
-    public void aReplyWithAPictureNamesTheAnsweredComment() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReplyWithTwoPicturesNamesTheAnsweredCommentAndTheUploadedPictures() throws Exception {
         server.answer("/api/article/comments", "{\"next\":\"-1\",\"items\":[{\"id\":\"c1\",\"articleId\":\"a5\",\"userId\":\"u2\",\"name\":\"Wu\",\"text\":\"stay safe\"}]}");
         server.answer("/api/article/cmt", "{\"code\":0,\"message\":\"ok\",\"comment\":{\"id\":\"c9\"}}");
+        server.answer("/api/image/upload", "{\"code\":\"0\",\"message\":\"img-81\"}");
         ArticleForumActivity screen = open("a5", "{\"id\":\"a5\",\"itemId\":\"i5\",\"title\":\"Flooded road\",\"stat\":{},\"cmtAble\":1}");
         ListView list = ((LoadMoreListView) screen.findViewById(R.id.list)).getRefreshableView();
         assertTrue(LocalAppServer.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 1));
@@ -101,16 +107,24 @@ public class ArticleForumActivityTest {
         CommentInputActivity input = Robolectric.buildActivity(CommentInputActivity.class, reply).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
-        // the album's picture reaches the bar
-        input.findViewById(R.id.btn_select_photo).performClick();
-        shadowOf(input).receiveResult(shadowOf(input).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("file:///sdcard/road.png")));
-        assertEquals(1, ((ViewGroup) input.findViewById(R.id.post_img_holder)).getChildCount());
+        // the album's pictures reach the bar
+        for (String name : new String[]{"road.png", "bridge.png"}) {
+            File picture = new File(input.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            input.findViewById(R.id.btn_select_photo).performClick();
+            shadowOf(input).receiveResult(shadowOf(input).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(picture)));
+        }
+        assertEquals(2, ((ViewGroup) input.findViewById(R.id.post_img_holder)).getChildCount());
         ((TextView) input.findViewById(R.id.text)).setText("clear");
         input.findViewById(R.id.post_comment).performClick();
         assertTrue(LocalAppServer.await(input::isFinishing));
         String request = server.request("article/cmt");
-        assertTrue(request, request.contains("commentId=c1") && request.contains("text=clear") && request.contains("images=file"));
+        assertTrue(request, request.contains("commentId=c1") && request.contains("text=clear")
+                && request.contains("images=img-81%2Cimg-81"));
+        assertEquals(2, server.requests.stream().filter(r -> r.startsWith("/api/image/upload")).count());
     }
 
     @Test
@@ -152,5 +166,15 @@ public class ArticleForumActivityTest {
         screen.findViewById(R.id.lay_like_view).performClick();
         assertEquals("本帖暂不支持点赞", ShadowToast.getTextOfLatestToast());
         assertNull(server.request("article/like"));
+
+        // a comment on the article itself names no comment
+        server.answer("/api/article/cmt", "{\"code\":0,\"message\":\"ok\",\"comment\":{\"id\":\"c9\"}}");
+        CommentInputActivity bar = Robolectric.buildActivity(CommentInputActivity.class, input).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ((TextView) bar.findViewById(R.id.text)).setText("noted");
+        bar.findViewById(R.id.post_comment).performClick();
+        assertTrue(LocalAppServer.await(bar::isFinishing));
+        String request = server.request("article/cmt");
+        assertTrue(request, request.contains("text=noted") && !request.contains("commentId"));
     }
 }

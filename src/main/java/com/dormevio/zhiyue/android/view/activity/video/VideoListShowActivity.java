@@ -267,8 +267,8 @@ public class VideoListShowActivity extends VideoCommentActivity {
         // the topic's video tab attaches one; a video from any other feed plays on its own.
         feedDataSource = mixFeedItem.vli != null ? mixFeedItem.vli : new SingleVideoLoader(mixFeedItem);
 
-        // Index into feedItems; the recycler scrolls to it once the adapter has its data.
-        position = mixFeedItem.position;
+        // Index into feedItems; the recycler scrolls to it once the adapter has its data. A video on its own is at 0.
+        position = mixFeedItem.vli != null ? mixFeedItem.position : 0;
         feedItems = feedDataSource.getItems();
         // With no items, the poll task fetches the first page. removeCallbacks first keeps only
         // one copy queued. The progress bar stays visible until then.

@@ -23,12 +23,14 @@ import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
-import com.dormevio.zhiyue.android.view.activity.AreaKeyWordFeedActivity;
+import com.dormevio.zhiyue.android.view.activity.KeyWordFeedActivity;
 import com.dormevio.zhiyue.android.view.activity.article.topic.TopicMainActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
 import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
+
+import cn.jzvd.JZVideoPlayerCustom;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -81,26 +84,27 @@ public class VideoListShowActivityTest {
             + "\"creator\":{\"userId\":\"u2\",\"name\":\"Bo\"},\"stat\":{\"agrees\":3,\"comments\":1},"
             + "\"videos\":[{\"mp4\":\"http://127.0.0.1:9/v.mp4\"}]}";
 
-    /** Taps the view of that id in the first row of a feed screen's list; the screen that opens. */
-    static Intent tapRow(Activity feed, int listId, int viewId) throws Exception {
+    /** Taps the view of that id in that row of a feed screen's list; the screen that opens. */
+    static Intent tapRow(Activity feed, int listId, int index, int viewId) throws Exception {
         final ListView list = ((LoadMoreListView) feed.findViewById(listId)).getRefreshableView();
         // the screen loads its list a moment after it opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(LocalAppServer.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()));
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertTrue(LocalAppServer.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount() + index));
+        View row = list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
         row.findViewById(viewId).performClick();
         assertTrue(LocalAppServer.await(() -> shadowOf(feed).peekNextStartedActivity() != null));
         return shadowOf(feed).getNextStartedActivity();
     }
 
-    /** A video post in a feed other than a topic's video tab (an area's feed): its row opens the player. */
+    /** The second video post in a feed other than a topic's video tab (a keyword's feed): its row opens the player. */
     VideoListShowActivity openVideoFromTheFeed() throws Exception {
-        server.answer("/api/app/areaArticles", "{\"next\":\"-1\",\"articles\":[{\"type\":\"article\",\"videoTemplate\":1,"
+        server.answer("/api/clip/categoryItems", "{\"next\":\"-1\",\"articles\":[{\"type\":\"article\",\"videoTemplate\":1,"
+                + "\"article\":" + SKI_JUMP.replace("a9", "a8").replace("Bo", "Fay") + "},{\"type\":\"article\",\"videoTemplate\":1,"
                 + "\"article\":" + SKI_JUMP + "}]}");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        AreaKeyWordFeedActivity.start(home, "d2", "East district");
-        Activity feed = Robolectric.buildActivity(AreaKeyWordFeedActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        Intent open = tapRow(feed, R.id.lmlv_akwf, R.id.ll_left);
+        KeyWordFeedActivity.start(home, "", "k8", "Festival", "");
+        Activity feed = Robolectric.buildActivity(KeyWordFeedActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Intent open = tapRow(feed, R.id.lmlv_akwf, 1, R.id.ll_left);
         assertEquals(VideoListShowActivity.class.getName(), open.getComponent().getClassName());
 
         VideoListShowActivity screen = Robolectric.buildActivity(VideoListShowActivity.class, open).setup().get();
@@ -123,7 +127,7 @@ public class VideoListShowActivityTest {
         new ClipNavigator(main, new ClipNavigationCallback(main)).onClipSelected(clip, true);
         Activity topic = Robolectric.buildActivity(TopicMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
-        Intent open = tapRow(topic, R.id.lmlv_atm, R.id.ll_right);
+        Intent open = tapRow(topic, R.id.lmlv_atm, 0, R.id.ll_right);
         VideoListShowActivity screen = Robolectric.buildActivity(VideoListShowActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, screen.adapter.getItemCount());
@@ -131,11 +135,16 @@ public class VideoListShowActivityTest {
     }
 
     @Test
-    public void aFeedVideoPlaysInTheListAndShowsItsComments() throws Exception {
+    public void aFeedVideoPlaysOnItsOwnAndShowsItsComments() throws Exception {
+        // the media engine's stand-in: any address is an 8 s clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
         VideoListShowActivity screen = openVideoFromTheFeed();
+        assertEquals(1, screen.adapter.getItemCount());
         View page = screen.layoutManager.findViewByPosition(0);
         assertNotNull(page);
         assertNotNull(findText(page, "@Bo"));
+        // playing: the player hides its start button
+        assertEquals(View.GONE, ((JZVideoPlayerCustom) page.findViewById(R.id.videoView)).startButton.getVisibility());
         page.findViewById(R.id.ll_comment).performClick();
 
         LocalAppServer.await(() -> findText(screen.commentListView, "What a jump!") != null);

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
+import com.dormevio.zhiyue.android.model.meta.job.CategoryBean;
 import com.dormevio.zhiyue.android.model.meta.job.CategoryItemBean;
 import com.dormevio.zhiyue.android.view.adapter.CategoryAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
@@ -140,7 +141,7 @@ public class ExactPushFragment extends Fragment {
 
 	private void loadCategories() {
 
-		zhiyueModel.jobCategory(this, new e_2<CategoryItemBean>() {
+		zhiyueModel.jobCategory(this, new e_2<CategoryBean>() {
 			@Override
 			public void onResponse(a_2 info) throws IOException {
 				super.onResponse(info);
@@ -149,7 +150,8 @@ public class ExactPushFragment extends Fragment {
 				if (getActivity() == null) {
 					return;
 				}
-				List<CategoryItemBean> data = info.isSuccessful() ? (List<CategoryItemBean>) info.getData() : null;
+				CategoryBean result = info.isSuccessful() ? (CategoryBean) info.getData() : null;
+				List<CategoryItemBean> data = result != null ? result.getData() : null;
 				if (data == null) {
 					return;
 				}
@@ -164,13 +166,8 @@ public class ExactPushFragment extends Fragment {
 			}
 
 			@Override
-			public Class<CategoryItemBean> parserResultBean() {
-				return CategoryItemBean.class;
-			}
-
-			@Override
-			public Class parserResultListOrMap() {
-				return List.class;
+			public Class<CategoryBean> parserResultBean() {
+				return CategoryBean.class;
 			}
 		});
 

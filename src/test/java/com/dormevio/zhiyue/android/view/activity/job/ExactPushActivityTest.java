@@ -36,8 +36,8 @@ public class ExactPushActivityTest {
         server.start();
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
                 .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));
-        server.answer("/api/job/category", "[{\"name\":\"Food\",\"children\":[{\"name\":\"Kitchen\",\"children\":"
-                + "[{\"categoryId\":\"31\",\"name\":\"Cook\"},{\"categoryId\":\"32\",\"name\":\"Baker\"}]}]}]");
+        server.answer("/api/job/category", "{\"code\":0,\"data\":[{\"name\":\"Food\",\"children\":[{\"name\":\"Kitchen\",\"children\":"
+                + "[{\"categoryId\":\"31\",\"name\":\"Cook\"},{\"categoryId\":\"32\",\"name\":\"Baker\"}]}]}]}");
     }
 
     @After

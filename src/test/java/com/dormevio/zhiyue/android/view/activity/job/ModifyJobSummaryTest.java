@@ -41,8 +41,8 @@ public class ModifyJobSummaryTest {
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
                 .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\",\"phone\":\"139 1234 5678\"}", User.class));
         server.answer("/api/job/resume", "{\"code\":0,\"data\":{\"resume\":{\"name\":\"Ann Lee\",\"status\":\"0\",\"experience\":\"Baker\"}}}")
-                .answer("/api/job/category", "[{\"name\":\"Food\",\"children\":[{\"name\":\"Kitchen\",\"children\":"
-                        + "[{\"categoryId\":\"31\",\"name\":\"Cook\"},{\"categoryId\":\"32\",\"name\":\"Baker\"}]}]}]");
+                .answer("/api/job/category", "{\"code\":0,\"data\":[{\"name\":\"Food\",\"children\":[{\"name\":\"Kitchen\",\"children\":"
+                        + "[{\"categoryId\":\"31\",\"name\":\"Cook\"},{\"categoryId\":\"32\",\"name\":\"Baker\"}]}]}]}");
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         new JobHelperJsApi(page).doJsApi();
         Intent[] next = new Intent[1];

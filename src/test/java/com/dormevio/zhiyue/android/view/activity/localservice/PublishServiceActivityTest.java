@@ -6,23 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.model.ZhiyueBundle;
-import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.sub.img.album.AlbumActivity;
+import com.imagepicker.ImagePicker;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Edit a published local service: the form shows the service as stored and sends it back changed. */
@@ -38,15 +45,17 @@ public class PublishServiceActivityTest {
 
     LocalAppServer server = new LocalAppServer();
     PublishServiceActivity screen;
+    String qnHost = ApiUrls.qnHost;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
+        // the stored photos' thumbnails come from the app's server too
+        ApiUrls.qnHost = server.start();
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
                 .setUser(JsonParser.parseObject("{\"id\":\"7\",\"name\":\"Ann\"}", User.class));
         server.answer("/api/local/localService/serviceInfo", "{\"code\":0,\"data\":{\"serviceInfoBvo\":{\"serviceId\":55,"
                 + "\"partnerId\":3,\"title\":\"Home cleaning service\",\"memo\":\"Two cleaners, four hours, tools brought\","
-                + "\"images\":\"img1\",\"qaStatus\":1,\"serviceProjects\":[{\"name\":\"Kitchen\",\"price\":50}],"
+                + "\"images\":\"img1,img2\",\"qaStatus\":1,\"serviceProjects\":[{\"name\":\"Kitchen\",\"price\":50}],"
                 + "\"shopInfoList\":[{\"itemId\":\"s9\",\"name\":\"Ann's shop\"}]}}}");
         Activity myServices = Robolectric.buildActivity(Activity.class).setup().get();
         PublishServiceActivity.startForService(myServices, 10972, 55);
@@ -58,6 +67,7 @@ public class PublishServiceActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        ApiUrls.qnHost = qnHost;
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(null);
     }
 
@@ -78,10 +88,16 @@ public class PublishServiceActivityTest {
         assertTrue(server.request("/api/local/localService/serviceInfo").contains("55"));
         assertEquals("Home cleaning service", text(R.id.aps_et_title));
         ((EditText) screen.findViewById(R.id.aps_et_title)).setText("Home cleaning, whole flat");
-        // the album answers with two photos, as AlbumActivity hands them back
-        List<ImageDraftImpl> photos = Arrays.asList(new ImageDraftImpl(photo("a.jpg").getPath(), true),
-                new ImageDraftImpl(photo("b.jpg").getPath(), true));
-        screen.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("image", ZhiyueBundle.getInstance().put(photos)));
+        // the grid's add tile -> 从相册中选 -> the album, whose picker answers with two photos
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        GridView grid = screen.findViewById(R.id.aps_grid_post_img);
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
+        AlbumActivity albumScreen = Robolectric.buildActivity(AlbumActivity.class, album.intent).setup().get();
+        shadowOf(albumScreen).receiveResult(shadowOf(albumScreen).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(ImagePicker.EXTRA_SELECT_ITEMS, new ArrayList<>(Arrays.asList(photo("a.jpg").getPath(), photo("b.jpg").getPath()))));
+        shadowOf(screen).receiveResult(album.intent, shadowOf(albumScreen).getResultCode(), shadowOf(albumScreen).getResultIntent());
 
         screen.findViewById(R.id.aps_tv_post).performClick();
 
@@ -89,7 +105,7 @@ public class PublishServiceActivityTest {
         String body = server.request("/api/local/localService/editService");
         assertTrue(body, body.contains("\"title\":\"Home cleaning, whole flat\"") && body.contains("\"id\":55")
                 && body.contains("\"shopIds\":[\"s9\"]") && body.contains("{\"name\":\"Kitchen\",\"price\":50}")
-                && body.contains("\"userId\":7") && body.contains("\"images\":\"img-81,img-81\""));
+                && body.contains("\"userId\":7") && body.contains("\"images\":\"img1,img2,img-81,img-81\""));
         assertEquals(2, server.requests.stream().filter(r -> r.startsWith("/api/image/upload")).count());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }

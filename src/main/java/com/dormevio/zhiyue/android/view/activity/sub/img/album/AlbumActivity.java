@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 相册多选：经图片选择器选图，选中的图片以 ZhiyueBundle 的键放在 "image" 返回（ImagePickerHost 读取）
+ * 相册多选：经图片选择器选图，选中的图片以 ZhiyueBundle 的键放在 "image" 返回（ImagePickerHost 读取）；
+ * 多选时返回整个选择（已选的在前，新选的在后），调用方清空原选择后再加入
  */
 public class AlbumActivity extends ZhiyueActivity {
 
@@ -77,6 +78,9 @@ public class AlbumActivity extends ZhiyueActivity {
         }
         List<String> paths = data.getStringArrayListExtra(ImagePicker.EXTRA_SELECT_ITEMS);
         List<ImageDraftImpl> drafts = new ArrayList<>();
+        if (!getIntent().getBooleanExtra(EXTRA_CROP_MODE, false) && !getIntent().getBooleanExtra(EXTRA_VIDEO_MODE, false)) {
+            drafts.addAll((List<ImageDraftImpl>) getIntent().getSerializableExtra(EXTRA_SELECTED));
+        }
         if (paths != null) {
             for (String path : paths) {
                 drafts.add(new ImageDraftImpl(path, true));

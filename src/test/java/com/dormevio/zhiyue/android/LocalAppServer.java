@@ -3,6 +3,9 @@ package com.dormevio.zhiyue.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.sun.net.httpserver.HttpServer;
@@ -100,5 +103,16 @@ public class LocalAppServer {
             Thread.sleep(25);
         }
         return false;
+    }
+
+    /** Taps the middle of a laid-out view as a finger would: the touch goes to whatever the window has there. */
+    public static void tapAt(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

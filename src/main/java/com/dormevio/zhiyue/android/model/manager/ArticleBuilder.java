@@ -8,6 +8,7 @@ import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.transform.ArticleAbstractTransform;
 import com.dormevio.zhiyue.android.model.transform.HtmlParserImpl;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonMapperHolder;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -54,6 +55,9 @@ public class ArticleBuilder {
 		ObjectMapper mapper = JsonMapperHolder.getMapper();
 		Map<String, Object> fields = mapper.convertValue(bvo, LinkedHashMap.class);
 		fields.put("userName", bvo.getName());
+		fields.put("creater", bvo.getUserId());
+		// the bean's picture ids are one ";"-separated string, the comment's an array
+		fields.put("images", StringUtils.split(bvo.getImages(), ";"));
 		return mapper.convertValue(fields, ArticleComment.class);
 	}
 

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.ArticleOpener;
+import com.dormevio.zhiyue.android.view.activity.jump.ExpertNavigator;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 
 import org.junit.After;
@@ -41,7 +43,7 @@ public class ArticleQuestionAnswersActivityTest {
     public void opensTheQuestionWithItsAnswers() throws Exception {
         server.answer("/api/article/body", "{\"id\":\"q1\",\"itemId\":\"qi1\",\"title\":\"Where to eat?\",\"cat\":12,\"summary\":\"Any tips\","
                 + "\"creator\":{\"userId\":\"u1\",\"name\":\"Lin\"},\"stat\":{}}")
-                .answer("/api/article/comments", "{\"next\":\"-1\",\"items\":[{\"id\":\"c1\",\"articleId\":\"q1\",\"userId\":\"u2\",\"name\":\"Wu\",\"text\":\"Noodles\"}]}");
+                .answer("/api/article/comments", "{\"next\":\"-1\",\"items\":[{\"id\":\"c1\",\"articleId\":\"q1\",\"userId\":\"u2\",\"user\":{\"name\":\"Wu\"},\"text\":\"Noodles\",\"images\":\"p1\"}]}");
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         new ArticleOpener(feed).gotoArticleById("q1");
         assertTrue(LocalAppServer.await(() -> shadowOf(feed).peekNextStartedActivity() != null));
@@ -61,5 +63,15 @@ public class ArticleQuestionAnswersActivityTest {
         assertEquals(3, list.getAdapter().getCount());
         TextView answer = list.getAdapter().getView(1, null, list).findViewById(R.id.tv_haci_post_text);
         assertEquals("Noodles", answer.getText().toString());
+        // the answer's picture keeps its frame before it loads; a tap on the author's name opens their home page
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        TextView author = list.findViewById(R.id.tv_haci_name);
+        assertEquals("Wu", author.getText().toString());
+        assertTrue(list.findViewById(R.id.alone_image_comment).getHeight() > 0);
+        LocalAppServer.tapAt(author);
+        assertTrue(LocalAppServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        assertEquals("u2", ExpertNavigator.getUserId(shadowOf(screen).getNextStartedActivity()));
     }
 }

@@ -18,6 +18,7 @@ import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.article.mutual.MutualActivity;
+import com.dormevio.zhiyue.android.view.activity.jump.ExpertNavigator;
 import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
 import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
 
@@ -66,6 +67,13 @@ public class HelpWaitMeReplyActivityTest {
         assertTrue(server.request("waitMeReply").contains("offset=0&size=20"));
         assertEquals("Ann", screen.getHeaderHolder().nameView.getText().toString());
         assertEquals("帮助5", screen.getHeaderHolder().helpCountView.getText().toString());
+        // 点头像旁的名字打开热心用户的主页
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        LocalAppServer.tapAt(screen.getHeaderHolder().nameView);
+        assertTrue(LocalAppServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        assertEquals("u7", ExpertNavigator.getUserId(shadowOf(screen).getNextStartedActivity()));
         assertEquals("Where to park?", title(screen, R.id.rv_ahwmr_list));
         // 有问题时隐藏底部提示；没有下一页时不再请求
         assertEquals(View.GONE, screen.getFooterHolder().nameView.getVisibility());

@@ -26,6 +26,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.ImgViewerActivity;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
@@ -72,7 +73,7 @@ public class JiaoYouMainActivityTest {
     public void showsTheCardsAndLikesTheFirst() throws Exception {
         ZhiyueApplication.getInstance().getUserSettings().setJiaoyouGuideSetting(false);
         server.answer("/api/dating/feed", "{\"code\":0,\"data\":{\"next\":\"p2\",\"items\":["
-                + "{\"id\":\"d1\",\"name\":\"Bea\",\"age\":25},{\"id\":\"d2\",\"name\":\"Cy\",\"age\":27},"
+                + "{\"id\":\"d1\",\"name\":\"Bea\",\"age\":25,\"imageId\":\"p1,p2\"},{\"id\":\"d2\",\"name\":\"Cy\",\"age\":27},"
                 + "{\"id\":\"d3\",\"name\":\"Dana\",\"age\":30},{\"id\":\"d4\",\"name\":\"Eli\",\"age\":22}]}}");
         JiaoYouMainActivity screen = open();
         final RecyclerView cards = screen.findViewById(R.id.rv_ljm);
@@ -89,6 +90,9 @@ public class JiaoYouMainActivityTest {
         assertTrue(name.getHeight() > 0);
         assertEquals(PixelFormat.OPAQUE, card.getBackground().getOpacity());
         assertTrue(screen.findViewById(R.id.iv_ljm_like).getHeight() > 0);
+        // a tap on the picture opens the profile's pictures
+        LocalAppServer.tapAt(card.findViewById(R.id.iv_avatar));
+        assertEquals(ImgViewerActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         screen.findViewById(R.id.iv_ljm_like).performClick();
         assertTrue(LocalAppServer.await(() -> server.request("/api/dating/setIsLike") != null));

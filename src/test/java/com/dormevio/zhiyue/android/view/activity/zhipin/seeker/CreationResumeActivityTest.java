@@ -82,6 +82,13 @@ public class CreationResumeActivityTest {
     @Test
     public void aFilledResumeIsSavedAndOfferedToOtherEmployers() throws Exception {
         assertEquals(View.GONE, form.findViewById(R.id.cr_ll_phone_auth_code).getVisibility());
+        // the birth-date picker closes with a tap on the dimmed area outside it
+        tap(R.id.cr_tv_date_birth);
+        View window = form.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        LocalAppServer.tapAt(form.findViewById(R.id.cr_fl_popup_date_birth_other));
+        assertEquals(View.GONE, form.findViewById(R.id.cr_rl_popup_date_birth).getVisibility());
         fill();
         assertEquals("Cook/Driver", ((TextView) form.findViewById(R.id.cr_tv_job_wanted_resume)).getText().toString());
         String birth = ((TextView) form.findViewById(R.id.cr_tv_date_birth)).getText().toString();

@@ -65,6 +65,8 @@ public class TabloidListActivityTest {
         assertEquals("Market opens", title.getText().toString());
         assertTrue(title.getHeight() > 0);
         assertTrue(screen.findViewById(R.id.text).getHeight() > 0);
+        // the issue's title bar (date, title, count) can be seen
+        assertTrue(screen.findViewById(R.id.layout_paper_agree_user_collapsed).getHeight() > 0);
         // an article with no vote shows no vote buttons
         assertFalse(list.findViewById(R.id.btn_agree_item_paper_list).isShown());
         View pastIssues = screen.findViewById(R.id.btn_to_jump_papers_list);

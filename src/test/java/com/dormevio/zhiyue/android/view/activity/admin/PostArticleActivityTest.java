@@ -125,6 +125,7 @@ public class PostArticleActivityTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 1600);
         assertTrue(screen.findViewById(R.id.post_title).getWidth() > 240);
+        assertTrue(screen.findViewById(R.id.ll_post_content).getHeight() > 0 && screen.findViewById(R.id.apa_ll_images).getHeight() > 0);
 
         ((EditText) screen.findViewById(R.id.post_content)).setText("No title here");
         screen.findViewById(R.id.btn_post).performClick();

@@ -37,7 +37,8 @@ public class PersonalHomePageActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        server.answer("/api/user/info", "{\"id\":\"u9\",\"name\":\"Zhao\",\"following\":false}");
+        server.answer("/api/user/info", "{\"id\":\"u9\",\"name\":\"Zhao\",\"following\":false,"
+                + "\"showCase\":{\"showOption\":1,\"showCaseShops\":[{\"title\":\"Bakery\"}],\"showCaseWares\":[{\"title\":\"Bread\",\"price\":\"5\"}]}}");
         server.answer("/api/user/activity", "{\"items\":[{\"type\":\"article\",\"article\":{\"id\":\"a1\",\"title\":\"Spring fair\",\"stat\":{}}}]}");
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
                 .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Lin\",\"anonymous\":false}", User.class));
@@ -66,6 +67,9 @@ public class PersonalHomePageActivityTest {
         TextView title = feed.findViewById(R.id.tv_lilp_posts_title);
         assertEquals("Spring fair", title.getText().toString());
         assertTrue(title.getHeight() > 0);
+        // the shop block shows the shop and its one ware
+        View header = home.profileHelper.headerView.getHeaderView();
+        assertTrue(header.findViewById(R.id.rela_shop).getHeight() > 0 && header.findViewById(R.id.rela_goods_1).getHeight() > 0);
         View message = home.findViewById(R.id.rela_send_message);
         assertTrue(home.findViewById(R.id.rela_add_attention).getHeight() > 0 && message.getHeight() > 0);
         message.performClick();

@@ -1885,8 +1885,8 @@ public class ApiParams {
 		return toParams("token", token, "authCode", authCode, "company", company, "phone", phone, "email", email, "address", address, "continuous", continuous, "description", description, "scope", scope);
 	}
 
-	public static List<NameValuePair> userExtParams(String idDocId, String userId, String token, String credit, String desc, String age) {
-		return toParams("idDocId", idDocId, "userId", userId, "token", token, "credit", credit, "desc", desc, "age", age);
+	public static List<NameValuePair> userExtParams(String userId, String channelId, String dimensionId, String articleId, String type, String feedId) {
+		return toParams("userId", userId, "channelId", channelId, "dimensionId", dimensionId, "articleId", articleId, "type", type, "feedId", feedId);
 	}
 
 	public static List<NameValuePair> userListParams(String token, String appType, String ouid, String cts) {

@@ -1330,11 +1330,11 @@ public class ZhiyueApiClient {
 
     }
 
-	public VoUserExt getUserExt(String idDocId, String userId, String token,
-			String credit, String desc, String age) throws HttpException,
+	public VoUserExt getUserExt(String userId, String channelId, String dimensionId,
+			String articleId, String type, String feedId) throws HttpException,
 			ApiException2 {
-			List<NameValuePair> params = ApiParams.userExtParams(idDocId,
-					userId, token, credit, desc, age);
+			List<NameValuePair> params = ApiParams.userExtParams(userId,
+					channelId, dimensionId, articleId, type, feedId);
 			String content = httpClient.requestDefault(
 					ApiUrls.userGetUserExtRequest(), params);
 			return content != null ?responseParser.parseVoUserExt(content) : new VoUserExt();

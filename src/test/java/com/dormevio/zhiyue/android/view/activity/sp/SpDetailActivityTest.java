@@ -50,7 +50,7 @@ public class SpDetailActivityTest {
         screen.findViewById(R.id.asd_tv_owner).performClick();
         // the owner is looked up before the home page opens
         assertTrue(LocalAppServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
-        assertTrue(server.request("/api/user/getUserExt").contains("u9"));
+        assertTrue(server.request("/api/user/getUserExt").contains("userId=u9"));
         assertEquals("u9", shadowOf(screen).getNextStartedActivity().getStringExtra("userId"));
     }
 }

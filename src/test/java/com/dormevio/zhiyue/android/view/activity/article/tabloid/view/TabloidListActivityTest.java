@@ -73,6 +73,11 @@ public class TabloidListActivityTest {
         assertTrue(pastIssues.getHeight() > 0);
         pastIssues.performClick();
         assertEquals(TabloidEarlyListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // the title bar's back area closes the issue
+        View back = screen.findViewById(R.id.btn_header_finish);
+        assertTrue(back.getHeight() > 0);
+        LocalAppServer.tapAt(back);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

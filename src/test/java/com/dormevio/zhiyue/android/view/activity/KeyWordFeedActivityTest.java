@@ -95,7 +95,8 @@ public class KeyWordFeedActivityTest {
         screen.feedAdapter.loadData(true);
         assertTrue(LocalAppServer.await(() -> server.request("categoryItems") != null && !screen.feedAdapter.isRefreshing()));
 
-        assertTrue(server.request("categoryItems").contains("offset=&"));
+        // the first page's end may be in view and ask for the next page too: the refresh asks from the start
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("categoryItems") && r.contains("offset=&")));
         assertEquals(0, screen.feedAdapter.getCount());
         LoadMoreListView list = screen.findViewById(R.id.lmlv_akwf);
         assertFalse(list.hasMore());

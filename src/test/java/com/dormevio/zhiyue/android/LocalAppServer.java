@@ -35,6 +35,7 @@ public class LocalAppServer {
     HttpServer server;
     String scheme, host, appApiHost;
 
+    /** Answers the requests whose path starts with pathPrefix ("path?text": and that carry the text). */
     public LocalAppServer answer(String pathPrefix, String body) {
         answers.put(pathPrefix, body);
         return this;
@@ -49,11 +50,16 @@ public class LocalAppServer {
             if (token != null) {
                 tokens.put(path, token);
             }
-            requests.add(path + "?" + exchange.getRequestURI().getRawQuery() + "\n" + body);
+            String request = path + "?" + exchange.getRequestURI().getRawQuery() + "\n" + body;
+            requests.add(request);
             String answer = "{}";
             int best = -1;
             for (Map.Entry<String, String> e : answers.entrySet()) {
-                if (path.startsWith(e.getKey()) && e.getKey().length() > best) {
+                // "path?text": the path's requests that carry the text
+                int q = e.getKey().indexOf('?');
+                boolean matches = q < 0 ? path.startsWith(e.getKey())
+                        : path.startsWith(e.getKey().substring(0, q)) && request.contains(e.getKey().substring(q + 1));
+                if (matches && e.getKey().length() > best) {
                     best = e.getKey().length();
                     answer = e.getValue();
                 }

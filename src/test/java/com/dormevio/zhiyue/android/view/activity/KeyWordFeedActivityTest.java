@@ -66,11 +66,10 @@ public class KeyWordFeedActivityTest {
 
     @Test
     public void theEndOfTheListLoadsTheNextPageFromWhereTheFirstEnded() throws Exception {
+        server.answer("/api/clip/categoryItems?offset=p2", "{\"next\":\"-1\",\"articles\":["
+                + "{\"type\":\"article\",\"article\":{\"itemId\":\"a2\",\"title\":\"Dry again\",\"stat\":{}}}]}");
         KeyWordFeedActivity screen = open("{\"next\":\"p2\",\"inform\":\"f1\",\"articles\":["
                 + "{\"type\":\"article\",\"article\":{\"itemId\":\"a1\",\"title\":\"Flooded road\",\"stat\":{}}}]}");
-        server.answer("/api/clip/categoryItems", "{\"next\":\"-1\",\"articles\":["
-                + "{\"type\":\"article\",\"article\":{\"itemId\":\"a2\",\"title\":\"Dry again\",\"stat\":{}}}]}");
-        server.requests.clear();
 
         // the screen is laid out with the end of the list in view
         View root = screen.getWindow().getDecorView();
@@ -78,14 +77,16 @@ public class KeyWordFeedActivityTest {
         root.layout(0, 0, 480, 1600);
         assertTrue(LocalAppServer.await(() -> screen.feedAdapter.getCount() == 2));
 
-        String request = server.request("categoryItems");
-        assertTrue(request, request.contains("offset=p2") && request.contains("inform=f1") && request.contains("category=k7"));
+        String request = server.requests.stream().filter(r -> r.contains("offset=p2")).findFirst().orElse("");
+        assertTrue(request, request.contains("categoryItems") && request.contains("inform=f1") && request.contains("category=k7"));
         assertEquals("-1", screen.lastId);
         assertFalse(screen.feedAdapter.hasMore());
     }
 
     @Test
     public void aRefreshThatFindsNoArticlesClearsTheList() throws Exception {
+        // the first page's end may be in view and ask for the next page too: that one is empty
+        server.answer("/api/clip/categoryItems?offset=p2", "{\"next\":\"-1\",\"articles\":[]}");
         KeyWordFeedActivity screen = open("{\"next\":\"p2\",\"articles\":["
                 + "{\"type\":\"article\",\"article\":{\"itemId\":\"a1\",\"title\":\"Flooded road\",\"stat\":{}}}]}");
         server.answer("/api/clip/categoryItems", "{\"next\":\"-1\",\"articles\":[]}");
@@ -93,10 +94,9 @@ public class KeyWordFeedActivityTest {
 
         // what a pull on the list does
         screen.feedAdapter.loadData(true);
-        assertTrue(LocalAppServer.await(() -> server.request("categoryItems") != null && !screen.feedAdapter.isRefreshing()));
-
-        // the first page's end may be in view and ask for the next page too: the refresh asks from the start
-        assertTrue(server.requests.stream().anyMatch(r -> r.contains("categoryItems") && r.contains("offset=&")));
+        // the refresh asks from the start
+        assertTrue(LocalAppServer.await(() -> server.requests.stream().anyMatch(r -> r.contains("categoryItems") && r.contains("offset=&"))
+                && !screen.feedAdapter.isRefreshing()));
         assertEquals(0, screen.feedAdapter.getCount());
         LoadMoreListView list = screen.findViewById(R.id.lmlv_akwf);
         assertFalse(list.hasMore());

@@ -94,10 +94,9 @@ public class KeyWordFeedActivityTest {
 
         // what a pull on the list does
         screen.feedAdapter.loadData(true);
-        // the refresh asks from the start
+        // the refresh asks from the start and its answer empties the list (a next page still on its way also ends a load)
         assertTrue(LocalAppServer.await(() -> server.requests.stream().anyMatch(r -> r.contains("categoryItems") && r.contains("offset=&"))
-                && !screen.feedAdapter.isRefreshing()));
-        assertEquals(0, screen.feedAdapter.getCount());
+                && screen.feedAdapter.getCount() == 0));
         LoadMoreListView list = screen.findViewById(R.id.lmlv_akwf);
         assertFalse(list.hasMore());
     }

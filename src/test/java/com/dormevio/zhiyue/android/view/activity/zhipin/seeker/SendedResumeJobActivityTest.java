@@ -86,7 +86,7 @@ public class SendedResumeJobActivityTest {
         server.answer("/api/zhipin/job/his", "{\"next\":\"-1\",\"articles\":[]}");
         screen.getErrorView().findViewById(R.id.bt_dle_action).performClick();
         assertTrue(LocalAppServer.await(() -> server.request("job/his") != null && screen.getErrorView().getParent() == null));
-        assertTrue(server.request("zhipin/job/myCats") != null);
+        assertTrue(LocalAppServer.await(() -> server.request("zhipin/job/myCats") != null));
         LocalAppServer.await(() -> false);
         assertEquals(0, rows());
         assertEquals("暂无沟通过的职位～", ((TextView) screen.findViewById(R.id.nodata_tv_title)).getText().toString());

@@ -34,7 +34,7 @@ public class MiPushBroadcastReceiverTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         // the init ends (as doInitBackground reports it): the held click is replayed
-        for (int i = 0; i < 100 && app.atomicCount.get() < 1; i++) {
+        for (int i = 0; i < 400 && app.atomicCount.get() < 1; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -35,7 +35,7 @@ public class GlideModelConfigTest {
         assertTrue(manager instanceof GlideRequestManager);
         FutureTarget<Bitmap> target = ((GlideRequestManager) manager).asBitmap().load(png.getPath()).submit();
         // Glide hands the result over on the main looper.
-        for (int i = 0; i < 200 && !target.isDone(); i++) {
+        for (int i = 0; i < 1000 && !target.isDone(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

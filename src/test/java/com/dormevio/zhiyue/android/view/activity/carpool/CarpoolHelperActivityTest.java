@@ -53,7 +53,6 @@ public class CarpoolHelperActivityTest {
         CarpoolHelperActivity form = Robolectric.buildActivity(CarpoolHelperActivity.class,
                 shadowOf(clip).getNextStartedActivity()).setup().get();
         assertTrue(LocalAppServer.await(() -> server.request("pc/info") != null));
-        LocalAppServer.await(() -> false);
         return form;
     }
 
@@ -63,7 +62,7 @@ public class CarpoolHelperActivityTest {
         server.answer("/api/pc/info", entry).answer("/api/pc/saveInfo", entry)
                 .answer("/api/pc/recommendItem", "{\"data\":{\"articles\":[{\"type\":\"article\",\"article\":{\"id\":\"a1\",\"title\":\"Airport at 8\",\"stat\":{}}},{\"type\":\"article\"}]}}");
         CarpoolHelperActivity form = openForm();
-        assertEquals("East Gate", ((EditText) form.findViewById(R.id.et_ach_starting)).getText().toString());
+        assertTrue(LocalAppServer.await(() -> "East Gate".equals(((EditText) form.findViewById(R.id.et_ach_starting)).getText().toString())));
         assertEquals("13912345678", ((EditText) form.findViewById(R.id.et_ach_phone)).getText().toString());
         // the destination field is drawn across the form, not only as wide as its word
         View formRoot = form.getWindow().getDecorView();

@@ -77,7 +77,7 @@ public class DealDetailActivityTest {
         open("20");
         assertTrue(history.onBGARefreshLayoutBeginLoadingMore(history.refreshLayout));
         assertTrue(LocalAppServer.await(() -> history.adapter.getItemCount() == 2));
-        assertTrue(server.requests.get(server.requests.size() - 1).contains("offset=20"));
+        assertTrue(server.requests.stream().filter(r -> r.startsWith("/api/account/tradeDetail")).reduce((a, b) -> b).get().contains("offset=20"));
 
         server.answer("/api/account/tradeDetail", "{\"code\":0,\"data\":{\"next\":\"-1\",\"total\":\"88.00\",\"items\":[]}}");
         history.onBGARefreshLayoutBeginLoadingMore(history.refreshLayout);

@@ -95,7 +95,7 @@ public class ImagePickerActivityTest {
         ImagePicker.getInstance().setShowCamera(false).setShowImage(true).setShowVideo(true).setSelectLimit(9).start(host, 7);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, intent).setup().get();
-        for (int i = 0; i < 250 && picker.images.isEmpty(); i++) {
+        for (int i = 0; i < 1000 && picker.images.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -51,7 +51,8 @@ public class ExactPushActivityTest {
         ExactPushActivity.start(home, null);
         push = Robolectric.buildActivity(ExactPushActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(LocalAppServer.await(() -> server.request("job/recommendCategory") != null && server.request("job/category") != null));
-        LocalAppServer.await(() -> false);
+        // the categories' answer is in once their grid is laid out (choose taps it)
+        assertTrue(LocalAppServer.await(() -> ((ListView) push.findViewById(R.id.lv_flst)).getChildCount() > 0));
     }
 
     void choose(int index) {
@@ -64,7 +65,7 @@ public class ExactPushActivityTest {
         server.answer("/api/job/recommendCategory", "{\"code\":0,\"data\":[{\"categoryId\":\"40\",\"name\":\"Driver\"}]}")
                 .answer("/api/job/itemCategory", "{\"code\":0}");
         open();
-        assertEquals(1, push.adapter.getItemCount());
+        assertTrue(LocalAppServer.await(() -> push.adapter.getItemCount() == 1));
         choose(1);
         assertEquals(2, push.adapter.getItemCount());
         push.findViewById(R.id.rb_aep_interviewer).performClick();

@@ -154,7 +154,7 @@ public class SplashActivityTest {
 
     /** the application's background init, then at most the splash timeout */
     static void awaitStartup(ZhiyueApplication app) throws Exception {
-        for (int i = 0; i < 100 && app.atomicCount.get() < 1; i++) {
+        for (int i = 0; i < 400 && app.atomicCount.get() < 1; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -42,7 +42,9 @@ public class AreaKeyWordFeedActivityTest {
     public void showsTheAreasArticlesAndARowOpensItsArticle() throws Exception {
         server.answer("/api/app/areaArticles", "{\"next\":\"n2\",\"articles\":["
                 + "{\"type\":\"article\",\"article\":{\"id\":\"a4\",\"itemId\":\"i4\",\"title\":\"New bridge\",\"stat\":{}}}]}")
-                .answer("/api/article/body", "{\"id\":\"a4\",\"itemId\":\"i4\",\"title\":\"New bridge\",\"stat\":{}}");
+                .answer("/api/article/body", "{\"id\":\"a4\",\"itemId\":\"i4\",\"title\":\"New bridge\",\"stat\":{}}")
+                // the short first page's end is in view and asks for page n2 too: that one adds nothing
+                .answer("/api/app/areaArticles?offset=n2", "{\"next\":\"n2\",\"articles\":[]}");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         AreaKeyWordFeedActivity.start(home, "d2", "East district");
         AreaKeyWordFeedActivity screen = Robolectric.buildActivity(AreaKeyWordFeedActivity.class,

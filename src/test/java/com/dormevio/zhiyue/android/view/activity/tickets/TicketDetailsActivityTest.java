@@ -99,10 +99,11 @@ public class TicketDetailsActivityTest {
         payScreen.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(payScreen).getResultCode());
 
+        Object shown = details.ticket;
         detailsShadow.receiveResult(pay.intent, shadowOf(payScreen).getResultCode(), shadowOf(payScreen).getResultIntent());
-        // the details reload as the server has them; no bought-ticket popup
+        // the details reload as the server has them (the reload's answer replaces the ticket); no bought-ticket popup
         assertTrue(LocalAppServer.await(() -> server.requests.stream().filter(r -> r.startsWith("/api/ticket/getTicket")).count() == 2
-                && details.buyButton.isEnabled()));
+                && details.ticket != shown && details.buyButton.isEnabled()));
         assertEquals(0, details.ticket.getBuyStatus());
         assertEquals(View.VISIBLE, details.buyButton.getVisibility());
         for (Intent started; (started = detailsShadow.getNextStartedActivity()) != null; ) {

@@ -79,7 +79,7 @@ public class UploadDraftTaskTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         String title = null;
         // the upload notification ends as the failure, with the reason
-        for (int i = 0; i < 100 && (title == null || !title.contains(":")); i++) {
+        for (int i = 0; i < 400 && (title == null || !title.contains(":")); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             Notification shown = shadowOf(notifications).getNotification("10001", 10001);

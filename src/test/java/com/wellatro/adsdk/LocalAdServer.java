@@ -95,7 +95,7 @@ public class LocalAdServer {
     }
 
     /**
-     * Runs the main looper until the condition holds; false after 10 s.
+     * Runs the main looper until the condition holds; false after 20 s.
      */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;

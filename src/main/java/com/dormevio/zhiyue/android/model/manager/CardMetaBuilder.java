@@ -10,13 +10,17 @@ import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.model.meta.card.CardMeta;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.model.meta.clip.Clip;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
 import com.dormevio.zhiyue.android.model.transform.ArticleAbstractTransform;
 import com.dormevio.zhiyue.android.model.transform.HtmlParserImpl;
 import com.dormevio.zhiyue.android.utils.json.JsonMapperHolder;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Builds the cards of a feed: one card per feed item, each holding its item and the article built
@@ -96,10 +100,12 @@ public class CardMetaBuilder {
 		result.clip = new Clip(clipId, mixFeedBvo.getNext(), mixFeedBvo.getClip());
 		result.cardMetas = new ArrayList<CardMeta>();
 		if (mixFeedBvo.getArticles() != null) {
+			// an answer that names no clip belongs to the clip the list was opened for
+			ClipInfo feedClip = mixFeedBvo.getClip() != null ? mixFeedBvo.getClip() : openedClip(clipId);
 			for (MixFeedItemBvo item : mixFeedBvo.getArticles()) {
 				// a row without a clip of its own belongs to the feed's clip
 				if (item.getClip() == null) {
-					item.setClip(mixFeedBvo.getClip());
+					item.setClip(feedClip);
 				}
 				CardMeta cardMeta = new CardMeta(1);
 				cardMeta.add(buildCardMeta(item));
@@ -116,6 +122,20 @@ public class CardMetaBuilder {
 		result.subject = mixFeedBvo.getSubject();
 		result.searchTip = mixFeedBvo.getSearchTip();
 		return result;
+	}
+
+	/**
+	 * The clip of that id, named as in the app's clips when it is one of them.
+	 */
+	ClipInfo openedClip(String clipId) {
+		Map<String, String> meta = new HashMap<String, String>();
+		meta.put("id", clipId);
+		ClipMeta appClip = zhiyueModel.getAppClips() == null ? null : zhiyueModel.getAppClips().getClip(clipId);
+		if (appClip != null) {
+			meta.put("itemId", appClip.getItemId());
+			meta.put("name", appClip.getName());
+		}
+		return JsonMapperHolder.getMapper().convertValue(Collections.singletonMap("meta", meta), ClipInfo.class);
 	}
 
 	/**

@@ -21,6 +21,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.ad.AdManager;
 import com.dormevio.zhiyue.android.utils.HashUtils;
 import com.dormevio.zhiyue.android.view.activity.article.topic.TopicMainActivity;
+import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListMainBean;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
 import com.wellatro.ads.network.business.helper.SdkInitHelper;
@@ -36,6 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -140,6 +145,18 @@ public class SplashActivityTest {
         list.findViewsWithText(shown, "Feed ad 1", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
         assertTrue(shown.get(0).getHeight() > 0);
+        // the first page, ad rows and all, is written to the list cache (DiskCache: one serialized object a file)
+        TopicListMainBean cached = null;
+        for (File file : new File(app.getCacheDir(), "ACache").listFiles()) {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+                Object object = in.readObject();
+                cached = object instanceof TopicListMainBean ? (TopicListMainBean) object : cached;
+            } catch (IOException notAnObject) {
+            }
+        }
+        assertNotNull(cached);
+        assertEquals(11, cached.getItems().size());
+        assertEquals("Post 9", cached.getItems().get(10).getSubject().getTitle());
         ads.stop();
         server.stop();
     }

@@ -504,7 +504,7 @@ public class MixFeedItemBvo implements LinkRouter.ActionItem, Serializable {
     ClipMeta clipMeta;
     FeedInfoBvo feedInfo;
     private TTFeedAd ttFeedAd;
-    private YDNativeExpressAd yDianFeedAd;
+    private transient YDNativeExpressAd yDianFeedAd;
 
     RedPacketData userRedPacket;
 

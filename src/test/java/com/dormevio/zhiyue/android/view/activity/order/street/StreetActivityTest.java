@@ -51,8 +51,20 @@ public class StreetActivityTest {
     @Test
     public void listsTheProductsOfTheStreetUnderItsClip() throws Exception {
         // the rows carry no clip of their own: they belong to the feed's clip
-        server.answer("/api/clip/itemsNew", "{\"next\":\"-1\",\"clip\":{\"clipId\":\"1022\",\"meta\":{\"id\":\"1022\",\"name\":\"Street\"}},\"articles\":["
+        StreetActivity screen = openStreet("{\"next\":\"-1\",\"clip\":{\"clipId\":\"1022\",\"meta\":{\"id\":\"1022\",\"name\":\"Street\"}},\"articles\":["
                 + "{\"type\":\"article\",\"article\":{\"id\":\"p1\",\"title\":\"Leaf tea 250g\",\"stat\":{},\"content\":{}}}]}");
+        assertEquals("Leaf tea 250g", ((TextView) screen.findViewById(R.id.article_item_title)).getText().toString());
+    }
+
+    @Test
+    public void anAnswerNamingNoClipListsItsRowsUnderTheStreet() throws Exception {
+        StreetActivity screen = openStreet("{\"next\":\"-1\",\"articles\":[{\"type\":\"article\",\"article\":{\"id\":\"p2\",\"title\":\"Rice 5kg\",\"stat\":{},\"content\":{}}}]}");
+        assertEquals("Rice 5kg", ((TextView) screen.findViewById(R.id.article_item_title)).getText().toString());
+    }
+
+    /** The street opened from the menu, its list laid out once a row is drawn. */
+    StreetActivity openStreet(String answer) throws Exception {
+        server.answer("/api/clip/itemsNew", answer);
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         new ClipNavigator(menu, null).onClipSelected(JsonParser.parseObject("{\"id\":\"1022\",\"name\":\"Street\",\"columnType\":21}", ClipMeta.class), false);
         StreetActivity screen = Robolectric.buildActivity(StreetActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
@@ -63,6 +75,6 @@ public class StreetActivityTest {
             decor.layout(0, 0, 1080, 1920);
             return screen.findViewById(R.id.article_item_title) != null;
         }));
-        assertEquals("Leaf tea 250g", ((TextView) screen.findViewById(R.id.article_item_title)).getText().toString());
+        return screen;
     }
 }

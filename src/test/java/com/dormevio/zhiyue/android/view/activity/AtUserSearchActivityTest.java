@@ -43,6 +43,7 @@ public class AtUserSearchActivityTest {
     AtUserSearchActivity search(String keyword, int found) throws Exception {
         AtUserSearchActivity screen = Robolectric.buildActivity(AtUserSearchActivity.class,
                 new Intent(ZhiyueApplication.getInstance(), AtUserSearchActivity.class)).setup().get();
+        assertEquals("搜索用户", screen.searchEdit.getHint().toString());
         screen.searchEdit.setText(keyword);
         screen.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(LocalAppServer.await(() -> screen.users.size() == found));

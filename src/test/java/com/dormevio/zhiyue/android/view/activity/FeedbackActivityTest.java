@@ -47,6 +47,7 @@ public class FeedbackActivityTest {
     @Test
     public void sendsTheFeedback() throws Exception {
         server.answer("/api/feedback", "{\"result\":0}");
+        assertEquals("意见反馈", ((EditText) screen.findViewById(R.id.af_et_content)).getHint().toString());
         send(" The map is slow ");
 
         assertTrue(LocalAppServer.await(() -> screen.isFinishing()));

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,6 +89,28 @@ public class LiveRoomActivityTest {
         // a tap on the sender shows the sender's card
         row.itemView.findViewById(R.id.img).performClick();
         assertEquals("Ann", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void theHostNamesTheRoomAndChoosesItsSeats() throws Exception {
+        LiveRoomSettingActivity setting = Robolectric.buildActivity(LiveRoomSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveRoomSettingActivity.class).putExtra("clipID", "c1")).setup().get();
+        assertEquals("直播间名称", ((EditText) setting.findViewById(R.id.setting_name)).getHint().toString());
+        layOut(setting.getWindow().getDecorView());
+        LocalAppServer.tapAt(setting.findViewById(R.id.setting_room_people_num));
+        Dialog seats = ShadowDialog.getLatestDialog();
+        layOut(seats.getWindow().getDecorView());
+        RadioButton two = seats.findViewById(R.id.radio2);
+        assertEquals("2人", two.getText().toString());
+        assertTrue(two.getHeight() > 0);
+        LocalAppServer.tapAt(two);
+        LocalAppServer.tapAt(seats.findViewById(R.id.close_btn));
+        assertEquals("2", ((TextView) setting.findViewById(R.id.live_room_people_num)).getText().toString());
+    }
+
+    static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
     }
 
     @Test

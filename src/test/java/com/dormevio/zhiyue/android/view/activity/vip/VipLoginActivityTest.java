@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -121,6 +122,30 @@ public class VipLoginActivityTest {
         shadowOf(login).receiveResult(open.intent, Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void theNewMembersProfileSendsTheTypedNameAndTheTappedGender() throws Exception {
+        server.answer("/api/member/confirm", "{\"user\":{\"id\":\"u8\",\"name\":\"Mei\",\"anonymous\":false}}");
+        VipCodeLoginRegestUserInfoActivity form = Robolectric.buildActivity(VipCodeLoginRegestUserInfoActivity.class).setup().get();
+        EditText name = form.findViewById(R.id.et_veui_nickname);
+        assertEquals("昵称", name.getHint().toString());
+        name.setText("Mei");
+        View root = form.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        assertTrue(form.findViewById(R.id.iv_veui_avatar).getHeight() > 0);
+        // the gender is chosen where its word is drawn, inside the group the screen listens to
+        RadioButton girl = form.findViewById(R.id.rb_veui_gender_girl);
+        assertEquals("女", girl.getText().toString());
+        LocalAppServer.tapAt(girl);
+        assertTrue(girl.isChecked());
+        LocalAppServer.tapAt(form.findViewById(R.id.btn_aclru_commit));
+        assertTrue(LocalAppServer.await(form::isFinishing));
+
+        String request = server.request("/api/member/confirm");
+        assertTrue(request, request.contains("code=2") && request.contains("Mei"));
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.localservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -89,10 +94,24 @@ public class PublishServiceActivityTest {
         assertTrue(server.request("/api/local/localService/serviceInfo").contains("55"));
         assertEquals("Home cleaning service", text(R.id.aps_et_title));
         ((EditText) screen.findViewById(R.id.aps_et_title)).setText("Home cleaning, whole flat");
-        // the grid's add tile -> 从相册中选 -> the album, whose picker answers with two photos
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the stored photos and the add tile lie side by side in the strip, each drawn where the strip is scrolled to it
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 480, 800);
+        HorizontalScrollView strip = screen.findViewById(R.id.aps_hsv_imgs);
         GridView grid = screen.findViewById(R.id.aps_grid_post_img);
-        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
+        assertEquals(3, grid.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            View tile = grid.getChildAt(i);
+            strip.scrollTo(tile.getLeft(), 0);
+            assertTrue("tile " + i, tile.getWidth() > 0 && tile.getHeight() > 0 && tile.getGlobalVisibleRect(new Rect())
+                    && (i == 0 || tile.getLeft() >= grid.getChildAt(i - 1).getRight()));
+        }
+        View addTile = grid.getChildAt(2);
+        assertNotNull(((ImageView) ((ViewGroup) ((ViewGroup) addTile).getChildAt(0)).getChildAt(0)).getDrawable());
+        // the add tile tapped where it is drawn -> 从相册中选 -> the album, whose picker answers with two photos
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        LocalAppServer.tapAt(addTile);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
         AlbumActivity albumScreen = Robolectric.buildActivity(AlbumActivity.class, album.intent).setup().get();

@@ -15,6 +15,7 @@ import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
+import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.fragment.service.ServiceAroundFragment;
 
@@ -56,20 +57,40 @@ public class ServiceAroundActivityTest {
         return (ServiceAroundFragment) screen.getSupportFragmentManager().getFragments().get(0);
     }
 
+    void layOut(ServiceAroundFragment fragment) {
+        View window = fragment.getActivity().getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 480, 1600);
+    }
+
     @Test
     public void listsTheProvidersOfTheCategories() throws Exception {
-        server.answer("/providers", "{\"data\":[{\"provider_id\":\"p1\",\"name\":\"Lin cleaning\",\"sex\":\"2\"},"
+        server.answer("/providers", "{\"data\":[{\"provider_id\":\"p1\",\"name\":\"Lin cleaning\",\"sex\":\"2\",\"detail\":[{"
+                + "\"telephone\":\"13800000001\"}],\"products\":[{\"product_id\":\"pr9\",\"price\":80}]},"
                 + "{\"provider_id\":\"p2\",\"name\":\"Wu repairs\"}],\"page\":{\"hasMore\":false}}");
         ServiceAroundFragment fragment = open();
 
         ListView list = ((LoadMoreListView) fragment.getView().findViewById(R.id.lmlv_fsa)).getRefreshableView();
         assertTrue(LocalAppServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount()
                 - list.getFooterViewsCount() == 2));
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        layOut(fragment);
+        View row = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
         assertEquals("Lin cleaning", ((TextView) row.findViewById(R.id.tv_isa_name)).getText().toString());
         String request = server.request("/providers");
         assertTrue(request, request.contains("3%2C7"));
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.lay_no_data).getVisibility());
+        // the product's picture and price, tapped where drawn, open the product; the call entry (no one signed in) asks to sign in
+        View product = row.findViewById(R.id.fl_isa_image1);
+        assertTrue(product.getWidth() > 0 && product.getHeight() > 0);
+        assertEquals("￥80.00", ((TextView) product.findViewById(R.id.tv_isa_money1)).getText().toString());
+        LocalAppServer.tapAt(product);
+        Intent detail = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(ServiceDetailInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("pr9", detail.getStringExtra(ServiceDetailInfoActivity.EXTRA_PRODUCT_ID));
+        View call = row.findViewById(R.id.ll_isa_call);
+        assertTrue(call.getWidth() > 0 && call.getHeight() > 0);
+        LocalAppServer.tapAt(call);
+        assertEquals(VipLoginActivity.class.getName(), shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -102,7 +123,10 @@ public class ServiceAroundActivityTest {
         View empty = fragment.getView().findViewById(R.id.lay_no_data);
         assertTrue(LocalAppServer.await(() -> empty.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.ll_fsa_container).getVisibility());
-        empty.findViewById(R.id.bt_lspn).performClick();
+        layOut(fragment);
+        TextView add = empty.findViewById(R.id.bt_lspn);
+        assertTrue(add.getWidth() > 0 && add.getText().length() > 0);
+        LocalAppServer.tapAt(add);
         assertEquals(ServiceProductEditActivity.class.getName(),
                 shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.jiaoyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,15 +79,14 @@ public class JiaoYouMainActivityTest {
         server.answer("/api/dating/feed", "{\"code\":0,\"data\":{\"next\":\"p2\",\"items\":["
                 + "{\"id\":\"d1\",\"name\":\"Bea\",\"age\":25,\"imageId\":\"p1,p2\"},{\"id\":\"d2\",\"name\":\"Cy\",\"age\":27},"
                 + "{\"id\":\"d3\",\"name\":\"Dana\",\"age\":30},{\"id\":\"d4\",\"name\":\"Eli\",\"age\":22}]}}");
+        ZhiyueApplication.getInstance().getUserSettings().setUpSwipeTipShown();
         JiaoYouMainActivity screen = open();
         final RecyclerView cards = screen.findViewById(R.id.rv_ljm);
         assertTrue(LocalAppServer.await(() -> cards.getAdapter().getItemCount() == 4));
         assertTrue(server.request("/api/dating/feed").contains("offset=0"));
         // a page of more cards than the stack shows is laid out; the top card shows the name below its picture
         // on its own background (the card below does not show through), and the like button can be seen
-        View window = screen.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
+        layOut(screen);
         View card = cards.findViewHolderForAdapterPosition(0).itemView;
         TextView name = card.findViewById(R.id.tv_name);
         assertEquals("Bea", name.getText().toString());
@@ -94,10 +97,36 @@ public class JiaoYouMainActivityTest {
         LocalAppServer.tapAt(card.findViewById(R.id.iv_avatar));
         assertEquals(ImgViewerActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        screen.findViewById(R.id.iv_ljm_like).performClick();
+        LocalAppServer.tapAt(screen.findViewById(R.id.iv_ljm_like));
         assertTrue(LocalAppServer.await(() -> server.request("/api/dating/setIsLike") != null));
         String like = server.request("/api/dating/setIsLike");
         assertTrue(like, like.contains("isLike=1") && like.contains("isLikeUserId=d1"));
+
+        // 反悔 and 超级喜欢 are drawn with a picture and a word, and a finger on them does what they say
+        ImageView regret = screen.findViewById(R.id.iv_ljm_regret), superLike = screen.findViewById(R.id.iv_ljm_superlike);
+        assertTrue(regret.getWidth() > 0 && regret.getHeight() > 0 && regret.getDrawable() != null);
+        assertTrue(superLike.getWidth() > 0 && superLike.getHeight() > 0 && superLike.getDrawable() != null);
+        assertEquals("反悔", ((TextView) screen.findViewById(R.id.tv_ljm_regret)).getText().toString());
+        assertEquals("超级喜欢", ((TextView) screen.findViewById(R.id.tv_ljm_super_like)).getText().toString());
+        LocalAppServer.tapAt(screen.findViewById(R.id.iv_ljm_unlike));
+        assertTrue(LocalAppServer.await(() -> likes("isLike=2&isLikeUserId=d2") == 1));
+        LocalAppServer.tapAt(regret);
+        assertTrue(LocalAppServer.await(() -> server.request("/api/dating/revoke") != null));
+        assertTrue(server.request("/api/dating/revoke").contains("isLikeUserId=d2"));
+        layOut(screen);
+        assertEquals("Cy", ((TextView) cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        LocalAppServer.tapAt(superLike);
+        assertTrue(LocalAppServer.await(() -> likes("isLike=3&isLikeUserId=d2") == 1));
+    }
+
+    long likes(String text) {
+        return server.requests.stream().filter(r -> r.startsWith("/api/dating/setIsLike") && r.contains(text)).count();
+    }
+
+    static void layOut(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
     }
 
     @Test
@@ -141,7 +170,15 @@ public class JiaoYouMainActivityTest {
         assertEquals("24岁", ((TextView) personal.findViewById(R.id.ajyp_tv_age)).getText().toString());
         assertEquals("3人", ((TextView) personal.findViewById(R.id.ajyp_tv_like_me_num)).getText().toString());
 
-        personal.findViewById(R.id.ajyp_ll_like_me).performClick();
+        // 设置 and 喜欢我的 are rows with a word, tapped where they are drawn
+        layOut(personal);
+        ViewGroup setting = personal.findViewById(R.id.ajyp_ll_setting), likeMe = personal.findViewById(R.id.ajyp_ll_like_me);
+        assertEquals("设置", ((TextView) setting.getChildAt(0)).getText().toString());
+        assertEquals("喜欢我的", ((TextView) likeMe.getChildAt(0)).getText().toString());
+        assertTrue(setting.getHeight() > 0 && likeMe.getHeight() > 0);
+        LocalAppServer.tapAt(setting);
+        assertEquals(JiaoYouSettingActivity.class.getName(), shadowOf(personal).getNextStartedActivity().getComponent().getClassName());
+        LocalAppServer.tapAt(likeMe);
         JiaoYouLikeListActivity likes = Robolectric.buildActivity(JiaoYouLikeListActivity.class,
                 shadowOf(personal).getNextStartedActivity()).setup().get();
         assertEquals("喜欢我的人", ((TextView) likes.findViewById(R.id.header_title)).getText().toString());
@@ -164,7 +201,16 @@ public class JiaoYouMainActivityTest {
         final SwitchView newMessages = settings.findViewById(R.id.ajys_sv_new_msg);
         assertTrue(LocalAppServer.await(() -> newMessages.getState() == SwitchView.STATE_SWITCH_ON));
 
-        newMessages.performClick();
+        // each switch has its label beside it, and a finger on the switch saves the settings
+        layOut(settings);
+        int[] ids = {R.id.ajys_sv_new_msg, R.id.ajys_sv_like_me, R.id.ajys_sv_super_like_me, R.id.ajys_sv_show_area};
+        String[] labels = {"新消息提醒", "喜欢我的提醒", "超级喜欢我的提醒", "显示地区"};
+        for (int i = 0; i < ids.length; i++) {
+            TextView label = (TextView) ((ViewGroup) settings.findViewById(ids[i]).getParent()).getChildAt(0);
+            assertEquals(labels[i], label.getText().toString());
+            assertTrue(label.getWidth() > 0);
+        }
+        LocalAppServer.tapAt(newMessages);
         assertTrue(LocalAppServer.await(() -> server.request("/api/dating/updateNoticeConfig") != null));
         String update = server.request("/api/dating/updateNoticeConfig");
         assertTrue(update, update.contains("hasNewNotice=0") && update.contains("likeMeNotice=1")
@@ -186,6 +232,18 @@ public class JiaoYouMainActivityTest {
         assertEquals("完善我的交友资料", ((TextView) info.findViewById(R.id.header_title)).getText().toString());
         // 生日取自生活圈资料，年份默认 1990
         assertEquals("1990年3月7日", ((TextView) info.findViewById(R.id.ajui_tv_birth)).getText().toString());
+        // the name field says what it wants, the gender radios sit in the group that records the choice,
+        // and the cover slot is drawn and opens the picture picker
+        layOut(info);
+        assertEquals("花名", ((EditText) info.findViewById(R.id.ajui_et_nickname)).getHint().toString());
+        RadioButton woman = info.findViewById(R.id.ajui_rb_woman);
+        assertEquals("女", woman.getText().toString());
+        LocalAppServer.tapAt(woman);
+        assertEquals(R.id.ajui_rb_woman, ((RadioGroup) info.findViewById(R.id.ajui_rg_sex)).getCheckedRadioButtonId());
+        ImageView cover = info.findViewById(R.id.ajui_iv_cover);
+        assertTrue(cover.getWidth() > 0 && cover.getHeight() > 0 && cover.getDrawable() != null);
+        LocalAppServer.tapAt(cover);
+        assertNotNull(ShadowDialog.getLatestDialog());
 
         info.findViewById(R.id.ajui_tv_ok).performClick();
         assertEquals("花名不能为空!", ShadowToast.getTextOfLatestToast());
@@ -208,7 +266,11 @@ public class JiaoYouMainActivityTest {
                 shadowOf(cards).getNextStartedActivity()).setup().get();
         final TextView name = personal.findViewById(R.id.ajyp_tv_name);
         assertTrue(LocalAppServer.await(() -> "Ann".equals(name.getText().toString())));
-        personal.findViewById(R.id.ajyp_tv_edit_info).performClick();
+        layOut(personal);
+        TextView edit = personal.findViewById(R.id.ajyp_tv_edit_info);
+        assertEquals("修改资料", edit.getText().toString());
+        assertTrue(edit.getWidth() > 0 && edit.getHeight() > 0);
+        LocalAppServer.tapAt(edit);
         final JiaoYouInfoActivity info = Robolectric.buildActivity(JiaoYouInfoActivity.class,
                 shadowOf(personal).getNextStartedActivity()).setup().get();
         assertEquals("修改资料", ((TextView) info.findViewById(R.id.header_title)).getText().toString());
@@ -234,7 +296,10 @@ public class JiaoYouMainActivityTest {
         JiaoYouSettingActivity.start(personal);
         JiaoYouSettingActivity settings = Robolectric.buildActivity(JiaoYouSettingActivity.class,
                 shadowOf(personal).getNextStartedActivity()).setup().get();
-        settings.findViewById(R.id.ajys_tv_cancel).performClick();
+        layOut(settings);
+        TextView close = settings.findViewById(R.id.ajys_tv_cancel);
+        assertEquals("关闭非诚勿扰并清理数据", close.getText().toString());
+        LocalAppServer.tapAt(close);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         server.answer("/api/dating/close", "{\"code\":0}");
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -115,6 +115,8 @@ public class HelpTougaoActivityTest {
         Activity mutual = Robolectric.buildActivity(Activity.class).setup().get();
         IntentExtras.startDraftEditor(mutual, new TougaoDraft(System.currentTimeMillis(), "", 0, "", "20001", null), "c38", -1, 2);
         HelpTougaoActivity screen = Robolectric.buildActivity(HelpTougaoActivity.class, shadowOf(mutual).getNextStartedActivity()).setup().get();
+        assertEquals("标题", ((EditText) screen.findViewById(R.id.ev_lhut_title)).getHint().toString());
+        assertEquals("描述", ((EditText) screen.findViewById(R.id.ev_lhut_description)).getHint().toString());
         ((EditText) screen.findViewById(R.id.ev_lhut_description)).setText("车胎破了");
         screen.findViewById(R.id.btn_header_right_0).performClick();
         assertEquals("标题为空", ShadowToast.getTextOfLatestToast());

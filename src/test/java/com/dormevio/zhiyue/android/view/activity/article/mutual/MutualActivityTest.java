@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -71,10 +72,15 @@ public class MutualActivityTest {
         assertEquals("帮助过4人", ((TextView) page.helpUserAdapter.getView(0, null, new FrameLayout(mutual))
                 .findViewById(R.id.tv_igtl_desc)).getText().toString());
 
-        page.shoppingTab.performClick();
+        LocalAppServer.tapAt(page.shoppingTab);
         assertEquals("Cy", helper(page, 0));
-        page.otherTab.performClick();
+        LocalAppServer.tapAt(page.otherTab);
         assertEquals("Di", helper(page, 0));
+        // the column's own screen draws a back button, and a finger on it closes the screen
+        ImageView back = mutual.findViewById(R.id.iv_amw_back);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && back.getDrawable() != null);
+        LocalAppServer.tapAt(back);
+        assertTrue(mutual.isFinishing());
     }
 
     static String helper(MutualController page, int position) {

@@ -96,7 +96,8 @@ public class MyTicketManagerActivityTest {
         assertEquals("Tea", screen.ticketTitleView.getText().toString());
         assertEquals("允许购买", screen.ticketSwitchStatusView.getText().toString());
 
-        screen.ticketSwitch.performClick();
+        assertTrue(screen.ticketSwitch.getWidth() > 0 && screen.ticketSwitch.getHeight() > 0);
+        LocalAppServer.tapAt(screen.ticketSwitch);
 
         assertTrue(LocalAppServer.await(() -> ShadowToast.getLatestToast() != null));
         assertTrue(server.request("/api/ticket/open").contains("ticketId=42&status=0"));

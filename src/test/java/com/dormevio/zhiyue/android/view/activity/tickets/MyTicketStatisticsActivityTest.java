@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -65,6 +66,20 @@ public class MyTicketStatisticsActivityTest {
         View row = screen.statisticsAdapter.getView(1, null, new FrameLayout(screen));
         assertEquals("Tea  ¥9", ((TextView) row.findViewById(R.id.mts_item_tv_title)).getText().toString());
         assertEquals("Bo", ((TextView) row.findViewById(R.id.mts_item_tv_user)).getText().toString());
+
+        // the filter: each status radio, tapped where it is drawn, reloads the report with its status
+        int[] radios = {R.id.mts_rb_consume, R.id.mts_rb_refund, R.id.mts_rb_buy};
+        String[] words = {"消费", "退款", "购买"};
+        for (int i = 0; i < radios.length; i++) {
+            RadioButton radio = screen.findViewById(radios[i]);
+            assertTrue(radio.getWidth() > 0 && radio.getHeight() > 0);
+            assertEquals(words[i], radio.getText().toString());
+            int before = server.requests.size();
+            LocalAppServer.tapAt(radio);
+            String status = "status=" + (i < 2 ? i + 2 : 1);
+            assertTrue(status, LocalAppServer.await(() -> server.requests.subList(before, server.requests.size()).stream()
+                    .anyMatch(r -> r.contains("/api/ticket/report") && r.contains(status))));
+        }
     }
 
     @Test

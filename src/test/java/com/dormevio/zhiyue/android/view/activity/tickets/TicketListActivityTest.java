@@ -1,15 +1,18 @@
 package com.dormevio.zhiyue.android.view.activity.tickets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -53,7 +56,7 @@ public class TicketListActivityTest {
 
     @Test
     public void listsTheTicketsAndOpensOne() throws Exception {
-        server.answer("/api/ticket/recommend", "{\"tabs\":[{\"tabId\":0,\"name\":\"All\"}],\"tickets\":[{\"ticketId\":7,\"title\":\"Tea\","
+        server.answer("/api/ticket/recommend", "{\"tabs\":[{\"tabId\":0,\"name\":\"All\"},{\"tabId\":3,\"name\":\"Food\"}],\"tickets\":[{\"ticketId\":7,\"title\":\"Tea\","
                 + "\"price\":9.9,\"shopName\":\"Leaf\",\"sellOutCnt\":3},{\"ticketId\":8,\"title\":\"Cake\",\"price\":0}]}");
         TicketListActivity screen = open();
         ListAdapter list = ((LoadMoreListView) screen.findViewById(R.id.tickey_list)).getRefreshableView().getAdapter();
@@ -67,6 +70,14 @@ public class TicketListActivityTest {
         assertEquals("¥9.9", ((TextView) row.findViewById(R.id.tl_tv_juan_price)).getText().toString());
         assertEquals("3人已买", ((TextView) row.findViewById(R.id.tl_tv_juan_buyNum)).getText().toString());
         assertEquals("免费", ((TextView) adapter.getView(2, null, new FrameLayout(screen)).findViewById(R.id.tl_tv_juan_price)).getText().toString());
+
+        // the chosen tab's words show on its fill, and its fill differs from the other tab's
+        LinearLayout tabs = adapter.getView(0, null, new FrameLayout(screen)).findViewById(R.id.tl_ll_juan_tag_container);
+        TextView chosen = (TextView) tabs.getChildAt(0);
+        assertEquals("All", chosen.getText().toString());
+        int fill = ((GradientDrawable) chosen.getBackground()).getColor().getDefaultColor();
+        assertNotEquals(fill, chosen.getCurrentTextColor());
+        assertNotEquals(fill, ((GradientDrawable) tabs.getChildAt(1).getBackground()).getColor().getDefaultColor());
 
         row.performClick();
         Intent details = shadowOf(screen).getNextStartedActivity();

@@ -64,7 +64,14 @@ public class TicketItemHolderTest {
         assertEquals("2人已买", ((TextView) row.findViewById(R.id.mtli_tv_juan_buyNum)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.mtli_jun_btn_buy).getVisibility());
 
-        row.findViewById(R.id.mtli_jun_btn_edit).performClick();
+        // 编辑, tapped where the list draws it once scrolled to the row
+        list.setSelection(list.getHeaderViewsCount() + 1);
+        assertTrue(LocalAppServer.await(() -> list.findViewById(R.id.mtli_jun_btn_edit) != null
+                && list.findViewById(R.id.mtli_jun_btn_edit).getHeight() > 0));
+        TextView edit = list.findViewById(R.id.mtli_jun_btn_edit);
+        assertEquals("编辑", edit.getText().toString());
+        assertTrue(edit.getWidth() > 0);
+        LocalAppServer.tapAt(edit);
         Intent manage = shadowOf(home).getNextStartedActivity();
         assertEquals(MyTicketManagerActivity.class.getName(), manage.getComponent().getClassName());
     }

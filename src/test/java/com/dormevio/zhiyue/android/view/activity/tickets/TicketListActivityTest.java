@@ -78,6 +78,11 @@ public class TicketListActivityTest {
         int fill = ((GradientDrawable) chosen.getBackground()).getColor().getDefaultColor();
         assertNotEquals(fill, chosen.getCurrentTextColor());
         assertNotEquals(fill, ((GradientDrawable) tabs.getChildAt(1).getBackground()).getColor().getDefaultColor());
+        // the tabs stand in one row
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        tabs.layout(0, 0, 1080, tabs.getMeasuredHeight());
+        assertEquals(chosen.getTop(), tabs.getChildAt(1).getTop());
+        assertTrue(tabs.getChildAt(1).getLeft() >= chosen.getRight());
 
         row.performClick();
         Intent details = shadowOf(screen).getNextStartedActivity();

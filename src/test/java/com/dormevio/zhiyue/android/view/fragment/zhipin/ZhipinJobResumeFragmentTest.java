@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -145,12 +146,22 @@ public class ZhipinJobResumeFragmentTest {
         return next;
     }
 
+    /** The job list header's "+" (the way to the resume and the wanted jobs) as a 1080x1920 screen draws it: sized, with a picture. */
+    static ImageView plus(ZhipinJobResumeFragment jobs) {
+        View window = jobs.getActivity().getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        ImageView plus = jobs.resumeController.getHeaderView().findViewById(R.id.zmlhb_iv_tabs_add);
+        assertTrue(plus.isShown() && plus.getWidth() > 0 && plus.getHeight() > 0 && plus.getDrawable() != null);
+        return plus;
+    }
+
     @Test
     public void theWantedJobsButtonAsksForAResumeFirst() throws Exception {
         server.answer("/api/zhipin/home", "{\"result\":0,\"data\":{}}");
         ZhipinJobResumeFragment jobs = openJobs();
         assertTrue(LocalAppServer.await(() -> server.request("job/items") != null));
-        jobs.getView().findViewById(R.id.fzjr_iv_tabs_add).performClick();
+        LocalAppServer.tapAt(plus(jobs));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("完善简历后，可查看更多火热职位。", shadowOf(ask).getTitle().toString());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -161,7 +172,7 @@ public class ZhipinJobResumeFragmentTest {
         server.answer("/api/zhipin/home", "{\"result\":0,\"data\":{\"resume\":{\"categories\":[{\"categoryId\":\"31\",\"name\":\"Cook\"}]}}}");
         jobs.getActivity().sendBroadcast(new Intent("Zhipin_Refresh_Status_Url"));
         assertTrue(LocalAppServer.await(() -> ZhiyueApplication.getInstance().getZhiyueModel().getUser().getResume() == 1));
-        jobs.getView().findViewById(R.id.fzjr_iv_tabs_add).performClick();
+        LocalAppServer.tapAt(plus(jobs));
         Intent pick = nextScreen(jobs.getActivity());
         assertEquals(JobListSelectActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(3, pick.getIntExtra("request_select_type", 0));

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -88,5 +90,13 @@ public class ExactPushActivityTest {
         assertTrue(server.request("job/itemCategory").contains("categoryIds=31%2C&userType=1"));
         assertTrue(push.submitButton.isClickable());
         assertTrue(!push.isFinishing());
+        // the back picture closes the screen
+        View window = push.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        ImageView back = push.findViewById(R.id.btn_back);
+        assertTrue(back.getWidth() > 0 && back.getDrawable() != null);
+        LocalAppServer.tapAt(back);
+        assertTrue(push.isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -99,6 +100,16 @@ public class ModifyJobSummaryTest {
         form.findViewById(R.id.btn_ok).performClick();
         assertEquals("请在下方选择期望职位", ShadowToast.getTextOfLatestToast());
         assertNull(server.request("job/saveResume"));
+        // step 2's back picture returns to step 1
+        View window = form.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        ImageView back = form.findViewById(R.id.btn_back1);
+        assertTrue(back.getWidth() > 0 && back.getDrawable() != null);
+        LocalAppServer.tapAt(back);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_step1).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.rl_step2).getVisibility());
+        form.findViewById(R.id.btn_next).performClick();
 
         categoryItem(0).performClick();
         server.answer("/api/job/saveResume", "{\"code\":2,\"message\":\"phone taken\"}");

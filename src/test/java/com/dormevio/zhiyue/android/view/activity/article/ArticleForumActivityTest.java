@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -107,15 +109,24 @@ public class ArticleForumActivityTest {
         CommentInputActivity input = Robolectric.buildActivity(CommentInputActivity.class, reply).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
+        // the bar's emoticon and album buttons are drawn with their pictures; a tap on the emoticon opens its panel
+        View emoji = input.findViewById(R.id.btn_open_emoticon), album = input.findViewById(R.id.btn_select_photo);
+        assertTrue(emoji.getWidth() > 0 && emoji.getHeight() > 0 && album.getWidth() > 0 && album.getHeight() > 0);
+        assertNotNull(((ImageView) input.findViewById(R.id.ico_comment_emoji)).getDrawable());
+        assertNotNull(((ImageView) input.findViewById(R.id.ico_comment_album)).getDrawable());
+        LocalAppServer.tapAt(emoji);
+        ViewGroup panel = input.findViewById(R.id.comment_emoticon_input_panel);
+        assertTrue(LocalAppServer.await(() -> panel.isShown() && panel.getChildCount() > 0));
         // the album's pictures reach the bar
         for (String name : new String[]{"road.png", "bridge.png"}) {
             File picture = new File(input.getCacheDir(), name);
             try (FileOutputStream out = new FileOutputStream(picture)) {
                 Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            input.findViewById(R.id.btn_select_photo).performClick();
-            shadowOf(input).receiveResult(shadowOf(input).getNextStartedActivity(), Activity.RESULT_OK,
-                    new Intent().setData(Uri.fromFile(picture)));
+            LocalAppServer.tapAt(album);
+            Intent pick = shadowOf(input).getNextStartedActivity();
+            assertEquals(Intent.ACTION_GET_CONTENT + " image/*", pick.getAction() + " " + pick.getType());
+            shadowOf(input).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         }
         assertEquals(2, ((ViewGroup) input.findViewById(R.id.post_img_holder)).getChildCount());
         ((TextView) input.findViewById(R.id.text)).setText("clear");

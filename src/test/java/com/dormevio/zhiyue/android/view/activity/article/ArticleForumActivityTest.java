@@ -187,5 +187,11 @@ public class ArticleForumActivityTest {
         assertTrue(LocalAppServer.await(bar::isFinishing));
         String request = server.request("article/cmt");
         assertTrue(request, request.contains("text=noted") && !request.contains("commentId"));
+        // a tap on the screen above the bar closes it
+        CommentInputActivity again = Robolectric.buildActivity(CommentInputActivity.class, input).setup().get();
+        View outside = again.findViewById(R.id.relative);
+        assertTrue(outside.getHeight() > 0);
+        LocalAppServer.tapAt(outside);
+        assertTrue(again.isFinishing());
     }
 }

@@ -70,6 +70,10 @@ public class ArticleQuestionAnswersActivityTest {
         TextView author = list.findViewById(R.id.tv_haci_name);
         assertEquals("Wu", author.getText().toString());
         assertTrue(list.findViewById(R.id.alone_image_comment).getHeight() > 0);
+        // the answer field says what it takes
+        TextView field = screen.findViewById(R.id.text);
+        assertTrue(field.isShown() && field.getHeight() > 0);
+        assertEquals("写回答", String.valueOf(field.getHint()));
         LocalAppServer.tapAt(author);
         assertTrue(LocalAppServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals("u2", ExpertNavigator.getUserId(shadowOf(screen).getNextStartedActivity()));

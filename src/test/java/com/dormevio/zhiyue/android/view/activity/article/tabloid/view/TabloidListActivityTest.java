@@ -73,6 +73,14 @@ public class TabloidListActivityTest {
         assertTrue(pastIssues.getHeight() > 0);
         pastIssues.performClick();
         assertEquals(TabloidEarlyListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // a row's 写评论 points the comment bar at its article
+        View join = list.findViewById(R.id.layout_reply_paper_input);
+        assertTrue(join.getHeight() > 0);
+        LocalAppServer.tapAt(join);
+        ((TextView) screen.findViewById(R.id.text)).setText("nice");
+        LocalAppServer.tapAt(screen.findViewById(R.id.post_comment));
+        assertTrue(LocalAppServer.await(() -> server.request("article/cmt") != null));
+        assertTrue(server.request("article/cmt"), server.request("article/cmt").contains("articleId=11"));
         // the title bar's back area closes the issue
         View back = screen.findViewById(R.id.btn_header_finish);
         assertTrue(back.getHeight() > 0);

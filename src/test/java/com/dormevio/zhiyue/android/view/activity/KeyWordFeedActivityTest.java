@@ -2,15 +2,20 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -108,8 +113,15 @@ public class KeyWordFeedActivityTest {
         KeyWordFeedActivity screen = open("{\"next\":\"-1\",\"articles\":[]}");
         assertTrue(LocalAppServer.await(() -> screen.followView.getVisibility() == View.VISIBLE));
         assertEquals("关注", screen.followTextView.getText().toString());
+        // 关注 can be read on its fill and is tapped where it is drawn
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        int fill = ((GradientDrawable) screen.followTextView.getBackground()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(screen.followTextView.getCurrentTextColor(), fill) >= 3);
+        assertTrue(screen.followTextView.getWidth() > 0 && screen.followTextView.getHeight() > 0);
 
-        screen.followTextView.performClick();
+        LocalAppServer.tapAt(screen.followTextView);
         Intent login = shadowOf(screen).getNextStartedActivity();
         assertEquals(VipLoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(followRequest());
@@ -120,6 +132,12 @@ public class KeyWordFeedActivityTest {
         String request = followRequest();
         assertTrue(request, request.contains("tagId=k7&remove=0"));
         assertEquals(1, screen.followStatus);
+
+        // the back button shows its picture and a finger on it closes the page
+        ImageView back = screen.findViewById(R.id.iv_amw_back);
+        assertNotNull(back.getDrawable());
+        LocalAppServer.tapAt(back);
+        assertTrue(screen.isFinishing());
     }
 
     String followRequest() {

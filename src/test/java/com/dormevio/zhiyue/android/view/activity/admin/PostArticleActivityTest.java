@@ -12,10 +12,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
@@ -23,6 +25,7 @@ import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.service.draft.VideoDraftUploadService;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.activity.carpool.CarpoolHelperActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 
 import org.junit.After;
@@ -169,5 +172,29 @@ public class PostArticleActivityTest {
 
         assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedService());
+    }
+
+    @Test
+    public void theFormOfACarpoolClipOpensTheCarpoolHelperFromItsTip() throws Exception {
+        server.answer("/api/app/navi", "[{\"id\":\"c9\",\"name\":\"拼车\",\"plugin\":\"pinche\"}]");
+        ZhiyueApplication.getInstance().getZhiyueModel().queryAppClips(CachedLoader.LoadPolicy.REMOTE, false, false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentExtras.startTougaoForResult(host, new TougaoDraft(), "c9", null, 5);
+        PostArticleActivity screen = Robolectric.buildActivity(PostArticleActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View tip = screen.findViewById(R.id.cp_acp_fixed);
+        assertTrue(LocalAppServer.await(() -> tip.getVisibility() == View.VISIBLE));
+
+        // the tip says what it is, at a finger's height, and a finger on it opens the helper for this clip
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        TextView word = (TextView) ((android.view.ViewGroup) tip).getChildAt(0);
+        assertTrue(word.getText().toString(), word.getText().toString().startsWith("拼车助手"));
+        assertTrue(tip.getHeight() >= 48 && word.getWidth() > 0);
+        LocalAppServer.tapAt(tip);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CarpoolHelperActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("c9", open.getStringExtra(CarpoolHelperActivity.clipIdExtra));
     }
 }

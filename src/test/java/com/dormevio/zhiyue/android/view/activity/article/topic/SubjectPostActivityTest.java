@@ -2,11 +2,13 @@ package com.dormevio.zhiyue.android.view.activity.article.topic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -46,6 +48,9 @@ public class SubjectPostActivityTest {
         assertEquals(voteUrl, shadowOf(vote).getLastLoadedUrl());
         assertEquals(View.GONE, screen.findViewById(R.id.aps_rl_link).getVisibility());
         assertFalse(screen.findViewById(R.id.apa_tv_link).isShown());
+        // the empty text field shows a word asking for the text
+        TextView hint = screen.findViewById(R.id.tv_aps_hint);
+        assertTrue(hint.isShown() && hint.getHint().length() > 0);
         // the page's video rules load as it opens
         LocalAppServer.await(() -> server.request("videoRule") != null);
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -66,6 +67,10 @@ public class SubjectSearchActivityTest {
         TextView word = (TextView) screen.historyList.getChildAt(0);
         assertEquals("pets", word.getText().toString());
         assertTrue(word.getWidth() > 0 && word.getHeight() > 0);
+        // the box says what it searches, and the back button shows its picture
+        assertEquals("搜索话题", ((EditText) screen.findViewById(R.id.et_subject_search)).getHint().toString());
+        ImageButton back = screen.findViewById(R.id.btn_header_left);
+        assertTrue(back.getDrawable() != null && back.getWidth() > 0 && back.getWidth() < 1080);
 
         View row = screen.searchAdapter.getView(0, null, new FrameLayout(screen));
         row.performClick();

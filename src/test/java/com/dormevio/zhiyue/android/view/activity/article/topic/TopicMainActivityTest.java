@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -171,7 +173,13 @@ public class TopicMainActivityTest {
         TopicMainNewActivityController controller = screen.mainView;
         assertTrue(LocalAppServer.await(() -> after30ms() && controller.topBean != null));
 
-        controller.headerRightLayout.performClick();
+        // 发布 is drawn at the header's end with its word, and a finger there publishes
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertEquals("发布", ((TextView) controller.headerRightLayout.getChildAt(0)).getText().toString());
+        assertTrue(controller.headerRightLayout.getWidth() > 0 && controller.headerRightLayout.getHeight() > 0);
+        LocalAppServer.tapAt(controller.headerRightLayout);
         ShadowActivity.IntentForResult post = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(SubjectPostActivity.class.getName(), post.intent.getComponent().getClassName());
         assertEquals("c9", post.intent.getStringExtra("INTENT_CLIP_ID"));
@@ -183,5 +191,12 @@ public class TopicMainActivityTest {
         assertTrue(LocalAppServer.await(() -> after30ms() && helpController.topBean != null));
         helpController.headerRightLayout.performClick();
         assertTrue(helpController.postPopup.isShowing());
+
+        // the back button shows its picture and a finger on it closes the topic
+        ImageButton back = screen.findViewById(R.id.btn_header_left);
+        assertNotNull(back.getDrawable());
+        assertTrue(back.getWidth() > 0);
+        LocalAppServer.tapAt(back);
+        assertTrue(screen.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +39,9 @@ public class SelectCityDistrictActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        server.answer("/api/app/getAppListAndRegion", "{\"result\":0,\"data\":{\"recommendCity\":{\"appId\":401,\"cityName\":\"Taizhou\"}}}");
+        server.answer("/api/app/getAppListAndRegion", "{\"result\":0,\"data\":{\"recommendCity\":{\"appId\":401,\"cityName\":\"Taizhou\"},"
+                + "\"provinceBvo\":[{\"name\":\"Zhejiang\",\"cityList\":[{\"name\":\"Taizhou\",\"appId\":401,\"pinyin\":\"taizhou\"},"
+                + "{\"name\":\"Wenzhou\",\"appId\":402,\"pinyin\":\"wenzhou\"}]}]}}");
         Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
         SelectCityDistrictActivity.start(splash, "", 0);
         cities = Robolectric.buildActivity(SelectCityDistrictActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
@@ -103,5 +107,33 @@ public class SelectCityDistrictActivityTest {
         assertEquals("401", app.getAppId());
         assertEquals("台州首页", app.getZhiyueModel().getAppClips().get(0).getName());
         assertEquals(FixNavActivity.class.getName(), shadowOf(cities).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCityFoundBySearchIsSwitchedToFromItsRow() throws Exception {
+        server.answer("/api/portal/setApp", "{\"code\":\"0\",\"message\":\"tok402\"}");
+        View page = cities.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+        LocalAppServer.tapAt(cities.findViewById(R.id.scd_et_search_key_word));
+        ShadowActivity.IntentForResult open = shadowOf(cities).getNextStartedActivityForResult();
+        SelectCityDistrictSearchActivity search = Robolectric.buildActivity(SelectCityDistrictSearchActivity.class, open.intent).setup().get();
+
+        // the box says what it searches; the found city's row is drawn around its name and a finger on it chooses it
+        EditText box = search.findViewById(R.id.scds_et_search_key_word);
+        assertEquals("搜索城市", box.getHint().toString());
+        box.setText("wen");
+        View searchPage = search.getWindow().getDecorView();
+        searchPage.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        searchPage.layout(0, 0, 480, 800);
+        View row = search.findViewById(R.id.scdsli_root);
+        assertEquals("Wenzhou", ((TextView) row.findViewById(R.id.scdsli_tv_name)).getText().toString());
+        assertTrue(row.getHeight() > 0);
+        LocalAppServer.tapAt(row);
+        assertTrue(search.isFinishing());
+
+        shadowOf(cities).receiveResult(open.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertTrue(LocalAppServer.await(() -> server.request("/api/portal/setApp") != null));
+        assertTrue(server.request("/api/portal/setApp").contains("partnerId=402"));
     }
 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -60,5 +62,14 @@ public class SquareSearchActivityTest {
         SquareSearchResultActivity page = Robolectric.buildActivity(SquareSearchResultActivity.class, results).setup().get();
         String url = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(url, url.contains("clipId=c3") && url.endsWith("&keyword=bus"));
+
+        // the words' clear icon shows its picture and a finger on it empties the box
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ImageView clear = page.findViewById(R.id.assr_iv_clear);
+        assertTrue(clear.getDrawable() != null && clear.getWidth() > 0);
+        LocalAppServer.tapAt(clear);
+        assertEquals("", ((TextView) page.findViewById(R.id.et_search)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,5 +61,14 @@ public class TopicRankingActivityTest {
         Intent topic = shadowOf(screen).getNextStartedActivity();
         assertEquals(TopicListActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("s1", topic.getStringExtra("subjectId"));
+
+        // the back button shows its picture and a finger on it closes the ranking
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ImageButton back = screen.findViewById(R.id.btn_header_left);
+        assertTrue(back.getDrawable() != null && back.getWidth() > 0);
+        LocalAppServer.tapAt(back);
+        assertTrue(screen.isFinishing());
     }
 }

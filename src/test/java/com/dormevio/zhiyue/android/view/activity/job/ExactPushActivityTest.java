@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -68,6 +72,9 @@ public class ExactPushActivityTest {
                 .answer("/api/job/itemCategory", "{\"code\":0}");
         open();
         assertTrue(LocalAppServer.await(() -> push.adapter.getItemCount() == 1));
+        // an unchosen category's words read on its fill
+        TextView item = ((GridView) ((ViewGroup) ((ListView) push.findViewById(R.id.lv_flst)).getChildAt(0)).findViewById(R.id.ilsp_gv)).getChildAt(1).findViewById(R.id.tv);
+        assertTrue(ColorUtils.calculateContrast(item.getCurrentTextColor(), ((GradientDrawable) item.getBackground()).getColor().getDefaultColor()) >= 3);
         choose(1);
         assertEquals(2, push.adapter.getItemCount());
         push.findViewById(R.id.rb_aep_interviewer).performClick();

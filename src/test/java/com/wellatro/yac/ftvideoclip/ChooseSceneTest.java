@@ -1,14 +1,17 @@
 package com.wellatro.yac.ftvideoclip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +72,12 @@ public class ChooseSceneTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent recordIntent = shadowOf(picker).getNextStartedActivity();
         VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class, recordIntent).setup().get();
-        record.findViewById(com.dormevio.zhiyue.android.R.id.lin_left).performClick();
+        layOut(record.getWindow().getDecorView());
+        // the recorder's tip reads white on the black preview
+        TextView tip = record.findViewById(com.dormevio.zhiyue.android.R.id.tv_tip);
+        assertTrue(tip.getWidth() > 0 && tip.getText().length() > 0);
+        assertEquals(Color.WHITE, tip.getCurrentTextColor());
+        LocalAppServer.tapAt(record.findViewById(com.dormevio.zhiyue.android.R.id.lin_left));
 
         Intent chooseIntent = shadowOf(record).getNextStartedActivity();
         ChooseSceneActivity choose = Robolectric.buildActivity(ChooseSceneActivity.class, chooseIntent).setup().get();
@@ -81,16 +89,26 @@ public class ChooseSceneTest {
         Intent detailIntent = shadowOf(choose).getNextStartedActivity();
         assertEquals(0, detailIntent.getIntExtra(TemplateDetailActivity.TEMPLATE_INDEX, -1));
         TemplateDetailActivity detail = Robolectric.buildActivity(TemplateDetailActivity.class, detailIntent).setup().get();
-        detail.findViewById(R.id.btn_gotoCamera).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        layOut(detail.getWindow().getDecorView());
+        // 横版/竖版 are drawn in the rows the code listens to; the chosen one is blue, the other white on the dark screen
+        TextView horizontal = detail.findViewById(R.id.tv_horizontal), vertical = detail.findViewById(R.id.tv_vertical);
+        assertEquals("横版", horizontal.getText().toString());
+        assertEquals("竖版", vertical.getText().toString());
+        assertTrue(horizontal.getHeight() > 0 && vertical.getHeight() > 0);
+        assertEquals(0xFF1283FF, horizontal.getCurrentTextColor());
+        assertEquals(Color.WHITE, vertical.getCurrentTextColor());
+        LocalAppServer.tapAt(vertical);
+        assertEquals(0xFF1283FF, vertical.getCurrentTextColor());
+        assertEquals(Color.WHITE, horizontal.getCurrentTextColor());
+        LocalAppServer.tapAt(detail.findViewById(R.id.btn_gotoCamera));
 
         Intent cameraIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), cameraIntent.getComponent().getClassName());
         SceneConfig config = cameraIntent.getParcelableExtra("CAMERA_CONFIG");
         assertEquals(2, config.getScenes().size());
         assertEquals("到达", config.getScenes().get(1).getSubhead());
-        // the detail screen starts in landscape, 16:9
-        assertEquals(16, config.getWidthRatio());
-        assertEquals(9, config.getHeightRatio());
+        // 竖版 was chosen: 9:16
+        assertEquals(9, config.getWidthRatio());
+        assertEquals(16, config.getHeightRatio());
     }
 }

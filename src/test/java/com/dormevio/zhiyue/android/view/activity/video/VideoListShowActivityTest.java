@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -151,6 +152,15 @@ public class VideoListShowActivityTest {
         assertNotNull(server.requests.toString(), findText(screen.commentListView, "What a jump!"));
         String request = server.request("/api/article/comments");
         assertTrue(server.requests.toString(), request != null && request.contains("\narticleId=a9&"));
+
+        // the panel's close picture, tapped where it is drawn, hides the comments
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        View close = screen.commentListView.findViewById(R.id.iv_close);
+        assertTrue(close.getWidth() > 0 && close instanceof ImageView && ((ImageView) close).getDrawable() != null);
+        LocalAppServer.tapAt(close);
+        assertEquals(View.GONE, screen.commentListView.getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.imagepicker.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,7 +15,10 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
 
+import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.imagepicker.ImagePicker;
 
@@ -107,6 +111,14 @@ public class ImagePickerActivityTest {
         Intent preview = shadowOf(picker).getNextStartedActivityForResult().intent;
         ImagePreActivity pre = Robolectric.buildActivity(ImagePreActivity.class, preview).setup().get();
         pre.findViewById(R.id.ll_pre_select).performClick();
+        // the preview's back picture, tapped where it is drawn, leaves the preview
+        View decor = pre.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        ImageView back = pre.findViewById(R.id.iv_actionBar_back);
+        assertTrue(back.getWidth() > 0 && back.getDrawable() != null);
+        LocalAppServer.tapAt(back);
+        assertTrue(pre.isFinishing());
 
         picker.findViewById(R.id.tv_actionBar_complete).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

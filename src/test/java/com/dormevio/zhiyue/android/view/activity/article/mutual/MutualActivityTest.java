@@ -1,10 +1,13 @@
 package com.dormevio.zhiyue.android.view.activity.article.mutual;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -25,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** The mutual-help column: helpers by kind from /api/helpUser/users, one tab a kind, and its ask-for-help button. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +81,9 @@ public class MutualActivityTest {
         assertEquals("Cy", helper(page, 0));
         LocalAppServer.tapAt(page.otherTab);
         assertEquals("Di", helper(page, 0));
+        // the chosen tab stands out from the others (once the finger's pressed state is gone)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNotEquals(((GradientDrawable) page.otherTab.getBackground().getCurrent()).getColor(), ((GradientDrawable) page.lifeTab.getBackground().getCurrent()).getColor());
         // the column's own screen draws a back button, and a finger on it closes the screen
         ImageView back = mutual.findViewById(R.id.iv_amw_back);
         assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && back.getDrawable() != null);

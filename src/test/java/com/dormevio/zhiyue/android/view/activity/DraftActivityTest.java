@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.ad.wellatro.AdConfig;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
 import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -57,6 +59,8 @@ public class DraftActivityTest {
     public void setUp() throws Exception {
         // an upload service left running by an earlier test counts as "still uploading": end it
         Robolectric.buildService(VideoDraftUploadService.class).create().destroy();
+        // ads configured by an earlier start in this process would show the splash ad first: this start has none
+        ReflectionHelpers.setStaticField(AdConfig.class, "configured", false);
         server.answer("/", "{\"code\":-1,\"message\":\"busy\"}").start();
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
                 .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));

@@ -49,6 +49,17 @@ public class TopicMainActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        // the tab maps are static and a clip without tabs keeps them: put back the built-in tabs that another
+        // test's clip (its own tabs) replaced
+        TopicMainNewActivityController.tabNames.clear();
+        TopicMainNewActivityController.tabIndexBySort.clear();
+        TopicMainNewActivityController.tabSortByIndex.clear();
+        String[] sorts = {"new", "ding", "hot"}, names = {"最新", "推荐", "最火"};
+        for (int i = 0; i < sorts.length; i++) {
+            TopicMainNewActivityController.tabNames.put(i, names[i]);
+            TopicMainNewActivityController.tabIndexBySort.put(sorts[i], i);
+            TopicMainNewActivityController.tabSortByIndex.put(i, sorts[i]);
+        }
     }
 
     @After
@@ -159,7 +170,7 @@ public class TopicMainActivityTest {
         ViewGroup tabs = screen.findViewById(R.id.omtsc_ll_tag_container);
         tabs.getChildAt(2).performClick(); // 最火
 
-        assertTrue(LocalAppServer.await(() -> after30ms()
+        assertTrue(LocalAppServer.await(() -> after30ms() && !controller.feedAdapter.getData().isEmpty()
                 && "Fire".equals(controller.feedAdapter.getData().get(0).getSubject().getTitle())));
         String last = server.requests.stream().filter(r -> r.startsWith("/api/subject/subjectItems"))
                 .reduce((a, b) -> b).get();

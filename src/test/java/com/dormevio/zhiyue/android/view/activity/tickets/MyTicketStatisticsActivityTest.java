@@ -16,6 +16,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
+import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +70,7 @@ public class MyTicketStatisticsActivityTest {
 
         // the filter: each status radio, tapped where it is drawn, reloads the report with its status
         int[] radios = {R.id.mts_rb_consume, R.id.mts_rb_refund, R.id.mts_rb_buy};
+        LoadMoreListView list = screen.findViewById(R.id.tickey_statisics_list);
         String[] words = {"消费", "退款", "购买"};
         for (int i = 0; i < radios.length; i++) {
             RadioButton radio = screen.findViewById(radios[i]);
@@ -77,8 +79,9 @@ public class MyTicketStatisticsActivityTest {
             int before = server.requests.size();
             LocalAppServer.tapAt(radio);
             String status = "status=" + (i < 2 ? i + 2 : 1);
-            assertTrue(status, LocalAppServer.await(() -> server.requests.subList(before, server.requests.size()).stream()
-                    .anyMatch(r -> r.contains("/api/ticket/report") && r.contains(status))));
+            // and its answer is in (a tap while a reload runs starts none)
+            assertTrue(status, LocalAppServer.await(() -> server.requests.stream().skip(before)
+                    .anyMatch(r -> r.contains("/api/ticket/report") && r.contains(status)) && !list.isRefreshing()));
         }
     }
 

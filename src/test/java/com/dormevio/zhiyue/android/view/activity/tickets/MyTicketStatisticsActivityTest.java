@@ -80,7 +80,7 @@ public class MyTicketStatisticsActivityTest {
             LocalAppServer.tapAt(radio);
             String status = "status=" + (i < 2 ? i + 2 : 1);
             // and its answer is in (a tap while a reload runs starts none)
-            assertTrue(status, LocalAppServer.await(() -> server.requests.subList(before, server.requests.size()).stream()
+            assertTrue(status, LocalAppServer.await(() -> server.requests.stream().skip(before)
                     .anyMatch(r -> r.contains("/api/ticket/report") && r.contains(status)) && !list.isRefreshing()));
         }
     }

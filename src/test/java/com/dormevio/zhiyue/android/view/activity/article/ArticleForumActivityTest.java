@@ -65,6 +65,12 @@ public class ArticleForumActivityTest {
         return Robolectric.buildActivity(ArticleForumActivity.class, intent).setup().get();
     }
 
+    /** The last row above the footers is a comment (before the answer it is the loading placeholder). */
+    static boolean commentShown(ListView list) {
+        int row = list.getAdapter().getCount() - list.getFooterViewsCount() - 1;
+        return row >= list.getHeaderViewsCount() && list.getAdapter().getView(row, null, list).findViewById(R.id.post_text) != null;
+    }
+
     @Test
     public void opensTheArticleWithItsPicturesAndComments() throws Exception {
         server.answer("/api/article/comments", "{\"next\":\"-1\",\"items\":[{\"id\":\"c1\",\"articleId\":\"a5\",\"userId\":\"u2\",\"name\":\"Wu\",\"text\":\"stay safe\"}]}");
@@ -72,7 +78,7 @@ public class ArticleForumActivityTest {
                 + "\"creator\":{\"userId\":\"u1\",\"name\":\"Lin\"},\"stat\":{\"comments\":2},\"share\":1,\"cmtAble\":1,"
                 + "\"images\":[{\"imageId\":\"p1\",\"width\":400,\"height\":300},{\"imageId\":\"p2\",\"width\":400,\"height\":300}]}");
         ListView list = ((LoadMoreListView) screen.findViewById(R.id.list)).getRefreshableView();
-        assertTrue(LocalAppServer.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 1));
+        assertTrue(LocalAppServer.await(() -> commentShown(list)));
 
         assertTrue(server.request("article/body").contains("articleId=a5"));
         assertTrue(server.request("article/comments").contains("articleId=a5"));
@@ -101,7 +107,7 @@ public class ArticleForumActivityTest {
         server.answer("/api/image/upload", "{\"code\":\"0\",\"message\":\"img-81\"}");
         ArticleForumActivity screen = open("a5", "{\"id\":\"a5\",\"itemId\":\"i5\",\"title\":\"Flooded road\",\"stat\":{},\"cmtAble\":1}");
         ListView list = ((LoadMoreListView) screen.findViewById(R.id.list)).getRefreshableView();
-        assertTrue(LocalAppServer.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 1));
+        assertTrue(LocalAppServer.await(() -> commentShown(list)));
         int row = list.getAdapter().getCount() - list.getFooterViewsCount() - 1;
         list.getAdapter().getView(row, null, list).findViewById(R.id.ll_fp_reply).performClick();
         Intent reply = shadowOf(screen).getNextStartedActivity();

@@ -20,6 +20,15 @@ public class ClipMetaList extends ArrayList<ClipMeta> {
         super(clips);
         this.config = config;
         this.extra = extra;
+        // 行家、职聘、互助、交友栏目：ClipNavigator 按这些栏目类型打开它们
+        for (ClipMeta clip : clips) {
+            switch (clip.getColumnType()) {
+                case 41: expertClipMeta = clip; break;
+                case 46: jobClipMeta = clip; break;
+                case 38: mutualClip = clip; break;
+                case 39: jiaoYouClip = clip; break;
+            }
+        }
     }
 
     /**

@@ -6,7 +6,7 @@ public class LocationAddressInfoMeta implements Serializable {
     private double lat;
     private double lng;
     private String name;
-    private String detail;
+    private String detail = "";
     private String where;
 
     public double getLat() {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The service channel (column type 27): the signed-in provider opens their services and the service orders they received. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,8 @@ public class ServiceSplashActivityTest {
     }
 
     ServiceSplashActivity open() throws Exception {
-        server.answer("/account/provider", "{\"code\":0,\"data\":{\"provider_id\":\"p1\",\"name\":\"Ann cleaning\"}}");
+        server.answer("/account/provider", "{\"code\":0,\"data\":{\"provider_id\":\"p1\",\"name\":\"Ann cleaning\",\"description\":\"Windows and floors\","
+                + "\"detail\":[{\"location_name\":\"Home\",\"location_where\":\"8 Hill St\",\"location_latitude\":\"28.65\",\"location_longitude\":\"121.42\"}]}}");
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         new ClipNavigator(menu, null).onClipSelected(JsonParser.parseObject("{\"id\":\"c27\",\"columnType\":27}", ClipMeta.class), false);
         ServiceSplashActivity splash = Robolectric.buildActivity(ServiceSplashActivity.class,
@@ -99,5 +101,53 @@ public class ServiceSplashActivityTest {
         View row = orders.adapter.getView(0, null, new FrameLayout(orders));
         assertEquals("Window cleaning", ((TextView) row.findViewById(R.id.iso_tv_title)).getText().toString());
         assertEquals("¥80.00", ((TextView) row.findViewById(R.id.iso_tv_price)).getText().toString());
+    }
+
+    /** The avatar, tapped where it is drawn, opens the provider's edit form. */
+    ServicePersonProviderInfoActivity providerForm() throws Exception {
+        ServiceSplashActivity splash = open();
+        layOut(splash);
+        View avatar = splash.findViewById(R.id.riv_flpc_avatar);
+        assertTrue(avatar.getWidth() > 0 && avatar.getHeight() > 0);
+        LocalAppServer.tapAt(avatar);
+        ServicePersonProviderInfoActivity form = Robolectric.buildActivity(ServicePersonProviderInfoActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        assertTrue(LocalAppServer.await(() -> form.findViewById(R.id.et_flpe_desc) != null));
+        layOut(form);
+        return form;
+    }
+
+    static void layOut(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void theEditFormShowsTheSavedProvider() throws Exception {
+        ServicePersonProviderInfoActivity form = providerForm();
+
+        assertEquals("Windows and floors", ((TextView) form.findViewById(R.id.et_flpe_desc)).getText().toString());
+        assertEquals("8 Hill St", ((TextView) form.findViewById(R.id.tv_flpe_service_location)).getText().toString());
+    }
+
+    @Test
+    public void thePickedAddressReadsAsTyped() throws Exception {
+        ServicePersonProviderInfoActivity form = providerForm();
+        View location = form.findViewById(R.id.rl_flpe_service_location);
+        assertTrue(location.getWidth() > 0 && location.getHeight() > 0);
+        LocalAppServer.tapAt(location);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        ServiceProductEditAddrActivity addr = Robolectric.buildActivity(ServiceProductEditAddrActivity.class, pick.intent).setup().get();
+        ((TextView) addr.findViewById(R.id.asap_et_name)).setText("Home");
+        ((TextView) addr.findViewById(R.id.asap_et_where)).setText("12 River Rd");
+        layOut(addr);
+        View confirm = addr.findViewById(R.id.asap_tv_confirm);
+        assertTrue(confirm.getWidth() > 0 && confirm.getHeight() > 0);
+        LocalAppServer.tapAt(confirm);
+        assertTrue(addr.isFinishing());
+        shadowOf(form).receiveResult(pick.intent, shadowOf(addr).getResultCode(), shadowOf(addr).getResultIntent());
+
+        assertEquals("12 River Rd", ((TextView) form.findViewById(R.id.tv_flpe_service_location)).getText().toString());
     }
 }

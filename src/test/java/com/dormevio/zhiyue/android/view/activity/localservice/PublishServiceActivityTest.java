@@ -144,6 +144,8 @@ public class PublishServiceActivityTest {
         for (int control : new int[]{R.id.aps_ll_imgs_add, R.id.aps_ll_shop, R.id.aps_tv_post}) {
             assertTrue(form.findViewById(control).getHeight() > 0);
         }
+        // the title field comes before the description
+        assertTrue(form.findViewById(R.id.aps_et_title).getTop() < form.findViewById(R.id.aps_et_des).getTop());
 
         form.findViewById(R.id.aps_ll_imgs_add).performClick();
         assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());

@@ -101,6 +101,12 @@ public class NewSearchActivityTest {
         TextView delete = ((ListView) screen.findViewById(R.id.lv_history)).getChildAt(0).findViewById(R.id.btn_delete);
         assertEquals("删除", delete.getText().toString());
         assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
+        // 显示全部历史 lies right under the history's last row
+        ListView rows = screen.findViewById(R.id.lv_history);
+        int[] last = new int[2], button = new int[2];
+        rows.getChildAt(3).getLocationInWindow(last);
+        showAll.getLocationInWindow(button);
+        assertEquals(last[1] + rows.getChildAt(3).getHeight(), button[1]);
         delete.performClick();
         assertEquals("word5", history.getItem(0));
         assertEquals(5, store.getAll().size());

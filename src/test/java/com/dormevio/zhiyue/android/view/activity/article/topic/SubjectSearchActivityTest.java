@@ -53,24 +53,45 @@ public class SubjectSearchActivityTest {
         return server.requests.stream().filter(r -> r.contains("keyword=" + words)).findFirst().get();
     }
 
+    void layOut() {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
     @Test
     public void findsATopicAndReturnsTheChosenOne() throws Exception {
+        // back, box and 确定 make one header row; with no history 暂无搜索历史 shows and 清空历史 is not drawn
+        layOut();
+        View back = screen.findViewById(R.id.btn_header_left), box = screen.findViewById(R.id.et_subject_search);
+        View confirm = screen.findViewById(R.id.btn_header_right_0);
+        for (View v : new View[]{box, confirm}) {
+            assertTrue(at(v)[1] < at(back)[1] + back.getHeight());
+        }
+        assertTrue(at(back)[0] < at(box)[0] && at(box)[0] < at(confirm)[0]);
+        assertTrue(screen.emptyView.getWidth() > 0);
+        assertEquals(0, screen.clearButton.getWidth());
+
         String request = search("pets");
         assertTrue(request, request.startsWith("/api/subject/search") && request.contains("clipId=c1"));
         assertTrue(LocalAppServer.await(() -> screen.searchAdapter.getData().size() == 1));
         assertEquals("pets", screen.historyStore.getAll().get(0).getWord());
         // the search box's focus shows the history, where the word is drawn on the laid-out screen
         screen.findViewById(R.id.et_subject_search).requestFocus();
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layOut();
         TextView word = (TextView) screen.historyList.getChildAt(0);
         assertEquals("pets", word.getText().toString());
         assertTrue(word.getWidth() > 0 && word.getHeight() > 0);
+        assertTrue(screen.clearButton.getWidth() > 0 && screen.clearButton.getHeight() > 0);
         // the box says what it searches, and the back button shows its picture
-        assertEquals("搜索话题", ((EditText) screen.findViewById(R.id.et_subject_search)).getHint().toString());
-        ImageButton back = screen.findViewById(R.id.btn_header_left);
-        assertTrue(back.getDrawable() != null && back.getWidth() > 0 && back.getWidth() < 1080);
+        assertEquals("搜索话题", ((EditText) box).getHint().toString());
+        assertTrue(((ImageButton) back).getDrawable() != null && back.getWidth() > 0 && back.getWidth() < 1080);
 
         View row = screen.searchAdapter.getView(0, null, new FrameLayout(screen));
         row.performClick();

@@ -65,6 +65,10 @@ public class TabloidListActivityTest {
         assertEquals("Market opens", title.getText().toString());
         assertTrue(title.getHeight() > 0);
         assertTrue(screen.findViewById(R.id.text).getHeight() > 0);
+        // a row reads from its title down to its 写评论, and the comment bar lies under the list
+        assertTrue(top(title) < top(list.findViewById(R.id.count_reply_user_item_paper_list)));
+        assertTrue(top(title) < top(list.findViewById(R.id.layout_reply_paper_input)));
+        assertTrue(top(screen.findViewById(R.id.comment_input_view)) >= top(list) + list.getHeight());
         // the title bar (date, title, count) can be seen
         assertTrue(screen.findViewById(R.id.layout_paper_agree_user_collapsed).getHeight() > 0);
         // an article with no vote shows no vote buttons
@@ -86,6 +90,12 @@ public class TabloidListActivityTest {
         assertTrue(back.getHeight() > 0);
         LocalAppServer.tapAt(back);
         assertTrue(screen.isFinishing());
+    }
+
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test

@@ -127,7 +127,7 @@ public class CardMetaBuilder {
 	/**
 	 * The clip of that id, named as in the app's clips when it is one of them.
 	 */
-	ClipInfo openedClip(String clipId) {
+	public ClipInfo openedClip(String clipId) {
 		Map<String, String> meta = new HashMap<String, String>();
 		meta.put("id", clipId);
 		ClipMeta appClip = zhiyueModel.getAppClips() == null ? null : zhiyueModel.getAppClips().getClip(clipId);

@@ -61,7 +61,9 @@ public class MutualActivityTest {
         MutualActivity mutual = Robolectric.buildActivity(MutualActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         final MutualController page = mutual.mutualHelper;
         assertEquals("互助", ((TextView) mutual.findViewById(R.id.tv_amw_title)).getText().toString());
-        assertTrue(LocalAppServer.await(() -> "购物".equals(page.shoppingTab.getText().toString())));
+        // the tabs' words stand in the layout already: wait for the first tab's helpers
+        assertTrue(LocalAppServer.await(() -> page.helpUserAdapter.getCount() > 0));
+        assertEquals("购物", page.shoppingTab.getText().toString());
         assertEquals("Bea", helper(page, 0));
         // the helpers are drawn on the laid-out screen
         View root = mutual.getWindow().getDecorView();

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -60,11 +61,21 @@ public class ClerkManagerActivityTest {
         return server.requests.stream().filter(r -> r.startsWith("/api/ticket/clerks")).count();
     }
 
+    /** Taps + 添加店员 in the list, then types the phone and taps the dialog's 确定, each where it is drawn. */
     Dialog addByPhone(String phone) {
-        row(1).performClick();
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        ListView list = screen.listView.getRefreshableView();
+        View addRow = list.getChildAt(list.getHeaderViewsCount() + 1);
+        assertEquals("+ 添加店员", ((TextView) addRow.findViewById(R.id.edit_name)).getText().toString());
+        LocalAppServer.tapAt(addRow);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_phone)).setText(phone);
-        dialog.findViewById(R.id.btn_ok).performClick();
+        EditText phoneField = (EditText) dialog.findViewById(R.id.et_phone);
+        View ok = dialog.findViewById(R.id.btn_ok);
+        assertTrue(phoneField.getWidth() > 0 && ok.getWidth() > 0 && ok.getHeight() > 0);
+        phoneField.setText(phone);
+        LocalAppServer.tapAt(ok);
         return dialog;
     }
 

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -85,6 +86,12 @@ public class ImagePickerActivityTest {
         }
     }
 
+    static void layOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
     @Test
     public void picksFromTheMediaStoreAndReturnsTheSelection() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -112,13 +119,25 @@ public class ImagePickerActivityTest {
         ImagePreActivity pre = Robolectric.buildActivity(ImagePreActivity.class, preview).setup().get();
         pre.findViewById(R.id.ll_pre_select).performClick();
         // the preview's back picture, tapped where it is drawn, leaves the preview
-        View decor = pre.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        layOut(pre);
         ImageView back = pre.findViewById(R.id.iv_actionBar_back);
         assertTrue(back.getWidth() > 0 && back.getDrawable() != null);
         LocalAppServer.tapAt(back);
         assertTrue(pre.isFinishing());
+
+        // 预览 opens the edit page; a tap on the photo's thumbnail in its strip shows the photo's page
+        layOut(picker);
+        LocalAppServer.tapAt(picker.findViewById(R.id.tv_main_preview));
+        ImagePreEditActivity edit = Robolectric.buildActivity(ImagePreEditActivity.class,
+                shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
+        ImageView thumb = ((ViewGroup) edit.findViewById(R.id.ll_scroll_images)).getChildAt(1).findViewById(R.id.siv_item_image);
+        assertTrue(LocalAppServer.await(() -> {
+            layOut(edit);
+            return thumb.getDrawable() != null;
+        }));
+        assertTrue(thumb.getWidth() > 0 && thumb.getHeight() > 0);
+        LocalAppServer.tapAt(thumb);
+        assertEquals(1, edit.viewPager.getCurrentItem());
 
         picker.findViewById(R.id.tv_actionBar_complete).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

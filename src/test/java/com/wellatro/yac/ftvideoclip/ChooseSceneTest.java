@@ -8,11 +8,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -85,6 +89,12 @@ public class ChooseSceneTest {
         layOut(list);
         assertEquals(2, list.getAdapter().getItemCount());
 
+        // the back reads light on the chooser's dark screen
+        layOut(choose.getWindow().getDecorView());
+        ImageView back = choose.findViewById(R.id.back);
+        int screenColor = ((ColorDrawable) choose.getWindow().getDecorView().getBackground()).getColor();
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
+        assertTrue(ColorUtils.calculateContrast(((GradientDrawable) back.getDrawable()).getColor().getDefaultColor(), screenColor) >= 3);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detailIntent = shadowOf(choose).getNextStartedActivity();
         assertEquals(0, detailIntent.getIntExtra(TemplateDetailActivity.TEMPLATE_INDEX, -1));
@@ -110,5 +120,8 @@ public class ChooseSceneTest {
         // 竖版 was chosen: 9:16
         assertEquals(9, config.getWidthRatio());
         assertEquals(16, config.getHeightRatio());
+        // a finger on the chooser's back closes it
+        LocalAppServer.tapAt(back);
+        assertTrue(choose.isFinishing());
     }
 }

@@ -127,8 +127,10 @@ public class ServicePaymentPatternActivity extends ZhiyueActivity implements Pay
     static String methodName(int methodId) {
         switch (methodId) {
             case 101:
+            case 106:
                 return "支付宝";
             case 102:
+            case 105:
                 return "微信支付";
             case 104:
                 return "余额支付";

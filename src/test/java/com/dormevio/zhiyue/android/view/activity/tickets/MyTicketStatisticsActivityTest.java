@@ -61,6 +61,8 @@ public class MyTicketStatisticsActivityTest {
 
         assertTrue(LocalAppServer.await(() -> screen.statisticsAdapter.getCount() == 2));
         assertTrue(server.request("/api/ticket/report").contains("ticketId=42&offset=0&size=20&status=1"));
+        // the filter shows the list's status, 购买, chosen
+        assertTrue(((RadioButton) screen.findViewById(R.id.mts_rb_buy)).isChecked());
         View header = screen.statisticsAdapter.getView(0, null, new FrameLayout(screen));
         assertEquals("今日：1张券 | 9元", ((TextView) header.findViewById(R.id.mts_header_tv_total_day)).getText().toString());
         assertEquals("总计：3张券 | 27元", ((TextView) header.findViewById(R.id.mts_header_tv_total)).getText().toString());

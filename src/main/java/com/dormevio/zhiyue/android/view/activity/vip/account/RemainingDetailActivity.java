@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.vip.account;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
@@ -19,6 +20,12 @@ public class RemainingDetailActivity extends ZhiyueSlideActivity {
         setContentView(R.layout.activity_remaining_detail);
         initSlidingMenu();
         ((TextView) findViewById(R.id.header_title)).setText("明细详情");
+        findViewById(R.id.btn_header_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         DealDetailItemMeta item = (DealDetailItemMeta) getIntent().getSerializableExtra("account_red_history_item");
         if (item == null) {
             finish();

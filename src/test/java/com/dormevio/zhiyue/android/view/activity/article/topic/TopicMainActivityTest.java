@@ -1,12 +1,15 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -107,6 +111,16 @@ public class TopicMainActivityTest {
         TextView title = controller.listView.findViewById(R.id.tv_fain_subject_title);
         assertEquals("Market", title.getText().toString());
         assertTrue(title.getHeight() > 0);
+        // the chosen sort tab reads dark on the white strip, unlike the others, over its coloured underline
+        ViewGroup tabs = screen.findViewById(R.id.omtsc_ll_tag_container);
+        TextView chosen = tabs.getChildAt(1).findViewById(R.id.name), other = tabs.getChildAt(0).findViewById(R.id.name);
+        assertEquals("推荐", chosen.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(chosen.getCurrentTextColor(), Color.WHITE) >= 4.5);
+        assertTrue(ColorUtils.calculateContrast(other.getCurrentTextColor(), Color.WHITE) >= 4.5);
+        assertNotEquals(other.getCurrentTextColor(), chosen.getCurrentTextColor());
+        View underline = tabs.getChildAt(1).findViewById(R.id.border);
+        assertTrue(underline.isShown() && underline.getHeight() > 0 && underline.getTop() >= chosen.getBottom());
+        assertTrue(ColorUtils.calculateContrast(((ColorDrawable) underline.getBackground()).getColor(), Color.WHITE) >= 3);
     }
 
     @Test

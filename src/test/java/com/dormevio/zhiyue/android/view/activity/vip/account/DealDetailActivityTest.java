@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 
@@ -69,6 +71,26 @@ public class DealDetailActivityTest {
         RemainingDetailActivity screen = Robolectric.buildActivity(RemainingDetailActivity.class, detail).setup().get();
         assertEquals("Recharge", ((TextView) screen.findViewById(R.id.ard_tv_name)).getText().toString());
         assertEquals("T100", ((TextView) screen.findViewById(R.id.ard_tv_no)).getText().toString());
+        // the title heads the screen, each value is drawn after its label, and a finger on the back closes it
+        View detailRoot = screen.getWindow().getDecorView();
+        detailRoot.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        detailRoot.layout(0, 0, 480, 800);
+        int[] title = new int[2], label = new int[2], value = new int[2];
+        screen.findViewById(R.id.header_title).getLocationInWindow(title);
+        String[] words = {"金额", "名称", "时间", "单号", "备注"};
+        int[] values = {R.id.ard_tv_amount, R.id.ard_tv_name, R.id.ard_tv_time, R.id.ard_tv_no, R.id.ard_tv_remark};
+        for (int i = 0; i < words.length; i++) {
+            ArrayList<View> found = new ArrayList<>();
+            detailRoot.findViewsWithText(found, words[i], View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(words[i], 1, found.size());
+            found.get(0).getLocationInWindow(label);
+            screen.findViewById(values[i]).getLocationInWindow(value);
+            assertTrue(words[i], title[1] < label[1] && label[1] == value[1] && label[0] < value[0]);
+        }
+        View back = screen.findViewById(R.id.btn_header_left);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
+        LocalAppServer.tapAt(back);
+        assertTrue(screen.isFinishing());
         assertTrue(server.request("/api/account/tradeDetail").contains("offset=0"));
     }
 

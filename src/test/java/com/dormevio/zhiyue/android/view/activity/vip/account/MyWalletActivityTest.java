@@ -2,14 +2,22 @@ package com.dormevio.zhiyue.android.view.activity.vip.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -107,8 +115,16 @@ public class MyWalletActivityTest {
 
     @Test
     public void aRechargeIsPaidBeforeItCounts() throws Exception {
-        server.answer("/api/topUp/add", "{\"code\":0,\"data\":{\"orderId\":\"o1\",\"type\":\"topUp\"}}");
+        server.answer("/api/topUp/add", "{\"code\":0,\"data\":{\"orderId\":\"o1\",\"type\":\"topUp\"}}")
+                .answer("/api/pay/payInfo", "{\"code\":\"0\",\"data\":{\"payAmount\":12.5}}")
+                .answer("/api/app/pay", "[{\"id\":\"106\"},{\"id\":\"105\"}]");
+        // 充值 reads greyed while the amount is empty, and dark once it can be tapped
+        TextView button = recharge.findViewById(R.id.tv_vamr_recharge);
+        assertFalse(button.isEnabled());
+        int disabled = button.getCurrentTextColor();
         recharge("12.5");
+        assertNotEquals(disabled, button.getCurrentTextColor());
+        assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), Color.WHITE) >= 4.5);
 
         assertTrue(server.request("/api/topUp/add").endsWith("amount=1250"));
         ShadowActivity.IntentForResult pay = shadowOf(recharge).getNextStartedActivityForResult();
@@ -116,6 +132,11 @@ public class MyWalletActivityTest {
         assertEquals("o1", pay.intent.getStringExtra("orderId"));
         ServicePaymentPatternActivity payScreen = Robolectric.buildActivity(ServicePaymentPatternActivity.class, pay.intent).setup().get();
         assertEquals("￥12.50", ((TextView) payScreen.findViewById(R.id.header_title)).getText().toString());
+        // the Ping++ methods are named as the ones they pay through
+        RadioGroup methods = payScreen.findViewById(R.id.apa_rg_methods);
+        assertTrue(LocalAppServer.await(() -> methods.getChildCount() == 2));
+        assertEquals("支付宝", ((TextView) methods.findViewById(106)).getText().toString());
+        assertEquals("微信支付", ((TextView) methods.findViewById(105)).getText().toString());
         shadowOf(recharge).receiveResult(pay.intent, Activity.RESULT_CANCELED, null);
         assertFalse(recharge.isFinishing());
 
@@ -133,5 +154,16 @@ public class MyWalletActivityTest {
         assertEquals("limit reached", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(recharge).getNextStartedActivity());
         assertFalse(recharge.isFinishing());
+
+
+        // the back is drawn with its picture, and a finger on it leaves the recharge
+        View root = recharge.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ImageButton back = recharge.findViewById(R.id.btn_header_left);
+        assertNotNull(back.getDrawable());
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
+        LocalAppServer.tapAt(back);
+        assertTrue(recharge.isFinishing());
     }
 }

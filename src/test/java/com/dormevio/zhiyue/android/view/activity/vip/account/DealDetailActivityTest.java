@@ -84,8 +84,11 @@ public class DealDetailActivityTest {
             detailRoot.findViewsWithText(found, words[i], View.FIND_VIEWS_WITH_TEXT);
             assertEquals(words[i], 1, found.size());
             found.get(0).getLocationInWindow(label);
-            screen.findViewById(values[i]).getLocationInWindow(value);
-            assertTrue(words[i], title[1] < label[1] && label[1] == value[1] && label[0] < value[0]);
+            View shown = screen.findViewById(values[i]);
+            shown.getLocationInWindow(value);
+            // on the label's line (the two are aligned on their text's baseline), to its right
+            int middle = value[1] + shown.getHeight() / 2;
+            assertTrue(words[i], title[1] < label[1] && label[1] < middle && middle < label[1] + found.get(0).getHeight() && label[0] < value[0]);
         }
         View back = screen.findViewById(R.id.btn_header_left);
         assertTrue(back.getWidth() > 0 && back.getHeight() > 0);

@@ -158,7 +158,7 @@ public class AddressApi {
         new AsyncQueryTask<ProductMetas>() {
             @Override
             protected void query(QueryResult result) throws Exception {
-                result.result = apiClient.listOwnProducts(PAGE_SIZE, offset);
+                result.result = apiClient.listOwnProducts(offset / PAGE_SIZE + 1, PAGE_SIZE);
                 int size = result.result == null || result.result.getData() == null ? 0 : result.result.getData().size();
                 productOffset = offset + size;
                 result.count = size;

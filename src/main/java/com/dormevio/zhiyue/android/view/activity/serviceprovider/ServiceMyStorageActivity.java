@@ -82,7 +82,7 @@ public class ServiceMyStorageActivity extends ZhiyueSlideActivity {
         new AsyncQueryTask<ProductMetas>() {
             @Override
             protected void query(AsyncQueryTask<ProductMetas>.QueryResult result) throws Exception {
-                result.result = ZhiyueApplication.getInstance().getZhiyueApiClient().listOwnProducts(PAGE_SIZE, offset);
+                result.result = ZhiyueApplication.getInstance().getZhiyueApiClient().listOwnProducts(offset / PAGE_SIZE + 1, PAGE_SIZE);
             }
         }.setCallback(new AsyncQueryTask.LoadCallback<ProductMetas>() {
             @Override

@@ -17,6 +17,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.http.RequestHeaders;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The service channel (column type 27): the signed-in provider opens their services and the service orders they received. */
+/** The service channel (column type 27): the signed-in provider opens their services and the service orders they received; 我的服务 (column type 32). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceSplashActivityTest {
 
@@ -81,6 +82,26 @@ public class ServiceSplashActivityTest {
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1));
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("Window cleaning", ((TextView) row.findViewById(R.id.sli_tv_title)).getText().toString());
+        // the first page, 20 a page
+        assertTrue(server.request("/account/products"), server.request("/account/products").contains("cur_page=1&per_page=20"));
+    }
+
+    @Test
+    public void myServicesAskTheFirstPageWithItsSize() throws Exception {
+        server.answer("/account/products", "{\"code\":0,\"data\":[{\"product_id\":\"pr9\",\"title\":\"Window cleaning\",\"status\":1,"
+                + "\"price\":80}],\"page\":{\"hasMore\":false}}");
+        RequestHeaders auth = (RequestHeaders) ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler();
+        auth.setApp_key("k7");
+        auth.setSalt("s7");
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        new ClipNavigator(menu, null).onClipSelected(JsonParser.parseObject("{\"id\":\"c32\",\"columnType\":32}", ClipMeta.class), false);
+        ServiceMyStorageActivity storage = Robolectric.buildActivity(ServiceMyStorageActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+
+        assertTrue(LocalAppServer.await(() -> storage.adapter.getData().size() == 1));
+        assertTrue(server.request("/account/products"), server.request("/account/products").contains("cur_page=1&per_page=20"));
+        View row = storage.adapter.getView(0, null, new FrameLayout(storage));
+        assertEquals("Window cleaning", ((TextView) row.findViewById(R.id.iso_tv_title)).getText().toString());
     }
 
     @Test

@@ -2021,8 +2021,8 @@ public class ApiParams {
 		return toParams("type", String.valueOf(type), "tag", tag, "page", String.valueOf(page));
 	}
 
-	public static List<NameValuePair> typePageSizeParams(String sortId, String type, String offset) {
-		return toParams("sortId", sortId, "type", type, "offset", offset);
+	public static List<NameValuePair> typePageSizeParams(String type, String offset, String size) {
+		return toParams("type", type, "offset", offset, "size", size);
 	}
 
 	public static List<NameValuePair> pageFullEntryParams(String offset, String sortId, String clipId) {

@@ -54,10 +54,11 @@ public class EditShowCaseInfoActivityTest {
         // the picker shows only once a slot is tapped
         assertEquals(View.GONE, picker.getVisibility());
 
-        editor.findViewById(R.id.rela_to_add_shop).performClick();
+        tapWord(editor, R.id.rela_to_add_shop, "添加店铺");
         ListView shops = ((LoadMoreListView) editor.findViewById(R.id.list_show_case)).getRefreshableView();
         assertTrue(LocalAppServer.await(() -> shops.getAdapter() != null && shops.getAdapter().getCount() > 1));
-        assertTrue(server.request("showCase/caseDetailList").contains("type=0"));
+        // the shops' type, the first offset and the page size
+        assertTrue(server.request("showCase/caseDetailList"), server.request("showCase/caseDetailList").contains("type=0&offset=0&size=20"));
         assertEquals(View.VISIBLE, picker.getVisibility());
         layOut(editor);
         TextView shop = shops.findViewById(R.id.text_shop_title);

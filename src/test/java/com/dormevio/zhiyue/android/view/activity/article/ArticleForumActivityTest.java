@@ -13,15 +13,20 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.model.meta.article.Article;
+import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.utils.ArticleOpener;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.ImgViewerActivity;
 import com.dormevio.zhiyue.android.view.activity.article.commentview.CommentInputActivity;
+import com.dormevio.zhiyue.android.view.activity.jump.ArticleJumper;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 
 import org.junit.After;
@@ -193,5 +198,29 @@ public class ArticleForumActivityTest {
         assertTrue(outside.getHeight() > 0);
         LocalAppServer.tapAt(outside);
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void anArticleWithALinkOpensItsPageWithTheArticlesCounts() throws Exception {
+        Article article = JsonParser.parseObject("{\"id\":\"a6\",\"itemId\":\"i6\",\"title\":\"Fair\",\"stat\":{\"comments\":2,\"agrees\":3},\"cmtAble\":1}", Article.class);
+        CardMetaAtom atom = new CardMetaAtom("i6", article, null, 0);
+        atom.linkParam = new CardMetaAtom.LinkParam();
+        atom.linkParam.extLink = "http://127.0.0.1/fair";
+        assertTrue(ArticleJumper.openArticle(feed, "Fair", atom, true, true, false, true, false, 0, 0));
+        Intent intent = shadowOf(feed).getNextStartedActivity();
+        assertEquals(ArticleLinkActivity.class.getName(), intent.getComponent().getClassName());
+        ArticleLinkActivity screen = Robolectric.buildActivity(ArticleLinkActivity.class, intent).setup().get();
+
+        assertEquals("http://127.0.0.1/fair", shadowOf((WebView) screen.findViewById(R.id.jwv_ala)).getLastLoadedUrl());
+        assertEquals("Fair", ((TextView) screen.findViewById(R.id.header_title)).getText().toString());
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_affii_comment_count)).getText().toString());
+        assertEquals("3", ((TextView) screen.findViewById(R.id.count_article_like)).getText().toString());
+        // 评论 under the page opens the comment input on the article
+        View comment = screen.findViewById(R.id.rr_affii_comment_view);
+        assertTrue(comment.getWidth() > 0 && comment.getHeight() > 0);
+        LocalAppServer.tapAt(comment);
+        Intent input = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CommentInputActivity.class.getName(), input.getComponent().getClassName());
+        assertEquals("a6", input.getStringExtra("articleId"));
     }
 }

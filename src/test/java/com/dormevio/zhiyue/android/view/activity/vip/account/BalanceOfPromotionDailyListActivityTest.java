@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The promotion balance's daily history, from the wallet: a day opens its report page. */
+/** The promotion balance from the wallet: its entries open their pages; a day of its daily history opens its report page. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceOfPromotionDailyListActivityTest {
 
@@ -60,5 +60,25 @@ public class BalanceOfPromotionDailyListActivityTest {
         Intent report = shadowOf(daily).getNextStartedActivity();
         assertEquals(SimpleBorwser.class.getName(), report.getComponent().getClassName());
         assertEquals("https://example.org/report?time=" + DateUtils.formatDate(day).replace("-", ""), report.getStringExtra("url"));
+    }
+
+    @Test
+    public void theBalancesEntriesOpenTheirPages() throws Exception {
+        server.answer("/api/account/myAdvert", "{\"code\":0,\"data\":{\"coin\":\"12.50\",\"items\":[{\"推广规则\":\"http://127.0.0.1/rule\"},{\"关注红包\":\"http://127.0.0.1/follow\"}]}}");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        wallet.findViewById(R.id.amw_tv_promotion).performClick();
+        BalanceOfPromotionActivity promotion = Robolectric.buildActivity(BalanceOfPromotionActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        RecyclerView list = promotion.findViewById(R.id.rv_abp);
+        assertTrue(LocalAppServer.await(() -> list.getChildCount() == 2));
+
+        assertEquals("12.50", ((TextView) promotion.findViewById(R.id.tv_abp_coin)).getText().toString());
+        TextView entry = list.getChildAt(1).findViewById(R.id.tv_abp_daily_opp);
+        assertEquals("关注红包", entry.getText().toString());
+        assertTrue(entry.getWidth() > 0 && entry.getHeight() > 0);
+        LocalAppServer.tapAt(entry);
+        Intent page = shadowOf(promotion).getNextStartedActivity();
+        assertEquals(SimpleBorwser.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/follow", page.getStringExtra("url"));
     }
 }

@@ -117,13 +117,17 @@ public class ArticleForumActivityTest {
         LocalAppServer.tapAt(emoji);
         ViewGroup panel = input.findViewById(R.id.comment_emoticon_input_panel);
         assertTrue(LocalAppServer.await(() -> panel.isShown() && panel.getChildCount() > 0));
-        // the album's pictures reach the bar
+        // the album's pictures reach the bar; after a pick a finger on its count badge opens the album too
+        TextView badge = input.findViewById(R.id.cue_number);
         for (String name : new String[]{"road.png", "bridge.png"}) {
             File picture = new File(input.getCacheDir(), name);
             try (FileOutputStream out = new FileOutputStream(picture)) {
                 Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            LocalAppServer.tapAt(album);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            boolean second = name.equals("bridge.png");
+            assertEquals(second, badge.isShown() && badge.getWidth() > 0 && "1".equals(badge.getText().toString()));
+            LocalAppServer.tapAt(second ? badge : album);
             Intent pick = shadowOf(input).getNextStartedActivity();
             assertEquals(Intent.ACTION_GET_CONTENT + " image/*", pick.getAction() + " " + pick.getType());
             shadowOf(input).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));

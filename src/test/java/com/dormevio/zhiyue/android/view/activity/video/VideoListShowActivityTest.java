@@ -153,10 +153,17 @@ public class VideoListShowActivityTest {
         String request = server.request("/api/article/comments");
         assertTrue(server.requests.toString(), request != null && request.contains("\narticleId=a9&"));
 
-        // the panel's close picture, tapped where it is drawn, hides the comments
         View decor = screen.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
+        // 写评论 at the panel's foot, tapped where it is drawn, readies a comment on the video in the page's bar
+        View foot = screen.commentListView.getChildAt(screen.commentListView.getChildCount() - 1);
+        assertEquals(R.id.cll_write_comment, foot.getId());
+        TextView write = findText(foot, "写评论");
+        assertTrue(write.getWidth() > 0 && write.getHeight() > 0);
+        LocalAppServer.tapAt(write);
+        assertEquals("优质评论将会被优先展示", ((TextView) screen.footerView.findViewById(R.id.text)).getHint().toString());
+        // the panel's close picture, tapped where it is drawn, hides the comments
         View close = screen.commentListView.findViewById(R.id.iv_close);
         assertTrue(close.getWidth() > 0 && close instanceof ImageView && ((ImageView) close).getDrawable() != null);
         LocalAppServer.tapAt(close);

@@ -9,9 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import java.net.URLDecoder;
 
@@ -35,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Ask for help: the mutual-help column's ask button, the question, one tag from /api/helpUser/tags, the upload. */
@@ -68,7 +81,42 @@ public class HelpTougaoActivityTest {
         return null;
     }
 
+    /** Contrast ratio of two colours (WCAG relative luminance). */
+    static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    static double luminance(int color) {
+        double l = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        int[] parts = {Color.red(color), Color.green(color), Color.blue(color)};
+        for (int i = 0; i < 3; i++) {
+            double c = parts[i] / 255.0;
+            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
+    }
+
+    static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
+    /** The colour drawn most within the view's place in the drawn window: its fill. */
+    static int fill(Bitmap drawn, View view) {
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int x = at(view)[0]; x < at(view)[0] + view.getWidth(); x++) {
+            for (int y = at(view)[1]; y < at(view)[1] + view.getHeight(); y++) {
+                counts.merge(drawn.getPixel(x, y), 1, Integer::sum);
+            }
+        }
+        return Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void asksWithTheChosenTag() throws Exception {
         server.answer("/api/helpUser/tags", "[{\"name\":\"全部\",\"children\":["
                 + "{\"name\":\"生活\",\"tagId\":\"g1\",\"children\":[{\"name\":\"租房\",\"tagId\":\"t11\"},{\"name\":\"求职\",\"tagId\":\"t12\"}]}]}]");
@@ -80,9 +128,22 @@ public class HelpTougaoActivityTest {
         mutual.findViewById(R.id.iv_amm_ask_for_help).performClick();
         Intent ask = shadowOf(mutual).getNextStartedActivity();
         HelpTougaoActivity screen = Robolectric.buildActivity(HelpTougaoActivity.class, ask).setup().get();
-        ((EditText) screen.findViewById(R.id.ev_lhut_title)).setText("哪里能修自行车");
-        ((EditText) screen.findViewById(R.id.ev_lhut_description)).setText("车胎破了");
-        screen.findViewById(R.id.btn_header_right_0).performClick();
+        Button next = screen.findViewById(R.id.btn_header_right_0);
+        int waiting = next.getCurrentTextColor();
+        EditText title = screen.findViewById(R.id.ev_lhut_title), description = screen.findViewById(R.id.ev_lhut_description);
+        title.setText("哪里能修自行车");
+        description.setText("车胎破了");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // a header row: 我要提问 with 下一步 at its right, readable once ready and unlike its waiting colour; 标题 comes before 描述
+        View header = screen.findViewById(R.id.header_title), window = screen.getWindow().getDecorView();
+        assertEquals("下一步", next.getText().toString());
+        assertTrue(next.getWidth() > 0 && header.getWidth() > 0 && ((TextView) header).getText().length() > 0);
+        assertEquals(window.getWidth(), at(next)[0] + next.getWidth());
+        assertTrue(at(header)[1] + header.getHeight() <= at(title)[1] && at(title)[1] < at(description)[1]);
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        assertTrue(contrast(next.getCurrentTextColor(), fill(drawn, next)) >= 3 && next.getCurrentTextColor() != waiting);
+        LocalAppServer.tapAt(next);
 
         Intent pick = started(screen, HelpTagSelectorActivity.class);
         HelpTagSelectorActivity tags = Robolectric.buildActivity(HelpTagSelectorActivity.class, pick).setup().get();

@@ -192,5 +192,10 @@ public class ArticleCommentControllerTest {
         assertTrue(controller.commentAdapter.getComments().isEmpty());
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(controller.hasMore);
+        // the list asks again while its end is in view: once the server answers, the comments come
+        // (and no failed load is left to finish in the next test)
+        hangUp = false;
+        idleUntil(() -> controller.commentAdapter.getComments().size() == 2);
+        assertEquals(2, controller.commentAdapter.getComments().size());
     }
 }

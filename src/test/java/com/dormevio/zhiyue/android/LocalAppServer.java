@@ -111,10 +111,16 @@ public class LocalAppServer {
         return false;
     }
 
-    /** Taps the middle of a laid-out view as a finger would: the touch goes to whatever the window has there. */
-    public static void tapAt(View view) {
+    /** Where a laid-out view stands in its window: x, y. */
+    public static int[] at(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
+        return at;
+    }
+
+    /** Taps the middle of a laid-out view as a finger would: the touch goes to whatever the window has there. */
+    public static void tapAt(View view) {
+        int[] at = at(view);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -20,7 +20,7 @@ public class ClipMetaList extends ArrayList<ClipMeta> {
         super(clips);
         this.config = config;
         this.extra = extra;
-        // 行家、职聘、互助、交友栏目：ClipNavigator 按这些栏目类型打开它们
+        // the expert, job, mutual-help and dating clips, by the column types ClipNavigator opens those screens for
         for (ClipMeta clip : clips) {
             switch (clip.getColumnType()) {
                 case 41: expertClipMeta = clip; break;

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
+import static com.dormevio.zhiyue.android.LocalAppServer.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -96,12 +97,6 @@ public class HelpTougaoActivityTest {
             l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
         }
         return l;
-    }
-
-    static int[] at(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at;
     }
 
     /** The colour drawn most within the view's place in the drawn window: its fill. */

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.vip.account.promotion;
 
+import static com.dormevio.zhiyue.android.LocalAppServer.at;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,12 +33,6 @@ public class RedPacketReceiveDetailActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static int[] at(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at;
     }
 
     @Test

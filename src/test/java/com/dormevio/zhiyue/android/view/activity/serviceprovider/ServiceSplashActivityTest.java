@@ -145,11 +145,31 @@ public class ServiceSplashActivityTest {
     }
 
     @Test
-    public void theEditFormShowsTheSavedProvider() throws Exception {
+    public void theEditFormShowsAndSavesTheProvider() throws Exception {
         ServicePersonProviderInfoActivity form = providerForm();
 
         assertEquals("Windows and floors", ((TextView) form.findViewById(R.id.et_flpe_desc)).getText().toString());
         assertEquals("8 Hill St", ((TextView) form.findViewById(R.id.tv_flpe_service_location)).getText().toString());
+
+        // a new description and a picked phone, then 确定 by finger sends them with the loaded place
+        ((TextView) form.findViewById(R.id.et_flpe_desc)).setText("Windows, floors and ovens");
+        LocalAppServer.tapAt(form.findViewById(R.id.rl_flpe_service_mobile_phone));
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        ServiceProductEditChangePhoneActivity phone = Robolectric.buildActivity(ServiceProductEditChangePhoneActivity.class, pick.intent).setup().get();
+        ((TextView) phone.findViewById(R.id.ascp_et_mobile)).setText("13900000002");
+        layOut(phone);
+        LocalAppServer.tapAt(phone.findViewById(R.id.ascp_tv_confirm));
+        shadowOf(form).receiveResult(pick.intent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        server.requests.clear();
+        View ok = form.findViewById(R.id.b_flpe_ok);
+        assertEquals("确定", ((TextView) ok).getText().toString());
+        assertTrue(ok.getWidth() > 0 && ok.getHeight() > 0);
+        LocalAppServer.tapAt(ok);
+
+        assertTrue(LocalAppServer.await(() -> server.request("/account/provider") != null));
+        String sent = server.request("/account/provider");
+        assertTrue(sent, sent.contains("\"description\":\"Windows, floors and ovens\"") && sent.contains("\"telephone\":\"13900000002\"")
+                && sent.contains("\"location_where\":\"8 Hill St\"") && sent.contains("\"location_latitude\":\"28.65\""));
     }
 
     @Test

@@ -95,7 +95,6 @@ public class CardDataLoader {
                 sourceParam, filter, listener);
         task.own = own ? feedType : null;
         task.clipId = clipId;
-        task.userId = userId;
         task.execute();
     }
 
@@ -112,7 +111,6 @@ public class CardDataLoader {
         Exception exception;
         MainFeed.FeedType own;
         String clipId;
-        String userId;
 
         LoadTask(ClipItemNewManager manager, int mode, int scene, String subject,
                  AbstractClipItemManager.IClipItemFiler filter, CardLinkListener listener) {
@@ -143,7 +141,7 @@ public class CardDataLoader {
                     page = manager.getNew(subject, scene, options, null, "new", filter);
                 }
                 req = page == null ? 0 : page.atomSize();
-                return manager.handleCardLink(page, mode != LOAD_MORE);
+                return page;
             } catch (Exception e) {
                 exception = e;
                 return null;
@@ -155,7 +153,7 @@ public class CardDataLoader {
             ZhiyueModel model = ZhiyueApplication.getInstance().getZhiyueModel();
             ZhiyueApiClient client = ZhiyueApplication.getInstance().getZhiyueApiClient();
             ClipItemPage items = own == MainFeed.FeedType.MYLIKE_FEED ? model.getMyLiked(offset, null, clipId)
-                    : client.getJsonParser().parseClipItemPage(client.fetchWithToggle(userId, true));
+                    : client.getJsonParser().parseClipItemPage(client.fetchWithToggle(offset, true));
             CardLink page = new CardLink(manager.getClipId());
             page.setNext(items.getNext());
             if (items.getArticles() != null) {
@@ -167,8 +165,10 @@ public class CardDataLoader {
         }
 
         @Override
-        protected void onPostExecute(CardLink cardLink) {
-            listener.onLoaded(cardLink, req, options, exception);
+        protected void onPostExecute(CardLink page) {
+            // the page joins the list the adapter shows here, on the main thread
+            listener.onLoaded(exception == null ? manager.handleCardLink(page, mode != LOAD_MORE) : null, req, options,
+                    exception);
         }
 
         @Override

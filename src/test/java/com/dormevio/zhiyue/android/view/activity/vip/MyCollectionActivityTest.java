@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -15,6 +16,10 @@ import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,9 +85,11 @@ public class MyCollectionActivityTest {
     }
 
     @Test
-    public void mySecondHandListsTheUsersOwnFeed() throws Exception {
-        server.answer("/api/user/feeds", "{\"next\":\"-1\",\"articles\":[{\"id\":\"a2\",\"itemId\":\"i2\",\"title\":\"My old sofa\","
+    public void mySecondHandListsTheUsersOwnFeedPageByPage() throws Exception {
+        server.answer("/api/user/feeds", "{\"next\":\"2\",\"articles\":[{\"id\":\"a2\",\"itemId\":\"i2\",\"title\":\"My old sofa\","
                 + "\"stat\":{},\"content\":{}}]}");
+        server.answer("/api/user/feeds?offset=2", "{\"next\":\"-1\",\"articles\":[{\"id\":\"a3\",\"itemId\":\"i3\","
+                + "\"title\":\"My chair\",\"stat\":{},\"content\":{}}]}");
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         new ClipNavigator(menu, null).onClipSelected(JsonParser.parseObject("{\"id\":\"c36\",\"name\":\"我的二手\",\"columnType\":36}",
                 ClipMeta.class), false);
@@ -90,6 +97,23 @@ public class MyCollectionActivityTest {
                 shadowOf(menu).getNextStartedActivity()).setup().get();
 
         assertEquals("My old sofa", firstRow(screen));
-        assertTrue(server.request("/api/user/feeds").contains("u7"));
+        // the list asks the next page while its end is in view: page 2 with page 1's next, its row once after page 1's
+        assertTrue(LocalAppServer.await(() -> {
+            lay(screen);
+            return rows(screen.getWindow().getDecorView()).contains("My chair");
+        }));
+        assertEquals(Arrays.asList("My old sofa", "My chair"), rows(screen.getWindow().getDecorView()));
+    }
+
+    /** The titles of the rows drawn, top to bottom. */
+    static List<String> rows(View view) {
+        List<String> titles = new ArrayList<>();
+        if (view.getId() == R.id.article_item_title && view.getHeight() > 0) {
+            titles.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            titles.addAll(rows(((ViewGroup) view).getChildAt(i)));
+        }
+        return titles;
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -122,6 +123,43 @@ public class ServiceSplashActivityTest {
         View row = orders.adapter.getView(0, null, new FrameLayout(orders));
         assertEquals("Window cleaning", ((TextView) row.findViewById(R.id.iso_tv_title)).getText().toString());
         assertEquals("¥80.00", ((TextView) row.findViewById(R.id.iso_tv_price)).getText().toString());
+    }
+
+    @Test
+    public void aServiceOpenedWithEditTakesATimeChoice() throws Exception {
+        server.answer("/account/products", "{\"code\":0,\"data\":[{\"product_id\":\"pr9\",\"title\":\"Window cleaning\",\"status\":1,"
+                + "\"price\":80}],\"page\":{\"hasMore\":false}}");
+        server.answer("/products/pr9", "{\"code\":0,\"data\":{\"product_id\":\"pr9\",\"title\":\"Window cleaning\",\"price\":80,"
+                + "\"service_time_type\":0,\"service_time_from\":\"08:00\",\"service_time_to\":\"17:00\"}}");
+        RequestHeaders auth = (RequestHeaders) ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler();
+        auth.setApp_key("k7");
+        auth.setSalt("s7");
+        ServiceSplashActivity splash = open();
+        assertTrue(LocalAppServer.await(() -> splash.findViewById(R.id.tv_flpc_products).hasOnClickListeners()));
+        layOut(splash);
+        LocalAppServer.tapAt(splash.findViewById(R.id.tv_flpc_products));
+        ServiceListActivity services = Robolectric.buildActivity(ServiceListActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        ListView list = ((LoadMoreListView) services.findViewById(R.id.lv_al_list)).getRefreshableView();
+        assertTrue(LocalAppServer.await(() -> { layOut(services); return list.findViewById(R.id.sli_tv_edit) != null; }));
+        TextView edit = list.findViewById(R.id.sli_tv_edit);
+        assertEquals("编辑", edit.getText().toString());
+        assertTrue(edit.isShown() && edit.getWidth() > 0 && edit.getHeight() > 0);
+        LocalAppServer.tapAt(edit);
+        ServiceProductEditActivity editor = Robolectric.buildActivity(ServiceProductEditActivity.class, shadowOf(services).getNextStartedActivity()).setup().get();
+        assertTrue(LocalAppServer.await(() -> "Window cleaning".equals(((TextView) editor.findViewById(R.id.et_laspe_title)).getText().toString())));
+
+        // the loaded product (any time) shows its range under 不限; a finger on 休息日 moves it there
+        layOut(editor);
+        TextView unwork = editor.findViewById(R.id.rb_laspe_time_unwork);
+        assertEquals("休息日", unwork.getText().toString());
+        assertTrue(unwork.getWidth() > 0 && unwork.getHeight() > 0);
+        LocalAppServer.tapAt(unwork);
+        layOut(editor);
+        View range = editor.findViewById(R.id.ll_laspe_time_range);
+        assertTrue(((RadioButton) unwork).isChecked() && !((RadioButton) editor.findViewById(R.id.rb_laspe_time_both)).isChecked());
+        assertEquals(editor.findViewById(R.id.ll_laspe_time_unwork_hole), range.getParent());
+        assertTrue(range.isShown() && range.getHeight() > 0);
+        assertEquals("08:00", ((TextView) editor.findViewById(R.id.tv_laspe_starttime)).getText().toString());
     }
 
     /** The avatar, tapped where it is drawn, opens the provider's edit form. */

@@ -93,6 +93,8 @@ public class DatingMainActivityTest {
         assertTrue(messages instanceof MessageTabFragment);
         NormalListTagView tags = messages.getView().findViewById(R.id.fdm_nltv_tag);
         tags.getChildAt(1).performClick();
+        // the chosen tag's label reads dark (its disabled label was drawn at 14% black)
+        assertEquals(0xFF222222, ((TextView) tags.getChildAt(1).findViewById(R.id.name)).getCurrentTextColor());
         final RecyclerView viewed = messages.getView().findViewById(R.id.fdm_recycler_list);
         assertTrue(LocalAppServer.await(() -> viewed.getAdapter().getItemCount() == 1));
         String request = server.request("/api/romeo/userInfo/viewList");

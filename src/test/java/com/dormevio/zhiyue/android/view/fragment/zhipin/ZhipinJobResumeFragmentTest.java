@@ -79,6 +79,8 @@ public class ZhipinJobResumeFragmentTest {
         TextView newest = tags.getTagViews().get(0).getItemView().findViewById(R.id.name);
         assertEquals("Newest", newest.getText().toString());
         assertTrue(newest.getHeight() > 0);
+        // the chosen tab's label reads dark (its disabled label was drawn at 14% black)
+        assertEquals(0xFF222222, newest.getCurrentTextColor());
 
         server.requests.clear();
         server.answer("/api/zhipin/job/items", "{\"next\":\"-1\",\"articles\":[{\"type\":\"job\",\"job\":{\"id\":\"j3\"}}]}");

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Service categories: the service editor's category row opens the picker, whose choice comes back to the editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +44,10 @@ public class ServiceCategoryFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void showsTheCategoriesAndReturnsTheChosenOne() throws Exception {
         server.answer("/categories", "{\"data\":[{\"category_id\":\"1\",\"name\":\"家政\",\"categories\":"
-                + "[{\"category_id\":\"11\",\"name\":\"保洁\"}]},{\"category_id\":\"2\",\"name\":\"维修\"}]}");
+                + "[{\"category_id\":\"11\",\"name\":\"保洁\"},{\"category_id\":\"12\",\"name\":\"管道\"}]},{\"category_id\":\"2\",\"name\":\"维修\"}]}");
         Activity channel = Robolectric.buildActivity(Activity.class).setup().get();
         ServiceProductEditActivity.start(channel, "", "");
         ServiceProductEditActivity edit = Robolectric.buildActivity(ServiceProductEditActivity.class,
@@ -60,14 +62,17 @@ public class ServiceCategoryFragmentTest {
         assertTrue(request, request.contains("parent=0") && request.contains("level=2"));
         View first = categories.categoryList.getAdapter().getView(0, null, categories.categoryList);
         assertEquals("家政", ((TextView) first.findViewById(R.id.tv_ilt_title)).getText().toString());
-        View group = categories.subList.getAdapter().getView(0, null, categories.subList);
-        GridView grid = group.findViewById(R.id.ilsp_gv);
-        View cell = grid.getAdapter().getView(0, null, grid);
-        assertEquals("保洁", ((TextView) cell.findViewById(R.id.tv_igt_title)).getText().toString());
+        // the group's grid draws each of its categories (it was one cell high: 管道 was not drawn); the second is
+        // tapped where the window lays it out (a phone's screen holds both in the list)
+        GridView grid = select.getWindow().getDecorView().findViewById(R.id.ilsp_gv);
+        assertEquals(2, grid.getChildCount());
+        View cell = grid.getChildAt(1);
+        assertEquals("管道", ((TextView) cell.findViewById(R.id.tv_igt_title)).getText().toString());
+        assertTrue(cell.getWidth() > 0 && cell.getHeight() > 0);
 
-        cell.performClick();
+        LocalAppServer.tapAt(cell);
         assertTrue(select.isFinishing());
         shadowOf(edit).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        assertEquals("保洁", ((TextView) edit.findViewById(R.id.tv_laspe_service_subtype)).getText().toString());
+        assertEquals("管道", ((TextView) edit.findViewById(R.id.tv_laspe_service_subtype)).getText().toString());
     }
 }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** One tabloid issue: TabloidListActivity.start -> /api/tabloid/detail -> its articles above the comment bar; the past-issues button opens the earlier issues. */
@@ -48,6 +51,7 @@ public class TabloidListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // the window this test lays out, from the screen's first layout on
     public void showsTheIssuesArticlesAboveTheCommentBar() throws Exception {
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         TabloidListActivity.start(launcher, 7L, "Spring", true);
@@ -71,6 +75,13 @@ public class TabloidListActivityTest {
         assertTrue(top(screen.findViewById(R.id.comment_input_view)) >= top(list) + list.getHeight());
         // the issue's title bar (date, title, count) can be seen
         assertTrue(screen.findViewById(R.id.layout_paper_agree_user_collapsed).getHeight() > 0);
+        // at the top the see-through title bar lies over the list's top, the issue's cover behind it and its title readable on it
+        View bar = screen.findViewById(R.id.activity_tabloid_header);
+        View cover = list.findViewById(R.id.img_paper);
+        assertEquals(top(list), top(bar));
+        assertEquals(top(cover), top(bar));
+        assertTrue(cover.getWidth() == bar.getWidth() && cover.getHeight() > bar.getHeight());
+        assertTrue(ColorUtils.calculateContrast(((TextView) screen.findViewById(R.id.tv_header_title)).getCurrentTextColor(), ((ColorDrawable) cover.getBackground()).getColor()) >= 4.5);
         // an article with no vote shows no vote buttons
         assertFalse(list.findViewById(R.id.btn_agree_item_paper_list).isShown());
         View pastIssues = screen.findViewById(R.id.btn_to_jump_papers_list);

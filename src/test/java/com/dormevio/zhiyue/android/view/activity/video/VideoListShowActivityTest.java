@@ -154,8 +154,11 @@ public class VideoListShowActivityTest {
         assertTrue(server.requests.toString(), request != null && request.contains("\narticleId=a9&"));
 
         View decor = screen.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        Runnable draw = () -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+        };
+        draw.run();
         // 写评论 at the panel's foot, tapped where it is drawn, readies a comment on the video in the page's bar
         View foot = screen.commentListView.getChildAt(screen.commentListView.getChildCount() - 1);
         assertEquals(R.id.cll_write_comment, foot.getId());
@@ -163,6 +166,20 @@ public class VideoListShowActivityTest {
         assertTrue(write.getWidth() > 0 && write.getHeight() > 0);
         LocalAppServer.tapAt(write);
         assertEquals("优质评论将会被优先展示", ((TextView) screen.footerView.findViewById(R.id.text)).getHint().toString());
+        // typed there, it goes out on this video by the bar's 发布, tapped where drawn, and the input closes
+        server.answer("/api/article/cmt", "{\"code\":0,\"comment\":{\"id\":\"m9\",\"text\":\"Great jump!\"}}");
+        ((TextView) screen.footerView.findViewById(R.id.text)).setText("Great jump!");
+        draw.run();
+        TextView post = screen.footerView.findViewById(R.id.post);
+        assertTrue("发布".equals(post.getText().toString()) && post.getWidth() > 0);
+        LocalAppServer.tapAt(post);
+        assertTrue(LocalAppServer.await(() -> server.request("/api/article/cmt") != null && screen.commentButton.getVisibility() == View.GONE));
+        assertTrue(server.request("/api/article/cmt").contains("&articleId=a9&"));
+        // readied again, a finger off the panel and the bar leaves the input
+        LocalAppServer.tapAt(write);
+        draw.run();
+        LocalAppServer.tapAt(screen.commentButton);
+        assertEquals(View.GONE, screen.commentButton.getVisibility());
         // the panel's close picture, tapped where it is drawn, hides the comments
         View close = screen.commentListView.findViewById(R.id.iv_close);
         assertTrue(close.getWidth() > 0 && close instanceof ImageView && ((ImageView) close).getDrawable() != null);

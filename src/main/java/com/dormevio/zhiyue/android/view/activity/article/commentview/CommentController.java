@@ -165,6 +165,7 @@ public class CommentController {
     }
 
     public void hideInputPanel() {
+        boolean wasShown = inputShown;
         inputShown = false;
         if (voiceRecorder != null) {
             voiceRecorder.hideVoicePanel();
@@ -173,7 +174,10 @@ public class CommentController {
         if (edit != null) {
             ViewUtils2.hideOrShowKeyboard(edit, activity, true);
         }
-        notifyKeyboard(false);
+        // only a keyboard that was open reports that it closed
+        if (wasShown) {
+            notifyKeyboard(false);
+        }
     }
 
     private void notifyKeyboard(boolean open) {

@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -71,6 +72,12 @@ public class LocalAppServer {
             out.close();
         });
         server.start();
+        // a request that fails switches ApiUrls.host to a host it read before (ApiHttpClient): the app's start-up
+        // host lookup and an earlier test's last requests end before the hosts point here, or they take them away
+        while (Thread.getAllStackTraces().values().stream().map(Arrays::toString)
+                .anyMatch(s -> s.contains("HostLoadRunnable.run") || s.contains("ApiHttpClient.executeRequest"))) {
+            Thread.sleep(5);
+        }
         scheme = ApiUrls.httpsScheme;
         host = ApiUrls.host;
         appApiHost = ApiUrls.appApiHost;

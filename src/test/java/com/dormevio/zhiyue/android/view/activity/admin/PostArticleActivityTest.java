@@ -114,6 +114,8 @@ public class PostArticleActivityTest {
                 + "&content=The old bridge is closed until May.&articleType=Article"));
         assertTrue(post, post.contains("imageHash=img42"));
         assertTrue(server.requests.toString(), server.requests.toString().matches("(?s).*/api/image/upload\\?.*/api/clip/post\\?.*"));
+        // the upload ends with the server's word here, not in the next test (its toast there threw)
+        assertTrue(LocalAppServer.await(() -> "ok".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

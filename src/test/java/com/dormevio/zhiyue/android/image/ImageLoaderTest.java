@@ -25,6 +25,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -74,6 +75,9 @@ public class ImageLoaderTest {
         assertEquals(1, requests.size());
         assertTrue(requests.get(0), requests.get(0).startsWith("/pic-7?imageView2/2/w/"));
 
+        // Glide writes the decoded picture to its disk cache after it shows it: that write ends first
+        assertTrue(LocalAppServer.await(() -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(s -> Arrays.toString(s).contains("DecodeJob.run"))));
         // the picture leaves the screen and the memory cache: it comes back from the disk cache
         Glide.with(activity).clear(first);
         Glide.get(activity).clearMemory();

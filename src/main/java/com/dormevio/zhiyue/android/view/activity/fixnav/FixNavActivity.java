@@ -20,6 +20,8 @@ import com.dormevio.zhiyue.android.view.activity.FrameActivityBase;
 import com.dormevio.zhiyue.android.view.activity.jump.DraftJumper;
 import com.dormevio.zhiyue.android.view.activity.jump.MainActivityFactory;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
+import com.dormevio.zhiyue.android.view.navigation.callback.ClipNavigationCallback;
+import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
 import com.dormevio.zhiyue.android.view.update.UpdateController;
 import com.dormevio.zhiyue.android.view.widget.CuttInputView;
 import com.dormevio.zhiyue.android.view.widget.InputBarController;
@@ -123,6 +125,11 @@ public class FixNavActivity extends FrameActivityBase implements InputBarControl
     void selectTab(int index) {
         List<ClipMeta> clips = navigation.getFixClip();
         if (index < 0 || index >= clips.size() || index == navigation.getSelectedIndex()) {
+            return;
+        }
+        // 没有标签页的栏目（招聘、交友等）经 ClipNavigator 打开栏目自己的页面，标签不切换
+        if (FixNavDelegate.createFragment(clips.get(index)) == null) {
+            new ClipNavigator(this, new ClipNavigationCallback(this)).onClipSelected(clips.get(index), true);
             return;
         }
         navigation.setSelected(index);

@@ -11,7 +11,7 @@ import com.dormevio.zhiyue.android.view.fragment.clip.MutualFragment;
 import com.dormevio.zhiyue.android.view.fragment.clip.TopicMainFragment;
 
 /**
- * 切换首页各标签的页面：话题栏目（37）、互助栏目（38），其余为信息流
+ * 切换首页各标签的页面：信息流栏目（0、11、45）、话题栏目（37）、互助栏目（38），其余栏目没有标签页
  */
 public class FixNavDelegate {
 
@@ -46,12 +46,16 @@ public class FixNavDelegate {
 
     static BaseFragment createFragment(ClipMeta clip) {
         switch (clip.getColumnType()) {
+            case 0:
+            case 11:
+            case 45:
+                return new MainFrameFragment();
             case 37:
                 return new TopicMainFragment();
             case 38:
                 return new MutualFragment();
             default:
-                return new MainFrameFragment();
+                return null;
         }
     }
 

@@ -26,6 +26,7 @@ import com.dormevio.zhiyue.android.view.activity.SplashActivity;
 import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
 import com.dormevio.zhiyue.android.view.activity.jump.ArticleJumper;
 import com.dormevio.zhiyue.android.view.activity.jump.MainActivityFactory;
+import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinMainActivity;
 import com.dormevio.zhiyue.android.view.fragment.clip.MainFrameFragment;
 import com.dormevio.zhiyue.android.view.fragment.clip.MutualFragment;
 import com.dormevio.zhiyue.android.view.fragment.clip.TopicMainFragment;
@@ -112,6 +113,27 @@ public class FixNavActivityTest {
         LocalAppServer.await(() -> home.isVisible());
         assertSame(home, main.getDelegate().getCurrent());
         assertTrue(home.isVisible());
+    }
+
+    @Test
+    public void theJobTabOpensTheJobColumn() throws Exception {
+        // 招聘栏目（46）没有标签页：点标签经 ClipNavigator 打开栏目自己的页面，首页留在原标签
+        final FixNavActivity main = openMain("[{\"id\":\"1001\",\"name\":\"首页\",\"columnType\":0},"
+                + "{\"id\":\"c5\",\"name\":\"招聘\",\"columnType\":46}]", null);
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        LinearLayout tabs = main.findViewById(R.id.fix_nav_tabs);
+        TextView job = (TextView) tabs.getChildAt(1);
+        assertEquals("招聘", job.getText().toString());
+        assertTrue(job.getWidth() > 0 && job.getHeight() > 0);
+
+        LocalAppServer.tapAt(job);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertTrue(next != null && ZhipinMainActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals("c5", next.getStringExtra("clipId"));
+        assertTrue(main.getDelegate().getCurrent() instanceof MainFrameFragment);
+        assertTrue(tabs.getChildAt(0).isSelected() && !job.isSelected());
     }
 
     @Test

@@ -34,12 +34,14 @@ public class SubjectSearchActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        // the search list also loads once, with no words, as the screen opens
+        // the clip's subject list and the search list (with no words) both load once as the screen opens; they share
+        // the screen's next cursor, so the test goes on once both have ended, in either order
+        server.answer("/api/subject/list", "{\"next\":\"-1\",\"items\":[{\"subjectId\":\"s1\",\"title\":\"News\"}]}");
         server.answer("/api/subject/search", "{\"next\":\"-1\",\"items\":[{\"subjectId\":\"s4\",\"title\":\"Pets\",\"mustHaveImage\":1}]}");
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         SubjectSearchActivity.start(launcher, "c1", 7);
         screen = Robolectric.buildActivity(SubjectSearchActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        assertTrue(LocalAppServer.await(() -> "-1".equals(screen.next)));
+        assertTrue(LocalAppServer.await(() -> screen.subjectAdapter.getData().size() == 1 && screen.searchAdapter.getData().size() == 1));
     }
 
     @After

@@ -77,7 +77,8 @@ public class SubjectSearchActivityTest {
 
         String request = search("pets");
         assertTrue(request, request.startsWith("/api/subject/search") && request.contains("clipId=c1"));
-        assertTrue(LocalAppServer.await(() -> screen.searchAdapter.getData().size() == 1));
+        // the list already held one row, so the test waits for the history the saved word reloads
+        assertTrue(LocalAppServer.await(() -> screen.searchAdapter.getData().size() == 1 && screen.historyAdapter.getCount() == 1));
         assertEquals("pets", screen.historyStore.getAll().get(0).getWord());
         // the search box's focus shows the history, where the word is drawn on the laid-out screen
         screen.findViewById(R.id.et_subject_search).requestFocus();

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.sun.net.httpserver.HttpServer;
@@ -26,7 +27,7 @@ import java.util.function.BooleanSupplier;
  * (longest matching path prefix; "{}" otherwise) and records every request as "path?query\nbody", and in tokens
  * the user token header (RequestHeaders) that each path last came with.
  * start() points ApiUrls and the preferences' hosts here (a failed start-up host lookup switches ApiUrls.host
- * between them); stop() puts ApiUrls back.
+ * between them); stop() puts ApiUrls back and closes the test's windows.
  */
 public class LocalAppServer {
 
@@ -94,6 +95,11 @@ public class LocalAppServer {
         ApiUrls.httpsScheme = scheme;
         ApiUrls.host = host;
         ApiUrls.appApiHost = appApiHost;
+        // the test's windows close with it: Robolectric runs the main thread's late messages while it starts the
+        // next test, before that test's app exists, and a window laid out then fails in getWindowVisibleDisplayFrame
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManagerGlobal.getInstance().removeView(root, true);
+        }
     }
 
     /** The first recorded request whose path contains the text, or null. */

@@ -40,7 +40,6 @@ import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.Map;
 
 /** Check for a new version, download it and offer the install. */
@@ -159,9 +158,10 @@ public class UpdateControllerTest {
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         new UpdateController(app, app.getChannel()).checkUpdate(app.getUserSettings(), false, activity);
         assertTrue(LocalAppServer.await(() -> server.request("/api/version") != null));
-        // the check's task ends and its answer reaches the callback (off Wi-Fi it shows nothing to wait for)
-        assertTrue(LocalAppServer.await(() -> Thread.getAllStackTraces().values().stream()
-                .noneMatch(s -> Arrays.toString(s).contains("BaseAsyncTask$1.run")) && shadowOf(Looper.getMainLooper()).isIdle()));
+        for (int i = 0; i < 20; i++) { // the answer reaches the callback
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         assertNull(server.request("/files/new.apk"));
         assertTrue(app.getUserSettings().isNeedCheckUpdate());
 

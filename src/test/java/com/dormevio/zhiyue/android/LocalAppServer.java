@@ -18,16 +18,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /**
  * The app's server for tests, on 127.0.0.1: answers each path with the text given to {@link #answer}
  * (longest matching path prefix; "{}" otherwise) and records every request as "path?query\nbody", and in tokens
  * the user token header (RequestHeaders) that each path last came with.
  * start() points ApiUrls and the preferences' hosts here (a failed start-up host lookup switches ApiUrls.host
- * between them); stop() puts ApiUrls back and closes the test's windows.
+ * between them); stop() lets the test's background tasks end, puts ApiUrls back and closes the test's windows.
  */
 public class LocalAppServer {
 
@@ -35,6 +37,8 @@ public class LocalAppServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     final Map<String, String> answers = new ConcurrentHashMap<>();
     HttpServer server;
+    /** Threads already running a background task as the test starts (an earlier test's); stop() does not wait for them. */
+    Set<Thread> busyAtStart;
     String scheme, host, appApiHost;
 
     /** Answers the requests whose path starts with pathPrefix ("path?text": and that carry the text). */
@@ -73,6 +77,7 @@ public class LocalAppServer {
             out.close();
         });
         server.start();
+        busyAtStart = Thread.getAllStackTraces().entrySet().stream().filter(e -> runsTask(e.getValue())).map(Map.Entry::getKey).collect(Collectors.toSet());
         // a request that fails switches ApiUrls.host to a host it read before (ApiHttpClient): the app's start-up
         // host lookup and an earlier test's last requests end before the hosts point here, or they take them away
         while (Thread.getAllStackTraces().values().stream().map(Arrays::toString)
@@ -91,15 +96,28 @@ public class LocalAppServer {
     }
 
     public void stop() {
+        // the test's background tasks end and their answers run within it: Robolectric runs the main thread's late
+        // messages while it starts the next test, before that test's app exists (a toast or a layout then fails)
+        try {
+            // (one that waits without end, as an image load on a disk cache nothing prepares, is not waited for)
+            await(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(e -> !busyAtStart.contains(e.getKey())
+                    && e.getKey().getState() != Thread.State.WAITING && runsTask(e.getValue())) && shadowOf(Looper.getMainLooper()).isIdle());
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         server.stop(0);
         ApiUrls.httpsScheme = scheme;
         ApiUrls.host = host;
         ApiUrls.appApiHost = appApiHost;
-        // the test's windows close with it: Robolectric runs the main thread's late messages while it starts the
-        // next test, before that test's app exists, and a window laid out then fails in getWindowVisibleDisplayFrame
+        // and its windows close, so no later message lays them out then (getWindowVisibleDisplayFrame fails)
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             WindowManagerGlobal.getInstance().removeView(root, true);
         }
+    }
+
+    static boolean runsTask(StackTraceElement[] stack) {
+        String s = Arrays.toString(stack);
+        return s.contains("BaseAsyncTask$1.run") || s.contains("android.os.AsyncTask$");
     }
 
     /** The first recorded request whose path contains the text, or null. */

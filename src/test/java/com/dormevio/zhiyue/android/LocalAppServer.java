@@ -37,7 +37,7 @@ public class LocalAppServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     final Map<String, String> answers = new ConcurrentHashMap<>();
     HttpServer server;
-    /** Threads already running a background task as the test starts (an earlier test's); stop() does not wait for them. */
+    /** Threads already running a background task as the test starts (an earlier test's): stop() leaves them. */
     Set<Thread> busyAtStart;
     String scheme, host, appApiHost;
 
@@ -77,7 +77,8 @@ public class LocalAppServer {
             out.close();
         });
         server.start();
-        busyAtStart = Thread.getAllStackTraces().entrySet().stream().filter(e -> runsTask(e.getValue())).map(Map.Entry::getKey).collect(Collectors.toSet());
+        busyAtStart = Thread.getAllStackTraces().entrySet().stream().filter(e -> runsTask(e.getValue()))
+                .map(Map.Entry::getKey).collect(Collectors.toSet());
         // a request that fails switches ApiUrls.host to a host it read before (ApiHttpClient): the app's start-up
         // host lookup and an earlier test's last requests end before the hosts point here, or they take them away
         while (Thread.getAllStackTraces().values().stream().map(Arrays::toString)
@@ -101,7 +102,8 @@ public class LocalAppServer {
         try {
             // (one that waits without end, as an image load on a disk cache nothing prepares, is not waited for)
             await(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(e -> !busyAtStart.contains(e.getKey())
-                    && e.getKey().getState() != Thread.State.WAITING && runsTask(e.getValue())) && shadowOf(Looper.getMainLooper()).isIdle());
+                    && e.getKey().getState() != Thread.State.WAITING && runsTask(e.getValue()))
+                    && shadowOf(Looper.getMainLooper()).isIdle());
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }

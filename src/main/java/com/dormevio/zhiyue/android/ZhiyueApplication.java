@@ -40,6 +40,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
 import com.dormevio.zhiyue.android.utils.analytics.AnalyticsReporter;
+import com.dormevio.zhiyue.android.utils.image.CacheUtils;
 import com.dormevio.zhiyue.android.utils.image.ImageFetcher;
 import com.dormevio.zhiyue.android.utils.image.ImageTaskManager;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
@@ -347,6 +348,7 @@ public class ZhiyueApplication extends Application {
     public ImageFetcher getImageFetcher() {
         if (imageFetcher == null) {
             imageFetcher = new ImageFetcher(this, zhiyueModel);
+            imageFetcher.setCacheParams(new CacheUtils.ImageCacheParams(CacheUtils.getDiskCacheDir(this, ".images")));
         }
         return imageFetcher;
     }

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
@@ -69,7 +74,10 @@ public class VipBindPhoneActivityTest {
         info.findViewById(R.id.avi_ll_phone).performClick();
         VipChangeBindPhoneActivity change = Robolectric.buildActivity(VipChangeBindPhoneActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
-        assertTrue(((TextView) change.findViewById(R.id.tv_vcbp_bindphone)).getText().toString().endsWith("13800000000"));
+        Spanned shown = (Spanned) ((TextView) change.findViewById(R.id.tv_vcbp_bindphone)).getText();
+        assertTrue(shown.toString().endsWith("13800000000"));
+        ForegroundColorSpan number = shown.getSpans(shown.length() - 1, shown.length(), ForegroundColorSpan.class)[0];
+        assertTrue(ColorUtils.calculateContrast(number.getForegroundColor(), Color.WHITE) >= 4.5);
 
         ((EditText) change.findViewById(R.id.phone_num_new)).setText("13700000000");
         ((EditText) change.findViewById(R.id.input_verify_code)).setText("2468");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -22,6 +23,8 @@ import com.dormevio.zhiyue.android.utils.http.RequestHeaders;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
+
+import androidx.core.graphics.ColorUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,6 +163,20 @@ public class ServiceSplashActivityTest {
         assertEquals(editor.findViewById(R.id.ll_laspe_time_unwork_hole), range.getParent());
         assertTrue(range.isShown() && range.getHeight() > 0);
         assertEquals("08:00", ((TextView) editor.findViewById(R.id.tv_laspe_starttime)).getText().toString());
+
+        // the price switch's chosen word reads on the knob under it: 定价 as opened, 面议 after a finger on it
+        View knob = editor.findViewById(R.id.iv_flspe_switch_icon);
+        TextView sale = editor.findViewById(R.id.tv_flspe_switch_sale);
+        TextView face = editor.findViewById(R.id.tv_flspe_switch_face);
+        int knobColour = ((ColorDrawable) knob.getBackground()).getColor();
+        assertEquals(sale.getLeft(), knob.getLeft());
+        double onKnob = ColorUtils.calculateContrast(sale.getCurrentTextColor(), knobColour);
+        assertTrue("定价 on the knob " + onKnob + ":1", onKnob >= 4.5);
+        assertTrue(face.isShown() && face.getWidth() > 0 && face.getHeight() > 0);
+        LocalAppServer.tapAt(face);
+        assertTrue(LocalAppServer.await(() -> knob.getLeft() == face.getLeft()));
+        onKnob = ColorUtils.calculateContrast(face.getCurrentTextColor(), knobColour);
+        assertTrue("面议 on the knob " + onKnob + ":1", onKnob >= 4.5);
     }
 
     /** The avatar, tapped where it is drawn, opens the provider's edit form. */

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import java.net.URLDecoder;
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 public class JiaoYouMainActivityTest {
 
     final LocalAppServer server = new LocalAppServer();
+    final String qnHost = ApiUrls.qnHost;
 
     @Before
     public void setUp() throws Exception {
@@ -62,6 +65,7 @@ public class JiaoYouMainActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        ApiUrls.qnHost = qnHost;
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(null);
     }
 
@@ -260,6 +264,7 @@ public class JiaoYouMainActivityTest {
                 + "\"birthday\":\"19920514\",\"description\":\"Hi \",\"imageId\":\"c1,i1,,,\",\"tags\":[{\"tagId\":\"4\"}]}}");
         server.answer("/api/dating/listTag", "{\"data\":[{\"tagId\":\"4\",\"name\":\"Cats\"},{\"tagId\":\"9\",\"name\":\"Tea\"}]}");
         server.answer("/api/dating/post", "{\"code\":0}");
+        ApiUrls.qnHost = ApiUrls.host; // the profile's pictures come from the app's server too
         Activity cards = Robolectric.buildActivity(Activity.class).setup().get();
         JiaoYouPersonalActivity.start(cards, "c39");
         JiaoYouPersonalActivity personal = Robolectric.buildActivity(JiaoYouPersonalActivity.class,
@@ -277,6 +282,11 @@ public class JiaoYouMainActivityTest {
         assertEquals("1992年5月14日", ((TextView) info.findViewById(R.id.ajui_tv_birth)).getText().toString());
         final ViewGroup tags = info.findViewById(R.id.ajui_aps);
         assertTrue(LocalAppServer.await(() -> tags.getChildCount() == 2));
+        // the cover and the first picture are asked for and drawn in their slots (fading in from the loading picture)
+        ImageView cover = info.findViewById(R.id.ajui_iv_cover), image1 = info.findViewById(R.id.ajui_iv_image1);
+        assertTrue(LocalAppServer.await(() -> cover.getDrawable() instanceof TransitionDrawable
+                && image1.getDrawable() instanceof TransitionDrawable));
+        assertNotNull(server.request("/i1"));
 
         ((EditText) info.findViewById(R.id.ajui_et_nickname)).setText("Annie");
         tags.getChildAt(1).performClick();

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -40,6 +43,7 @@ public class ServiceSplashActivityTest {
 
     LocalAppServer server = new LocalAppServer();
     String callHost = ApiUrls.callHost;
+    String qnHost = ApiUrls.qnHost;
 
     @Before
     public void setUp() throws Exception {
@@ -52,6 +56,7 @@ public class ServiceSplashActivityTest {
     public void tearDown() {
         server.stop();
         ApiUrls.callHost = callHost;
+        ApiUrls.qnHost = qnHost;
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager().setUser(null);
     }
 
@@ -133,7 +138,9 @@ public class ServiceSplashActivityTest {
         server.answer("/account/products", "{\"code\":0,\"data\":[{\"product_id\":\"pr9\",\"title\":\"Window cleaning\",\"status\":1,"
                 + "\"price\":80}],\"page\":{\"hasMore\":false}}");
         server.answer("/products/pr9", "{\"code\":0,\"data\":{\"product_id\":\"pr9\",\"title\":\"Window cleaning\",\"price\":80,"
-                + "\"service_time_type\":0,\"service_time_from\":\"08:00\",\"service_time_to\":\"17:00\"}}");
+                + "\"service_time_type\":0,\"service_time_from\":\"08:00\",\"service_time_to\":\"17:00\","
+                + "\"product_images\":[{\"image\":\"img1\"}]}}");
+        ApiUrls.qnHost = ApiUrls.callHost; // its stored photo img1 comes from the test's server too
         RequestHeaders auth = (RequestHeaders) ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler();
         auth.setApp_key("k7");
         auth.setSalt("s7");
@@ -150,6 +157,10 @@ public class ServiceSplashActivityTest {
         LocalAppServer.tapAt(edit);
         ServiceProductEditActivity editor = Robolectric.buildActivity(ServiceProductEditActivity.class, shadowOf(services).getNextStartedActivity()).setup().get();
         assertTrue(LocalAppServer.await(() -> "Window cleaning".equals(((TextView) editor.findViewById(R.id.et_laspe_title)).getText().toString())));
+        // the stored photo is asked for and drawn in its slot (fading in from the loading picture)
+        ImageView photo = (ImageView) ((ViewGroup) editor.findViewById(R.id.ll_laspe_title_image_holder)).getChildAt(0);
+        assertTrue(LocalAppServer.await(() -> photo.getDrawable() instanceof TransitionDrawable));
+        assertTrue(server.request("/img1") != null);
 
         // the loaded product (any time) shows its range under 不限; a finger on 休息日 moves it there
         layOut(editor);

@@ -100,7 +100,7 @@ public class LocalAppServer {
         // the test's background tasks end and their answers run within it: Robolectric runs the main thread's late
         // messages while it starts the next test, before that test's app exists (a toast or a layout then fails)
         try {
-            // (one that waits without end, as an image load on a disk cache nothing prepares, is not waited for)
+            // (one that waits without end is not waited for)
             await(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(e -> !busyAtStart.contains(e.getKey())
                     && e.getKey().getState() != Thread.State.WAITING && runsTask(e.getValue()))
                     && shadowOf(Looper.getMainLooper()).isIdle());

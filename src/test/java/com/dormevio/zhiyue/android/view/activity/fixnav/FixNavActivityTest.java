@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.fixnav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,7 +142,7 @@ public class FixNavActivityTest {
         server.answer("/api/app/startup", "{\"user\":{\"userId\":\"u9\",\"nickStatus\":1}}")
                 .answer("/api/app/navi", "[{\"id\":\"1001\",\"name\":\"首页\",\"columnType\":0},{\"id\":\"c5\",\"name\":\"本地新闻\",\"columnType\":0}]")
                 .answer("/api/clip/itemsNew", "{\"next\":\"-1\",\"articles\":[{\"type\":\"article\",\"article\":{\"id\":\"a1\","
-                        + "\"itemId\":\"i1\",\"title\":\"东门大桥今晚封闭施工\",\"articleTime\":1765700000,\"stat\":{}},"
+                        + "\"itemId\":\"i1\",\"title\":\"东门大桥今晚封闭施工\",\"imageId\":\"p1\",\"articleTime\":1765700000,\"stat\":{}},"
                         + "\"clip\":{\"clipId\":\"1001\",\"meta\":{\"id\":\"1001\",\"name\":\"首页\"}}}]}");
         // consent given, permissions allowed: the splash asks for the start-up, then opens the main screen
         ZhiyueApplication app = ZhiyueApplication.getInstance();
@@ -161,6 +162,9 @@ public class FixNavActivityTest {
             return main.findViewById(R.id.article_item_title) != null;
         }));
         assertEquals("东门大桥今晚封闭施工", ((TextView) main.findViewById(R.id.article_item_title)).getText().toString());
+        // a row with a picture and no video: the picture is shown, the play mark is not
+        assertTrue(main.findViewById(R.id.img_frame).isShown());
+        assertFalse(main.findViewById(R.id.video_icon).isShown());
     }
 
     @Test

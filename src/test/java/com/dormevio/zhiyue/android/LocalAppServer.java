@@ -2,19 +2,24 @@ package com.dormevio.zhiyue.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
+import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +34,8 @@ import java.util.stream.Collectors;
  * (longest matching path prefix; "{}" otherwise) and records every request as "path?query\nbody", and in tokens
  * the user token header (RequestHeaders) that each path last came with.
  * start() points ApiUrls and the preferences' hosts here (a failed start-up host lookup switches ApiUrls.host
- * between them); stop() lets the test's background tasks end, puts ApiUrls back and closes the test's windows.
+ * between them); stop() lets the test's background tasks end, ends its screens, puts ApiUrls back and closes the
+ * test's windows.
  */
 public class LocalAppServer {
 
@@ -107,6 +113,14 @@ public class LocalAppServer {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+        // and its screens end (onDestroy), and with them what they run by the clock: else the topic screen's counts
+        // refresh, every 30 s, reaches a later test's server
+        for (Activity activity : new ArrayList<>(ActivityStack.getInstance().getActivities())) {
+            if (!activity.isDestroyed()) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop(0);
         ApiUrls.httpsScheme = scheme;
         ApiUrls.host = host;

@@ -36,6 +36,9 @@ public class ProviderIdReader2 extends BaseDeviceIdProvider {
         Cursor cursor = resolver.query(uri, null, null, selectionArgs, null);
 
         QueryResult result = readResult(cursor);
+        if (result == null) {
+            return null;
+        }
         int code = result.intValue;
         return result.stringValue;
     }

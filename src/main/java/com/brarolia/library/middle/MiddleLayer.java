@@ -684,8 +684,8 @@ public class MiddleLayer {
                                         bleService.enterCardReaderMode(ByteUtil.hexToBytes(cardReaderKey), new EntryCardCallback() {
                                             @Override
                                             public void onResult(int i, String s, byte[] bytes) {
-                                                // A non-zero result at this step is only logged, and
-                                                // the caller's callback is not invoked.
+                                                // A non-zero result at this step is logged and passed
+                                                // to the caller's callback.
                                                 if (i == 0) {
                                                     Log.i("okhttp:请求进入发卡模式key:", "status为" + 0);
                                                     // The bytes returned by the lock become cardModeKey,
@@ -694,15 +694,16 @@ public class MiddleLayer {
                                                     getCardReaderModeKey(userId, device.getCipherId(), bytes, new OnGetCardReaderModeKeyCallback() {
                                                         @Override
                                                         public void onGetCardReaderModeKeyCallback(int i, String s) {
-                                                            // Only success is forwarded. A failure reported by
-                                                            // getCardReaderModeKey does not reach this callback.
-                                                            if (i == 0 && callback != null) {
+                                                            // Both success and failure reported by
+                                                            // getCardReaderModeKey are forwarded to this callback.
+                                                            if (callback != null) {
                                                                 callback.onEntryCardReaderModeCallback(i, s);
                                                             }
                                                         }
                                                     });
                                                 } else {
                                                     Log.i("okhttp:请求进入发卡模式:", "status为" + i);
+                                                    callback.onEntryCardReaderModeCallback(i, s);
                                                 }
                                             }
                                         });
@@ -974,12 +975,14 @@ public class MiddleLayer {
     }
 
     public void getCardStatus(final OnCardStatusCallback callback){
-        bleService.getCardStatus(cardModeKey, new CardStatusCallback() {
-            @Override
-            public void onResult(int code, String msg, int total, int noRegisteredCount, byte[] ids1, byte[] ids2) {
-                callback.onCardStatusCallback(code, msg, total, noRegisteredCount, ids1,ids2);
-            }
-        });
+        if(bleService!=null){
+            bleService.getCardStatus(cardModeKey, new CardStatusCallback() {
+                @Override
+                public void onResult(int code, String msg, int total, int noRegisteredCount, byte[] ids1, byte[] ids2) {
+                    callback.onCardStatusCallback(code, msg, total, noRegisteredCount, ids1,ids2);
+                }
+            });
+        }
     }
 
 

@@ -213,7 +213,7 @@ public class LockBleClient implements LockCommandApi {
             sendAddAdminRequest();
             this.state = 11;
         } else {
-            if (randomBytes.equals(LockCommands.DEFAULT_KEY)) {
+            if (Arrays.equals(randomBytes, LockCommands.DEFAULT_KEY)) {
                 connectType = 3;
             } else {
                 connectType = 1;
@@ -458,7 +458,7 @@ public class LockBleClient implements LockCommandApi {
             this.state = 31;
         } else {
             int connectType;
-            if (randomBytes.equals(LockCommands.DEFAULT_KEY)) {
+            if (Arrays.equals(randomBytes, LockCommands.DEFAULT_KEY)) {
                 connectType = 3;
             } else {
                 connectType = 1;
@@ -558,7 +558,7 @@ public class LockBleClient implements LockCommandApi {
         } else {
             if (flag1) {
                 final int connectType;
-                if (randomBytes.equals(LockCommands.DEFAULT_KEY)) {
+                if (Arrays.equals(randomBytes, LockCommands.DEFAULT_KEY)) {
                     connectType = 3;
                 } else {
                     connectType = 1;
@@ -739,7 +739,7 @@ public class LockBleClient implements LockCommandApi {
             this.state = 51;
         } else {
             int connectType;
-            if (randomBytes.equals(LockCommands.DEFAULT_KEY)) {
+            if (Arrays.equals(randomBytes, LockCommands.DEFAULT_KEY)) {
                 connectType = 3;
             } else {
                 connectType = 1;
@@ -760,7 +760,7 @@ public class LockBleClient implements LockCommandApi {
             this.state = 50;
         } else {
             int connectType;
-            if (randomBytes.equals(LockCommands.DEFAULT_KEY)) {
+            if (Arrays.equals(randomBytes, LockCommands.DEFAULT_KEY)) {
                 connectType = 3;
             } else {
                 connectType = 1;
@@ -779,12 +779,12 @@ public class LockBleClient implements LockCommandApi {
             byte[] raw = value;
             switch (state) {
                 case 10: // 验证身份时的状态
-                    authenticated = true;
                     if (logEnabled) Log.i("SunLock", "parseResponse: 收到验证身份的回调");
                     int result = codec.getAuthResult(value);
                     // 判断通信结果
                     if (value.length == 20 && result == 0) { // 通信成功
                         authKey = codec.getSessionKey(value); // 更新密钥
+                        authenticated = true;
                         switch (expectedResponse) {
                             case 110:
                                 this.sendAddAdminRequest();
@@ -1114,7 +1114,7 @@ public class LockBleClient implements LockCommandApi {
                     if (codec.verify(raw, value)) { // 判断结果里面的消息验证码
                         if (logEnabled) Log.i("SunLock", "check 成功");
                         if (value[0] == (byte) 0x02 && value[1] == (byte) 0x01) { // 绑定或者解绑指令返回
-                            if (value[2] > 0x10) { // 绑定失败
+                            if ((value[2] & 0xFF) > 0x10) { // 绑定失败
                                 notifyFailure(-100);
                                 if (logEnabled) Log.i("SunLock", "绑定失败");
                             } else { // 绑定成功
@@ -1921,7 +1921,7 @@ public class LockBleClient implements LockCommandApi {
                                     lockLog.keyOperation = ByteUtil.toInt(new byte[]{b1[10]});
                                     lockLog.privatePwdLength = ByteUtil.toInt(new byte[]{b1[11]});
                                     byte[] keyCode = new byte[6];
-                                    System.arraycopy(b1, 11, keyCode, 0, 6);
+                                    System.arraycopy(b1, 12, keyCode, 0, 6);
                                     String keystr = new String(keyCode);
                                     if (lockLog.privatePwdLength < 12) {
                                         lockLog.privatePwd = keystr.substring(0, Math.max(0, Math.min(lockLog.privatePwdLength, keystr.length())));
@@ -2187,7 +2187,7 @@ public class LockBleClient implements LockCommandApi {
             boolean result = gatt.writeCharacteristic(characteristic);
             if (logEnabled) Log.i("SunLock", "appendSendData: 写入数据成功" + result);
             if (logEnabled) HexLogger.log("appendSendData 准备写入数据：", p.second);
-            sending = true;
+            sending = result;
         }
     }
 
@@ -2201,7 +2201,7 @@ public class LockBleClient implements LockCommandApi {
                 if (logEnabled) HexLogger.log("send 准备写入数据：", p.second);
                 boolean result = gatt.writeCharacteristic(characteristic);
                 if (logEnabled) Log.i("SunLock", "send: 写入数据成功" + result);
-                sending = true;
+                sending = result;
             }
         } else {
             if (logEnabled) Log.i("SunLock", "send: 推迟发送");
@@ -2223,7 +2223,7 @@ public class LockBleClient implements LockCommandApi {
 
     void notifyFailure(int code) {
         // 只在绑定/解绑阶段通知失败
-        if (this.state == 11 && this.resultListener != null) {
+        if ((this.state == 11 || this.state == 117 || this.state == 118) && this.resultListener != null) {
             this.resultListener.onResult(code, ErrorCodeMessages.getErrorMessage(code), "", "", null, "", -1);
         }
     }

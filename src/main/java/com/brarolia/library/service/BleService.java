@@ -571,6 +571,9 @@ public class BleService extends Service {
             callback.onFailure(ErrorCodeMessages.getErrorMessage(-5));
             return;
         }
+        if (advertiseCallback != null) {
+            advertiser.stopAdvertising(advertiseCallback);
+        }
         advertiseCallback = new AdvertiseCallback() {
             @Override
             public void onStartSuccess(AdvertiseSettings settingsInEffect) {

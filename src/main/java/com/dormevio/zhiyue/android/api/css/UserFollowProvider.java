@@ -33,10 +33,13 @@ public class UserFollowProvider {
     }
 
     /**
-     * Unlike the coupon and clip providers, no offset check forces REMOTE_ONLY. The caller's
-     * policy applies to every page.
+     * As in the coupon and clip providers, an offset other than null or "0" forces REMOTE_ONLY.
+     * The caller's policy applies to the first page only.
      */
     public UserFollowMetaList getUserFollows(String uId,String type, String offset, int pageSize,LoadPolicy loadPolicy) throws HttpException, ApiException2, ApiResponseException, IOException {
+        if (offset != null && !offset.equals("0")) {
+            loadPolicy = LoadPolicy.REMOTE_ONLY;
+        }
         CachedLoader localTask = new UserFollowLoader(this,systemManagers,uId,type,offset,pageSize);
         return (UserFollowMetaList) localTask.load(loadPolicy);
     }

@@ -45,14 +45,13 @@ class UserTopicPostsTask extends CachedLoader {
 
 	@Override
 	protected void storeContent(String content) throws IOException {
-		// Shares the per-uid store with UserPostsTask, so filtered and unfiltered results
-		// overwrite each other.
-		provider.postsCache.saveUserPosts(uid, content);
+		// Stores under a uid-and-topic entry, kept apart from UserPostsTask's per-uid store.
+		provider.postsCache.saveUserPosts(uid + "-" + topicId, content);
 	}
 
 	@Override
 	protected String readFromStore() throws IOException {
-		return provider.postsCache.loadUserPosts(uid);
+		return provider.postsCache.loadUserPosts(uid + "-" + topicId);
 	}
 
 	@Override

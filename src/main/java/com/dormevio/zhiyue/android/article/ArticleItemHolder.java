@@ -336,7 +336,8 @@ public class ArticleItemHolder extends SubjectArticleViewHolder {
 	@Override
 	protected void bindStats(Context context, MixFeedItemBvo feedItem) {
 		// Passes "点赞" as the label used when there are no agrees.
-		super.bindAgreeView(context, feedItem, zanIcon, zanCountView, article.getStat().getAgrees(), "点赞");
+		super.bindAgreeView(context, feedItem, zanIcon, zanCountView,
+				article.getStat() != null ? article.getStat().getAgrees() : 0, "点赞");
 	}
 
 	@Override

@@ -735,7 +735,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 			spannableStringBuilder.setSpan(new CenteredImageSpan(drawable), text.length()-6, text.length()-4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			spannableStringBuilder.setSpan(new ImageSpan2(this,context), text.length()-4, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#728FC2")), text.length()-4, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-			for(int i = 0;i<article.getAtUsers().size();i++){
+			for(int i = 0;article.getAtUsers()!=null&&i<article.getAtUsers().size();i++){
 				AtUser atUser = article.getAtUsers().get(i);
 				if(atUser!=null){
 					String userID = atUser.getId();
@@ -800,6 +800,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 								}
 							}
 						}
+					}
 						((MentionTextView)summaryText).setText(spannableStringBuilder);
 						summaryText.setMovementMethod(ClickableMovementMethod.getInstance());
 						summaryText.setMaxLines(4);
@@ -814,7 +815,6 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 							summaryText.setLineSpacing(7, 1.0F);
 							moreText.setVisibility(View.GONE);
 						}
-					}					
 				} catch (Exception e) {
 			Logger.error(TAG, "e="+e);
 		}
@@ -874,7 +874,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 					drawable.setBounds(0, 0, drawable.getMinimumWidth()-DisplayUtils.dp2px(context, 1), drawable.getMinimumHeight()-DisplayUtils.dp2px(context, 1));//控制显示尺寸
 					spannableStringBuilder.setSpan(new CenteredImageSpan(drawable), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);			
 				}
-				for(int i = 0;i<article.getAtUsers().size();i++){
+				for(int i = 0;article.getAtUsers()!=null&&i<article.getAtUsers().size();i++){
 					AtUser atUser = article.getAtUsers().get(i);
 					if(atUser!=null){
 						String userID = atUser.getId();
@@ -975,46 +975,46 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 						if(nArray[2].length()<=num){
 							if(nArray.length>3&&nArray[3].length()>0){
 								if(nArray[2].length()>num-6){
-									summary=String.valueOf(summary).substring(0, (nArray[0].length()+nArray[1].length()+num-6)) + "...全文";
+									summary=String.valueOf(summary).substring(0, (nArray[0].length()+nArray[1].length()+6+num-6)) + "...全文";
 								}else{
-									summary=String.valueOf(summary).substring(0, (nArray[0].length()+nArray[1].length()+nArray[2].length())) + "...全文";										
+									summary=String.valueOf(summary).substring(0, (nArray[0].length()+nArray[1].length()+6+nArray[2].length())) + "...全文";										
 								}
 							}else{
-								summary = String.valueOf(summary).substring(0, (nArray[0].length()+nArray[1].length()+nArray[2].length()));
+								summary = String.valueOf(summary).substring(0, (nArray[0].length()+nArray[1].length()+6+nArray[2].length()));
 							}
 						}else{
-							summary = String.valueOf(summary).substring(0, (nArray[0].length()+nArray[1].length()+num-6)) + "...全文";
+							summary = String.valueOf(summary).substring(0, (nArray[0].length()+nArray[1].length()+6+num-6)) + "...全文";
 						}
 					}else{
-						summary = String.valueOf(summary).substring(0, (nArray[0].length()+nArray[1].length()));							
+						summary = String.valueOf(summary).substring(0, (nArray[0].length()+nArray[1].length()+3));							
 					}
 				}else if(nArray[1].length()<=num*2){//第一个不超过num,第二个大于num，不超过2num
 				if(nArray.length>2&&nArray[2].length()>0){
 					if(nArray[1].length()>num*2-6){
-						summary =  String.valueOf(summary).substring(0, (nArray[0].length()+num*2-6)) + "...全文";
+						summary =  String.valueOf(summary).substring(0, (nArray[0].length()+3+num*2-6)) + "...全文";
 					}else{
-						summary =  String.valueOf(summary).substring(0, (nArray[0].length()+nArray[1].length())) + "...全文";
+						summary =  String.valueOf(summary).substring(0, (nArray[0].length()+3+nArray[1].length())) + "...全文";
 					}
 				}else{
-					summary = String.valueOf(summary).substring(0, (nArray[0].length()+nArray[1].length()));
+					summary = String.valueOf(summary).substring(0, (nArray[0].length()+3+nArray[1].length()));
 				}
 				}else{
-					summary =  String.valueOf(summary).substring(0, nArray[0].length()+num*2-6) + "...全文";
+					summary =  String.valueOf(summary).substring(0, nArray[0].length()+3+num*2-6) + "...全文";
 				}
 			}else if(nArray[0].length()>num&&nArray[0].length()<num*2){
 				if(nArray[1].length()>num){
-					summary =  String.valueOf(summary).substring(0, (nArray[0].length()+num-6)) + "...全文";
+					summary =  String.valueOf(summary).substring(0, (nArray[0].length()+3+num-6)) + "...全文";
 				}else{
 					if(nArray.length>2&&nArray[2].length()>0){
 						if(nArray[1].length()>num-6){
-							summary = String.valueOf(summary).substring(0, (nArray[0].length()+num-6)) + "...全文";								
+							summary = String.valueOf(summary).substring(0, (nArray[0].length()+3+num-6)) + "...全文";								
 						}else{
-							if(summary.length()>(nArray[0].length()+num)){
-								summary = String.valueOf(summary).substring(0, (nArray[0].length()+num)) + "...全文";
+							if(summary.length()>(nArray[0].length()+3+num)){
+								summary = String.valueOf(summary).substring(0, (nArray[0].length()+3+num)) + "...全文";
 							}
 						}
 					}else{
-						summary =  String.valueOf(summary).substring(0, (nArray[0].length()+nArray[1].length()));
+						summary =  String.valueOf(summary).substring(0, (nArray[0].length()+3+nArray[1].length()));
 					}
 				}
 			}else if(nArray[0].length()>num*2&&nArray[0].length()<num*3-6){//第一个大于2num，小于3num-6
@@ -1035,6 +1035,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 			result = summary;
 		} catch (Exception e) {
 			Logger.errorWithThrowable(TAG, "getShowText error ", e);
+			result = summary;
 		}
 		return result;
 	}

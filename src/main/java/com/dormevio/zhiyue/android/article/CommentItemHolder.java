@@ -95,7 +95,10 @@ public class CommentItemHolder extends FeedUserHolder {
                     picView, ImageLoader.getSquareOptions());
             picContainer.addView(picView);
         } else {
-            picContainer.addView(buildClipView(context, feedItem,clipTextView));
+            View clipView = buildClipView(context, feedItem,clipTextView);
+            if (clipView != null) {
+                picContainer.addView(clipView);
+            }
         }
 
         // A deleted reference gets a gray title, a 70%-opacity placeholder over the picture and no

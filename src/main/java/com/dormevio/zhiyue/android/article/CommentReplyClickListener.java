@@ -120,9 +120,21 @@ class CommentReplyClickListener implements View.OnClickListener {
          type = "";
       }
 
-      // Unlike the guarded reads above, this dereferences article directly, so a null article
-      // fails here.
-      EventBus.getDefault().postSticky(new ClipSourceInfo(33, this.owner.article.getClipId(), subjectId, sort, type));
+      // Like the guarded reads above, a null article yields an empty clip id. Without an article
+      // there is no reply target, so the click ends after this event.
+      String clipId;
+      if(this.owner.article != null) {
+         clipId = this.owner.article.getClipId();
+      } else {
+         clipId = "";
+      }
+
+      EventBus.getDefault().postSticky(new ClipSourceInfo(33, clipId, subjectId, sort, type));
+      if(this.owner.article == null) {
+         NBSActionInstrumentation.onClickEventExit();
+         return;
+      }
+
       ArticleComment comment = ArticleBuilder.transform(this.commentBvo);
       String userName = comment.getUserName();
       String shownName;

@@ -45,7 +45,9 @@ public class ExclusiveCheckListener implements CompoundButton.OnCheckedChangeLis
         // Only a change to checked acts here. Unchecking the other button re-enters with isChecked
         // false and matches neither branch, so there is no loop.
         if(buttonView == this.firstButton && isChecked){
-            this.secondButton.setChecked(false);
+            if(this.secondButton!=null){
+                this.secondButton.setChecked(false);
+            }
 
             if(this.selectionListener!=null){
                 this.selectionListener.onFirstSelected();
@@ -53,7 +55,9 @@ public class ExclusiveCheckListener implements CompoundButton.OnCheckedChangeLis
         }
 
         if(buttonView == this.secondButton && isChecked){
-            this.firstButton.setChecked(false);
+            if(this.firstButton!=null){
+                this.firstButton.setChecked(false);
+            }
 
             if(this.selectionListener!=null){
                 this.selectionListener.onSecondSelected();

@@ -180,8 +180,8 @@ public class ExpertListController extends ActivityController implements cn.bingo
     }
 
     /**
-     * When offset is -1 (taken from the last response's next value), no request is sent. Both
-     * paths return true.
+     * When offset is -1 (taken from the last response's next value), no request is sent and
+     * false is returned.
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
@@ -190,7 +190,7 @@ public class ExpertListController extends ActivityController implements cn.bingo
             return true;
         } else {
             refreshLayout.sq();
-            return true;
+            return false;
         }
     }
     

@@ -127,6 +127,9 @@ public class FeedCardViewHolder extends
 				container.setVisibility(View.INVISIBLE);
 				return;
 			}
+			if (articleBvo == null){
+				articleBvo = articleDetail;
+			}
 		}
 
 		String subjectId = (data.getSubject() != null) ? data.getSubject()
@@ -150,7 +153,7 @@ public class FeedCardViewHolder extends
 		}
 
 		if (TextUtils.isEmpty(mp4)){
-			view.setOnClickListener(null);
+			container.setOnClickListener(null);
 		} else {
 			// A click listener is attached to the container only when the first video has an mp4
 			// url.

@@ -121,7 +121,10 @@ public class FeedUserHolder extends BaseViewHolder implements ItemHolder {
             nameView.setText(userName);
 
             if (!TextUtils.isEmpty(user.getvIcon())) {
+                vipView.setVisibility(View.VISIBLE);
                 vipView.setData(user.getvIcon(), user.getvLink());
+            } else {
+                vipView.setVisibility(View.GONE);
             }
 
             boolean isInteractTalent = user.isTalent();
@@ -129,11 +132,13 @@ public class FeedUserHolder extends BaseViewHolder implements ItemHolder {
             boolean isShareTalent = user.isBooleanShareTalent();
 
             // Only non-corporate users with at least one talent flag reach this call. In every
-            // other case the talent icons are not updated here.
+            // other case the talent icons are hidden.
             if ((isInteractTalent || isReporter || isShareTalent) && !user.getIsCorporate()) {
                 //任一达人标签满足时非企业用户显示，企业用户不显示
                 //然后根据各种情况设置图标
                 updateTalentIcons(isInteractTalent, isReporter, isShareTalent);
+            } else {
+                updateTalentIcons(false, false, false);
             }
 
             // Only a ticket status of 1 shows the label. Any other value hides it.

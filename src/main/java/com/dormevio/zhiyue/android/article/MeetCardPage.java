@@ -91,6 +91,7 @@ public class MeetCardPage extends ActivityController {
      */
     boolean isLoggedIn, isDatingUser = false, guide, inGuide, isLoading, isEmpty;
     private boolean guideSeePicsShown;
+    private JiaoyouItemsBean matchLimitItem;
     /**
      * count comes from the stored guide count. Values of 2 or more become the manager's visible
      * card count and allow MatchLimitDialog.
@@ -582,6 +583,7 @@ public class MeetCardPage extends ActivityController {
                     }
                 } else {
                     meetHolder.desc.setText(itemsBean.getDescription());
+                    meetHolder.desc.setVisibility(View.VISIBLE);
                 }
                 meetHolder.ageView.setText(itemsBean.getAge() + "岁");
                 // Sex 2 uses icon_user_info_woman. Every other value uses the man icon.
@@ -604,7 +606,8 @@ public class MeetCardPage extends ActivityController {
                     meetHolder.likeYouView.setVisibility(View.GONE);
                     meetHolder.cardView.setBackgroundResource(R.drawable.andriod_meet_picture_superlike_back);
                 } else if (100 == itemsBeanRelations && position == 0) {
-                    if (!inGuide && count >= 2) {
+                    if (!inGuide && count >= 2 && matchLimitItem != itemsBean) {
+                        matchLimitItem = itemsBean;
                         new MatchLimitDialog(activity);
                     }
                     meetHolder.superLikeYouView.setVisibility(View.GONE);

@@ -110,6 +110,7 @@ public class PayController {
 			if (resultListener != null) {
 				resultListener.onPayFailed("-1", activity.getString(R.string.pay_order_channel_no_selectd), webCb);
 			}
+			return;
 		}
 		
 		// Kept so onActivityResult can report the Ping++ result under this method id.

@@ -314,6 +314,8 @@ public class PostItemHolder extends BaseFeedViewHolder {
                 // Talent icons are shown only for non-corporate creators.
                 if ((isLongWriteTalent || isNewsTalent || isSharedTalent) && !creator.getIsCorporate()) {
                     updateTalentIcons(isLongWriteTalent, isNewsTalent, isSharedTalent);
+                } else {
+                    updateTalentIcons(false, false, false);
                 }
 
                 if (creator.getTicketStatus() == 1) {

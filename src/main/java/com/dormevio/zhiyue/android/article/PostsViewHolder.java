@@ -206,7 +206,7 @@ public class PostsViewHolder extends BaseFeedViewHolder {
                 if (StringUtils.hasContent(backgroundColor)) {
                     // Parsed as given, with no forced alpha, so the text must carry its own alpha
                     // byte. Six digits alone yield alpha 0.
-                    int bgColor = Integer.parseInt(backgroundColor, 16);
+                    int bgColor = (int) Long.parseLong(backgroundColor, 16);
                     bg.setColor(bgColor);
                 } else {
                     bg.setColor(0xffffffff);
@@ -364,10 +364,12 @@ public class PostsViewHolder extends BaseFeedViewHolder {
                 boolean talent = creator.isTalent();
                 boolean details = creator.isBooleanBreakNewsTalent();
                 boolean share = creator.isBooleanShareTalent();
-                // Talent icons are only updated when a flag is set on a non-corporate creator;
-                // otherwise they keep their previous state.
+                // Talent icons are only shown when a flag is set on a non-corporate creator;
+                // otherwise they are cleared.
                 if ((talent || details || share) && !creator.getIsCorporate()) {
                     updateTalentIcons(talent, details, share);
+                } else {
+                    updateTalentIcons(false, false, false);
                 }
                 if(creator.getTicketStatus() == 1) {
                     ticketLabelView.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class ProfileFeedAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (data != null) ? data.get(position) : null;
+        return (data != null && position > 0) ? data.get(position - 1) : null;
     }
 
     @Override

@@ -52,10 +52,11 @@ class ReplyClickListener3 implements View.OnClickListener {
 		EventBus.getDefault().postSticky(new ArticleFlags(false, false, 1));
 		new EventReporter().logSubjectFeedDefault(EventReporter.FollowActions.COMMENT);
 		context.getString(R.string.hint_reply_owner);
-		if (holder.article.getCreator() != null)
+		if (holder.article != null && holder.zhiyueModel != null && holder.article.getCreator() != null)
 			holder.zhiyueModel.isMe(holder.article.getCreator().getUserId());
 		// A null creator sends an empty user id instead of failing.
-		CommentInputActivity.start((Activity) context,
+		if (holder.article != null)
+			CommentInputActivity.start((Activity) context,
 				433, holder.article.getId(),
 				holder.article.getItemId(), holder.article.getCreator() != null ? holder.article.getCreator().getUserId() : "", "", "", "", false,true,false);
 		NBSActionInstrumentation.onClickEventExit();

@@ -28,6 +28,7 @@ class RevokeClickListener implements View.OnClickListener {
             if (host.isEmpty) {
                 // The placeholder card at index 0 is removed before a card is put back.
                 host.list.remove(0);
+                host.mRecyclerView.getAdapter().notifyItemRemoved(0);
             }
             JiaoyouItemsBean cardItem = host.recentItems.removeFirst();
             if (cardItem != null) {

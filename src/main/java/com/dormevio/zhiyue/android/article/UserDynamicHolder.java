@@ -13,6 +13,7 @@ import com.dormevio.zhiyue.android.model.meta.UserDynamic;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport.BaseViewHolder;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class UserDynamicHolder extends BaseViewHolder {
@@ -24,6 +25,8 @@ public class UserDynamicHolder extends BaseViewHolder {
 	int density;
 
 	private View view;
+
+	private final List<View> addedViews = new ArrayList<View>();
 
 	public UserDynamicHolder(View view) {
 		this.avatarView = (RoundImageView) view.findViewById(R.id.riv_isnd_portrait);
@@ -50,6 +53,11 @@ public class UserDynamicHolder extends BaseViewHolder {
 
 		view.setOnClickListener(new UserDynamicClickListener(this, context));
 
+		for (View added : addedViews) {
+			frameLayout.removeView(added);
+		}
+		addedViews.clear();
+
 		// A null or empty avatar list adds no views and leaves the count label as it is.
 		if (avatars != null) {
 			int length;
@@ -65,6 +73,7 @@ public class UserDynamicHolder extends BaseViewHolder {
 						ivPeople.setLayoutParams(new FrameLayout.LayoutParams(20 * density, 20 * density));
 						ivPeople.setImageResource(R.drawable.home_feed_followers_icon);
 						frameLayout.addView(ivPeople);
+						addedViews.add(ivPeople);
 					} else {
 						RoundImageView portraitView = new RoundImageView(context);
 						portraitView.setStrokeColor(Color.WHITE);
@@ -76,6 +85,7 @@ public class UserDynamicHolder extends BaseViewHolder {
 						portraitView.setLayoutParams(layoutParams);
 						ImageLoader.getInstance().displayImageUrl(avatars.get(i - 1), portraitView);
 						frameLayout.addView(portraitView);
+						addedViews.add(portraitView);
 					}
 					i++;
 				}

@@ -139,8 +139,9 @@ public class ZhiYueDatabaseHelper extends SQLiteOpenHelper {
             case 10:
                 db.execSQL(RedPackage.createTable("red_package"));
             case 11:
-                // the drop statement is built but never executed
-                buildDropTableSql("comment_content");
+                // Dropping first rebuilds comment_content with the current schema; existing rows
+                // are lost.
+                db.execSQL(buildDropTableSql("comment_content"));
                 db.execSQL(CommentContentTable.createTable("comment_content"));
                 // falls through
             case 12:

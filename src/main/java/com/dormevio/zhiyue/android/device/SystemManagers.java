@@ -311,8 +311,7 @@ public class SystemManagers {
 	}
 
 	public long getCacheSize() {
-		return FileUtils2.getFileSize(getAppCacheDirectory())
-				+ FileUtils2.getFileSize(getCacheDirectory(context, true));
+		return FileUtils2.getFileSize(getAppCacheDirectory());
 	}
 
 	public File getPrimaryDirectory() {

@@ -714,17 +714,19 @@ public class ImageLoader {
 
                 // The load runs only for a live activity or a non-Activity context, with width and
                 // height used both in the thumbnail URL and in bc.
-                Glide.with((Activity) context)
+                Glide.with((Activity) context).asBitmap()
                         .load(thumb_url).optionalCenterCrop()
                         .override(width, height)
                         .diskCacheStrategy(
-                                DiskCacheStrategy.RESOURCE).addListener(listener);
+                                DiskCacheStrategy.RESOURCE).addListener(listener)
+                        .into(new BitmapTarget());
             } else
-                Glide.with(context)
+                Glide.with(context).asBitmap()
                         .load(thumb_url).optionalCenterCrop()
                         .override(width, height)
                         .diskCacheStrategy(
-                                DiskCacheStrategy.RESOURCE).addListener(listener);
+                                DiskCacheStrategy.RESOURCE).addListener(listener)
+                        .into(new BitmapTarget());
         } catch (Exception e) {
             Logger.errorWithThrowable("ImageLoaderZhiyue", "loadImageAsBitmapNoCach error ", e);
         }

@@ -145,6 +145,11 @@ public class CaptureButton extends View {
             case MotionEvent.ACTION_UP:
                 handleRelease();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled tap is not a capture, so it only returns to idle.
+                if (state == 2) state = 1;
+                handleRelease();
+                break;
             case MotionEvent.ACTION_MOVE:
                 if (captureListener == null || state != 4) break;
                 if (buttonFeatures == 258 || buttonFeatures == 259) {

@@ -18,6 +18,11 @@ public class ReturnButton extends View {
 
     public ReturnButton(Context context) {
         super(context);
+        path = new Path();
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(strokeWidth);
     }
 
     @Override

@@ -83,7 +83,9 @@ public class RangeSeekBar extends View {
         float x = event.getX();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                pressedThumb = Math.abs(x - toScreen(normalizedMin)) <= Math.abs(x - toScreen(normalizedMax)) ? ThumbType.MIN : ThumbType.MAX;
+                float distMin = Math.abs(x - toScreen(normalizedMin));
+                float distMax = Math.abs(x - toScreen(normalizedMax));
+                pressedThumb = distMin < distMax || (distMin == distMax && x <= toScreen(normalizedMin)) ? ThumbType.MIN : ThumbType.MAX;
                 move(x);
                 notifyListener(0);
                 return true;

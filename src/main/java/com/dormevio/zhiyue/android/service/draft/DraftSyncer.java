@@ -9,6 +9,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +17,8 @@ import java.util.List;
 /**
  * The drafts of the draft box while they upload: a draft is saved before it is sent, marked 2 once the
  * server took it (then it leaves the box) or 3 when the upload failed; flush writes the box back to the
- * device, one list per draft type (as DraftActivity reads it).
+ * device, one list per draft type (as DraftActivity reads it), except a type whose stored list
+ * could not be read.
  */
 public class DraftSyncer {
 
@@ -27,6 +29,7 @@ public class DraftSyncer {
 	private final DraftProvider draftProvider;
 	private final MetaParser metaParser = new MetaParser(new JsonParser());
 	private List<Draft> drafts;
+	private final List<DraftType> unloadedTypes = new ArrayList<DraftType>();
 
 	public DraftSyncer(SystemManagers systemManagers) {
 		this.draftProvider = new DraftProvider(systemManagers);
@@ -42,6 +45,10 @@ public class DraftSyncer {
 						drafts.addAll(metaParser.parseDraftList(json, type));
 					}
 				} catch (Exception e) {
+					// A type never saved has no file yet (FileNotFoundException): nothing stored to keep.
+					if (!(e instanceof FileNotFoundException)) {
+						unloadedTypes.add(type);
+					}
 					Logger.errorWithThrowable(TAG, "load drafts error", e);
 				}
 			}
@@ -97,6 +104,9 @@ public class DraftSyncer {
 				if (clazz != null && draft.getClass() == clazz) {
 					ofType.add(draft);
 				}
+			}
+			if (unloadedTypes.contains(type)) {
+				continue;
 			}
 			try {
 				draftProvider.saveDraft(JsonWriter.toJson(ofType), type);

@@ -125,7 +125,14 @@ public class VersionChecker {
     private static double parseVersion(final String versionString) {
         if (versionString != null) {
             try {
-                return Double.parseDouble(normalizeVersion(versionString));
+                final String normalized = normalizeVersion(versionString);
+                final int dot = normalized.indexOf(".");
+                if (dot == -1) {
+                    return Integer.parseInt(normalized) * 4294967296D;
+                }
+                final String minorPart = normalized.substring(dot + 1);
+                final int minor = minorPart.length() == 0 ? 0 : Integer.parseInt(minorPart);
+                return Integer.parseInt(normalized.substring(0, dot)) * 4294967296D + minor;
             } catch (Exception e) {
             }
         }

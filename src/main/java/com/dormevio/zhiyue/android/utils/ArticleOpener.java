@@ -141,7 +141,7 @@ public class ArticleOpener {
             return;
         }
         ToastUtils2.showToast(activity, "加载中，请稍候...");
-        new GotoArticleIdTask(this, articleId, showNext, source, flags, autoScroll, false, 0, null, 0).execute(new Void[0]);
+        new GotoArticleIdTask(this, articleId, showNext, source, flags, autoScroll, false, 0, entry, 0).execute(new Void[0]);
     }
 
     /**

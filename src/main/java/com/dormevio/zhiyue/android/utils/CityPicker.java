@@ -359,7 +359,9 @@ public class CityPicker implements AMapLocationListener {
             }
 
             // 刷新用户市区信息
-            this.updateCityArea(location);
+            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+                this.updateCityArea(location);
+            }
 
             StringBuffer sb = new StringBuffer();
             if (location.getErrorCode() == 0) {

@@ -264,7 +264,7 @@ public class StatisticalUtil {
     }
 
     public static void openTalkWithTarget(String targetId, String targetType, String source) {
-        openTalk(targetId, targetType, null, "");
+        openTalk(targetId, targetType, null, source == null ? "" : source);
     }
 
     public static void openTalk(String targetId, String targetType, String extra, String source) {

@@ -32,7 +32,8 @@ public class UriPathUtils {
 
 	/** null when the Uri is no media document or the image is not in the media store. */
 	public static PathOrientation getPathFromUri(Context context, Uri uri) {
-		if (!DocumentsContract.isDocumentUri(context, uri)) {
+		if (!DocumentsContract.isDocumentUri(context, uri)
+				|| !"com.android.providers.media.documents".equals(uri.getAuthority())) {
 			return null;
 		}
 		String documentId = DocumentsContract.getDocumentId(uri);

@@ -233,7 +233,7 @@ public class ViewUtils2 {
 		}
 		String str = content;
 		int endIndex = str.length();
-		int count = 1;
+		int count = 0;
 		float curWidth = measureTextViewWidth(textView, str);
 		// Cuts characters from the end until the measured width fits targetWidth. No ellipsis
 		// character is added.

@@ -20,6 +20,7 @@ public class AnalyticsReporter {
      * Enables reporting, then debug mode, through VideoItemAdapter.
      */
     public static void init(Context context) {
+        AnalyticsReporter.context = context;
         setReportEnabled(true);
         setDebugMode(true);
     }

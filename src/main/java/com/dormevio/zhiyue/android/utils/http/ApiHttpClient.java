@@ -670,7 +670,7 @@ public class ApiHttpClient {
 
 	public String getCharset(final HttpEntity entity) {
 		// Falls back to UTF-8 when the entity declares no charset.
-		String charset = EntityUtils.getContentCharSet(entity);
+		String charset = entity == null ? null : EntityUtils.getContentCharSet(entity);
 		if (charset == null) {
 			charset = "UTF-8";
 		}
@@ -681,6 +681,9 @@ public class ApiHttpClient {
 	 * Loads the whole body into memory, decompressing it when Content-Encoding mentions gzip.
 	 */
 	public byte[] readBody(HttpResponse res) throws IOException {
+		if (res.getEntity() == null) {
+			return new byte[0];
+		}
 		InputStream inputStream = res.getEntity().getContent();
 
 		if (res.containsHeader("Content-Encoding")) {

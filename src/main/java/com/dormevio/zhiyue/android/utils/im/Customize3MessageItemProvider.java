@@ -69,6 +69,7 @@ public abstract class Customize3MessageItemProvider extends IContainerItemProvid
 
 		Customize3MessageExtraMeta extraMeta = data.getExtraMeta();
 		if (extraMeta != null) {
+			holder.ll_ic3m_message.setVisibility(View.VISIBLE);
 			holder.tv_ic3m_title.setText(extraMeta.getTopTitle());
 			holder.tv_ic3m_link.setText(extraMeta.getBottomTitle());
 

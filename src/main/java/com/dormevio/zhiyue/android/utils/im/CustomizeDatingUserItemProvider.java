@@ -134,6 +134,8 @@ public class CustomizeDatingUserItemProvider extends IContainerItemProvider.Mess
                     } else {
                         ImageLoader.getInstance().displayImage(images.get(0), holder.ivImage1);
                     }
+                } else {
+                    holder.ivImage1.setImageDrawable(null);
                 }
                 holder.llRoot1.setVisibility(View.VISIBLE);
                 holder.llRoot1.setOnClickListener(new View.OnClickListener() {
@@ -170,6 +172,8 @@ public class CustomizeDatingUserItemProvider extends IContainerItemProvider.Mess
                 } else {
                     ImageLoader.getInstance().displayImage(images.get(0), holder.ivImage2);
                 }
+            } else {
+                holder.ivImage2.setImageDrawable(null);
             }
             holder.llRoot2.setVisibility(View.VISIBLE);
             holder.llRoot2.setOnClickListener(new View.OnClickListener() {

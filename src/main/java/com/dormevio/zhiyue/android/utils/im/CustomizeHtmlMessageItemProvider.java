@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -72,7 +71,7 @@ public class CustomizeHtmlMessageItemProvider extends IContainerItemProvider.Mes
             if (StringUtils.hasContent(extra.getHtml())) {
                 holder.ichm_wv_content.loadDataWithBaseURL(ApiUrls.domain(), extra.getHtml(), "text/html", "utf-8", null);
             } else {
-                holder.ichm_wv_content.loadUrl(extra.getUrl(), ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
+                holder.ichm_wv_content.loadUrl(extra.getUrl());
             }
         } else {
             holder.ll_icm_message.setVisibility(View.GONE);

@@ -64,8 +64,10 @@ public class CuttConversationFragment extends ConversationFragment {
 
     @Override
     public void onSendToggleClick(View v, String text) {
-        if (!intercept())
+        if (!intercept()) {
+            sendMessageCount++;
             super.onSendToggleClick(v, text);
+        }
     }
 
     @Override
@@ -88,8 +90,10 @@ public class CuttConversationFragment extends ConversationFragment {
 
     @Override
     public void onImageResult(LinkedHashMap<String, Integer> selectedImages, boolean origin) {
-        if (!intercept())
+        if (!intercept()) {
+            sendMessageCount++;
             super.onImageResult(selectedImages, origin);
+        }
     }
 
     private boolean intercept() {
@@ -120,7 +124,6 @@ public class CuttConversationFragment extends ConversationFragment {
                 return true;
             }
         }
-        sendMessageCount++;
         return false;
     }
 

@@ -169,6 +169,7 @@ public class SendRedPackageMessageItemProvider extends IContainerItemProvider.Me
         // A message whose amount is empty counts as invalid. It is dropped from the in-memory
         // cache and deleted from RongIM storage instead of being shown.
         if (TextUtils.isEmpty(finalMeta.getAmount())) {
+            viewHolder.ll_isrpm_message.setVisibility(View.GONE);
             removeInvalidMsg(finalMeta, uiMessage);
             return;
         }

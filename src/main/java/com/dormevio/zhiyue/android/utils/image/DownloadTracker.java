@@ -37,7 +37,9 @@ public class DownloadTracker<T> {
 		    while ((val = inProcessing.get(key)) != null) {
 			    synchronized (val) {
 				    try {
-					    val.wait();
+					    if (inProcessing.get(key) == val) {
+						    val.wait();
+					    }
 				    } catch (InterruptedException e) {
 					    e.printStackTrace();
 				    }

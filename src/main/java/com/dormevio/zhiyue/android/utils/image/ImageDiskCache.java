@@ -39,8 +39,8 @@ public class ImageDiskCache {
     }
 
     /**
-     * Deletes every file in cacheDir except the cache files of URLs that pendingKeys currently
-     * reports. This includes leftover ".tmp" files and their partial downloads.
+     * Deletes every file in cacheDir except the cache and temporary files of URLs that pendingKeys
+     * currently reports. This includes leftover ".tmp" files and their partial downloads.
      */
     public void clearUnusedFiles() {
         try {
@@ -49,6 +49,7 @@ public class ImageDiskCache {
             for (String key : keys) {
                 File file = getCacheFile(key);
                 filenames.add(file.getAbsolutePath());
+                filenames.add(getTmpFile(key).getAbsolutePath());
             }
 
             FileUtils2.deleteFiles(cacheDir, new ExcludingFileFilter(this, filenames));

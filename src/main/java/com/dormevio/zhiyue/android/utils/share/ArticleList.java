@@ -37,8 +37,8 @@ public class ArticleList {
 
     public void clear(String articleId) {
         try {
-            //先得到读锁
-            rwLocker.readLock().lock();
+            //先得到写锁
+            rwLocker.writeLock().lock();
             Iterator<ArticleShareInfo> i = data.iterator();
             while(i.hasNext()) {
                 ArticleShareInfo base = (ArticleShareInfo) i.next();
@@ -47,8 +47,8 @@ public class ArticleList {
                 }
             }
         } finally {
-            //释放读锁
-            rwLocker.readLock().unlock();
+            //释放写锁
+            rwLocker.writeLock().unlock();
         }
     }
 

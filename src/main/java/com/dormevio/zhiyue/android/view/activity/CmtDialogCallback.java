@@ -55,6 +55,9 @@ class CmtDialogCallback implements AsyncQueryTask.LoadCallback {
 				&& !owner.activity.isFinishing()) {
 			owner.progressDialog.dismiss();
 		}
+		if (result == null) {
+			return;
+		}
 		// A non-zero code shows the server message, and nothing is sent to the page.
 		if (result != null && result.getCode() != 0) {
 			ToastUtils2.showToast(owner.activity, result.getMessage());

@@ -80,7 +80,7 @@ public class CmtDialogJsApi extends JsApi {
 
 		// Type 0 allows text only, 1 allows none of the three, 2 images and video, 3 images only.
 		// A non-numeric type or one above 3 allows images only.
-		boolean isNumeric = isNumeric(getType());
+		boolean isNumeric = !TextUtils.isEmpty(getType()) && isNumeric(getType());
 		if (isNumeric && Integer.parseInt(getType()) <= 3) {
 			switch (Integer.parseInt(getType())) {
 			case 0:

@@ -25,7 +25,9 @@ import com.dormevio.zhiyue.android.view.task.ShareDialogHelper;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The draft box: every saved draft of each DraftType, newest first. A tap opens the action
@@ -47,6 +49,7 @@ public class DraftActivity extends FrameActivity {
 
     private DraftProvider draftProvider;
     private final MetaParser metaParser = new MetaParser(new JsonParser());
+    private final Set<DraftType> failedTypes = new HashSet<>();
     private DraftAdapter adapter;
     private View emptyView;
 
@@ -77,6 +80,7 @@ public class DraftActivity extends FrameActivity {
 
     private void loadDrafts() {
         drafts.clear();
+        failedTypes.clear();
         for (DraftType type : DraftType.values()) {
             try {
                 String json = draftProvider.loadDraft(type);
@@ -84,6 +88,7 @@ public class DraftActivity extends FrameActivity {
                     drafts.addAll(metaParser.parseDraftList(json, type));
                 }
             } catch (Exception e) {
+                failedTypes.add(type);
                 Logger.errorWithThrowable(TAG, "load drafts error", e);
             }
         }
@@ -91,9 +96,12 @@ public class DraftActivity extends FrameActivity {
         showDrafts();
     }
 
-    /** Writes the current list back to the store, one list per draft type, and shows it. */
+    /** Writes the current list back to the store, one list per draft type that loaded, and shows it. */
     void refreshDraftList() {
         for (DraftType type : DraftType.values()) {
+            if (failedTypes.contains(type)) {
+                continue;
+            }
             List<Draft> ofType = new ArrayList<>();
             Class<?> clazz = DraftClassResolver.getDraftClass(type);
             for (Draft draft : drafts) {

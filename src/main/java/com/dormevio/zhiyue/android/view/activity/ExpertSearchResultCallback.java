@@ -54,8 +54,8 @@ class ExpertSearchResultCallback extends com.okhttplib.a.e_2 {
                                 activity.expertAdapter.addMoreData(dataBean.getExperts());
                             }
 
-                        } else {
-                            // An empty page clears the list whatever the value of next.
+                        } else if (activity.next == 0) {
+                            // An empty first page clears the list; an empty later page keeps it.
                             activity.expertAdapter.clear();
                         }
                         // When the server count is 0, the adapter size is shown instead, e.g.

@@ -56,6 +56,7 @@ public class GetGisInfoJsApi extends JsApi {
                 && (!e_2.d(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
             hasLocationPermission = false;
         } else {
+            hasLocationPermission = true;
             if (locationHelper == null)
                 locationHelper = new CityPicker(activity);
             locationHelper.setListener(new GisLocationListener(this));

@@ -35,6 +35,7 @@ class ImageDownloadTask implements Runnable {
             Logger.debug("SaveImageJsApi", "imageurl=" + url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return;
         }
         try {
             // The connection is opened through NBSInstrumentation so that the agent covers the

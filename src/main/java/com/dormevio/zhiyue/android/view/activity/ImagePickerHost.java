@@ -384,7 +384,7 @@ public class ImagePickerHost {
                         }
                         return result;
                     } else if (requestCode == cameraRequestCode) {
-                        String picturePath = uri.getPath();
+                        String picturePath = "file".equals(uri.getScheme()) ? uri.getPath() : null;
                         if (picturePath != null) {
                             String cacheFile = moveToCacheFile(picturePath);
                             takePhotoImagePath = cacheFile != null ? cacheFile : picturePath;
@@ -398,7 +398,7 @@ public class ImagePickerHost {
 
                 }
             }
-            if(cropMode) {
+            if(cropMode && data.getExtras() != null && data.getExtras().getString("path") != null) {
                 takePhotoImagePath = data.getExtras().getString("path");
             }
         } else if (requestCode == cameraRequestCode) {

@@ -335,6 +335,7 @@ public abstract class ImageSelector {
 
 				} else {
 					videoPath = imageDraft.getPath();
+					videoFrameBitmap = null;
 				}
 				
 				// decodeWithBounds triggers VideoFrameCallback, which builds videoItemView and

@@ -105,11 +105,12 @@ public class ImageUploadJsApi extends JsApi {
                     PLMediaFile plMediaFile = new PLMediaFile(string);
                     int width = plMediaFile.getVideoWidth();
                     int height = plMediaFile.getVideoHeight();
+                    long duration = plMediaFile.getDurationMs();
                     plMediaFile.release();
                     imageDraft.setWidth(width);
                     imageDraft.setHeight(height);
                     imageDraft.setType(ImageDraftImpl.TYPE.VIDEO);
-                    imageDraft.setDuration(plMediaFile.getDurationMs());
+                    imageDraft.setDuration(duration);
                 } else {
                     imageDraft.setPath(string);
                     imageDraft.setType(ImageDraftImpl.TYPE.IMAGE);

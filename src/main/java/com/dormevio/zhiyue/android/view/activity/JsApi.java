@@ -11,8 +11,8 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 
 /**
- * Base for commands a web page sends to native code. Holds the decoded path parameters and query
- * string of a single call.
+ * Base for commands a web page sends to native code. Holds the decoded path parameters and the
+ * query string of a single call, whose keys and values are decoded when it is parsed.
  */
 public abstract class JsApi {
     private static String nullText = "null";
@@ -51,7 +51,6 @@ public abstract class JsApi {
             this.apiParams[i] = URLDecoder.decode(strArr[i + 1]);
             Logger.debug("JsApi:apiParams[" + i + "]-->", this.apiParams[i]);
         }
-        this.otherParams = URLDecoder.decode(this.otherParams);
         this.inited = true;
         return true;
     }
@@ -138,13 +137,13 @@ public abstract class JsApi {
                         // '=' throws, and the whole call then returns null. A repeated key keeps
                         // its last value.
                         split2 = str.split("=", 2);
-                        hashMap.put(split2[0], split2[1]);
+                        hashMap.put(URLDecoder.decode(split2[0]), URLDecoder.decode(split2[1]));
                         i++;
                     }
                 }
             } else {
                 split = this.otherParams.split("=", 2);
-                hashMap.put(split[0], split[1]);
+                hashMap.put(URLDecoder.decode(split[0]), URLDecoder.decode(split[1]));
             }
             Logger.debug("JsApi", "getOtherApiParam data : " + hashMap);
             return hashMap;

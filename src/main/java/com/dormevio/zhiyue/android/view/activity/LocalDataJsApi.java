@@ -63,7 +63,7 @@ public class LocalDataJsApi extends JsApi {
 
                 if (result) {
                     if (StringUtils.hasContent(oldValue))
-                        executeToJs(webView, callback, "1,'" + oldValue + "'");
+                        executeToJs(webView, callback, "1,'" + toJsString(oldValue) + "'");
                     else
                         executeToJs(webView, callback, "0,''");
                 } else {
@@ -76,7 +76,7 @@ public class LocalDataJsApi extends JsApi {
 
                 if (resultDb != null) {
                     Logger.debug("LocalDataJsApi", "doJsApi get key:" + resultDb.key + "    value:" + resultDb.value);
-                    executeToJs(webView, callback, "0,'" + resultDb.getValue() + "'");
+                    executeToJs(webView, callback, "0,'" + toJsString(resultDb.getValue()) + "'");
                 } else {
                     Logger.debug("LocalDataJsApi", "doJsApi get resultDb is null");
                     executeToJs(webView, callback, "-1,''");
@@ -95,7 +95,7 @@ public class LocalDataJsApi extends JsApi {
                 Logger.debug("LocalDataJsApi", "doJsApi del key:" + key + "    result:" + result + "    oldValue: " + oldValue);
 
                 if (result) {
-                    executeToJs(webView, callback, "0,'" + oldValue + "'");
+                    executeToJs(webView, callback, "0,'" + toJsString(oldValue) + "'");
                 } else {
                     executeToJs(webView, callback, "-1,''");
                 }
@@ -105,6 +105,21 @@ public class LocalDataJsApi extends JsApi {
             Logger.errorWithThrowable("LocalDataJsApi", "doJsApi error ", e);
         }
 
+    }
+
+    private static String toJsString(String value) {
+        String s = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c < 0x20 || c > 0x7e || c == '\'' || c == '"' || c == '\\'
+                    || c == '<' || c == '>' || c == '%' || c == '&') {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
 }

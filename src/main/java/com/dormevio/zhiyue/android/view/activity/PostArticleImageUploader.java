@@ -27,7 +27,6 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 import com.dormevio.zhiyue.android.view.activity.video.VideoPreviewActivity;
 import com.dormevio.zhiyue.android.view.widget.ImagePreviewDialog;
-import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.imagepicker.ImagePicker;
@@ -203,17 +202,23 @@ public class PostArticleImageUploader {
 
     /**
      * Always drops null drafts. With onlyLocal true it also drops local drafts and keeps remote
-     * ones; with false it drops every draft. postShows is replaced by an empty list, so the
-     * refreshed grid shows no rows for the drafts that are kept.
+     * ones; with false it drops every draft. postShows is replaced by a list that keeps only the
+     * rows of the drafts that are kept.
      */
     public void filterSelectedImages(boolean onlyLocal) {
-        postShows = new ArrayList<ImagePostShow>();
+        List<ImagePostShow> keptShows = new ArrayList<ImagePostShow>();
         // Walks backwards so that removing index i does not shift the entries not yet visited.
         for (int i = selectedImageInfos.size() - 1; i >= 0; i--) {
             if (selectedImageInfos.get(i) == null || selectedImageInfos.get(i).isLocal() || !onlyLocal) {
                 selectedImageInfos.remove(i);
             }
         }
+        for (ImagePostShow show : postShows) {
+            if (show.getImageDraft() != null && selectedImageInfos.contains(show.getImageDraft())) {
+                keptShows.add(show);
+            }
+        }
+        postShows = keptShows;
         if (countListener != null) {
             countListener.onCountChanged(maxSize, selectedImageInfos.size());
         }
@@ -304,7 +309,7 @@ public class PostArticleImageUploader {
             }
             ImageDraftImpl tmpInfo = new ImageDraftImpl(info, false);
             View layout = createImageItemView();
-            RoundImageView riv = (RoundImageView) layout.findViewById(R.id.hsiup_riv_img);
+            ImageView riv = (ImageView) layout.findViewById(R.id.paiui_riv_img);
             riv.setTag(R.id.imageDraftInfo, tmpInfo);
             selectedImageInfos.add(tmpInfo);
             if (countListener != null) {

@@ -68,7 +68,7 @@ public class PostCache extends JsApi {
         if (!TextUtils.isEmpty(clipId) && !TextUtils.isEmpty(voteUrl)) {
             currentActivity= PostCache.getActivityFromView(webView);
             if(currentActivity!=null){
-                if(currentActivity.equals(topicActivityName)){
+                if(topicActivityName.startsWith(currentActivity.getClass().getName() + "@")){
                     isTopicActivity=true;
                 }
                 else{

@@ -50,8 +50,8 @@ class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdInteract
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
         Logger.debug("ThirdPartyVideoAdJsApi", "TTRewardVideoAd  onRewardVerify  " + ("verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg));
-        // Code 0 is sent whether rewardVerify is true or false.
-        this.owner.callBackToJs(this.owner.webView, "'" + this.slotId + "',0");
+        // Code 0 is sent only when rewardVerify is true; otherwise code 1 is sent.
+        this.owner.callBackToJs(this.owner.webView, "'" + this.slotId + "'," + (rewardVerify ? "0" : "1"));
     }
 
     @Override

@@ -39,6 +39,7 @@ public class SearchResultActivity extends ZhiyueSlideActivity {
     LoadMoreFooter loadMoreFooter;
     private ResultAdapter adapter;
     private SearchResultTask task;
+    int searchGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +76,7 @@ public class SearchResultActivity extends ZhiyueSlideActivity {
         }
         ViewUtils2.hideOrShowKeyboard(searchInput, this, true);
         q = keyword;
+        searchGeneration++;
         next = null;
         resultItems.clear();
         adapter.notifyDataSetChanged();
@@ -85,6 +87,7 @@ public class SearchResultActivity extends ZhiyueSlideActivity {
     /** Loads the next page of results for its keyword and appends it to the list. */
     class SearchResultTask extends AsyncTask<String, Void, VoSearchResult> {
         final SearchResultActivity activity = SearchResultActivity.this;
+        final int generation = searchGeneration;
         Exception error;
 
         @Override
@@ -100,7 +103,7 @@ public class SearchResultActivity extends ZhiyueSlideActivity {
 
         @Override
         protected void onPostExecute(VoSearchResult result) {
-            if (isFinishing()) {
+            if (isFinishing() || generation != searchGeneration) {
                 return;
             }
             if (result == null) {

@@ -90,12 +90,12 @@ public class SimpleBorwser extends BrowserBase {
 	public static void openUrl(Context context, String title, String url) {
 		Logger.debug("SimpleBorwser", "到这个页面展示的url=" + url);
 		List<String> colors = parseToolbarColors(url);
-		context.startActivity(createIntent(context, title, url, 0, null, colors == null ? "" : colors.get(0), colors == null ? "" : colors.get(1), false));
+		context.startActivity(createIntent(context, title, url, 0, null, colors == null ? "" : colors.get(0), colors == null || colors.size() < 2 ? "" : colors.get(1), false));
 	}
 	public static void openUrlWithFlag(Context context, String title, String url, boolean openFileAccess) {
 		Logger.debug("SimpleBorwser", "到这个页面展示的url=" + url);
 		List<String> colors = parseToolbarColors(url);
-		context.startActivity(createIntent(context, title, url, 0, null, colors==null?"":colors.get(0), colors==null?"":colors.get(1), openFileAccess));
+		context.startActivity(createIntent(context, title, url, 0, null, colors==null?"":colors.get(0), colors==null||colors.size()<2?"":colors.get(1), openFileAccess));
 	}
 
 	public static void startPage(Context context, String title, String url, int resId, String imgUrl) {
@@ -184,14 +184,22 @@ public class SimpleBorwser extends BrowserBase {
 
 		String textColor = getTextColor(intent);
 		if (StringUtils.hasContent(textColor)) {
-			titleView.setTextColor(Color.parseColor("#" + getTextColor(intent)));
+			try {
+				titleView.setTextColor(Color.parseColor("#" + getTextColor(intent)));
+			} catch (IllegalArgumentException e) {
+				titleView.setTextColor(Color.parseColor("#ff434343"));
+			}
 		} else { //默认值
 			titleView.setTextColor(Color.parseColor("#ff434343"));
 		}
 
 		String bgColor = getBgColor(intent);
 		if (StringUtils.hasContent(bgColor)) {
-			headerLayout.setBackgroundColor(Color.parseColor("#" + getBgColor(intent)));
+			try {
+				headerLayout.setBackgroundColor(Color.parseColor("#" + getBgColor(intent)));
+			} catch (IllegalArgumentException e) {
+				headerLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+			}
 		} else { //默认值
 			headerLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 		}

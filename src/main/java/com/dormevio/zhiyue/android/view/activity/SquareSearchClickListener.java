@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -46,7 +47,7 @@ class SquareSearchClickListener implements View.OnClickListener {
         // 0 is VISIBLE and 8 is GONE: the loading view replaces the result page.
         this.loadingView.setVisibility(0);
         this.resultActivity.webView.setVisibility(8);
-        String url = this.resultActivity.getUrl() + "&lng=" + lng + "&lat=" + lat + "&keyword=" + keyword;
+        String url = this.resultActivity.getUrl() + "&lng=" + lng + "&lat=" + lat + "&keyword=" + Uri.encode(keyword);
         // Set before loadUrl so the web view client clears the previous search's history once this
         // page enters it.
         this.resultActivity.clearHistoryPending = true;

@@ -29,7 +29,6 @@ class AnonymityStateListener implements SwitchView.SwitchListener {
     @Override
     public void onSwitchOff() {
         activity.anonymitySwitch.setState(false);
-        // null, not "": a draft reopened from an intent counts any non-null value as anonymous.
         if (activity.draft != null) {
             activity.draft.setIsAnonymity(null);
         }

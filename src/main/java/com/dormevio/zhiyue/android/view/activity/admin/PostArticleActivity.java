@@ -1146,6 +1146,9 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
      * 通知uiservice 完成注册
      */
     private void registerReceiver() {
+        if (uiUpdateReceiver == null) {
+            uiUpdateReceiver = new UiUpdateReceiver(PostArticleActivity.this);
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction("post.intent.action.UiUpdateService");
         registerReceiver(uiUpdateReceiver, filter);
@@ -1463,9 +1466,9 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
                         tel = draft.getContact().getPhone();
                         addPhoneText.setText(tel);
                     }
-                    // Any non-null anonymity value turns the switch on here. restoreDraft and
-                    // initData require the value "1".
-                    if (draft.getIsAnonymity() != null)
+                    // Only the value "1" turns the switch on here, as in restoreDraft and
+                    // initData.
+                    if (draft.getIsAnonymity() != null && draft.getIsAnonymity().equals("1"))
                         anonymitySwitch.setState(true);
                     // An intent draft with nothing in it is treated as a new post. The last draft
                     // saved in the database is then loaded in the background and delivered through
@@ -1482,7 +1485,8 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
                 // This reads the tag id only after draft parsing has succeeded.
                 if (IntentExtras.hasTagId(getIntent())) {
                     tagId = IntentExtras.getTagId(getIntent());
-                    draft.setTagId(tagId);
+                    if (draft != null)
+                        draft.setTagId(tagId);
                 }
             } catch (ApiException2 e) {
                 Logger.errorWithThrowable("PostArticleActivity", "loadFromIntent error ", e);

@@ -61,6 +61,7 @@ public class CommentListView {
 		listView.setAdapter(adapter);
 		hasMore = false;
 		this.sort = sort;
+		this.entityType = entityType;
 		this.title = title;
 		this.noMoreText = noMoreText;
 		listView.setPullToRefreshEnabled(enablePullDownRefresh);
@@ -95,7 +96,7 @@ public class CommentListView {
 		}
 
 		if (!TextUtils.isEmpty(sid) && TextUtils.isDigitsOnly(sid)) {
-			listView.setSelection(Integer.parseInt("8"));
+			listView.setSelection(Integer.parseInt(sid));
 		}
 	}
 

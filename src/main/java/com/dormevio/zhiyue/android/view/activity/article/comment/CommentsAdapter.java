@@ -602,6 +602,7 @@ public class CommentsAdapter extends BaseAdapter {
 				itemView.setVisibility(View.GONE);
 				return;
 			}
+			itemView.setVisibility(View.VISIBLE);
 
 			if (position == 0) {
 				firstLineView.setVisibility(View.VISIBLE);

@@ -481,6 +481,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
                 view.setVisibility(View.GONE);
                 return;
             }
+            view.setVisibility(View.VISIBLE);
             //去掉评论与评论之间的多余分割线
             if (position == 0) {
                 // The first comment shows the top divider only on the article detail layout; every

@@ -47,14 +47,16 @@ class RankRefreshCallback extends com.okhttplib.a.e_2 {
                         // Clearing before adding makes a refresh replace the list rather than
                         // append to it.
                         activity.totalRankList.clear();
-                        activity.totalRankList.addAll(list);
+                        if (list != null)
+                            activity.totalRankList.addAll(list);
                         activity.rankAdapter.setData(activity.totalRankList);
                         // The offset is stored as text, so a next of 20 becomes "20".
                         activity.weekOffset = String.valueOf(data.getNext());
                     } else if (activity.allType.equals(type)) {
                         activity.bindHeaderData(data, false);
                         activity.weekRankList.clear();
-                        activity.weekRankList.addAll(list);
+                        if (list != null)
+                            activity.weekRankList.addAll(list);
                         activity.rankAdapter.setData(activity.weekRankList);
                         activity.totalOffset = String.valueOf(data.getNext());
                     }

@@ -91,6 +91,8 @@ public class MutualMixFeedAdapter extends m<MixFeedItemBvo> {
 					viewHolder.eH(R.id.tv_ilmm_ding).setVisibility(View.GONE);
 				}
 
+				viewHolder.eH(R.id.tv_ilmm_type).setText("");
+				viewHolder.eF(R.id.ll_ilmm_type).setVisibility(View.GONE);
 				List<MutualTagsBean> tags = article.getTags();
 				if (tags != null) {
 					int tagSize = tags.size();

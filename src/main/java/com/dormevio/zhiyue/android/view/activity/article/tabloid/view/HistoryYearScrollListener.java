@@ -29,6 +29,9 @@ class HistoryYearScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager layoutManager =
                 (LinearLayoutManager) recyclerView.getLayoutManager();
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
+        if (firstPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The item at that position must be a non-null TabloidHistoryBean. Its issue gives the
         // year from its first four characters when longer than 4. Otherwise the label shows just
         // 年.

@@ -75,8 +75,8 @@ public class HotCommentAdapter extends BaseAdapter{
     }
 
     /**
-     * Holds the holder bound by the most recent getView call. The click listeners read their views
-     * from this field.
+     * Holds the holder bound by the most recent getView call, or by the row whose like control was
+     * last tapped. The click listeners read their views from this field.
      */
     HotCommentViewHolder currentHolder;
 
@@ -179,10 +179,25 @@ public class HotCommentAdapter extends BaseAdapter{
                 double percent = 1.0 * comment.getLikes() / (totalLikes * 1.0) * 100;
                 currentHolder.progressBar.setProgress((int) percent);
             }
+            final HotCommentViewHolder rowHolder = currentHolder;
+            final View.OnClickListener agreeListener = new AgreeClickListener(this, comment);
+            final View.OnClickListener disagreeListener = new DisagreeClickListener(this, comment);
             // 点赞‘同意’激活点击事件
-            currentHolder.agreeUsersLayout.setOnClickListener(new AgreeClickListener(this, comment));
+            currentHolder.agreeUsersLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    currentHolder = rowHolder;
+                    agreeListener.onClick(v);
+                }
+            });
             // ‘同意’图标点击事件，有同样效果
-            currentHolder.agreeIcon.setOnClickListener(new DisagreeClickListener(this, comment));
+            currentHolder.agreeIcon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    currentHolder = rowHolder;
+                    disagreeListener.onClick(v);
+                }
+            });
             // 跳转到文章详情
             currentHolder.contentView.setOnClickListener(new ArticleClickListener(this, comment));
         }

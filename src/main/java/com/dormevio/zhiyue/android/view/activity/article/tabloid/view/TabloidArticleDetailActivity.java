@@ -505,7 +505,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
                 TabloidItemVoteOption voteOption = options.get(i);
                 // i==0 支持选项
                 if (i == 0 && voteOption != null) {
-                    TabloidItemVoteOption option = options.get(i + 1);
+                    TabloidItemVoteOption option = options.size() > i + 1 ? options.get(i + 1) : null;
                     agreeButton.setText(voteOption.getText());
                     agreeCount.setText(voteOption.getCount() + "人");
                     if (voteOption.isVoted()) {
@@ -625,10 +625,12 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
 
     @Override
     public void finish() {
-        // The panel is hidden after super.finish(), so it also closes on the finish() call made
-        // from initContent.
+        // The panel, once built, is hidden after super.finish(). The finish() call made from
+        // onCreateContent before initView() has no panel to hide.
         super.finish();
-        commentPanel.hideInput();
+        if (commentPanel != null) {
+            commentPanel.hideInput();
+        }
     }
 
     @Override

@@ -85,18 +85,20 @@ public class TabloidHistoryAdapter extends m<TabloidHistoryBean> {
                 }
             }
             holder.titleView.setText(itemData.getTitle());
-            // formatIssueDate needs at least 6 characters: "20190315" becomes "03月15日".
+            // "20190315" becomes "03月15日"; an issue shorter than 6 characters gives "".
             String dateStr = formatIssueDate(itemData.getIssue());
             ColorStateList colorStateList =
                     ColorStateList.valueOf(0xff3ca1fe);
             SpannableStringBuilder dateSpanBuilder =
                     new SpannableStringBuilder(dateStr);
             // Characters 3 up to 5 are set bold at 41 dp in colour 0xff3ca1fe. For "03月15日" that
-            // is "15", so the date text needs at least 5 characters.
-            dateSpanBuilder.setSpan(new TextAppearanceSpan(null,
-                    Typeface.BOLD, DisplayUtils.dp2px(activity, 41.0F),
-                    colorStateList, null), 3, 5,
-                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            // is "15". A date text under 5 characters gets no bold span.
+            if (dateStr.length() >= 5) {
+                dateSpanBuilder.setSpan(new TextAppearanceSpan(null,
+                        Typeface.BOLD, DisplayUtils.dp2px(activity, 41.0F),
+                        colorStateList, null), 3, 5,
+                        Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
             holder.dateView.setText(dateSpanBuilder);
             // A new listener is set on every bind, so a reused row opens the item it was bound to
             // last.
@@ -105,6 +107,9 @@ public class TabloidHistoryAdapter extends m<TabloidHistoryBean> {
     }
 
     private String formatIssueDate(String issue) {
+        if (issue == null || issue.length() < 6) {
+            return "";
+        }
         return issue.substring(4, 6) + "月" + issue.substring(6, issue.length()) + "日";
     }
 

@@ -30,7 +30,7 @@ class FirstVoteClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (this.option.isVoted()) {
             ToastUtils2.showToast(this.adapter.activity, "您已经投过票了");
-        } else if (this.option1.isVoted()) {
+        } else if (this.option1 != null && this.option1.isVoted()) {
             ToastUtils2.showToast(this.adapter.activity, "您已经投过票了");
         } else {
             // The button stays disabled until FirstVoteCallback re-enables it, so repeated taps

@@ -132,7 +132,7 @@ public class TabloidItemAdapter extends cn.bingoogolapple.a.a.m<TabloidItemArtic
             for (int j = 0; j < options.size(); j++) {
                 TabloidItemVoteOption option = options.get(j);
                 if (j == 0 && option != null) {
-                    TabloidItemVoteOption option1 = options.get(j + 1);
+                    TabloidItemVoteOption option1 = options.size() > j + 1 ? options.get(j + 1) : null;
 
                     viewHolder.agreeButton.setText(option.getText());
                     viewHolder.agreeCountView.setText(option.getCount() + "人");

@@ -69,7 +69,7 @@ class TabloidScrollListener extends RecyclerView.OnScrollListener {
             activity.headerTitleText.setTextColor(activity.getResources().getColor(R.color.iOS7_a__district));
         } else {
             // fade the header background in proportion to the scrolled distance
-            k1 = (int) ((0.050000000000000003D + (-activity.layoutOffset * 1.0F / (float) activity.scrollRange) * 0.94999999999999996D) * 255D);
+            k1 = (int) ((0.050000000000000003D + (activity.layoutOffset * 1.0F / (float) activity.scrollRange) * 0.94999999999999996D) * 255D);
             k = k1;
             // Offsets below 10, negative ones included, use a fixed alpha of 8.
             if (activity.layoutOffset < 10) {

@@ -316,7 +316,7 @@ public class HorizontalScrollNormalListTagView extends RelativeLayout {
 				return false;
 			}else{
 				HorizontalScrollNormalListTagView.TagItem item=(HorizontalScrollNormalListTagView.TagItem) o;
-				return this.name.equals(item.getName())&&this.extra.equals(item.getExtra());
+				return this.name.equals(item.getName())&&(this.extra==null ? item.getExtra()==null : this.extra.equals(item.getExtra()));
 			}
 		}
 	}

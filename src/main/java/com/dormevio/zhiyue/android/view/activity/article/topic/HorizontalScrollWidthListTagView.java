@@ -238,7 +238,7 @@ public class HorizontalScrollWidthListTagView extends RelativeLayout {
 				return false;
 			}else{
 				WidthTagItem item=(WidthTagItem) o;
-				return this.name.equals(item.getName())&&this.extra.equals(item.getExtra());
+				return this.name.equals(item.getName())&&(this.extra == null ? item.getExtra() == null : this.extra.equals(item.getExtra()));
 			}
 		}
 	}
@@ -268,7 +268,7 @@ public class HorizontalScrollWidthListTagView extends RelativeLayout {
 	 * badge unchanged.
 	 */
 	public void setBadgeNum(Map<String, String> numStatMap){
-		if(numStatMap == null){
+		if(numStatMap == null || tagViews == null){
 			return;
 		}
 		for(WidthTagViewHolder viewHolder : tagViews){

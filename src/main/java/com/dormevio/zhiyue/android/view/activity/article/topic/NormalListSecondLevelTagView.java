@@ -57,6 +57,7 @@ public class NormalListSecondLevelTagView extends LinearLayout {
 		this.setVisibility(View.VISIBLE);
 		removeAllViews();
 		tagViews = new ArrayList<>();
+		position = -1;
 		for(int i = 0; i < tagItems.size(); i++){
 			SecondLevelTagItem item = tagItems.get(i);
 			View tagView = View.inflate(context, R.layout.layout_second_level_tag_item, null);

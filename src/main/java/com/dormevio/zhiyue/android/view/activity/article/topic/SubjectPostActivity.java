@@ -807,7 +807,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
         if (imagePaths != null && imagePaths.size() > 0) {
 
             List<ImageDraftImpl> imageDraftList = new ArrayList<ImageDraftImpl>();
-            for (int i = 0; i < imagePaths.size() - 1; i++) {
+            for (int i = 0; i < imagePaths.size(); i++) {
                 CharSequence imagePath = imagePaths.get(i);
                 if (imagePath == null) {
                     continue;
@@ -1525,9 +1525,9 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
                     layout.performClick();
                 }
             }
-        } else if (requestCode >= REQUEST_CODE_IMAGE_PICKER_ACTIVITY) {
-            // Every code from 100 upward that was not matched above goes to the image picker
-            // helper, which was created with base code 100.
+        } else if (requestCode >= REQUEST_CODE_IMAGE_PICKER_ACTIVITY && requestCode != REQUEST_CODE_LINK_VIDEO) {
+            // Every code from 100 upward that was not matched above, except the link-video code,
+            // goes to the image picker helper, which was created with base code 100.
             getResultHelper().onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == REQUEST_CODE_LINK_VIDEO) {
             setResult(RESULT_OK);

@@ -92,9 +92,11 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
             if (topics != null && topics.size() > 0) {
 
                 final TopicListBean bean = topics.get(position);
+                Glide.with(context).clear(holder.bgTarget);
+                holder.bgTarget = null;
                 if (!TextUtils.isEmpty(bean.getBgImageId())) {
 
-                    Glide.with(context).asBitmap().load(ApiUrls.originalImageUrl(bean.getBgImageId()))
+                    holder.bgTarget = Glide.with(context).asBitmap().load(ApiUrls.originalImageUrl(bean.getBgImageId()))
                             .into(new TopicBackgroundTarget(this, holder));
 
                 } else {
@@ -172,7 +174,7 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
                 }
                 // An empty string is appended only when avatars were cut off. For example, 8
                 // images on card 0 give the pile six URLs plus "", and the like view gets two.
-                if (bean.getActionUserImages().size() > 6) {
+                if (bean.getActionUserImages() != null && bean.getActionUserImages().size() > 6) {
                     if (position == 0) {
                         data_left.add("");
                     } else if (position == 1) {
@@ -181,11 +183,15 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
 
                 }
                 // Later cards get the trailing empty entry only past nine avatars.
-                if (bean.getActionUserImages().size() > 9) {
+                if (bean.getActionUserImages() != null && bean.getActionUserImages().size() > 9) {
                     if (position == 0 || position == 1) {
                     } else {
                         data_by.add("");
                     }
+                }
+                if (holder.likeView != null) {
+                    holder.likesContainer.removeView(holder.likeView);
+                    holder.likeView = null;
                 }
                 // Within positions 0 and 1, (position + 1) % 2 == 0 holds only for position 1, the
                 // right card.
@@ -202,6 +208,7 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
                         lp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         likeViewRight.setLayoutParams(lp2);
                         holder.likesContainer.addView(likeViewRight);
+                        holder.likeView = likeViewRight;
                         likeViewRight.setAvatars(data_right_remaining);
                         // Removing before posting keeps at most one pending right-side runnable on
                         // the handler.
@@ -216,6 +223,7 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
                         lp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         likeViewLeft.setLayoutParams(lp2);
                         holder.likesContainer.addView(likeViewLeft);
+                        holder.likeView = likeViewLeft;
                         likeViewLeft.setAvatars(data_left_remaining);
                         handler.removeCallbacks(leftLikeRunnable);
                         handler.post(leftLikeRunnable);
@@ -256,7 +264,7 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
 
     @Override
     public int getItemCount() {
-        return topics.size();
+        return topics == null ? 0 : topics.size();
     }
 
     public class TopicViewHolder extends RecyclerView.ViewHolder {
@@ -267,6 +275,8 @@ public class TopicBannerScroller extends RecyclerView.Adapter<TopicBannerScrolle
         private AvatarPileUpViewTopic avatarPile;
         private TextView titleView;
         private TextView postedNumView;
+        TopicBackgroundTarget bgTarget;
+        FlowLikeView likeView;
 
 
         public TopicViewHolder(View itemView) {

@@ -310,15 +310,29 @@ public class TopicMainActivityController extends ActivityController implements V
 
     /**
      * Replaces the static tab tables, which every instance shares, with the clip's server tabs.
-     * This must run before initTabs, which reads them. An empty or null list keeps the built-in
+     * This must run before initTabs, which reads them. An empty or null list restores the built-in
      * three tabs. The sort defaults to the first tab's sort; a tab with isDefault == 1 overrides
      * it, and if several tabs have it, the last one wins.
      */
     private void loadTabs(List<ClipMeta.Tab> tabs) {
-        if (tabs == null || tabs.size() == 0) return;
         tabNames.clear();
         sortIndexes.clear();
         sortKeys.clear();
+        if (tabs == null || tabs.size() == 0) {
+            tabNames.put(0, "最新");
+            tabNames.put(1, "推荐");
+            tabNames.put(2, "最火");
+            sortIndexes.put("new", 0);
+            sortIndexes.put("ding", 1);
+            sortIndexes.put("hot", 2);
+            sortKeys.put(0, "new");
+            sortKeys.put(1, "ding");
+            sortKeys.put(2, "hot");
+            if (TextUtils.isEmpty(sort) || !sortIndexes.containsKey(sort)) {
+                sort = sortKeys.get(1);
+            }
+            return;
+        }
         sort = tabs.get(0).getSort();
         int i = 0;
         while (i < tabs.size()) {

@@ -30,7 +30,6 @@ class CardLongClickListener implements View.OnLongClickListener {
             if (this.cardAtom != null) {
                 this.adapter.listener.onArticleLongClick(this.cardAtom.getArticle(), this.adapter.view);
             }
-            this.adapter.position--;
             NBSActionInstrumentation.onLongClickEventExit();
         }
         return z;

@@ -615,7 +615,9 @@ public class ClipListAdapter extends BaseAdapter {
 		} else if (pinCount == 0) {
 			atom = atomList.getCardLink().getAtom(currentPosition);
 		}
-		atom.setPostion(currentPosition);
+		if (atom != null) {
+			atom.setPostion(currentPosition);
+		}
 		return atom;
 	}
 

@@ -333,6 +333,8 @@ public class ForumItemHolder extends ListItemSupport.BaseViewHolder implements I
     private void bindImage(final ImageView imageView,
                            FrameLayout imageFrame, ImageInfo imageInfo,
                            List<String> images, int index, Article article) {
+        imageFrame.setOnClickListener(null);
+        imageFrame.setClickable(false);
         // 加载图片
         if (imageInfo != null && StringUtils.hasContent(imageInfo.getImageId())) {
             imageFrame.setVisibility(View.VISIBLE);
@@ -378,6 +380,9 @@ public class ForumItemHolder extends ListItemSupport.BaseViewHolder implements I
 
         }
         final Article article = atom.getArticle();
+        if (article == null) {
+            return;
+        }
 
         // 图集
         imagesLayout.setVisibility(View.GONE);

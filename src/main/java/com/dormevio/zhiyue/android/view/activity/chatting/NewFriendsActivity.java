@@ -180,9 +180,7 @@ public class NewFriendsActivity extends FrameActivity {
                         curCount += items.size();
                         if (curCount >= position) { //在当前组
                             NewFriendsMeta.ItemsBean item = items.get(items.size() - 1 - (curCount - position));
-                            if (StringUtils.hasContent(item.getUserId())) {
-                                bindItem(position, itemHolder, item);
-                            }
+                            bindItem(position, itemHolder, item);
 
                             break;
                         }
@@ -241,11 +239,21 @@ public class NewFriendsActivity extends FrameActivity {
         }
 
         /**
-         * Expects an adapter position: 1 is subtracted for the title row, and the index applies to
-         * the first group's items.
+         * Expects an adapter position: 1 is subtracted for the title row, and the index counts
+         * items across all groups in list order.
          */
         final void removeFriendAt(int position) {
-            friends.get(0).getItems().remove(position - 1);
+            int index = position - 1;
+            for (NewFriendsMeta group : friends) {
+                List<NewFriendsMeta.ItemsBean> items = group.getItems();
+                if (items != null) {
+                    if (index < items.size()) {
+                        items.remove(index);
+                        break;
+                    }
+                    index -= items.size();
+                }
+            }
             notifyDataSetChanged();
         }
 

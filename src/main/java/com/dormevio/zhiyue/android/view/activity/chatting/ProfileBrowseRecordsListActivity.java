@@ -32,7 +32,7 @@ public class ProfileBrowseRecordsListActivity extends ZhiyueSlideActivity {
      */
     BaseListAdapter<DiscoverUser> listAdapter;
     /**
-     * Paging cursor for the records request. loadData resets it to "" when loadMore is true.
+     * Paging cursor for the records request. loadData resets it to "" when loadMore is false.
      */
     String next;
 
@@ -112,11 +112,11 @@ public class ProfileBrowseRecordsListActivity extends ZhiyueSlideActivity {
     }
 
     /**
-     * loadMore = true clears the paging cursor before the task runs. The callback gets the same
+     * loadMore = false clears the paging cursor before the task runs. The callback gets the same
      * flag.
      */
     final void loadData(final boolean loadMore, final boolean isRefresh) {
-        if (loadMore)
+        if (!loadMore)
             next = "";
 
 

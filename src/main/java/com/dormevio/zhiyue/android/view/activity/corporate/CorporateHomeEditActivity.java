@@ -197,8 +197,9 @@ public class CorporateHomeEditActivity extends FrameActivityBase implements View
 		if (corporateAuth == 1){
 			shopNameText.setFocusable(false);
 			shopNameText.setOnClickListener(new AuthUrlClickListener(this));
+		} else {
+			shopNameText.setOnClickListener(this);
 		}
-		shopNameText.setOnClickListener(this);
 		publishButton.setOnClickListener(this);
 		addressText.setOnClickListener(this);
 		backButton.setOnClickListener(this);

@@ -281,7 +281,7 @@ public class CorporateHomeHeaderView {
                 int followedCount = 0;
                 // The count is a string. A non-numeric value makes Integer.valueOf throw, and the
                 // outer catch then skips the rest of setProfile.
-                if (user.getExtInfo() != null)
+                if (user != null && user.getExtInfo() != null)
                     if (StringUtils.hasContent(user.getExtInfo().getFollowed())) {
                         followedCount = Integer.valueOf(user.getExtInfo().getFollowed());
                     }
@@ -314,7 +314,7 @@ public class CorporateHomeHeaderView {
 
                 // 关注数量
                 int followedCount = 0;
-                if (user.getExtInfo() != null)
+                if (user != null && user.getExtInfo() != null)
                     if (StringUtils.hasContent(user.getExtInfo().getFollowed())) {
                         followedCount = Integer.valueOf(user.getExtInfo().getFollowed());
                     }

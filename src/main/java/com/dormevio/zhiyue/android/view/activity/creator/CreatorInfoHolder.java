@@ -508,8 +508,8 @@ public class CreatorInfoHolder {
                 contactCreatorLayout.setVisibility(View.GONE);
             }
         }
-        // Requires cardAtom with a non-null article at this point.
-        String enrollUrl = cardAtom.getArticle().getEnrollUrl();
+        // enrollUrl stays null when cardAtom or its article is missing.
+        String enrollUrl = (cardAtom != null && cardAtom.getArticle() != null) ? cardAtom.getArticle().getEnrollUrl() : null;
         callCreatorView.setOnClickListener(new MessageClickListener(this, activity, enrollUrl, creatorInfo));
 
         callCreatorButton.setOnClickListener(new DelegateClickListener(this));

@@ -155,6 +155,7 @@ public class UserInfoHolder {
 		// Level and V icon start hidden, so a badge shown by an earlier bind does not carry over.
 		userLevelText.setVisibility(View.GONE);
 		vipIcon.setVisibility(View.GONE);
+		showTalents(false, false, false);
 		// On ArticleForumNewActivity at position 3, no role title, V icon, talent or level is
 		// shown.
 		if (activity instanceof ArticleForumNewActivity && pos == 3) {

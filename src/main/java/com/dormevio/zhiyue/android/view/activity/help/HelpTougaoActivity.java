@@ -196,9 +196,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 		draftStore = new com.dormevio.zhiyue.android.dao.PostInfoDao(getApplicationContext(), currentUserId);
 
 		draftModel = new MetaParser(new JsonParser());
-		if (savedInstanceState != null) {
-			restoreDraft(savedInstanceState);
-		} else {
+		if (savedInstanceState == null) {
 			if (getIntent() != null)
 				loadDraftFromIntent();
 		}
@@ -220,6 +218,9 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 		}
 
 		setupImagePicker(new SimpleDialogListener(this));
+		if (savedInstanceState != null) {
+			restoreDraft(savedInstanceState);
+		}
 	}
 
 	protected void setupImagePicker(PostArticleImageUploader.OnImageRemovedListener callback) {

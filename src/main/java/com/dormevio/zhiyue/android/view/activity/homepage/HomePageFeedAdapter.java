@@ -57,7 +57,7 @@ private PersonalHomePageHeaderView headerView;
 
 	@Override
 	public Object getItem(int position) {
-		return data != null ? data.get(position) : null;
+		return data != null && position > 0 ? data.get(position - 1) : null;
 	}
 
 	@Override
@@ -191,6 +191,7 @@ private PersonalHomePageHeaderView headerView;
 			((SellItemListHolder) holder).setUser(user);
 			break;
 		default:
+			convertView = new View(context);
 			break;
 		}
 

@@ -689,9 +689,8 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 
 	private void bindShowCaseTitle(ShowCase showCaseWare,TextView textTitle,TextView textTitleFlagLeft,
 			ImageView imgTitleFlag) {
-		// Only the first title tag is used. A non-null tag list is expected to hold at least one
-		// element.
-		if (showCaseWare.getTitleTags()!=null&&showCaseWare.getTitleTags().get(0) !=null){
+		// Only the first title tag is used. An empty tag list is treated like a missing one.
+		if (showCaseWare.getTitleTags()!=null&&!showCaseWare.getTitleTags().isEmpty()&&showCaseWare.getTitleTags().get(0) !=null){
 			TitleTag titleTag = showCaseWare.getTitleTags().get(0);
 			if (!TextUtils.isEmpty(titleTag.getImageId())){
 				textTitleFlagLeft.setVisibility(View.GONE);
@@ -732,7 +731,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 					textTitleFlagLeft.setTextColor(col);
 					GradientDrawable bg = new GradientDrawable();
 					if (StringUtils.hasContent(bgcolor)) {
-						bg.setColor(Integer.parseInt(bgcolor, 16));
+						bg.setColor((int) Long.parseLong(bgcolor, 16));
 					} else {
 						bg.setColor(Color.WHITE);
 					}
@@ -934,12 +933,9 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 	}
 
 	public void refreshExpertSection() {
-		// hasUserAdFlag is only ever set to true, never back to false, so once an ad with a
-		// non-zero getUserAdOut30 has been seen, later refreshes of this header keep treating the
-		// user as having an ad.
-		if (user!=null&&user.getUserAd()!=null&&user.getUserAd().getUserAdOut30()!=0){
-			hasUserAdFlag = true;
-		}
+		// hasUserAdFlag is worked out again on every refresh from the current user's ad and its
+		// getUserAdOut30 value.
+		hasUserAdFlag = user!=null&&user.getUserAd()!=null&&user.getUserAd().getUserAdOut30()!=0;
 		if (!hasExpertClip && !hasUserAdFlag){
 			jobDescLayout.setVisibility(View.GONE);
 			return;

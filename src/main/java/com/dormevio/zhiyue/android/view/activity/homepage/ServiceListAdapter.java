@@ -136,7 +136,7 @@ public class ServiceListAdapter extends BaseAdapter {
             }
             // Only the first title tag is used. A null tag list or a null first tag shows the
             // plain title.
-            if (localService.getTitleTags() == null || localService.getTitleTags().get(0) == null) {
+            if (localService.getTitleTags() == null || localService.getTitleTags().isEmpty() || localService.getTitleTags().get(0) == null) {
                 titleFlagImage.setVisibility(View.GONE);
                 titleFlagLeftText.setVisibility(View.GONE);
                 titleText.setText(localService.getTitle());
@@ -175,7 +175,7 @@ public class ServiceListAdapter extends BaseAdapter {
                     titleFlagLeftText.setTextColor(color);
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     if (StringUtils.hasContent(titleFlagBgColor)) {
-                        gradientDrawable.setColor(Integer.parseInt(titleFlagBgColor, 16));
+                        gradientDrawable.setColor((int) Long.parseLong(titleFlagBgColor, 16));
                     } else {
                         gradientDrawable.setColor(Color.WHITE);
                     }
@@ -266,7 +266,7 @@ public class ServiceListAdapter extends BaseAdapter {
             // option ids shift down by one when the edit entry is hidden
             int index = 0;
             // Edit is hidden only when the first tag is named "审核中" and the status is also 3.
-            if (localService.getTitleTags() == null || !localService.getTitleTags().get(0).getName().equals("审核中") || localService.getStatus() != 3) {
+            if (localService.getTitleTags() == null || localService.getTitleTags().isEmpty() || !"审核中".equals(localService.getTitleTags().get(0).getName()) || localService.getStatus() != 3) {
                 items.add(new OptionItem("编辑", index));
                 index = 1;
             }

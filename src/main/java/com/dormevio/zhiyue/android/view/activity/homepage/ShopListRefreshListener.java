@@ -14,13 +14,8 @@ class ShopListRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Reloads from the first page only when hasMore() is false; otherwise it calls
-		// finishRefresh and loads nothing.
-		if (!activity.hasMore()) {
-			activity.loadData(true);
-		} else {
-			activity.finishRefresh();
-		}
+		// Reloads from the first page whether or not hasMore() is true.
+		activity.loadData(true);
 	}
 
 }

@@ -402,7 +402,7 @@ public class EditShowCaseInfoActivity extends FrameActivityBase {
                 if (StringUtils.hasContent(bg_color)) {
                     // The background color gets no forced alpha, so its alpha comes from the
                     // parsed value itself.
-                    mGradientDrawable.setColor(Integer.parseInt(bg_color, 16));
+                    mGradientDrawable.setColor((int) Long.parseLong(bg_color, 16));
                 } else {
                     mGradientDrawable.setColor(Color.WHITE);
                 }

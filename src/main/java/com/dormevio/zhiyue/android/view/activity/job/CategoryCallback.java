@@ -26,7 +26,8 @@ class CategoryCallback extends com.okhttplib.a.e_2 {
         // other outcome keeps the list and shows nothing.
         if (response.isSuccessful()) {
             CategoryBean categoryBean = (CategoryBean) response.getData();
-            if (categoryBean.getCode() != 0 || categoryBean.getData() == null) {
+            if (categoryBean == null || categoryBean.getCode() != 0
+                    || categoryBean.getData() == null) {
                 return;
             }
             List<CategoryItemBean> categoryItemBeans = categoryBean.getData();

@@ -28,6 +28,9 @@ class SaveResumeCallback extends com.okhttplib.a.e_2 {
         activity.submitButton.setClickable(true);
         if (response.isSuccessful()) {
             ActionMessage bean = (ActionMessage) response.getData();
+            if (bean == null) {
+                return;
+            }
 
             // Code 0 closes the page. Other codes show the server message only if it is non-empty.
             if (bean.getCode() == 0) {

@@ -31,6 +31,9 @@ class SubmitResponseCallback extends com.okhttplib.a.e_2 {
         summary.submitText.setClickable(true);
         if (httpRequest.isSuccessful()) {
             ActionMessage bean = (ActionMessage) httpRequest.getData();
+            if (bean == null) {
+                return;
+            }
             if (bean.getCode() == 0) {
                 Activity activity = ActivityStack.getInstance().getCurrentActivity();
                 // Only when the forum screen is on top: it is finished, and if the app has a job

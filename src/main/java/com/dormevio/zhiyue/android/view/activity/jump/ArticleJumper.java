@@ -348,7 +348,7 @@ public class ArticleJumper {
                 }
                 // An article with a sell item opens the order preview for that item instead of the
                 // forum page, without the common extras.
-                if (atom.getArticle().getSellItem() != null) {
+                if (article != null && atom.getArticle().getSellItem() != null) {
                     String spotItemId = atom.getArticle().getSellItem().getItemId();
                     atom.getArticle().getSellItem().getType();
                     return OrderIntents.buildOrderPlacePreviewIntent(activity, "", spotItemId);
@@ -357,7 +357,8 @@ public class ArticleJumper {
             case 1:
                 // The gallery needs at least one image, and every image needs an id. An empty list
                 // or any blank id yields null, and nothing opens.
-                List<ImageInfo> extImageInfos = atom.getArticle().getContent().getImageInfos();
+                List<ImageInfo> extImageInfos = article == null ? null
+                        : atom.getArticle().getContent().getImageInfos();
                 if (extImageInfos == null || extImageInfos.size() == 0) {
                     return null;
                 } else {

@@ -2,12 +2,11 @@ package com.dormevio.zhiyue.android.view.activity.jump;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
-
-import java.io.File;
 
 public class RoutePlanner {
 
@@ -19,7 +18,7 @@ public class RoutePlanner {
     public static void navigateTo(Context context, double myPositionLatitude, double myPositionLongitude, String positionName, double positionLatitude, double positionLongitude) {
         // Prefers the installed map app. Any exception while building or starting its intent falls
         // back to the web route.
-        if (isAppInstalled("com.autonavi.minimap")) {
+        if (isAppInstalled(context, "com.autonavi.minimap")) {
             try {
                 Intent intent = buildAmapIntent(positionName, positionLatitude, positionLongitude);
                 // buildAmapIntent never returns null.
@@ -41,10 +40,13 @@ public class RoutePlanner {
         }
     }
 
-    private static boolean isAppInstalled(String packageName) {
-        // Detects the app by its data directory path. The result is false whenever that directory
-        // is not visible to this process.
-        return (new File("/data/data/" + packageName)).exists();
+    private static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -39,9 +39,10 @@ public class ChatRoomCommonTextViewHolder extends ChatRoomBaseViewHolder {
 
     @Override
     void onBindViewHolder(Message model) {
-        // Kept for the click handlers; the row text itself is built in onClickListener, and only
-        // when a listener is given.
+        // Kept for the click handlers. The row text is set as plain text here; onClickListener
+        // rebuilds it with the tappable name when a listener is given.
         this.msg = model;
+        text.setText(getSendUserName(model) + ": " + ((TextMessage) model.getContent()).getContent());
         Uri userAvar = getSendUserAvar(model);
         if (userAvar != null) {
             ImageLoader.getInstance().displayImageUri(img, userAvar, ImageLoader.getAvatarV1Options());

@@ -262,8 +262,8 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
         MessageContent content = message.getContent();
         if (content instanceof TextMessage && (msg.what == ChatroomKit.MESSAGE_ARRIVED || msg.what == ChatroomKit.MESSAGE_SENT)) {
             chatroomData.add(message);
-            mChatRoomAdapter.notifyItemInserted(chatroomData.size());
-            mChatRoomList.smoothScrollToPosition(chatroomData.size());
+            mChatRoomAdapter.notifyItemInserted(chatroomData.size() - 1);
+            mChatRoomList.smoothScrollToPosition(chatroomData.size() - 1);
         } else if (content instanceof CommandMessage && msg.what == ChatroomKit.MESSAGE_ARRIVED) {
             handleCommandMessage((CommandMessage) content);
         }
@@ -301,6 +301,9 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
 
     @Override
     public boolean onToggleMic() {
+        if (mMicForceDisEnabled && !mMicEnabled) {
+            return mMicEnabled;
+        }
         mMicEnabled = !mMicEnabled;
         mEngine.muteLocalAudio(!mMicEnabled);
         mMicButton.setSelected(!mMicEnabled);

@@ -78,7 +78,7 @@ public class LiveTestActivity extends Activity implements Handler.Callback {
             case 0:
                 if (content instanceof TextMessage) {
                     data.add(message);
-                    adapter.notifyItemInserted(data.size());
+                    adapter.notifyItemInserted(data.size() - 1);
                 } else if (content instanceof CommandMessage) {
                     handleCommandMessage(message);
                 }
@@ -86,7 +86,7 @@ public class LiveTestActivity extends Activity implements Handler.Callback {
             case 1:
                 if (content instanceof TextMessage) {
                     data.add(message);
-                    adapter.notifyItemInserted(data.size());
+                    adapter.notifyItemInserted(data.size() - 1);
                 }
                 break;
             default:

@@ -140,7 +140,7 @@ public class LocalServiceDialog implements ItemHolder {
 			authenticationImage.setVisibility(View.GONE);
 
 		// Only the first title tag is ever used.
-		if(localService.getTitleTags() != null && localService.getTitleTags().get(0) != null) {
+		if(localService.getTitleTags() != null && !localService.getTitleTags().isEmpty() && localService.getTitleTags().get(0) != null) {
 
 			TitleTag tag = localService.getTitleTags().get(0);
 			// Image tag path: the text flag is hidden and the image's width is scaled to keep the
@@ -213,7 +213,7 @@ public class LocalServiceDialog implements ItemHolder {
 			browseText.setText("浏览" + localService.getBrowserCnt());
 			callText.setText("致电" + localService.getCallCnt());
 			//审核中且状态为3时不可编辑
-			if(localService.getTitleTags() != null && ("审核中".equals( localService.getTitleTags().get(0).getName() )
+			if(localService.getTitleTags() != null && !localService.getTitleTags().isEmpty() && ("审核中".equals( localService.getTitleTags().get(0).getName() )
 					&& ( (localService.getStatus() == 3 ) ))){
 
 				compileText.setClickable( false );

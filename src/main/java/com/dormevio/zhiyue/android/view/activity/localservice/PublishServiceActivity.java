@@ -443,9 +443,15 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
                     // reaches the request.
                     if(StringUtils.hasContent(titleText.getText().toString())&& StringUtils.hasContent(priceText.getText().toString())){
                         info.setName(titleText.getText().toString());
-                        // A price that is not a whole number makes Long.valueOf throw; the catch
-                        // below then returns null, and the preview or submit quietly stops.
-                        info.setPrice(Long.valueOf(priceText.getText().toString()));
+                        // A price that is not a whole number makes Long.valueOf throw; the user is
+                        // told and the build returns null, so the preview or submit stops.
+                        try{
+                            info.setPrice(Long.valueOf(priceText.getText().toString()));
+                        }
+                        catch(NumberFormatException e){
+                            ToastUtils2.showToast(getActivity(),"价格请输入整数");
+                            return null;
+                        }
                         projects.add(info);
                     }
                 }

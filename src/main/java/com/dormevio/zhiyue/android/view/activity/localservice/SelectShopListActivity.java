@@ -258,6 +258,7 @@ public class SelectShopListActivity extends ZhiyueSlideActivity {
                     if (tempPosition < 0)
                         tempPosition = 0;
                     OrderItemMeta shop = items.get(tempPosition);
+                    holder.checkBox.setOnCheckedChangeListener(null);
                     // selectedItems is updated only here, at bind time. A shop joins or leaves it
                     // only when its row is bound, so getSelectedItems reflects the rows bound so
                     // far.

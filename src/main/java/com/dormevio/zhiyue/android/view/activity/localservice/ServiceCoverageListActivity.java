@@ -193,6 +193,7 @@ public class ServiceCoverageListActivity extends ZhiyueSlideActivity {
             holder.nameView.setText(area.getName());
             // selectedAreas is updated only as rows are bound. An area joins or leaves it only
             // when its row is drawn, so getSelectedAreas reflects bound rows only.
+            holder.checkBox.setOnCheckedChangeListener(null);
             if (selectedAreaIds.contains(area.getAreaId())) {
                 holder.checkBox.setChecked(true);
                 if (!selectedAreas.contains(area))

@@ -76,11 +76,15 @@ public class MainFrameController implements MainCardFrameView {
     }
 
     public void onResumeData(Object prevUser, boolean online) {
-        listController.resumeImageLoading();
+        if (listController != null) {
+            listController.resumeImageLoading();
+        }
     }
 
     public void onPause() {
-        listController.pauseImageLoading();
+        if (listController != null) {
+            listController.pauseImageLoading();
+        }
     }
 
     public void onSaveInstanceState(Bundle outState) {

@@ -197,7 +197,7 @@ public class CardLinkAdapter extends BaseAdapter {
     }
 
     /**
-     * Any exception while binding is logged, and the passed convertView is returned in its place.
+     * Any exception while binding is logged, and an empty view is returned in its place.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -318,7 +318,7 @@ public class CardLinkAdapter extends BaseAdapter {
             Logger.errorWithThrowable("MainListAdapter", "MainListAdapter getView error ", exxx);
         }
 
-        return convertView;
+        return new View(mainHost.getContext());
     }
 
     public void bindVideoIcon(CardMetaAtom cardAtom, ArticleViewHolder holder) {

@@ -39,6 +39,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
                 owner.showDeleteDialog(cardLink.getAtom(position).getArticleTitle(),
                         cardLink.getAtom(position).getArticle().getItemId(),
                         cardLink.getAtom(position).getClip().getMeta().getId());
+                return true;
             } else {
                 Logger.debug("MainListViewController", "unclickable");
                 Logger.debug("MainListViewController",
@@ -49,8 +50,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
                         + cardLink.size());
             }
         }
-        // Always false: the long press is reported as not consumed, even when the dialog was
-        // shown.
+        // False when no dialog was shown: the long press is reported as not consumed.
         return false;
     }
 }

@@ -20,6 +20,10 @@ public class SelectAppMeta implements Serializable {
         return next;
     }
 
+    public void setNext(String next) {
+        this.next = next;
+    }
+
     public static class Info implements Serializable {
         private SelectAppItemMeta recommendApp;
 

@@ -22,8 +22,9 @@ class SelectAppResponseCallback extends com.okhttplib.a.e_2<SelectAppMeta> {
 	@Override
 	public void onResponse(com.okhttplib.a_2 info) throws IOException {
 		super.onResponse(info);
-		// A missing response or missing data returns before stopRefreshing.
+		// A missing response or missing data closes the pull indicator and returns.
 		if (info == null || info.getData() == null) {
+			presenter.stopRefreshing();
 			return;
 		}
 		SelectAppMeta sam = (SelectAppMeta) info.getData();
@@ -31,8 +32,10 @@ class SelectAppResponseCallback extends com.okhttplib.a.e_2<SelectAppMeta> {
 		// later ones.
 		if (sam != null && sam.getItems() != null && sam.getItems().size() > 0) {
 			if (presenter.meta != null) {
-				// Later pages are appended to the existing item list.
+				// Later pages are appended to the existing item list, and the new page's cursor is
+				// kept.
 				presenter.meta.getItems().addAll(sam.getItems());
+				presenter.meta.setNext(sam.getNext());
 			} else {
 				presenter.meta = sam;
 			}

@@ -11,7 +11,7 @@ class StatisticsLoadMoreListener implements LoadMoreListView.LoadMoreCallback {
 
     @Override
     public boolean onLoadMore() {
-        if (!activity.hasMoreData() && !activity.isRefreshing()) {
+        if (activity.hasMoreData() && !activity.isRefreshing()) {
         	activity.loadStatistics(false);
             return true;
         }

@@ -13,10 +13,7 @@ class StatisticsRefreshListener implements PullToRefreshBase.OnRefreshListener<L
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        if (!activity.hasMoreData()) {
-            activity.loadStatistics(true);
-        } else {
-            activity.finishRefresh();
-        }
+        // A pull reloads from the first page whether or not more pages are left.
+        activity.loadStatistics(true);
     }
 }

@@ -326,7 +326,7 @@ public class TicketCreateActivity extends FrameActivity {
                     VoTicket lastTicket = corporateProfile.getTickets().get(0);
                     contactInfoFragment = TicketCreateInformationFragment.newInstanceWithInfo(lastTicket.getShopName(), lastTicket.getAddress(), lastTicket.getLbs(), lastTicket.getTelephone());
                 } else {
-                    contactInfoFragment = TicketCreateInformationFragment.newInstanceWithInfo(corporateProfile.getCorporate() != null ? StringUtils.hasContent(corporateProfile.getCorporate().getShortName()) ? corporateProfile.getCorporate().getShortName() : corporateProfile.getCorporate().getName() : "", corporateProfile.getCorporate().getAddress(), corporateProfile.getCorporate().getLbs(), corporateProfile.getCorporate().getTelephone());
+                    contactInfoFragment = corporateProfile.getCorporate() != null ? TicketCreateInformationFragment.newInstanceWithInfo(corporateProfile.getCorporate() != null ? StringUtils.hasContent(corporateProfile.getCorporate().getShortName()) ? corporateProfile.getCorporate().getShortName() : corporateProfile.getCorporate().getName() : "", corporateProfile.getCorporate().getAddress(), corporateProfile.getCorporate().getLbs(), corporateProfile.getCorporate().getTelephone()) : TicketCreateInformationFragment.newInstance();
                 }
             } else {
                 contactInfoFragment = TicketCreateInformationFragment.newInstance();

@@ -209,6 +209,8 @@ public class TicketListAdapter extends BaseAdapter {
                 //机构地址
                 viewHolder.locationView.setVisibility(View.VISIBLE);
                 viewHolder.locationIcon.setVisibility(View.VISIBLE);
+                viewHolder.locationView.setOnClickListener(null);
+                viewHolder.locationView.setClickable(false);
                 if (StringUtils.hasContent(ticket.getAddress())) {
                     viewHolder.locationView.setText(ticket.getAddress());
                     String lbs = ticket.getLbs();

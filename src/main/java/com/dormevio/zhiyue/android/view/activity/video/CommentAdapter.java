@@ -505,6 +505,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                 view.setVisibility(View.GONE);
                 return;
             }
+            view.setVisibility(View.VISIBLE);
             voicePlayLayout.setOnClickListener(new AudioPlayClickListener(this));
             // A type other than 0 or 1 hides the whole row.
             switch (comment.getType()) {
@@ -561,6 +562,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                     }
                     break;
                 case 1: // voice
+                    videoLayout.setVisibility(View.GONE);
                     imageGrid.setVisibility(View.GONE);
                     if (view.findViewById(R.id.root_img_comment) != null) {
                         view.findViewById(R.id.root_img_comment).setVisibility(View.GONE);

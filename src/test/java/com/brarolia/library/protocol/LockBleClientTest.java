@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 
+import com.brarolia.library.middle.CommonResultCallback;
 import com.brarolia.library.middle.DeleteKeyCallback;
 import com.brarolia.library.middle.DeleteKeyResultCallback;
 
@@ -112,5 +113,39 @@ public class LockBleClientTest {
         answer(lock.encrypt(new byte[]{(byte) 0xF5, 0x0A, 0x01}, SESSION));
         assertEquals(-100, result[0]);
         assertEquals("没有操作权限", result[1]);
+    }
+
+    @Test
+    public void unlockAuthenticatesAgainAfterLockRejectedTheKey() {
+        final Object[] result = new Object[1];
+        DeleteKeyCallback callback = new DeleteKeyCallback() {
+            @Override
+            public void onResult(int code, String msg, int num) {
+                result[0] = code;
+            }
+        };
+        client.normalUserOpen(KEY, callback);
+        answer(lock.encrypt(new byte[]{0x00, 0x01, 0x02}, KEY));
+        assertEquals(-12, result[0]);
+
+        client.normalUserOpen(KEY, callback);
+        byte[] auth = lock.decrypt(shadowGatt.getLatestWrittenBytes(), KEY);
+        assertArrayEquals(new byte[]{0x00, 0x01, 0x02}, Arrays.copyOf(auth, 3));
+    }
+
+    @Test
+    public void bindReportsFailureForLockStatusFrom0x80() {
+        final Object[] result = new Object[1];
+        client.addAdmin(false, "", KEY, new CommonResultCallback() {
+            @Override
+            public void onResult(int code, String msg, String name, String id, byte[] ikey, String model, int bluetoothFirmwareVersion) {
+                result[0] = code;
+            }
+        });
+        acceptAuthentication(1);
+        assertArrayEquals(new byte[]{0x02, 0x01}, Arrays.copyOf(writtenCommand(), 2));
+
+        answer(lock.encrypt(new byte[]{0x02, 0x01, (byte) 0x81}, SESSION));
+        assertEquals(-100, result[0]);
     }
 }

@@ -66,7 +66,7 @@ public class CorporateFeedAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int position) {
-        return data == null ? null : data.get(position);
+        return (data == null || position == 0) ? null : data.get(position - 1);
     }
 
     @Override

@@ -123,6 +123,25 @@ public class JiaoYouMainActivityTest {
         assertTrue(LocalAppServer.await(() -> likes("isLike=3&isLikeUserId=d2") == 1));
     }
 
+    @Test
+    public void aCardRecycledFromOneWithoutDescriptionShowsItsDescription() throws Exception {
+        ZhiyueApplication.getInstance().getUserSettings().setJiaoyouGuideSetting(false);
+        ZhiyueApplication.getInstance().getUserSettings().setUpSwipeTipShown();
+        server.answer("/api/dating/feed", "{\"code\":0,\"data\":{\"next\":\"p2\",\"items\":["
+                + "{\"id\":\"d1\",\"name\":\"Bea\",\"age\":25},{\"id\":\"d2\",\"name\":\"Cy\",\"age\":27,\"description\":\"Hi there\"}]}}");
+        JiaoYouMainActivity screen = open();
+        final RecyclerView cards = screen.findViewById(R.id.rv_ljm);
+        assertTrue(LocalAppServer.await(() -> cards.getAdapter().getItemCount() == 2));
+        layOut(screen);
+        RecyclerView.ViewHolder holder = cards.findViewHolderForAdapterPosition(0);
+        TextView desc = holder.itemView.findViewById(R.id.tv_ijm_desc);
+        assertEquals(View.GONE, desc.getVisibility());
+        // the holder of the card without a description is bound to the next card
+        cards.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("Hi there", desc.getText().toString());
+        assertEquals(View.VISIBLE, desc.getVisibility());
+    }
+
     long likes(String text) {
         return server.requests.stream().filter(r -> r.startsWith("/api/dating/setIsLike") && r.contains(text)).count();
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.dormevio.zhiyue.android.store.CommentContentTable;
 import com.dormevio.zhiyue.android.store.H5LocalData;
 import com.dormevio.zhiyue.android.store.SearchHistory;
 
@@ -54,6 +55,26 @@ public class ZhiYueDatabaseHelperTest {
             assertTrue(table, cursor.moveToNext());
             cursor.close();
         }
+        db.close();
+    }
+
+    @Test
+    public void aVersion11CommentTableIsRebuiltWithTheCurrentColumns() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.deleteDatabase("zhiYue.db");
+        File file = context.getDatabasePath("zhiYue.db");
+        file.getParentFile().mkdirs();
+        // a version 11 database whose comment_content has no at-users column yet
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE comment_content (_id INTEGER PRIMARY KEY AUTOINCREMENT, userId VARCHAR,"
+                + " type VARCHAR, articleId VARCHAR, commentId VARCHAR, commentText VARCHAR, timeStamp VARCHAR)");
+        old.setVersion(11);
+        old.close();
+
+        SQLiteDatabase db = new ZhiYueDatabaseHelper(context).getWritableDatabase();
+        Cursor cursor = db.query("comment_content", null, null, null, null, null, null);
+        assertTrue(cursor.getColumnIndex(CommentContentTable.atUsersColumn) >= 0);
+        cursor.close();
         db.close();
     }
 }

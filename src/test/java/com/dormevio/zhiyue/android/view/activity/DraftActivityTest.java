@@ -21,8 +21,10 @@ import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.ad.wellatro.AdConfig;
+import com.dormevio.zhiyue.android.api.css.DraftProvider;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
+import com.dormevio.zhiyue.android.model.meta.draft.DraftType;
 import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.service.draft.DraftUploadService;
@@ -157,5 +159,17 @@ public class DraftActivityTest {
         DraftActivity reopened = Robolectric.buildActivity(DraftActivity.class).setup().get();
         assertEquals(0, ((ListView) reopened.findViewById(R.id.list)).getAdapter().getCount());
         assertEquals(android.view.View.VISIBLE, reopened.findViewById(R.id.ad_tv_empty).getVisibility());
+    }
+
+    @Test
+    public void draftsOfATypeThatCannotBeReadAreNotOverwrittenBySavingAnother() throws Exception {
+        DraftProvider provider = new DraftProvider(ZhiyueApplication.getInstance().getSystemManagers());
+        // the article drafts were cut short, as when the app is killed while writing them
+        provider.saveDraft("[{\"post_time\":1700000000000,\"title\":\"Lo", DraftType.ARTICLE);
+
+        TougaoDraft draft = new TougaoDraft(System.currentTimeMillis(), "Old sofa to give away", 3, "c3", null, null);
+        ZhiyueApplication.getInstance().getDraftSyncer().saveDraft(draft);
+
+        assertEquals("[{\"post_time\":1700000000000,\"title\":\"Lo", provider.loadDraft(DraftType.ARTICLE));
     }
 }

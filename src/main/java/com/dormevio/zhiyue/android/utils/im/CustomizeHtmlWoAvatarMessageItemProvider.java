@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -75,7 +74,7 @@ public class CustomizeHtmlWoAvatarMessageItemProvider extends IContainerItemProv
             if (StringUtils.hasContent(extra.getHtml())) {
                 mylayout.ichm_wv_content.loadDataWithBaseURL(ApiUrls.domain(), extra.getHtml(), "text/html", "utf-8", null);
             } else {
-                mylayout.ichm_wv_content.loadUrl(extra.getUrl(), ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
+                mylayout.ichm_wv_content.loadUrl(extra.getUrl());
             }
         } else {
             mylayout.ll_icm_message.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.api.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -109,5 +110,25 @@ public class ZhiyueApiClientTest {
 
         assertEquals("127.0.0.2:9", ApiUrls.host);
         assertTrue(requests.isEmpty());
+    }
+
+    @Test
+    public void aDeleteAnsweredWithNoContentGivesNoMessage() throws Exception {
+        server.createContext("/account/addresses/a5", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        String callHost = ApiUrls.callHost;
+        ApiUrls.callHost = ApiUrls.host;
+        try {
+            ZhiyueApiClient client = ZhiyueApplication.getInstance().getZhiyueApiClient();
+
+            assertNull(client.deleteAddress("a5"));
+            assertEquals(1, requests.size());
+            assertEquals("DELETE /account/addresses/a5", requests.get(0));
+        } finally {
+            ApiUrls.callHost = callHost;
+        }
     }
 }

@@ -26,7 +26,9 @@ import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.service.draft.VideoDraftUploadService;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.carpool.CarpoolHelperActivity;
+import com.dormevio.zhiyue.android.view.activity.jump.DraftJumper;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
+import com.dormevio.zhiyue.android.view.widget.SwitchView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -198,5 +201,32 @@ public class PostArticleActivityTest {
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(CarpoolHelperActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("c9", open.getStringExtra(CarpoolHelperActivity.clipIdExtra));
+    }
+
+    @Test
+    public void aDraftMarkedNotAnonymousOpensWithTheAnonymitySwitchOff() throws Exception {
+        TougaoDraft draft = new TougaoDraft();
+        draft.setTitle("Bridge closed");
+        draft.setIsAnonymity("0");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentExtras.startTougaoForResult(host, draft, "c3", null, 5);
+        PostArticleActivity screen = Robolectric.buildActivity(PostArticleActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        assertEquals(SwitchView.STATE_SWITCH_OFF, screen.anonymitySwitch.getState());
+    }
+
+    @Test
+    public void afterAPauseTheFormStillClosesWhenItsPostIsUploaded() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentExtras.startTougaoForResult(host, new TougaoDraft(), "c3", null, 5);
+        ActivityController<PostArticleActivity> form = Robolectric.buildActivity(PostArticleActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        form.pause().resume();
+
+        form.get().sendBroadcast(DraftJumper.newUploadIntent("c3", 2, null));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertTrue(form.get().isFinishing());
     }
 }

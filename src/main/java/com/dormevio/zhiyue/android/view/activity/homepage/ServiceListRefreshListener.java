@@ -13,15 +13,14 @@ class ServiceListRefreshListener implements PullToRefreshBase.OnRefreshListener<
 	}
 
 	/**
-	 * Starts a reload from the first page only when hasMore() is false; otherwise it calls
-	 * finishRefresh and loads nothing.
+	 * Starts a reload from the first page whether or not hasMore() is true.
 	 */
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (!activity.hasMore()) {
 			activity.loadData(true);
 		} else {
-			activity.finishRefresh();
+			activity.loadData(true);
 		}
 	}
 

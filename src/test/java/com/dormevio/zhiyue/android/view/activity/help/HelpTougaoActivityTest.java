@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -186,5 +187,15 @@ public class HelpTougaoActivityTest {
                 started(screen, HelpTagSelectorActivity.class)).setup().get();
         assertTrue(LocalAppServer.await(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(tags.findViewById(R.id.ahts_submit).isEnabled());
+    }
+
+    @Test
+    public void aTypedQuestionSurvivesTurningTheScreen() throws Exception {
+        Activity mutual = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentExtras.startDraftEditor(mutual, new TougaoDraft(System.currentTimeMillis(), "", 0, "", "20001", null), "c38", -1, 2);
+        ActivityController<HelpTougaoActivity> screen = Robolectric.buildActivity(HelpTougaoActivity.class, shadowOf(mutual).getNextStartedActivity()).setup();
+        ((EditText) screen.get().findViewById(R.id.ev_lhut_title)).setText("哪里能修自行车");
+        screen.recreate();
+        assertEquals("哪里能修自行车", ((EditText) screen.get().findViewById(R.id.ev_lhut_title)).getText().toString());
     }
 }

@@ -19,10 +19,14 @@ public class TopicAttentionActivity extends FrameActivityBase {
         activity.startActivity(new Intent(activity, TopicAttentionActivity.class));
     }
 
+    FrameLayout container;
+
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container = new FrameLayout(this);
+        int containerId = savedInstanceState != null
+                ? savedInstanceState.getInt("container_id", View.NO_ID) : View.NO_ID;
+        container.setId(containerId != View.NO_ID ? containerId : View.generateViewId());
         setContentView(container);
         initSlidingMenu();
         if (savedInstanceState == null) {
@@ -30,6 +34,14 @@ public class TopicAttentionActivity extends FrameActivityBase {
                     .replace(container.getId(), AttentionTopicFragment.newInstance(
                             ZhiyueApplication.getInstance().getZhiyueModel().getUserId()))
                     .commit();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (container != null) {
+            outState.putInt("container_id", container.getId());
         }
     }
 }

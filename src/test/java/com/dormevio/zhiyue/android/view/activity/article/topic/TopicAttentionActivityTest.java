@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The topics the user follows: TopicAttentionActivity.start -> subject/follows; a row opens its topic. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,19 @@ public class TopicAttentionActivityTest {
         assertEquals(TopicListActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("s4", topic.getStringExtra("subjectId"));
         assertEquals("follow", topic.getStringExtra("from"));
+    }
+
+    @Test
+    public void theFollowedTopicsAreStillShownAfterARotation() throws Exception {
+        server.answer("/api/subject/follows", "{\"next\":-1,\"items\":[]}");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        TopicAttentionActivity.start(launcher);
+        ActivityController<TopicAttentionActivity> screen =
+                Robolectric.buildActivity(TopicAttentionActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+
+        screen.recreate();
+
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.ll_fa_login).getVisibility());
     }
 
     @Test

@@ -103,6 +103,25 @@ public class TabloidListActivityTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void anArticleWhoseVoteHasOneOptionShowsItAndTakesTheVote() throws Exception {
+        server.answer("/api/tabloid/detail", "{\"id\":7,\"issue\":\"20190315\",\"title\":\"Spring\",\"count\":3,\"items\":["
+                + "{\"tabloidItemId\":1,\"articleId\":11,\"title\":\"Market opens\",\"count\":2,"
+                + "\"vote\":{\"voteDesc\":\"Go?\",\"options\":[{\"optionId\":5,\"text\":\"Yes\",\"count\":3}]}}]}");
+        server.answer("/api/tabloid/vote", "{\"code\":0}");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        TabloidListActivity.start(launcher, 7L, "Spring", true);
+        TabloidListActivity screen = Robolectric.buildActivity(TabloidListActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.paper_article_list);
+        assertTrue(LocalAppServer.await(() -> list.findViewById(R.id.btn_agree_item_paper_list) != null
+                && "Yes".equals(((TextView) list.findViewById(R.id.btn_agree_item_paper_list)).getText().toString())));
+
+        list.findViewById(R.id.btn_agree_item_paper_list).performClick();
+        assertTrue(LocalAppServer.await(() -> server.request("tabloid/vote") != null));
+        assertTrue(server.request("tabloid/vote"), server.request("tabloid/vote").contains("optionId=5"));
+    }
+
     static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -306,16 +306,28 @@ public class TopicMainNewActivityController extends ActivityController implement
 
     /**
      * The tab maps are static and so shared by every controller; this replaces them with this
-     * clip's tabs. A null or empty list leaves whatever the maps already hold. It must run before
+     * clip's tabs. A null or empty list restores the built-in tabs. It must run before
      * initTabs, which reads tabNames and sort.
      */
     private void loadTabs(List<ClipMeta.Tab> tabs) {
-        if (tabs == null || tabs.size() == 0) {
-            return;
-        }
         tabNames.clear();
         tabIndexBySort.clear();
         tabSortByIndex.clear();
+        if (tabs == null || tabs.size() == 0) {
+            tabNames.put(0, "最新");
+            tabNames.put(1, "推荐");
+            tabNames.put(2, "最火");
+            tabIndexBySort.put("new", 0);
+            tabIndexBySort.put("ding", 1);
+            tabIndexBySort.put("hot", 2);
+            tabSortByIndex.put(0, "new");
+            tabSortByIndex.put(1, "ding");
+            tabSortByIndex.put(2, "hot");
+            if (TextUtils.isEmpty(sort) || !tabIndexBySort.containsKey(sort)) {
+                sort = tabSortByIndex.get(1);
+            }
+            return;
+        }
         // Starts from the first tab's sort. Any tab with isDefault 1 overrides it, the last such
         // tab wins, and both replace a sort passed in through arg or setSort.
         this.sort = tabs.get(0).getSort();

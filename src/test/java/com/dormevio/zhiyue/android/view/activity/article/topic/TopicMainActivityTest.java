@@ -149,6 +149,10 @@ public class TopicMainActivityTest {
             }
         }
         assertEquals(Collections.singletonList("Cat on a piano"), cached);
+        // a clip without tabs opened next shows the three built-in tabs, not this clip's four
+        ZhiyueApplication.getInstance().getZhiyueModel().setComplierAppClips(new ClipMetaList(Collections.singletonList(
+                JsonParser.parseObject("{\"id\":\"c9\",\"name\":\"Town\"}", ClipMeta.class)), false, false));
+        assertEquals(3, open("new").mainView.tagItems.size());
     }
 
     @Test

@@ -33,7 +33,7 @@ class LiveRoomActivity$3 implements Runnable {
         }
 
         this.this$0.chatroomData.add(Message.obtain(this.this$0.mRcroomID, Conversation.ConversationType.CHATROOM, message));
-        this.this$0.mChatRoomAdapter.notifyItemInserted(this.this$0.chatroomData.size());
+        this.this$0.mChatRoomAdapter.notifyItemInserted(this.this$0.chatroomData.size() - 1);
         this.this$0.mChatRoomList.smoothScrollToPosition(this.this$0.chatroomData.size());
     }
 }

@@ -5,8 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-to-refresh calls loadData() only when hasMoreItems() is false. Otherwise it just ends the
- * refresh indicator and loads nothing.
+ * Pull-to-refresh calls loadData() whether or not hasMoreItems() is true.
  */
 class TicketListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final TicketListController owner;
@@ -17,10 +16,7 @@ class TicketListRefreshListener implements PullToRefreshBase.OnRefreshListener<L
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        if (!owner.hasMoreItems()) {
-            owner.loadData();
-        } else {
-            owner.finishRefresh();
-        }
+        // A pull reloads from the first page whether or not more pages are left.
+        owner.loadData();
     }
 }

@@ -14,13 +14,8 @@ class TicketListRefreshListener implements PullToRefreshBase.OnRefreshListener<L
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Reloads from the first page only when hasMoreData() is false; otherwise it calls
-		// finishRefresh and loads nothing.
-		if (!activity.hasMoreData()) {
-			activity.loadData(true);
-		} else {
-			activity.finishRefresh();
-		}
+		// Reloads from the first page whether or not hasMoreData() is true.
+		activity.loadData(true);
 	}
 
 }

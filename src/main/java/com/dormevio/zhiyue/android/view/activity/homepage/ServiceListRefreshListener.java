@@ -17,11 +17,7 @@ class ServiceListRefreshListener implements PullToRefreshBase.OnRefreshListener<
 	 */
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		if (!activity.hasMore()) {
-			activity.loadData(true);
-		} else {
-			activity.loadData(true);
-		}
+		activity.loadData(true);
 	}
 
 }

@@ -14,13 +14,8 @@ class JobsPullRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        // When hasMoreData is true the pull is ended at once without loading; otherwise the first
-        // page is reloaded.
-        if (!activity.hasMoreData()) {
-            activity.loadJobs(activity.userId, true);
-        } else {
-            activity.completeRefresh();
-        }
+        // The first page is reloaded whether or not hasMoreData is true.
+        activity.loadJobs(activity.userId, true);
     }
 
 }

@@ -13,7 +13,7 @@ class JobsLoadMoreListener implements LoadMoreListView.LoadMoreCallback {
     @Override
     public boolean onLoadMore() {
         // Returns true only when a load was started.
-        if (!activity.hasMoreData() && !activity.isRefreshing()) {
+        if (activity.hasMoreData() && !activity.isRefreshing()) {
             // refresh=false selects the load-more branch of JobsLoadTask.
             activity.loadJobs(activity.userId, false);
             return true;

@@ -12,9 +12,9 @@ class ShopListLoadMoreListener implements LoadMoreListView.LoadMoreCallback {
 
 	@Override
 	public boolean onLoadMore() {
-		// Starts a load only when hasMore() is false and no refresh is running. It returns true
+		// Starts a load only when hasMore() is true and no refresh is running. It returns true
 		// only when a load was started.
-		if (!activity.hasMore() && !activity.isRefreshing()) {
+		if (activity.hasMore() && !activity.isRefreshing()) {
 			activity.loadData(false);
 			return true;
 		} else {

@@ -12,9 +12,9 @@ class TicketListLoadMoreListener implements LoadMoreListView.LoadMoreCallback {
 
 	@Override
 	public boolean onLoadMore() {
-		// Starts a load only when hasMoreData() is false and no refresh is running. It returns true
+		// Starts a load only when hasMoreData() is true and no refresh is running. It returns true
 		// only when a load was started.
-		if (!activity.hasMoreData() && !activity.isRefreshing()) {
+		if (activity.hasMoreData() && !activity.isRefreshing()) {
 			activity.loadData(false);
 			return true;
 		} else {

@@ -10,9 +10,9 @@ class ServiceListLoadMoreListener implements LoadMoreListView.LoadMoreCallback {
     }
     @Override
     public boolean onLoadMore() {
-        // Does nothing while a refresh is running or when hasMore() returns true. Otherwise it
+        // Does nothing while a refresh is running or when hasMore() returns false. Otherwise it
         // appends the next page.
-        if (activity.hasMore() || activity.isRefreshing())
+        if (!activity.hasMore() || activity.isRefreshing())
             return false;
         activity.loadData(false);
         return true;

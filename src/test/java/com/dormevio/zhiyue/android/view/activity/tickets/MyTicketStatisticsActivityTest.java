@@ -88,6 +88,35 @@ public class MyTicketStatisticsActivityTest {
     }
 
     @Test
+    public void theEndOfTheListLoadsTheNextPage() throws Exception {
+        server.answer("/api/ticket/report", "{\"items\":[{\"title\":\"Tea\",\"price\":9,\"userName\":\"Bo\",\"status\":1}],\"next\":20}")
+                .answer("/api/ticket/report?offset=20", "{\"items\":[{\"title\":\"Cake\",\"price\":5,\"userName\":\"Cy\",\"status\":1}],\"next\":0}");
+        MyTicketStatisticsActivity screen = open();
+
+        // the screen is laid out with the end of the list in view: page 2 comes after page 1's row
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        assertTrue(LocalAppServer.await(() -> screen.statisticsAdapter.getCount() == 3));
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("/api/ticket/report") && r.contains("ticketId=42&offset=20&size=20&status=1")));
+        View row = screen.statisticsAdapter.getView(2, null, new FrameLayout(screen));
+        assertEquals("Cake  ¥5", ((TextView) row.findViewById(R.id.mts_item_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aStatusChosenWhileMorePagesAreLeftReloads() throws Exception {
+        server.answer("/api/ticket/report", "{\"items\":[{\"title\":\"Tea\",\"price\":9,\"userName\":\"Bo\",\"status\":1}],\"next\":20}");
+        MyTicketStatisticsActivity screen = open();
+        // the end of the list is in view, so later pages (the same row again) may follow page 1
+        assertTrue(LocalAppServer.await(() -> screen.statisticsAdapter.getCount() >= 2));
+
+        int before = server.requests.size();
+        LocalAppServer.tapAt(screen.findViewById(R.id.mts_rb_consume));
+        assertTrue(LocalAppServer.await(() -> server.requests.stream().skip(before)
+                .anyMatch(r -> r.contains("/api/ticket/report") && r.contains("offset=0&size=20&status=2"))));
+    }
+
+    @Test
     public void noSalesShowsTheNoDataText() throws Exception {
         server.answer("/api/ticket/report", "{\"items\":[],\"next\":0}");
         MyTicketStatisticsActivity screen = open();

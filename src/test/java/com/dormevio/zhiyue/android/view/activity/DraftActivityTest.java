@@ -31,7 +31,6 @@ import com.dormevio.zhiyue.android.service.draft.DraftUploadService;
 import com.dormevio.zhiyue.android.service.draft.VideoDraftUploadService;
 import com.dormevio.zhiyue.android.utils.HashUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
-import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.view.activity.admin.IntentExtras;
 import com.dormevio.zhiyue.android.view.activity.admin.PostArticleActivity;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
@@ -147,6 +146,10 @@ public class DraftActivityTest {
 
     @Test
     public void aDeletedDraftLeavesTheBoxForGood() throws Exception {
+        DraftProvider store = new DraftProvider(ZhiyueApplication.getInstance().getSystemManagers());
+        // a post draft kept in a shape the box cannot read stays stored
+        String unread = "{\"postText\":\"Bike for sale\"}";
+        store.saveDraft(unread, DraftType.POST);
         TougaoDraft draft = new TougaoDraft(System.currentTimeMillis(), "Old sofa to give away", 3, "c3", null, null);
         ZhiyueApplication.getInstance().getDraftSyncer().saveDraft(draft);
 
@@ -160,6 +163,7 @@ public class DraftActivityTest {
         DraftActivity reopened = Robolectric.buildActivity(DraftActivity.class).setup().get();
         assertEquals(0, ((ListView) reopened.findViewById(R.id.list)).getAdapter().getCount());
         assertEquals(android.view.View.VISIBLE, reopened.findViewById(R.id.ad_tv_empty).getVisibility());
+        assertEquals(unread, store.loadDraft(DraftType.POST));
     }
 
     @Test
@@ -172,25 +176,5 @@ public class DraftActivityTest {
         ZhiyueApplication.getInstance().getDraftSyncer().saveDraft(draft);
 
         assertEquals("[{\"post_time\":1700000000000,\"title\":\"Lo", provider.loadDraft(DraftType.ARTICLE));
-    }
-
-    @Test
-    public void deletingADraftKeepsTheStoredDraftsOfAKindThatDidNotLoad() throws Exception {
-        ZhiyueApplication app = ZhiyueApplication.getInstance();
-        DraftProvider store = new DraftProvider(app.getSystemManagers());
-        // a post draft kept in a shape the box cannot read
-        String unread = "{\"postText\":\"Bike for sale\"}";
-        store.saveDraft(unread, DraftType.POST);
-        store.saveDraft(JsonWriter.toJson(Collections.singletonList(
-                new TougaoDraft(System.currentTimeMillis(), "Old sofa to give away", 3, "c3", null, null))), DraftType.TOUGAO);
-
-        DraftActivity box = Robolectric.buildActivity(DraftActivity.class).setup().get();
-        ListView list = box.findViewById(R.id.list);
-        assertEquals(1, list.getAdapter().getCount());
-        list.getAdapter().getView(0, null, list).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
-        assertEquals(0, list.getAdapter().getCount());
-
-        assertEquals(unread, store.loadDraft(DraftType.POST));
     }
 }

@@ -45,12 +45,13 @@ class CommentLoadCallback implements CommentLoader.CommentLoadCallback {
         }
         adapter.commentAdapter.setData(list);
       } else {
-        // Appends only when more is true and the list is non-empty. Otherwise it only shows the
-        // no-more toast.
+        // Appends whenever the list is non-empty, and shows the no-more toast when no further
+        // pages remain or the list is empty.
+        if (list != null && list.size() > 0) { // 获取更多评论
+          adapter.commentAdapter.addMoreData(list);
+        }
         if (!more || list == null || list.size() == 0) { // 没有更多数据
           ToastUtils2.showToast(adapter.activity, R.string.no_more);
-        } else { // 获取更多评论
-          adapter.commentAdapter.addMoreData(list);
         }
       }
       // Visibility follows the adapter's whole list, not this page, so an empty append keeps it

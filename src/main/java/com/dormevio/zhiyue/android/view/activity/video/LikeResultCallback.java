@@ -23,7 +23,7 @@ class LikeResultCallback implements AsyncQueryTask.LoadCallback {
 
   @Override
   public void onBegin() {
-    // The button stays unclickable until a code-0 result comes back.
+    // The button stays unclickable until the request completes.
     owner.activity.agreeLayout.setClickable(false);
   }
 
@@ -33,6 +33,7 @@ class LikeResultCallback implements AsyncQueryTask.LoadCallback {
   }
 
   public void onLikeResult(Exception resolvedException, LikeResult likeResult, int tag) {
+    owner.activity.agreeLayout.setClickable(true);
     if (resolvedException == null && likeResult != null) {
       // A non-zero code shows the server message. An exception or null result shows a generic
       // failure toast.

@@ -263,12 +263,14 @@ public class MediaController extends FrameLayout implements IMediaController {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        // Only the first key event toggles playback, so holding the key does not flip play state
-        // repeatedly.
+        // Only the first key-down event toggles playback, so holding the key does not flip play
+        // state repeatedly.
         if (event.getRepeatCount() == 0 && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
                 || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
                 || keyCode == KeyEvent.KEYCODE_SPACE)) {
-            togglePlayPause();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                togglePlayPause();
+            }
             show(showTimeout);
             if (playPauseView != null) {
                 playPauseView.requestFocus();

@@ -23,8 +23,10 @@ class ShareClickListener implements View.OnClickListener {
   public void onClick(View v) {
     NBSActionInstrumentation.onClickEventEnter(v, this);
     EventReporter event = new EventReporter();
-    event.logView(EventReporter.ActionPage.ARTICLE, EventReporter.ActionTarget.OTHRT, activity.articleBvo.getId(),
-        EventReporter.ActionSource.PROFILE, EventReporter.ActionExtra.NULL, activity.user.getUserId(), "");
+    if (activity.articleBvo != null) {
+      event.logView(EventReporter.ActionPage.ARTICLE, EventReporter.ActionTarget.OTHRT, activity.articleBvo.getId(),
+          EventReporter.ActionSource.PROFILE, EventReporter.ActionExtra.NULL, activity.user.getUserId(), "");
+    }
     ArticleNavParams articleNavParams = new ArticleNavParams(activity.user.getUserId());
     // Clip, item and article ids are attached only when articleBvo is set. Otherwise the params
     // carry just the user id.

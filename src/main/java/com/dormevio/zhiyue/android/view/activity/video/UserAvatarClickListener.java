@@ -25,7 +25,9 @@ class UserAvatarClickListener implements View.OnClickListener {
         // path between them.
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // Logged before the anonymous check, so taps on anonymous posts are counted too.
-        new EventReporter().logView(EventReporter.ActionPage.ARTICLE, EventReporter.ActionTarget.OTHRT, detailView.articleBvo.getId(), EventReporter.ActionSource.PROFILE, EventReporter.ActionExtra.NULL, detailView.user.getUserId(), "");
+        if (null != detailView.articleBvo) {
+            new EventReporter().logView(EventReporter.ActionPage.ARTICLE, EventReporter.ActionTarget.OTHRT, detailView.articleBvo.getId(), EventReporter.ActionSource.PROFILE, EventReporter.ActionExtra.NULL, detailView.user.getUserId(), "");
+        }
         // Anonymous posts never open the home page.
         if (null != detailView.articleBvo && !detailView.articleBvo.isAnonymous()) {
             // Nav params carry the article's clip, item and article ids along with the user id.

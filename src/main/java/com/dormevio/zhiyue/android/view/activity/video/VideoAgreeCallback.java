@@ -25,11 +25,12 @@ class VideoAgreeCallback implements AsyncQueryTask.LoadCallback {
 
     @Override
     public void onBegin() {
-        // Taps are blocked while the request runs; only the success branch re-enables the layout.
+        // Taps are blocked while the request runs; the result handler re-enables the layout.
         detailView.agreeLayout.setClickable(false);
     }
 
     public void onAgreeResult(Exception e, LikeResult result, int requestCode) {
+        detailView.agreeLayout.setClickable(true);
         // An error or no result shows a toast and changes no local state.
         if (e != null || result == null) {
             ToastUtils2.showToast(detailView.getContext(), "获取数据失败");

@@ -645,10 +645,14 @@ public class VideoDetailActivity extends VideoCommentActivity {
     public void onEventMainThread(Object event) {
         if (event != null) {
             if (event instanceof VideoDetailRefreshEvent) {
-                this.refreshFollowState();
+                if (this.user != null) {
+                    this.refreshFollowState();
+                }
             } else if (event instanceof FollowChangedEvent) {
                 FollowChangedEvent followEvent = (FollowChangedEvent) event;
-                this.setFollow(followEvent.getFollow());
+                if (this.user != null) {
+                    this.setFollow(followEvent.getFollow());
+                }
             } else if (event instanceof LoginStateEvent) {
                 if (((LoginStateEvent) event).status == 0) {
                     this.suspendForEvent();

@@ -310,6 +310,9 @@ public class VideoDetailView extends RelativeLayout {
                 return super.onDoubleTap(e);
             }
             Article article = buildArticle(articleBvo);
+            if (article == null) {
+                return super.onDoubleTap(e);
+            }
             String articleId = article.getId();
             // isAgreed is the state before the tap. The event reports the new state, while
             // updateAgreeState takes the old one.

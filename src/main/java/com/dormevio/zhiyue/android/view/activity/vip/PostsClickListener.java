@@ -26,10 +26,22 @@ class PostsClickListener implements ListItemSupport.ItemBinder<MixFeedItemBvo> {
     public void bindView(View view, MixFeedItemBvo item, ListItemSupport.ItemPosition position) {
         final ArticleBvo article = item.getArticle() != null ? item.getArticle()
                 : item.getSubject() != null ? item.getSubject().getArticleBvo() : null;
+        OtherProfilePostsActivity.PostViewHolder vh = (OtherProfilePostsActivity.PostViewHolder) view.getTag();
         if (article == null) {
+            vh.titleView.setText("");
+            vh.summaryView.setText("");
+            vh.authorView.setText("");
+            vh.timeView.setText("");
+            vh.viewCountView.setText("");
+            vh.likeCountView.setText("");
+            vh.commentCountView.setText("");
+            vh.coverLayout.setVisibility(View.GONE);
+            vh.coverImageView.setVisibility(View.GONE);
+            vh.actionLayout.setVisibility(View.GONE);
+            vh.actionLayout.setOnClickListener(null);
+            view.setOnClickListener(null);
             return;
         }
-        OtherProfilePostsActivity.PostViewHolder vh = (OtherProfilePostsActivity.PostViewHolder) view.getTag();
         vh.titleView.setText(article.getTitle());
         vh.summaryView.setText(article.getSummary());
         vh.authorView.setText(article.getClipName());

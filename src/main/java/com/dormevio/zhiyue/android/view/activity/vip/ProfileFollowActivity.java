@@ -63,7 +63,7 @@ public class ProfileFollowActivity extends FrameActivity {
         initTitle();
 
         // No fragment is attached once the activity is already finishing.
-        if (!isFinishing()) {
+        if (!isFinishing() && getSupportFragmentManager().findFragmentById(R.id.fl_pf_content) == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fl_pf_content, FollowListFragment.newInstance(userId, type));
             // commitAllowingStateLoss does not throw if state was already saved; the change can

@@ -71,7 +71,7 @@ public class BalanceOfPromotionDailyListActivity extends ZhiyueSlideActivity imp
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // A negative cursor means there are no more pages
-        if (Integer.parseInt(next) < 0) {
+        if (next == null || Integer.parseInt(next) < 0) {
             BalanceOfPromotionDailyListActivity.this.refreshLayout.sq();
             return false;
         } else {

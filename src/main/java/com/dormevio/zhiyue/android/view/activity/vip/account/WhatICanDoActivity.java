@@ -110,7 +110,7 @@ public class WhatICanDoActivity extends ZhiyueSlideActivity {
         if (null != user) {
             skillDesc = user.getSkillDesc();
         }
-        isBinded = user.isBinded();
+        isBinded = null != user && user.isBinded();
         this.setContentView(R.layout.activity_i_can_do);
         super.initSlidingMenu();
         isFromProfile = getIntent().getBooleanExtra(FROM, false);
@@ -133,7 +133,7 @@ public class WhatICanDoActivity extends ZhiyueSlideActivity {
             titleEdit.setFocusable(true);
         }
 
-        UserInfoExpert ex = zhiyueModel.getUser().getExpert();
+        UserInfoExpert ex = null != user ? user.getExpert() : null;
         // Only an audit value of 1 counts as a certified member. Certified members skip the
         // confirmation dialog.
         if (ex != null && ex.getAudit() == 1) {

@@ -544,7 +544,7 @@ public class JobListSelectActivity extends ZhiyueSlideActivity {
         }
         // Only children are matched, by case-sensitive substring. A child listed under two parents
         // appears once.
-        searchList.clear();
+        searchList = new ArrayList<>();
         if (categoryList != null) {
             for (CategoryItemBean parCategory : categoryList) {
                 List<CategoryItemBean> list = parCategory.getChildren();
@@ -578,14 +578,14 @@ public class JobListSelectActivity extends ZhiyueSlideActivity {
      * 显示所有职位列表
      */
     final void showCategoryList() {
-        // Expects categoryList to be loaded, since size() is called on it directly.
+        // categoryList may still be null if the load has not returned yet.
         warningLayout.setVisibility(View.GONE);
         childListView.setVisibility(View.VISIBLE);
         searching = false;
         categoryAdapter.setCategories(categoryList, false);
         categoryAdapter.notifyDataSetChanged();
         // The right list always shows the first parent's children after this.
-        if (categoryList.size() > 0) {
+        if (categoryList != null && categoryList.size() > 0) {
             childAdapter.setList(categoryList.get(0).getChildren());
             childAdapter.notifyDataSetChanged();
         }

@@ -423,8 +423,11 @@ public class ZhipinMainController extends ActivityController {
      */
     final boolean onTabSelected(String tabTag) {
         InitMenuBvo content = tabMenus.get(tabTag);
-        // Unboxing throws for a tag with no recorded position.
-        int position = tabPositions.get(tabTag);
+        // A tag with no built tab is consumed without switching.
+        Integer position = tabPositions.get(tabTag);
+        if (content == null || position == null) {
+            return true;
+        }
 
         // Every tab except job/resume needs login. Request code 10091 reloads menus when the
         // result is 1.

@@ -161,7 +161,7 @@ public class ExactPushFragment extends Fragment {
 
 				// After each load the first category is selected and its children are shown.
 				primaryAdapter.setSelectedIndex(0);
-				secondaryAdapter.setData(primaryAdapter.list.get(0).getChildren());
+				secondaryAdapter.setData(data.isEmpty() ? null : primaryAdapter.list.get(0).getChildren());
 				secondaryAdapter.notifyDataSetChanged();
 			}
 

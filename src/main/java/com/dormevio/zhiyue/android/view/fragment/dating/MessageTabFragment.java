@@ -181,6 +181,8 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGA
                         LinkRouter.open(activity, LinkRouter.TYPE_URL, item.getSelfDetailPage());
                     }
                 });
+            } else {
+                helper.eF(R.id.idml_rl_root).setOnClickListener(null);
             }
         }
 

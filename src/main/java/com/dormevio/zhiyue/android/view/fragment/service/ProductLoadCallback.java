@@ -40,6 +40,9 @@ class ProductLoadCallback implements AsyncQueryTask.LoadCallback {
 
     public void handleProductLoaded(Exception exception, ProductRespMeta productRespMeta, int i) {
         String hexStr = null;
+        if (!this.fragment.isAdded()) {
+            return;
+        }
         // Only the progress bar is reset here. On any failure the OK button stays hidden.
         this.fragment.progressBar.setVisibility(View.INVISIBLE);
         if (exception != null) {

@@ -262,7 +262,7 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
         if (meta.getServed_me() == 1) {
             holder.serviceObject.setVisibility(View.VISIBLE);
         } else {
-            holder.verifiedIcon.setVisibility(View.INVISIBLE);
+            holder.serviceObject.setVisibility(View.INVISIBLE);
         }
         holder.name.setText(meta.getName());
         holder.name.setCompoundDrawablePadding(6);
@@ -299,6 +299,7 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
                     // location.
                     float distance = AMapUtils.calculateLineDistance(latLng1, latLng2);
                     holder.distance.setText(formatDistance(distance));
+                    holder.distance.setVisibility(View.VISIBLE);
                     holder.distance.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.iv_service_location, 0, 0);
                     // The coordinates are kept on the view under resource-id keys, for use by the
                     // map click.

@@ -165,6 +165,7 @@ public class ServiceCategoryFragment extends HeaderAwareFragment {
 
         public void setList(List<ServiceCategoryMeta> list) {
             this.list = list;
+            selectedView = null;
         }
 
         @Override
@@ -184,12 +185,12 @@ public class ServiceCategoryFragment extends HeaderAwareFragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // A new row is inflated on every call and convertView is ignored. So each time
-            // position 0 is rebuilt, it becomes selectedView and is highlighted again.
+            // A new row is inflated on every call and convertView is ignored. A rebuilt row for
+            // the selected category (position 0 when none is selected yet) becomes selectedView.
             View view = View.inflate(getActivity(), R.layout.item_listview_type, null);
             ServiceCategoryMeta typeMeta = list.get(position);
             view.setTag(typeMeta);
-            if (position == 0) {
+            if (selectedView == null ? position == 0 : selectedView.getTag() == typeMeta) {
                 selectedView = view;
                 highlightView(view);
             }

@@ -198,7 +198,8 @@ public class ServiceProviderEditFragment extends HeaderAwareFragment {
             patchMeta.setLocation_longitude("" + locationInfo.getLng());
             patchMeta.setLocation_latitude("" + locationInfo.getLat());
             patchMeta.setLocation_name(locationInfo.getName());
-            patchMeta.setLocation_where(locationInfo.getWhere() + locationInfo.getDetail());
+            patchMeta.setLocation_where(locationInfo.getWhere()
+                    + (locationInfo.getDetail() == null ? "" : locationInfo.getDetail()));
         }
         return patchMeta;
     }

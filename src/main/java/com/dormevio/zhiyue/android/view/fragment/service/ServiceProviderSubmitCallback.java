@@ -43,7 +43,7 @@ class ServiceProviderSubmitCallback implements AsyncQueryTask.LoadCallback {
         // Only code 0 counts as success, and only then is the listener told true.
         if (result == null || result.getCode() != 0) {
             ToastUtils2.showToast(fragment.getActivity(),
-                    fragment.getString(R.string.action_fail) + ":" + result.getCode());
+                    fragment.getString(R.string.action_fail) + (result == null ? "" : ":" + result.getCode()));
         } else {
             // 通知listener修改成功
             if (fragment.listener != null)

@@ -192,7 +192,7 @@ public class TicketCreateBaseFragment extends Fragment {
 		try {
 			ticket.setTitle(titleEdit.getText().toString());
 			ticket.setSlogan(sloganEdit.getText().toString());
-			if(textType == 1){
+			if(textType == 1 && StringUtils.hasContent(explain)){
 				ticket.setIntroduce("");
 			}else {
 				ticket.setIntroduce(explainEdit.getText().toString());

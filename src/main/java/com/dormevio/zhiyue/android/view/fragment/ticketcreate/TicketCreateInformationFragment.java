@@ -175,6 +175,8 @@ public class TicketCreateInformationFragment extends Fragment {
             this.locationType = locationType;
             this.lbs = lbs;
             setAddress(address);
+            if (getArguments() != null)
+                getArguments().putString("ticket_lbs", lbs);
         }
     }
     

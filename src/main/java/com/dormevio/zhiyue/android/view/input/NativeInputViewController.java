@@ -150,11 +150,13 @@ public class NativeInputViewController {
         // The first flag sets whether the picker shows videos, the second whether it shows GIFs.
         // initImagePicker ignores calls once a picker exists, so the first configuration wins.
         if (allowVideo && allowImage) {
-            initImagePicker(false, true, imageLimit);
+            initImagePicker(true, true, imageLimit);
         } else if (allowVideo && !allowImage) {
             initImagePicker(true, true, imageLimit);
         } else if (!allowVideo && !allowImage) {
-            initImagePicker(true, false, imageLimit);
+            initImagePicker(false, false, imageLimit);
+        } else {
+            initImagePicker(false, true, imageLimit);
         }
         // imageUploadController is created only here, so it stays null when images are disabled
         // and every caller must null-check it.

@@ -42,6 +42,7 @@ public class LocationBanner {
 		this.areaDesc = areaDesc;
 		// A null area is still stored; only the view update is skipped.
 		if (areaDesc == null) return;
+		rootView.findViewById(R.id.iv_flv_close).setOnClickListener(new CloseBannerClickListener(this, areaDesc));
 		if (title != null) {
 			title.setText(areaDesc.getName() + "热贴");
 		}

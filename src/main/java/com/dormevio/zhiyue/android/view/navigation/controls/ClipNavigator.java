@@ -270,9 +270,11 @@ public class ClipNavigator implements Navigator {
 			new ActionLogTask(ZhiyueApplication.getInstance()).logAction("", "0");
 			break;
 		case 33:
-			String title = activity.getString(R.string.invite_title);
-			InternalBrowserFactory.openWithTitle(activity,
-					zhiyueModel.getUser().getAdminUrls().getInvateUrl(), title);
+			if (zhiyueModel != null && zhiyueModel.getUser() != null) {
+				String title = activity.getString(R.string.invite_title);
+				InternalBrowserFactory.openWithTitle(activity,
+						zhiyueModel.getUser().getAdminUrls().getInvateUrl(), title);
+			}
 			break;
 		case 34:
 			MyGrabActivity.start(activity);

@@ -227,7 +227,7 @@ public class DistrictMenuController implements ClipUpdateListener {
         }
 
         public void setAppClips(ClipMetaList list) {
-            clipPager.setClips(list);
+            setData(new ArrayList<ClipMeta>(list));
         }
 
 

@@ -85,9 +85,9 @@ final class PushImageTask extends BaseAsyncTask {
      **/
     protected void showNotification(File targetFile) {
         super.onPostExecute(targetFile);
-        // On a failed download or a null context, nothing is posted; there is no fallback to a
-        // plain notification.
-        if (targetFile != null && targetFile.exists() && context != null) {
+        // With a null context nothing is posted; on a failed download the notification is posted
+        // without the image.
+        if (context != null) {
             RemoteViews bigContentViews = new RemoteViews(context.getPackageName(), R.layout.notify_layout_type);
             String title1 = pushVo.getTitle();
             bigContentViews.setTextViewText(R.id.tv_nlt_content, msg);
@@ -95,7 +95,9 @@ final class PushImageTask extends BaseAsyncTask {
             // applied to the title passed on at the end.
             bigContentViews.setTextViewText(R.id.tv_nlt_app, StringUtils.hasContent(title1) ? title1 : ZhiyueApplication.getInstance().getAppConfig().getAppName());
             bigContentViews.setImageViewResource(R.id.iv_nlt_ico_left, R.drawable.ic_launcher);
-            bigContentViews.setImageViewBitmap(R.id.iv_nlt_ico_right, NBSBitmapFactoryInstrumentation.decodeFile(targetFile.getAbsolutePath(), null));
+            if (targetFile != null && targetFile.exists()) {
+                bigContentViews.setImageViewBitmap(R.id.iv_nlt_ico_right, NBSBitmapFactoryInstrumentation.decodeFile(targetFile.getAbsolutePath(), null));
+            }
             // The time shown is when the notification is built, not when the push arrived.
             bigContentViews.setTextViewText(R.id.tv_nlt_time, DateUtils.format(System.currentTimeMillis()));
             RemoteViewsBinder.with(ZhiyueApplication.getInstance())

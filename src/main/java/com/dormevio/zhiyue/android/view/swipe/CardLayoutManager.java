@@ -138,10 +138,11 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
                             break;
                     }
                 } else {
-                    // The top card gets full scale and zero Y offset, and it is the only card
+                    // The top card gets full scale and zero offset, and it is the only card
                     // given the swipe listener.
                     view.setScaleX(1);
                     view.setScaleY(1);
+                    view.setTranslationX(0);
                     view.setTranslationY(0);
                     ((SwipeTouchLayout) view).setSwipeTouchListener(swipeListener);
                 }
@@ -195,6 +196,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
                 } else {
                     view.setScaleX(1);
                     view.setScaleY(1);
+                    view.setTranslationX(0);
                     view.setTranslationY(0);
                     // Unlike the branch above, a root that is not a SwipeTouchLayout is accepted
                     // here and gets the plain touch listener.

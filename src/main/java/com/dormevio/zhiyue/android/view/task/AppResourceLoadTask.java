@@ -40,7 +40,7 @@ public class AppResourceLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(final Object[] params) {
-		return this.loadAppResource2((Void[]) params);
+		return this.loadAppResource2();
 	}
 
 	protected void deliverResult(final AppResourceResult result) {

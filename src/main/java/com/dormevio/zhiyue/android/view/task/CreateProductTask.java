@@ -3,6 +3,7 @@ package com.dormevio.zhiyue.android.view.task;
 import com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Creates a product for a shop. The images are uploaded first, and the upload result is sent to
@@ -77,8 +78,8 @@ class CreateProductTask extends OrderTasks.OrderProductQueryTask {
 						tasks.uploadImages(imageList),
 						name,
 						description,
-						String.format("%.2f", price),
-						String.format("%.2f", originalPrice),
+						String.format(Locale.US, "%.2f", price),
+						String.format(Locale.US, "%.2f", originalPrice),
 						stock,
 						type,
 						unit,

@@ -82,7 +82,7 @@ public class UploadDraftTask extends BaseAsyncTask<Void, Void, Void> {
     public UploadDraftTask(ZhiyueModel zhiyueModel, Draft draft, Context context, DraftSyncer draftManager,
                            NotificationManager notificationManager, boolean showPostToast, boolean draftOnly, SystemManagers systemManagers,
                            UploadCallback callback) {
-        this(zhiyueModel, draft, context, draftManager, notificationManager, showPostToast, false, false,
+        this(zhiyueModel, draft, context, draftManager, notificationManager, showPostToast, draftOnly, false,
                 systemManagers, callback);
     }
 

@@ -28,6 +28,7 @@ public class AvatarPileUpView extends LinearLayout {
 	
 	public AvatarPileUpView(Context context) {
 		super(context);
+		mContext = context;
 	}
 	
 	public AvatarPileUpView(Context context, AttributeSet attrs) {

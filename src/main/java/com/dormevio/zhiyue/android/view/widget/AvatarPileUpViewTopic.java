@@ -21,6 +21,7 @@ public class AvatarPileUpViewTopic extends LinearLayout {
 	
 	public AvatarPileUpViewTopic(Context context) {
 		super(context);
+		mContext = context;
 	}
 	
 	public AvatarPileUpViewTopic(Context context, AttributeSet attrs) {

@@ -77,22 +77,25 @@ public class ChoiceLocationView extends LinearLayout{
 	}
 	
 	/**
-	 * Type 0 only stores the values; the label and close button are left alone. Any other type
-	 * updates the label and shows close. Once type 0 is stored, later calls still change the label
-	 * but keep the stored name, type and lbs.
+	 * Type 0 stores the values, sets the label and hides close. Any other type
+	 * updates the label, shows close and stores the name, type and lbs.
 	 */
 	public void setLocation(String name,int type,String lbs){
 		if(type == 0){
 			locationType = type;
 			locationName = name;
 			this.lbs = lbs;
+			if(locationText != null){
+				locationText.setText(name);
+				closeButton.setVisibility(View.GONE);
+			}
 		}else{
 			if(locationText != null){
 				locationText.setText(name);
 				closeButton.setVisibility(View.VISIBLE);
 			}
 			
-			if(locationType != 0){
+			if(type != 0){
 				locationName = name;
 				locationType = type;
 				this.lbs = lbs;

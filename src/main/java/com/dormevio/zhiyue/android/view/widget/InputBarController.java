@@ -22,6 +22,12 @@ import com.dormevio.zhiyue.android.utils.emoticon.input.EmotionInputFragment;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.Emoticon;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextEdit;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -323,6 +329,25 @@ public class InputBarController {
         }
     }
 
+    private String copyToCache(Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        File file = File.createTempFile("comment", ".img", activity.getCacheDir());
+        try (InputStream in = activity.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+        }
+        return file.getAbsolutePath();
+    }
+
     void pickImage() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
@@ -362,15 +387,16 @@ public class InputBarController {
             return;
         }
         final List<ImageDraftImpl> drafts = new ArrayList<>();
-        for (Uri uri : images) {
-            drafts.add(new ImageDraftImpl(uri.getPath(), true));
-        }
+        final List<Uri> picked = new ArrayList<>(images);
         final String commentId = "0".equals(target.commentId) ? null : target.commentId;
         inputView.postButton.setEnabled(false);
         new Thread(() -> {
             ActionMessage message;
             boolean success;
             try {
+                for (Uri uri : picked) {
+                    drafts.add(new ImageDraftImpl(copyToCache(uri), true));
+                }
                 DraftImageSaver saver = new DraftImageSaver();
                 message = saver.uploadImages(ZhiyueApplication.getInstance().getZhiyueModel(), drafts);
                 if (message == null) {

@@ -10,6 +10,7 @@ import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,6 +23,7 @@ public class JoinUsersAvatarLayout extends LinearLayout {
 
 	public JoinUsersAvatarLayout(Context context) {
 		super(context);
+		this.mContext = context;
 	}
 
 	public JoinUsersAvatarLayout(Context context, AttributeSet attrs) {
@@ -49,6 +51,7 @@ public class JoinUsersAvatarLayout extends LinearLayout {
 		int margin = DisplayUtils.dp2px(mContext, -4);
 		params.setMargins(margin, 0, 0, 0);
 		if (ids != null && ids.size() > 0) {
+			ids = new ArrayList<String>(ids);
 			ids.add(0, "");
 			int count = 0;
 			for (int i = 0; i < ids.size(); i++) {

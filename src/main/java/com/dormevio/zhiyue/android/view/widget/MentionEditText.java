@@ -139,7 +139,7 @@ public class MentionEditText extends AutoHideSoftInputEditView {
 		addTextChangedListener(new MentionWatcher(this));
 	}
 
-	// 当cut或者copy时，首先从剪切板上面取出内容，如果是String类型的纯文本，则再执行一次系统默认操作。
+	// 当cut或者copy后，从剪切板上面取出内容，如果是String类型的纯文本，则保持不变。
 	// 如果是其他类型的文本，则取出显示的文本以纯文本放回剪切板。
 	@Override
 	public boolean onTextContextMenuItem(int id) {
@@ -154,7 +154,7 @@ public class MentionEditText extends AutoHideSoftInputEditView {
 						.getItemAt(0);
 				CharSequence charSequence = item.getText();
 				if (charSequence instanceof String) {
-					return super.onTextContextMenuItem(id);
+					return boo;
 				} else {
 					ClipData clip = ClipData.newPlainText(null,
 							charSequence.toString());
@@ -170,7 +170,7 @@ public class MentionEditText extends AutoHideSoftInputEditView {
 						.getItemAt(0);
 				CharSequence charSequence = item.getText();
 				if (charSequence instanceof String) {
-					return super.onTextContextMenuItem(id);
+					return boo;
 				} else {
 					ClipData clip = ClipData.newPlainText(null,
 							charSequence.toString());

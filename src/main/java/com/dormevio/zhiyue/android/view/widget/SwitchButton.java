@@ -64,8 +64,8 @@ public class SwitchButton extends CheckBox {
 	private float maskHeight; // height of mask bitmap
 
 	/**
-	 * Despite the names, thumbMaxX is the thumb centre at the left edge and thumbMinX at the right
-	 * edge. With a 100 px mask and 40 px thumb, thumbMaxX = 20 and thumbMinX = 80.
+	 * thumbMinX is the thumb centre at the left edge (off) and thumbMaxX at the right edge (on).
+	 * With a 100 px mask and 40 px thumb, thumbMinX = 20 and thumbMaxX = 80.
 	 */
 	private float thumbMinX; // min x pos of thumb center
 	private float thumbMaxX; // max x pos of thumb center
@@ -136,8 +136,8 @@ public class SwitchButton extends CheckBox {
 		maskWidth = (float) maskBitmap.getWidth();
 		maskHeight = (float) maskBitmap.getHeight();
 
-		thumbMaxX = thumbWidth / 2.0f;
-		thumbMinX = maskWidth - thumbWidth / 2.0f;
+		thumbMinX = thumbWidth / 2.0f;
+		thumbMaxX = maskWidth - thumbWidth / 2.0f;
 
 		thumbX = checked ? thumbMaxX : thumbMinX;
 		thumbDrawX = centerToLeft(thumbX);

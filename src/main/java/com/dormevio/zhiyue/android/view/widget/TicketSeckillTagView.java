@@ -131,6 +131,7 @@ public class TicketSeckillTagView extends LinearLayout {
 			} else {
 				tagView.setSelect(2);
 			}
+			this.position = position;
 		}
 	}
 	

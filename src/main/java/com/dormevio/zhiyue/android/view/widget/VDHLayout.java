@@ -116,9 +116,10 @@ public class VDHLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        boolean wasSale = sale;
         dragHelper.processTouchEvent(event);
         View knob = getKnob();
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && knob != null
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && knob != null && sale == wasSale
                 && dragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE) {
             // A tap: the knob goes to the other side.
             dragHelper.smoothSlideViewTo(knob, sale ? getPaddingLeft() : rightEdge(knob), knob.getTop());

@@ -14,6 +14,9 @@ import com.dormevio.zhiyue.android.R;
 
 public class WaveButton extends FrameLayout {
 
+	private AnimatorSet mLoopAnimSet;
+	private boolean mLoopPending;
+
 	public WaveButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		init();
@@ -74,6 +77,10 @@ public class WaveButton extends FrameLayout {
 		View iv3 = findViewById(R.id.iv_vwb3);
 		View iv4 = findViewById(R.id.iv_vwb4);
 
+		if (mLoopAnimSet != null) {
+			mLoopAnimSet.cancel();
+		}
+
 		// Each of the four images fades in over 1500 ms and restarts indefinitely. Each call
 		// creates new animators on the same views.
 		ObjectAnimator waveAlpha = ObjectAnimator.ofFloat(iv1, "alpha", 0.5f,
@@ -96,5 +103,25 @@ public class WaveButton extends FrameLayout {
 		waveAnimSet.play(waveAlpha).with(waveAlpha2).with(waveAlpha3)
 				.with(waveAlpha4);
 		waveAnimSet.start();
+		mLoopAnimSet = waveAnimSet;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mLoopPending) {
+			mLoopPending = false;
+			startLoopAnimation();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (mLoopAnimSet != null) {
+			mLoopPending = mLoopAnimSet.isStarted();
+			mLoopAnimSet.cancel();
+			mLoopAnimSet = null;
+		}
+		super.onDetachedFromWindow();
 	}
 }

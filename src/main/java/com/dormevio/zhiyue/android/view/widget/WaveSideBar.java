@@ -422,6 +422,7 @@ public class WaveSideBar extends View {
 
         this.textSize = textSize;
         mPaint.setTextSize(textSize);
+        requestLayout();
         invalidate();
     }
 

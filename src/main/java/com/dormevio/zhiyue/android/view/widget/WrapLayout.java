@@ -34,7 +34,7 @@ public class WrapLayout extends ViewGroup {
 	OnMarkClickListener markClickListener;
 
 	/**
-	 * 0 means unset, and any non-positive value falls back to grey #666666. selectTextColor works
+	 * 0 means unset and falls back to grey #666666. selectTextColor works
 	 * the same way with blue #1283FF.
 	 */
 	private int defaultTextColor;
@@ -109,7 +109,7 @@ public class WrapLayout extends ViewGroup {
 				textView.setGravity(Gravity.CENTER);
 				textView.setText(key);
 				textView.setTextSize(textSize);
-				if (defaultTextColor > 0) {
+				if (defaultTextColor != 0) {
 					textView.setTextColor(defaultTextColor);
 				} else {
 					textView.setTextColor(Color.parseColor("#666666"));
@@ -120,7 +120,7 @@ public class WrapLayout extends ViewGroup {
 				textView.setGravity(Gravity.CENTER);
 				textView.setText(key);
 				textView.setTextSize(textSize);
-				if (defaultTextColor > 0) {
+				if (defaultTextColor != 0) {
 					textView.setTextColor(defaultTextColor);
 				} else {
 					textView.setTextColor(Color.parseColor("#666666"));
@@ -184,14 +184,14 @@ public class WrapLayout extends ViewGroup {
 		}
 		if (select) {
 			if (style == TEXT_STYLE) {
-				if (selectTextColor > 0) {
+				if (selectTextColor != 0) {
 					((TextView) currentView).setTextColor(selectTextColor);
 				} else {
 					((TextView) currentView).setTextColor(Color
 							.parseColor("#1283FF"));
 				}
 			} else {
-				if (selectTextColor > 0) {
+				if (selectTextColor != 0) {
 					((Button) currentView).setTextColor(selectTextColor);
 				} else {
 					((Button) currentView)
@@ -202,14 +202,14 @@ public class WrapLayout extends ViewGroup {
 					.setBackgroundResource(R.drawable.shape_sended_resume_grid_item_selected);
 		} else {
 			if (style == TEXT_STYLE) {
-				if (defaultTextColor > 0) {
+				if (defaultTextColor != 0) {
 					((TextView) currentView).setTextColor(defaultTextColor);
 				} else {
 					((TextView) currentView).setTextColor(Color
 							.parseColor("#666666"));
 				}
 			} else {
-				if (defaultTextColor > 0) {
+				if (defaultTextColor != 0) {
 					((Button) currentView).setTextColor(defaultTextColor);
 				} else {
 					((Button) currentView)
@@ -322,8 +322,8 @@ public class WrapLayout extends ViewGroup {
 
 		// every row Width and Height
 		int rowWidth = 0;
-		// This is not reset when a row ends, so each recorded height is the tallest item seen so
-		// far.
+		// This is reset when a row ends, so each recorded height is the tallest item of that
+		// row.
 		int rowHeight = 0;
 		for (int i = 0; i < childCount; i++) {
 			View child = getChildAt(i);
@@ -341,6 +341,7 @@ public class WrapLayout extends ViewGroup {
 				rows.add(rowViews);
 				rowViews = new ArrayList<View>();
 				rowWidth = 0;
+				rowHeight = 0;
 			}
 
 			rowWidth += cWidth + lp.rightMargin + lp.leftMargin;
@@ -362,8 +363,8 @@ public class WrapLayout extends ViewGroup {
 			rowHeight = rowHeights.get(i);
 			// considering childView marginTop
 			int cTop = top;
-			// the next row starts at this row's height times the number of rows so far
-			top = rowHeight * (i + 1);
+			// the next row starts below this row
+			top += rowHeight;
 			left = 0;
 			for (int j = 0; j < rowViews.size(); j++) {
 				View child = rowViews.get(j);

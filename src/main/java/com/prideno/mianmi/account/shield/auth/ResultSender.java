@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 @NBSInstrumented
@@ -46,8 +47,12 @@ class ResultSender {
             jsonObject.put("resultCode", 0);
             jsonObject.put("resultMsg", resultMsg);
             if (!TextUtils.isEmpty(resultData)) {
-                JSONObject object = new JSONObject(resultData);
-                jsonObject.put("resultData", object);
+                try {
+                    JSONObject object = new JSONObject(resultData);
+                    jsonObject.put("resultData", object);
+                } catch (JSONException e) {
+                    jsonObject.put("resultData", resultData);
+                }
             } else {
                 jsonObject.put("resultData", "");
             }

@@ -260,6 +260,7 @@ public class TrackProducer extends BaseTrackInfo implements Reportable,
                 // 'Q' 'N', then the extra-data length as a 4-byte big-endian int.
                 if (extraDataSize > 0) {
                     info.encryptedFrame.put(info.frame);
+                    ((Buffer) extraData).position(0).limit(extraDataSize);
                     info.encryptedFrame.put(extraData);
                     info.encryptedFrame.put((byte) 'Q');
                     info.encryptedFrame.put((byte) 'N');
@@ -268,6 +269,8 @@ public class TrackProducer extends BaseTrackInfo implements Reportable,
                     ((Buffer) info.encryptedFrame).flip();
                     handled = true;
                 } else if (encryptedSize > 0) {
+                    ((Buffer) info.encryptedFrame).position(encryptedSize);
+                    ((Buffer) info.encryptedFrame).flip();
                     handled = true;
                 }
             }

@@ -96,6 +96,7 @@ class QosReporter {
             // of this batch and remain pending.
             final List<JSONObject> list = new ArrayList<>(pendingReports);
             if (list.size() > 0) {
+                uploading = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {

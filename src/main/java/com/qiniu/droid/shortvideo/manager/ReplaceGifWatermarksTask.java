@@ -22,6 +22,9 @@ class ReplaceGifWatermarksTask implements Runnable {
         }
 
         // Every earlier entry is dropped, so only the given settings remain afterwards.
+        for (GifWatermarkRenderer old : manager.gifWatermarks.values()) {
+            old.release();
+        }
         manager.gifWatermarks.clear();
 
         // settings must not be null, and its elements must not be null, since the map rejects null

@@ -86,7 +86,7 @@ public class CsjRewardVideoAdImpl extends YDRewardVideoAdImpl {
             // Skipped when the total size is zero, because long division by zero would throw
             // ArithmeticException.
             if (downloadListener != null && totalBytes > 0) {
-                int percent = (int) (currBytes / totalBytes);
+                int percent = (int) (currBytes * 100 / totalBytes);
                 downloadListener.onProgressUpdate(percent);
             }
         }

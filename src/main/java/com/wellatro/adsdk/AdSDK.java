@@ -49,7 +49,7 @@ public class AdSDK {
      * process.
      */
     private AdSDK(Builder builder) {
-        mContext = builder.mContext;
+        mContext = builder.mContext.getApplicationContext();
         mAppKey = builder.mAppKey;
         mAppId = builder.mAppId;
         debug = builder.debug;

@@ -195,7 +195,7 @@ public class LaunchScreenStateHandler extends Handler implements
 	}
 
 	public void deleteProblematicMateriel(String url) {
-		sendEmptyMessage(STATE_DELETE_PROBLEMATIC_MATERIEL);
+		transToState(STATE_DELETE_PROBLEMATIC_MATERIEL, url, 0);
 	}
 
 	/*

@@ -462,6 +462,7 @@ public class SplashScreenFragment extends Fragment implements IFragmentBackHandl
                 //上报
                 mConfig.setClickUrl(mClick_URL);
                 AdvertisementUtil.reportCaiFengEvent(mConfig, "click");
+                clickReported = true;
             } else if (mConfig.getType() == 0) {
                 HashMap<String, String> logExtraInfo = new HashMap<>();
                 if (!TextUtils.isEmpty(mConfig.getDeeplinkUrl())) {

@@ -140,11 +140,13 @@ public class AdSkipButton extends View {
     private Path.Direction mRotateDirection;
 
     /**
-     * init() runs only from the attribute constructors, so this constructor creates no paints or
+     * Uses the default values and the counter-clockwise direction, then creates the paints and
      * paths.
      */
     public AdSkipButton(Context context) {
         super(context);
+        mRotateDirection = DIRECTION[1];
+        init();
     }
 
     public AdSkipButton(Context context, AttributeSet attrs){
@@ -192,11 +194,11 @@ public class AdSkipButton extends View {
         mTextPaint.setAntiAlias(true);
         mTextPaint.setColor(mButtonTextColor);
         mTextPaint.setTextSize(mButtonTextSize);
-        calculateTextStartXAndY();
 
         // The center sits one radius plus the outer ring width from the top-left corner. For
         // example, radius 50 and ring 4 give a center at (54, 54).
         mCenter = mButtonRadius + mStrokeWidth;
+        calculateTextStartXAndY();
 
         mBorderPaint = new Paint();
         //设置画笔的样式为装饰画无填充

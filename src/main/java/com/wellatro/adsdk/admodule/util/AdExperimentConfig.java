@@ -176,7 +176,7 @@ public class AdExperimentConfig {
     }
 
     /**
-     * The sessionTime argument updates the sessionTime field. It is persisted under
+     * The sessionTime argument updates the pushSessionTime field. It is persisted under
      * SPLASH_PUSH_SESSION_TIME, which loadAllSplashSettings reads into pushSessionTime.
      */
     public void saveSplashProbability(float pushProbability, String pushBucket, int sessionTime) {
@@ -184,7 +184,7 @@ public class AdExperimentConfig {
 
         this.pushProbability = pushProbability;
         this.pushBucket = pushBucket;
-        this.sessionTime = sessionTime;
+        this.pushSessionTime = sessionTime;
 
         editor.putFloat(SPLASH_PUSH_PB, pushProbability);
         editor.putString(SPLASH_PUSH_SPLASH_BUCKET, pushBucket);

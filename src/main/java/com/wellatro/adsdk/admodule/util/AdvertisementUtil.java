@@ -167,8 +167,10 @@ public class AdvertisementUtil {
 				}
 				Map<String, String> extendParameters = new HashMap<String, String>();
 				extendParameters.put("doc_source", docSourceStr);
-				reportEvent(card, event, -1L, null, 0, UUID.randomUUID().toString(), extendParameters,
-						retryOnFailed);
+				if (mbReportAdEvent) {
+					reportEvent(card, event, -1L, null, 0, UUID.randomUUID().toString(), extendParameters,
+							retryOnFailed);
+				}
 			} else {
 				reportEvent(card, event, retryOnFailed);
 			}
@@ -479,13 +481,13 @@ public class AdvertisementUtil {
 
 	/**
 	 * Central sender for own-server events. It returns at once on a null card, so nothing is
-	 * posted without one. The branch chosen sets up the request for the event type, and a
-	 * whitelist below then copies selected extendParameters into it. The same uuid is reused on
-	 * retry so both attempts carry one id.
+	 * posted without one, except for the splash fail event, which needs no card. The branch chosen
+	 * sets up the request for the event type, and a whitelist below then copies selected
+	 * extendParameters into it. The same uuid is reused on retry so both attempts carry one id.
 	 */
 	static void reportEvent(final AdvertisementCard card, final String eventType, final long cid, final String url,
 							final int count, final String uuid, final Map<String, String> extendParameters, final boolean needRetry) {
-		if (null == card) {
+		if (null == card && !"fail".equals(eventType)) {
 			return;
 		}
 		BaseAdReportAPI api = new BaseAdReportAPI();

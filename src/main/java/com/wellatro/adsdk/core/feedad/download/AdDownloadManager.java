@@ -55,7 +55,7 @@ public class AdDownloadManager {
      * @param reportEvent  是否上报下载事件
      * @param downloadFrom 下载来源
      */
-    public static void downloadFile(final Context context, final AdvertisementCard card, String appName, final String apkFileName, final boolean reportEvent, final int downloadFrom, AdDownloadListener downloadListener) {
+    public static void downloadFile(final Context context, final AdvertisementCard card, String appName, final String apkFileName, final boolean reportEvent, final int downloadFrom, final AdDownloadListener downloadListener) {
 
         if (card == null || TextUtils.isEmpty(card.actionUrl)) {
             return;
@@ -128,6 +128,7 @@ public class AdDownloadManager {
                         public void onBtnRightClick(Dialog dialog) {
                             dialog.dismiss();
                             enqueueDownloadRequest(request, card, reportEvent, downloadFrom);
+                            registerDownloadProgressView(context, downloadId, card, downloadManager, downloadListener);
                         }
                     });
                 } else {

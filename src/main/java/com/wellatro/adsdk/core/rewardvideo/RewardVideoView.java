@@ -426,7 +426,7 @@ public class RewardVideoView extends FrameLayout
 
 
     OnPlayStatusChangedListener onPlayStatusChangedListener;
-    private boolean shouldRetry = false;
+    private volatile boolean shouldRetry = false;
 
 
     public boolean isPrepared() {
@@ -442,7 +442,7 @@ public class RewardVideoView extends FrameLayout
 
     /**
      * Blocks the calling thread for 5000 ms and then retries the download of videoUrl on the UI
-     * thread. shouldRetry is read only before the sleep.
+     * thread. shouldRetry is checked before and after the sleep.
      */
     final void handleMediaDownLoadErrorIfNeed() {
         if (shouldRetry) {
@@ -451,11 +451,13 @@ public class RewardVideoView extends FrameLayout
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (mMediaLoader != null) {
+            if (shouldRetry && mMediaLoader != null) {
                 ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
-                        mMediaLoader.startDownload(videoUrl);
+                        if (shouldRetry) {
+                            mMediaLoader.startDownload(videoUrl);
+                        }
                     }
                 });
             }

@@ -102,6 +102,10 @@ public class YdRewardVideoActivity extends Activity {
 		setContentView(R.layout.activity_yd_reward_video);
 
 		getParams_2();
+		if (adInfoHelper == null) {
+			NBSAppInstrumentation.activityCreateEndIns();
+			return;
+		}
 		initComponents();
 		registerReceiver();
 
@@ -129,7 +133,9 @@ public class YdRewardVideoActivity extends Activity {
 			}
 		}
 
-		startErrorCheckTimer();
+		if (!finished) {
+			startErrorCheckTimer();
+		}
 
 		// If the video is not prepared yet, onPrepared starts playback once it is.
 		if (rewardVideoView.isPrepared()) {
@@ -150,9 +156,11 @@ public class YdRewardVideoActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		rewardVideoView.releaseVideo();
-		// This pairs with the registerReceiver call in onCreate.
-		unregisterReceiver(appInstallReceiver);
+		if (rewardVideoView != null) {
+			rewardVideoView.releaseVideo();
+			// This pairs with the registerReceiver call in onCreate.
+			unregisterReceiver(appInstallReceiver);
+		}
 		stopDownload();
 		// Listeners are static and set before launch. They are cleared here so they do not outlive
 		// this screen.
@@ -614,6 +622,8 @@ public class YdRewardVideoActivity extends Activity {
 
 		@Override
 		public void onDownloadFail(final String errorMsg) {
+			stopDownload();
+			setBtnText();
 			if (downloadListener != null) {
 				downloadListener.onDownloadFailed(adInfoHelper.getActionUrl());
 			}
@@ -629,7 +639,7 @@ public class YdRewardVideoActivity extends Activity {
 			int progress = 0;
 			// A zero total leaves progress at 0. Integer math truncates, so 512 of 2048 gives 25.
 			if (total != 0) {
-				progress = current * 100 / total;
+				progress = (int) ((long) current * 100 / total);
 			}
 			btnOperation.setText(String.format(getText(R.string.downloading).toString(), String.valueOf(progress)));
 			btnPopupOpera.setText(String.format(getText(R.string.downloading).toString(), String.valueOf(progress)));

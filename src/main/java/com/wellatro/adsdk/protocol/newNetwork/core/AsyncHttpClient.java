@@ -65,7 +65,14 @@ public class AsyncHttpClient {
                         handler.sendFailure(new ApiException(response.code(), "http " + response.code()));
                         return;
                     }
-                    handler.sendResponse(response.body() != null ? response.body().string() : "");
+                    String body;
+                    try {
+                        body = response.body() != null ? response.body().string() : "";
+                    } catch (IOException e) {
+                        handler.sendFailure(e);
+                        return;
+                    }
+                    handler.sendResponse(body);
                 } finally {
                     response.close();
                 }

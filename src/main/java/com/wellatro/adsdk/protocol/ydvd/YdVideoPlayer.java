@@ -30,6 +30,7 @@ public abstract class YdVideoPlayer extends FrameLayout implements TextureView.S
     private static final long PROGRESS_INTERVAL = 300;
 
     private static YdMediaInterface sMediaInterface;
+    private static YdVideoPlayer sCurrentPlayer;
 
     public int currentState = CURRENT_STATE_NORMAL;
     protected String url;
@@ -92,6 +93,13 @@ public abstract class YdVideoPlayer extends FrameLayout implements TextureView.S
     }
 
     public void startVideo() {
+        YdVideoPlayer previous = sCurrentPlayer;
+        if (previous != null && previous != this) {
+            previous.progressHandler.removeCallbacks(previous.progressTask);
+            previous.currentState = CURRENT_STATE_NORMAL;
+            previous.onStateNormal();
+        }
+        sCurrentPlayer = this;
         YdMediaInterface player = getMediaPlayer();
         player.release();
         try {
@@ -134,6 +142,9 @@ public abstract class YdVideoPlayer extends FrameLayout implements TextureView.S
         if (currentState != CURRENT_STATE_NORMAL) {
             getMediaPlayer().release();
             getMediaPlayer().onRelease();
+        }
+        if (sCurrentPlayer == this) {
+            sCurrentPlayer = null;
         }
         currentState = CURRENT_STATE_NORMAL;
         onStateNormal();

@@ -172,7 +172,7 @@ public final class VideoManager implements IVideoLifeCircle {
         mPresenters.remove(hashCode);
         mPlayingUrlMap.remove(hashCode);
         mPlayedAdRecord.remove(hashCode);
-        removeVideoHandlerVideoHashCode();
+        VideoHandlerManager.getInstance().removeVideoHashCode(hashCode);
     }
 
     @Override
@@ -543,6 +543,8 @@ public final class VideoManager implements IVideoLifeCircle {
                 && isVideoSwitching();
         if (ifPlaySameVideo) {
             mCurPresenter = getCurPresenter(hashCode);
+            mCurrentHashCode = hashCode;
+            setCurrentVideoUrl(mCurrentVideoUrl);
             updateVideoHandlerVideoHashCode();
             // Restores the PLAYING or PAUSED state saved by beforeSwitchVideo.
             setVideoStatus(mStatusBeforeSwitch);

@@ -54,8 +54,8 @@ public final class NullableVideoModel implements IVideoModel {
 
     @Override
     public IVideoData getNextVideoData() {
-        // Returns null, unlike VideoModel, which substitutes the null video data.
-        return null;
+        // Returns the null video data, like VideoModel, never null.
+        return NullableVideoData.getInstance();
     }
 
     @Override

@@ -526,8 +526,10 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
                 if (mVideoPlayerListener != null) {
                     consumed = mVideoPlayerListener.onAutoPlayClick(videoData);
                 }
-                for (VideoPlayerListener listener : mVideoPlayerListeners) {
-                    consumed |= listener.onAutoPlayClick(videoData);
+                if (mVideoPlayerListeners != null) {
+                    for (VideoPlayerListener listener : mVideoPlayerListeners) {
+                        consumed |= listener.onAutoPlayClick(videoData);
+                    }
                 }
                 if (consumed) {
                     return;
@@ -776,9 +778,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
         mIsError = false;
         mVideoModel.updateVideoData(videoData);
 
-        if (videoData.getInterPosition() != null && videoData.getInterPosition().getType() == 1) {
-            isMiddleInter = true;
-        }
+        isMiddleInter = videoData.getInterPosition() != null && videoData.getInterPosition().getType() == 1;
         // Views and controllers are built once per VideoType and cached. They are then resized to
         // the current mVideoViewWidth and mVideoViewHeight, which must be set before this call.
         initVideoView(context, videoData);
@@ -1190,8 +1190,10 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
             if (mVideoPlayerListener != null) {
                 mVideoPlayerListener.onVideoReplay(getVideoData());
             }
-            for (VideoPlayerListener listener : mVideoPlayerListeners) {
-                listener.onVideoReplay(getVideoData());
+            if (mVideoPlayerListeners != null) {
+                for (VideoPlayerListener listener : mVideoPlayerListeners) {
+                    listener.onVideoReplay(getVideoData());
+                }
             }
         }
         isReplay = false;
@@ -1716,8 +1718,10 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
                 if (mVideoPlayerListener != null) {
                     mVideoPlayerListener.onAutoPlayClick(getVideoData());
                 }
-                for (VideoPlayerListener listener : mVideoPlayerListeners) {
-                    listener.onAutoPlayClick(getVideoData());
+                if (mVideoPlayerListeners != null) {
+                    for (VideoPlayerListener listener : mVideoPlayerListeners) {
+                        listener.onAutoPlayClick(getVideoData());
+                    }
                 }
             }
         }

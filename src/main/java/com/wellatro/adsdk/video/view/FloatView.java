@@ -177,8 +177,8 @@ public class FloatView extends FrameLayout implements IFloatView {
         mVideoThumbnailWidth = thumbnailWidth;
         mVideoThumbnailHeight = thumbnailHeight;
         mVideoThumbnail = thumbnail;
-        // Positions only if the view is already alive; the onResume call below affects later
-        // calls.
+        // Marks the view alive first, so positioning runs on this call.
+        onResume();
         moveViewToVideoThumbnailLocation(false, thumbnail);
         mImagePreLocationY = imageLocation[1];
         mVideoThumbnail.getViewTreeObserver().addOnGlobalLayoutListener(mThumbLayoutListener);
@@ -187,7 +187,6 @@ public class FloatView extends FrameLayout implements IFloatView {
         preShown = thumbnail.isShown();
         // A fresh scroll must be detected after each prepare before the reshow callback can fire.
         mStartScroll = false;
-        onResume();
         mVideoThumbnail.getViewTreeObserver().addOnScrollChangedListener(mOnScrollChangedListener);
     }
 
@@ -351,6 +350,14 @@ public class FloatView extends FrameLayout implements IFloatView {
         }
 
         @Override
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
+            super.onScrollStateChanged(view, scrollState);
+            if(mOnScrollListener != null) {
+                mOnScrollListener.onScrollStateChanged(view, scrollState);
+            }
+        }
+
+        @Override
         public void beforeScroll() {
 
         }
@@ -449,7 +456,8 @@ public class FloatView extends FrameLayout implements IFloatView {
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
+            if(mOnPageChangeListener != null)
+                mOnPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
         @Override

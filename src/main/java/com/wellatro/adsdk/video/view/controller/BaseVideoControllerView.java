@@ -305,8 +305,8 @@ public abstract class BaseVideoControllerView extends BaseVideoControllerViewBri
     final int secondaryProgress = (int) (percent * 10);
     mSeekBar.setSecondaryProgress(secondaryProgress);
     mBottomProgressBar.setSecondaryProgress(secondaryProgress);
-    mEndTime.setText(stringForTime(duration));
-    mCurrentTime.setText(stringForTime(currentPos));
+    mEndTime.setText(stringForTime(duration / 1000));
+    mCurrentTime.setText(stringForTime(currentPos / 1000));
   }
 
   public void showMuteButton() {

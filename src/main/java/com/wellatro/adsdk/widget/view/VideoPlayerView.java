@@ -155,6 +155,7 @@ public class VideoPlayerView extends FrameLayout {
             @Override
             public void setProgressAndText(int progress, long position, long duration) {
                 LogUtils.d(TAG,"setProgressAndText progress = " + progress + " position = " + position + " duration =" + duration);
+                reportVideoPosition(position, duration);
             }
 
             @Override

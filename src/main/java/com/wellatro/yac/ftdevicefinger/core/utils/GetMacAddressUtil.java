@@ -24,6 +24,9 @@ public class GetMacAddressUtil {
 
     public static String getMacFromDevice(Context context) {
         String mac = null;
+        if (!hasPrivacyAllow) {
+            return mac;
+        }
         // From API 23 the address comes from the wlan0 interface. WifiManager is only asked on
         // older versions.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -162,7 +162,7 @@ public final class MSAUtils {
 
     private final void queryMsaInfo(IMdidCallback callback) {
         // A caller arriving during a running query returns here, and its callback is never
-        // invoked. The flag is cleared only in OnSupport.
+        // invoked. The flag is cleared in OnSupport or when InitSdk throws.
         if (queryMsaInfoInFlight) {
             return;
         }
@@ -212,6 +212,7 @@ public final class MSAUtils {
             }
         } catch (Exception e) {
             // An InitSdk failure is reported as empty ids.
+            this.queryMsaInfoInFlight = false;
             if (callback != null) {
                 callback.success("", "", "");
             }

@@ -94,6 +94,7 @@ class InterimCamera : ICamera {
             override fun onError(cameraDevice: CameraDevice, error: Int) {
                 Log.e(TAG, "onError:===== $error")
                 cameraOpenCloseLock.release()
+                cameraDevice.close()
                 // Failure is reported only when no device has been stored yet, so an error after
                 // onOpened does not send a second, failing initParam callback.
                 this@InterimCamera.cameraDevice ?: run {
@@ -164,9 +165,9 @@ class InterimCamera : ICamera {
                 super.handleMessage(msg)
                 when (msg.what) {
                     EVENT_START_RECORD -> {
-                        isRecording = true
+                        isRecording = msg.obj as Boolean
                         startRecordListener?.invoke(msg.obj as Boolean)
-                        mediaRecorder?.start()
+                        if (msg.obj as Boolean) mediaRecorder?.start() else mediaRecorder?.reset()
                     }
                     EVENT_UPDATE_STOP_RESULT -> stopListener?.invoke(slice)
                 }
@@ -176,10 +177,10 @@ class InterimCamera : ICamera {
 
     private fun chooseVideoSize(choices: Array<Size>): Size {
         for (option in choices) {
-            // A size is taken if its width is less than 2 px above height * ratio and lies within
+            // A size is taken if its width is within 2 px of height * ratio and lies within
             // [540, 1080]. With ratio 16/9, 960x540 gives 960 - 960 = 0 and is taken. If no size
             // matches, the last listed size is used.
-            if (option.width - (option.height * ratio).toInt() < 2 && option.width <= 1080 && option.width >= 540) {
+            if (Math.abs(option.width - (option.height * ratio).toInt()) < 2 && option.width <= 1080 && option.width >= 540) {
                 return option
             }
         }
@@ -240,14 +241,17 @@ class InterimCamera : ICamera {
     }
 
     override fun openCamera(width: Int?, height: Int?, ratio: Float,initParam: ((Int, Int, Boolean) -> Unit)?) {
+        var locked = false
         try {
             this.ratio = ratio
             startBackgroundThread()
-            // The permit is given back by stateCallback, not here; if an earlier open never called
+            // Once the camera is requested the permit is given back by stateCallback; a failure
+            // before that gives it back in the catch below. If an earlier open never called
             // back, this waits 2.5 s and then fails through the catch below.
             if (!cameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)){
                 throw RuntimeException("Time out waiting to lock camera opening.")
             }
+            locked = true
             val characteristics = manager.getCameraCharacteristics(currentFacing)
             val map: StreamConfigurationMap = characteristics.get(
                 CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP) ?: throw RuntimeException("Cannot get available preview/video sizes")
@@ -266,8 +270,13 @@ class InterimCamera : ICamera {
             manager.openCamera(currentFacing, stateCallback, null)
         } catch (e: Exception) {
             LogUtil.e(e.message ?: "相机打开失败", TAG)
+            if (locked) cameraOpenCloseLock.release()
             // Failure is reported through the same callback as success, with false as the flag.
-            initParam?.invoke(previewSize.width,previewSize.height,false)
+            if (this::previewSize.isInitialized) {
+                initParam?.invoke(previewSize.width,previewSize.height,false)
+            } else {
+                initParam?.invoke(0, 0, false)
+            }
         }
     }
 
@@ -312,7 +321,6 @@ class InterimCamera : ICamera {
         cameraDevice ?: return
         try {
             setUpCaptureRequestBuilder(previewRequestBuilder)
-            HandlerThread("CameraPreview").start()
             captureSession?.setRepeatingRequest(
                 previewRequestBuilder.build(),
                 null,
@@ -460,6 +468,7 @@ class InterimCamera : ICamera {
         mediaRecorder?.stop()
         mediaRecorder?.reset()
         isRecording = false
+        hasPauseRecord = true
     }
 
     /**
@@ -467,6 +476,7 @@ class InterimCamera : ICamera {
      * next numbered tempN.mp4 into the same directory.
      */
     override fun resume() {
+        hasPauseRecord = false
         slice.sliceCount++
         val path = "$pauseDirName/${getTempFileName()}"
         slice.addVideoPath(path)
@@ -481,8 +491,10 @@ class InterimCamera : ICamera {
         this.stopListener = stopListener
         isRecording = false
         stopPreviewAfterStopRecord()
-        mediaRecorder?.stop()
-        mediaRecorder?.reset()
+        if (!hasPauseRecord) {
+            mediaRecorder?.stop()
+            mediaRecorder?.reset()
+        }
         // The segment list is read from the directory. An empty or missing directory yields an
         // empty VideoSlice.
         val files = File(pauseDirName).list()
@@ -613,6 +625,7 @@ class InterimCamera : ICamera {
             }
             currentFacing = if (currentFacing == facingBack) facingFront else facingBack
             closeCamera()
+            stopBackgroundThread()
             openCamera(previewSize.width, previewSize.height, ratio, initParam)
         }
     }

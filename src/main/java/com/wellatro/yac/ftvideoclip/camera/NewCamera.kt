@@ -133,11 +133,11 @@ class NewCamera constructor() : ICamera {
                 super.handleMessage(msg)
                 when (msg.what) {
                     EVENT_START_RECORD -> {
-                        isRecording = true
+                        isRecording = msg.obj as Boolean
                         startRecordListener?.let {
                             it.invoke(msg.obj as Boolean)
                         }
-                        mediaRecorder?.start()
+                        if (isRecording) mediaRecorder?.start() else mediaRecorder?.reset()
                     }
                 }
             }
@@ -151,14 +151,17 @@ class NewCamera constructor() : ICamera {
         ratio: Float,
         initParam: ((Int, Int, Boolean) -> Unit)?
     ) {
+        var locked = false
         try {
             this.ratio = ratio
             startBackgroundThread()
-            // This permit is released only by stateCallback (onOpened, onDisconnected or onError).
+            // This permit is released by stateCallback (onOpened, onDisconnected or onError), or
+            // in the catch below when opening fails before the open request is accepted.
             // closeCamera and releaseCamera block on it, so they wait for an open in progress.
             if (!cameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw RuntimeException("Time out waiting to lock camera opening.")
             }
+            locked = true
             val characteristics = manager.getCameraCharacteristics(currentFacing)
             val map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
                 ?: throw RuntimeException("Cannot get available preview/video sizes")
@@ -188,7 +191,12 @@ class NewCamera constructor() : ICamera {
             manager.openCamera(currentFacing, stateCallback, null)
         } catch (e: Exception) {
             LogUtil.e("NewCamera", e.message ?: "相机打开失败")
-            initParam?.invoke(previewSize.width, previewSize.height, false)
+            if (locked) cameraOpenCloseLock.release()
+            if (this::previewSize.isInitialized) {
+                initParam?.invoke(previewSize.width, previewSize.height, false)
+            } else {
+                initParam?.invoke(previewWidth ?: 0, previewHeight ?: 0, false)
+            }
         }
 
     }
@@ -211,15 +219,14 @@ class NewCamera constructor() : ICamera {
     }
 
     /**
-     * Returns the first size whose width minus (height * ratio) truncated is below 2, with height
-     * between 540 and 1080. For ratio 16/9, 1920x1080 gives 1920 - 1920 = 0 and is taken. The
-     * difference is not absolute, so a narrower size also passes. With no match, the last entry is
-     * used.
+     * Returns the first size whose width is within 2 px of (height * ratio) truncated, with height
+     * between 540 and 1080. For ratio 16/9, 1920x1080 gives 1920 - 1920 = 0 and is taken. With no
+     * match, the last entry is used.
      */
     private fun chooseVideoSize(choices: Array<Size>): Size {
         choices.forEach {
             LogUtil.d("NewCamera", "chooseVideoSize: width:${it.width},height:${it.height}")
-            if (it.width - (it.height * ratio).toInt() < 2
+            if (abs(it.width - (it.height * ratio).toInt()) < 2
                 && it.height <= 1080 && it.height >= 540
             ) {
                 return it
@@ -358,8 +365,6 @@ class NewCamera constructor() : ICamera {
 
         try {
             setUpCaptureRequestBuilder(previewRequestBuilder)
-            val thread = HandlerThread("CameraPreview")
-            thread.start()
 
             captureSession?.setRepeatingRequest(
                 previewRequestBuilder.build(),
@@ -430,7 +435,13 @@ class NewCamera constructor() : ICamera {
 
         texture!!.setDefaultBufferSize(previewSize.width, previewSize.height)
         val previewSurface = Surface(texture)
-        val recorderSurface = mediaRecorder!!.surface
+        val recorderSurface = try {
+            mediaRecorder!!.surface
+        } catch (e: IllegalStateException) {
+            startRecordListener?.invoke(false)
+            texture?.let { startPreview(it) }
+            return
+        }
         val surfaces = listOf(previewSurface, recorderSurface)
 
         previewRequestBuilder = cameraDevice!!.createCaptureRequest(
@@ -484,7 +495,7 @@ class NewCamera constructor() : ICamera {
                 }
             }
             // MediaRecorder requires this order: sources, then output format, then file, encoder
-            // settings and size, and prepare last. Failures are only printed.
+            // settings and size, and prepare last. Failures are printed and the recorder is reset.
             mediaRecorder?.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setVideoSource(MediaRecorder.VideoSource.SURFACE)
@@ -503,6 +514,7 @@ class NewCamera constructor() : ICamera {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            mediaRecorder?.reset()
         }
     }
 
@@ -632,6 +644,7 @@ class NewCamera constructor() : ICamera {
                     facingBack
                 }
             closeCamera()
+            stopBackgroundThread()
             // The previous preview size is passed back as the requested view size.
             openCamera(previewSize.width, previewSize.height, ratio, initParam)
         }

@@ -196,6 +196,7 @@ class PreviewActivity : AppCompatActivity() {
                     currentStatus = STATUS_PAUSE
                 }
                 STATUS_STOP -> {
+                    autoPlay = true
                     if(currentSliceIndex == 0) {
                         rpv_preview.setSelected(currentIndex)
                     }
@@ -253,7 +254,7 @@ class PreviewActivity : AppCompatActivity() {
 
     /**
      * progress is 0..100. Playback is stopped first unless it already is. autoPlay is set so the
-     * prepared listener starts the newly loaded clip.
+     * prepared listener starts the newly loaded clip, except at 100, where playback stays stopped.
      */
     private fun seekTo(progress: Int) {
         if(currentStatus != STATUS_STOP) {
@@ -268,6 +269,7 @@ class PreviewActivity : AppCompatActivity() {
             val videoPath = getCurrentVideoList()[currentSliceIndex]
             setPathToVideoView(videoPath)
             vv_preview.seekTo(100)
+            preDuration = 0L
             seekbar_video.progress = 0
             tv_current_duration.text = "00:00"
         } else if (progress == 100) {
@@ -275,6 +277,10 @@ class PreviewActivity : AppCompatActivity() {
             currentSliceIndex = 0
             val videoPath = getCurrentVideoList()[currentSliceIndex]
             setPathToVideoView(videoPath)
+            preDuration = 0L
+            autoPlay = false
+            currentStatus = STATUS_STOP
+            updatePlayUi()
             seekbar_video.progress = 100
             tv_current_duration.text = tv_total_duration.text
         } else {
@@ -318,6 +324,7 @@ class PreviewActivity : AppCompatActivity() {
                             if (findSliceIndex(duration, currentDuration, sub, subIndex, it.durations.size)) {
                                 return
                             }
+                            duration += sub.first
                         }
                     }
                 }

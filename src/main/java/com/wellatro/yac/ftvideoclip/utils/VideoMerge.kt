@@ -133,6 +133,7 @@ class VideoMerge {
 
             LogUtil.e("start Merge  $start")
 
+            var failed = false
             videoList.forEachIndexed { index, videoItem ->
                 if (stop){
                     return@forEachIndexed
@@ -142,6 +143,7 @@ class VideoMerge {
                     msgResult.what = EVENT_UPDATE_RESULT
                     msgResult.obj = false
                     uiHandler.sendMessage(msgResult)
+                    failed = true
                     // This only ends the current item. Later items are still tried, and each
                     // failure posts its own false result.
                     return@forEachIndexed
@@ -152,8 +154,9 @@ class VideoMerge {
                     msg.obj = (index + 1) * 100 / videoList.size
                     uiHandler.sendMessage(msg)
 
-                    // Success is reported only after the last clip, and only if not cancelled.
-                    if (index == videoList.size - 1 && !stop) {
+                    // Success is reported only after the last clip, and only if not cancelled and
+                    // no clip failed.
+                    if (index == videoList.size - 1 && !stop && !failed) {
                         val msgResult = Message.obtain()
                         msgResult.what = EVENT_UPDATE_RESULT
                         msgResult.obj = true
@@ -185,7 +188,12 @@ class VideoMerge {
             var lastPts = Math.max(videoPts, audioPts)
 
             val videoExtractor = MediaExtractor()
-            videoExtractor.setDataSource(path)
+            try {
+                videoExtractor.setDataSource(path)
+            } catch (e: Exception) {
+                videoExtractor.release()
+                return false
+            }
 
             val videoTrackIndex = selectTrack(videoExtractor, "video/")
             if (videoTrackIndex >= 0) {
@@ -307,7 +315,12 @@ class VideoMerge {
                     return false
                 }
                 val videoExtractor = MediaExtractor()
-                videoExtractor.setDataSource(videoItem.videoPath)
+                try {
+                    videoExtractor.setDataSource(videoItem.videoPath)
+                } catch (e: Exception) {
+                    videoExtractor.release()
+                    continue
+                }
 
                 if (!gotVideoFormat) {
                     val index = selectTrack(videoExtractor, "video/")

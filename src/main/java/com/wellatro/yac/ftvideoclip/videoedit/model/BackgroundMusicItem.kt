@@ -17,9 +17,8 @@ data class BackgroundMusicItem(
             // An unset state with a local path counts as complete, even while progress or the
             // downloading flag is set.
             field == 0 && (!source_path.isNullOrEmpty()) -> DownloadState.COMPLETE.value
-            // Progress or the downloading flag outranks any stored state that is not
-            // unset-with-path.
-            progress > 0 || is_downloading -> DownloadState.DOWNLOADING.value
+            // Progress or the downloading flag applies only while no state is stored.
+            field == 0 && (progress > 0 || is_downloading) -> DownloadState.DOWNLOADING.value
             else -> field
         }
 

@@ -218,7 +218,7 @@ public class TrimBottomView extends BaseBottomView {
         if (duration > maxTrim) {
             // Thumbnail count grows with the length ratio. Example: 150000 ms with maxTrim 60000
             // gives 2.5 * 10 = 25 thumbnails.
-            endBmpValue = (int) (duration * 1.0f / (maxTrim * 1.0f) * MAX_COUNT_RANGE);
+            endBmpValue = (int) Math.ceil(duration * 1.0f / (maxTrim * 1.0f) * MAX_COUNT_RANGE);
             needCutVideo = true;
             // Integer division truncates the per-thumbnail width before multiplying.
             rangeWidth = (mMaxWidth / MAX_COUNT_RANGE) * endBmpValue;
@@ -313,15 +313,18 @@ public class TrimBottomView extends BaseBottomView {
             animator.cancel();
         }
         handler.removeCallbacks(run);
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // The position is read 200 ms after the call, not at the moment of the call.
-                anim(shortVideoEditor.getCurrentPosition());
-                handler.post(run);
-            }
-        }, 200);
+        handler.removeCallbacks(animStartRun);
+        handler.postDelayed(animStartRun, 200);
     }
+
+    private final Runnable animStartRun = new Runnable() {
+        @Override
+        public void run() {
+            // The position is read 200 ms after the call, not at the moment of the call.
+            anim(shortVideoEditor.getCurrentPosition());
+            handler.post(run);
+        }
+    };
 
     Handler handler = new Handler();
     Runnable run = new Runnable() {
@@ -362,14 +365,14 @@ public class TrimBottomView extends BaseBottomView {
                 // Scroll offset in video ms. Example: with 35dp = 100px, scrollX = 400 and 60
                 // ms/px, this gives 500 * 60 = 30000 ms.
                 scrollPos = (long) (averageMsPx * (Utils.dip2px(mContext, 35) + scrollX));
-                // Seek bar values are relative to the visible window; adding scrollPos turns them
-                // into absolute video times.
-                leftProgress = seekBar.getSelectedMinValue() + scrollPos;
-                rightProgress = seekBar.getSelectedMaxValue() + scrollPos;
-                updateTime(leftProgress, rightProgress);
-                shortVideoEditor.seekTo((int) leftProgress);
-                startPositionAnim();
             }
+            // Seek bar values are relative to the visible window; adding scrollPos turns them
+            // into absolute video times.
+            leftProgress = seekBar.getSelectedMinValue() + scrollPos;
+            rightProgress = seekBar.getSelectedMaxValue() + scrollPos;
+            updateTime(leftProgress, rightProgress);
+            shortVideoEditor.seekTo((int) leftProgress);
+            startPositionAnim();
             lastScrollX = scrollX;
 
         }

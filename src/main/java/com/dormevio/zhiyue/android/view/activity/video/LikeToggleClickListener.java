@@ -21,6 +21,10 @@ class LikeToggleClickListener implements View.OnClickListener {
   public void onClick(View v) {
     NBSActionInstrumentation.onClickEventEnter(v, this);
     final Article article = view.buildArticle(view.articleBvo);
+    if (article == null) {
+      NBSActionInstrumentation.onClickEventExit();
+      return;
+    }
     String articleId = article.getId();
     final boolean agreed = article.getUserStat().isAgreed();
 

@@ -21,6 +21,10 @@ class LikeClickListener2 implements View.OnClickListener {
   public void onClick(View v) {
     NBSActionInstrumentation.onClickEventEnter(v, this);
     final Article article = activity.buildArticle(activity.articleBvo);
+    if (article == null) {
+      NBSActionInstrumentation.onClickEventExit();
+      return;
+    }
     String articleId = article.getId();
     // Agreed state before the tap. Query and callback both get it so the result is applied in the
     // right direction.

@@ -188,6 +188,21 @@ public class VideoListShowActivityTest {
     }
 
     @Test
+    public void theCommentsLastPageShowsWhenTheListReachesItsEnd() throws Exception {
+        server.answer("/api/article/comments", "{\"items\":[{\"id\":\"m1\",\"text\":\"What a jump!\",\"name\":\"Bo\",\"userId\":\"u2\"}],"
+                + "\"next\":\"m1\",\"total\":2}").answer("/api/article/comments?maxId=m1&", "{\"items\":[{\"id\":\"m2\","
+                + "\"text\":\"Clean landing\",\"name\":\"Cy\",\"userId\":\"u3\"}],\"next\":\"-1\",\"total\":2}");
+        VideoListShowActivity screen = openVideoFromTheFeed();
+        screen.layoutManager.findViewByPosition(0).findViewById(R.id.ll_comment).performClick();
+        assertTrue(LocalAppServer.await(() -> findText(screen.commentListView, "What a jump!") != null));
+
+        // the panel's list scrolled to its end asks for the page after m1, the last one: it shows below the first
+        screen.commentDialog.onBGARefreshLayoutBeginLoadingMore(screen.commentDialog.refreshLayout);
+        assertTrue(LocalAppServer.await(() -> findText(screen.commentListView, "Clean landing") != null));
+        assertNotNull(findText(screen.commentListView, "What a jump!"));
+    }
+
+    @Test
     public void writingACommentNeedsASignedInViewer() throws Exception {
         VideoListShowActivity screen = openVideoFromTheFeed();
         View page = screen.layoutManager.findViewByPosition(0);

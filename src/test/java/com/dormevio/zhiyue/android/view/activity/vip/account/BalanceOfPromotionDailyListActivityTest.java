@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.vip.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,26 @@ public class BalanceOfPromotionDailyListActivityTest {
         Intent report = shadowOf(daily).getNextStartedActivity();
         assertEquals(SimpleBorwser.class.getName(), report.getComponent().getClassName());
         assertEquals("https://example.org/report?time=" + DateUtils.formatDate(day).replace("-", ""), report.getStringExtra("url"));
+    }
+
+    @Test
+    public void aHistoryWithoutACursorEndsAtItsFirstPage() throws Exception {
+        long day = 1700000000000L;
+        server.answer("/api/account/reportDays", "{\"code\":0,\"data\":{\"url\":\"https://example.org/report\",\"items\":[" + day + "]}}");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        wallet.findViewById(R.id.amw_tv_promotion).performClick();
+        BalanceOfPromotionActivity promotion = Robolectric.buildActivity(BalanceOfPromotionActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        promotion.findViewById(R.id.tv_abp_daily_list).performClick();
+        BalanceOfPromotionDailyListActivity daily = Robolectric.buildActivity(BalanceOfPromotionDailyListActivity.class,
+                shadowOf(promotion).getNextStartedActivity()).setup().get();
+        assertTrue(LocalAppServer.await(() -> daily.adapter.getItemCount() == 1));
+
+        // the list scrolled to its end: no further page is asked for, and the screen stays
+        int asked = server.requests.size();
+        assertFalse(daily.onBGARefreshLayoutBeginLoadingMore(daily.refreshLayout));
+        assertEquals(asked, server.requests.size());
+        assertEquals(1, daily.adapter.getItemCount());
     }
 
     @Test

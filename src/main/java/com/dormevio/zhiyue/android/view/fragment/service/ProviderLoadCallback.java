@@ -32,6 +32,9 @@ class ProviderLoadCallback implements AsyncQueryTask.LoadCallback {
 	}
 
 	public void onResult(Exception e, ProviderRespMeta data, int i) {
+		if (!this.fragment.isAdded()) {
+			return;
+		}
 		// The button and progress bar are restored on every outcome, including errors.
 		this.fragment.progressBar.setVisibility(View.INVISIBLE);
 		this.fragment.okButton.setVisibility(View.VISIBLE);

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -84,5 +87,20 @@ public class JobListSelectActivityTest {
         assertTrue(server.request("resume/updateCate"), server.request("resume/updateCate").contains("31%3B32%3B"));
         List<?> wanted = (List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("result_code_select_items");
         assertEquals(2, wanted.size());
+    }
+
+    @Test
+    public void aSearchThatFindsNothingAfterOneThatFoundJobsKeepsTheScreen() throws Exception {
+        open(new Intent(ZhiyueApplication.getInstance(), JobListSelectActivity.class).putExtra("request_select_type", 3));
+        ListView left = picker.findViewById(R.id.jls_flst);
+        assertTrue(LocalAppServer.await(() -> left.getChildCount() == 1));
+        EditText search = picker.findViewById(R.id.jls_ev_search);
+        search.setText("Ba");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, left.getChildCount());
+        search.setText("Bar");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, left.getChildCount());
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.jls_rl_warning).getVisibility());
     }
 }

@@ -21,7 +21,7 @@ class AccountHistoryTask extends CallbackTask {
 	 */
 	@Override
 	protected Object doInBackground(final Object[] params) {
-		return this.loadAccountHistory((Void[]) params);
+		return this.loadAccountHistory();
 	}
 
 	@Override

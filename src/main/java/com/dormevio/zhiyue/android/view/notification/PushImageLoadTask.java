@@ -74,30 +74,31 @@ final class PushImageLoadTask extends BaseAsyncTask {
 
     protected void showNotification(File data) {
         super.onPostExecute(data);
-        // If the download failed or the cached file is gone, no notification is shown from here.
-        if (data != null && data.exists()) {
-            if (context != null) {
-                RemoteViews localRemoteViews = new RemoteViews(context.getPackageName(),
-                        R.layout.notify_layout_type);
-                String title = pushVo.getTitle();
-                String msg = this.msg;
-                // With an empty push title, the content line of the custom view is left blank.
-                if (TextUtils.isEmpty(title)) {
-                    msg = "";
-                }
-                localRemoteViews.setTextViewText(R.id.tv_nlt_content, msg);
-                localRemoteViews.setTextViewText(R.id.tv_nlt_app, ZhiyueApplication.getInstance().getAppConfig().getAppName());
-                localRemoteViews.setImageViewResource(R.id.iv_nlt_ico_left, R.drawable.ic_launcher);
-                // Decodes the file at its original size, because the download asked for
-                // SIZE_ORIGINAL.
-                localRemoteViews.setImageViewBitmap(R.id.iv_nlt_ico_right, NBSBitmapFactoryInstrumentation.decodeFile(data.getAbsolutePath(), null));
-                localRemoteViews.setTextViewText(R.id.tv_nlt_time, DateUtils.formatTime(System.currentTimeMillis()));
-                RemoteViewsBinder.with(ZhiyueApplication.getInstance()).styleTitle(localRemoteViews, R.id.tv_nlt_app).styleTitle(localRemoteViews,
-                        R.id.tv_nlt_time).styleTitle(localRemoteViews, R.id.tv_nlt_title).styleContent(localRemoteViews, R.id.tv_nlt_content);
-                // The notifier gets the field title and message, which the blanking above does not
-                // change.
-                PushNotifier.showSimpleNotification(localRemoteViews, context, pushVo, pushId, notifyType, this.title, this.msg, listener, silent, tag);
+        // If the download failed or the cached file is gone, the notification is shown without the
+        // image.
+        if (context != null) {
+            RemoteViews localRemoteViews = new RemoteViews(context.getPackageName(),
+                    R.layout.notify_layout_type);
+            String title = pushVo.getTitle();
+            String msg = this.msg;
+            // With an empty push title, the content line of the custom view is left blank.
+            if (TextUtils.isEmpty(title)) {
+                msg = "";
             }
+            localRemoteViews.setTextViewText(R.id.tv_nlt_content, msg);
+            localRemoteViews.setTextViewText(R.id.tv_nlt_app, ZhiyueApplication.getInstance().getAppConfig().getAppName());
+            localRemoteViews.setImageViewResource(R.id.iv_nlt_ico_left, R.drawable.ic_launcher);
+            // Decodes the file at its original size, because the download asked for
+            // SIZE_ORIGINAL.
+            if (data != null && data.exists()) {
+                localRemoteViews.setImageViewBitmap(R.id.iv_nlt_ico_right, NBSBitmapFactoryInstrumentation.decodeFile(data.getAbsolutePath(), null));
+            }
+            localRemoteViews.setTextViewText(R.id.tv_nlt_time, DateUtils.formatTime(System.currentTimeMillis()));
+            RemoteViewsBinder.with(ZhiyueApplication.getInstance()).styleTitle(localRemoteViews, R.id.tv_nlt_app).styleTitle(localRemoteViews,
+                    R.id.tv_nlt_time).styleTitle(localRemoteViews, R.id.tv_nlt_title).styleContent(localRemoteViews, R.id.tv_nlt_content);
+            // The notifier gets the field title and message, which the blanking above does not
+            // change.
+            PushNotifier.showSimpleNotification(localRemoteViews, context, pushVo, pushId, notifyType, this.title, this.msg, listener, silent, tag);
         }
     }
 

@@ -71,4 +71,19 @@ public class PushNotifierTest {
         assertEquals("Fair today", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertNotNull(shown.bigContentView);
     }
+
+    @Test
+    public void aPushWhosePictureCannotBeLoadedIsStillPosted() throws Exception {
+        File missing = new File(app.getCacheDir(), "gone.png");
+        missing.delete();
+        PushVO push = JsonParser.parseObject("{\"title\":\"Water off\",\"media\":\"" + missing.getPath() + "\"}",
+                PushVO.class);
+        PushNotifier.showPushNotification(app, app.getUserSettings(), 1, 10, "s3", "City news", "No water until noon",
+                false, push, 0);
+
+        assertTrue(LocalAppServer.await(() -> notifications.getNotification("s3", 10) != null));
+        Notification shown = notifications.getNotification("s3", 10);
+        assertEquals("Water off", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("No water until noon", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
 }

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.OutputStream;
+
+import javax.imageio.ImageIO;
 
 /** One tabloid issue: TabloidListActivity.start -> /api/tabloid/detail -> its articles above the comment bar; the past-issues button opens the earlier issues. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +130,42 @@ public class TabloidListActivityTest {
         list.findViewById(R.id.btn_agree_item_paper_list).performClick();
         assertTrue(LocalAppServer.await(() -> server.request("tabloid/vote") != null));
         assertTrue(server.request("tabloid/vote"), server.request("tabloid/vote").contains("optionId=5"));
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bar's thumbnail decodes the picked image
+    public void aCommentWithAnAlbumImageUploadsTheImageAndPostsItsId() throws Exception {
+        server.answer("/api/image/upload", "{\"code\":\"0\",\"message\":\"img9\"}");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        TabloidListActivity.start(launcher, 7L, "Spring", true);
+        TabloidListActivity screen = Robolectric.buildActivity(TabloidListActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.paper_article_list);
+        assertTrue(LocalAppServer.await(() -> list.getAdapter().getItemCount() >= 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        LocalAppServer.tapAt(list.findViewById(R.id.layout_reply_paper_input));
+
+        // the album hands back a content Uri, as the system picker does
+        screen.findViewById(R.id.btn_select_photo).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ContentValues image = new ContentValues();
+        image.put(MediaStore.Images.Media.DISPLAY_NAME, "a.png");
+        image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri picked = screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+        try (OutputStream out = screen.getContentResolver().openOutputStream(picked)) {
+            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        ((TextView) screen.findViewById(R.id.text)).setText("look");
+        LocalAppServer.tapAt(screen.findViewById(R.id.post_comment));
+
+        assertTrue(LocalAppServer.await(() -> server.request("article/cmt") != null));
+        assertTrue(server.request("image/upload"), server.request("image/upload").contains("IHDR"));
+        assertTrue(server.request("article/cmt"), server.request("article/cmt").contains("images=img9"));
     }
 
     static int top(View view) {

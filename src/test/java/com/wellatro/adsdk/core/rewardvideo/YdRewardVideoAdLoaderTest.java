@@ -1,12 +1,17 @@
 package com.wellatro.adsdk.core.rewardvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
 
 import com.wellatro.adsdk.AdSDK;
 import com.wellatro.adsdk.LocalAdServer;
@@ -17,6 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class YdRewardVideoAdLoaderTest {
@@ -47,6 +58,77 @@ public class YdRewardVideoAdLoaderTest {
             loaded[0].showRewardVideoAd(activity);
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(YdRewardVideoActivity.class.getName(), started.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aWatchedVideoStaysOnItsEndScreenWhenTheViewerComesBack() throws Exception {
+        // the media engine's stand-in: any address is a 15 s clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+        LocalAdServer server = new LocalAdServer();
+        try {
+            new AdSDK.Builder().setContext(RuntimeEnvironment.getApplication()).setAppId("yd-app").setAppKey("key").build();
+            NetworkUtil.setDebug(true);
+            NetworkUtil.setDebugServer(server.url());
+            server.answer("/job/info", "{\"code\":0,\"data\":{\"title\":\"Reward\",\"template\":275,"
+                    + "\"videoUrl\":\"" + server.url() + "/clip.mp4\",\"actionUrl\":\"" + server.url() + "/landing\"}}");
+            final YdRewardVideoAd[] loaded = new YdRewardVideoAd[1];
+            new YdRewardVideoAdLoader().loadAd(new RewardVideoAdLoadListener() {
+                @Override
+                public void onRewardVideoAdLoad(YdRewardVideoAd ad) {
+                    loaded[0] = ad;
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                }
+            }, 7);
+            assertTrue(LocalAdServer.waitFor(() -> loaded[0] != null));
+            final List<String> events = new CopyOnWriteArrayList<>();
+            loaded[0].setRewardVideoAdListener(new YdRewardVideoAd.RewardVideoAdListener() {
+                public void onRewardVideoCached() {
+                }
+
+                public void onAdClick() {
+                }
+
+                public void onVideoComplete() {
+                    events.add("complete");
+                }
+
+                public void onAdError(int code, String msg) {
+                    events.add("error " + code);
+                }
+
+                public void onAdShow() {
+                }
+
+                public void onAdClose() {
+                }
+            });
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            loaded[0].showRewardVideoAd(activity);
+            ActivityController<YdRewardVideoActivity> controller =
+                    Robolectric.buildActivity(YdRewardVideoActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+            YdRewardVideoActivity screen = controller.get();
+            // the clip plays to its end: the end card shows
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            assertEquals(View.VISIBLE, screen.findViewById(com.wellatro.adsdk.R.id.popUp).getVisibility());
+            assertEquals("[complete]", events.toString());
+
+            // the viewer leaves the end card (its button opens another app) and comes back offline
+            controller.pause().stop();
+            shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .setActiveNetworkInfo(null);
+            controller.restart().start().resume();
+            Thread.sleep(2600);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[complete]", events.toString());
+            assertFalse(screen.isFinishing());
+            // and the screen ends here, not in a later test
+            controller.pause().stop().destroy();
         } finally {
             server.stop();
         }

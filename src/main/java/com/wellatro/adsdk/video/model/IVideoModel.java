@@ -21,7 +21,7 @@ public interface IVideoModel extends INullable {
     void addHistoryVideo(IVideoData videoData);
 
     /**
-     * Can return null, as the null model does. VideoModel substitutes NullableVideoData instead.
+     * Never null: the null model and VideoModel both give NullableVideoData when there is none.
      */
     IVideoData getNextVideoData();
 

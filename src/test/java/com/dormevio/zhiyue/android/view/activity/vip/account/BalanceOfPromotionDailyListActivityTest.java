@@ -39,10 +39,8 @@ public class BalanceOfPromotionDailyListActivityTest {
         server.stop();
     }
 
-    @Test
-    public void aDayOfTheHistoryOpensItsReport() throws Exception {
-        long day = 1700000000000L;
-        server.answer("/api/account/reportDays", "{\"code\":0,\"data\":{\"next\":\"-1\",\"url\":\"https://example.org/report\",\"items\":[" + day + "]}}");
+    /** The wallet's promotion balance, then its daily history, once its one day is listed. */
+    static BalanceOfPromotionDailyListActivity openDailyList() throws Exception {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         wallet.findViewById(R.id.amw_tv_promotion).performClick();
         BalanceOfPromotionActivity promotion = Robolectric.buildActivity(BalanceOfPromotionActivity.class,
@@ -51,6 +49,14 @@ public class BalanceOfPromotionDailyListActivityTest {
         BalanceOfPromotionDailyListActivity daily = Robolectric.buildActivity(BalanceOfPromotionDailyListActivity.class,
                 shadowOf(promotion).getNextStartedActivity()).setup().get();
         assertTrue(LocalAppServer.await(() -> daily.adapter.getItemCount() == 1));
+        return daily;
+    }
+
+    @Test
+    public void aDayOfTheHistoryOpensItsReport() throws Exception {
+        long day = 1700000000000L;
+        server.answer("/api/account/reportDays", "{\"code\":0,\"data\":{\"next\":\"-1\",\"url\":\"https://example.org/report\",\"items\":[" + day + "]}}");
+        BalanceOfPromotionDailyListActivity daily = openDailyList();
 
         RecyclerView list = daily.findViewById(R.id.rv_abpdl);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -67,14 +73,7 @@ public class BalanceOfPromotionDailyListActivityTest {
     public void aHistoryWithoutACursorEndsAtItsFirstPage() throws Exception {
         long day = 1700000000000L;
         server.answer("/api/account/reportDays", "{\"code\":0,\"data\":{\"url\":\"https://example.org/report\",\"items\":[" + day + "]}}");
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        wallet.findViewById(R.id.amw_tv_promotion).performClick();
-        BalanceOfPromotionActivity promotion = Robolectric.buildActivity(BalanceOfPromotionActivity.class,
-                shadowOf(wallet).getNextStartedActivity()).setup().get();
-        promotion.findViewById(R.id.tv_abp_daily_list).performClick();
-        BalanceOfPromotionDailyListActivity daily = Robolectric.buildActivity(BalanceOfPromotionDailyListActivity.class,
-                shadowOf(promotion).getNextStartedActivity()).setup().get();
-        assertTrue(LocalAppServer.await(() -> daily.adapter.getItemCount() == 1));
+        BalanceOfPromotionDailyListActivity daily = openDailyList();
 
         // the list scrolled to its end: no further page is asked for, and the screen stays
         int asked = server.requests.size();

@@ -206,22 +206,22 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
 
     /** Anchor: asks a viewer to come on the mic. */
     public void liveInviteMic(EnterRoomModel.LiveUserInfo user, String roomId) {
-        api().liveInviteMic(this, user.userId, roomId, new LiveRoomActivity$16(this, user));
+        api().liveInviteMic(this, user.userId, roomId, new InviteMicCallback(this, user));
     }
 
     /** Anchor: takes a user off the mic. */
     void liveKickUser(String userId, String roomId) {
-        api().liveKickUser(this, userId, roomId, new LiveRoomActivity$17(this));
+        api().liveKickUser(this, userId, roomId, new KickUserCallback(this));
     }
 
     /** Anchor: mutes ("1") or unmutes ("2") a user on the mic. */
     void liveMuteUser(String roomId, String userId, String status) {
-        api().liveMuteUser(this, roomId, userId, status, new LiveRoomActivity$21(this));
+        api().liveMuteUser(this, roomId, userId, status, new MuteUserCallback(this));
     }
 
     /** Viewer: answers the anchor's invitation, "1" takes the mic and "2" declines. */
     void liveUserOnMic(String targetUserId, String roomId, String status) {
-        api().liveUserOnMic(this, roomId, status, new LiveRoomActivity$19(this, status, targetUserId));
+        api().liveUserOnMic(this, roomId, status, new UserOnMicCallback(this, status, targetUserId));
     }
 
     /** Viewer: leaves the RTC room back to the player once the mic is given up. */
@@ -232,7 +232,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
     }
 
     private void liveUserDownMic() {
-        api().liveUserDownMic(this, mRoomId, new LiveRoomActivity$20(this));
+        api().liveUserDownMic(this, mRoomId, new UserDownMicCallback(this));
     }
 
     private void sendChatMessage() {
@@ -349,7 +349,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
             new AlertDialog.Builder(this).setMessage("确定结束直播吗？")
                     .setPositiveButton("确定", (dialog, which) -> {
                         dialog.cancel();
-                        api().liveCloseRoom(this, mRoomId, new LiveRoomActivity$18(this));
+                        api().liveCloseRoom(this, mRoomId, new CloseRoomCallback(this));
                     })
                     .setNegativeButton("取消", null).show();
         } else if (TextUtils.equals(mRole, Config.USER_ROLE[1])) {

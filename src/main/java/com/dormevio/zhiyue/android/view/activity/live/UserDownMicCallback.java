@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.live;
 
+import android.util.Log;
+
 import com.dormevio.zhiyue.android.utils.live.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.live.model.BaseResultModel;
 import com.okhttplib.a.e_2;
@@ -7,10 +9,10 @@ import com.okhttplib.a_2;
 
 import java.io.IOException;
 
-class LiveRoomActivity$21 extends e_2 {
+class UserDownMicCallback extends e_2 {
     final /* synthetic */ LiveRoomActivity this$0;
 
-    LiveRoomActivity$21(LiveRoomActivity activity) {
+    UserDownMicCallback(LiveRoomActivity activity) {
         this.this$0 = activity;
     }
 
@@ -20,7 +22,11 @@ class LiveRoomActivity$21 extends e_2 {
         if (response.isSuccessful()) {
             BaseResultModel result = (BaseResultModel) response.getData();
             if (result.code == 0) {
-                ToastUtils.s(this.this$0, "操作成功");
+                Log.e("LiveRoomActivity", "连麦人下播接口调用成功");
+                // Leaves the RTC room first, then waits 1000 ms on mHandler before switching back
+                // to the player. Both steps happen only on code 0.
+                this.this$0.mEngine.leaveRoom();
+                this.this$0.mHandler.postDelayed(new DownMicBackToViewerTask(this), 1000L);
             } else {
                 ToastUtils.s(this.this$0, result.message);
             }

@@ -1,19 +1,20 @@
 package com.dormevio.zhiyue.android.view.activity.live;
 
-import android.util.Log;
-
 import com.dormevio.zhiyue.android.utils.live.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.live.model.BaseResultModel;
+import com.dormevio.zhiyue.android.view.activity.live.model.EnterRoomModel;
 import com.okhttplib.a.e_2;
 import com.okhttplib.a_2;
 
 import java.io.IOException;
 
-class LiveRoomActivity$20 extends e_2 {
+class InviteMicCallback extends e_2 {
     final /* synthetic */ LiveRoomActivity this$0;
+    final /* synthetic */ EnterRoomModel.LiveUserInfo val$user;
 
-    LiveRoomActivity$20(LiveRoomActivity activity) {
+    InviteMicCallback(LiveRoomActivity activity, EnterRoomModel.LiveUserInfo user) {
         this.this$0 = activity;
+        this.val$user = user;
     }
 
     @Override
@@ -22,11 +23,8 @@ class LiveRoomActivity$20 extends e_2 {
         if (response.isSuccessful()) {
             BaseResultModel result = (BaseResultModel) response.getData();
             if (result.code == 0) {
-                Log.e("LiveRoomActivity", "连麦人下播接口调用成功");
-                // Leaves the RTC room first, then waits 1000 ms on mHandler before switching back
-                // to the player. Both steps happen only on code 0.
-                this.this$0.mEngine.leaveRoom();
-                this.this$0.mHandler.postDelayed(new LiveRoomActivity$20$1(this), 1000L);
+                ToastUtils.s(this.this$0, "邀请已发送，等待对方应答...");
+                this.this$0.micUsers.put(this.val$user.userId, this.val$user);
             } else {
                 ToastUtils.s(this.this$0, result.message);
             }

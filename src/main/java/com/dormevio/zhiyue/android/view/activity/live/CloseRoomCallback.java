@@ -9,10 +9,10 @@ import com.okhttplib.a_2;
 
 import java.io.IOException;
 
-class LiveRoomActivity$18 extends e_2 {
+class CloseRoomCallback extends e_2 {
     final /* synthetic */ LiveRoomActivity this$0;
 
-    LiveRoomActivity$18(LiveRoomActivity activity) {
+    CloseRoomCallback(LiveRoomActivity activity) {
         this.this$0 = activity;
     }
 

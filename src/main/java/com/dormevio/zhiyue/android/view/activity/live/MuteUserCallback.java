@@ -1,7 +1,5 @@
 package com.dormevio.zhiyue.android.view.activity.live;
 
-import android.util.Log;
-
 import com.dormevio.zhiyue.android.utils.live.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.live.model.BaseResultModel;
 import com.okhttplib.a.e_2;
@@ -9,10 +7,10 @@ import com.okhttplib.a_2;
 
 import java.io.IOException;
 
-class LiveRoomActivity$17 extends e_2 {
+class MuteUserCallback extends e_2 {
     final /* synthetic */ LiveRoomActivity this$0;
 
-    LiveRoomActivity$17(LiveRoomActivity activity) {
+    MuteUserCallback(LiveRoomActivity activity) {
         this.this$0 = activity;
     }
 
@@ -22,10 +20,9 @@ class LiveRoomActivity$17 extends e_2 {
         if (response.isSuccessful()) {
             BaseResultModel result = (BaseResultModel) response.getData();
             if (result.code == 0) {
-                Log.e("LiveRoomActivity", "主播踢连麦者下麦,操作成功");
                 ToastUtils.s(this.this$0, "操作成功");
             } else {
-                ToastUtils.s(this.this$0, "主播踢连麦者下麦：" + result.message);
+                ToastUtils.s(this.this$0, result.message);
             }
         }
 

@@ -1,20 +1,19 @@
 package com.dormevio.zhiyue.android.view.activity.live;
 
+import android.util.Log;
+
 import com.dormevio.zhiyue.android.utils.live.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.live.model.BaseResultModel;
-import com.dormevio.zhiyue.android.view.activity.live.model.EnterRoomModel;
 import com.okhttplib.a.e_2;
 import com.okhttplib.a_2;
 
 import java.io.IOException;
 
-class LiveRoomActivity$16 extends e_2 {
+class KickUserCallback extends e_2 {
     final /* synthetic */ LiveRoomActivity this$0;
-    final /* synthetic */ EnterRoomModel.LiveUserInfo val$user;
 
-    LiveRoomActivity$16(LiveRoomActivity activity, EnterRoomModel.LiveUserInfo user) {
+    KickUserCallback(LiveRoomActivity activity) {
         this.this$0 = activity;
-        this.val$user = user;
     }
 
     @Override
@@ -23,10 +22,10 @@ class LiveRoomActivity$16 extends e_2 {
         if (response.isSuccessful()) {
             BaseResultModel result = (BaseResultModel) response.getData();
             if (result.code == 0) {
-                ToastUtils.s(this.this$0, "邀请已发送，等待对方应答...");
-                this.this$0.micUsers.put(this.val$user.userId, this.val$user);
+                Log.e("LiveRoomActivity", "主播踢连麦者下麦,操作成功");
+                ToastUtils.s(this.this$0, "操作成功");
             } else {
-                ToastUtils.s(this.this$0, result.message);
+                ToastUtils.s(this.this$0, "主播踢连麦者下麦：" + result.message);
             }
         }
 

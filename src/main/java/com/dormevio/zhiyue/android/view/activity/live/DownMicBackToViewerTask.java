@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.utils.live.Config;
 
-class LiveRoomActivity$20$1 implements Runnable {
-    final /* synthetic */ LiveRoomActivity$20 this$1;
+class DownMicBackToViewerTask implements Runnable {
+    final /* synthetic */ UserDownMicCallback this$1;
 
-    LiveRoomActivity$20$1(LiveRoomActivity$20 callback) {
+    DownMicBackToViewerTask(UserDownMicCallback callback) {
         this.this$1 = callback;
     }
 

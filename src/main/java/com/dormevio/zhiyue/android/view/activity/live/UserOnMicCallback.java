@@ -11,12 +11,12 @@ import com.okhttplib.a_2;
 
 import java.io.IOException;
 
-class LiveRoomActivity$19 extends e_2 {
+class UserOnMicCallback extends e_2 {
     final /* synthetic */ LiveRoomActivity this$0;
     final /* synthetic */ String val$status;
     final /* synthetic */ String val$targetUserId;
 
-    LiveRoomActivity$19(LiveRoomActivity activity, String status, String targetUserId) {
+    UserOnMicCallback(LiveRoomActivity activity, String status, String targetUserId) {
         this.this$0 = activity;
         this.val$status = status;
         this.val$targetUserId = targetUserId;

@@ -132,7 +132,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
         for (int i = 0; i < 3; i++) {
             UserTrackView window = new UserTrackView(this);
             window.setVisibility(View.GONE);
-            window.setOnTrackViewClick(isAnchor() ? new LiveRoomActivity$1(this) : new LiveRoomActivity$10(this));
+            window.setOnTrackViewClick(isAnchor() ? new AnchorTrackClickListener(this) : new MicUserTrackClickListener(this));
             trackContainer.addView(window, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
             windows.add(window);
         }
@@ -278,8 +278,8 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
         switch (bean.operate) {
             case 1:
                 new ChatroomInviteDialog.Builder(this).setInviterName(bean.sendUser == null ? "" : bean.sendUser.nickname)
-                        .setConfirmClickListener(new LiveRoomActivity$14(this, bean))
-                        .setCancelClickListener(new LiveRoomActivity$15(this, bean)).build().show();
+                        .setConfirmClickListener(new InviteAcceptClickListener(this, bean))
+                        .setCancelClickListener(new InviteDeclineClickListener(this, bean)).build().show();
                 break;
             case 2:
                 ToastUtils.s(this, "被主播强制下麦");

@@ -3,10 +3,10 @@ package com.dormevio.zhiyue.android.view.activity.live;
 import android.text.TextUtils;
 import android.util.Log;
 
-class LiveRoomActivity$10 implements UserTrackView.OnTrackViewClick {
+class MicUserTrackClickListener implements UserTrackView.OnTrackViewClick {
     final /* synthetic */ LiveRoomActivity this$0;
 
-    LiveRoomActivity$10(LiveRoomActivity activity) {
+    MicUserTrackClickListener(LiveRoomActivity activity) {
         this.this$0 = activity;
     }
 

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.dormevio.zhiyue.android.utils.live.ToastUtils;
 
-class LiveRoomActivity$1 implements UserTrackView.OnTrackViewClick {
+class AnchorTrackClickListener implements UserTrackView.OnTrackViewClick {
     final /* synthetic */ LiveRoomActivity this$0;
 
-    LiveRoomActivity$1(LiveRoomActivity activity) {
+    AnchorTrackClickListener(LiveRoomActivity activity) {
         this.this$0 = activity;
     }
 

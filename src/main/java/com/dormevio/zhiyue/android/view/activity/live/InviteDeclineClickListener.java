@@ -7,11 +7,11 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class LiveRoomActivity$15 implements View.OnClickListener {
+class InviteDeclineClickListener implements View.OnClickListener {
     final /* synthetic */ LiveRoomActivity this$0;
     final /* synthetic */ ChatroomCmdMsgBean val$bean;
 
-    LiveRoomActivity$15(LiveRoomActivity activity, ChatroomCmdMsgBean bean) {
+    InviteDeclineClickListener(LiveRoomActivity activity, ChatroomCmdMsgBean bean) {
         this.this$0 = activity;
         this.val$bean = bean;
     }

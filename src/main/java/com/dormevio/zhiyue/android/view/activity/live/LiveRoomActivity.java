@@ -192,7 +192,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
     }
 
     void onJoinChatRoom() {
-        mHandler.post(new LiveRoomActivity$3(this));
+        mHandler.post(new SafetyNoticeTask(this));
     }
 
     void logAndToast(String message) {
@@ -228,7 +228,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
     void ViewerToMicUserReJoinRoom(String userId, String roomToken) {
         mLocalWindow = mTrackWindowMgr.addTrack(mUserId, ChatroomKit.getCurrentUser().nickname, false);
         mTrackWindowMgr.setTrackUserWindowsVisibility(View.VISIBLE);
-        mHandler.post(new LiveRoomActivity$11(this, roomToken));
+        mHandler.post(new MicUserJoinRoomTask(this, roomToken));
     }
 
     private void liveUserDownMic() {
@@ -284,7 +284,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
             case 2:
                 ToastUtils.s(this, "被主播强制下麦");
                 mEngine.leaveRoom();
-                mHandler.post(new LiveRoomActivity$13(this));
+                mHandler.post(new KickedBackToViewerTask(this));
                 break;
             case 3:
                 mMicForceDisEnabled = true;
@@ -432,7 +432,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
     @Override
     public void onKickedOut(String userId) {
         ToastUtils.s(this, "被主播强制下麦");
-        mHandler.post(new LiveRoomActivity$13(this));
+        mHandler.post(new KickedBackToViewerTask(this));
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.utils.live.Config;
 
-class LiveRoomActivity$13 implements Runnable {
+class KickedBackToViewerTask implements Runnable {
     final /* synthetic */ LiveRoomActivity this$0;
 
-    LiveRoomActivity$13(LiveRoomActivity activity) {
+    KickedBackToViewerTask(LiveRoomActivity activity) {
         this.this$0 = activity;
     }
 

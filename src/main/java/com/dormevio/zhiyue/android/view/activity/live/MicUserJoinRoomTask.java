@@ -2,11 +2,11 @@ package com.dormevio.zhiyue.android.view.activity.live;
 
 import com.dormevio.zhiyue.android.utils.live.Config;
 
-class LiveRoomActivity$11 implements Runnable {
+class MicUserJoinRoomTask implements Runnable {
     final /* synthetic */ LiveRoomActivity this$0;
     final /* synthetic */ String val$roomToken;
 
-    LiveRoomActivity$11(LiveRoomActivity activity, String roomToken) {
+    MicUserJoinRoomTask(LiveRoomActivity activity, String roomToken) {
         this.this$0 = activity;
         this.val$roomToken = roomToken;
     }

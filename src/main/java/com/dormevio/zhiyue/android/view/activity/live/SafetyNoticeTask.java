@@ -11,10 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @NBSInstrumented
-class LiveRoomActivity$3 implements Runnable {
+class SafetyNoticeTask implements Runnable {
     final /* synthetic */ LiveRoomActivity this$0;
 
-    LiveRoomActivity$3(LiveRoomActivity activity) {
+    SafetyNoticeTask(LiveRoomActivity activity) {
         this.this$0 = activity;
     }
 

@@ -156,13 +156,13 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
 
         QNRTCSetting setting = new QNRTCSetting();
         mEngine = QNRTCEngine.createEngine(getApplicationContext(), setting, this);
-        mEngine.setCaptureVideoCallBack(new LiveRoomActivity$4(this, 480, 640));
-        mEngine.setLocalAudioPacketCallBack(new LiveRoomActivity$5(this));
+        mEngine.setCaptureVideoCallBack(new CaptureVideoCallback(this, 480, 640));
+        mEngine.setLocalAudioPacketCallBack(new LocalAudioEncryptCallback(this));
         mEngine.setRemoteAudioPacketCallBack(new RemoteAudioDecryptCallback(this));
 
         ChatroomKit.addEventHandler(mHandler);
         if (!TextUtils.isEmpty(mRcroomID)) {
-            ChatroomKit.joinChatRoom(mRcroomID, 20, new LiveRoomActivity$2(this));
+            ChatroomKit.joinChatRoom(mRcroomID, 20, new JoinChatRoomCallback(this));
         }
 
         updateRoleUI();
@@ -329,7 +329,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
 
     @Override
     public void onCameraSwitch() {
-        mEngine.switchCamera(new LiveRoomActivity$12(this));
+        mEngine.switchCamera(new CameraSwitchCallback(this));
     }
 
     @Override

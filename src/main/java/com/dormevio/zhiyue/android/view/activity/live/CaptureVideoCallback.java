@@ -7,12 +7,12 @@ import java.util.List;
 import org.webrtc.Size;
 import org.webrtc.VideoFrame;
 
-class LiveRoomActivity$4 implements QNCaptureVideoCallback {
+class CaptureVideoCallback implements QNCaptureVideoCallback {
     final /* synthetic */ LiveRoomActivity this$0;
     final /* synthetic */ int val$videoHeight;
     final /* synthetic */ int val$videoWidth;
 
-    LiveRoomActivity$4(LiveRoomActivity activity, int videoHeight, int videoWidth) {
+    CaptureVideoCallback(LiveRoomActivity activity, int videoHeight, int videoWidth) {
         this.this$0 = activity;
         this.val$videoHeight = videoHeight;
         this.val$videoWidth = videoWidth;

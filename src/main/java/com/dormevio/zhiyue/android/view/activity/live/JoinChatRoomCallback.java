@@ -8,10 +8,10 @@ import io.rong.imlib.RongIMClient;
  * Success continues into onJoinChatRoom. Any error code only shows a toast, and nothing retries
  * the join.
  */
-class LiveRoomActivity$2 extends RongIMClient.OperationCallback {
+class JoinChatRoomCallback extends RongIMClient.OperationCallback {
     final /* synthetic */ LiveRoomActivity this$0;
 
-    LiveRoomActivity$2(LiveRoomActivity activity) {
+    JoinChatRoomCallback(LiveRoomActivity activity) {
         this.this$0 = activity;
     }
 

@@ -6,10 +6,10 @@ import com.qiniu.droid.rtc.QNCameraSwitchResultCallback;
  * Both camera switch outcomes are received but ignored, so success and failure leave the activity
  * unchanged.
  */
-class LiveRoomActivity$12 implements QNCameraSwitchResultCallback {
+class CameraSwitchCallback implements QNCameraSwitchResultCallback {
     final /* synthetic */ LiveRoomActivity this$0;
 
-    LiveRoomActivity$12(LiveRoomActivity activity) {
+    CameraSwitchCallback(LiveRoomActivity activity) {
         this.this$0 = activity;
     }
 

@@ -5,10 +5,10 @@ import com.qiniu.droid.rtc.QNLocalAudioPacketCallback;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-class LiveRoomActivity$5 implements QNLocalAudioPacketCallback {
+class LocalAudioEncryptCallback implements QNLocalAudioPacketCallback {
     final /* synthetic */ LiveRoomActivity this$0;
 
-    LiveRoomActivity$5(LiveRoomActivity activity) {
+    LocalAudioEncryptCallback(LiveRoomActivity activity) {
         this.this$0 = activity;
     }
 

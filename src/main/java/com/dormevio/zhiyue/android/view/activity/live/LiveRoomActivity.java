@@ -123,8 +123,8 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
 
         ((TextView) findViewById(R.id.live_room_name)).setText(mRoomName);
         mVideoView = findViewById(R.id.live_video_view);
-        mVideoView.setOnErrorListener(new LiveRoomActivity$22(this));
-        mVideoView.setOnInfoListener(new LiveRoomActivity$23(this));
+        mVideoView.setOnErrorListener(new LivePlayerErrorListener(this));
+        mVideoView.setOnInfoListener(new LivePlayerInfoListener(this));
         mMergeLayoutConfigView = findViewById(R.id.live_merge_config);
 
         LinearLayout trackContainer = findViewById(R.id.live_track_container);

@@ -2,10 +2,10 @@ package com.dormevio.zhiyue.android.view.activity.live;
 
 import com.pili.pldroid.player.PLOnErrorListener;
 
-class LiveRoomActivity$22 implements PLOnErrorListener {
+class LivePlayerErrorListener implements PLOnErrorListener {
     final /* synthetic */ LiveRoomActivity this$0;
 
-    LiveRoomActivity$22(LiveRoomActivity activity) {
+    LivePlayerErrorListener(LiveRoomActivity activity) {
         this.this$0 = activity;
     }
 

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.pili.pldroid.player.PLOnInfoListener;
 
-class LiveRoomActivity$23 implements PLOnInfoListener {
+class LivePlayerInfoListener implements PLOnInfoListener {
     final /* synthetic */ LiveRoomActivity this$0;
 
-    LiveRoomActivity$23(LiveRoomActivity activity) {
+    LivePlayerInfoListener(LiveRoomActivity activity) {
         this.this$0 = activity;
     }
 

@@ -92,10 +92,10 @@ public final class TemplateDetailActivity extends AppCompatActivity {
     }
 
     private final void initListener() {
-        ((Button) findViewById(R.id.btn_gotoCamera)).setOnClickListener(new TemplateDetailActivity$initListener$1(this));
-        ((LinearLayout) findViewById(R.id.ll_horizontal)).setOnClickListener(new TemplateDetailActivity$initListener$2(this));
-        ((LinearLayout) findViewById(R.id.ll_vertical)).setOnClickListener(new TemplateDetailActivity$initListener$3(this));
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new TemplateDetailActivity$initListener$4(this));
+        ((Button) findViewById(R.id.btn_gotoCamera)).setOnClickListener(new GoToCameraClickListener(this));
+        ((LinearLayout) findViewById(R.id.ll_horizontal)).setOnClickListener(new HorizontalOptionClickListener(this));
+        ((LinearLayout) findViewById(R.id.ll_vertical)).setOnClickListener(new VerticalOptionClickListener(this));
+        ((ImageView) findViewById(R.id.back)).setOnClickListener(new DetailBackClickListener(this));
     }
 
     /**

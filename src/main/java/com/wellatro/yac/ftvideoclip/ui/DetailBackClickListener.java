@@ -6,21 +6,21 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Vertical option tap: reapplies the 9:16 ratio and the vertical preview. Repeated taps only
- * rewrite the same values.
+ * Back button: closes without opening the camera. The ratio that select() wrote into the
+ * SceneConfig is not reset.
  */
 @NBSInstrumented
-final class TemplateDetailActivity$initListener$3 implements View.OnClickListener {
+final class DetailBackClickListener implements View.OnClickListener {
     final TemplateDetailActivity activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        this.activity.select(false);
+        this.activity.finish();
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    TemplateDetailActivity$initListener$3(TemplateDetailActivity templateDetailActivity) {
+    DetailBackClickListener(TemplateDetailActivity templateDetailActivity) {
         this.activity = templateDetailActivity;
     }
 }

@@ -10,7 +10,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * rewrite the same values.
  */
 @NBSInstrumented
-final class TemplateDetailActivity$initListener$2 implements View.OnClickListener {
+final class HorizontalOptionClickListener implements View.OnClickListener {
     final TemplateDetailActivity activity;
 
     @Override // android.view.View.OnClickListener
@@ -20,7 +20,7 @@ final class TemplateDetailActivity$initListener$2 implements View.OnClickListene
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    TemplateDetailActivity$initListener$2(TemplateDetailActivity templateDetailActivity) {
+    HorizontalOptionClickListener(TemplateDetailActivity templateDetailActivity) {
         this.activity = templateDetailActivity;
     }
 }

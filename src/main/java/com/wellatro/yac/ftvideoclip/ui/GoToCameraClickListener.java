@@ -16,7 +16,7 @@ import com.wellatro.yac.ftvideoclip.ui.camera.CameraActivity;
  * set by select(). It then finishes, so going back from the camera skips this screen.
  */
 @NBSInstrumented
-final class TemplateDetailActivity$initListener$1 implements View.OnClickListener {
+final class GoToCameraClickListener implements View.OnClickListener {
     final TemplateDetailActivity activity;
 
     @Override // android.view.View.OnClickListener
@@ -33,7 +33,7 @@ final class TemplateDetailActivity$initListener$1 implements View.OnClickListene
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    TemplateDetailActivity$initListener$1(TemplateDetailActivity templateDetailActivity) {
+    GoToCameraClickListener(TemplateDetailActivity templateDetailActivity) {
         this.activity = templateDetailActivity;
     }
 }

@@ -6,21 +6,21 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Back button: closes without opening the camera. The ratio that select() wrote into the
- * SceneConfig is not reset.
+ * Vertical option tap: reapplies the 9:16 ratio and the vertical preview. Repeated taps only
+ * rewrite the same values.
  */
 @NBSInstrumented
-final class TemplateDetailActivity$initListener$4 implements View.OnClickListener {
+final class VerticalOptionClickListener implements View.OnClickListener {
     final TemplateDetailActivity activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        this.activity.finish();
+        this.activity.select(false);
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    TemplateDetailActivity$initListener$4(TemplateDetailActivity templateDetailActivity) {
+    VerticalOptionClickListener(TemplateDetailActivity templateDetailActivity) {
         this.activity = templateDetailActivity;
     }
 }

@@ -7,10 +7,10 @@ import com.qiniu.droid.rtc.QNCameraSwitchResultCallback;
  * unchanged.
  */
 class CameraSwitchCallback implements QNCameraSwitchResultCallback {
-    final /* synthetic */ LiveRoomActivity this$0;
+    final LiveRoomActivity activity;
 
     CameraSwitchCallback(LiveRoomActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,14 +8,14 @@ import org.webrtc.Size;
 import org.webrtc.VideoFrame;
 
 class CaptureVideoCallback implements QNCaptureVideoCallback {
-    final /* synthetic */ LiveRoomActivity this$0;
-    final /* synthetic */ int val$videoHeight;
-    final /* synthetic */ int val$videoWidth;
+    final LiveRoomActivity activity;
+    final int videoHeight;
+    final int videoWidth;
 
     CaptureVideoCallback(LiveRoomActivity activity, int videoHeight, int videoWidth) {
-        this.this$0 = activity;
-        this.val$videoHeight = videoHeight;
-        this.val$videoWidth = videoWidth;
+        this.activity = activity;
+        this.videoHeight = videoHeight;
+        this.videoWidth = videoWidth;
     }
 
     @Override
@@ -28,9 +28,9 @@ class CaptureVideoCallback implements QNCaptureVideoCallback {
         int selectedIndex = -1;
 
         for (int index = 0; index < sizes.size(); ++index) {
-            if (((Size) sizes.get(index)).height == this.val$videoHeight) {
+            if (((Size) sizes.get(index)).height == videoHeight) {
                 selectedIndex = index;
-                if (((Size) sizes.get(index)).width == this.val$videoWidth) {
+                if (((Size) sizes.get(index)).width == videoWidth) {
                     break;
                 }
             }
@@ -44,8 +44,8 @@ class CaptureVideoCallback implements QNCaptureVideoCallback {
     public void onCaptureStopped() {
         // Draining first and then releasing leaves exactly one permit, so repeated stop callbacks
         // never pile up more than one signal.
-        this.this$0.mCaptureStoppedSem.drainPermits();
-        this.this$0.mCaptureStoppedSem.release();
+        activity.mCaptureStoppedSem.drainPermits();
+        activity.mCaptureStoppedSem.release();
     }
 
     @Override

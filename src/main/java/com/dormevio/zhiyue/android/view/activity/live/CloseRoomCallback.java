@@ -10,10 +10,10 @@ import com.okhttplib.a_2;
 import java.io.IOException;
 
 class CloseRoomCallback extends e_2 {
-    final /* synthetic */ LiveRoomActivity this$0;
+    final LiveRoomActivity activity;
 
     CloseRoomCallback(LiveRoomActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -22,21 +22,21 @@ class CloseRoomCallback extends e_2 {
         if (response.isSuccessful()) {
             LiveCloseRoomModel result = (LiveCloseRoomModel) response.getData();
             if (result.code == 0) {
-                Intent intent = new Intent(this.this$0, LiveEndActivity.class);
-                intent.putExtra("avar", this.this$0.homeUser.headImg);
-                intent.putExtra("name", this.this$0.homeUser.nickname);
+                Intent intent = new Intent(activity, LiveEndActivity.class);
+                intent.putExtra("avar", activity.homeUser.headImg);
+                intent.putExtra("name", activity.homeUser.nickname);
                 // distinctCount is passed as a string, so 42 becomes "42". minutes is passed
                 // unchanged.
                 intent.putExtra("count", "" + result.data.distinctCount);
                 intent.putExtra("time", result.data.minutes);
-                this.this$0.startActivity(intent);
+                activity.startActivity(intent);
             } else {
-                ToastUtils.s(this.this$0, result.message);
+                ToastUtils.s(activity, result.message);
             }
         }
 
         // Runs after every response, whether or not the end screen was started.
-        this.this$0.onCallHangUp();
+        activity.onCallHangUp();
     }
 
     @Override

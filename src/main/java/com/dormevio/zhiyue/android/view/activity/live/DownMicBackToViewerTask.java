@@ -5,20 +5,20 @@ import android.view.View;
 import com.dormevio.zhiyue.android.utils.live.Config;
 
 class DownMicBackToViewerTask implements Runnable {
-    final /* synthetic */ UserDownMicCallback this$1;
+    final UserDownMicCallback callback;
 
     DownMicBackToViewerTask(UserDownMicCallback callback) {
-        this.this$1 = callback;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        this.this$1.this$0.mTrackWindowMgr.setTrackUserWindowsVisibility(View.GONE);
-        this.this$1.this$0.mTrackWindowMgr.reset();
-        this.this$1.this$0.mRole = Config.USER_ROLE[2];
-        this.this$1.this$0.updateRoleUI();
-        this.this$1.this$0.mVideoView.setVisibility(View.VISIBLE);
-        this.this$1.this$0.mVideoView.setVideoPath(this.this$1.this$0.mRtmpUrl);
-        this.this$1.this$0.mVideoView.start();
+        callback.activity.mTrackWindowMgr.setTrackUserWindowsVisibility(View.GONE);
+        callback.activity.mTrackWindowMgr.reset();
+        callback.activity.mRole = Config.USER_ROLE[2];
+        callback.activity.updateRoleUI();
+        callback.activity.mVideoView.setVisibility(View.VISIBLE);
+        callback.activity.mVideoView.setVideoPath(callback.activity.mRtmpUrl);
+        callback.activity.mVideoView.start();
     }
 }

@@ -8,12 +8,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
 class InviteAcceptClickListener implements View.OnClickListener {
-    final /* synthetic */ LiveRoomActivity this$0;
-    final /* synthetic */ ChatroomCmdMsgBean val$bean;
+    final LiveRoomActivity activity;
+    final ChatroomCmdMsgBean bean;
 
     InviteAcceptClickListener(LiveRoomActivity activity, ChatroomCmdMsgBean bean) {
-        this.this$0 = activity;
-        this.val$bean = bean;
+        this.activity = activity;
+        this.bean = bean;
     }
 
     @Override
@@ -21,7 +21,7 @@ class InviteAcceptClickListener implements View.OnClickListener {
         // Sends status "1" for the bean's target user. The instrumentation enter and exit calls
         // bracket the handler, so any added work belongs between them.
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        this.this$0.liveUserOnMic(this.val$bean.targetUser.userId, this.this$0.mRoomId, "1");
+        activity.liveUserOnMic(bean.targetUser.userId, activity.mRoomId, "1");
         NBSActionInstrumentation.onClickEventExit();
     }
 }

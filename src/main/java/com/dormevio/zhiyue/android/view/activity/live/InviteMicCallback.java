@@ -9,12 +9,12 @@ import com.okhttplib.a_2;
 import java.io.IOException;
 
 class InviteMicCallback extends e_2 {
-    final /* synthetic */ LiveRoomActivity this$0;
-    final /* synthetic */ EnterRoomModel.LiveUserInfo val$user;
+    final LiveRoomActivity activity;
+    final EnterRoomModel.LiveUserInfo user;
 
     InviteMicCallback(LiveRoomActivity activity, EnterRoomModel.LiveUserInfo user) {
-        this.this$0 = activity;
-        this.val$user = user;
+        this.activity = activity;
+        this.user = user;
     }
 
     @Override
@@ -23,10 +23,10 @@ class InviteMicCallback extends e_2 {
         if (response.isSuccessful()) {
             BaseResultModel result = (BaseResultModel) response.getData();
             if (result.code == 0) {
-                ToastUtils.s(this.this$0, "邀请已发送，等待对方应答...");
-                this.this$0.micUsers.put(this.val$user.userId, this.val$user);
+                ToastUtils.s(activity, "邀请已发送，等待对方应答...");
+                activity.micUsers.put(user.userId, user);
             } else {
-                ToastUtils.s(this.this$0, result.message);
+                ToastUtils.s(activity, result.message);
             }
         }
 

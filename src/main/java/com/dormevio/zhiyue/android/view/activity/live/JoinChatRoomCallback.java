@@ -9,19 +9,19 @@ import io.rong.imlib.RongIMClient;
  * the join.
  */
 class JoinChatRoomCallback extends RongIMClient.OperationCallback {
-    final /* synthetic */ LiveRoomActivity this$0;
+    final LiveRoomActivity activity;
 
     JoinChatRoomCallback(LiveRoomActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess() {
-        this.this$0.onJoinChatRoom();
+        activity.onJoinChatRoom();
     }
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        ToastUtils.s(this.this$0, "加入聊天室失败");
+        ToastUtils.s(activity, "加入聊天室失败");
     }
 }

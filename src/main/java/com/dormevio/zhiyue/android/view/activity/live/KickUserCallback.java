@@ -10,10 +10,10 @@ import com.okhttplib.a_2;
 import java.io.IOException;
 
 class KickUserCallback extends e_2 {
-    final /* synthetic */ LiveRoomActivity this$0;
+    final LiveRoomActivity activity;
 
     KickUserCallback(LiveRoomActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -23,9 +23,9 @@ class KickUserCallback extends e_2 {
             BaseResultModel result = (BaseResultModel) response.getData();
             if (result.code == 0) {
                 Log.e("LiveRoomActivity", "主播踢连麦者下麦,操作成功");
-                ToastUtils.s(this.this$0, "操作成功");
+                ToastUtils.s(activity, "操作成功");
             } else {
-                ToastUtils.s(this.this$0, "主播踢连麦者下麦：" + result.message);
+                ToastUtils.s(activity, "主播踢连麦者下麦：" + result.message);
             }
         }
 

@@ -3,10 +3,10 @@ package com.dormevio.zhiyue.android.view.activity.live;
 import com.pili.pldroid.player.PLOnErrorListener;
 
 class LivePlayerErrorListener implements PLOnErrorListener {
-    final /* synthetic */ LiveRoomActivity this$0;
+    final LiveRoomActivity activity;
 
     LivePlayerErrorListener(LiveRoomActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -15,10 +15,10 @@ class LivePlayerErrorListener implements PLOnErrorListener {
         // silently, and the result is always false.
         switch (errorCode) {
             case -3:
-                this.this$0.logAndToast("网络异常");
+                activity.logAndToast("网络异常");
                 break;
             case -2:
-                this.this$0.logAndToast("播放器打开失败，请确认是否在推流！");
+                activity.logAndToast("播放器打开失败，请确认是否在推流！");
         }
 
         return false;

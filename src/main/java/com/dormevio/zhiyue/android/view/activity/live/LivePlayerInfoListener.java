@@ -5,10 +5,10 @@ import android.util.Log;
 import com.pili.pldroid.player.PLOnInfoListener;
 
 class LivePlayerInfoListener implements PLOnInfoListener {
-    final /* synthetic */ LiveRoomActivity this$0;
+    final LiveRoomActivity activity;
 
     LivePlayerInfoListener(LiveRoomActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override

@@ -4,16 +4,16 @@ import android.text.TextUtils;
 import android.util.Log;
 
 class MicUserTrackClickListener implements UserTrackView.OnTrackViewClick {
-    final /* synthetic */ LiveRoomActivity this$0;
+    final LiveRoomActivity activity;
 
     MicUserTrackClickListener(LiveRoomActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClickKitOut(String userId) {
         Log.e("LiveRoomActivity", "主播踢连麦者下麦2:" + userId);
-        this.this$0.liveKickUser(userId, this.this$0.mRoomId);
+        activity.liveKickUser(userId, activity.mRoomId);
     }
 
     /**
@@ -22,8 +22,8 @@ class MicUserTrackClickListener implements UserTrackView.OnTrackViewClick {
      */
     @Override
     public void onChangMicrophoneState(String userId, boolean enabled) {
-        if (TextUtils.equals(userId, this.this$0.mUserId)) {
-            this.this$0.onToggleMic();
+        if (TextUtils.equals(userId, activity.mUserId)) {
+            activity.onToggleMic();
         }
 
     }

@@ -8,10 +8,10 @@ import com.okhttplib.a_2;
 import java.io.IOException;
 
 class MuteUserCallback extends e_2 {
-    final /* synthetic */ LiveRoomActivity this$0;
+    final LiveRoomActivity activity;
 
     MuteUserCallback(LiveRoomActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -20,9 +20,9 @@ class MuteUserCallback extends e_2 {
         if (response.isSuccessful()) {
             BaseResultModel result = (BaseResultModel) response.getData();
             if (result.code == 0) {
-                ToastUtils.s(this.this$0, "操作成功");
+                ToastUtils.s(activity, "操作成功");
             } else {
-                ToastUtils.s(this.this$0, result.message);
+                ToastUtils.s(activity, result.message);
             }
         }
 

@@ -12,10 +12,10 @@ import org.json.JSONObject;
 
 @NBSInstrumented
 class SafetyNoticeTask implements Runnable {
-    final /* synthetic */ LiveRoomActivity this$0;
+    final LiveRoomActivity activity;
 
     SafetyNoticeTask(LiveRoomActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -32,8 +32,8 @@ class SafetyNoticeTask implements Runnable {
             e.printStackTrace();
         }
 
-        this.this$0.chatroomData.add(Message.obtain(this.this$0.mRcroomID, Conversation.ConversationType.CHATROOM, message));
-        this.this$0.mChatRoomAdapter.notifyItemInserted(this.this$0.chatroomData.size() - 1);
-        this.this$0.mChatRoomList.smoothScrollToPosition(this.this$0.chatroomData.size());
+        activity.chatroomData.add(Message.obtain(activity.mRcroomID, Conversation.ConversationType.CHATROOM, message));
+        activity.mChatRoomAdapter.notifyItemInserted(activity.chatroomData.size() - 1);
+        activity.mChatRoomList.smoothScrollToPosition(activity.chatroomData.size());
     }
 }

@@ -10,10 +10,10 @@ import com.okhttplib.a_2;
 import java.io.IOException;
 
 class UserDownMicCallback extends e_2 {
-    final /* synthetic */ LiveRoomActivity this$0;
+    final LiveRoomActivity activity;
 
     UserDownMicCallback(LiveRoomActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,10 +25,10 @@ class UserDownMicCallback extends e_2 {
                 Log.e("LiveRoomActivity", "连麦人下播接口调用成功");
                 // Leaves the RTC room first, then waits 1000 ms on mHandler before switching back
                 // to the player. Both steps happen only on code 0.
-                this.this$0.mEngine.leaveRoom();
-                this.this$0.mHandler.postDelayed(new DownMicBackToViewerTask(this), 1000L);
+                activity.mEngine.leaveRoom();
+                activity.mHandler.postDelayed(new DownMicBackToViewerTask(this), 1000L);
             } else {
-                ToastUtils.s(this.this$0, result.message);
+                ToastUtils.s(activity, result.message);
             }
         }
 

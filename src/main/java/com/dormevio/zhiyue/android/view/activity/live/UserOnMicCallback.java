@@ -12,14 +12,14 @@ import com.okhttplib.a_2;
 import java.io.IOException;
 
 class UserOnMicCallback extends e_2 {
-    final /* synthetic */ LiveRoomActivity this$0;
-    final /* synthetic */ String val$status;
-    final /* synthetic */ String val$targetUserId;
+    final LiveRoomActivity activity;
+    final String status;
+    final String targetUserId;
 
     UserOnMicCallback(LiveRoomActivity activity, String status, String targetUserId) {
-        this.this$0 = activity;
-        this.val$status = status;
-        this.val$targetUserId = targetUserId;
+        this.activity = activity;
+        this.status = status;
+        this.targetUserId = targetUserId;
     }
 
     @Override
@@ -28,17 +28,17 @@ class UserOnMicCallback extends e_2 {
         if (response.isSuccessful()) {
             UserOnMicModel result = (UserOnMicModel) response.getData();
             if (result.code == 0) {
-                if (this.val$status.equals("1")) {
+                if (status.equals("1")) {
                     // Playback is stopped and hidden before the rejoin, the reverse of the viewer
                     // path that restarts mVideoView.
-                    this.this$0.mVideoView.stopPlayback();
-                    this.this$0.mVideoView.setVisibility(View.GONE);
+                    activity.mVideoView.stopPlayback();
+                    activity.mVideoView.setVisibility(View.GONE);
                     EnterRoomModel.LiveUserInfo currentUser = ChatroomKit.getCurrentUser();
-                    this.this$0.micUsers.put(currentUser.userId, currentUser);
-                    this.this$0.ViewerToMicUserReJoinRoom(this.val$targetUserId, result.data.roomToken);
+                    activity.micUsers.put(currentUser.userId, currentUser);
+                    activity.ViewerToMicUserReJoinRoom(targetUserId, result.data.roomToken);
                 }
-            } else if (this.val$status.equals("1")) {
-                ToastUtils.s(this.this$0, result.message);
+            } else if (status.equals("1")) {
+                ToastUtils.s(activity, result.message);
             }
         }
 

@@ -17,13 +17,13 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented class ClipClickListener4 implements View.OnClickListener {
   final PostsViewHolder presenter;
   final String clipId;
-  final Context val$context;
+  final Context context;
 
   ClipClickListener4(PostsViewHolder presenter, String clipId, Context context) {
     this.presenter = presenter;
 
     this.clipId = clipId;
-    val$context = context;
+    this.context = context;
   }
 
   @Override
@@ -32,7 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
     ClipMeta clipMeta = ZhiyueModelHolder.zhiyueModel.getAppClips().getClip(clipId);
     // The context must be an Activity or this cast throws. A missing clip gives a null meta, which
     // is passed on as is.
-    new ClipNavigator((Activity) val$context, new ClipNavigationCallback(val$context))
+    new ClipNavigator((Activity) context, new ClipNavigationCallback(context))
         .onClipSelected(clipMeta, true);
     // Exit pairs with the enter call at the top of onClick.
     NBSActionInstrumentation.onClickEventExit();

@@ -18,12 +18,12 @@ import io.rong.eventbus.EventBus;
 
 @NBSInstrumented class CommentClickListener2 implements View.OnClickListener {
   final PostsViewHolder presenter;
-  final Context val$context;
+  final Context context;
 
   CommentClickListener2(PostsViewHolder presenter, Context context) {
     this.presenter = presenter;
 
-    val$context = context;
+    this.context = context;
   }
 
   @Override
@@ -49,14 +49,14 @@ import io.rong.eventbus.EventBus;
     new EventReporter()
         .logSubjectFeedDefault(EventReporter.FollowActions.COMMENT);
 
-    hint = val$context.getString(R.string.hint_reply_owner);
+    hint = context.getString(R.string.hint_reply_owner);
     boolean isOwner = false;
     if (presenter.article.getCreator() != null) {
       isOwner = presenter.zhiyueModel.isMe(presenter.article.getCreator().getUserId());
     }
     // The context must be an Activity for this cast. A missing creator is sent as an empty user
     // id.
-    CommentInputActivity.start((Activity) val$context, 433, presenter.article.getId(),
+    CommentInputActivity.start((Activity) context, 433, presenter.article.getId(),
         presenter.article.getItemId(),
         presenter.article.getCreator() != null ? presenter.article.getCreator().getUserId() : "", "",
         "", "", false, true, false);

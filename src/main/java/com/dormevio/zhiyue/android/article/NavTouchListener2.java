@@ -10,12 +10,12 @@ import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
 
 class NavTouchListener2 implements View.OnTouchListener {
   final PostsViewHolder presenter;
-  final Context val$context;
+  final Context context;
 
   NavTouchListener2(PostsViewHolder presenter, Context context) {
     this.presenter = presenter;
 
-    val$context = context;
+    this.context = context;
   }
 
   @Override
@@ -23,12 +23,12 @@ class NavTouchListener2 implements View.OnTouchListener {
     // Raw Y is in screen coordinates, so the host can place its bottom input relative to the touch
     // point.
     int rawY = (int) event.getRawY();
-    if ((val$context instanceof FixNavActivity)) {
-      ((FixNavActivity) val$context).updateBottomOffset(rawY);
-    } else if ((val$context instanceof TopicMainActivity)) {
-      ((TopicMainActivity) val$context).updateBottomOffset(rawY);
-    } else if ((val$context instanceof TopicListActivity)) {
-      ((TopicListActivity) val$context).updateBottomOffset(rawY);
+    if ((context instanceof FixNavActivity)) {
+      ((FixNavActivity) context).updateBottomOffset(rawY);
+    } else if ((context instanceof TopicMainActivity)) {
+      ((TopicMainActivity) context).updateBottomOffset(rawY);
+    } else if ((context instanceof TopicListActivity)) {
+      ((TopicListActivity) context).updateBottomOffset(rawY);
     }
     // Returning false leaves the touch unconsumed, so the view still gets its normal click
     // handling.

@@ -19,12 +19,12 @@ import io.rong.eventbus.EventBus;
 
 @NBSInstrumented class ReplyClickListener2 implements View.OnClickListener {
   final PostsViewHolder presenter;
-  final Context val$context;
+  final Context context;
 
   ReplyClickListener2(PostsViewHolder presenter, Context context) {
     this.presenter = presenter;
 
-    val$context = context;
+    this.context = context;
   }
 
   @Override
@@ -33,13 +33,13 @@ import io.rong.eventbus.EventBus;
     // With existing comments the comment list opens. Only with zero comments does the reply input
     // appear.
     if (presenter.article.getStat().getComments() != 0) {
-      presenter.openArticleComments(val$context, presenter.article, true);
+      presenter.openArticleComments(context, presenter.article, true);
       // The early return would skip the exit call at the end, so it is made here to keep enter and
       // exit paired.
       NBSActionInstrumentation.onClickEventExit();
       return;
     } else {
-      String hint = val$context.getString(R.string.hint_reply_owner);
+      String hint = context.getString(R.string.hint_reply_owner);
       boolean isOwner = (presenter.article.getCreator() != null) && (presenter.zhiyueModel
           .isMe(presenter.article.getCreator().getUserId()));
       // Stays -1 unless the article has a clip id and the model can resolve it to a clip.
@@ -65,20 +65,20 @@ import io.rong.eventbus.EventBus;
         areaId = presenter.feedItem.getAreaDesc().getAreaId();
       // These three host screens each have their own input bar and show it in place. Any other
       // context opens the article instead.
-      if ((val$context instanceof FixNavActivity)) {
-        InputBarController inputBarController = ((FixNavActivity) val$context).getInputBar();
+      if ((context instanceof FixNavActivity)) {
+        InputBarController inputBarController = ((FixNavActivity) context).getInputBar();
         inputBarController.setAreaId(areaId);
         inputBarController.setCommentRequest(request);
-      } else if ((val$context instanceof TopicMainActivity)) {
-        InputBarController inputBarController = ((TopicMainActivity) val$context).getInputBar();
+      } else if ((context instanceof TopicMainActivity)) {
+        InputBarController inputBarController = ((TopicMainActivity) context).getInputBar();
         inputBarController.setAreaId(areaId);
         inputBarController.setCommentRequest(request);
-      } else if ((val$context instanceof TopicListActivity)) {
-        InputBarController inputBarController = ((TopicListActivity) val$context).getInputBar();
+      } else if ((context instanceof TopicListActivity)) {
+        InputBarController inputBarController = ((TopicListActivity) context).getInputBar();
         inputBarController.setAreaId(areaId);
         inputBarController.setCommentRequest(request);
       } else {
-        presenter.openArticle(val$context, presenter.article, true);
+        presenter.openArticle(context, presenter.article, true);
       }
     }
     NBSActionInstrumentation.onClickEventExit();

@@ -8,16 +8,16 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
- * Handles the result of a page load for one feed type (val$type). It keeps the footer in step with
+ * Handles the result of a page load for one feed type (type). It keeps the footer in step with
  * whether the list is empty.
  */
 class ItemsLoadCallback implements AsyncQueryTask.LoadCallback {
     final PersonalHomePageController homeFragment;
-    final String val$type;
+    final String type;
 
-    ItemsLoadCallback(PersonalHomePageController homeFragment, String str) {
+    ItemsLoadCallback(PersonalHomePageController homeFragment, String type) {
         this.homeFragment = homeFragment;
-        this.val$type = str;
+        this.type = type;
     }
 
     @Override
@@ -55,13 +55,13 @@ class ItemsLoadCallback implements AsyncQueryTask.LoadCallback {
                 this.homeFragment.headerView.setEmptyVisibility(8);
             } else {
                 this.homeFragment.showNoData("");
-                if (this.val$type == "released") {
+                if (this.type == "released") {
                     ((ListView) this.homeFragment.listView.getRefreshableView()).addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
                 }
-                if (this.val$type == "involved") {
+                if (this.type == "involved") {
                     ((ListView) this.homeFragment.listView.getRefreshableView()).addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
                 }
-                if (this.val$type == "recommend") {
+                if (this.type == "recommend") {
                     ((ListView) this.homeFragment.listView.getRefreshableView()).addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
                 }
             }

@@ -123,8 +123,8 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
 
         ((TextView) findViewById(R.id.live_room_name)).setText(mRoomName);
         mVideoView = findViewById(R.id.live_video_view);
-        mVideoView.setOnErrorListener(new LiveRoomActivity$22(this));
-        mVideoView.setOnInfoListener(new LiveRoomActivity$23(this));
+        mVideoView.setOnErrorListener(new LivePlayerErrorListener(this));
+        mVideoView.setOnInfoListener(new LivePlayerInfoListener(this));
         mMergeLayoutConfigView = findViewById(R.id.live_merge_config);
 
         LinearLayout trackContainer = findViewById(R.id.live_track_container);
@@ -132,7 +132,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
         for (int i = 0; i < 3; i++) {
             UserTrackView window = new UserTrackView(this);
             window.setVisibility(View.GONE);
-            window.setOnTrackViewClick(isAnchor() ? new LiveRoomActivity$1(this) : new LiveRoomActivity$10(this));
+            window.setOnTrackViewClick(isAnchor() ? new AnchorTrackClickListener(this) : new MicUserTrackClickListener(this));
             trackContainer.addView(window, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
             windows.add(window);
         }
@@ -156,13 +156,13 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
 
         QNRTCSetting setting = new QNRTCSetting();
         mEngine = QNRTCEngine.createEngine(getApplicationContext(), setting, this);
-        mEngine.setCaptureVideoCallBack(new LiveRoomActivity$4(this, 480, 640));
-        mEngine.setLocalAudioPacketCallBack(new LiveRoomActivity$5(this));
+        mEngine.setCaptureVideoCallBack(new CaptureVideoCallback(this, 480, 640));
+        mEngine.setLocalAudioPacketCallBack(new LocalAudioEncryptCallback(this));
         mEngine.setRemoteAudioPacketCallBack(new RemoteAudioDecryptCallback(this));
 
         ChatroomKit.addEventHandler(mHandler);
         if (!TextUtils.isEmpty(mRcroomID)) {
-            ChatroomKit.joinChatRoom(mRcroomID, 20, new LiveRoomActivity$2(this));
+            ChatroomKit.joinChatRoom(mRcroomID, 20, new JoinChatRoomCallback(this));
         }
 
         updateRoleUI();
@@ -192,7 +192,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
     }
 
     void onJoinChatRoom() {
-        mHandler.post(new LiveRoomActivity$3(this));
+        mHandler.post(new SafetyNoticeTask(this));
     }
 
     void logAndToast(String message) {
@@ -206,33 +206,33 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
 
     /** Anchor: asks a viewer to come on the mic. */
     public void liveInviteMic(EnterRoomModel.LiveUserInfo user, String roomId) {
-        api().liveInviteMic(this, user.userId, roomId, new LiveRoomActivity$16(this, user));
+        api().liveInviteMic(this, user.userId, roomId, new InviteMicCallback(this, user));
     }
 
     /** Anchor: takes a user off the mic. */
     void liveKickUser(String userId, String roomId) {
-        api().liveKickUser(this, userId, roomId, new LiveRoomActivity$17(this));
+        api().liveKickUser(this, userId, roomId, new KickUserCallback(this));
     }
 
     /** Anchor: mutes ("1") or unmutes ("2") a user on the mic. */
     void liveMuteUser(String roomId, String userId, String status) {
-        api().liveMuteUser(this, roomId, userId, status, new LiveRoomActivity$21(this));
+        api().liveMuteUser(this, roomId, userId, status, new MuteUserCallback(this));
     }
 
     /** Viewer: answers the anchor's invitation, "1" takes the mic and "2" declines. */
     void liveUserOnMic(String targetUserId, String roomId, String status) {
-        api().liveUserOnMic(this, roomId, status, new LiveRoomActivity$19(this, status, targetUserId));
+        api().liveUserOnMic(this, roomId, status, new UserOnMicCallback(this, status, targetUserId));
     }
 
     /** Viewer: leaves the RTC room back to the player once the mic is given up. */
     void ViewerToMicUserReJoinRoom(String userId, String roomToken) {
         mLocalWindow = mTrackWindowMgr.addTrack(mUserId, ChatroomKit.getCurrentUser().nickname, false);
         mTrackWindowMgr.setTrackUserWindowsVisibility(View.VISIBLE);
-        mHandler.post(new LiveRoomActivity$11(this, roomToken));
+        mHandler.post(new MicUserJoinRoomTask(this, roomToken));
     }
 
     private void liveUserDownMic() {
-        api().liveUserDownMic(this, mRoomId, new LiveRoomActivity$20(this));
+        api().liveUserDownMic(this, mRoomId, new UserDownMicCallback(this));
     }
 
     private void sendChatMessage() {
@@ -278,13 +278,13 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
         switch (bean.operate) {
             case 1:
                 new ChatroomInviteDialog.Builder(this).setInviterName(bean.sendUser == null ? "" : bean.sendUser.nickname)
-                        .setConfirmClickListener(new LiveRoomActivity$14(this, bean))
-                        .setCancelClickListener(new LiveRoomActivity$15(this, bean)).build().show();
+                        .setConfirmClickListener(new InviteAcceptClickListener(this, bean))
+                        .setCancelClickListener(new InviteDeclineClickListener(this, bean)).build().show();
                 break;
             case 2:
                 ToastUtils.s(this, "被主播强制下麦");
                 mEngine.leaveRoom();
-                mHandler.post(new LiveRoomActivity$13(this));
+                mHandler.post(new KickedBackToViewerTask(this));
                 break;
             case 3:
                 mMicForceDisEnabled = true;
@@ -329,7 +329,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
 
     @Override
     public void onCameraSwitch() {
-        mEngine.switchCamera(new LiveRoomActivity$12(this));
+        mEngine.switchCamera(new CameraSwitchCallback(this));
     }
 
     @Override
@@ -349,7 +349,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
             new AlertDialog.Builder(this).setMessage("确定结束直播吗？")
                     .setPositiveButton("确定", (dialog, which) -> {
                         dialog.cancel();
-                        api().liveCloseRoom(this, mRoomId, new LiveRoomActivity$18(this));
+                        api().liveCloseRoom(this, mRoomId, new CloseRoomCallback(this));
                     })
                     .setNegativeButton("取消", null).show();
         } else if (TextUtils.equals(mRole, Config.USER_ROLE[1])) {
@@ -432,7 +432,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
     @Override
     public void onKickedOut(String userId) {
         ToastUtils.s(this, "被主播强制下麦");
-        mHandler.post(new LiveRoomActivity$13(this));
+        mHandler.post(new KickedBackToViewerTask(this));
     }
 
     @Override

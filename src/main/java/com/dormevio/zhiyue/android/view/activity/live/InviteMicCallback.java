@@ -2,16 +2,19 @@ package com.dormevio.zhiyue.android.view.activity.live;
 
 import com.dormevio.zhiyue.android.utils.live.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.live.model.BaseResultModel;
+import com.dormevio.zhiyue.android.view.activity.live.model.EnterRoomModel;
 import com.okhttplib.a.e_2;
 import com.okhttplib.a_2;
 
 import java.io.IOException;
 
-class LiveRoomActivity$21 extends e_2 {
-    final /* synthetic */ LiveRoomActivity this$0;
+class InviteMicCallback extends e_2 {
+    final LiveRoomActivity activity;
+    final EnterRoomModel.LiveUserInfo user;
 
-    LiveRoomActivity$21(LiveRoomActivity activity) {
-        this.this$0 = activity;
+    InviteMicCallback(LiveRoomActivity activity, EnterRoomModel.LiveUserInfo user) {
+        this.activity = activity;
+        this.user = user;
     }
 
     @Override
@@ -20,9 +23,10 @@ class LiveRoomActivity$21 extends e_2 {
         if (response.isSuccessful()) {
             BaseResultModel result = (BaseResultModel) response.getData();
             if (result.code == 0) {
-                ToastUtils.s(this.this$0, "操作成功");
+                ToastUtils.s(activity, "邀请已发送，等待对方应答...");
+                activity.micUsers.put(user.userId, user);
             } else {
-                ToastUtils.s(this.this$0, result.message);
+                ToastUtils.s(activity, result.message);
             }
         }
 

@@ -7,21 +7,21 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class LiveRoomActivity$14 implements View.OnClickListener {
-    final /* synthetic */ LiveRoomActivity this$0;
-    final /* synthetic */ ChatroomCmdMsgBean val$bean;
+class InviteDeclineClickListener implements View.OnClickListener {
+    final LiveRoomActivity activity;
+    final ChatroomCmdMsgBean bean;
 
-    LiveRoomActivity$14(LiveRoomActivity activity, ChatroomCmdMsgBean bean) {
-        this.this$0 = activity;
-        this.val$bean = bean;
+    InviteDeclineClickListener(LiveRoomActivity activity, ChatroomCmdMsgBean bean) {
+        this.activity = activity;
+        this.bean = bean;
     }
 
     @Override
     public void onClick(View view) {
-        // Sends status "1" for the bean's target user. The instrumentation enter and exit calls
+        // Sends status "2" for the bean's target user. The instrumentation enter and exit calls
         // bracket the handler, so any added work belongs between them.
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        this.this$0.liveUserOnMic(this.val$bean.targetUser.userId, this.this$0.mRoomId, "1");
+        activity.liveUserOnMic(bean.targetUser.userId, activity.mRoomId, "2");
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.pili.pldroid.player.PLOnInfoListener;
 
-class LiveRoomActivity$23 implements PLOnInfoListener {
-    final /* synthetic */ LiveRoomActivity this$0;
+class LivePlayerInfoListener implements PLOnInfoListener {
+    final LiveRoomActivity activity;
 
-    LiveRoomActivity$23(LiveRoomActivity activity) {
-        this.this$0 = activity;
+    LivePlayerInfoListener(LiveRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,15 +7,15 @@ import java.util.List;
 import org.webrtc.Size;
 import org.webrtc.VideoFrame;
 
-class LiveRoomActivity$4 implements QNCaptureVideoCallback {
-    final /* synthetic */ LiveRoomActivity this$0;
-    final /* synthetic */ int val$videoHeight;
-    final /* synthetic */ int val$videoWidth;
+class CaptureVideoCallback implements QNCaptureVideoCallback {
+    final LiveRoomActivity activity;
+    final int videoHeight;
+    final int videoWidth;
 
-    LiveRoomActivity$4(LiveRoomActivity activity, int videoHeight, int videoWidth) {
-        this.this$0 = activity;
-        this.val$videoHeight = videoHeight;
-        this.val$videoWidth = videoWidth;
+    CaptureVideoCallback(LiveRoomActivity activity, int videoHeight, int videoWidth) {
+        this.activity = activity;
+        this.videoHeight = videoHeight;
+        this.videoWidth = videoWidth;
     }
 
     @Override
@@ -28,9 +28,9 @@ class LiveRoomActivity$4 implements QNCaptureVideoCallback {
         int selectedIndex = -1;
 
         for (int index = 0; index < sizes.size(); ++index) {
-            if (((Size) sizes.get(index)).height == this.val$videoHeight) {
+            if (((Size) sizes.get(index)).height == videoHeight) {
                 selectedIndex = index;
-                if (((Size) sizes.get(index)).width == this.val$videoWidth) {
+                if (((Size) sizes.get(index)).width == videoWidth) {
                     break;
                 }
             }
@@ -44,8 +44,8 @@ class LiveRoomActivity$4 implements QNCaptureVideoCallback {
     public void onCaptureStopped() {
         // Draining first and then releasing leaves exactly one permit, so repeated stop callbacks
         // never pile up more than one signal.
-        this.this$0.mCaptureStoppedSem.drainPermits();
-        this.this$0.mCaptureStoppedSem.release();
+        activity.mCaptureStoppedSem.drainPermits();
+        activity.mCaptureStoppedSem.release();
     }
 
     @Override

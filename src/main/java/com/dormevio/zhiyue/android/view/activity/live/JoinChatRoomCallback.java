@@ -8,20 +8,20 @@ import io.rong.imlib.RongIMClient;
  * Success continues into onJoinChatRoom. Any error code only shows a toast, and nothing retries
  * the join.
  */
-class LiveRoomActivity$2 extends RongIMClient.OperationCallback {
-    final /* synthetic */ LiveRoomActivity this$0;
+class JoinChatRoomCallback extends RongIMClient.OperationCallback {
+    final LiveRoomActivity activity;
 
-    LiveRoomActivity$2(LiveRoomActivity activity) {
-        this.this$0 = activity;
+    JoinChatRoomCallback(LiveRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess() {
-        this.this$0.onJoinChatRoom();
+        activity.onJoinChatRoom();
     }
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        ToastUtils.s(this.this$0, "加入聊天室失败");
+        ToastUtils.s(activity, "加入聊天室失败");
     }
 }

@@ -3,17 +3,17 @@ package com.dormevio.zhiyue.android.view.activity.live;
 import android.text.TextUtils;
 import android.util.Log;
 
-class LiveRoomActivity$10 implements UserTrackView.OnTrackViewClick {
-    final /* synthetic */ LiveRoomActivity this$0;
+class MicUserTrackClickListener implements UserTrackView.OnTrackViewClick {
+    final LiveRoomActivity activity;
 
-    LiveRoomActivity$10(LiveRoomActivity activity) {
-        this.this$0 = activity;
+    MicUserTrackClickListener(LiveRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClickKitOut(String userId) {
         Log.e("LiveRoomActivity", "主播踢连麦者下麦2:" + userId);
-        this.this$0.liveKickUser(userId, this.this$0.mRoomId);
+        activity.liveKickUser(userId, activity.mRoomId);
     }
 
     /**
@@ -22,8 +22,8 @@ class LiveRoomActivity$10 implements UserTrackView.OnTrackViewClick {
      */
     @Override
     public void onChangMicrophoneState(String userId, boolean enabled) {
-        if (TextUtils.equals(userId, this.this$0.mUserId)) {
-            this.this$0.onToggleMic();
+        if (TextUtils.equals(userId, activity.mUserId)) {
+            activity.onToggleMic();
         }
 
     }

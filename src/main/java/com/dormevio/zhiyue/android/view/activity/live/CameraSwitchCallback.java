@@ -6,11 +6,11 @@ import com.qiniu.droid.rtc.QNCameraSwitchResultCallback;
  * Both camera switch outcomes are received but ignored, so success and failure leave the activity
  * unchanged.
  */
-class LiveRoomActivity$12 implements QNCameraSwitchResultCallback {
-    final /* synthetic */ LiveRoomActivity this$0;
+class CameraSwitchCallback implements QNCameraSwitchResultCallback {
+    final LiveRoomActivity activity;
 
-    LiveRoomActivity$12(LiveRoomActivity activity) {
-        this.this$0 = activity;
+    CameraSwitchCallback(LiveRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

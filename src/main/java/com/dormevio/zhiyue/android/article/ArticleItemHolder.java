@@ -260,7 +260,7 @@ public class ArticleItemHolder extends SubjectArticleViewHolder {
 						lineView.setVisibility(View.VISIBLE);
 
 						if (StringUtils.hasContent(fromClipId)) {
-							fromView2.setOnClickListener(new ClipClickListener2(this, fromClipId, context));
+							fromView2.setOnClickListener(new ArticleItemClipClickListener(this, fromClipId, context));
 						}
 					}
 

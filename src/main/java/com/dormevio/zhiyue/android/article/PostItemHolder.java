@@ -343,7 +343,7 @@ public class PostItemHolder extends BaseFeedViewHolder {
                         lineView.setVisibility(View.GONE);
                     }
                     if (StringUtils.hasContent(clipId)) {
-                        fromView2.setOnClickListener(new ClipClickListener5(this, clipId, context));
+                        fromView2.setOnClickListener(new PostItemClipClickListener(this, clipId, context));
                     } else {
                         fromView2.setClickable(false);
                     }

@@ -401,7 +401,7 @@ public class PostsViewHolder extends BaseFeedViewHolder {
                     }
 
                     if (StringUtils.hasContent(clipId)) {
-                        fromView2.setOnClickListener(new ClipClickListener4(this, clipId, context));
+                        fromView2.setOnClickListener(new PostsClipClickListener(this, clipId, context));
                     } else {
                         fromView2.setClickable(false);
                     }

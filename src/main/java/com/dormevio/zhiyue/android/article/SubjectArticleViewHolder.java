@@ -437,7 +437,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 						fromView2.setVisibility(View.VISIBLE);
 						lineView.setVisibility(View.VISIBLE);
 						if (StringUtils.hasContent(clipId)) {
-							fromView2.setOnClickListener(new ClipClickListener3(
+							fromView2.setOnClickListener(new SubjectArticleClipClickListener(
 									this, clipId, context));
 						}
 					}

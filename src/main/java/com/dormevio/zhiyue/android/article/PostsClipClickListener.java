@@ -14,12 +14,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Click handler that opens the clip whose id is captured at construction, using the shared global
  * model rather than the holder's own model.
  */
-@NBSInstrumented class ClipClickListener4 implements View.OnClickListener {
+@NBSInstrumented class PostsClipClickListener implements View.OnClickListener {
   final PostsViewHolder presenter;
   final String clipId;
   final Context val$context;
 
-  ClipClickListener4(PostsViewHolder presenter, String clipId, Context context) {
+  PostsClipClickListener(PostsViewHolder presenter, String clipId, Context context) {
     this.presenter = presenter;
 
     this.clipId = clipId;

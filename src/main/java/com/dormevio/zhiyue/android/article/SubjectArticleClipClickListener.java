@@ -11,12 +11,12 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class ClipClickListener3 implements View.OnClickListener {
+class SubjectArticleClipClickListener implements View.OnClickListener {
    final String clipId;
    final Context context;
    final SubjectArticleViewHolder owner;
 
-   ClipClickListener3(SubjectArticleViewHolder owner, String clipId, Context context) {
+   SubjectArticleClipClickListener(SubjectArticleViewHolder owner, String clipId, Context context) {
       this.owner = owner;
       this.clipId = clipId;
       this.context = context;

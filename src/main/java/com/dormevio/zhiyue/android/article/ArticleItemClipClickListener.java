@@ -10,19 +10,14 @@ import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-/**
- * Resolves the clip by id at click time from the shared model. The context must be an Activity, or
- * the cast throws ClassCastException.
- */
 @NBSInstrumented
-class ClipClickListener5 implements View.OnClickListener {
-
-    final PostItemHolder holder;
+class ArticleItemClipClickListener implements View.OnClickListener {
+    final ArticleItemHolder owner;
     final String clipId;
     final Context context;
 
-    ClipClickListener5(PostItemHolder arg0, String clipId, Context context) {
-        this.holder = arg0;
+    ArticleItemClipClickListener(ArticleItemHolder owner, String clipId, Context context) {
+        this.owner = owner;
         this.clipId = clipId;
         this.context = context;
     }
@@ -30,11 +25,13 @@ class ClipClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        // zhiyueModel here is the static field on ZhiyueModelHolder, not the holder's instance field.
-        ClipMeta clip = ZhiyueModelHolder.zhiyueModel.getAppClips().getClip(clipId);
-        ClipNavigator clipNavi = new ClipNavigator((Activity) context, new ClipNavigationCallback(context));
-        clipNavi.onClipSelected(clip, true);
+        // The clip is looked up when clicked, so it reflects the app's clip list at that moment.
+        // The context must be an Activity for the cast below.
+        ClipMeta selectClip = ZhiyueModelHolder.zhiyueModel
+                .getAppClips().getClip(clipId);
+        new ClipNavigator((Activity) context,
+                new ClipNavigationCallback(context))
+                .onClipSelected(selectClip, true);
         NBSActionInstrumentation.onClickEventExit();
     }
-
 }

@@ -343,7 +343,7 @@ public class PostsViewHolder extends BaseFeedViewHolder {
                 ImageLoader.getInstance().displayImageUrl(creator.getAvatar(), avatarView);
                 nameView.setText(creator.getName());
 
-                avatarView.setOnClickListener(new UserClickListener2(this, creator, context));
+                avatarView.setOnClickListener(new PostsUserClickListener(this, creator, context));
                 String gender = creator.getGender();
                 creator.getLevel();
                 // Corporate accounts never get a gender icon. Gender "1" and "2" pick the two
@@ -504,10 +504,10 @@ public class PostsViewHolder extends BaseFeedViewHolder {
 
         }
 
-        newMsgLayout.setOnClickListener(new ReplyClickListener2(this, context));//消息留言
-        editLayout.setOnClickListener(new CommentClickListener2(this, context));//点击编辑项
+        newMsgLayout.setOnClickListener(new PostsReplyClickListener(this, context));//消息留言
+        editLayout.setOnClickListener(new PostsCommentClickListener(this, context));//点击编辑项
         // The same view gets both a touch listener and a click listener.
-        newMsgLayout.setOnTouchListener(new NavTouchListener2(this, context));
+        newMsgLayout.setOnTouchListener(new PostsNavTouchListener(this, context));
     }
 
     /**

@@ -16,11 +16,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import io.rong.eventbus.EventBus;
 
-@NBSInstrumented class CommentClickListener2 implements View.OnClickListener {
+@NBSInstrumented class PostsCommentClickListener implements View.OnClickListener {
   final PostsViewHolder presenter;
   final Context val$context;
 
-  CommentClickListener2(PostsViewHolder presenter, Context context) {
+  PostsCommentClickListener(PostsViewHolder presenter, Context context) {
     this.presenter = presenter;
 
     val$context = context;

@@ -17,11 +17,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import io.rong.eventbus.EventBus;
 
-@NBSInstrumented class ReplyClickListener2 implements View.OnClickListener {
+@NBSInstrumented class PostsReplyClickListener implements View.OnClickListener {
   final PostsViewHolder presenter;
   final Context val$context;
 
-  ReplyClickListener2(PostsViewHolder presenter, Context context) {
+  PostsReplyClickListener(PostsViewHolder presenter, Context context) {
     this.presenter = presenter;
 
     val$context = context;

@@ -13,12 +13,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * 用户头像点击，跳转到用户主页
  */
 @NBSInstrumented
- class UserClickListener2 implements View.OnClickListener {
+ class PostsUserClickListener implements View.OnClickListener {
     final PostsViewHolder holder;
     final UserInfo creator;
     final Context context;
 
-    UserClickListener2(PostsViewHolder holder, UserInfo creator, Context context) {
+    PostsUserClickListener(PostsViewHolder holder, UserInfo creator, Context context) {
         this.holder = holder;
         this.creator = creator;
         this.context = context;

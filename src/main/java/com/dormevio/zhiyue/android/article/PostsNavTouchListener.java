@@ -8,11 +8,11 @@ import com.dormevio.zhiyue.android.view.activity.article.topic.TopicListActivity
 import com.dormevio.zhiyue.android.view.activity.article.topic.TopicMainActivity;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
 
-class NavTouchListener2 implements View.OnTouchListener {
+class PostsNavTouchListener implements View.OnTouchListener {
   final PostsViewHolder presenter;
   final Context val$context;
 
-  NavTouchListener2(PostsViewHolder presenter, Context context) {
+  PostsNavTouchListener(PostsViewHolder presenter, Context context) {
     this.presenter = presenter;
 
     val$context = context;

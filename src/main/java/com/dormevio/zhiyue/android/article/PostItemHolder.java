@@ -467,9 +467,9 @@ public class PostItemHolder extends BaseFeedViewHolder {
             }
 
             // These listeners are attached only in the corporate-home branch.
-            commentBar.setOnClickListener(new CommentClickListener3(this, context));
-            editButton.setOnClickListener(new ReplyClickListener3(this, context));
-            commentBar.setOnTouchListener(new NavTouchListener3(this, context));
+            commentBar.setOnClickListener(new PostItemCommentClickListener(this, context));
+            editButton.setOnClickListener(new PostItemReplyClickListener(this, context));
+            commentBar.setOnTouchListener(new PostItemNavTouchListener(this, context));
         }
     }
 

@@ -16,12 +16,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Comment-bar click: opens the comment list when comments exist, otherwise an inline reply box.
  */
 @NBSInstrumented
-class CommentClickListener3 implements View.OnClickListener {
+class PostItemCommentClickListener implements View.OnClickListener {
 
     final PostItemHolder holder;
     final Context context;
 
-    CommentClickListener3(PostItemHolder arg0, Context context) {
+    PostItemCommentClickListener(PostItemHolder arg0, Context context) {
         this.holder = arg0;
         this.context = context;
     }

@@ -21,12 +21,12 @@ import io.rong.eventbus.EventBus;
  * comment action, then opens CommentInputActivity. context must be an Activity.
  */
 @NBSInstrumented
-class ReplyClickListener3 implements View.OnClickListener {
+class PostItemReplyClickListener implements View.OnClickListener {
 
 	final PostItemHolder holder;
 	final Context context;
 
-	ReplyClickListener3(PostItemHolder holder, Context context) {
+	PostItemReplyClickListener(PostItemHolder holder, Context context) {
 		this.holder=holder;
 		this.context=context;
 	}

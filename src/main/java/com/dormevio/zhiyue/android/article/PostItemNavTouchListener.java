@@ -13,12 +13,12 @@ import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
  * Passes the raw screen Y of each touch to the hosting screen. Context types not listed are
  * ignored.
  */
-class NavTouchListener3 implements View.OnTouchListener {
+class PostItemNavTouchListener implements View.OnTouchListener {
 
 		final PostItemHolder holder;
 		final Context context;
 
-		NavTouchListener3(PostItemHolder holder, Context context) {
+		PostItemNavTouchListener(PostItemHolder holder, Context context) {
 			this.holder = holder;
 			this.context=context;
 		}

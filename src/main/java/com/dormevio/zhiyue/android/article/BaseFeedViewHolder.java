@@ -384,7 +384,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 			agreeText.setTextColor(Color.parseColor("#999999"));
 		}
 
-		agreeIcon.setOnClickListener(new LikeClickListener2(this, context, agreeIcon, agreeText,position, mixFeedItemBvo,pointlistid));
+		agreeIcon.setOnClickListener(new AgreeIconClickListener(this, context, agreeIcon, agreeText,position, mixFeedItemBvo,pointlistid));
 	}
 
 	/**

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Toggles the like on a mix-feed article through LikeView. The result goes to LikeResultCallback2.
+ * Toggles the like on a mix-feed article through LikeView. The result goes to MixFeedLikeResultCallback.
  */
 @NBSInstrumented
 class MixFeedLikeClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ class MixFeedLikeClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // When the feed item has no area description, the area id sent is "0". getAreaDesc() is
         // otherwise assumed to carry an id.
-        new LikeView(context, ZhiyueModelHolder.zhiyueModel, null, new LikeResultCallback2(this)).toggleLike(articleView.buildArticle(articleView.article), mixFeedItem.getAreaDesc() == null ? "0" : mixFeedItem.getAreaDesc().getAreaId());
+        new LikeView(context, ZhiyueModelHolder.zhiyueModel, null, new MixFeedLikeResultCallback(this)).toggleLike(articleView.buildArticle(articleView.article), mixFeedItem.getAreaDesc() == null ? "0" : mixFeedItem.getAreaDesc().getAreaId());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -9,10 +9,10 @@ import com.dormevio.zhiyue.android.view.activity.article.likeview.LikeView;
 /**
  * Updates the holder after a like toggle on a mix-feed item.
  */
-class LikeResultCallback2 implements LikeView.LikeListener {
+class MixFeedLikeResultCallback implements LikeView.LikeListener {
     final MixFeedLikeClickListener owner;
 
-    LikeResultCallback2(MixFeedLikeClickListener owner) {
+    MixFeedLikeResultCallback(MixFeedLikeClickListener owner) {
         this.owner = owner;
     }
 

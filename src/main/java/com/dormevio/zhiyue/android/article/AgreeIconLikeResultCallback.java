@@ -19,11 +19,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * stat, then a timed event report.
  */
 @NBSInstrumented
-class LikeResultCallback3 implements LikeView.LikeListener {
+class AgreeIconLikeResultCallback implements LikeView.LikeListener {
 
-    final LikeClickListener2 outer;
+    final AgreeIconClickListener outer;
 
-    LikeResultCallback3(LikeClickListener2 outer) {
+    AgreeIconLikeResultCallback(AgreeIconClickListener outer) {
         this.outer = outer;
     }
 

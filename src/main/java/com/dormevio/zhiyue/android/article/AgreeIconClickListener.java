@@ -12,10 +12,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
  * Toggles the like state of the holder's article. The result comes back through
- * LikeResultCallback3, which reads this listener's fields.
+ * AgreeIconLikeResultCallback, which reads this listener's fields.
  */
 @NBSInstrumented
-class LikeClickListener2 implements View.OnClickListener {
+class AgreeIconClickListener implements View.OnClickListener {
 
     final Context context;
     final ImageView likeIcon;
@@ -29,7 +29,7 @@ class LikeClickListener2 implements View.OnClickListener {
     final String emptyCountText;
     final BaseFeedViewHolder outer;
 
-    LikeClickListener2(BaseFeedViewHolder outer, Context context, ImageView likeIcon, TextView likeCount, int count, MixFeedItemBvo feedItem, String emptyCountText) {
+    AgreeIconClickListener(BaseFeedViewHolder outer, Context context, ImageView likeIcon, TextView likeCount, int count, MixFeedItemBvo feedItem, String emptyCountText) {
         this.outer = outer;
         this.context = context;
         this.likeIcon = likeIcon;
@@ -42,7 +42,7 @@ class LikeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        LikeView likeView = new LikeView(context, FeedUserHolder.zhiyueModel, null, new LikeResultCallback3(this));
+        LikeView likeView = new LikeView(context, FeedUserHolder.zhiyueModel, null, new AgreeIconLikeResultCallback(this));
         // The area id falls back to "0" when the feed item has no area description.
         likeView.toggleLike(outer.buildArticle(outer.article), feedItem.getAreaDesc() == null ? "0" : feedItem.getAreaDesc().getAreaId());
         NBSActionInstrumentation.onClickEventExit();

@@ -733,7 +733,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 			Drawable drawable = context.getResources().getDrawable(R.drawable.lookphoto);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth()-DisplayUtils.dp2px(context, 1), drawable.getMinimumHeight()-DisplayUtils.dp2px(context, 1));//控制显示尺寸
 			spannableStringBuilder.setSpan(new CenteredImageSpan(drawable), text.length()-6, text.length()-4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-			spannableStringBuilder.setSpan(new ImageSpan2(this,context), text.length()-4, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+			spannableStringBuilder.setSpan(new FeedImageLinkSpan(this,context), text.length()-4, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#728FC2")), text.length()-4, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			for(int i = 0;article.getAtUsers()!=null&&i<article.getAtUsers().size();i++){
 				AtUser atUser = article.getAtUsers().get(i);
@@ -786,7 +786,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 					Drawable drawable = context.getResources().getDrawable(R.drawable.lookphoto);
 					drawable.setBounds(0, 0, drawable.getMinimumWidth()-DisplayUtils.dp2px(context, 1), drawable.getMinimumHeight()-DisplayUtils.dp2px(context, 1));//控制显示尺寸
 					spannableStringBuilder.setSpan(new CenteredImageSpan(drawable), text.length()-6, text.length()-4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-					spannableStringBuilder.setSpan(new VideoLinkSpan2(this,context,articleBvo), text.length()-4, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+					spannableStringBuilder.setSpan(new FeedVideoLinkSpan(this,context,articleBvo), text.length()-4, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 					spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#728FC2")), text.length()-4, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 					if(article.getAtUsers()!=null){
 						for(int i = 0;i<article.getAtUsers().size();i++){

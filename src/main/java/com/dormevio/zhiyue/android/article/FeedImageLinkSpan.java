@@ -18,7 +18,7 @@ import java.util.List;
  * ImageSpan点击监听器
  */
 @NBSInstrumented
- class ImageSpan2 extends ClickableSpan {
+ class FeedImageLinkSpan extends ClickableSpan {
     /**
      * Shows only the article's first image at screen width; the article needs at least one image
      * id.
@@ -36,7 +36,7 @@ import java.util.List;
     /**
      * The owner is kept so that its current article is read at click time.
      */
-    ImageSpan2(BaseFeedViewHolder owner, Context context) {
+    FeedImageLinkSpan(BaseFeedViewHolder owner, Context context) {
         this.owner = owner;
         this.context = context;
     }

@@ -15,12 +15,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * VideoSpan点击监听器
  */
 @NBSInstrumented
-class VideoLinkSpan2 extends ClickableSpan {
+class FeedVideoLinkSpan extends ClickableSpan {
 
     /**
      * The article is captured at construction, not read from the owner at click time.
      */
-    VideoLinkSpan2(BaseFeedViewHolder owner, Context context, ArticleBvo article) {
+    FeedVideoLinkSpan(BaseFeedViewHolder owner, Context context, ArticleBvo article) {
         this.owner = owner;
         this.context = context;
         this.article = article;

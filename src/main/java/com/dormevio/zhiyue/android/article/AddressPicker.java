@@ -85,7 +85,7 @@ public class AddressPicker implements View.OnClickListener, OnWheelChangedListen
                 WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         lp.alpha = 0.7f;
         ((Activity) context).getWindow().setAttributes(lp);
-        popupWindow.setOnDismissListener(new PopupDismissListener2(this));
+        popupWindow.setOnDismissListener(new AddressPickerDismissListener(this));
 
         popupWindow.showAtLocation(this.anchorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
@@ -211,7 +211,7 @@ public class AddressPicker implements View.OnClickListener, OnWheelChangedListen
             }
         } else if (wheel == areaWheel) {
             if (!wheelScrolling) {
-                addressApi.requestProvinces(new IdNameLoadCallback2(this));
+                addressApi.requestProvinces(new AreaWheelChangeCallback(this));
             }
         }
     }
@@ -275,7 +275,7 @@ public class AddressPicker implements View.OnClickListener, OnWheelChangedListen
         // normally.
         wheelScrolling = false;
         if (wheel == provinceWheel) {
-            addressApi.requestProvinces(new RefreshCallback2(this));
+            addressApi.requestProvinces(new ProvinceWheelScrollCallback(this));
         } else if (wheel == cityWheel) {
             addressApi.requestProvinces(new ItemLoadCallback(this));
         } else if (wheel == areaWheel) {

@@ -6,8 +6,8 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import java.util.ArrayList;
 
 class CurrentItemLoadCallback implements AsyncQueryTask.LoadCallback {
-	final IdNameLoadCallback2 owner;
-	CurrentItemLoadCallback(IdNameLoadCallback2 owner) {
+	final AreaWheelChangeCallback owner;
+	CurrentItemLoadCallback(AreaWheelChangeCallback owner) {
 		this.owner = owner;
 	}
 

@@ -87,13 +87,13 @@ public class RadiusPickerPopup implements View.OnClickListener {
         popupWindow.setAnimationStyle(R.style.popupwindow_animation2);
         ((Activity) context).getWindow().addFlags(
                 WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        // The host window is dimmed to 0.7 alpha while the popup is up. PopupDismissListener3
+        // The host window is dimmed to 0.7 alpha while the popup is up. RadiusPickerDismissListener
         // restores it, so that listener is set before showAtLocation.
         WindowManager.LayoutParams lp = ((Activity) context).getWindow()
                 .getAttributes();
         lp.alpha = 0.7f;
         ((Activity) context).getWindow().setAttributes(lp);
-        popupWindow.setOnDismissListener(new PopupDismissListener3(this));
+        popupWindow.setOnDismissListener(new RadiusPickerDismissListener(this));
         popupWindow.showAtLocation(anchorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -8,10 +8,10 @@ import android.widget.PopupWindow;
  * Restores full window opacity when the AddressPicker popup closes. host.context must be an
  * Activity.
  */
-class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+class AddressPickerDismissListener implements PopupWindow.OnDismissListener {
     final AddressPicker host;
 
-    PopupDismissListener2(AddressPicker addressPicker) {
+    AddressPickerDismissListener(AddressPicker addressPicker) {
         host = addressPicker;
     }
 

@@ -8,11 +8,11 @@ import android.widget.PopupWindow;
  * Restores full window alpha when the radius popup closes, undoing the 0.7 dim set in show.
  * owner.context must be an Activity.
  */
-class PopupDismissListener3 implements PopupWindow.OnDismissListener {
+class RadiusPickerDismissListener implements PopupWindow.OnDismissListener {
 
         final RadiusPickerPopup owner;
 
-        PopupDismissListener3(RadiusPickerPopup owner) {
+        RadiusPickerDismissListener(RadiusPickerPopup owner) {
 			this.owner=owner;
         }
 

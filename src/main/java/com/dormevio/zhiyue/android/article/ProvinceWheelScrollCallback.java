@@ -5,9 +5,9 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 import java.util.ArrayList;
 
-class RefreshCallback2 implements AsyncQueryTask.LoadCallback {
+class ProvinceWheelScrollCallback implements AsyncQueryTask.LoadCallback {
 	final AddressPicker owner;
-	RefreshCallback2(AddressPicker owner) {
+	ProvinceWheelScrollCallback(AddressPicker owner) {
 		this.owner = owner;
 	}
 

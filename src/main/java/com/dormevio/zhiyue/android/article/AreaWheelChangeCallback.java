@@ -5,10 +5,10 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 import java.util.ArrayList;
 
-class IdNameLoadCallback2 implements AsyncQueryTask.LoadCallback {
+class AreaWheelChangeCallback implements AsyncQueryTask.LoadCallback {
    final AddressPicker owner;
 
-   IdNameLoadCallback2(AddressPicker owner) {
+   AreaWheelChangeCallback(AddressPicker owner) {
       this.owner = owner;
    }
 

@@ -82,7 +82,7 @@ class ItemSwipeListener implements ItemSwipeCallback<JiaoyouItemsBean> {
         viewHolder1.likeIcon.setVisibility(View.GONE);
         viewHolder1.superLikeIcon.setVisibility(View.GONE);
         // cardState counts swipes during the guide. The buttons compare it with 0 and 1, and
-        // ImageClickListener2 checks for 2 or more.
+        // MeetCardImageClickListener checks for 2 or more.
         if (host.inGuide) {
             //引导卡片状态
             host.cardState++;

@@ -403,7 +403,7 @@ public class MeetCardPage extends ActivityController {
     final void initData() {
         if (!isLoading) {
             isLoading = true;
-            zhiyueModel.datingFeed(activity, feedCursor, new LoadMoreCallback2(this));
+            zhiyueModel.datingFeed(activity, feedCursor, new MeetCardLoadMoreCallback(this));
         }
     }
 
@@ -637,7 +637,7 @@ public class MeetCardPage extends ActivityController {
                 } else {
                     meetHolder.countLayout.setVisibility(View.GONE);
                 }
-                meetHolder.cardView.setOnClickListener(new ImageClickListener2(this, holder, imagePaths));
+                meetHolder.cardView.setOnClickListener(new MeetCardImageClickListener(this, holder, imagePaths));
                 List<JiaoYouTagsBean> tags = itemsBean.getTags();
                 meetHolder.tagsLayout.setData(tags);
             }

@@ -12,14 +12,14 @@ import java.util.List;
 /**
  * 下一页
  */
-class LoadMoreCallback2 extends e_2 {
+class MeetCardLoadMoreCallback extends e_2 {
     /**
      * Appends the next page of cards to host.list without clearing it, so cards already shown keep
      * their positions.
      */
     final MeetCardPage host;
 
-    LoadMoreCallback2(MeetCardPage host) {
+    MeetCardLoadMoreCallback(MeetCardPage host) {
         this.host = host;
     }
 

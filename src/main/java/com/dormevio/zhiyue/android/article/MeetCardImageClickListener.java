@@ -14,12 +14,12 @@ import java.util.List;
  * 图片浏览
  */
 @NBSInstrumented
-class ImageClickListener2 implements View.OnClickListener {
+class MeetCardImageClickListener implements View.OnClickListener {
     final MeetCardPage.MeetCardAdapter adapter;
     final RecyclerView.ViewHolder holder;
     final List images;
 
-    ImageClickListener2(MeetCardPage.MeetCardAdapter adapter, RecyclerView.ViewHolder holder, List images) {
+    MeetCardImageClickListener(MeetCardPage.MeetCardAdapter adapter, RecyclerView.ViewHolder holder, List images) {
         this.adapter = adapter;
         this.holder = holder;
         this.images = images;

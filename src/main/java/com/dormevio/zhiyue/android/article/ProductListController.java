@@ -250,7 +250,7 @@ public class ProductListController {
 		// New listeners on each bind make a recycled row act on the product it now shows.
 		holder.itemLayout.setOnClickListener(new ItemClickListener(this, product));
 		holder.editButton.setOnClickListener(new EditClickListener(this, product));
-		holder.deleteButton.setOnClickListener(new DeleteClickListener2(this, product));
+		holder.deleteButton.setOnClickListener(new ProductDeleteClickListener(this, product));
 		holder.suspendButton.setOnClickListener(new SuspendClickListener(this, product));
 		holder.resumeButton.setOnClickListener(new ResumeClickListener(this, product));
 	}

@@ -10,11 +10,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * The delete button: asks for confirmation before the product is removed.
  */
 @NBSInstrumented
-class DeleteClickListener2 implements View.OnClickListener {
+class ProductDeleteClickListener implements View.OnClickListener {
 	final ProductListController outer;
 	final ProductMeta product;
 
-	DeleteClickListener2(ProductListController outer, ProductMeta product) {
+	ProductDeleteClickListener(ProductListController outer, ProductMeta product) {
 		this.outer = outer;
 		this.product = product;
 	}

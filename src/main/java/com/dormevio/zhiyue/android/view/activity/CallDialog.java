@@ -191,7 +191,7 @@ public class CallDialog extends DialogFragment{
         inputTelLayout.setVisibility(View.GONE);
 
         telNumTextView.setText(phoneNum);
-        cancelCallTextView.setOnClickListener(new DismissClickListener2(this));
+        cancelCallTextView.setOnClickListener(new CallDialogDismissClickListener(this));
         callRelativeLayout.setOnClickListener(new ConfirmClickListener(this));
         changeTelNumLayout.setOnClickListener(new ShowPanelClickListener(this));
     }

@@ -128,7 +128,7 @@ public class SimpleBrowserController extends ActivityController {
 		CookieSyncManager.createInstance(getActivity());
 		CookieManager.getInstance().setAcceptCookie(true);
 		webView.setWebChromeClient(new FileChooserChromeClient(this, "adu", cn.a.a.d_2.class));
-		webView.setWebViewClient(new BrowserWebViewClient2(this));
+		webView.setWebViewClient(new SimpleBrowserWebViewClient(this));
 	}
 
 	private void loadPage() {

@@ -36,7 +36,7 @@ public class VoteRemoveJsApi extends JsApi {
         TextView cancelView = (TextView) actionView.findViewById(R.id.tv_cancel);
         confirmView.setBackgroundResource(R.drawable.btn_vote_update);
         cancelView.setBackgroundResource(R.drawable.btn_vote_cancle);
-        confirmView.setOnClickListener(new ConfirmClickListener2(this));
+        confirmView.setOnClickListener(new VoteRemoveConfirmClickListener(this));
 
         cancelView.setOnClickListener(new CancelClickListener(this));
 

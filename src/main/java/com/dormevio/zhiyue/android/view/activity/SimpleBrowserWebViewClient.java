@@ -13,10 +13,10 @@ import com.dormevio.zhiyue.android.view.widget.JsWebView;
  * Page-load callbacks for SimpleBrowserController. It shows the progress bar on start, hides it on
  * finish and keeps currentUrl on the latest page.
  */
-class BrowserWebViewClient2 extends JsWebView.JsWebViewClient {
+class SimpleBrowserWebViewClient extends JsWebView.JsWebViewClient {
 	final SimpleBrowserController owner;
 
-	BrowserWebViewClient2(SimpleBrowserController owner) {
+	SimpleBrowserWebViewClient(SimpleBrowserController owner) {
 		this.owner = owner;
 	}
 

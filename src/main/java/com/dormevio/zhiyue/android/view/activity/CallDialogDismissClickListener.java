@@ -9,10 +9,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Closes the CallDialog; nothing is submitted.
  */
 @NBSInstrumented
-class DismissClickListener2 implements View.OnClickListener {
+class CallDialogDismissClickListener implements View.OnClickListener {
     final CallDialog dialog;
 
-    DismissClickListener2(CallDialog dialog) {
+    CallDialogDismissClickListener(CallDialog dialog) {
         this.dialog = dialog;
     }
 

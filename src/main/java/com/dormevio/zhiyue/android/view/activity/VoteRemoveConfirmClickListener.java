@@ -6,11 +6,11 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class ConfirmClickListener2 implements View.OnClickListener {
+class VoteRemoveConfirmClickListener implements View.OnClickListener {
 
     final VoteRemoveJsApi jsApi;
 
-    ConfirmClickListener2(VoteRemoveJsApi jsApi) {
+    VoteRemoveConfirmClickListener(VoteRemoveJsApi jsApi) {
         this.jsApi = jsApi;
     }
 

@@ -175,7 +175,7 @@ public class CmtDialogJsApi extends JsApi {
 	 */
 	private void uploadVideos(final List<ImageDraftImpl> videos,
 			final Gson gson, final CmtDialogResultBean resultBean) {
-		// A fresh list per batch, so DraftUploadCallback3 counts only this batch against its
+		// A fresh list per batch, so CmtDialogVideoUploadCallback counts only this batch against its
 		// total.
 		uploadedVideoIds = null;
 		uploadedVideoIds = new ArrayList<String>();
@@ -194,7 +194,7 @@ public class CmtDialogJsApi extends JsApi {
 		// reports.
 		for (int i = 0; i < videos.size(); i++) {
 			final int total = videos.size();
-			new DraftUploader(activity, videos.get(i), new DraftUploadCallback3(
+			new DraftUploader(activity, videos.get(i), new CmtDialogVideoUploadCallback(
 					this, total, resultBean, gson)).upload();
 		}
 	}

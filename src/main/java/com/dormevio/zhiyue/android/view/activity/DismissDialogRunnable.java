@@ -2,9 +2,9 @@ package com.dormevio.zhiyue.android.view.activity;
 
 class DismissDialogRunnable implements Runnable {
 
-	final DraftUploadCallback2 owner;
+	final ImageUploadJsCallback owner;
 
-	DismissDialogRunnable(DraftUploadCallback2 owner) {
+	DismissDialogRunnable(ImageUploadJsCallback owner) {
 		this.owner = owner;
 	}
 

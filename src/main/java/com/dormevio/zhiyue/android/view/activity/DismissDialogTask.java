@@ -4,9 +4,9 @@ package com.dormevio.zhiyue.android.view.activity;
  * Closes the shared progress dialog only while it shows and the activity is alive.
  */
 class DismissDialogTask implements Runnable {
-	final DraftUploadCallback3 owner;
+	final CmtDialogVideoUploadCallback owner;
 
-	DismissDialogTask(DraftUploadCallback3 owner) {
+	DismissDialogTask(CmtDialogVideoUploadCallback owner) {
 		this.owner = owner;
 	}
 

@@ -181,7 +181,7 @@ public class ImageUploadJsApi extends JsApi {
         if (drafts == null || drafts.size() == 0) {
             return;
         }
-        // One dialog is reused across calls and made non-cancelable; DraftUploadCallback2
+        // One dialog is reused across calls and made non-cancelable; ImageUploadJsCallback
         // dismisses it.
         if (progressDialog == null) {
             progressDialog = AlertDialogBuilder.createLoadingDialog(activity);
@@ -190,7 +190,7 @@ public class ImageUploadJsApi extends JsApi {
         progressDialog.setCancelable(false);
         progressDialog.show();
         // Only the first draft is handed to DraftUploader; any further drafts are not uploaded.
-        DraftUploader uploader = new DraftUploader(activity, drafts.get(0), new DraftUploadCallback2(this));
+        DraftUploader uploader = new DraftUploader(activity, drafts.get(0), new ImageUploadJsCallback(this));
         uploader.upload();
     }
 }

@@ -66,13 +66,13 @@ public class ShareImgToJsApi  extends  JsApi {
             // An empty URL after resolving returns without a callback.
             if (StringUtils.hasContent(imgeUrl)) {
                 // Listeners are set before sharing so every outcome can reach the page.
-                // onActivityResult passes shareListener to Tencent, and ShareSNSListener2 is
+                // onActivityResult passes shareListener to Tencent, and ShareImgSNSListener is
                 // registered on the model's share list (ArticleList).
                 shareListener = new ShareQQListener(this, activity);
 
                 shareSNSManager = zhiyueModel.getShareSNSManager();
                 if (shareSNSManager != null) {
-                    shareSNSManager.setListener(new ShareSNSListener2(this));
+                    shareSNSManager.setListener(new ShareImgSNSListener(this));
                 }
 
                 ShareCallbacks shareCallbacks = new ShareCallbacks(activity, imgeUrl);

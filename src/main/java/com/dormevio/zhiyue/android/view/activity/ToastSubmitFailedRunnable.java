@@ -6,9 +6,9 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
 
 class ToastSubmitFailedRunnable implements Runnable {
 
-	final DraftUploadCallback2 owner;
+	final ImageUploadJsCallback owner;
 
-	ToastSubmitFailedRunnable(DraftUploadCallback2 owner) {
+	ToastSubmitFailedRunnable(ImageUploadJsCallback owner) {
 		this.owner = owner;
 	}
 

@@ -8,9 +8,9 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
  * Shows a centred "retry" toast for a failed video upload on the UI thread.
  */
 class UploadFailToast implements Runnable {
-	final DraftUploadCallback3 owner;
+	final CmtDialogVideoUploadCallback owner;
 
-	UploadFailToast(DraftUploadCallback3 owner) {
+	UploadFailToast(CmtDialogVideoUploadCallback owner) {
 		this.owner = owner;
 	}
 

@@ -14,14 +14,14 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * whose id completes the batch reports to the page.
  */
 @NBSInstrumented
-class DraftUploadCallback3 implements DraftUploader.DraftUploadListener {
+class CmtDialogVideoUploadCallback implements DraftUploader.DraftUploadListener {
 	final CmtDialogJsApi owner;
 	final int total;
 	final CmtDialogResultBean resultBean;
 	final Gson gson;
 
 
-	DraftUploadCallback3(CmtDialogJsApi owner,int total,CmtDialogResultBean resultBean,Gson gson) {
+	CmtDialogVideoUploadCallback(CmtDialogJsApi owner,int total,CmtDialogResultBean resultBean,Gson gson) {
 		this.owner = owner;
 		this.total = total;
 		this.resultBean = resultBean;

@@ -8,10 +8,10 @@ import com.dormevio.zhiyue.android.utils.share.ArticleList;
  * Maps the share list's (ArticleList) outcome to one page callback: completed sends "true", failed or
  * cancelled sends "false".
  */
-class ShareSNSListener2 implements ArticleList.ArticleListener {
+class ShareImgSNSListener implements ArticleList.ArticleListener {
     final ShareImgToJsApi parent;
 
-    ShareSNSListener2(ShareImgToJsApi shareImgToJsApi) {
+    ShareImgSNSListener(ShareImgToJsApi shareImgToJsApi) {
         this.parent = shareImgToJsApi;
     }
 

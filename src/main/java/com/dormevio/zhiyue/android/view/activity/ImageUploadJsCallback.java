@@ -6,11 +6,11 @@ import com.dormevio.zhiyue.android.service.draft.DraftUploader;
  * Reports one draft upload to the page as getUpload(2, 'url#imageId'), escaped. Progress updates
  * are ignored.
  */
-class DraftUploadCallback2 implements DraftUploader.DraftUploadListener {
+class ImageUploadJsCallback implements DraftUploader.DraftUploadListener {
 
 	final ImageUploadJsApi owner;
 
-	DraftUploadCallback2(ImageUploadJsApi owner) {
+	ImageUploadJsCallback(ImageUploadJsApi owner) {
 		this.owner = owner;
 	}
 

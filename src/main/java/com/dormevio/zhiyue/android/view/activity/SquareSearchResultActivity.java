@@ -63,8 +63,8 @@ public class SquareSearchResultActivity extends ZhiyueSlideActivity {
         findViewById(R.id.btn_back).setOnClickListener(new SquareSearchResultBackListener(this));
         findViewById(R.id.assr_tv_close).setOnClickListener(new SquareSearchResultCloseListener(this));
         clearIcon.setOnClickListener(new SquareSearchResultClearListener(this, searchText));
-        searchText.addTextChangedListener(new SquareSearchTextWatcher2(this, clearIcon));
-        searchText.setOnKeyListener(new SquareSearchKeyListener2(this, searchButton, searchText));
+        searchText.addTextChangedListener(new SquareSearchResultTextWatcher(this, clearIcon));
+        searchText.setOnKeyListener(new SquareSearchResultKeyListener(this, searchButton, searchText));
         searchButton.setOnClickListener(new SquareSearchClickListener(this, searchText, loadingView));
 
         String query = getIntent().getStringExtra(EXTRA_QUERY);

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
 
-class SquareSearchKeyListener2 implements View.OnKeyListener {
+class SquareSearchResultKeyListener implements View.OnKeyListener {
     final SquareSearchResultActivity resultActivity;
     final TextView searchButton;
     final EditText keywordInput;
 
-    SquareSearchKeyListener2(SquareSearchResultActivity squareSearchResultActivity, TextView textView, EditText editText) {
+    SquareSearchResultKeyListener(SquareSearchResultActivity squareSearchResultActivity, TextView textView, EditText editText) {
         this.resultActivity = squareSearchResultActivity;
         this.searchButton = textView;
         this.keywordInput = editText;

@@ -9,11 +9,11 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 /**
  * Shows the clear icon only while the input holds non-whitespace text.
  */
-class SquareSearchTextWatcher2 implements TextWatcher {
+class SquareSearchResultTextWatcher implements TextWatcher {
     final SquareSearchResultActivity resultActivity;
     final ImageView clearIcon;
 
-    SquareSearchTextWatcher2(SquareSearchResultActivity squareSearchResultActivity, ImageView imageView) {
+    SquareSearchResultTextWatcher(SquareSearchResultActivity squareSearchResultActivity, ImageView imageView) {
         this.resultActivity = squareSearchResultActivity;
         this.clearIcon = imageView;
     }

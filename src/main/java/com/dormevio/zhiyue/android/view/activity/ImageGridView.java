@@ -112,7 +112,7 @@ public class ImageGridView extends BaseImageUploadController {
                 if (i == this.imageList.size()) {
                     itemView = ImageGridView.this.createAddItemView();
                     ((TextView) itemView.findViewById(R.id.ngiudi_num)).setText(this.imageList.size() + "/" + ImageGridView.this.maxSize);
-                    itemView.setOnClickListener(new ImageAddClickListener2(this));
+                    itemView.setOnClickListener(new ImageGridAddMoreClickListener(this));
                 } else {
                     // The image's own view is used as the cell, and a click on it goes to the
                     // delete listener for index i.

@@ -149,7 +149,7 @@ public class ImagePickerGridView extends BaseImageUploadController {
                     if (position == ImagePickerGridView.this.position - 1) {
                         iv.setImageResource(R.drawable.meet_addpicture3x);
                     }
-                    iv.setOnClickListener(new ImageAddClickListener3(this));
+                    iv.setOnClickListener(new ImagePickerGridAddClickListener(this));
                 } else {
                     iv = this.imageList.get(position).getImageView();
                     // The index is captured at bind time. Deletion later removes the item at this

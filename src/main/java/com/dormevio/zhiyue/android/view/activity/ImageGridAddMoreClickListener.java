@@ -7,11 +7,11 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class ImageAddClickListener2 implements View.OnClickListener {
+class ImageGridAddMoreClickListener implements View.OnClickListener {
 
     final ImageGridView.ImageListAdapter adapter;
 
-    ImageAddClickListener2(ImageGridView.ImageListAdapter adapter) {
+    ImageGridAddMoreClickListener(ImageGridView.ImageListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -11,10 +11,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * images.
  */
 @NBSInstrumented
-class ImageAddClickListener3 implements View.OnClickListener {
+class ImagePickerGridAddClickListener implements View.OnClickListener {
     final ImagePickerGridView.ImageGridAdapter adapter;
 
-    ImageAddClickListener3(ImagePickerGridView.ImageGridAdapter adapter) {
+    ImagePickerGridAddClickListener(ImagePickerGridView.ImageGridAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -6,10 +6,10 @@ import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 
 class DeleteConfirmListener implements BaseImageUploadController.ConfirmCallback {
 
-    private final ImageItemClickListener2 outer;
+    private final ImagePickerViewItemClickListener outer;
     private final View view;
 
-    DeleteConfirmListener(ImageItemClickListener2 outer, View view) {
+    DeleteConfirmListener(ImagePickerViewItemClickListener outer, View view) {
         this.outer = outer;
         this.view = view;
     }

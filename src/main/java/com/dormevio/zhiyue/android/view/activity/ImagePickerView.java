@@ -191,7 +191,7 @@ public class ImagePickerView extends BaseImageUploadController {
                     itemView.setOnClickListener(new AddMediaClickListener(this));
                 } else {
                     itemView = imageList.get(position).getImageView();
-                    itemView.setOnClickListener(new ImageItemClickListener2(this,
+                    itemView.setOnClickListener(new ImagePickerViewItemClickListener(this,
                             position));
                 }
             } else {

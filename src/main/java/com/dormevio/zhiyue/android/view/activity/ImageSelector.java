@@ -202,7 +202,7 @@ public abstract class ImageSelector {
 		result.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		result.setFocusable(false);
 
-		View.OnClickListener onAddClickListener = new ImageItemClickListener3(this);
+		View.OnClickListener onAddClickListener = new ImageSelectorItemClickListener(this);
 		result.setOnClickListener(onAddClickListener);
 
 		return result;

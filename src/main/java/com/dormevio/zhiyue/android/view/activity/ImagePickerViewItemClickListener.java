@@ -6,12 +6,12 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class ImageItemClickListener2 implements View.OnClickListener {
+class ImagePickerViewItemClickListener implements View.OnClickListener {
 
     final int position;
     final ImagePickerView.ImageAdapter adapter;
 
-    ImageItemClickListener2(ImagePickerView.ImageAdapter adapter, int position) {
+    ImagePickerViewItemClickListener(ImagePickerView.ImageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -6,10 +6,10 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class ImageItemClickListener3 implements View.OnClickListener {
+class ImageSelectorItemClickListener implements View.OnClickListener {
 	final ImageSelector selector;
 
-	ImageItemClickListener3(ImageSelector selector) {
+	ImageSelectorItemClickListener(ImageSelector selector) {
 		this.selector = selector;
 	}
 

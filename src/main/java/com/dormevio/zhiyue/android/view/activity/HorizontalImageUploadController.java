@@ -311,7 +311,7 @@ public class HorizontalImageUploadController extends BaseImageUploadController {
                 RoundImageView imgView = (RoundImageView) rootView.findViewById(R.id.hsiup_riv_img);
                 // remove图片
                 iv_clear.setOnClickListener(new ImageRemoveClickListener(this, imgView, i));
-                imgView.setOnClickListener(new ImagePreviewClickListener2(this, imgView));
+                imgView.setOnClickListener(new HorizontalUploadPreviewClickListener(this, imgView));
             }
             return rootView;
         }

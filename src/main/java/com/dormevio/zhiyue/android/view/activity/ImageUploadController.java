@@ -83,7 +83,7 @@ public class ImageUploadController extends ImageSelector {
 	 * so they are set by the time refreshLayout is called there.
 	 */
 	View.OnClickListener limitClickListener = new ImageLimitClickListener(this);
-	View.OnClickListener pickClickListener = new ImagePickClickListener2(this);
+	View.OnClickListener pickClickListener = new ImageUploadPickClickListener(this);
 
 	View.OnClickListener browseClickListener = new ImageBrowseClickListener(
 			this);

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 /**
  * Opens a preview for the tapped cell: a looping player for a video, an image dialog otherwise.
  */
-class ImagePreviewClickListener2 implements View.OnClickListener {
+class HorizontalUploadPreviewClickListener implements View.OnClickListener {
 
 	final HorizontalImageUploadController.ImageGridAdapter holder;
 	final RoundImageView imageView;
 
-	ImagePreviewClickListener2(HorizontalImageUploadController.ImageGridAdapter imageGridAdapter,
+	HorizontalUploadPreviewClickListener(HorizontalImageUploadController.ImageGridAdapter imageGridAdapter,
 			RoundImageView imageView) {
 		this.holder = imageGridAdapter;
 		this.imageView = imageView;

@@ -9,10 +9,10 @@ import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 
 import io.rong.eventbus.EventBus;
 
-class ImagePickClickListener2 implements View.OnClickListener {
+class ImageUploadPickClickListener implements View.OnClickListener {
 	final ImageUploadController controller;
 
-	ImagePickClickListener2(ImageUploadController controller) {
+	ImageUploadPickClickListener(ImageUploadController controller) {
 		this.controller = controller;
 	}
 

@@ -3,29 +3,28 @@ package com.dormevio.zhiyue.android.eventdata;
 public class ArticleFlags {
 
     /**
-     * has_ext_hot is stored as hasNextPage and count as total. None of the values can change
-     * afterwards.
+     * None of the values can change afterwards.
      */
-    public ArticleFlags(boolean s, boolean has_ext_hot, int count) {
-        loading = s;
-        hasNextPage = has_ext_hot;
-        total = count;
+    public ArticleFlags(boolean videoDisabled, boolean albumOffersVideo, int maxVideoCount) {
+        this.videoDisabled = videoDisabled;
+        this.albumOffersVideo = albumOffersVideo;
+        this.maxVideoCount = maxVideoCount;
     }
 
-    boolean loading;
+    boolean videoDisabled;
 
-    public boolean isLoading() {
-        return loading;
+    public boolean isVideoDisabled() {
+        return videoDisabled;
     }
 
-    boolean hasNextPage;
-    int total;
+    boolean albumOffersVideo;
+    int maxVideoCount;
 
-    public boolean hasNextPage() {
-        return hasNextPage;
+    public boolean albumOffersVideo() {
+        return albumOffersVideo;
     }
 
-    public int getTotal() {
-        return total;
+    public int getMaxVideoCount() {
+        return maxVideoCount;
     }
 }

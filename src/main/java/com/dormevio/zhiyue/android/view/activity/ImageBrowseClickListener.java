@@ -21,20 +21,20 @@ class ImageBrowseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean postVideo = false;//控制是否可发视频
+        boolean videoDisabled = false;//控制是否可发视频
         ArticleFlags mArticleFlags = EventBus.getDefault().getStickyEvent(ArticleFlags.class);
         if(mArticleFlags != null)
-            postVideo = mArticleFlags.isLoading();//控制是否上传视频
+            videoDisabled = mArticleFlags.isVideoDisabled();//控制是否上传视频
 
         int isVideoClip=-1;//是否支持视频剪辑
         VideoClipFlag mVideoClipFlag=EventBus.getDefault().getStickyEvent(VideoClipFlag.class);
         if(mVideoClipFlag !=null) {
             isVideoClip = mVideoClipFlag.getIsVideoClip();
         }
-        Logger.debug(controller.TAG,"不允许上传视频="+postVideo);
+        Logger.debug(controller.TAG,"不允许上传视频="+videoDisabled);
         Logger.debug(controller.TAG,"打开相册取isVideoClip="+isVideoClip);
-        // Video is offered only when the clip flag is 1 and the loading flag is false.
-        boolean isVideo = isVideoClip == 1 && !postVideo;
+        // Video is offered only when the clip flag is 1 and video is not disabled.
+        boolean isVideo = isVideoClip == 1 && !videoDisabled;
         // A partly filled selection with a select listener opens the album only if albumView is
         // visible, so albumView must be non-null here. For example, with a max of 9, 3 selected
         // and albumView hidden, nothing opens but the listener is still told.

@@ -22,15 +22,15 @@ class ImagePickClickListener2 implements View.OnClickListener {
 		if (controller.selectListener != null)
 			controller.selectListener.onSelected(v);
 		ArticleFlags mArticleFlags = EventBus.getDefault().getStickyEvent(ArticleFlags.class);
-		boolean isLoading=false;
-		boolean isHasNextPage=false;
-		// Defaults used when no ArticleFlags sticky event exists: not loading, no next page, total
-		// -1.
-		int totalTime=-1;
+		boolean videoDisabled=false;
+		boolean albumOffersVideo=false;
+		// Defaults used when no ArticleFlags sticky event exists: video not disabled, an album
+		// without videos, max video count -1.
+		int maxVideoCount=-1;
 		if(mArticleFlags != null){
-			isLoading=mArticleFlags.isLoading();
-			isHasNextPage=mArticleFlags.hasNextPage();
-			totalTime=mArticleFlags.getTotal();
+			videoDisabled=mArticleFlags.isVideoDisabled();
+			albumOffersVideo=mArticleFlags.albumOffersVideo();
+			maxVideoCount=mArticleFlags.getMaxVideoCount();
 		}
 		VideoClipFlag mVideoClipFlag=EventBus.getDefault().getStickyEvent(VideoClipFlag.class);
 		int isVideoClip=-1;
@@ -40,15 +40,15 @@ class ImagePickClickListener2 implements View.OnClickListener {
 		// Only a clip flag of exactly 1 reaches the album path; a missing VideoClipFlag gives -1
 		// and the plain picker.
 		if(isVideoClip==1) {
-			if (!isLoading) {
+			if (!videoDisabled) {
 				if (controller.selectedImageInfos.size() > 0 && controller.selectedImageInfos.get(0).getType() == ImageDraftImpl.TYPE.VIDEO) {//已选的是视频
-					// With a video already chosen, the album opens only while the total exceeds
-					// the selection. A total of 1 with 1 selected, or the default -1, shows the
-					// video limit notice.
-					if(totalTime>controller.selectedImageInfos.size()) {//判断是否选择超出数量
+					// With a video already chosen, the album opens only while the max video count
+					// exceeds the selection. A max of 1 with 1 selected, or the default -1, shows
+					// the video limit notice.
+					if(maxVideoCount>controller.selectedImageInfos.size()) {//判断是否选择超出数量
 						controller.imagePicker.isShowDialog = true;
-						// isVideo follows the next-page flag.
-						if(isHasNextPage) {
+						// isVideo follows the album-offers-video flag.
+						if(albumOffersVideo) {
 							controller.imagePicker.isVideo = true;
 						}else {
 							controller.imagePicker.isVideo = false;
@@ -61,7 +61,7 @@ class ImagePickClickListener2 implements View.OnClickListener {
 					}
 				} else {
 					controller.imagePicker.isShowDialog = true;
-					if(isHasNextPage) {
+					if(albumOffersVideo) {
 						controller.imagePicker.isVideo = true;
 					}else {
 						controller.imagePicker.isVideo = false;
@@ -70,7 +70,7 @@ class ImagePickClickListener2 implements View.OnClickListener {
 				}
 
 			} else {
-				// While the loading flag is set, the dialog is off and the plain picker opens.
+				// While video is disabled, the dialog is off and the plain picker opens.
 				controller.imagePicker.isShowDialog=false;
 				controller.imagePicker.openPicker();
 			}

@@ -42,11 +42,11 @@ public class CommentNativeInputActivity extends FrameActivityBase
      * changing both places.
      */
     public static void start(Activity activity, int requestCode, boolean isJsApi, boolean supportVideo,
-                             boolean isOnlyVideo, boolean noImageAndVideo, int maxVideoCount, int maxImageCount) {
+                             boolean albumOffersVideo, boolean noImageAndVideo, int maxVideoCount, int maxImageCount) {
         Intent intent = new Intent(activity, CommentNativeInputActivity.class);
         intent.putExtra("isJsApi", isJsApi);
         intent.putExtra("supportVideo", supportVideo);
-        intent.putExtra("isOnlyVideo", isOnlyVideo);
+        intent.putExtra("isOnlyVideo", albumOffersVideo);
         intent.putExtra("noImageAndVideo", noImageAndVideo);
         intent.putExtra("maxVideoCount", maxVideoCount);
         intent.putExtra("maxImageCount", maxImageCount);
@@ -65,14 +65,14 @@ public class CommentNativeInputActivity extends FrameActivityBase
         // isJsApi is read but not used here
         getIntent().getBooleanExtra("isJsApi", false);
         boolean supportVideo = getIntent().getBooleanExtra("supportVideo", false);
-        boolean isOnlyVideo = getIntent().getBooleanExtra("isOnlyVideo", false);
+        boolean albumOffersVideo = getIntent().getBooleanExtra("isOnlyVideo", false);
         boolean noImageAndVideo = getIntent().getBooleanExtra("noImageAndVideo", false);
         // The defaults (9 images, 1 video) apply only when the activity is launched without these
         // extras.
         int maxImageCount = getIntent().getIntExtra("maxImageCount", 9);
         int maxVideoCount = getIntent().getIntExtra("maxVideoCount", 1);
         inputPanel = new NativeInputViewController(this, (NativeInputView) findViewById(R.id.footer), this, false,
-                maxImageCount, maxVideoCount, noImageAndVideo, supportVideo, isOnlyVideo);
+                maxImageCount, maxVideoCount, noImageAndVideo, supportVideo, albumOffersVideo);
         inputPanel.addKeyboardListener(this);
 
         // Old sticky flags are removed before new ones are posted, so subscribers never get stale
@@ -80,7 +80,7 @@ public class CommentNativeInputActivity extends FrameActivityBase
         EventBus.getDefault().removeStickyEvent(ArticleFlags.class);
         EventBus.getDefault().removeStickyEvent(VideoClipFlag.class);
         // The first flag is the inverse of supportVideo.
-        EventBus.getDefault().postSticky(new ArticleFlags(!supportVideo, isOnlyVideo, maxVideoCount));
+        EventBus.getDefault().postSticky(new ArticleFlags(!supportVideo, albumOffersVideo, maxVideoCount));
         // The video flag is encoded as 1 or 0.
         EventBus.getDefault().postSticky(new VideoClipFlag(supportVideo ? 1 : 0));
 

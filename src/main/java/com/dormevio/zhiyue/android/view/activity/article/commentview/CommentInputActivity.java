@@ -50,7 +50,7 @@ public class CommentInputActivity extends FrameActivityBase implements EmotionIn
      * @param articleId   文章ID
      */
     public static void start(final Activity mActivity, final int requestCode, String articleId, String itemId, String authorUserId, String parentCommentId,
-                             String parentCommentAuthorName, String parentCommentUserId, boolean isJSApi, boolean supportVideo, boolean isOnlyVideo) {
+                             String parentCommentAuthorName, String parentCommentUserId, boolean isJSApi, boolean supportVideo, boolean albumOffersVideo) {
         // These extra keys must match the reads in initViews. Parent-comment fields travel under
         // the reply* keys, and a missing boolean reads back as false.
         Intent intent = new Intent(mActivity, CommentInputActivity.class);
@@ -62,7 +62,7 @@ public class CommentInputActivity extends FrameActivityBase implements EmotionIn
         intent.putExtra("replyCommentUserId", parentCommentUserId);
         intent.putExtra("isJsApi", isJSApi);
         intent.putExtra("supportVideo", supportVideo);
-        intent.putExtra("isOnlyVideo", isOnlyVideo);
+        intent.putExtra("isOnlyVideo", albumOffersVideo);
         mActivity.startActivityForResult(intent, requestCode);
     }
 
@@ -83,7 +83,7 @@ public class CommentInputActivity extends FrameActivityBase implements EmotionIn
         boolean isJsApi = getIntent().getBooleanExtra("isJsApi", false);
         //视频评论
         boolean supportVideo = getIntent().getBooleanExtra("supportVideo", false);
-        boolean isOnlyVideo = getIntent().getBooleanExtra("isOnlyVideo", false);
+        boolean albumOffersVideo = getIntent().getBooleanExtra("isOnlyVideo", false);
 
         String hint = getString(R.string.hint_reply_owner); //回复楼主
         // An empty or null author id leaves isAuthorMe false, without asking the model.
@@ -97,7 +97,7 @@ public class CommentInputActivity extends FrameActivityBase implements EmotionIn
         EventBus.getDefault().removeStickyEvent(VideoClipFlag.class);
         // supportVideo goes out as 1/0 here and as 1/-1 in ArticleFlags below.
         EventBus.getDefault().postSticky(new VideoClipFlag(supportVideo ? 1 : 0));
-        EventBus.getDefault().postSticky(new ArticleFlags(!supportVideo, isOnlyVideo, supportVideo ? 1 : -1));
+        EventBus.getDefault().postSticky(new ArticleFlags(!supportVideo, albumOffersVideo, supportVideo ? 1 : -1));
 
         // initialize the input after a short delay
         new Handler().postDelayed(new DelayedInitTask(CommentInputActivity.this, replyCommentUserName, hint, articleId, itemId,

@@ -185,10 +185,9 @@ public final class CameraContext {
     }
 
     /**
-     * Returns the external cache dir despite the name, which is null when external storage is
-     * unavailable.
+     * Null when external storage is unavailable.
      */
-    public final File getExternalFilesDir() {
+    public final File getExternalCacheDir() {
         checkContext();
         Context context = CameraContext.context;
         return context.getExternalCacheDir();

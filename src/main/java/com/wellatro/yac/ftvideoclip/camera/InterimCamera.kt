@@ -361,7 +361,7 @@ class InterimCamera : ICamera {
         outputPath = path
         // The directory is named by current millis, so each recording gets its own segment folder.
         // Without external storage the start fails at once.
-        pauseDirName =  CameraContext.externalFilesDir?.let {
+        pauseDirName =  CameraContext.externalCacheDir?.let {
             "${it.absolutePath}/${System.currentTimeMillis()}"
         } ?: run {
             startRecordListener?.invoke(false)

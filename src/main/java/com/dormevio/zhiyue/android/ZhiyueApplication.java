@@ -657,7 +657,7 @@ public class ZhiyueApplication extends Application {
         authorized = false;
         tokenCommitted = false;
         userSettings.setUserToken("");
-        zhiyueApiClient.resetClient();
+        zhiyueApiClient.resetVipBan();
     }
 
     /** Finishes every open activity, then the given one. */

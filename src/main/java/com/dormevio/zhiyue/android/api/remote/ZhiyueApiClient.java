@@ -356,10 +356,9 @@ public class ZhiyueApiClient {
     }
 
     /**
-     * Despite the name, this only clears the VIP ban state; the session token and hosts stay as
-     * constructed.
+     * Only the VIP ban state is cleared; the session token and hosts stay as constructed.
      */
-    public void resetClient() {
+    public void resetVipBan() {
         httpClient.resetVipBan();
     }
 

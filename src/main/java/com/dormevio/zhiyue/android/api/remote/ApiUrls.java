@@ -808,8 +808,7 @@ public class ApiUrls {
     /**
      * 移除新的朋友
      */
-    public static final String userRemoveNewFriendUrlRequest() {
-        // Returns the URL string, not a UrlRequest, even though the name ends in Request.
+    public static final String userRemoveNewFriendUrl() {
         return apiUrl() + "user/removeNewFriend";
     }
 

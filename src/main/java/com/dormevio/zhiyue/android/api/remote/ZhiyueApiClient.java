@@ -284,7 +284,7 @@ public class ZhiyueApiClient {
 
     public void removeNewFriend(Object u, String mobile, e_2<ActionMessage> callback) {
         b_2.aX(u).a(a_2.baV()
-                .wL(ApiUrls.userRemoveNewFriendUrlRequest()).dr("mobile", mobile).bbb(), callback);
+                .wL(ApiUrls.userRemoveNewFriendUrl()).dr("mobile", mobile).bbb(), callback);
 
     }
 

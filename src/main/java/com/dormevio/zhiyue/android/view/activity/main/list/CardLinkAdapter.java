@@ -234,9 +234,9 @@ public class CardLinkAdapter extends BaseAdapter {
                 holder.articleId = cardAtom.getArticleId();
             }
 
-            // Despite its name, this holds the title's measured width in pixels. bindTitle
-            // compares it with the available width to decide whether to shorten the title.
-            float textSize = ViewUtils2.measureTextWidth(mainHost
+            // The title's measured width in pixels. bindTitle compares it with the available
+            // width to decide whether to shorten the title.
+            float titleWidth = ViewUtils2.measureTextWidth(mainHost
                     .getSystemManagers().getDimensionPixelSize(
                             R.dimen.font_size_title), cardAtom
                     .getArticleTitle());
@@ -285,17 +285,17 @@ public class CardLinkAdapter extends BaseAdapter {
             if (isTripleImagesShown) {
                 holder.imageFrame.setVisibility(View.GONE);
                 bindImageGrid(holder, imageInfos);
-                bindTitle(titleView, textSize, cardAtom.getArticleTitle(), false);
+                bindTitle(titleView, titleWidth, cardAtom.getArticleTitle(), false);
             } else if (StringUtils.hasContent(cardAtom.getArticle().getImageId()) || (imageInfos != null && imageInfos.size() >= 1)) {
                 if (null != holder.imagesHolder)
                     holder.imagesHolder.setVisibility(View.GONE);
                 bindImage(holder, cardAtom);
-                bindTitle(titleView, textSize, cardAtom.getArticleTitle(), true);
+                bindTitle(titleView, titleWidth, cardAtom.getArticleTitle(), true);
             } else {
                 if (null != holder.imagesHolder)
                     holder.imagesHolder.setVisibility(View.GONE);
                 holder.imageFrame.setVisibility(View.GONE);
-                bindTitle(titleView, textSize, cardAtom.getArticleTitle(), false);
+                bindTitle(titleView, titleWidth, cardAtom.getArticleTitle(), false);
             }
 
             // The video icon is bound only in PIC_TOPIC mode.
@@ -437,7 +437,7 @@ public class CardLinkAdapter extends BaseAdapter {
      * A title wider than maxWidth is cut to maxWidth * 2 - fontSize * 3 pixels. For example, 400
      * px and a 30 px font give 710 px.
      */
-    private void bindTitle(TextView titleView, float textSize, String title,
+    private void bindTitle(TextView titleView, float titleWidth, String title,
                            boolean bigSize) {
         float maxWidth = bigSize ? layoutMetrics.getTitleWidthWithImage() : layoutMetrics
                 .getTitleWidthWithoutImage();
@@ -445,7 +445,7 @@ public class CardLinkAdapter extends BaseAdapter {
                 R.dimen.font_size_little_large);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
         // titles wider than the available space are cut to about two lines
-        if (textSize > maxWidth) {
+        if (titleWidth > maxWidth) {
             titleView.setText(ViewUtils2.ellipsizeToWidth(titleView, title,
                     maxWidth * 2 - fontSize * 3));
         } else {

@@ -284,7 +284,7 @@ public class ZhiyueApiClient {
 
     public void removeNewFriend(Object u, String mobile, e_2<ActionMessage> callback) {
         b_2.aX(u).a(a_2.baV()
-                .wL(ApiUrls.userRemoveNewFriendUrlRequest()).dr("mobile", mobile).bbb(), callback);
+                .wL(ApiUrls.userRemoveNewFriendUrl()).dr("mobile", mobile).bbb(), callback);
 
     }
 
@@ -356,10 +356,9 @@ public class ZhiyueApiClient {
     }
 
     /**
-     * Despite the name, this only clears the VIP ban state; the session token and hosts stay as
-     * constructed.
+     * Only the VIP ban state is cleared; the session token and hosts stay as constructed.
      */
-    public void resetClient() {
+    public void resetVipBan() {
         httpClient.resetVipBan();
     }
 

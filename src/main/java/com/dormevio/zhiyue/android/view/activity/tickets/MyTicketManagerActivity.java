@@ -305,9 +305,9 @@ public class MyTicketManagerActivity extends FrameActivity implements View.OnCli
      */
     private void reloadTicket() {
         // Called after returning from an edit screen opened with 1097.
-        TicketQueryTask2 task2 = new TicketQueryTask2(this);
-        task2.setCallback(new TicketLoadCallback4(this));
-        task2.execute();
+        TicketReloadTask task = new TicketReloadTask(this);
+        task.setCallback(new TicketReloadCallback(this));
+        task.execute();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class TicketBuyController {
             return;
         }
         this.callback = listener;
-        new TicketBuyTask(this, ticketId).setCallback(new TicketBuyCallback2(this, listener, ticket, subsidyPromotionId))
+        new TicketBuyTask(this, ticketId).setCallback(new TicketBuyResultCallback(this, listener, ticket, subsidyPromotionId))
                 .execute(new Void[0]);
     }
 

@@ -126,7 +126,7 @@ public class TicketDetailsActivity extends ZhiyueSlideActivity {
     }
 
     final void loadTicketDetails() {
-        new TicketDetailsQueryTask(this).setCallback(new TicketLoadCallback3(this)).execute();
+        new TicketDetailsQueryTask(this).setCallback(new TicketDetailsLoadCallback(this)).execute();
     }
 
     /**

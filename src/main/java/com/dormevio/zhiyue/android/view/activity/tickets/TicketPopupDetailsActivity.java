@@ -93,7 +93,7 @@ public class TicketPopupDetailsActivity extends ZhiyueActivity {
             public void onClick(View v) {
                 buyButton.setEnabled(false);
                 progressView.setVisibility(View.VISIBLE);
-                buyController.buyTicket(ticket.getTicketId(), ticket, "", new TicketBuyCallback3(TicketPopupDetailsActivity.this));
+                buyController.buyTicket(ticket.getTicketId(), ticket, "", new TicketPopupDetailsBuyCallback(TicketPopupDetailsActivity.this));
                 reportBuyEvent(EventReporter.ActionSource.CLICK);
             }
         });
@@ -114,7 +114,7 @@ public class TicketPopupDetailsActivity extends ZhiyueActivity {
         sellId = ticket.getSellId();
         // The list's copy may be stale: the ticket is loaded again before it is shown.
         loadingView.setVisibility(View.VISIBLE);
-        new TicketLoadTask(this).setCallback(new TicketLoadCallback2(this)).execute();
+        new TicketLoadTask(this).setCallback(new TicketPopupDetailsLoadCallback(this)).execute();
     }
 
     final void setData() {
@@ -122,7 +122,7 @@ public class TicketPopupDetailsActivity extends ZhiyueActivity {
         ((TextView) findViewById(R.id.atpd_tv_price)).setText(StringUtils.formatFloat2(ticket.getPrice()) + "元");
         TextView shopView = (TextView) findViewById(R.id.atpd_tv_shop);
         shopView.setText(ticket.getShopName());
-        shopView.setOnClickListener(new TicketPhoneClickListener2(this));
+        shopView.setOnClickListener(new TicketPopupDetailsPhoneClickListener(this));
         findViewById(R.id.atpd_tv_address).setOnClickListener(new TicketRoadmapClickListener(this, ticket.getTelephone(), ticket.getLbs()));
         ((TextView) findViewById(R.id.atpd_tv_address)).setText(ticket.getAddress());
         if (type == TYPE_BUY && ticket.getBuyStatus() != 1) {

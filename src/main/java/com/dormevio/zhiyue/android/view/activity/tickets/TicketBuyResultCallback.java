@@ -6,10 +6,10 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
-class TicketBuyCallback2 implements AsyncQueryTask.LoadCallback {
+class TicketBuyResultCallback implements AsyncQueryTask.LoadCallback {
    	final TicketBuyController controller;
     
-    TicketBuyCallback2(TicketBuyController controller, TicketBuyController.TicketBuyListener callback, VoTicket ticket, String subsidyPromotionId) {
+    TicketBuyResultCallback(TicketBuyController controller, TicketBuyController.TicketBuyListener callback, VoTicket ticket, String subsidyPromotionId) {
     	this.controller = controller;
     	this.callback = callback;
     	this.ticket = ticket;

@@ -12,10 +12,10 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
  * Receives the ticket detail query result. It then shows the failure view, opens the ticket as a
  * web page, or fills the details screen.
  */
-class TicketLoadCallback3 implements AsyncQueryTask.LoadCallback {
+class TicketDetailsLoadCallback implements AsyncQueryTask.LoadCallback {
 	final TicketDetailsActivity activity;
 
-	TicketLoadCallback3(TicketDetailsActivity activity) {
+	TicketDetailsLoadCallback(TicketDetailsActivity activity) {
 		this.activity = activity;
 	}
 

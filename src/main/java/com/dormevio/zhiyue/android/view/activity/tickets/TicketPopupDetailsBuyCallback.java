@@ -9,10 +9,10 @@ import com.dormevio.zhiyue.android.view.task.EventReporter;
 /**
  * Updates the details screen when a purchase finishes.
  */
-class TicketBuyCallback3 implements TicketBuyController.TicketBuyListener {
+class TicketPopupDetailsBuyCallback implements TicketBuyController.TicketBuyListener {
     final TicketPopupDetailsActivity activity;
 
-    TicketBuyCallback3(TicketPopupDetailsActivity activity) {
+    TicketPopupDetailsBuyCallback(TicketPopupDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
-class TicketLoadCallback4 implements AsyncQueryTask.LoadCallback {
+class TicketReloadCallback implements AsyncQueryTask.LoadCallback {
 
     final MyTicketManagerActivity activity;
 
-    TicketLoadCallback4(MyTicketManagerActivity myticketmanageractivity) {
+    TicketReloadCallback(MyTicketManagerActivity myticketmanageractivity) {
         super();
         activity = myticketmanageractivity;
     }

@@ -10,10 +10,10 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
  * Receives the ticket detail load. On failure the loading view stays up and activity.ticket keeps
  * its old value.
  */
-class TicketLoadCallback2 implements AsyncQueryTask.LoadCallback {
+class TicketPopupDetailsLoadCallback implements AsyncQueryTask.LoadCallback {
     final TicketPopupDetailsActivity activity;
 
-    TicketLoadCallback2(TicketPopupDetailsActivity ticketpopupdetailsactivity) {
+    TicketPopupDetailsLoadCallback(TicketPopupDetailsActivity ticketpopupdetailsactivity) {
         activity = ticketpopupdetailsactivity;
     }
 

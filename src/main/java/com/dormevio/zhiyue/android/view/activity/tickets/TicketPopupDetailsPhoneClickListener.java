@@ -11,10 +11,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Shows the call dialog for the ticket's phone number.
  */
 @NBSInstrumented
-class TicketPhoneClickListener2 implements View.OnClickListener {
+class TicketPopupDetailsPhoneClickListener implements View.OnClickListener {
     final TicketPopupDetailsActivity activity;
 
-    TicketPhoneClickListener2(TicketPopupDetailsActivity activity) {
+    TicketPopupDetailsPhoneClickListener(TicketPopupDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 /**
  * Loads the ticket for activity.ticketId, so that id must be set before the task runs.
  */
-class TicketQueryTask2 extends AsyncQueryTask<VoTicket> {
+class TicketReloadTask extends AsyncQueryTask<VoTicket> {
 
     final MyTicketManagerActivity activity;
 
-    TicketQueryTask2(MyTicketManagerActivity myticketmanageractivity) {
+    TicketReloadTask(MyTicketManagerActivity myticketmanageractivity) {
         super();
         activity = myticketmanageractivity;
     }

@@ -50,7 +50,7 @@ public class CustomPLVideoView extends FrameLayout {
      * Message 10010 is the progress tick, re-queued every 500 ms by updateProgress. Message 10011
      * is queued 3000 ms after show and removed by hide.
      */
-    Handler handler = new ProgressHandler2(this);
+    Handler handler = new PLVideoProgressHandler(this);
     private AudioManager systemAudioManager;
     private ImageView volumeWithControllerButton;
     private AudioManager audioManager;
@@ -109,7 +109,7 @@ public class CustomPLVideoView extends FrameLayout {
         // These listeners are attached to the PLVideoView found during inflation. A later
         // setVideoView swaps the field but does not register them on the new view.
         videoView.setOnVideoSizeChangedListener(new VideoSizeChangedListener(this));
-        videoView.setOnPreparedListener(new PreparedListener2(this));
+        videoView.setOnPreparedListener(new PLVideoPreparedListener(this));
         videoView.setOnTouchListener(new ControlsTouchListener(this));
         videoView.setOnInfoListener(new com.dormevio.zhiyue.android.view.activity.video.PlayerInfoListener(this));
         volumeWithControllerButton.setOnClickListener(new PlayerMuteClickListener(this));

@@ -93,7 +93,7 @@ public class CustomVideoView extends FrameLayout {
         if (jzVideoPlayer != null) {
             jzVideoPlayer.setViewClickListener(new PosterClickListener(this));
             jzVideoPlayer.setPlayListener(new VideoClickListener(this));
-            jzVideoPlayer.setOnErrorListener(new VideoErrorListener2(this));
+            jzVideoPlayer.setOnErrorListener(new CustomVideoErrorListener(this));
             jzVideoPlayer.setOnVideoListener(new VideoEventListener(this));
         }
     }

@@ -8,11 +8,11 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
  * Background request that sends the like toggle for one article.
  */
 class LikeQuery extends AsyncQueryTask<LikeResult> {
-  final LikeClickListener2 owner;
+  final VideoDetailLikeClickListener owner;
   final Article article;
   final boolean agreed;
 
-  LikeQuery(LikeClickListener2 owner, Article article, boolean agreed) {
+  LikeQuery(VideoDetailLikeClickListener owner, Article article, boolean agreed) {
     this.owner = owner;
     this.article = article;
     this.agreed = agreed;

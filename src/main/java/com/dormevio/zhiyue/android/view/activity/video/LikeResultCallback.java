@@ -11,11 +11,11 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
  * Applies a like or unlike result to the activity's article state and agree button.
  */
 class LikeResultCallback implements AsyncQueryTask.LoadCallback {
-  final LikeClickListener2 owner;
+  final VideoDetailLikeClickListener owner;
   final Article article;
   final boolean agreed;
 
-  LikeResultCallback(LikeClickListener2 owner, Article article, boolean agreed) {
+  LikeResultCallback(VideoDetailLikeClickListener owner, Article article, boolean agreed) {
     this.owner = owner;
     this.article = article;
     this.agreed = agreed;

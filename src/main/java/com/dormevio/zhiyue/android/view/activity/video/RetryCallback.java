@@ -3,9 +3,9 @@ package com.dormevio.zhiyue.android.view.activity.video;
 import com.dormevio.zhiyue.android.utils.ClearCacheTask;
 
 class RetryCallback implements ClearCacheTask.ClearCacheListener {
-    final VideoErrorListener2 owner;
+    final CustomVideoErrorListener owner;
 
-    RetryCallback(VideoErrorListener2 owner) {
+    RetryCallback(CustomVideoErrorListener owner) {
         this.owner = owner;
     }
 

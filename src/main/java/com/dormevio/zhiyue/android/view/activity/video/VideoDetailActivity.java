@@ -370,7 +370,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
     private void bindAgreeState() {
 
         agreeIcon.setImageResource(this.articleBvo.isAgreed() ? R.drawable.icon_zan_press : R.drawable.icon_zan_white);
-        agreeLayout.setOnClickListener(new LikeClickListener2(this));
+        agreeLayout.setOnClickListener(new VideoDetailLikeClickListener(this));
     }
 
     protected Article buildArticle(ArticleBvo bvo) {
@@ -409,7 +409,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
 
     private void initListener() {
         followView.setOnClickListener(new ActivityClickListener(this));
-        closeView.setOnClickListener(new CloseClickListener2(this));
+        closeView.setOnClickListener(new VideoDetailCloseClickListener(this));
         this.videoView.setOnPreparedListener(new PreparedListener(this));
         this.videoView.setOnInfoListener(new VideoInfoListener(this));
         this.sendCommentLayout.setOnClickListener(new SendCommentClickListener(this));
@@ -770,7 +770,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
                 this.followView.setVisibility(View.GONE);
             }
             new UserBasicQuery(this, userId)
-                    .setCallback(new FollowStateCallback2(this))
+                    .setCallback(new VideoDetailFollowStateCallback(this))
                     .execute(new Void[0]);
 
         }

@@ -203,7 +203,7 @@ public class VideoDetailView extends RelativeLayout {
         }
         // Replaces any layout params from XML so the view always fills its parent.
         setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        closeButton.setOnClickListener(new CloseClickListener3(this));
+        closeButton.setOnClickListener(new DetailViewCloseClickListener(this));
 
     }
 

@@ -11,7 +11,7 @@ class VideoSizeChangedListener implements PLOnVideoSizeChangedListener {
 
     @Override
     public void onVideoSizeChanged(int width, int height) {
-        // Only records the size. PreparedListener2 compares these values to pick the display
+        // Only records the size. PLVideoPreparedListener compares these values to pick the display
         // aspect ratio.
         videoView.videoWidth = width;
         videoView.videoHeight = height;

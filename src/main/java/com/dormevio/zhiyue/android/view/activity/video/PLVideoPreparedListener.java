@@ -2,10 +2,10 @@ package com.dormevio.zhiyue.android.view.activity.video;
 
 import com.pili.pldroid.player.PLOnPreparedListener;
 
-class PreparedListener2 implements PLOnPreparedListener {
+class PLVideoPreparedListener implements PLOnPreparedListener {
     final CustomPLVideoView videoView;
 
-    PreparedListener2(CustomPLVideoView videoView) {
+    PLVideoPreparedListener(CustomPLVideoView videoView) {
         this.videoView = videoView;
     }
 

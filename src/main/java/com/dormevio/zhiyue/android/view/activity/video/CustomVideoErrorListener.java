@@ -7,10 +7,10 @@ import com.dormevio.zhiyue.android.utils.ClearCacheTask;
 /**
  * 默认的视频错误处理器
  */
-class VideoErrorListener2 implements Jzvd.OnErrorListener {
+class CustomVideoErrorListener implements Jzvd.OnErrorListener {
     final CustomVideoView videoView;
 
-    VideoErrorListener2(CustomVideoView videoView) {
+    CustomVideoErrorListener(CustomVideoView videoView) {
         this.videoView = videoView;
     }
 

@@ -6,10 +6,10 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 /**
  * Applies the author's follow state once the basic-info query returns.
  */
-class FollowStateCallback2 implements AsyncQueryTask.LoadCallback<UserBasicMeta> {
+class VideoDetailFollowStateCallback implements AsyncQueryTask.LoadCallback<UserBasicMeta> {
   final VideoDetailActivity activity;
 
-  FollowStateCallback2(VideoDetailActivity activity) {
+  VideoDetailFollowStateCallback(VideoDetailActivity activity) {
     this.activity = activity;
   }
 

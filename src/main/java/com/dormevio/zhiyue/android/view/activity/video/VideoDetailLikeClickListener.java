@@ -10,10 +10,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Sends a like or unlike request using the state at tap time.
  */
 @NBSInstrumented
-class LikeClickListener2 implements View.OnClickListener {
+class VideoDetailLikeClickListener implements View.OnClickListener {
   final VideoDetailActivity activity;
 
-  LikeClickListener2(VideoDetailActivity activity) {
+  VideoDetailLikeClickListener(VideoDetailActivity activity) {
     this.activity = activity;
   }
 

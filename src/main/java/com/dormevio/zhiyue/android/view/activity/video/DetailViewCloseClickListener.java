@@ -10,10 +10,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Closes the screen hosting this view.
  */
 @NBSInstrumented
-class CloseClickListener3 implements View.OnClickListener {
+class DetailViewCloseClickListener implements View.OnClickListener {
   final VideoDetailView view;
 
-  CloseClickListener3(VideoDetailView view) {
+  DetailViewCloseClickListener(VideoDetailView view) {
     this.view = view;
   }
 

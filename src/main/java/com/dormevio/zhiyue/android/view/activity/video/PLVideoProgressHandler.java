@@ -3,10 +3,10 @@ package com.dormevio.zhiyue.android.view.activity.video;
 import android.os.Handler;
 import android.os.Message;
 
-class ProgressHandler2 extends Handler {
+class PLVideoProgressHandler extends Handler {
     final CustomPLVideoView videoView;
 
-    ProgressHandler2(CustomPLVideoView videoView) {
+    PLVideoProgressHandler(CustomPLVideoView videoView) {
         this.videoView = videoView;
     }
 

@@ -9,10 +9,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * The close button: finish() first folds an open comment panel or list, then leaves.
  */
 @NBSInstrumented
-class CloseClickListener2 implements View.OnClickListener {
+class VideoDetailCloseClickListener implements View.OnClickListener {
     final VideoDetailActivity activity;
 
-    CloseClickListener2(VideoDetailActivity activity) {
+    VideoDetailCloseClickListener(VideoDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -89,14 +89,12 @@ public class EditShowCaseInfoActivity_ViewBinding implements Unbinder {
     // Keep the same view locally, because unbind nulls the target field before it clears the
     // listeners.
     viewHeaderFinish = view;
-    // Each listener is built with this binding and the target. The listener class numbers do not
-    // follow the order of the views, so match a view to its listener only by the line that sets
-    // it.
-    view.setOnClickListener(new EditShowCaseClickListener1(this, target));
+    // Each listener is built with this binding and the target.
+    view.setOnClickListener(new HeaderFinishClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rela_delete_shop, "field 'relaDeleteShop' and method 'onViewClicked'");
     target.relaDeleteShop = Utils.castView(view, R.id.rela_delete_shop, "field 'relaDeleteShop'", RelativeLayout.class);
     viewRelaDeleteShop = view;
-    view.setOnClickListener(new EditShowCaseClickListener12(this, target));
+    view.setOnClickListener(new DeleteShopClickListener(this, target));
     // Display-only views use findRequiredViewAsType, which combines the lookup and the type check.
     // They get no listener and no raw view field.
     target.imgHomeShop = Utils.findRequiredViewAsType(source, R.id.img_home_shop, "field 'imgHomeShop'", RoundImageView.class);
@@ -107,13 +105,13 @@ public class EditShowCaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_update_shop, "field 'linUpdateShop' and method 'onViewClicked'");
     target.linUpdateShop = Utils.castView(view, R.id.lin_update_shop, "field 'linUpdateShop'", LinearLayout.class);
     viewLinUpdateShop = view;
-    view.setOnClickListener(new EditShowCaseClickListener14(this, target));
+    view.setOnClickListener(new UpdateShopClickListener(this, target));
     target.relaShopShow = Utils.findRequiredViewAsType(source, R.id.rela_shop_show, "field 'relaShopShow'", RelativeLayout.class);
     target.imgAddShop = Utils.findRequiredViewAsType(source, R.id.img_add_shop, "field 'imgAddShop'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rela_to_add_shop, "field 'relaToAddShop' and method 'onViewClicked'");
     target.relaToAddShop = Utils.castView(view, R.id.rela_to_add_shop, "field 'relaToAddShop'", RelativeLayout.class);
     viewRelaToAddShop = view;
-    view.setOnClickListener(new EditShowCaseClickListener15(this, target));
+    view.setOnClickListener(new AddShopClickListener(this, target));
     target.imgGoods = Utils.findRequiredViewAsType(source, R.id.img_goods, "field 'imgGoods'", RoundImageView.class);
     target.textGoodsTitle = Utils.findRequiredViewAsType(source, R.id.text_goods_title, "field 'textGoodsTitle'", TextView.class);
     target.goodsTitleFlagLeft = Utils.findRequiredViewAsType(source, R.id.goods_title_flag_left, "field 'goodsTitleFlagLeft'", TextView.class);
@@ -125,22 +123,22 @@ public class EditShowCaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_delete_goods_1, "field 'relaDeleteGoods1' and method 'onViewClicked'");
     target.relaDeleteGoods1 = Utils.castView(view, R.id.rela_delete_goods_1, "field 'relaDeleteGoods1'", RelativeLayout.class);
     viewRelaDeleteGoods1 = view;
-    view.setOnClickListener(new EditShowCaseClickListener16(this, target));
+    view.setOnClickListener(new DeleteGoods1ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.lin_update_goods_1, "field 'linUpdateGoods1' and method 'onViewClicked'");
     target.linUpdateGoods1 = Utils.castView(view, R.id.lin_update_goods_1, "field 'linUpdateGoods1'", LinearLayout.class);
     viewLinUpdateGoods1 = view;
-    view.setOnClickListener(new EditShowCaseClickListener17(this, target));
+    view.setOnClickListener(new UpdateGoods1ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rela_goods_1, "field 'relaGoods1' and method 'onViewClicked'");
     target.relaGoods1 = Utils.castView(view, R.id.rela_goods_1, "field 'relaGoods1'", RelativeLayout.class);
     viewRelaGoods1 = view;
     // Goods slots 1 to 3 each bind four clickable areas: delete, update, the item body and the add
     // area.
-    view.setOnClickListener(new EditShowCaseInfoFirstClickListener(this, target));
+    view.setOnClickListener(new Goods1ItemClickListener(this, target));
     target.imgAddGoods1 = Utils.findRequiredViewAsType(source, R.id.img_add_goods_1, "field 'imgAddGoods1'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rela_add_goods_1, "field 'relaAddGoods1' and method 'onViewClicked'");
     target.relaAddGoods1 = Utils.castView(view, R.id.rela_add_goods_1, "field 'relaAddGoods1'", RelativeLayout.class);
     viewRelaAddGoods1 = view;
-    view.setOnClickListener(new EditShowCaseInfoSecondClickListener(this, target));
+    view.setOnClickListener(new AddGoods1ClickListener(this, target));
     target.imgGoods2 = Utils.findRequiredViewAsType(source, R.id.img_goods_2, "field 'imgGoods2'", RoundImageView.class);
     target.textGoodsTitle2 = Utils.findRequiredViewAsType(source, R.id.text_goods_title_2, "field 'textGoodsTitle2'", TextView.class);
     target.goodsTitleFlagLeft2 = Utils.findRequiredViewAsType(source, R.id.goods_title_flag_left_2, "field 'goodsTitleFlagLeft2'", TextView.class);
@@ -152,20 +150,20 @@ public class EditShowCaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_delete_goods_2, "field 'relaDeleteGoods2' and method 'onViewClicked'");
     target.relaDeleteGoods2 = Utils.castView(view, R.id.rela_delete_goods_2, "field 'relaDeleteGoods2'", RelativeLayout.class);
     viewRelaDeleteGoods2 = view;
-    view.setOnClickListener(new EditShowCaseInfoThirdClickListener(this, target));
+    view.setOnClickListener(new DeleteGoods2ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.lin_update_goods_2, "field 'linUpdateGoods2' and method 'onViewClicked'");
     target.linUpdateGoods2 = Utils.castView(view, R.id.lin_update_goods_2, "field 'linUpdateGoods2'", LinearLayout.class);
     viewLinUpdateGoods2 = view;
-    view.setOnClickListener(new EditShowCaseClickListener2(this, target));
+    view.setOnClickListener(new UpdateGoods2ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rela_goods_2, "field 'relaGoods2' and method 'onViewClicked'");
     target.relaGoods2 = Utils.castView(view, R.id.rela_goods_2, "field 'relaGoods2'", RelativeLayout.class);
     viewRelaGoods2 = view;
-    view.setOnClickListener(new EditShowCaseClickListener3(this, target));
+    view.setOnClickListener(new Goods2ItemClickListener(this, target));
     target.imgAddGoods2 = Utils.findRequiredViewAsType(source, R.id.img_add_goods_2, "field 'imgAddGoods2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rela_add_goods_2, "field 'relaAddGoods2' and method 'onViewClicked'");
     target.relaAddGoods2 = Utils.castView(view, R.id.rela_add_goods_2, "field 'relaAddGoods2'", RelativeLayout.class);
     viewRelaAddGoods2 = view;
-    view.setOnClickListener(new EditShowCaseClickListener4(this, target));
+    view.setOnClickListener(new AddGoods2ClickListener(this, target));
     target.linFirstLine = Utils.findRequiredViewAsType(source, R.id.lin_first_line, "field 'linFirstLine'", LinearLayout.class);
     target.imgGoods3 = Utils.findRequiredViewAsType(source, R.id.img_goods_3, "field 'imgGoods3'", RoundImageView.class);
     target.textGoodsTitle3 = Utils.findRequiredViewAsType(source, R.id.text_goods_title_3, "field 'textGoodsTitle3'", TextView.class);
@@ -178,20 +176,20 @@ public class EditShowCaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_delete_goods_3, "field 'relaDeleteGoods3' and method 'onViewClicked'");
     target.relaDeleteGoods3 = Utils.castView(view, R.id.rela_delete_goods_3, "field 'relaDeleteGoods3'", RelativeLayout.class);
     viewRelaDeleteGoods3 = view;
-    view.setOnClickListener(new EditShowCaseClickListener5(this, target));
+    view.setOnClickListener(new DeleteGoods3ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.lin_update_goods_3, "field 'linUpdateGoods3' and method 'onViewClicked'");
     target.linUpdateGoods3 = Utils.castView(view, R.id.lin_update_goods_3, "field 'linUpdateGoods3'", LinearLayout.class);
     viewLinUpdateGoods3 = view;
-    view.setOnClickListener(new EditShowCaseClickListener6(this, target));
+    view.setOnClickListener(new UpdateGoods3ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rela_goods_3, "field 'relaGoods3' and method 'onViewClicked'");
     target.relaGoods3 = Utils.castView(view, R.id.rela_goods_3, "field 'relaGoods3'", RelativeLayout.class);
     viewRelaGoods3 = view;
-    view.setOnClickListener(new EditShowCaseClickListener7(this, target));
+    view.setOnClickListener(new Goods3ItemClickListener(this, target));
     target.imgAddGoods3 = Utils.findRequiredViewAsType(source, R.id.img_add_goods_3, "field 'imgAddGoods3'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rela_add_goods_3, "field 'relaAddGoods3' and method 'onViewClicked'");
     target.relaAddGoods3 = Utils.castView(view, R.id.rela_add_goods_3, "field 'relaAddGoods3'", RelativeLayout.class);
     viewRelaAddGoods3 = view;
-    view.setOnClickListener(new EditShowCaseClickListener8(this, target));
+    view.setOnClickListener(new AddGoods3ClickListener(this, target));
     target.imgGoods4 = Utils.findRequiredViewAsType(source, R.id.img_goods_4, "field 'imgGoods4'", RoundImageView.class);
     target.textGoodsTitle4 = Utils.findRequiredViewAsType(source, R.id.text_goods_title_4, "field 'textGoodsTitle4'", TextView.class);
     target.goodsTitleFlagLeft4 = Utils.findRequiredViewAsType(source, R.id.goods_title_flag_left_4, "field 'goodsTitleFlagLeft4'", TextView.class);
@@ -203,11 +201,11 @@ public class EditShowCaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_delete_goods_4, "field 'relaDeleteGoods4' and method 'onViewClicked'");
     target.relaDeleteGoods4 = Utils.castView(view, R.id.rela_delete_goods_4, "field 'relaDeleteGoods4'", RelativeLayout.class);
     viewRelaDeleteGoods4 = view;
-    view.setOnClickListener(new EditShowCaseClickListener9(this, target));
+    view.setOnClickListener(new DeleteGoods4ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.lin_update_goods_4, "field 'linUpdateGoods4' and method 'onViewClicked'");
     target.linUpdateGoods4 = Utils.castView(view, R.id.lin_update_goods_4, "field 'linUpdateGoods4'", LinearLayout.class);
     viewLinUpdateGoods4 = view;
-    view.setOnClickListener(new EditShowCaseClickListener10(this, target));
+    view.setOnClickListener(new UpdateGoods4ClickListener(this, target));
     // Slot 4's item body is bound as a plain field with no click listener, unlike slots 1 to 3. It
     // therefore has no raw view field, and unbind only nulls it. Attaching a listener here needs a
     // new field and a clear step in unbind.
@@ -216,14 +214,14 @@ public class EditShowCaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_add_goods_4, "field 'relaAddGoods4' and method 'onViewClicked'");
     target.relaAddGoods4 = Utils.castView(view, R.id.rela_add_goods_4, "field 'relaAddGoods4'", RelativeLayout.class);
     viewRelaAddGoods4 = view;
-    view.setOnClickListener(new EditShowCaseClickListener11(this, target));
+    view.setOnClickListener(new AddGoods4ClickListener(this, target));
     target.linSecondLine = Utils.findRequiredViewAsType(source, R.id.lin_second_line, "field 'linSecondLine'", LinearLayout.class);
     target.llShowcaseList = Utils.findRequiredViewAsType(source, R.id.ll_showcase_list, "field 'llShowcaseList'", LinearLayout.class);
     target.homePageRoot = Utils.findRequiredViewAsType(source, R.id.home_page_root, "field 'homePageRoot'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.text_save_showcase, "field 'textSaveShowcase' and method 'onViewClicked'");
     target.textSaveShowcase = Utils.castView(view, R.id.text_save_showcase, "field 'textSaveShowcase'", TextView.class);
     viewTextSaveShowcase = view;
-    view.setOnClickListener(new EditShowCaseClickListener13(this, target));
+    view.setOnClickListener(new SaveShowcaseClickListener(this, target));
     target.tagShowcase = Utils.findRequiredViewAsType(source, R.id.tag_showcase, "field 'tagShowcase'", NormalListTagView.class);
     target.textUpdateShopInfo = Utils.findRequiredViewAsType(source, R.id.text_update_shop_info, "field 'textUpdateShopInfo'", TextView.class);
     target.textConfirm = Utils.findRequiredViewAsType(source, R.id.text_confirm, "field 'textConfirm'", TextView.class);

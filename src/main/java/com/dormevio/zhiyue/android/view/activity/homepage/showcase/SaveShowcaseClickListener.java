@@ -12,11 +12,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * passed view is all that tells the controls apart.
  */
 @NBSInstrumented
-class EditShowCaseClickListener16 extends DebouncingOnClickListener {
+class SaveShowcaseClickListener extends DebouncingOnClickListener {
     final EditShowCaseInfoActivity_ViewBinding binding;
     final EditShowCaseInfoActivity activity;
 
-    EditShowCaseClickListener16(EditShowCaseInfoActivity_ViewBinding binding, EditShowCaseInfoActivity activity) {
+    SaveShowcaseClickListener(EditShowCaseInfoActivity_ViewBinding binding, EditShowCaseInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

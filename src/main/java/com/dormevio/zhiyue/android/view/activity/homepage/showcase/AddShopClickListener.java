@@ -8,22 +8,21 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Third copy of the same listener. Any per-control behavior belongs in onViewClicked, keyed by the
- * view, not in this class.
+ * The butterknife base class debounces clicks, so rapid repeat taps reach onViewClicked once. The
+ * passed view is all that tells the controls apart.
  */
 @NBSInstrumented
-class EditShowCaseInfoThirdClickListener extends DebouncingOnClickListener {
+class AddShopClickListener extends DebouncingOnClickListener {
     final EditShowCaseInfoActivity_ViewBinding binding;
     final EditShowCaseInfoActivity activity;
 
-    EditShowCaseInfoThirdClickListener(EditShowCaseInfoActivity_ViewBinding editShowCaseInfoActivity_ViewBinding, EditShowCaseInfoActivity editShowCaseInfoActivity) {
-        this.binding = editShowCaseInfoActivity_ViewBinding;
-        this.activity = editShowCaseInfoActivity;
+    AddShopClickListener(EditShowCaseInfoActivity_ViewBinding binding, EditShowCaseInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // The exit call is reached only if onViewClicked returns normally.
         NBSActionInstrumentation.onClickEventEnter(view, this);
         this.activity.onViewClicked(view);
         NBSActionInstrumentation.onClickEventExit();

@@ -12,11 +12,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * passed view is all that tells the controls apart.
  */
 @NBSInstrumented
-class EditShowCaseClickListener17 extends DebouncingOnClickListener {
+class DeleteShopClickListener extends DebouncingOnClickListener {
     final EditShowCaseInfoActivity_ViewBinding binding;
     final EditShowCaseInfoActivity activity;
 
-    EditShowCaseClickListener17(EditShowCaseInfoActivity_ViewBinding binding, EditShowCaseInfoActivity activity) {
+    DeleteShopClickListener(EditShowCaseInfoActivity_ViewBinding binding, EditShowCaseInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,15 +8,15 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Same routing as the other two EditShowCaseInfo listeners. The activity's onViewClicked receives
+ * Same routing as the other showcase edit listeners. The activity's onViewClicked receives
  * the clicked view and must branch on it.
  */
 @NBSInstrumented
-class EditShowCaseInfoSecondClickListener extends DebouncingOnClickListener {
+class AddGoods1ClickListener extends DebouncingOnClickListener {
     final EditShowCaseInfoActivity_ViewBinding binding;
     final EditShowCaseInfoActivity activity;
 
-    EditShowCaseInfoSecondClickListener(EditShowCaseInfoActivity_ViewBinding editShowCaseInfoActivity_ViewBinding, EditShowCaseInfoActivity editShowCaseInfoActivity) {
+    AddGoods1ClickListener(EditShowCaseInfoActivity_ViewBinding editShowCaseInfoActivity_ViewBinding, EditShowCaseInfoActivity editShowCaseInfoActivity) {
         this.binding = editShowCaseInfoActivity_ViewBinding;
         this.activity = editShowCaseInfoActivity;
     }

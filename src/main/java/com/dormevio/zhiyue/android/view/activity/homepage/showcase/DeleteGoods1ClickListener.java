@@ -12,11 +12,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * passed view is all that tells the controls apart.
  */
 @NBSInstrumented
-class EditShowCaseClickListener12 extends DebouncingOnClickListener {
+class DeleteGoods1ClickListener extends DebouncingOnClickListener {
     final EditShowCaseInfoActivity_ViewBinding binding;
     final EditShowCaseInfoActivity activity;
 
-    EditShowCaseClickListener12(EditShowCaseInfoActivity_ViewBinding binding, EditShowCaseInfoActivity activity) {
+    DeleteGoods1ClickListener(EditShowCaseInfoActivity_ViewBinding binding, EditShowCaseInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -12,11 +12,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * passed view is all that tells the controls apart.
  */
 @NBSInstrumented
-class EditShowCaseClickListener7 extends DebouncingOnClickListener {
+class UpdateGoods2ClickListener extends DebouncingOnClickListener {
     final EditShowCaseInfoActivity_ViewBinding binding;
     final EditShowCaseInfoActivity activity;
 
-    EditShowCaseClickListener7(EditShowCaseInfoActivity_ViewBinding binding, EditShowCaseInfoActivity activity) {
+    UpdateGoods2ClickListener(EditShowCaseInfoActivity_ViewBinding binding, EditShowCaseInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,24 +8,22 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Routes a debounced click to the activity's shared click handler. The three EditShowCaseInfo
- * listeners behave the same, so onViewClicked must tell the controls apart by the view it
- * receives.
+ * Another copy of the same listener. Any per-control behavior belongs in onViewClicked, keyed by the
+ * view, not in this class.
  */
 @NBSInstrumented
-class EditShowCaseInfoFirstClickListener extends DebouncingOnClickListener {
+class DeleteGoods2ClickListener extends DebouncingOnClickListener {
     final EditShowCaseInfoActivity_ViewBinding binding;
     final EditShowCaseInfoActivity activity;
 
-    EditShowCaseInfoFirstClickListener(EditShowCaseInfoActivity_ViewBinding editShowCaseInfoActivity_ViewBinding, EditShowCaseInfoActivity editShowCaseInfoActivity) {
+    DeleteGoods2ClickListener(EditShowCaseInfoActivity_ViewBinding editShowCaseInfoActivity_ViewBinding, EditShowCaseInfoActivity editShowCaseInfoActivity) {
         this.binding = editShowCaseInfoActivity_ViewBinding;
         this.activity = editShowCaseInfoActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // The instrumentation enter and exit calls bracket the handler. If onViewClicked throws,
-        // the exit call is not reached.
+        // The exit call is reached only if onViewClicked returns normally.
         NBSActionInstrumentation.onClickEventEnter(view, this);
         this.activity.onViewClicked(view);
         NBSActionInstrumentation.onClickEventExit();

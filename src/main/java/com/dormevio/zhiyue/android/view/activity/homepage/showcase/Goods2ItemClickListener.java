@@ -12,11 +12,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * passed view is all that tells the controls apart.
  */
 @NBSInstrumented
-class EditShowCaseClickListener3 extends DebouncingOnClickListener {
+class Goods2ItemClickListener extends DebouncingOnClickListener {
     final EditShowCaseInfoActivity_ViewBinding binding;
     final EditShowCaseInfoActivity activity;
 
-    EditShowCaseClickListener3(EditShowCaseInfoActivity_ViewBinding binding, EditShowCaseInfoActivity activity) {
+    Goods2ItemClickListener(EditShowCaseInfoActivity_ViewBinding binding, EditShowCaseInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

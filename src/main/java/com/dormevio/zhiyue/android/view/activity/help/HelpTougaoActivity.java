@@ -142,7 +142,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 		rightBt0Btn.setText("下一步");
 		rightBt0Btn.setClickable(false);
 
-		titleEdit.addTextChangedListener(new TitleTextWatcher2(this,rightBt0Btn));
+		titleEdit.addTextChangedListener(new TougaoTitleTextWatcher(this,rightBt0Btn));
 
 		ViewUtils2.setMaxLength(descriptionEdit, 2000); // 设置最大允许输入字符
 		descriptionEdit.addTextChangedListener(new PostTextWatcher(this));

@@ -292,7 +292,7 @@ public class ServiceListAdapter extends BaseAdapter {
      * OfflineServiceClickListener.
      */
     final void confirmOffShelf(final int serviceId) {
-        AlertDialogBuilder.showConfirmDialog(context, LayoutInflater.from(context), "是否要下架该服务？", "", "确定", "取消", false, new OfflineServiceClickListener(this, serviceId), new EmptyClickListener2(this));
+        AlertDialogBuilder.showConfirmDialog(context, LayoutInflater.from(context), "是否要下架该服务？", "", "确定", "取消", false, new OfflineServiceClickListener(this, serviceId), new OfflineCancelClickListener(this));
 
     }
 

@@ -200,7 +200,7 @@ public class ModifyJobSummary extends ZhiyueSlideActivity {
 
         statusIcon.setOnClickListener(new ToggleModeSecondaryClickListener(this));
 
-        findViewById(R.id.header_finish).setOnClickListener(new CloseClickListener2(this));
+        findViewById(R.id.header_finish).setOnClickListener(new SummaryCloseClickListener(this));
 
         submitText.setOnClickListener(new TrackAndProceedClickListener(this));
 

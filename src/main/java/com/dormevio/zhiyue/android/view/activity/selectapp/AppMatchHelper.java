@@ -54,7 +54,7 @@ public class AppMatchHelper {
     }
 
     private void requestLocation() {
-        locationHelper.setListener(new LocationCallback2(this));
+        locationHelper.setListener(new AppMatchLocationCallback(this));
         locationHelper.startLocation();
     }
 

@@ -23,7 +23,7 @@ class RegionLocationListener implements LocationHelper.RegionLocateListener {
         if (StringUtils.hasContent(Double.toString(loc.getLatitude()))
                 && StringUtils.hasContent(Double.toString(loc
                 .getLongitude()))) {
-            // Stored as "longitude,latitude", the same order LocationCallback2 uses.
+            // Stored as "longitude,latitude", the same order AppMatchLocationCallback uses.
             activity.location = Double.toString(loc.getLongitude()) + ","
                     + Double.toString(loc.getLatitude());
         }

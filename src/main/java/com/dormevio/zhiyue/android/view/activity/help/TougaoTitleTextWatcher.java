@@ -7,11 +7,11 @@ import android.widget.Button;
 
 import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
 
-class TitleTextWatcher2 implements TextWatcher {
+class TougaoTitleTextWatcher implements TextWatcher {
 	final HelpTougaoActivity activity;
 	final Button button;
 
-	TitleTextWatcher2(HelpTougaoActivity activity, Button button) {
+	TougaoTitleTextWatcher(HelpTougaoActivity activity, Button button) {
 		this.activity = activity;
 		this.button = button;
 	}

@@ -7,11 +7,11 @@ import com.dormevio.zhiyue.android.utils.Logger;
 /**
  * Turns a location fix into a match request on the helper.
  */
-class LocationCallback2 implements CityPicker.LocationListener {
+class AppMatchLocationCallback implements CityPicker.LocationListener {
 
     final AppMatchHelper helper;
 
-    LocationCallback2(AppMatchHelper helper) {
+    AppMatchLocationCallback(AppMatchHelper helper) {
         this.helper = helper;
     }
 

@@ -10,12 +10,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Closes the form with no validation or saving.
  */
 @NBSInstrumented
-class CloseClickListener2 implements View.OnClickListener {
+class SummaryCloseClickListener implements View.OnClickListener {
 
 
     final ModifyJobSummary summary;
 
-    CloseClickListener2(ModifyJobSummary summary) {
+    SummaryCloseClickListener(ModifyJobSummary summary) {
         this.summary = summary;
     }
 

@@ -11,10 +11,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * listener but no action.
  */
 @NBSInstrumented
-class EmptyClickListener2 implements AlertDialogBuilder.ClickListener {
+class OfflineCancelClickListener implements AlertDialogBuilder.ClickListener {
     final ServiceListAdapter host;
 
-    EmptyClickListener2(ServiceListAdapter serviceListAdapter) {
+    OfflineCancelClickListener(ServiceListAdapter serviceListAdapter) {
         this.host = serviceListAdapter;
     }
 

@@ -587,7 +587,7 @@ public class CorporateHomeHeaderView {
         secondTagItems.add(new NormalListSecondLevelTagView.SecondLevelTagItem(2, "周边"));
         secondTagView.setVisibility(View.VISIBLE);
         secondTagView.initData(secondTagItems, 0);
-        secondTagView.setCallback(new SecondLevelTagSelectListener2(this));
+        secondTagView.setCallback(new HeaderSecondLevelTagSelectListener(this));
     }
 
     /**

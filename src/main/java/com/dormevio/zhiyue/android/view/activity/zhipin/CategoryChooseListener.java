@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.zhipin;
 import com.dormevio.zhiyue.android.model.meta.job.CategoryItemBean;
 
 /**
- * Passes a chosen child to onItemSelected, the same as CategoryChooseListener2.
+ * Passes a chosen child to onItemSelected, the same as SearchResultChooseListener.
  */
 class CategoryChooseListener implements JobListSelectActivity.ItemSelectListener {
 	final JobListSelectActivity activity;

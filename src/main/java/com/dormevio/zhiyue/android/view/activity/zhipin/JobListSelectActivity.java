@@ -564,7 +564,7 @@ public class JobListSelectActivity extends ZhiyueSlideActivity {
             searching = true;
             categoryAdapter.setCategories(searchList, true);
             categoryAdapter.notifyDataSetChanged();
-            categoryAdapter.setOnItemSelectListener(new CategoryChooseListener2(this));
+            categoryAdapter.setOnItemSelectListener(new SearchResultChooseListener(this));
         } else {
             // Type 0 shows no empty-result warning, because typed text can still be saved through
             // confirm. The list keeps its previous contents.

@@ -228,7 +228,7 @@ public class CommentListAdapter extends cn.bingoogolapple.a.a.m<ArticleComment> 
 					SpannableString spannableString = new SpannableString(content);
 					spannableString.setSpan(new QuoteAvatarClickListener(this, model), start, end,
 							SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-					spannableString.setSpan(new CommentMenuClickListener2(this, model), end, content.length(),
+					spannableString.setSpan(new CommentListMenuClickListener(this, model), end, content.length(),
 							SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 					articleCommentHolder.commentText.setText(spannableString);
 					articleCommentHolder.commentText.setMovementMethod(new ClickableMovementMethod());

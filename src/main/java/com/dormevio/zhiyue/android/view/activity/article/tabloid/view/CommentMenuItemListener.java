@@ -11,14 +11,14 @@ import com.dormevio.zhiyue.android.view.task.DeleteCommentRequest;
 import com.dormevio.zhiyue.android.view.widget.InputBarController;
 
 /**
- * Acts on the option chosen from the menu built by CommentMenuClickListener2, using that
+ * Acts on the option chosen from the menu built by CommentListMenuClickListener, using that
  * listener's adapter and comment.
  */
 class CommentMenuItemListener implements OptionDialogHelper.NameClickCallback {
 
-    final CommentMenuClickListener2 menuClickListener;
+    final CommentListMenuClickListener menuClickListener;
 
-    CommentMenuItemListener(CommentMenuClickListener2 menuClickListener) {
+    CommentMenuItemListener(CommentListMenuClickListener menuClickListener) {
         this.menuClickListener = menuClickListener;
     }
 

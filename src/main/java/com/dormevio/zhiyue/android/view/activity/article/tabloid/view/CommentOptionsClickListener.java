@@ -19,7 +19,7 @@ import java.util.List;
 @NBSInstrumented
 class CommentOptionsClickListener implements View.OnClickListener {
     /**
-     * Same menu as CommentMenuClickListener2, except that no comment panel is hidden first.
+     * Same menu as CommentListMenuClickListener, except that no comment panel is hidden first.
      */
     final ArticleComment comment;
 

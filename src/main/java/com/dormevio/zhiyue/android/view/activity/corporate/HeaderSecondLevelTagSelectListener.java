@@ -2,11 +2,11 @@ package com.dormevio.zhiyue.android.view.activity.corporate;
 
 import com.dormevio.zhiyue.android.view.activity.article.topic.NormalListSecondLevelTagView;
 
-class SecondLevelTagSelectListener2 implements NormalListSecondLevelTagView.SecondLevelTagSelectCallback {
+class HeaderSecondLevelTagSelectListener implements NormalListSecondLevelTagView.SecondLevelTagSelectCallback {
 
     final CorporateHomeHeaderView owner;
 
-    SecondLevelTagSelectListener2(CorporateHomeHeaderView owner) {
+    HeaderSecondLevelTagSelectListener(CorporateHomeHeaderView owner) {
         this.owner = owner;
     }
 

@@ -17,11 +17,11 @@ import java.util.List;
  */
 
 @NBSInstrumented
-class CommentMenuClickListener2 extends CommentListAdapter.CommentMenuBase {
+class CommentListMenuClickListener extends CommentListAdapter.CommentMenuBase {
     final CommentListAdapter adapter;
     final ArticleComment comment;
 
-    CommentMenuClickListener2(CommentListAdapter adapter, ArticleComment comment) {
+    CommentListMenuClickListener(CommentListAdapter adapter, ArticleComment comment) {
         adapter.super();
         this.adapter = adapter;
         this.comment = comment;

@@ -5,10 +5,10 @@ import com.dormevio.zhiyue.android.model.meta.job.CategoryItemBean;
 /**
  * Passes a chosen child to onItemSelected, the same as CategoryChooseListener.
  */
-class CategoryChooseListener2 implements JobListSelectActivity.ItemSelectListener {
+class SearchResultChooseListener implements JobListSelectActivity.ItemSelectListener {
 	final JobListSelectActivity activity;
 
-	CategoryChooseListener2(JobListSelectActivity activity) {
+	SearchResultChooseListener(JobListSelectActivity activity) {
 		this.activity = activity;
 	}
 

@@ -191,10 +191,10 @@ public class TopicListActivity extends FrameActivityBase implements EmotionInput
         listView = (LoadMoreListView) findViewById(R.id.lml_at_list);
         successLayout = (LinearLayout) findViewById(R.id.ll_dml_success_result_msg);
         failLayout = (LinearLayout) findViewById(R.id.ll_dml_faild_result_msg);
-        listLoader = new TopicFeedListHelper(this, this, listView, headerView, new TopicItemClickListener2(this), new LoadStateListener(this));
+        listLoader = new TopicFeedListHelper(this, this, listView, headerView, new TopicListItemBinder(this), new LoadStateListener(this));
         publishLayout.setOnClickListener(new SubjectJoinClickListener(TopicListActivity.this));
         footerView = View.inflate(getActivity(), R.layout.topic_footer_view, null);
-        listView.setOnScrollListener(new TopicScrollListener2(this));
+        listView.setOnScrollListener(new TopicListScrollListener(this));
         listView.setOnTouchEventListener(new TopicTouchListener(this));
     }
 

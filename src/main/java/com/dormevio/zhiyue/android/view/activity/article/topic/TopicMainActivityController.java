@@ -262,7 +262,7 @@ public class TopicMainActivityController extends ActivityController implements V
         failedMsgLayout = (LinearLayout) findViewById(R.id.ll_dml_faild_result_msg);
         this.headView = View.inflate(this.getActivity(), R.layout.topic_main_head, null);
         TopicFeedRemoveListener removeListener = new TopicFeedRemoveListener(this);
-        feedAdapter = new TopicListAdapter2(this, this.getActivity(), listView, headView, new TopicFeedItemListener(this, removeListener), new TopicFollowCallback(this));
+        feedAdapter = new TopicMainListAdapter(this, this.getActivity(), listView, headView, new TopicFeedItemListener(this, removeListener), new TopicFollowCallback(this));
         listView.setOnScrollListener(new ListScrollListener(this, view, titleView));
         listView.setOnTouchEventListener(new TopicListTouchListener(this));
         initialized = true;

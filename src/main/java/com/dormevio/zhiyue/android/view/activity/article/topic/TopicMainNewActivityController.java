@@ -250,14 +250,14 @@ public class TopicMainNewActivityController extends ActivityController implement
 
         loadTabs(getTabs());
         initTabs(rootView);
-        headerRightLayout.setOnClickListener(new TopicPublishClickListener2(this));
+        headerRightLayout.setOnClickListener(new TopicMainNewPublishClickListener(this));
         listView = (LoadMoreListView) findViewById(R.id.lmlv_atm);
         successResultLayout = (LinearLayout) findViewById(R.id.ll_dml_success_result_msg);
         failedResultLayout = (LinearLayout) findViewById(R.id.ll_dml_faild_result_msg);
         topicHeadView = View.inflate(getActivity(), R.layout.topic_main_head, null);
         //灌水求助帖的头部
         mutualHelpHeadView = View.inflate(getActivity(), R.layout.topic_main_head_mutual_help, null);
-        TopicFeedRemoveListener2 topicFeedRemoveListener = new TopicFeedRemoveListener2(this);
+        TopicMainNewFeedRemoveListener topicFeedRemoveListener = new TopicMainNewFeedRemoveListener(this);
 //        设置帖子列表的adapter
         feedAdapter = new TopicListAdapter(this,
                 getActivity(), listView, topicHeadView,
@@ -1004,7 +1004,7 @@ public class TopicMainNewActivityController extends ActivityController implement
                 headlineAdapter = null;
             }
             LinearLayout.LayoutParams imgLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            headlineAdapter = new TopicImageAdapter2(this, (LinearLayout) topicHeadView.findViewById(R.id.ll_tmh_container),
+            headlineAdapter = new TopicMainNewImageAdapter(this, (LinearLayout) topicHeadView.findViewById(R.id.ll_tmh_container),
                     getActivity(), headlines, imgLp, imgWidth, imgHeight);
             LinearLayout.LayoutParams pagerLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     imgHeight + 2 * DisplayUtils.dp2px(context, 12));

@@ -13,11 +13,11 @@ import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 /**
  * List adapter for topic feed items. Each item picks its layout through FeedItemActionHelper.
  */
-class TopicListAdapter2 extends BaseListAdapter {
+class TopicMainListAdapter extends BaseListAdapter {
 
   final TopicMainActivityController controller;
 
-  TopicListAdapter2(
+  TopicMainListAdapter(
       TopicMainActivityController controller,
       Activity activity,
       LoadMoreListView listView,

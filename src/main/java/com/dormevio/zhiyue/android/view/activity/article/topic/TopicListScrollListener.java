@@ -9,10 +9,10 @@ import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
  * Pauses image loading while the list moves. When the list is idle, loading resumes and the
  * visible video plays.
  */
-class TopicScrollListener2 implements LoadMoreListView.OnScrollListener {
+class TopicListScrollListener implements LoadMoreListView.OnScrollListener {
     final TopicListActivity activity;
 
-    TopicScrollListener2(TopicListActivity activity) {
+    TopicListScrollListener(TopicListActivity activity) {
         this.activity = activity;
     }
 

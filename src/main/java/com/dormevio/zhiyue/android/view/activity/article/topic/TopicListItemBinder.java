@@ -7,10 +7,10 @@ import com.dormevio.zhiyue.android.view.commen.BaseFeedItemHolder;
 import com.dormevio.zhiyue.android.view.commen.FeedItemActionHelper;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
 
-class TopicItemClickListener2 extends BaseFeedItemHolder<MixFeedItemBvo> {
+class TopicListItemBinder extends BaseFeedItemHolder<MixFeedItemBvo> {
     final TopicListActivity activity;
 
-    TopicItemClickListener2(TopicListActivity activity) {
+    TopicListItemBinder(TopicListActivity activity) {
         this.activity = activity;
     }
 

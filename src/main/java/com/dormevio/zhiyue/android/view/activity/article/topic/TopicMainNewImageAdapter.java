@@ -17,14 +17,14 @@ import java.util.List;
  * Banner pager that builds one rounded image per feed item. Every image uses the width and height
  * given to the constructor.
  */
-class TopicImageAdapter2 extends HeadlinePager<MixFeedItemBvo> {
+class TopicMainNewImageAdapter extends HeadlinePager<MixFeedItemBvo> {
 
     final int width;
     final int height;
 
     final TopicMainNewActivityController owner;
 
-    TopicImageAdapter2(TopicMainNewActivityController owner, LinearLayout group, Context context, List<MixFeedItemBvo> items, LinearLayout.LayoutParams lp, int width, int height) {
+    TopicMainNewImageAdapter(TopicMainNewActivityController owner, LinearLayout group, Context context, List<MixFeedItemBvo> items, LinearLayout.LayoutParams lp, int width, int height) {
         super(group, context, items, lp);
         this.owner = owner;
         this.width = width;
@@ -38,7 +38,7 @@ class TopicImageAdapter2 extends HeadlinePager<MixFeedItemBvo> {
         RoundImageView iv = new RoundImageView(context);
         final MixFeedItemBvo item = list.get(pos);
         if (item != null) {
-            iv.setOnClickListener(new TopicImageClickListener2(this, item, pos, list));
+            iv.setOnClickListener(new TopicMainNewImageClickListener(this, item, pos, list));
             final ImageView.ScaleType type = ImageView.ScaleType.FIT_XY;
             iv.setScaleType(type);
             iv.setBorderRadius(4);

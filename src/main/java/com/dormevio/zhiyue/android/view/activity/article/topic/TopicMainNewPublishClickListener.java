@@ -8,10 +8,10 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class TopicPublishClickListener2 implements View.OnClickListener {
+class TopicMainNewPublishClickListener implements View.OnClickListener {
     final TopicMainNewActivityController owner;
 
-    TopicPublishClickListener2(TopicMainNewActivityController owner) {
+    TopicMainNewPublishClickListener(TopicMainNewActivityController owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package com.dormevio.zhiyue.android.view.activity.article.topic;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.view.commen.FeedItemActionHelper;
 
-class TopicFeedRemoveListener2 implements FeedItemActionHelper.DislikeListener {
+class TopicMainNewFeedRemoveListener implements FeedItemActionHelper.DislikeListener {
     final TopicMainNewActivityController owner;
 
-    TopicFeedRemoveListener2(TopicMainNewActivityController owner) {
+    TopicMainNewFeedRemoveListener(TopicMainNewActivityController owner) {
         this.owner = owner;
     }
 

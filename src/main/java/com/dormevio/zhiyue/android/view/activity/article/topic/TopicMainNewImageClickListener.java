@@ -17,14 +17,14 @@ import java.util.List;
  * LinkRouter.
  */
 @NBSInstrumented
-class TopicImageClickListener2 implements View.OnClickListener {
+class TopicMainNewImageClickListener implements View.OnClickListener {
 
-    final TopicImageAdapter2 adapter;
+    final TopicMainNewImageAdapter adapter;
     final MixFeedItemBvo item;
     final int position;
     final List list;
 
-    TopicImageClickListener2(TopicImageAdapter2 adapter, MixFeedItemBvo item, int position, List list) {
+    TopicMainNewImageClickListener(TopicMainNewImageAdapter adapter, MixFeedItemBvo item, int position, List list) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;

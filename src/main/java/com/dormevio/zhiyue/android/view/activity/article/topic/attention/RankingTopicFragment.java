@@ -88,7 +88,7 @@ public class RankingTopicFragment extends Fragment {
         /**
          * 设置列表
          */
-        adapter = new RankingTopicAdapter(this,getActivity(), R.layout.item_fragment_attention, listView, headView, new TopicItemBinder2(this),
+        adapter = new RankingTopicAdapter(this,getActivity(), R.layout.item_fragment_attention, listView, headView, new RankingTopicItemBinder(this),
                 new RankingListListener(this));
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.dormevio.zhiyue.android.view.activity.article.topic.fragment.RankingTopicFragment");
         return v;
@@ -164,7 +164,7 @@ public class RankingTopicFragment extends Fragment {
 
     /**
      * Filled by RankingTopicAdapter.createViewHolder and read back from the row tag by
-     * TopicItemBinder2. Being an inner class, it is created with fragment.new.
+     * RankingTopicItemBinder. Being an inner class, it is created with fragment.new.
      */
     class ItemHolder extends ListItemSupport.BaseViewHolder {
         public RoundImageView avatarView;

@@ -74,7 +74,7 @@ public class RecommendTopicFragment extends Fragment {
         listView.setMode(PullToRefreshBase.Mode.MANUAL_REFRESH_ONLY);
         // No header view is used. Nothing here calls loadData(); the adapter starts loading
         // through LoadMoreCallback.
-        listAdapter = new TopicListAdapter2(this, getActivity(), R.layout.item_fragment_attention, listView, null, new TopicItemBinder3(this), new LoadMoreCallback(this));
+        listAdapter = new RecommendTopicListAdapter(this, getActivity(), R.layout.item_fragment_attention, listView, null, new RecommendTopicItemBinder(this), new LoadMoreCallback(this));
         NBSFragmentSession.fragmentOnCreateViewEnd(this.getClass().getName(),"com.dormevio.zhiyue.android.view.activity.article.topic.fragment.RecommendTopicFragment");
         return rootView;
     }

@@ -14,11 +14,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 class TopicClickListener implements View.OnClickListener{
 
-    final TopicItemBinder3 binder;
+    final RecommendTopicItemBinder binder;
     final TopicListBean  topicListBean;
     final ListItemSupport.ItemPosition  itemPosition;
 
-    TopicClickListener(TopicItemBinder3 binder, TopicListBean topicListBean, ListItemSupport.ItemPosition itemPosition){
+    TopicClickListener(RecommendTopicItemBinder binder, TopicListBean topicListBean, ListItemSupport.ItemPosition itemPosition){
         this.binder = binder;
         this.topicListBean = topicListBean;
         this.itemPosition = itemPosition;

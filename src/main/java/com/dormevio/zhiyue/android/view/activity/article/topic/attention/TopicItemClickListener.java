@@ -15,9 +15,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 class TopicItemClickListener implements View.OnClickListener {
 	final TopicListBean topicBean;
 	final ListItemSupport.ItemPosition positionInfo;
-	final TopicItemBinder2 binder;
+	final RankingTopicItemBinder binder;
 
-	TopicItemClickListener(TopicItemBinder2 binder,
+	TopicItemClickListener(RankingTopicItemBinder binder,
 			TopicListBean topicBean, ListItemSupport.ItemPosition positionInfo) {
 		this.binder = binder;
 		this.topicBean = topicBean;

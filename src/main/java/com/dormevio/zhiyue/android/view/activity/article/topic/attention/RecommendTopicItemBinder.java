@@ -8,13 +8,13 @@ import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
 
 /**
  * Fills one row from a TopicListBean. The row's tag must be the TopicViewHolder that
- * TopicListAdapter2 created.
+ * RecommendTopicListAdapter created.
  */
-class TopicItemBinder3 implements ListItemSupport.ItemBinder<TopicListBean> {
+class RecommendTopicItemBinder implements ListItemSupport.ItemBinder<TopicListBean> {
 
     final RecommendTopicFragment fragment;
 
-    TopicItemBinder3(RecommendTopicFragment fragment) {
+    RecommendTopicItemBinder(RecommendTopicFragment fragment) {
         this.fragment = fragment;
     }
 

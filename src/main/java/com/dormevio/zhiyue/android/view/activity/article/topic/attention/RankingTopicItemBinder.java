@@ -11,10 +11,10 @@ import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
  * 在关注列表中的数据
  * 
  */
-class TopicItemBinder2 implements ListItemSupport.ItemBinder<TopicListBean> {
+class RankingTopicItemBinder implements ListItemSupport.ItemBinder<TopicListBean> {
 	final RankingTopicFragment fragment;
 
-	TopicItemBinder2(RankingTopicFragment fragment) {
+	RankingTopicItemBinder(RankingTopicFragment fragment) {
 		this.fragment = fragment;
 	}
 

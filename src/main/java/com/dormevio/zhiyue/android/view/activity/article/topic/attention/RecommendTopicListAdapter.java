@@ -15,10 +15,10 @@ import com.dormevio.zhiyue.android.view.widget.RoundImageView;
  * Creates one TopicViewHolder per row. Filling the row is left to the ItemBinder passed to the
  * constructor.
  */
-class TopicListAdapter2 extends BaseListAdapter<TopicListBean> {
+class RecommendTopicListAdapter extends BaseListAdapter<TopicListBean> {
     final RecommendTopicFragment fragment;
 
-    TopicListAdapter2(RecommendTopicFragment fragment, Activity context, int itemLyoutId, LoadMoreListView listView, View header, ListItemSupport.ItemBinder itemBinder, BaseListAdapter.LoadMoreListener loadMoreListener) {
+    RecommendTopicListAdapter(RecommendTopicFragment fragment, Activity context, int itemLyoutId, LoadMoreListView listView, View header, ListItemSupport.ItemBinder itemBinder, BaseListAdapter.LoadMoreListener loadMoreListener) {
         super(context, itemLyoutId, listView, header, itemBinder, loadMoreListener);
         this.fragment = fragment;
     }

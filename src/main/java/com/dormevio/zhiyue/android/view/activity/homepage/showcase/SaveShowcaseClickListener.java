@@ -1,0 +1,30 @@
+package com.dormevio.zhiyue.android.view.activity.homepage.showcase;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * The butterknife base class debounces clicks, so rapid repeat taps reach onViewClicked once. The
+ * passed view is all that tells the controls apart.
+ */
+@NBSInstrumented
+class SaveShowcaseClickListener extends DebouncingOnClickListener {
+    final EditShowCaseInfoActivity_ViewBinding binding;
+    final EditShowCaseInfoActivity activity;
+
+    SaveShowcaseClickListener(EditShowCaseInfoActivity_ViewBinding binding, EditShowCaseInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        this.activity.onViewClicked(view);
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

@@ -1,0 +1,44 @@
+package com.dormevio.zhiyue.android.view.activity.tickets;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
+import com.dormevio.zhiyue.android.utils.Logger;
+import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+
+/**
+ * Receives the ticket detail load. On failure the loading view stays up and activity.ticket keeps
+ * its old value.
+ */
+class TicketPopupDetailsLoadCallback implements AsyncQueryTask.LoadCallback {
+    final TicketPopupDetailsActivity activity;
+
+    TicketPopupDetailsLoadCallback(TicketPopupDetailsActivity ticketpopupdetailsactivity) {
+        activity = ticketpopupdetailsactivity;
+    }
+
+    @Override
+    public void onBegin() {
+    }
+
+    public void onTicketResult(Exception exception, VoTicket voticket, int i) {
+        if (exception != null || voticket == null) {
+            Logger.errorWithThrowable("TicketPopupDetailsActivity", "VoTicket error : ", exception);
+            // With a null ticket and no exception, only the fail string is shown.
+            ToastUtils2.showToast(activity.getActivity(),
+                    (new StringBuilder())
+                            .append(activity.getActivity().getString(R.string.get_fail))
+                            .append(exception != null ? exception.getMessage() : "").toString());
+        } else {
+            // 8 is View.GONE. The loading view is hidden only once a ticket has arrived.
+            activity.loadingView.setVisibility(8);
+            activity.ticket = voticket;
+            activity.setData();
+        }
+    }
+
+    @Override
+    public void handle(Exception exception, Object voticket, int i) {
+        onTicketResult(exception, (VoTicket) voticket, i);
+    }
+}

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.css.AppClipProvider;
 import com.dormevio.zhiyue.android.api.css.AppPortalItemsProvider;
@@ -35,14 +35,14 @@ public class ApiClient {
 
     public MixFeedBvo getPortalMixFeed(LoadPolicy policy, String offset, boolean withChildren,
                                        boolean fetchRecommendIfPossible, String cityId, String scene)
-            throws ApiException2, HttpException, ApiResponseException, IOException {
+            throws ApiException, HttpException, ApiResponseException, IOException {
         return portalItemsProvider.getAppClipList(policy, offset, withChildren, fetchRecommendIfPossible, cityId, scene);
     }
 
     public MixFeedBvo getClipMixFeed(String channelId, ClipType type, String id, String period, boolean last,
                                      LoadPolicy policy, LoadOptions options, String pos, String num, String direction,
                                      String visitedCid)
-            throws ApiException2, HttpException, ApiResponseException, IOException {
+            throws ApiException, HttpException, ApiResponseException, IOException {
         return appClipProvider.getMixFeedPage(channelId, type, id, period, last, policy, options, pos, num, direction,
                 visitedCid);
     }
@@ -52,12 +52,12 @@ public class ApiClient {
     }
 
     public ItemTypeMetas getUserActivities(String userId, String type, long offset, int limit)
-            throws HttpException, ApiException2 {
+            throws HttpException, ApiException {
         String content = zhiyueApiClient.fetchTopicList(userId, type, String.valueOf(limit), String.valueOf(offset));
         return content != null ? zhiyueApiClient.getJsonParser().parseItemTypeMetas(content) : new ItemTypeMetas();
     }
 
-    public MpMessageBvo sendImageMessage(String imageId, String next, String mpId) throws HttpException, ApiException2 {
+    public MpMessageBvo sendImageMessage(String imageId, String next, String mpId) throws HttpException, ApiException {
         return zhiyueApiClient.fetchMpMessage(next, imageId, mpId);
     }
 }

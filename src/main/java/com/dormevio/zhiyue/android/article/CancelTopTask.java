@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.article;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -20,8 +20,8 @@ class CancelTopTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
         targetUserId = str2;
     }
 
-    protected void query(AsyncQueryTask<CommonResponseWrapper<String>>.QueryResult qr) throws HttpException, ApiException2 {
-        // No catch here, so HttpException and ApiException2 leave query() as declared.
+    protected void query(AsyncQueryTask<CommonResponseWrapper<String>>.QueryResult qr) throws HttpException, ApiException {
+        // No catch here, so HttpException and ApiException leave query() as declared.
         qr.result = ZhiyueModelHolder.zhiyueModel.setCancelProfileTop(userId, targetUserId);
     }
 }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.article;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -20,8 +20,8 @@ class SetTopTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
         targetUserId = str2;
     }
 
-    protected void query(AsyncQueryTask<CommonResponseWrapper<String>>.QueryResult qr) throws HttpException, ApiException2 {
-        // No catch here, unlike BizRefreshTask. HttpException and ApiException2 leave query() as
+    protected void query(AsyncQueryTask<CommonResponseWrapper<String>>.QueryResult qr) throws HttpException, ApiException {
+        // No catch here, unlike BizRefreshTask. HttpException and ApiException leave query() as
         // declared.
         qr.result = ZhiyueModelHolder.zhiyueModel.setProfileTop(userId, targetUserId);
     }

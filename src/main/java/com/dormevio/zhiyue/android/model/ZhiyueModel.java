@@ -7,7 +7,7 @@ import com.amap.api.location.AMapLocation;
 import com.dormevio.zhiyue.android.AppConfig;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.ApiClient;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.css.AppClipProvider;
@@ -291,7 +291,7 @@ public class ZhiyueModel {
      * Loads the current user from the server (any policy but LOCAL) and keeps it. The display size
      * is not sent.
      */
-    public void queryUser(CachedLoader.LoadPolicy policy, int width, int height) throws HttpException, ApiException2, ApiResponseException, IOException {
+    public void queryUser(CachedLoader.LoadPolicy policy, int width, int height) throws HttpException, ApiException, ApiResponseException, IOException {
         if (policy == CachedLoader.LoadPolicy.LOCAL && getUser() != null) {
             return;
         }
@@ -331,13 +331,13 @@ public class ZhiyueModel {
     /**
      * Start-up: fetches the clips from the server into the local store; offline, the stored ones.
      */
-    public void initAppStartupFetchLocal() throws HttpException, ApiException2, ApiResponseException, IOException,
+    public void initAppStartupFetchLocal() throws HttpException, ApiException, ApiResponseException, IOException,
             GetAppClipsFailedException {
         queryAppClips(CachedLoader.LoadPolicy.REMOTE_FIRST, false, false);
     }
 
     public AppStartup appStartup(String appId, boolean basic, int width, int height, String bigcityAreaId)
-            throws HttpException, ApiException2, ApiFormatException {
+            throws HttpException, ApiException, ApiFormatException {
         AppStartup startup = keepUser(zhiyueApiClient.appStartup(
                 ZhiyueApplication.getInstance().getCurrentDeviceId(), ZhiyueApplication.getAppVersion(), null));
         if (startup != null) {
@@ -358,7 +358,7 @@ public class ZhiyueModel {
     }
 
     /** The app's clips by the policy; no list from the cache or the server is a failure. */
-    public ClipMetaList queryAppClips(CachedLoader.LoadPolicy policy, boolean refresh, boolean loadMore) throws HttpException, ApiException2, ApiResponseException, IOException, GetAppClipsFailedException {
+    public ClipMetaList queryAppClips(CachedLoader.LoadPolicy policy, boolean refresh, boolean loadMore) throws HttpException, ApiException, ApiResponseException, IOException, GetAppClipsFailedException {
         ClipMetaList clips = appClipProvider.getAppClipList(policy, refresh, loadMore);
         if (clips == null) {
             throw new GetAppClipsFailedException("no clip list (" + policy + ")");
@@ -390,15 +390,15 @@ public class ZhiyueModel {
         return buildParam;
     }
 
-    public AppResourceBvo loadAppResource(CachedLoader.LoadPolicy policy, String resourceId) throws HttpException, ApiException2, ApiResponseException, IOException {
+    public AppResourceBvo loadAppResource(CachedLoader.LoadPolicy policy, String resourceId) throws HttpException, ApiException, ApiResponseException, IOException {
         return buildParamProvider.getAppResource(policy, resourceId);
     }
 
-    public AppVersion appVerion() throws HttpException, ApiException2, ApiResponseException, IOException {
+    public AppVersion appVerion() throws HttpException, ApiException, ApiResponseException, IOException {
         return appVersionProvider.getAppVersion(CachedLoader.LoadPolicy.REMOTE_FIRST);
     }
 
-    public List<AppPayItem> getAppPay(CachedLoader.LoadPolicy policy) throws HttpException, ApiException2, ApiResponseException, IOException {
+    public List<AppPayItem> getAppPay(CachedLoader.LoadPolicy policy) throws HttpException, ApiException, ApiResponseException, IOException {
         return extProvider.getAppPay(policy);
     }
 
@@ -655,54 +655,54 @@ public class ZhiyueModel {
 
     // ---- requests without a cache
 
-    public ActionMessage userFollow(String userId) throws HttpException, ApiException2 {
+    public ActionMessage userFollow(String userId) throws HttpException, ApiException {
         return zhiyueApiClient.submitUserChoice(FOLLOW_TYPE_USER, userId);
     }
 
-    public ActionMessage userUnfollow(String userId) throws HttpException, ApiException2 {
+    public ActionMessage userUnfollow(String userId) throws HttpException, ApiException {
         return zhiyueApiClient.submitUserChoiceAlt(FOLLOW_TYPE_USER, userId);
     }
 
-    public PortalRegion portalSetRegion(String regionId) throws HttpException, ApiException2 {
+    public PortalRegion portalSetRegion(String regionId) throws HttpException, ApiException {
         return zhiyueApiClient.portalSetRegion(regionId);
     }
 
-    public void traceAction(String data) throws HttpException, ApiException2 {
+    public void traceAction(String data) throws HttpException, ApiException {
         zhiyueApiClient.traceAction(data);
     }
 
-    public ActionMessage spUnlike(String spId) throws HttpException, ApiException2 {
+    public ActionMessage spUnlike(String spId) throws HttpException, ApiException {
         return zhiyueApiClient.orderRemindAction(spId);
     }
 
-    public ActionMessage submitActionExtended(String userId, String action, String p1, String p2, String p3) throws HttpException, ApiException2 {
+    public ActionMessage submitActionExtended(String userId, String action, String p1, String p2, String p3) throws HttpException, ApiException {
         return zhiyueApiClient.submitActionExtended(userId, action, p1, p2, p3);
     }
 
-    public VoActionResult performAction(String eventId, String p1) throws HttpException, ApiException2 {
+    public VoActionResult performAction(String eventId, String p1) throws HttpException, ApiException {
         return zhiyueApiClient.performAction(eventId, p1);
     }
 
-    public ActionMessage contribBlock(String userId) throws HttpException, ApiException2 {
+    public ActionMessage contribBlock(String userId) throws HttpException, ApiException {
         return zhiyueApiClient.contribBlock(userId);
     }
 
-    public ActionMessage contribRemoveBlock(String userId) throws HttpException, ApiException2 {
+    public ActionMessage contribRemoveBlock(String userId) throws HttpException, ApiException {
         return zhiyueApiClient.contribRemoveBlock(userId);
     }
 
     /** The profile of any user by id. */
-    public User getUserInfo(String userId) throws HttpException, ApiException2 {
+    public User getUserInfo(String userId) throws HttpException, ApiException {
         return zhiyueApiClient.getUserInfo(userId);
     }
 
     public ShareArticleMeta shareArticle(String articleId, String itemId, String target, String text, String imageId,
-                                         int type, String entry, String areaId) throws HttpException, ApiException2 {
+                                         int type, String entry, String areaId) throws HttpException, ApiException {
         return zhiyueApiClient.shareArticle(articleId, itemId, target, text, imageId, type, entry, areaId);
     }
 
     /** The app's own share text, from the device first; kept for getShareApp. */
-    public SocialShare queryShareApp() throws HttpException, ApiException2, ApiResponseException, IOException {
+    public SocialShare queryShareApp() throws HttpException, ApiException, ApiResponseException, IOException {
         SocialShare share = appShareProvider.getShareShareApp(CachedLoader.LoadPolicy.LOCAL_FIRST);
         if (share != null) {
             shareApp = share;
@@ -712,17 +712,17 @@ public class ZhiyueModel {
 
     /** One page of an article's comments; next is the id to page after (null: the first page). */
     public CommentBvos queryComments(String articleId, String next, int type, String author, int sort,
-                                     int entityType, boolean helper, long atCommentId) throws HttpException, ApiException2 {
+                                     int entityType, boolean helper, long atCommentId) throws HttpException, ApiException {
         return zhiyueApiClient.getCommentListWithContent(articleId, next, type, author, sort, entityType, helper,
                 atCommentId).getMeta();
     }
 
-    public ActionMessage userRemoveComment(String commentId) throws HttpException, ApiException2 {
+    public ActionMessage userRemoveComment(String commentId) throws HttpException, ApiException {
         return zhiyueApiClient.userRemoveComment(commentId);
     }
 
     /** The shop profile of a user; lbs is the viewer's position. */
-    public VoCorporateProfile getCorporateProfile(String userId, String lbs) throws HttpException, ApiException2,
+    public VoCorporateProfile getCorporateProfile(String userId, String lbs) throws HttpException, ApiException,
             ApiResponseException, IOException {
         return userInfoProvider.getCorporateProfile(userId, lbs, CachedLoader.LoadPolicy.REMOTE_FIRST);
     }
@@ -743,7 +743,7 @@ public class ZhiyueModel {
 
     // ---- requests of ZhiyueApiClient whose model form differs (login, tickets, article actions)
 
-    public AppStartup login(String userName, String password, String appId, String deviceId, String deviceToken) throws HttpException, ApiException2 {
+    public AppStartup login(String userName, String password, String appId, String deviceId, String deviceToken) throws HttpException, ApiException {
         return keepUser(zhiyueApiClient.login(userName, password, deviceId));
     }
 
@@ -763,12 +763,12 @@ public class ZhiyueModel {
         return startup;
     }
 
-    public AppStartup logout(String appId, String deviceId, String deviceToken) throws HttpException, ApiException2 {
+    public AppStartup logout(String appId, String deviceId, String deviceToken) throws HttpException, ApiException {
         return zhiyueApiClient.logout(null);
     }
 
     public AppStartup flashLogin(String token, String phone, String deviceId, String deviceToken, String openId,
-                                 String targetId, String unionId, String extraInfo) throws HttpException, ApiException2 {
+                                 String targetId, String unionId, String extraInfo) throws HttpException, ApiException {
         return keepUser(zhiyueApiClient.flashLogin(token, phone, null, deviceId, null, null));
     }
 
@@ -778,80 +778,80 @@ public class ZhiyueModel {
      * the client sends, the client's own parameter names do not.
      */
     public AppStartup memberCodeLogin(String phone, String code, boolean autoLogin, boolean hasNoCode, String source,
-                                      String initUserChannel, String initUserChannelExtra, String mobile) throws HttpException, ApiException2 {
+                                      String initUserChannel, String initUserChannelExtra, String mobile) throws HttpException, ApiException {
         return keepUser(zhiyueApiClient.memberCodeLogin(phone, code, null, null, null, source));
     }
 
     public AppStartup memberConfirm(String uid, String smsCode, String password, String phone, boolean autoLogin,
-                                    boolean hasNoCode) throws HttpException, ApiException2 {
+                                    boolean hasNoCode) throws HttpException, ApiException {
         return zhiyueApiClient.memberConfirm(null, password, smsCode, null);
     }
 
     /** Registers the new member's avatar (mc), gender and nickname. */
-    public AppStartup memberConfirm(String mc, String userId, String sex, String nick) throws HttpException, ApiException2 {
+    public AppStartup memberConfirm(String mc, String userId, String sex, String nick) throws HttpException, ApiException {
         return zhiyueApiClient.memberConfirm(mc, userId, sex, nick);
     }
 
     public AppStartup memberCreate(String phone, String name, String password, String code, String avatar,
-                                   boolean noBindWechat, boolean signupSource) throws HttpException, ApiException2 {
+                                   boolean noBindWechat, boolean signupSource) throws HttpException, ApiException {
         return keepUser(zhiyueApiClient.memberCreate(phone, name, password, code, avatar));
     }
 
     public ActionMessageWithToken memberBind(String phone, String name, String password, String code, String targetId,
-                                             boolean noBindWechat, boolean signupSource) throws HttpException, ApiException2 {
+                                             boolean noBindWechat, boolean signupSource) throws HttpException, ApiException {
         return zhiyueApiClient.memberBind(phone, name, password, code, targetId);
     }
 
-    public AppStartup memberChangePhone(String phone, String code, boolean bind, boolean agree) throws HttpException, ApiException2 {
+    public AppStartup memberChangePhone(String phone, String code, boolean bind, boolean agree) throws HttpException, ApiException {
         return zhiyueApiClient.memberChangePhone(phone, code);
     }
 
-    public NormalResultCode privacyPolicyUpload(String version) throws HttpException, ApiException2 {
+    public NormalResultCode privacyPolicyUpload(String version) throws HttpException, ApiException {
         return zhiyueApiClient.privacyPolicyUpload(version);
     }
 
-    public LikeResult starArtcle(Article article, boolean starred, boolean notifyOwner) throws HttpException, ApiException2 {
+    public LikeResult starArtcle(Article article, boolean starred, boolean notifyOwner) throws HttpException, ApiException {
         return zhiyueApiClient.starArtcle(article, starred, notifyOwner);
     }
 
-    public LikeResult agreeArticle(Article article, boolean agreed, String areaId) throws HttpException, ApiException2 {
+    public LikeResult agreeArticle(Article article, boolean agreed, String areaId) throws HttpException, ApiException {
         return zhiyueApiClient.agreeArticle(article, agreed, areaId);
     }
 
-    public Integer likeArticle(Article article, boolean share) throws HttpException, ApiException2 {
+    public Integer likeArticle(Article article, boolean share) throws HttpException, ApiException {
         return zhiyueApiClient.likeArticle(article, share);
     }
 
-    public Integer dislikeArticle(Article article) throws HttpException, ApiException2 {
+    public Integer dislikeArticle(Article article) throws HttpException, ApiException {
         return zhiyueApiClient.dislikeArticle(article);
     }
 
-    public Integer resetArticle(Article article) throws HttpException, ApiException2 {
+    public Integer resetArticle(Article article) throws HttpException, ApiException {
         return zhiyueApiClient.resetArticle(article);
     }
 
     /** Reports a share of the app itself (the app share request). */
-    public ActionMessage shareArticle(String target) throws HttpException, ApiException2 {
+    public ActionMessage shareArticle(String target) throws HttpException, ApiException {
         return zhiyueApiClient.shareArticle(target);
     }
 
-    public ActionMessage shareUser(String text, String userId, String imageId, String target) throws HttpException, ApiException2 {
+    public ActionMessage shareUser(String text, String userId, String imageId, String target) throws HttpException, ApiException {
         return zhiyueApiClient.shareUser(text, userId, imageId, target);
     }
 
-    public ActionMessage uploadImage(String path, boolean encrypt) throws HttpException, ApiException2 {
+    public ActionMessage uploadImage(String path, boolean encrypt) throws HttpException, ApiException {
         return zhiyueApiClient.uploadImage(path, encrypt);
     }
 
-    public String uploadText(String text, String type) throws HttpException, ApiException2 {
+    public String uploadText(String text, String type) throws HttpException, ApiException {
         return zhiyueApiClient.uploadText(text, type);
     }
 
-    public ProductRecommendMeta commitProductRecommend(String productId, String text) throws HttpException, ApiException2 {
+    public ProductRecommendMeta commitProductRecommend(String productId, String text) throws HttpException, ApiException {
         return zhiyueApiClient.commitProductRecommend(productId, text);
     }
 
-    public OrderDeliveryMeta getOrderDelivery(CachedLoader.LoadPolicy policy, String orderId) throws HttpException, ApiException2 {
+    public OrderDeliveryMeta getOrderDelivery(CachedLoader.LoadPolicy policy, String orderId) throws HttpException, ApiException {
         return zhiyueApiClient.getOrderDelivery(orderId);
     }
 
@@ -899,7 +899,7 @@ public class ZhiyueModel {
 
     // ---- tickets
 
-    public VoTicket getTicket(long ticketId, String sellId) throws HttpException, ApiException2 {
+    public VoTicket getTicket(long ticketId, String sellId) throws HttpException, ApiException {
         return zhiyueApiClient.getTicket(ticketId, sellId);
     }
 
@@ -908,67 +908,67 @@ public class ZhiyueModel {
         return ApiUrls.ticketMyTicketsUrl();
     }
 
-    public MyTicketList corporateTicketsList(long offset, int size, String corporateId) throws HttpException, ApiException2 {
+    public MyTicketList corporateTicketsList(long offset, int size, String corporateId) throws HttpException, ApiException {
         return zhiyueApiClient.corporateTicketsList(offset, size, corporateId);
     }
 
-    public NormalResultCode createTicket(VoTicket ticket) throws HttpException, ApiException2 {
+    public NormalResultCode createTicket(VoTicket ticket) throws HttpException, ApiException {
         return zhiyueApiClient.createTicket(ticket);
     }
 
-    public NormalResultCode ticketEditInfo(VoTicket ticket) throws HttpException, ApiException2 {
+    public NormalResultCode ticketEditInfo(VoTicket ticket) throws HttpException, ApiException {
         return zhiyueApiClient.ticketEditInfo(ticket);
     }
 
-    public NormalResultCode openTicket(long ticketId, int open) throws HttpException, ApiException2 {
+    public NormalResultCode openTicket(long ticketId, int open) throws HttpException, ApiException {
         return zhiyueApiClient.openTicket(ticketId, open);
     }
 
-    public TicketBuyResult ticketBuy(long ticketId) throws HttpException, ApiException2 {
+    public TicketBuyResult ticketBuy(long ticketId) throws HttpException, ApiException {
         return zhiyueApiClient.ticketBuy(ticketId);
     }
 
-    public NormalResultCode ticketConfirm(String sellId, String code) throws HttpException, ApiException2 {
+    public NormalResultCode ticketConfirm(String sellId, String code) throws HttpException, ApiException {
         return zhiyueApiClient.ticketConfirm(sellId, code);
     }
 
-    public NormalResultCode ticketRefund(String sellId, String ticketId) throws HttpException, ApiException2 {
+    public NormalResultCode ticketRefund(String sellId, String ticketId) throws HttpException, ApiException {
         return zhiyueApiClient.ticketRefund(sellId, ticketId);
     }
 
-    public NormalResultCode ticketQuerySell(String code) throws HttpException, ApiException2 {
+    public NormalResultCode ticketQuerySell(String code) throws HttpException, ApiException {
         return zhiyueApiClient.ticketQuerySell(code);
     }
 
-    public NormalResultCode ticketScan(String sellId) throws HttpException, ApiException2 {
+    public NormalResultCode ticketScan(String sellId) throws HttpException, ApiException {
         return zhiyueApiClient.ticketScan(sellId);
     }
 
-    public TicketRecommend ticketRecommend(int offset, String ticketId, int size) throws HttpException, ApiException2 {
+    public TicketRecommend ticketRecommend(int offset, String ticketId, int size) throws HttpException, ApiException {
         return zhiyueApiClient.ticketRecommend(offset, ticketId, size);
     }
 
-    public TicketReport ticketReportList(long ticketId, int type, String date, int page) throws HttpException, ApiException2 {
+    public TicketReport ticketReportList(long ticketId, int type, String date, int page) throws HttpException, ApiException {
         return zhiyueApiClient.ticketReportList(ticketId, type, date, page);
     }
 
-    public Integer ticketSpikeStatus(String ticketId, String sellId) throws HttpException, ApiException2 {
+    public Integer ticketSpikeStatus(String ticketId, String sellId) throws HttpException, ApiException {
         return zhiyueApiClient.ticketSpikeStatus(ticketId, sellId);
     }
 
-    public ClerkResult ticketClerks() throws HttpException, ApiException2, JSONException {
+    public ClerkResult ticketClerks() throws HttpException, ApiException, JSONException {
         return zhiyueApiClient.ticketClerks();
     }
 
-    public ClerkBean ticketsAddClerk(String phone) throws HttpException, ApiException2 {
+    public ClerkBean ticketsAddClerk(String phone) throws HttpException, ApiException {
         return zhiyueApiClient.ticketsAddClerk(phone);
     }
 
-    public NormalResultCode ticketsRemoveClerk(long clerkId) throws HttpException, ApiException2 {
+    public NormalResultCode ticketsRemoveClerk(long clerkId) throws HttpException, ApiException {
         return zhiyueApiClient.ticketsRemoveClerk(clerkId);
     }
 
-    public NormalResultCode ticketsEditBusinessVerify(String name, String phone) throws HttpException, ApiException2 {
+    public NormalResultCode ticketsEditBusinessVerify(String name, String phone) throws HttpException, ApiException {
         return zhiyueApiClient.ticketsEditBusinessVerify(name, phone);
     }
 
@@ -976,142 +976,142 @@ public class ZhiyueModel {
     // ---- shop and order actions of OrderTasks
 
     /** Loads the shop categories. */
-    public List<String> orderCategories() throws HttpException, ApiException2 {
+    public List<String> orderCategories() throws HttpException, ApiException {
         return zhiyueApiClient.getCancelReasons();
     }
 
     /** Sets how a shop delivers (mode) with its value. */
-    public ActionMessage shopSetDeliveryMode(String shopId, int mode, String value) throws HttpException, ApiException2 {
+    public ActionMessage shopSetDeliveryMode(String shopId, int mode, String value) throws HttpException, ApiException {
         return zhiyueApiClient.shopSetDeliveryMode(shopId, mode, value);
     }
 
     /** Sets the delivery time of an order. */
-    public ActionMessage orderSetDeliveryTime(String orderId, String time, int type) throws HttpException, ApiException2 {
+    public ActionMessage orderSetDeliveryTime(String orderId, String time, int type) throws HttpException, ApiException {
         return zhiyueApiClient.orderSetDeliveryTime(orderId, time, type);
     }
 
     /** Loads the income records of a shop; refresh starts from the first page. */
-    public String shopIncomeList(String shopId, boolean refresh) throws HttpException, ApiException2 {
+    public String shopIncomeList(String shopId, boolean refresh) throws HttpException, ApiException {
         return zhiyueApiClient.shopIncomeList(shopId, refresh);
     }
 
     /** Loads the income summary of a shop. */
-    public String shopIncome(String shopId) throws HttpException, ApiException2 {
+    public String shopIncome(String shopId) throws HttpException, ApiException {
         return zhiyueApiClient.shopIncome(shopId);
     }
 
     /** The shop accepts an order. */
-    public ActionMessage orderAccept(String orderId) throws HttpException, ApiException2 {
+    public ActionMessage orderAccept(String orderId) throws HttpException, ApiException {
         return zhiyueApiClient.refundConfirm(orderId);
     }
 
     /** The shop marks an order delivered. */
-    public ActionMessage orderDeliver(String orderId) throws HttpException, ApiException2 {
+    public ActionMessage orderDeliver(String orderId) throws HttpException, ApiException {
         return zhiyueApiClient.orderDeliver(orderId);
     }
 
     /** Submits an order form. */
-    public ActionMessage orderFormSubmit(Map<String, String> params) throws HttpException, ApiException2 {
+    public ActionMessage orderFormSubmit(Map<String, String> params) throws HttpException, ApiException {
         return zhiyueApiClient.orderFormSubmit(params);
     }
 
     /** Refunds an order (amount and reason). */
-    public ActionMessage orderRefund(String orderId, String amount, String reason) throws HttpException, ApiException2 {
+    public ActionMessage orderRefund(String orderId, String amount, String reason) throws HttpException, ApiException {
         return zhiyueApiClient.refundApply(orderId);
     }
 
     /** The shop rejects an order. */
-    public ActionMessage orderReject(String orderId, String reason) throws HttpException, ApiException2 {
+    public ActionMessage orderReject(String orderId, String reason) throws HttpException, ApiException {
         return zhiyueApiClient.refundComplain(orderId, reason);
     }
 
     /** Searches the orders of a shop. */
-    public OrderOrderMetas orderSearch(String shopId, String keyword) throws HttpException, ApiException2 {
+    public OrderOrderMetas orderSearch(String shopId, String keyword) throws HttpException, ApiException {
         return zhiyueApiClient.orderSearch(shopId, keyword);
     }
 
     /** Sets or clears a state of an order. */
-    public ActionMessage orderSetState(String orderId, String state, boolean enabled) throws HttpException, ApiException2 {
+    public ActionMessage orderSetState(String orderId, String state, boolean enabled) throws HttpException, ApiException {
         return zhiyueApiClient.orderSetState(orderId, state, enabled);
     }
 
     /** Updates an order with the given value. */
-    public ActionMessage orderUpdate(String orderId, String value) throws HttpException, ApiException2 {
+    public ActionMessage orderUpdate(String orderId, String value) throws HttpException, ApiException {
         return zhiyueApiClient.orderUpdate(orderId, value);
     }
 
     /** Deletes a product. */
-    public ActionMessage productDelete(String productId) throws HttpException, ApiException2 {
+    public ActionMessage productDelete(String productId) throws HttpException, ApiException {
         return zhiyueApiClient.productDelete(productId);
     }
 
     /** Saves a product, new or edited. */
-    public ActionMessage productSave(Map<String, String> params, boolean isNew) throws HttpException, ApiException2 {
+    public ActionMessage productSave(Map<String, String> params, boolean isNew) throws HttpException, ApiException {
         return zhiyueApiClient.productSave(params, isNew);
     }
 
     /** Sets the status (on sale, off) of a product. */
-    public ActionMessage productSetStatus(String productId, int status) throws HttpException, ApiException2 {
+    public ActionMessage productSetStatus(String productId, int status) throws HttpException, ApiException {
         return zhiyueApiClient.productSetStatus(productId, status);
     }
 
     /** Updates the product list: the kept ones and the removed ones. */
-    public ActionMessage productsUpdate(List<String> removedIds, List<String> productIds) throws HttpException, ApiException2 {
+    public ActionMessage productsUpdate(List<String> removedIds, List<String> productIds) throws HttpException, ApiException {
         return zhiyueApiClient.productsUpdate(removedIds, productIds);
     }
 
     /** The shop replies to a review. */
-    public ActionMessage reviewReply(String reviewId, String content) throws HttpException, ApiException2 {
+    public ActionMessage reviewReply(String reviewId, String content) throws HttpException, ApiException {
         return zhiyueApiClient.reviewReply(reviewId, content);
     }
 
     /** Loads one settlement of a shop. */
-    public String shopSettleDetail(String id) throws HttpException, ApiException2 {
+    public String shopSettleDetail(String id) throws HttpException, ApiException {
         return zhiyueApiClient.shopSettleDetail(id);
     }
 
     /** Loads the settlements of a shop; refresh starts from the first page. */
-    public String shopSettleList(String shopId, boolean refresh) throws HttpException, ApiException2 {
+    public String shopSettleList(String shopId, boolean refresh) throws HttpException, ApiException {
         return zhiyueApiClient.shopSettleList(shopId, refresh);
     }
 
     /** Saves a shop, new or edited. */
-    public ActionMessage shopSave(Map<String, String> params, boolean isNew) throws HttpException, ApiException2 {
+    public ActionMessage shopSave(Map<String, String> params, boolean isNew) throws HttpException, ApiException {
         return zhiyueApiClient.shopSave(params, isNew);
     }
 
     /** Saves a setting of a shop. */
-    public ActionMessage shopSetting(String shopId, String value) throws HttpException, ApiException2 {
+    public ActionMessage shopSetting(String shopId, String value) throws HttpException, ApiException {
         return zhiyueApiClient.shopSetting(shopId, value);
     }
 
     /** Opens or closes a shop. */
-    public ActionMessage shopSetState(String shopId, int state) throws HttpException, ApiException2 {
+    public ActionMessage shopSetState(String shopId, int state) throws HttpException, ApiException {
         return zhiyueApiClient.shopSetState(shopId, state);
     }
 
     /** Adds a product tag to a shop. */
-    public ActionMessage shopTagAdd(String shopId, String tag) throws HttpException, ApiException2 {
+    public ActionMessage shopTagAdd(String shopId, String tag) throws HttpException, ApiException {
         return zhiyueApiClient.shopTagAdd(shopId, tag);
     }
 
     /** Removes a product tag of a shop. */
-    public ActionMessage shopTagRemove(String shopId, String tagId) throws HttpException, ApiException2 {
+    public ActionMessage shopTagRemove(String shopId, String tagId) throws HttpException, ApiException {
         return zhiyueApiClient.shopTagRemove(shopId, tagId);
     }
 
     /** Renames a product tag of a shop. */
-    public ActionMessage shopTagRename(String shopId, String tagId, String name) throws HttpException, ApiException2 {
+    public ActionMessage shopTagRename(String shopId, String tagId, String name) throws HttpException, ApiException {
         return zhiyueApiClient.shopTagRename(shopId, tagId, name);
     }
 
     /** Orders the product tags of a shop (ids in the new order). */
-    public ActionMessage shopTagSort(String shopId, String tagIds) throws HttpException, ApiException2 {
+    public ActionMessage shopTagSort(String shopId, String tagIds) throws HttpException, ApiException {
         return zhiyueApiClient.shopTagSort(shopId, tagIds);
     }
 
     /** Loads the list of the given type for id. */
-    public String orderTypedList(String listType, String id) throws HttpException, ApiException2 {
+    public String orderTypedList(String listType, String id) throws HttpException, ApiException {
         return zhiyueApiClient.orderTypedList(listType, id);
     }
 
@@ -1133,11 +1133,11 @@ public class ZhiyueModel {
         zhiyueApiClient.appBoot(o, fResponseCallback);
     }
 
-    public GrabApplyResultMeta applyGrab(String foundId, String phone, String detailAddress, String itemName, String itemImageUrl, String price, String totalNumPerUser, String grabType, String nowStartTime, String takeBeginTime, String takeEndTime, int plateform, int indexgetGrabResult) throws HttpException, ApiException2 {
+    public GrabApplyResultMeta applyGrab(String foundId, String phone, String detailAddress, String itemName, String itemImageUrl, String price, String totalNumPerUser, String grabType, String nowStartTime, String takeBeginTime, String takeEndTime, int plateform, int indexgetGrabResult) throws HttpException, ApiException {
         return zhiyueApiClient.applyGrab(foundId, phone, detailAddress, itemName, itemImageUrl, price, totalNumPerUser, grabType, nowStartTime, takeBeginTime, takeEndTime, plateform, indexgetGrabResult);
     }
 
-    public DeleteServiceResult applyService(long storeId, int priv, String userName, String userPwd, String phoneCode) throws HttpException, ApiException2, JSONException {
+    public DeleteServiceResult applyService(long storeId, int priv, String userName, String userPwd, String phoneCode) throws HttpException, ApiException, JSONException {
         return zhiyueApiClient.applyService(storeId, priv, userName, userPwd, phoneCode);
     }
 
@@ -1154,7 +1154,7 @@ public class ZhiyueModel {
     }
 
     public ZhipinResult bizRefresh(String key) throws HttpException,
-			ApiException2, JSONException {
+			ApiException, JSONException {
         return zhiyueApiClient.bizRefresh(key);
     }
 
@@ -1166,23 +1166,23 @@ public class ZhiyueModel {
         zhiyueApiClient.categoryItems(o, category, clipId, offset, inform, tag, userType, fResponseCallback);
     }
 
-    public DeleteServiceResult changeService(long storeId, int priv) throws HttpException, ApiException2, JSONException {
+    public DeleteServiceResult changeService(long storeId, int priv) throws HttpException, ApiException, JSONException {
         return zhiyueApiClient.changeService(storeId, priv);
     }
 
-    public void collectPayLog(String type, String data) throws HttpException, ApiException2 {
+    public void collectPayLog(String type, String data) throws HttpException, ApiException {
         zhiyueApiClient.collectPayLog(type, data);
     }
 
-    public void collectPushLog(String TYPE_, String data, String content) throws HttpException, ApiException2 {
+    public void collectPushLog(String TYPE_, String data, String content) throws HttpException, ApiException {
         zhiyueApiClient.collectPushLog(TYPE_, data, content);
     }
 
-    public ActionMessage commitToken(String uid, String token) throws HttpException, ApiException2 {
+    public ActionMessage commitToken(String uid, String token) throws HttpException, ApiException {
         return zhiyueApiClient.commitToken(uid, token);
     }
 
-    public NormalResultCode corporateUpdate(String token, String authCode, String company, String phone, String email, String address, String continuous, String description, String scope) throws HttpException, ApiException2 {
+    public NormalResultCode corporateUpdate(String token, String authCode, String company, String phone, String email, String address, String continuous, String description, String scope) throws HttpException, ApiException {
         return zhiyueApiClient.corporateUpdate(token, authCode, company, phone, email, address, continuous, description, scope);
     }
 
@@ -1190,7 +1190,7 @@ public class ZhiyueModel {
         zhiyueApiClient.dataCpcState(requestTag, adId, clipId, action, entry, responseCallback);
     }
 
-    public CommonResponseWrapper<String> datingAttentionUser(long userId, int status) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<String> datingAttentionUser(long userId, int status) throws HttpException, ApiException {
         return zhiyueApiClient.datingAttentionUser(userId, status);
     }
 
@@ -1202,7 +1202,7 @@ public class ZhiyueModel {
         zhiyueApiClient.datingFeed(requestTag, offset, responseCallback);
     }
 
-    public CommonResponseWrapper<List<InitMenuBvo>> datingHome() throws HttpException, ApiException2 {
+    public CommonResponseWrapper<List<InitMenuBvo>> datingHome() throws HttpException, ApiException {
         return zhiyueApiClient.datingHome();
     }
 
@@ -1215,7 +1215,7 @@ public class ZhiyueModel {
     }
 
     public CommonResponseWrapper<MpViewListBvo> datingMpViewList(int type, int pageSize, int currentMpId) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.datingMpViewList(type, pageSize, currentMpId);
     }
 
@@ -1239,7 +1239,7 @@ public class ZhiyueModel {
         zhiyueApiClient.experts(o, offset, skillFildId, fResponseCallback);
     }
 
-    public String feedView(String feedId, String pageIdx, String columnId, String userId, String createTime, String extra) throws HttpException, ApiException2 {
+    public String feedView(String feedId, String pageIdx, String columnId, String userId, String createTime, String extra) throws HttpException, ApiException {
         return zhiyueApiClient.feedView(feedId, pageIdx, columnId, userId, createTime, extra);
     }
 
@@ -1251,15 +1251,15 @@ public class ZhiyueModel {
         zhiyueApiClient.followingTag(o, tag, userType, fResponseCallback);
     }
 
-    public AccountHistory getAccountHistory(String accountId, String offset) throws HttpException, ApiException2 {
+    public AccountHistory getAccountHistory(String accountId, String offset) throws HttpException, ApiException {
         return zhiyueApiClient.getAccountHistory(accountId, offset);
     }
 
-    public CommonResponseWrapper<AppListAndRegionMeta> getAppListAndRegion(String longitude, String latitude, String portal) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<AppListAndRegionMeta> getAppListAndRegion(String longitude, String latitude, String portal) throws HttpException, ApiException {
         return zhiyueApiClient.getAppListAndRegion(longitude, latitude, portal);
     }
 
-    public CommonResponseWrapper<List<VoArticleDetail>> getArticleBodyList(String articleLongIds) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<List<VoArticleDetail>> getArticleBodyList(String articleLongIds) throws HttpException, ApiException {
         return zhiyueApiClient.getArticleBodyList(articleLongIds);
     }
 
@@ -1272,15 +1272,15 @@ public class ZhiyueModel {
     }
 
     public CallByPrivacyBean getCallByPrivacy(String hotPhoneId, String sendNumber, String receiverNumber) throws HttpException,
-			ApiException2, JSONException {
+			ApiException, JSONException {
         return zhiyueApiClient.getCallByPrivacy(hotPhoneId, sendNumber, receiverNumber);
     }
 
-    public ClearMsgResult getClickMsg(int mpId, String mpType) throws HttpException, ApiException2, JSONException {
+    public ClearMsgResult getClickMsg(int mpId, String mpType) throws HttpException, ApiException, JSONException {
         return zhiyueApiClient.getClickMsg(mpId, mpType);
     }
 
-    public CouponItemMeta getCouponInfo(String requestNumber) throws HttpException, ApiException2 {
+    public CouponItemMeta getCouponInfo(String requestNumber) throws HttpException, ApiException {
         return zhiyueApiClient.getCouponInfo(requestNumber);
     }
 
@@ -1293,11 +1293,11 @@ public class ZhiyueModel {
     }
 
     public String getHostVerify(String host) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.getHostVerify(host);
     }
 
-    public List<String> getHotKeywords(String columnId, String version) throws HttpException, ApiException2 {
+    public List<String> getHotKeywords(String columnId, String version) throws HttpException, ApiException {
         return zhiyueApiClient.getHotKeywords(columnId, version);
     }
 
@@ -1309,19 +1309,19 @@ public class ZhiyueModel {
         zhiyueApiClient.getLiveRoomTokenById(o, Id, callback);
     }
 
-    public MatchAppResult getMatchApp(String longitude, String latitude, String portal, String appId) throws HttpException, ApiException2 {
+    public MatchAppResult getMatchApp(String longitude, String latitude, String portal, String appId) throws HttpException, ApiException {
         return zhiyueApiClient.getMatchApp(longitude, latitude, portal, appId);
     }
 
-    public CommonResponseWrapper<Map<String, MpGroupsItem>> getMpGroups(String ids) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<Map<String, MpGroupsItem>> getMpGroups(String ids) throws HttpException, ApiException {
         return zhiyueApiClient.getMpGroups(ids);
     }
 
-    public ClipItemPage getMyLiked(String offset, String sortId, String clipId) throws HttpException, ApiException2, JSONException {
+    public ClipItemPage getMyLiked(String offset, String sortId, String clipId) throws HttpException, ApiException, JSONException {
         return zhiyueApiClient.getMyLiked(offset, sortId, clipId);
     }
 
-    public ServiceList getMyServiceList(String longitude, int latitude, String timeStamp, String latitue, String cardType, String id) throws HttpException, ApiException2, JSONException {
+    public ServiceList getMyServiceList(String longitude, int latitude, String timeStamp, String latitue, String cardType, String id) throws HttpException, ApiException, JSONException {
         return zhiyueApiClient.getMyServiceList(longitude, latitude, timeStamp, latitue, cardType, id);
     }
 
@@ -1334,33 +1334,33 @@ public class ZhiyueModel {
     }
 
     public OrderItemMeta getOrderItem(String orderId) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.getOrderItem(orderId);
     }
 
-    public OrderItemMetas getOrderItems(String page, String pageSize) throws HttpException, ApiException2 {
+    public OrderItemMetas getOrderItems(String page, String pageSize) throws HttpException, ApiException {
         return zhiyueApiClient.getOrderItems(page, pageSize);
     }
 
     public OrderOrderMeta getOrderOrder(String id) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.getOrderOrder(id);
     }
 
-    public ProductReferMeta getProductRefer(String newlyEventCategory, String topicId) throws HttpException, ApiException2 {
+    public ProductReferMeta getProductRefer(String newlyEventCategory, String topicId) throws HttpException, ApiException {
         return zhiyueApiClient.getProductRefer(newlyEventCategory, topicId);
     }
 
-    public CommonResponseWrapper<ProfileShopTabResult> getProfileShopTab(String targetUser, String longitude, String latitude) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<ProfileShopTabResult> getProfileShopTab(String targetUser, String longitude, String latitude) throws HttpException, ApiException {
         return zhiyueApiClient.getProfileShopTab(targetUser, longitude, latitude);
     }
 
-    public CommonResponseWrapper<List<ServiceTypeMeta>> getServiceType(String clipInfo) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<List<ServiceTypeMeta>> getServiceType(String clipInfo) throws HttpException, ApiException {
         return zhiyueApiClient.getServiceType(clipInfo);
     }
 
     public ShowCaseBean getShowCaseDetail(String sortId, String type, String offset) throws HttpException,
-			ApiException2, JSONException {
+			ApiException, JSONException {
         return zhiyueApiClient.getShowCaseDetail(sortId, type, offset);
     }
 
@@ -1369,16 +1369,16 @@ public class ZhiyueModel {
     }
 
     public UserBasicMeta getUserBasic(String id) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.getUserBasic(id);
     }
 
     public OrderItemMetas getUserOrderItems(String id, String page, String pageSize) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.getUserOrderItems(id, page, pageSize);
     }
 
-    public List<VideoRuleDefineBean> getVideoRuleDefineList(String clip_type) throws HttpException, ApiException2 {
+    public List<VideoRuleDefineBean> getVideoRuleDefineList(String clip_type) throws HttpException, ApiException {
         return zhiyueApiClient.getVideoRuleDefineList(clip_type);
     }
 
@@ -1418,11 +1418,11 @@ public class ZhiyueModel {
         zhiyueApiClient.helpUsers(tag, offset, size, sortId, clipId, callback);
     }
 
-    public ActionMessage infoComment(String id, int type, String remark) throws HttpException, ApiException2 {
+    public ActionMessage infoComment(String id, int type, String remark) throws HttpException, ApiException {
         return zhiyueApiClient.infoComment(id, type, remark);
     }
 
-    public List<String> informReasons() throws HttpException, ApiException2 {
+    public List<String> informReasons() throws HttpException, ApiException {
         return zhiyueApiClient.informReasons();
     }
 
@@ -1446,11 +1446,11 @@ public class ZhiyueModel {
         zhiyueApiClient.jobResume(o, fResponseCallback);
     }
 
-    public LikeCommentMeta likeCommentInArea(String commentId, int type, String areaId) throws HttpException, ApiException2 {
+    public LikeCommentMeta likeCommentInArea(String commentId, int type, String areaId) throws HttpException, ApiException {
         return zhiyueApiClient.likeCommentInArea(commentId, type, areaId);
     }
 
-    public LikeCommentMeta likeComment(String commentId, int type, String userId) throws HttpException, ApiException2 {
+    public LikeCommentMeta likeComment(String commentId, int type, String userId) throws HttpException, ApiException {
         return zhiyueApiClient.likeComment(commentId, type, userId);
     }
 
@@ -1462,55 +1462,55 @@ public class ZhiyueModel {
         zhiyueApiClient.liveGetViewers(o, roomId, offset, size, responseCallback);
     }
 
-    public ActionMessage memberCheck(String nick) throws ApiException2,
+    public ActionMessage memberCheck(String nick) throws ApiException,
 			HttpException {
         return zhiyueApiClient.memberCheck(nick);
     }
 
     public ActionMessage memberCheckPhone(String phone) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.memberCheckPhone(phone);
     }
 
-    public ActionMessage memberChgPwd(String oldPwd, String newPwd) throws HttpException, ApiException2 {
+    public ActionMessage memberChgPwd(String oldPwd, String newPwd) throws HttpException, ApiException {
         return zhiyueApiClient.memberChgPwd(oldPwd, newPwd);
     }
 
-    public ActionMessage memberGroupNotice(String itemId, String message) throws HttpException, ApiException2 {
+    public ActionMessage memberGroupNotice(String itemId, String message) throws HttpException, ApiException {
         return zhiyueApiClient.memberGroupNotice(itemId, message);
     }
 
-    public VoSendSmsResult memberSendSms(int type, String phone, String zoneCode, String lang) throws HttpException, ApiException2 {
+    public VoSendSmsResult memberSendSms(int type, String phone, String zoneCode, String lang) throws HttpException, ApiException {
         return zhiyueApiClient.memberSendSms(type, phone, zoneCode, lang);
     }
 
-    public ActionMessage memberSetPwd(String cpCode, String phone, String password) throws HttpException, ApiException2 {
+    public ActionMessage memberSetPwd(String cpCode, String phone, String password) throws HttpException, ApiException {
         return zhiyueApiClient.memberSetPwd(cpCode, phone, password);
     }
 
-    public MemberVerifyMeta memberVerify(String cpCode, String phone) throws HttpException, ApiException2 {
+    public MemberVerifyMeta memberVerify(String cpCode, String phone) throws HttpException, ApiException {
         return zhiyueApiClient.memberVerify(cpCode, phone);
     }
 
     public MemberVerifyMeta memberVerify(String cpCode, String phone, String target) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.memberVerify(cpCode, phone, target);
     }
 
     public ActionMessage mpApply(String type) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.mpApply(type);
     }
 
-    public ActionMessage mpDelete(String groupId, String msgId) throws HttpException, ApiException2 {
+    public ActionMessage mpDelete(String groupId, String msgId) throws HttpException, ApiException {
         return zhiyueApiClient.mpDelete(groupId, msgId);
     }
 
-    public GroupMeta mpGroup(String type) throws HttpException, ApiException2 {
+    public GroupMeta mpGroup(String type) throws HttpException, ApiException {
         return zhiyueApiClient.mpGroup(type);
     }
 
-    public ActionMessage mpSetPushUrl(String content, String target) throws HttpException, ApiException2 {
+    public ActionMessage mpSetPushUrl(String content, String target) throws HttpException, ApiException {
         return zhiyueApiClient.mpSetPushUrl(content, target);
     }
 
@@ -1522,23 +1522,23 @@ public class ZhiyueModel {
         zhiyueApiClient.openTalk(action, sortId, clipId, itemId, entry);
     }
 
-    public DiscountMeta orderGetDiscount(String bankCode, String itemId, int amount) throws HttpException, ApiException2 {
+    public DiscountMeta orderGetDiscount(String bankCode, String itemId, int amount) throws HttpException, ApiException {
         return zhiyueApiClient.orderGetDiscount(bankCode, itemId, amount);
     }
 
-    public ShareStatMeta orderGetShareStat(String productId) throws HttpException, ApiException2 {
+    public ShareStatMeta orderGetShareStat(String productId) throws HttpException, ApiException {
         return zhiyueApiClient.orderGetShareStat(productId);
     }
 
-    public OrderPayParams payPay(String orderId, String payType, String priceTotal, float order, float amount) throws HttpException, ApiException2 {
+    public OrderPayParams payPay(String orderId, String payType, String priceTotal, float order, float amount) throws HttpException, ApiException {
         return zhiyueApiClient.payPay(orderId, payType, priceTotal, order, amount);
     }
 
-    public PayInfoMeta payPayInfo(String orderId, String payType) throws HttpException, ApiException2 {
+    public PayInfoMeta payPayInfo(String orderId, String payType) throws HttpException, ApiException {
         return zhiyueApiClient.payPayInfo(orderId, payType);
     }
 
-    public PayReportRespMeta payReportPayResult(String orderId, String payType, String priceTotal, String result) throws HttpException, ApiException2 {
+    public PayReportRespMeta payReportPayResult(String orderId, String payType, String priceTotal, String result) throws HttpException, ApiException {
         return zhiyueApiClient.payReportPayResult(orderId, payType, priceTotal, result);
     }
 
@@ -1558,7 +1558,7 @@ public class ZhiyueModel {
         zhiyueApiClient.portalSetApp(tag, partnerId, callback);
     }
 
-    public CouponItemMeta previewCoupon(String requestNumber) throws HttpException, ApiException2 {
+    public CouponItemMeta previewCoupon(String requestNumber) throws HttpException, ApiException {
         return zhiyueApiClient.previewCoupon(requestNumber);
     }
 
@@ -1608,17 +1608,17 @@ public class ZhiyueModel {
     }
 
     /** An item's text, title and image ids, to edit it again. */
-    public ArticleEditText getEditTextArticle(String itemId) throws HttpException, ApiException2 {
+    public ArticleEditText getEditTextArticle(String itemId) throws HttpException, ApiException {
         return zhiyueApiClient.getEditTextArticle(itemId);
     }
 
     /** The contact the user saved last (name, address, phone). */
-    public Contact getContact() throws HttpException, ApiException2 {
+    public Contact getContact() throws HttpException, ApiException {
         return zhiyueApiClient.contactGet();
     }
 
     /** Saves the user's contact; the server answers with the contact it keeps. */
-    public Contact saveContact(String name, String address, String phone) throws HttpException, ApiException2 {
+    public Contact saveContact(String name, String address, String phone) throws HttpException, ApiException {
         return zhiyueApiClient.contactUpdate(name, address, phone);
     }
 
@@ -1634,11 +1634,11 @@ public class ZhiyueModel {
         zhiyueApiClient.revoke(requestTag, isLikeUserId, responseCallback);
     }
 
-    public CommonResponseWrapper<String> romeoOfflineInterested() throws HttpException, ApiException2 {
+    public CommonResponseWrapper<String> romeoOfflineInterested() throws HttpException, ApiException {
         return zhiyueApiClient.romeoOfflineInterested();
     }
 
-    public CommonResponseWrapper<RomeoUserInfoResult> romeoUserInfo(String userId) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<RomeoUserInfoResult> romeoUserInfo(String userId) throws HttpException, ApiException {
         return zhiyueApiClient.romeoUserInfo(userId);
     }
 
@@ -1647,7 +1647,7 @@ public class ZhiyueModel {
     }
 
     public ZhipinResult saveShowCase(String jsonItems) throws HttpException,
-			ApiException2, JSONException {
+			ApiException, JSONException {
         return zhiyueApiClient.saveShowCase(jsonItems);
     }
 
@@ -1667,11 +1667,11 @@ public class ZhiyueModel {
         zhiyueApiClient.searchTipsKey(tag, key, sortId, callback);
     }
 
-    public DeleteServiceResult sendSms(String storeId) throws HttpException, ApiException2, JSONException {
+    public DeleteServiceResult sendSms(String storeId) throws HttpException, ApiException, JSONException {
         return zhiyueApiClient.sendSms(storeId);
     }
 
-    public CommonResponseWrapper<String> setCancelProfileTop(String sortId, String targetUser) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<String> setCancelProfileTop(String sortId, String targetUser) throws HttpException, ApiException {
         return zhiyueApiClient.setCancelProfileTop(sortId, targetUser);
     }
 
@@ -1680,15 +1680,15 @@ public class ZhiyueModel {
     }
 
     public ActionMessage setOrderDelivery(String orderId, OrderDeliveryMeta deliveryMeta) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.setOrderDelivery(orderId, deliveryMeta);
     }
 
-    public CommonResponseWrapper<String> setProfileTop(String sortId, String targetUser) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<String> setProfileTop(String sortId, String targetUser) throws HttpException, ApiException {
         return zhiyueApiClient.setProfileTop(sortId, targetUser);
     }
 
-    public ZhipinResult showTestPopup(String mockType) throws HttpException, ApiException2 {
+    public ZhipinResult showTestPopup(String mockType) throws HttpException, ApiException {
         return zhiyueApiClient.showTestPopup(mockType);
     }
 
@@ -1696,11 +1696,11 @@ public class ZhiyueModel {
         zhiyueApiClient.skillDesc(requestTag, skillDesc, responseCallback);
     }
 
-    public VoSendSmsResult smsCheck(String orderId) throws HttpException, ApiException2 {
+    public VoSendSmsResult smsCheck(String orderId) throws HttpException, ApiException {
         return zhiyueApiClient.smsCheck(orderId);
     }
 
-    public TopicListHeadMainBean subjectDetail(String id, String tagTxt, int isTag) throws HttpException, ApiException2 {
+    public TopicListHeadMainBean subjectDetail(String id, String tagTxt, int isTag) throws HttpException, ApiException {
         return zhiyueApiClient.subjectDetail(id, tagTxt, isTag);
     }
 
@@ -1708,27 +1708,27 @@ public class ZhiyueModel {
         zhiyueApiClient.subjectDetail(o, id, fResponseCallback);
     }
 
-    public TopicAttentionMain subjectFollows(String user_id, int page_id, int page_size) throws HttpException, ApiException2 {
+    public TopicAttentionMain subjectFollows(String user_id, int page_id, int page_size) throws HttpException, ApiException {
         return zhiyueApiClient.subjectFollows(user_id, page_id, page_size);
     }
 
     public TopicTopBean subjectHome(String id) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.subjectHome(id);
     }
 
     public TopicListMainBean subjectItems(String id, String last_id, String count, String channel, int list_type, String tag_id, String page_size, String time, String order) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.subjectItems(id, last_id, count, channel, list_type, tag_id, page_size, time, order);
     }
 
     /** A page of a subject's items from offset, with no separate offset for its help posts. */
     public TopicListMainBean subjectItems(String clipId, String subjectId, String offset, int size, String inform,
-                                          String sort, String full, String areaType) throws HttpException, ApiException2 {
+                                          String sort, String full, String areaType) throws HttpException, ApiException {
         return zhiyueApiClient.subjectItems(clipId, subjectId, offset, null, size, inform, sort, full, areaType);
     }
 
-    public TopicAttentionMain subjectList(String user_id, int page_id, int page_size, String type) throws HttpException, ApiException2 {
+    public TopicAttentionMain subjectList(String user_id, int page_id, int page_size, String type) throws HttpException, ApiException {
         return zhiyueApiClient.subjectList(user_id, page_id, page_size, type);
     }
 
@@ -1744,11 +1744,11 @@ public class ZhiyueModel {
         zhiyueApiClient.talentRank(u, type, lastWeek, offset, size, userId, callback);
     }
 
-    public CommonResponseWrapper<String> telSendSms(String phoneNumber) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<String> telSendSms(String phoneNumber) throws HttpException, ApiException {
         return zhiyueApiClient.telSendSms(phoneNumber);
     }
 
-    public CommonResponseWrapper<String> telVerifyCode(String phoneNumber, String verifyCode) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<String> telVerifyCode(String phoneNumber, String verifyCode) throws HttpException, ApiException {
         return zhiyueApiClient.telVerifyCode(phoneNumber, verifyCode);
     }
 
@@ -1760,7 +1760,7 @@ public class ZhiyueModel {
         zhiyueApiClient.toCheckRedPacketReceive(tag, redPacketId, offset, httpClientCallBack);
     }
 
-    public ZhipinResult toInterested(String key, int callback) throws HttpException, ApiException2, JSONException {
+    public ZhipinResult toInterested(String key, int callback) throws HttpException, ApiException, JSONException {
         return zhiyueApiClient.toInterested(key, callback);
     }
 
@@ -1768,11 +1768,11 @@ public class ZhiyueModel {
         zhiyueApiClient.topUpAdd(tag, amount, httpClientCallBack);
     }
 
-    public void traceLbs(String token, int lat, int ln, String dT) throws HttpException, ApiException2 {
+    public void traceLbs(String token, int lat, int ln, String dT) throws HttpException, ApiException {
         zhiyueApiClient.traceLbs(token, lat, ln, dT);
     }
 
-    public void traceOp(String TYPE_, String data) throws HttpException, ApiException2 {
+    public void traceOp(String TYPE_, String data) throws HttpException, ApiException {
         zhiyueApiClient.traceOp(TYPE_, data);
     }
 
@@ -1780,7 +1780,7 @@ public class ZhiyueModel {
         zhiyueApiClient.tradeDetail(tag, page, offset, tradeType, callback);
     }
 
-    public ZhipinResult triggerPopup(String eventCode) throws HttpException, ApiException2 {
+    public ZhipinResult triggerPopup(String eventCode) throws HttpException, ApiException {
         return zhiyueApiClient.triggerPopup(eventCode);
     }
 
@@ -1789,7 +1789,7 @@ public class ZhiyueModel {
     }
 
     public CouponItemMeta updateCouponParam(String couponRemark, String couponUsage, String couponId) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.updateCouponParam(couponRemark, couponUsage, couponId);
     }
 
@@ -1797,7 +1797,7 @@ public class ZhiyueModel {
         zhiyueApiClient.updateNoticeConfig(requestTag, hasNewNotice, likeMeNotice, veryLikeMeNotice, showArea, responseCallback);
     }
 
-    public ActionMessage userAdDel() throws HttpException, ApiException2 {
+    public ActionMessage userAdDel() throws HttpException, ApiException {
         return zhiyueApiClient.userAdDel();
     }
 
@@ -1805,75 +1805,75 @@ public class ZhiyueModel {
         zhiyueApiClient.userClickAction(requestTag, actionType, responseCallback);
     }
 
-    public ActionMessage userClickCommit(List<NameValuePair> params) throws HttpException, ApiException2 {
+    public ActionMessage userClickCommit(List<NameValuePair> params) throws HttpException, ApiException {
         return zhiyueApiClient.userClickCommit(params);
     }
 
-    public ActionMessage userNewCommit(List<NameValuePair> params) throws HttpException, ApiException2 {
+    public ActionMessage userNewCommit(List<NameValuePair> params) throws HttpException, ApiException {
         return zhiyueApiClient.userNewCommit(params);
     }
 
-    public ActionMessage userRemoveItem(String id) throws HttpException, ApiException2 {
+    public ActionMessage userRemoveItem(String id) throws HttpException, ApiException {
         return zhiyueApiClient.userRemoveItem(id);
     }
 
-    public CouponItemMeta verifyCoupon(String requestNumber) throws HttpException, ApiException2 {
+    public CouponItemMeta verifyCoupon(String requestNumber) throws HttpException, ApiException {
         return zhiyueApiClient.verifyCoupon(requestNumber);
     }
 
-    public boolean viewArticle(String userId, String clipId, String articleId, String itemId, int bid, int position, int index, String type, String cts, String uuid) throws HttpException, ApiException2 {
+    public boolean viewArticle(String userId, String clipId, String articleId, String itemId, int bid, int position, int index, String type, String cts, String uuid) throws HttpException, ApiException {
         return zhiyueApiClient.viewArticle(userId, clipId, articleId, itemId, bid, position, index, type, cts, uuid);
     }
 
     public boolean viewClip(String userId, int bid, int articleId, int pos, int index, String cts, String uuid) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.viewClip(userId, bid, articleId, pos, index, cts, uuid);
     }
 
-    public FormJobBvo zhipinFormJob() throws HttpException, ApiException2,
+    public FormJobBvo zhipinFormJob() throws HttpException, ApiException,
 			JSONException {
         return zhiyueApiClient.zhipinFormJob();
     }
 
-    public CommonResponseWrapper<HomeBvo> zhipinHome(String channel) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<HomeBvo> zhipinHome(String channel) throws HttpException, ApiException {
         return zhiyueApiClient.zhipinHome(channel);
     }
 
-    public CommonResponseWrapper<List<InitMenuBvo>> zhipinInit(String roleType) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<List<InitMenuBvo>> zhipinInit(String roleType) throws HttpException, ApiException {
         return zhiyueApiClient.zhipinInit(roleType);
     }
 
     public JobActionResult zhipinJobApply(String id) throws HttpException,
-			ApiException2, JSONException {
+			ApiException, JSONException {
         return zhiyueApiClient.zhipinJobApply(id);
     }
 
-    public MixFeedBvo zhipinJobHis(String key, String callback, String offset) throws HttpException, ApiException2 {
+    public MixFeedBvo zhipinJobHis(String key, String callback, String offset) throws HttpException, ApiException {
         return zhiyueApiClient.zhipinJobHis(key, callback, offset);
     }
 
     public MixFeedBvo zhipinJobItems(String roleType, String callback, String key, String offset, String end) throws HttpException,
-			ApiException2 {
+			ApiException {
         return zhiyueApiClient.zhipinJobItems(roleType, callback, key, offset, end);
     }
 
-    public CommonResponseWrapper<List<String>> zhipinJobKeywords() throws HttpException, ApiException2 {
+    public CommonResponseWrapper<List<String>> zhipinJobKeywords() throws HttpException, ApiException {
         return zhiyueApiClient.zhipinJobKeywords();
     }
 
-    public CommonResponseWrapper<List<CategorieBvo>> zhipinJobMyCats(String key) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<List<CategorieBvo>> zhipinJobMyCats(String key) throws HttpException, ApiException {
         return zhiyueApiClient.zhipinJobMyCats(key);
     }
 
-    public CommonResponseWrapper<List<JobBvo>> zhipinJobPosts(String callback, String status) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<List<JobBvo>> zhipinJobPosts(String callback, String status) throws HttpException, ApiException {
         return zhiyueApiClient.zhipinJobPosts(callback, status);
     }
 
-    public CommonResponseWrapper<String> zhipinJobSave(JobBvo bvo) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<String> zhipinJobSave(JobBvo bvo) throws HttpException, ApiException {
         return zhiyueApiClient.zhipinJobSave(bvo);
     }
 
-    public CommonResponseWrapper<List<String>> zhipinMpList(String key, String callback) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<List<String>> zhipinMpList(String key, String callback) throws HttpException, ApiException {
         return zhiyueApiClient.zhipinMpList(key, callback);
     }
 
@@ -1881,7 +1881,7 @@ public class ZhiyueModel {
         zhiyueApiClient.zhipinOp(o, userId, jobId, action, responseCallback);
     }
 
-    public MixFeedBvo zhipinResumeHis(String key, String callback, String offset) throws HttpException, ApiException2 {
+    public MixFeedBvo zhipinResumeHis(String key, String callback, String offset) throws HttpException, ApiException {
         return zhiyueApiClient.zhipinResumeHis(key, callback, offset);
     }
 
@@ -1889,7 +1889,7 @@ public class ZhiyueModel {
         zhiyueApiClient.zhipinResumeSave(requestTag, bvo, fResponseCallback);
     }
 
-    public JobActionResult zhipinResumeUpdateCate(String key) throws HttpException, ApiException2, JSONException {
+    public JobActionResult zhipinResumeUpdateCate(String key) throws HttpException, ApiException, JSONException {
         return zhiyueApiClient.zhipinResumeUpdateCate(key);
     }
 }

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.service;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
@@ -21,18 +21,18 @@ public class ArticleService {
 
     /** withNext asks the server for the following article's data as well; sourceType tells where the open came from. */
     public String queryArticleById(String articleId, boolean withNext, int sourceType)
-            throws HttpException, ApiException2 {
+            throws HttpException, ApiException {
         return ZhiyueApplication.getInstance().getZhiyueApiClient().getArticleDetailJSONFromId(articleId, withNext,
                 zhiyueModel.getMaxArticleImageWidth());
     }
 
     public String queryArticleByItemId(String itemId, boolean isPrivate, int sourceType)
-            throws HttpException, ApiException2 {
+            throws HttpException, ApiException {
         return ZhiyueApplication.getInstance().getZhiyueApiClient().getArticleDetailJSONFromItemId(itemId, isPrivate,
                 zhiyueModel.getMaxArticleImageWidth());
     }
 
-    public VoArticleDetail parseArticleDetail(String json) throws ApiException2 {
+    public VoArticleDetail parseArticleDetail(String json) throws ApiException {
         return JsonParser.parseObject(json, VoArticleDetail.class);
     }
 }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.store;
 import android.content.ContentValues;
 
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.model.meta.article.AtUser;
 import com.dormevio.zhiyue.android.model.meta.article.AtUsersBean;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
@@ -135,7 +135,7 @@ public class CommentContentTable {
 			}else{
 				return null;
 			}
-		} catch (ApiException2 e) {
+		} catch (ApiException e) {
 			e.printStackTrace();
 		}
 		return null;

@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.FileUtils2;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -69,7 +69,7 @@ public class AppUpdater {
         private WeakReference<Activity> activityRef;
 
         @Override
-        protected DownloadResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected DownloadResult doInBackground(Void... params) throws HttpException, ApiException {
             return downloadFile(params);
         }
 

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.update;
 
 import android.content.Context;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.AppVersion;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
@@ -67,7 +67,7 @@ public class VersionChecker {
         final ZhiyueModel zhiyueModel;
 
         @Override
-        protected VersionCheckResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected VersionCheckResult doInBackground(Void... params) throws HttpException, ApiException {
             return checkVersion(params);
         }
 

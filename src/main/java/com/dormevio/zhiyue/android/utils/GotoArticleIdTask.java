@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.utils;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
 
@@ -43,7 +43,7 @@ class GotoArticleIdTask extends BaseAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) throws HttpException, ApiException2 {
+    protected Object doInBackground(Object[] objects) throws HttpException, ApiException {
         return loadDetail((Void[]) objects);
     }
 
@@ -52,7 +52,7 @@ class GotoArticleIdTask extends BaseAsyncTask {
         deliverDetail((VoArticleDetail) object);
     }
 
-    protected VoArticleDetail loadDetail(Void... params) throws HttpException, ApiException2 {
+    protected VoArticleDetail loadDetail(Void... params) throws HttpException, ApiException {
         DebugLogger.trace("18、ArticleJumper doInBackground");
         // The cache holder may return null; the lookup then goes straight to the network.
         ArticleDetailCacheUtils cacheUtils = ZhiyueApplication.getInstance().getArticleDetailCacheUtils();
@@ -68,7 +68,7 @@ class GotoArticleIdTask extends BaseAsyncTask {
         try {
             VoArticleDetail detail = owner.articleService.parseArticleDetail(articleInfo);
             return detail;
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             DebugLogger.trace("18、ArticleJumper doInBackground parserException");
             Logger.errorWithThrowable("ArticleJumper", "gotoArticleAction doInBackground error : ", e);
         }

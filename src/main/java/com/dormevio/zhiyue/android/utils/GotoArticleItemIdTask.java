@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.utils;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
 
@@ -30,7 +30,7 @@ class GotoArticleItemIdTask extends BaseAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) throws HttpException, ApiException2 {
+    protected Object doInBackground(Object[] objects) throws HttpException, ApiException {
         return loadDetail((Void[]) objects);
     }
 
@@ -43,7 +43,7 @@ class GotoArticleItemIdTask extends BaseAsyncTask {
      * setArticleDetail stores entries under the item id, so this lookup uses the same key the
      * cache is filled with.
      */
-    protected VoArticleDetail loadDetail(Void... params) throws HttpException, ApiException2 {
+    protected VoArticleDetail loadDetail(Void... params) throws HttpException, ApiException {
         ArticleDetailCacheUtils cacheUtils = ZhiyueApplication.getInstance().getArticleDetailCacheUtils();
         if (cacheUtils != null) {
             VoArticleDetail detail = cacheUtils.getArticleDetail(itemId);
@@ -57,7 +57,7 @@ class GotoArticleItemIdTask extends BaseAsyncTask {
         try {
             VoArticleDetail detail = owner.articleService.parseArticleDetail(articleInfo);
             return detail;
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             Logger.errorWithThrowable("ArticleJumper", "gotoArticleItemIdAction doInBackground error : ", e);
         }
         // A parse failure yields null, which gotoArticleBvo turns into the load-failed toast.

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.utils;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.manager.ArticleBuilder;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
@@ -31,7 +31,7 @@ class GotoLinkTask extends BaseAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) throws HttpException, ApiException2 {
+    protected Object doInBackground(Object[] objects) throws HttpException, ApiException {
         ZhiyueApiClient api = ZhiyueApplication.getInstance().getZhiyueApiClient();
         String json = api.getTabloidArticleDetail(tabloidItemId);
         return json == null ? null : api.getJsonParser().parseTabloidArticleBean(json);

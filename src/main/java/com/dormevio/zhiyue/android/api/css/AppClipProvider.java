@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.ClipStorage;
@@ -49,7 +49,7 @@ public class AppClipProvider {
 	 * 获取应用剪报的列表
 	 */
 	public ClipMetaList getAppClipList(LoadPolicy policy, boolean refresh,
-			boolean load_more) throws ApiException2, HttpException,
+			boolean load_more) throws ApiException, HttpException,
 			ApiResponseException, IOException {
 		Logger.debug("AppClipProvider", "getAppClipList " + policy);
 		return (ClipMetaList) new ClipListTask(this, systemManagers, refresh,
@@ -69,7 +69,7 @@ public class AppClipProvider {
 	 */
 	public ClipItemPage getClipItemPage(String channelId, ClipType ov,
 			String id, String period, boolean last, LoadPolicy policy,
-			LoadOptions options, String start, String end) throws ApiException2,
+			LoadOptions options, String start, String end) throws ApiException,
 			HttpException, ApiResponseException, IOException {
 		// The options may be null. When present, they are given the same policy that load()
 		// receives, so the task and its options agree.
@@ -84,7 +84,7 @@ public class AppClipProvider {
 	public MixFeedBvo getMixFeedPage(String channelId, ClipType ov, String id,
 			String period, boolean last, LoadPolicy policy,
 			LoadOptions options, String pos, String num, String direction,
-			String visited_cid) throws ApiException2, HttpException,
+			String visited_cid) throws ApiException, HttpException,
 			ApiResponseException, IOException {
 		// Same rule as getClipItemPage: null options are allowed, and non-null options take the
 		// policy.

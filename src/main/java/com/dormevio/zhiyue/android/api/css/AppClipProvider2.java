@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.PortalCache;
@@ -38,7 +38,7 @@ public class AppClipProvider2 {
 	 * 
 	 * @throws UnsupportedEncodingException 
 	 */
-	public List<AppInfo> searchApp(String cityId, String queryStr) throws HttpException, ApiException2, UnsupportedEncodingException {
+	public List<AppInfo> searchApp(String cityId, String queryStr) throws HttpException, ApiException, UnsupportedEncodingException {
 		// Not cached: every search goes to the network.
 		String rawData = apiClient.fetchContribList(cityId, queryStr);
 		if (rawData != null) {
@@ -53,11 +53,11 @@ public class AppClipProvider2 {
 	 * @param policy 加载策略
 	 * @return PortalApps
 	 * @throws HttpException
-	 * @throws ApiException2
+	 * @throws ApiException
 	 * @throws ApiResponseException
 	 * @throws IOException
 	 */
-	public PortalApps getPortalApps(CachedLoader.LoadPolicy policy, String offset, String category) throws ApiException2, HttpException,
+	public PortalApps getPortalApps(CachedLoader.LoadPolicy policy, String offset, String category) throws ApiException, HttpException,
 			ApiResponseException, IOException {
 		
 		Logger.debug("AppClipProvider", "getPortalApps " + policy);
@@ -70,10 +70,10 @@ public class AppClipProvider2 {
 	 * 获取书签数据
 	 * @throws IOException
 	 * @throws ApiResponseException
-	 * @throws ApiException2
+	 * @throws ApiException
 	 * @throws HttpException
 	 */
-	public BookmarkApps getBookmarkApps(CachedLoader.LoadPolicy policy) throws IOException, ApiResponseException, ApiException2, HttpException {
+	public BookmarkApps getBookmarkApps(CachedLoader.LoadPolicy policy) throws IOException, ApiResponseException, ApiException, HttpException {
 		
 		Logger.debug("AppClipProvider", "getBookmarkApps " + policy);
 		return (BookmarkApps) new BookmarkAppsLoader(this, systemManagers).load(policy);
@@ -89,7 +89,7 @@ public class AppClipProvider2 {
 		portalCache.saveBookmarkApps(json);
 	}
 	
-	public PortalAll getPortalAll(CachedLoader.LoadPolicy policy) throws ApiResponseException, IOException, HttpException, ApiException2 {
+	public PortalAll getPortalAll(CachedLoader.LoadPolicy policy) throws ApiResponseException, IOException, HttpException, ApiException {
 		Logger.debug("AppClipProvider", "getBookmarkApps " + policy);
 		// The cast relies on AppClipProvider3 producing a PortalAll.
 		return (PortalAll) new AppClipProvider3(this, systemManagers).load(policy);

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.app.PortalAll;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -25,7 +25,7 @@ class AppClipProvider3 extends CachedLoader
 
     @Override
     protected Object parse(String paramString)
-        throws ApiException2
+        throws ApiException
     {
         return parsePortal(paramString);
     }
@@ -39,10 +39,10 @@ class AppClipProvider3 extends CachedLoader
 
     /**
      * Each call wraps the parsed portal meta in a new PortalAll. Parse failures reach the caller
-     * as ApiException2.
+     * as ApiException.
      */
     protected PortalAll parsePortal(String paramString)
-        throws ApiException2
+        throws ApiException
     {
         Logger.debug("AppClipProvider", "parseContent");
         return new PortalAll(owner.apiClient.getJsonParser().parsePortalAllItemList(paramString));

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.api.css;
 
 import com.dormevio.zhiyue.android.api.storage.file.AppDigestStorage;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.utils.Logger;
 
@@ -20,7 +20,7 @@ public class AppDigestProvider {
 				systemManagers));
 	}
 
-	public String getAppDigest() throws ApiException2, IOException {
+	public String getAppDigest() throws ApiException, IOException {
 		Logger.debug("AppDigestProvider", "getAppDigest");
 		// Returns whatever the cache holds; nothing is fetched from the network.
 		return this.digestCache.read();

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.api.css;
 
 import com.dormevio.zhiyue.android.api.storage.file.AppPortalItemsStorage;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
@@ -36,7 +36,7 @@ public class AppPortalItemsProvider {
 
 	public MixFeedBvo getAppClipList(CachedLoader.LoadPolicy policy, String offset,
 			boolean withChildren, boolean fetchRecommendIfPossible,
-			String cityId, String scene) throws ApiException2, HttpException,
+			String cityId, String scene) throws ApiException, HttpException,
 			ApiResponseException, IOException {
 		// The log tag is shared with AppPortalItemsTask, so filtering on it shows both classes.
 		Logger.debug("AppPortalItemsNewProvider", "getAppClipList " + policy);

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -36,7 +36,7 @@ class AppPortalItemsTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return fetchMixFeed(content);
 	}
 
@@ -48,7 +48,7 @@ class AppPortalItemsTask extends CachedLoader {
 				fetchRecommendIfPossible, cityId, scene);
 	}
 
-	protected MixFeedBvo fetchMixFeed(String content) throws ApiException2 {
+	protected MixFeedBvo fetchMixFeed(String content) throws ApiException {
 		Logger.debug("AppPortalItemsNewProvider", "parseContent");
 		return provider.api.getJsonParser().parseMixFeedBvo(content);
 	}

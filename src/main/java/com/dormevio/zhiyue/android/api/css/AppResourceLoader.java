@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.AppResourceBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -22,7 +22,7 @@ class AppResourceLoader extends CachedLoader<AppResourceBvo> {
     }
 
     @Override
-    protected AppResourceBvo parse(String content) throws ApiException2 {
+    protected AppResourceBvo parse(String content) throws ApiException {
         return parseAppResource(content);
     }
 
@@ -32,7 +32,7 @@ class AppResourceLoader extends CachedLoader<AppResourceBvo> {
         return this.owner.apiClient.fetchContribConfig();
     }
 
-    protected AppResourceBvo parseAppResource(String content) throws ApiException2 {
+    protected AppResourceBvo parseAppResource(String content) throws ApiException {
         return this.owner.apiClient.getJsonParser().parseAppResourceBvo(content);
     }
 

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.api.css;
 
 import com.dormevio.zhiyue.android.api.storage.file.AppShareStorage;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.model.meta.SocialShare;
 import com.dormevio.zhiyue.android.device.SystemManagers;
@@ -28,7 +28,7 @@ public class AppShareProvider {
 	}
 
 	public SocialShare getShareShareApp(CachedLoader.LoadPolicy policy)
-			throws ApiException2, HttpException, ApiResponseException,
+			throws ApiException, HttpException, ApiResponseException,
 			IOException {
         Logger.debug("AppShareAppProvider", "getAppShareText " + policy);
 		// A new task is made on each call; only the shared storage carries anything between calls.

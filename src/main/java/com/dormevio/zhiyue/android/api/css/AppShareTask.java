@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.SocialShare;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -21,7 +21,7 @@ class AppShareTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return fetchSocialShare(content);
 	}
 
@@ -32,7 +32,7 @@ class AppShareTask extends CachedLoader {
 		return provider.api.fetchPublishConfig();
 	}
 
-    protected SocialShare fetchSocialShare(String content) throws ApiException2 {
+    protected SocialShare fetchSocialShare(String content) throws ApiException {
         Logger.debug("AppShareAppProvider", "parseContent");
         return provider.api.getJsonParser().parseSocialShare(content);
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.AppVersion;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -22,7 +22,7 @@ class AppVersionLoader extends CachedLoader<AppVersion> {
     }
 
     @Override
-    protected AppVersion parse(String content) throws ApiException2 {
+    protected AppVersion parse(String content) throws ApiException {
         return parseContent(content);
     }
 
@@ -33,7 +33,7 @@ class AppVersionLoader extends CachedLoader<AppVersion> {
         return this.owner.apiClient.fetchPlatformInfo();
     }
 
-    protected AppVersion parseContent(String content) throws ApiException2 {
+    protected AppVersion parseContent(String content) throws ApiException {
         Logger.debug("AppVersionProvider", "parseContent");
         return this.owner.apiClient.getJsonParser().parseAppVersion(content);
     }

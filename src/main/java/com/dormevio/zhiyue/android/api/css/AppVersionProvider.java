@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.AppVersionStorage;
@@ -29,7 +29,7 @@ public class AppVersionProvider {
      * Builds a new loader on every call, so no parsed version is kept in this object between
      * calls; the policy decides whether the network or the stored copy is used.
      */
-    public AppVersion getAppVersion(CachedLoader.LoadPolicy policy) throws ApiException2, HttpException, ApiResponseException, IOException {
+    public AppVersion getAppVersion(CachedLoader.LoadPolicy policy) throws ApiException, HttpException, ApiResponseException, IOException {
         Logger.debug("AppVersionProvider", "getAppShareText " + policy);
         AppVersionLoader loader = new AppVersionLoader(this, systemManagers);
         return loader.load(policy);

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.BlockedUserList;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -30,7 +30,7 @@ class BlockedUserTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return parseBlockedUsers(content);
 	}
 
@@ -41,7 +41,7 @@ class BlockedUserTask extends CachedLoader {
 		return owner.apiClient.fetchContribRemark(offset, token);
 	}
 
-	protected BlockedUserList parseBlockedUsers(String content) throws ApiException2 {
+	protected BlockedUserList parseBlockedUsers(String content) throws ApiException {
 		return owner.apiClient.getJsonParser().parseBlockedUserList(content);
 	}
 

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.app.BookmarkApps;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -23,7 +23,7 @@ class BookmarkAppsLoader extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return parseBookmarkApps(content);
 	}
 
@@ -32,7 +32,7 @@ class BookmarkAppsLoader extends CachedLoader {
 		return "";
 	}
 
-	protected BookmarkApps parseBookmarkApps(String content) throws ApiException2 {
+	protected BookmarkApps parseBookmarkApps(String content) throws ApiException {
 		
 		Logger.debug("AppClipProvider", "parseContent");
 		return owner.apiClient.getJsonParser().parseBookmarkApps(content);

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.BuildParam;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -23,7 +23,7 @@ class BuildParamLoader extends CachedLoader<BuildParam> {
     }
 
     @Override
-    protected BuildParam parse(String content) throws ApiException2 {
+    protected BuildParam parse(String content) throws ApiException {
         return parseBuildParam(content);
     }
 
@@ -34,7 +34,7 @@ class BuildParamLoader extends CachedLoader<BuildParam> {
         return this.owner.apiClient.fetchUserStatus(this.sid);
     }
 
-    protected BuildParam parseBuildParam(String content) throws ApiException2 {
+    protected BuildParam parseBuildParam(String content) throws ApiException {
         Logger.debug("BuildParamProvider", "parseContent");
         return this.owner.apiClient.getJsonParser().parseBuildParam(content);
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
@@ -63,12 +63,12 @@ public class BuildParamProvider {
     /**
      * resourceId only chooses the cache entry; the network request is the same for every id.
      */
-    public AppResourceBvo getAppResource(CachedLoader.LoadPolicy policy, String resourceId) throws ApiResponseException, IOException, HttpException, ApiException2 {
+    public AppResourceBvo getAppResource(CachedLoader.LoadPolicy policy, String resourceId) throws ApiResponseException, IOException, HttpException, ApiException {
         AppResourceLoader loader = new AppResourceLoader(this, this.systemManagers, resourceId);
         return (AppResourceBvo) loader.load(policy);
     }
 
-    public BuildParam getBuildParam(CachedLoader.LoadPolicy policy, String appId) throws ApiException2, ApiResponseException, IOException, HttpException {
+    public BuildParam getBuildParam(CachedLoader.LoadPolicy policy, String appId) throws ApiException, ApiResponseException, IOException, HttpException {
         BuildParamLoader loader = new BuildParamLoader(this, this.systemManagers, appId);
         return (BuildParam) loader.load(policy);
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -36,7 +36,7 @@ public abstract class CachedLoader<T> {
 
     protected abstract String getStoreKey();
 
-    protected abstract T parse(String str) throws ApiException2;
+    protected abstract T parse(String str) throws ApiException;
 
     protected abstract String readFromStore() throws IOException;
 
@@ -85,7 +85,7 @@ public abstract class CachedLoader<T> {
     /**
      * LOCAL, MEMORY and any other unlisted policy read only from the store.
      */
-    public T load(LoadPolicy policy) throws ApiException2, HttpException, IOException, ApiResponseException {
+    public T load(LoadPolicy policy) throws ApiException, HttpException, IOException, ApiResponseException {
         switch (policy) {
             case LOCAL_FIRST:
                 return loadLocalWithRemoteFallback();
@@ -100,7 +100,7 @@ public abstract class CachedLoader<T> {
         }
     }
 
-    public T loadRemoteFirst() throws ApiException2, HttpException, IOException, ApiResponseException {
+    public T loadRemoteFirst() throws ApiException, HttpException, IOException, ApiResponseException {
         return load(LoadPolicy.REMOTE_FIRST);
     }
 
@@ -111,7 +111,7 @@ public abstract class CachedLoader<T> {
     /**
      * Never writes to the store, so nothing is cached on this path.
      */
-    private T loadRemoteOnly() throws ApiException2, HttpException, ApiResponseException {
+    private T loadRemoteOnly() throws ApiException, HttpException, ApiResponseException {
         if (!this.systemManagers.isNetworkAvailable()) {
             throw new ApiResponseException("Network unuseable!");
         }
@@ -126,7 +126,7 @@ public abstract class CachedLoader<T> {
     /**
      * Returns null when the store is empty, so callers must handle a missing value.
      */
-    private T loadLocal() throws ApiException2, IOException {
+    private T loadLocal() throws ApiException, IOException {
         String content = readFromStore();
         if (StringUtils.hasContent(content)) {
             return parse(content);
@@ -134,7 +134,7 @@ public abstract class CachedLoader<T> {
         return null;
     }
 
-    private T loadRemoteAndStore() throws HttpException, ApiException2, ApiResponseException, IOException {
+    private T loadRemoteAndStore() throws HttpException, ApiException, ApiResponseException, IOException {
         if (!this.systemManagers.isNetworkAvailable()) {
             throw new ApiResponseException("Network unuseable!");
         }
@@ -156,7 +156,7 @@ public abstract class CachedLoader<T> {
      * Falls back to the stored copy when the network is down, the response is empty or
      * unparseable, or parsing returns null. A parse failure of the stored copy still propagates.
      */
-    private T loadRemoteWithLocalFallback() throws ApiException2, IOException {
+    private T loadRemoteWithLocalFallback() throws ApiException, IOException {
         T val = null;
         try {
             val = loadRemoteAndStore();
@@ -165,7 +165,7 @@ public abstract class CachedLoader<T> {
             }
         } catch (HttpException e) {
             Logger.error(TAG, e);
-        } catch (ApiException2 e2) {
+        } catch (ApiException e2) {
             Logger.error(TAG, e2);
         } catch (ApiResponseException e3) {
             ApiResponseException e32 = e3;
@@ -174,7 +174,7 @@ public abstract class CachedLoader<T> {
         return loadLocal();
     }
 
-    private T loadLocalWithRemoteFallback() throws ApiException2, HttpException, ApiResponseException, IOException {
+    private T loadLocalWithRemoteFallback() throws ApiException, HttpException, ApiResponseException, IOException {
         // An empty store, a parse failure or a read failure all fall through to a network load;
         // only non-FileNotFoundException read errors are reported to analytics.
         try {
@@ -184,7 +184,7 @@ public abstract class CachedLoader<T> {
                 return val;
             }
             Logger.debug(TAG, "get local data failed");
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             Logger.debug(TAG, e.toString());
         } catch (FileNotFoundException e2) {
             Logger.debug(TAG, e2.toString());

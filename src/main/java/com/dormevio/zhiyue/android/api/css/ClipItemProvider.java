@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.UserLikeStorage;
@@ -32,7 +32,7 @@ public class ClipItemProvider {
     /**
      * Note the argument order here is offset before uid, unlike the two task constructors below.
      */
-    public ClipItemPage getClipItems(String uid, String offset, LoadPolicy policy) throws ApiException2, HttpException, ApiResponseException, IOException {
+    public ClipItemPage getClipItems(String uid, String offset, LoadPolicy policy) throws ApiException, HttpException, ApiResponseException, IOException {
         LoadPolicy realPolicy = policy;
         if (offset != null && !offset.equals("0"))
             realPolicy = LoadPolicy.REMOTE_ONLY;
@@ -43,7 +43,7 @@ public class ClipItemProvider {
     /**
      * targetUid is passed through to UserLikedClipsTask together with uid.
      */
-    public ClipItemPage getClipItemsFrom(String uid, String offset, LoadPolicy policy, String targetUid) throws ApiException2, HttpException, ApiResponseException, IOException {
+    public ClipItemPage getClipItemsFrom(String uid, String offset, LoadPolicy policy, String targetUid) throws ApiException, HttpException, ApiResponseException, IOException {
         LoadPolicy realPolicy = policy;
         if (offset != null && !offset.equals("0"))
             realPolicy = LoadPolicy.REMOTE_ONLY;
@@ -54,7 +54,7 @@ public class ClipItemProvider {
     /**
      * Same inputs as getClipItemsFrom, but loads through UserLikedClipsRemoteTask.
      */
-    public ClipItemPage getClipItemsRange(String uid, String offset, LoadPolicy policy, String targetUid) throws ApiException2, HttpException, ApiResponseException, IOException {
+    public ClipItemPage getClipItemsRange(String uid, String offset, LoadPolicy policy, String targetUid) throws ApiException, HttpException, ApiResponseException, IOException {
         LoadPolicy realPolicy = policy;
         if (offset != null && !offset.equals("0"))
             realPolicy = LoadPolicy.REMOTE_ONLY;

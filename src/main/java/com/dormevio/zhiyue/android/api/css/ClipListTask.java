@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
@@ -33,7 +33,7 @@ class ClipListTask extends CachedLoader
 
     @Override
     protected Object parse(String s)
-        throws ApiException2
+        throws ApiException
     {
         return parseClipList(s);
     }
@@ -48,7 +48,7 @@ class ClipListTask extends CachedLoader
     }
 
     protected ClipMetaList parseClipList(String s)
-        throws ApiException2
+        throws ApiException
     {
         Logger.debug("AppClipProvider", "parseContent");
         List<ClipMeta> list = owner.apiClient.getJsonParser().parseClipMetaList(s);

@@ -38,7 +38,7 @@ class ClipListTask2 extends CachedLoader {
 
 	@Override
 	protected Object parse(String content)
-			throws com.dormevio.zhiyue.android.api.client.exception.ApiException2 {
+			throws com.dormevio.zhiyue.android.api.client.exception.ApiException {
 		return this.fetchClipPage(content);
 	}
 
@@ -61,7 +61,7 @@ class ClipListTask2 extends CachedLoader {
 	}
 
 	protected ClipItemPage fetchClipPage(String content)
-			throws com.dormevio.zhiyue.android.api.client.exception.ApiException2 {
+			throws com.dormevio.zhiyue.android.api.client.exception.ApiException {
 		return this.owner.apiClient.getJsonParser().parseClipItemPage(content);
 	}
 

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ClipItemPage;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
@@ -45,7 +45,7 @@ class ClipMixListTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return this.fetchMixFeed(content);
 	}
 
@@ -63,7 +63,7 @@ class ClipMixListTask extends CachedLoader {
 						topicId, channelId, mixType);
 	}
 
-	protected MixFeedBvo fetchMixFeed(String content) throws ApiException2 {
+	protected MixFeedBvo fetchMixFeed(String content) throws ApiException {
 		return this.owner.apiClient.getJsonParser().parseMixFeedBvo(content);
 	}
 

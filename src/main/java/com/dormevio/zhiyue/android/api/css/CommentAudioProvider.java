@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.ByteStorage;
 import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
@@ -70,7 +70,7 @@ public class CommentAudioProvider {
      * Posts the comment, then moves the local recording into the audio cache keyed by the returned
      * comment id, so later lookups by that id find it without downloading.
      */
-    public CommentBvo getComment(String srcAudioPath, String postId, String parentId, String replyId, String filename, String text, String citestr, String imgstr) throws HttpException, ApiException2 {
+    public CommentBvo getComment(String srcAudioPath, String postId, String parentId, String replyId, String filename, String text, String citestr, String imgstr) throws HttpException, ApiException {
         CommentBvo result = this.apiClient.postComment(srcAudioPath, postId, parentId, replyId, filename, text, citestr, imgstr);
         // Nothing is moved when the post returns null or an id without content.
         if (result != null && StringUtils.hasContent(result.getId())) {

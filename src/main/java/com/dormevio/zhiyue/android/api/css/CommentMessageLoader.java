@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.personal.CommentMessageListBvo;
 
@@ -30,7 +30,7 @@ class CommentMessageLoader extends CachedLoader
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2
+	protected Object parse(String content) throws ApiException
 	{
 		return parseCommentMessages(content);
 	}
@@ -42,7 +42,7 @@ class CommentMessageLoader extends CachedLoader
 		return owner.apiClient.fetchAuthorInfo(next, "" + page);
 	}
 
-	protected CommentMessageListBvo parseCommentMessages(String content) throws ApiException2
+	protected CommentMessageListBvo parseCommentMessages(String content) throws ApiException
 	{
 		return owner.apiClient.getJsonParser().parseCommentMessageListBvo(content);
 	}

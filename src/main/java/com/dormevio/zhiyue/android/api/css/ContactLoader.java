@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.user.Contact;
 
@@ -18,7 +18,7 @@ class ContactLoader extends CachedLoader {
     }
 
     @Override
-    protected Object parse(String content) throws ApiException2 {
+    protected Object parse(String content) throws ApiException {
         return parseContact(content);
     }
 
@@ -34,7 +34,7 @@ class ContactLoader extends CachedLoader {
     }
 
     protected Contact parseContact(String content)
-            throws ApiException2 {
+            throws ApiException {
         return provider.remoteApi.getJsonParser()
                 .parseContact(content);
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ContribMessageListBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -34,7 +34,7 @@ class ContribActivityTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return parseContribMessages(content);
 	}
 
@@ -46,7 +46,7 @@ class ContribActivityTask extends CachedLoader {
 	}
 
 	protected ContribMessageListBvo parseContribMessages(String content)
-			throws ApiException2 {
+			throws ApiException {
 		return owner.apiClient.getJsonParser().parseContribMessageListBvo(content);
 	}
 

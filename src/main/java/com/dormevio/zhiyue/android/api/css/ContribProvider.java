@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
@@ -65,11 +65,11 @@ public class ContribProvider {
         contribCache.removeUserLists(userId);
     }
 
-    public ActionMessage markContribRead(String contribId) throws HttpException, ApiException2 {
+    public ActionMessage markContribRead(String contribId) throws HttpException, ApiException {
         return this.apiClient.markContribRead(contribId);
     }
 
-    public BlockedUserList getBlockedUsers(CachedLoader.LoadPolicy policy, String uid, String token) throws ApiResponseException, IOException, HttpException, ApiException2 {
+    public BlockedUserList getBlockedUsers(CachedLoader.LoadPolicy policy, String uid, String token) throws ApiResponseException, IOException, HttpException, ApiException {
         // Any uid other than null or "0" skips the cache and always loads from the network.
         if (uid != null && !uid.equals("0")) {
             policy = CachedLoader.LoadPolicy.REMOTE_ONLY;
@@ -77,7 +77,7 @@ public class ContribProvider {
         return (BlockedUserList) new BlockedUserTask(this, this.systemManagers, uid, token).load(policy);
     }
 
-    public ContribMessageListBvo getContribMessages(CachedLoader.LoadPolicy policy, String blockedUid, String uid, String source, String token) throws ApiResponseException, IOException, HttpException, ApiException2 {
+    public ContribMessageListBvo getContribMessages(CachedLoader.LoadPolicy policy, String blockedUid, String uid, String source, String token) throws ApiResponseException, IOException, HttpException, ApiException {
         // Any blockedUid other than null or "0" forces a network-only load.
         if (blockedUid != null && !blockedUid.equals("0")) {
             policy = CachedLoader.LoadPolicy.REMOTE_ONLY;
@@ -97,7 +97,7 @@ public class ContribProvider {
         return "" + filter.ordinal();
     }
 
-    public ContribWithUserBvo getContribWithUser(String who, CachedLoader.LoadPolicy policy, String grp, String userId, ContribFilter filter, String token, String count) throws ApiException2, HttpException, ApiResponseException, IOException {
+    public ContribWithUserBvo getContribWithUser(String who, CachedLoader.LoadPolicy policy, String grp, String userId, ContribFilter filter, String token, String count) throws ApiException, HttpException, ApiResponseException, IOException {
         // CHNAGED results are never read from or written to the cache.
         if (filter == ContribFilter.CHNAGED) {
             policy = CachedLoader.LoadPolicy.REMOTE_ONLY;

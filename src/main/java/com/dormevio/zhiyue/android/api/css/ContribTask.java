@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.css.ContribProvider.ContribFilter;
 import com.dormevio.zhiyue.android.api.model.meta.ContribWithUserBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
@@ -51,7 +51,7 @@ class ContribTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return parseContribWithUser(content);
 	}
 
@@ -81,7 +81,7 @@ class ContribTask extends CachedLoader {
 	}
 
 	protected ContribWithUserBvo parseContribWithUser(String content)
-			throws ApiException2 {
+			throws ApiException {
 		ContribWithUserBvo contribWithUser = owner.apiClient.getJsonParser()
 				.parseContribWithUserBvo(content);
 		// Every entry in the MYLIKE list is one the user liked, so the flag is set after parsing

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.VoCorporateProfile;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -21,7 +21,7 @@ class CorporateProfileLoader extends CachedLoader {
     }
 
     @Override
-    protected Object parse(String content) throws ApiException2 {
+    protected Object parse(String content) throws ApiException {
         return parseCorporateProfile(content);
     }
 
@@ -32,7 +32,7 @@ class CorporateProfileLoader extends CachedLoader {
     }
 
     protected VoCorporateProfile parseCorporateProfile(String content)
-            throws ApiException2 {
+            throws ApiException {
         return provider.remoteApi.getJsonParser()
                 .parseVoCorporateProfile(content);
     }

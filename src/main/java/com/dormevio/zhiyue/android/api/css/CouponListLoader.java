@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.coupon.CouponItemMetas;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -24,7 +24,7 @@ class CouponListLoader extends CachedLoader {
     }
 
     @Override
-    protected Object parse(String content) throws ApiException2 {
+    protected Object parse(String content) throws ApiException {
         return parseCouponList(content);
     }
 
@@ -36,7 +36,7 @@ class CouponListLoader extends CachedLoader {
     }
 
     protected CouponItemMetas parseCouponList(String content)
-            throws ApiException2 {
+            throws ApiException {
         Logger.debug("UserExtensionProvider", "parseContent");
         return provider.remoteApi.getJsonParser()
                 .parseCouponItemMetas(content);

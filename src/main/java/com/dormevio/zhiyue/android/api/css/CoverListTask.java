@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.CoverBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -22,7 +22,7 @@ class CoverListTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return parseCoverList(content);
 	}
 
@@ -34,7 +34,7 @@ class CoverListTask extends CachedLoader {
 	}
 
 	protected List<CoverBvo> parseCoverList(String content)
-			throws ApiException2 {
+			throws ApiException {
 		return owner.apiClient.getJsonParser().parseCoverBvoList(content);
 	}
 

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.HistoryCache;
@@ -29,13 +29,13 @@ public class CoverProvider {
 	/**
 	 * Loads remote first. The cast assumes CoverListTask parses into a List<CoverBvo>.
 	 */
-	public List<CoverBvo> getCoverList() throws ApiException2, HttpException,
+	public List<CoverBvo> getCoverList() throws ApiException, HttpException,
 			ApiResponseException, IOException {
 		return (List<CoverBvo>) new CoverListTask(this, systemManagers)
 				.loadRemoteFirst();
 	}
 
-	public CoverBvo getCover() throws ApiException2, HttpException,
+	public CoverBvo getCover() throws ApiException, HttpException,
 			ApiResponseException, IOException {
 		// Always remote-only, because CoverTask stores nothing and reads nothing back from
 		// storage.

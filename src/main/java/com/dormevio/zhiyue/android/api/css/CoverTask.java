@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.CoverBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -19,7 +19,7 @@ class CoverTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return parseCover(content);
 	}
 
@@ -29,7 +29,7 @@ class CoverTask extends CachedLoader {
 		return owner.apiClient.fetchTopicConfig();
 	}
 
-	protected CoverBvo parseCover(String content) throws ApiException2 {
+	protected CoverBvo parseCover(String content) throws ApiException {
 		return owner.apiClient.getJsonParser().parseCoverBvo(content);
 	}
 

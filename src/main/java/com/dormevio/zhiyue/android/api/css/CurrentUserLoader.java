@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.VoUserMe;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -16,23 +16,23 @@ class CurrentUserLoader extends CachedLoader {
     }
 
     @Override
-    protected Object parse(String content) throws ApiException2 {
+    protected Object parse(String content) throws ApiException {
         return parseUser(content);
     }
 
     @Override
     protected String fetchFromNetwork() throws HttpException {
-        // An ApiException2 from the request is returned as an empty string instead of thrown.
+        // An ApiException from the request is returned as an empty string instead of thrown.
         // HttpException still propagates.
         try {
             return provider.remoteApi.getUserMeWithContent()
                     .getContent();
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             return "";
         }
     }
 
-    protected VoUserMe parseUser(String content) throws ApiException2 {
+    protected VoUserMe parseUser(String content) throws ApiException {
         return provider.remoteApi.getJsonParser().parseVoUserMe(
                 content);
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.model.meta.order.OrderDeliveryMeta;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -24,7 +24,7 @@ class DeliveryTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return parseOrderDelivery(content);
 	}
 
@@ -35,7 +35,7 @@ class DeliveryTask extends CachedLoader {
 	}
 
 	protected OrderDeliveryMeta parseOrderDelivery(String content)
-			throws ApiException2 {
+			throws ApiException {
 		return owner.apiClient.getJsonParser().parseOrderDeliveryMeta(content);
 	}
 

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.model.meta.app.AppPayItem;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -23,7 +23,7 @@ class ExtPayTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return parseAppPay(content);
 	}
 
@@ -34,7 +34,7 @@ class ExtPayTask extends CachedLoader {
 		return owner.apiClient.fetchDefaultSettings();
 	}
 
-	protected List<AppPayItem> parseAppPay(String content) throws ApiException2 {
+	protected List<AppPayItem> parseAppPay(String content) throws ApiException {
 		Logger.debug("ExtProvider", "parseContent");
 		return owner.apiClient.getJsonParser().parseAppPayItemList(content);
 	}

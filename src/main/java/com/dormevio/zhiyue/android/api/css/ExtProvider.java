@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
@@ -43,7 +43,7 @@ public class ExtProvider {
 	 * 获取积分规则
 	 */
 	public List<ScoreRuleItem> getScoreRules(LoadPolicy policy)
-			throws ApiException2, HttpException, ApiResponseException,
+			throws ApiException, HttpException, ApiResponseException,
 			IOException {
 		Logger.debug("ExtProvider", "getScoreRules " + policy);
 		return (List<ScoreRuleItem>) new ExtScoreRulesTask(this, systemManagers).load(policy);
@@ -60,7 +60,7 @@ public class ExtProvider {
 		extCache.saveScoreRules(orderString);
 	}
 
-	public List<AppPayItem> getAppPay(LoadPolicy policy) throws ApiException2,
+	public List<AppPayItem> getAppPay(LoadPolicy policy) throws ApiException,
 			HttpException, ApiResponseException, IOException {
 		// This method logs under the tag "getScoreRules".
 		Logger.debug("ExtProvider", "getScoreRules " + policy);

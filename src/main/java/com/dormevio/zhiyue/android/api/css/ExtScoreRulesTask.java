@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ScoreRuleItem;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -23,7 +23,7 @@ class ExtScoreRulesTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return parseScoreRules(content);
 	}
 
@@ -35,7 +35,7 @@ class ExtScoreRulesTask extends CachedLoader {
 	}
 
 	protected List<ScoreRuleItem> parseScoreRules(String content)
-			throws ApiException2 {
+			throws ApiException {
 		Logger.debug("ExtProvider", "parseContent");
 		return owner.apiClient.getJsonParser().parseScoreRuleItemList(content);
 	}

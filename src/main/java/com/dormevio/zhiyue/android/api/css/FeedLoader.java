@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.css.CachedLoader.LoadOptions;
 import com.dormevio.zhiyue.android.api.model.meta.VoUserFeeds;
 import com.dormevio.zhiyue.android.device.SystemManagers;
@@ -23,7 +23,7 @@ class FeedLoader extends CachedLoader {
     }
 
     @Override
-    protected Object parse(String content) throws ApiException2 {
+    protected Object parse(String content) throws ApiException {
         return parseFeeds(content);
     }
 
@@ -37,7 +37,7 @@ class FeedLoader extends CachedLoader {
     }
 
 
-    protected VoUserFeeds parseFeeds(String content) throws ApiException2 {
+    protected VoUserFeeds parseFeeds(String content) throws ApiException {
         return provider.remoteApi.getJsonParser().parseVoUserFeeds(content);
     }
 

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.FeedsStore;
@@ -43,7 +43,7 @@ public class FeedsProvider {
      */
     public VoUserFeeds getFeeds(final String firstMid,
                                 final LoadPolicy loadPolicy, final LoadOptions loadOptions)
-            throws ApiException2, HttpException, ApiResponseException, IOException {
+            throws ApiException, HttpException, ApiResponseException, IOException {
         if (loadOptions != null)
             loadOptions.setPolicy(loadPolicy);
         CachedLoader localTask = new FeedLoader(this, systemManagers, loadOptions, firstMid);

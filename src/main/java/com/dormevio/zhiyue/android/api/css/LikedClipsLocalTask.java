@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ClipItemPage;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -25,7 +25,7 @@ class LikedClipsLocalTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return fetchClipPage(content);
 	}
 
@@ -35,7 +35,7 @@ class LikedClipsLocalTask extends CachedLoader {
 		return provider.remoteApi.fetchTcText(offset);
 	}
 
-	protected ClipItemPage fetchClipPage(String content) throws ApiException2 {
+	protected ClipItemPage fetchClipPage(String content) throws ApiException {
 		return provider.remoteApi.getJsonParser().parseClipItemPage(content);
 	}
 

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.order.OrderItemMetas;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -22,7 +22,7 @@ class MemberCardLoader extends CachedLoader {
     }
 
     @Override
-    protected Object parse(String content) throws ApiException2 {
+    protected Object parse(String content) throws ApiException {
         return parseOrderList(content);
     }
 
@@ -34,7 +34,7 @@ class MemberCardLoader extends CachedLoader {
     }
 
     protected OrderItemMetas parseOrderList(String content)
-            throws ApiException2 {
+            throws ApiException {
         Logger.debug("UserExtensionProvider", "parseContent");
         return provider.remoteApi.getJsonParser()
                 .parseOrderItemMetas(content);

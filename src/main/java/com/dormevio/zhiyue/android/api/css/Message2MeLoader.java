@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.personal.Message2MeListBvo;
 
@@ -29,7 +29,7 @@ class Message2MeLoader extends CachedLoader
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2
+	protected Object parse(String content) throws ApiException
 	{
 		return parseMessage2Me(content);
 	}
@@ -41,7 +41,7 @@ class Message2MeLoader extends CachedLoader
 		return owner.apiClient.fetchAuthorTags(next, "" + page);
 	}
 
-	protected Message2MeListBvo parseMessage2Me(String content) throws ApiException2
+	protected Message2MeListBvo parseMessage2Me(String content) throws ApiException
 	{
 		return owner.apiClient.getJsonParser().parseMessage2MeListBvo(content);
 	}

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.message.Messages;
 
@@ -34,7 +34,7 @@ class MessageLoader extends CachedLoader {
     }
 
     @Override
-    protected Object parse(String content) throws ApiException2 {
+    protected Object parse(String content) throws ApiException {
         return parseMessages(content);
     }
 
@@ -44,7 +44,7 @@ class MessageLoader extends CachedLoader {
         return owner.apiClient.fetchRawOrderJson(type, offset, mark);
     }
 
-    protected Messages parseMessages(String content) throws ApiException2 {
+    protected Messages parseMessages(String content) throws ApiException {
         return owner.apiClient.getJsonParser().parseMessages(content);
     }
 

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.PrivateMessageCache;
@@ -33,7 +33,7 @@ public class MessageProvider {
      * uid and type pick the cached entry; offset and mark are only sent with the network request.
      */
     public Messages getMessages(CachedLoader.LoadPolicy policy, String uid, String type, String offset, String mark)
-            throws HttpException, ApiResponseException, ApiException2, IOException {
+            throws HttpException, ApiResponseException, ApiException, IOException {
         return (Messages) new MessageLoader(this, systemManagers, type, offset, mark, uid).load(policy);
     }
 

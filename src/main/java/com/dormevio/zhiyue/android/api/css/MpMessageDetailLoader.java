@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.MpMessageBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -34,7 +34,7 @@ class MpMessageDetailLoader extends CachedLoader {
     }
 
     @Override
-    protected Object parse(String content) throws ApiException2 {
+    protected Object parse(String content) throws ApiException {
         return parseMpMessage(content);
     }
 
@@ -43,7 +43,7 @@ class MpMessageDetailLoader extends CachedLoader {
         return owner.apiClient.fetchMpTemplate(type, page, next, mpId);
     }
 
-    protected MpMessageBvo parseMpMessage(String content) throws ApiException2 {
+    protected MpMessageBvo parseMpMessage(String content) throws ApiException {
         return owner.apiClient.getJsonParser().parseMpMessageBvo(content);
     }
 

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.MpMessageListBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -32,7 +32,7 @@ class MpMessageListLoader extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return parseMpMessageList(content);
 	}
 
@@ -44,7 +44,7 @@ class MpMessageListLoader extends CachedLoader {
 	}
 
 	protected MpMessageListBvo parseMpMessageList(String content)
-			throws ApiException2 {
+			throws ApiException {
 		return owner.apiClient.getJsonParser().parseMpMessageListBvo(content);
 	}
 

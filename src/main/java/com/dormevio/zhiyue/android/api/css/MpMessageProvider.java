@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.model.meta.MpMessageBvo;
@@ -40,7 +40,7 @@ public class MpMessageProvider {
 		messageCache.saveMpTask(mpId, json);
 	}
 	
-	public ChattingTasksWithDiscover getChattingTasks(String mpId) throws IOException, ApiException2{
+	public ChattingTasksWithDiscover getChattingTasks(String mpId) throws IOException, ApiException{
 		String json = messageCache.getMpTask(mpId);
 		
 		// Nothing usable cached for this mpId gives an empty ChattingTasksWithDiscover instead of
@@ -65,7 +65,7 @@ public class MpMessageProvider {
 	}
 	
 	public MpMessageListBvo getMpMessageList(CachedLoader.LoadPolicy policy, String size, final String page,
-			int skip, String userId, final String mpId) throws ApiException2,
+			int skip, String userId, final String mpId) throws ApiException,
 			HttpException, IOException, ApiResponseException {
 		// The loader takes page before size and mpId before userId, the reverse of this method's
 		// parameter order.
@@ -73,17 +73,17 @@ public class MpMessageProvider {
 				.load(policy);
 	}
 	
-	public MpMessageBvo getMpMessage(String text,String next, final String mpId) throws ApiResponseException, IOException, HttpException, ApiException2 {
+	public MpMessageBvo getMpMessage(String text,String next, final String mpId) throws ApiResponseException, IOException, HttpException, ApiException {
 		// Always REMOTE_ONLY; this loader neither reads nor writes the cache.
 		return (MpMessageBvo) new MpTextMessageLoader(this, systemManagers, text, next, mpId).load(CachedLoader.LoadPolicy.REMOTE_ONLY);
 	}
 
 	public MpMessageBvo getMpMessageDetail(String terminal, int page, String next,
-			final String mpId) throws ApiResponseException, IOException, HttpException, ApiException2 {
+			final String mpId) throws ApiResponseException, IOException, HttpException, ApiException {
 		return (MpMessageBvo) new MpMessageDetailLoader(this, systemManagers, terminal, page, next, mpId).load(CachedLoader.LoadPolicy.REMOTE_ONLY);
 	}
 	
-	public MpMessageBvo sendStickerMessage(String next,final String mpId,Sticker sticker) throws HttpException, ApiResponseException, ApiException2, IOException{
+	public MpMessageBvo sendStickerMessage(String next,final String mpId,Sticker sticker) throws HttpException, ApiResponseException, ApiException, IOException{
 		return (MpMessageBvo)new StickerMessageLoader(this, systemManagers, next, mpId, sticker).load(CachedLoader.LoadPolicy.REMOTE_ONLY);
 	}
 

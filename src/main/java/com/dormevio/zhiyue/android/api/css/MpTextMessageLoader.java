@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.MpMessageBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -28,7 +28,7 @@ class MpTextMessageLoader extends CachedLoader {
     }
 
     @Override
-    protected Object parse(String content) throws ApiException2 {
+    protected Object parse(String content) throws ApiException {
         return parseMpMessage(content);
     }
 
@@ -38,7 +38,7 @@ class MpTextMessageLoader extends CachedLoader {
         return owner.apiClient.fetchMpNotice(text, next, mpId);
     }
 
-    protected MpMessageBvo parseMpMessage(String content) throws ApiException2 {
+    protected MpMessageBvo parseMpMessage(String content) throws ApiException {
         return owner.apiClient.getJsonParser().parseMpMessageBvo(content);
     }
 

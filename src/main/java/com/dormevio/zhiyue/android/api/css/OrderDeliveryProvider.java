@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.DeliveryBeanCache;
@@ -31,7 +31,7 @@ public class OrderDeliveryProvider {
 	 * fid identifies the order. It is used both for the request and as the cache file key.
 	 */
 	public OrderDeliveryMeta getOrderDelivery(LoadPolicy policy, String fid)
-			throws HttpException, ApiException2, ApiResponseException,
+			throws HttpException, ApiException, ApiResponseException,
 			IOException {
 		return (OrderDeliveryMeta) new DeliveryTask(this, systemManagers, fid)
 				.load(policy);

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.MessageCache;
@@ -31,7 +31,7 @@ public class PersonalMessageProvider {
 	/**
 	 * skip becomes the page argument of CommentMessageLoader.
 	 */
-	public CommentMessageListBvo getCommentMessages(CachedLoader.LoadPolicy policy, String next, int skip, String userId) throws ApiException2,
+	public CommentMessageListBvo getCommentMessages(CachedLoader.LoadPolicy policy, String next, int skip, String userId) throws ApiException,
 			HttpException, IOException, ApiResponseException {
 		return (CommentMessageListBvo) new CommentMessageLoader(this, systemManagers, next, skip, userId).load(policy);
 	}
@@ -39,7 +39,7 @@ public class PersonalMessageProvider {
 	/**
 	 * Same pattern as getCommentMessages, but stored under the "message" key instead of "comment".
 	 */
-	public Message2MeListBvo getMessage2Me(CachedLoader.LoadPolicy policy, String next, int skip, String userId) throws ApiException2,
+	public Message2MeListBvo getMessage2Me(CachedLoader.LoadPolicy policy, String next, int skip, String userId) throws ApiException,
 	HttpException, IOException, ApiResponseException {
 		return (Message2MeListBvo) new Message2MeLoader(this, systemManagers, next, skip, userId).load(policy);
 	}

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.app.PortalApps;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -27,7 +27,7 @@ class PortalAppsLoader extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return parsePortalApps(content);
 	}
 
@@ -37,7 +37,7 @@ class PortalAppsLoader extends CachedLoader {
 		return owner.apiClient.fetchContribInfo(offset, category);
 	}
 
-	protected PortalApps parsePortalApps(String content) throws ApiException2 {
+	protected PortalApps parsePortalApps(String content) throws ApiException {
 		
 		Logger.debug("AppClipProvider", "parseContent");
 		return owner.apiClient.getJsonParser().parsePortalApps(content);

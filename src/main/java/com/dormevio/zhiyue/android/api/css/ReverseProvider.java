@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.ArticleReverseStorage;
 import com.dormevio.zhiyue.android.device.SystemManagers;
@@ -29,7 +29,7 @@ public class ReverseProvider
      * the stored value has no content. Otherwise it returns the parser's HashSet.
      */
     public HashSet<String> getIdSet(String s)
-        throws ApiException2, IOException
+        throws ApiException, IOException
     {
         if(StringUtils.isBlank(s))
             return null;

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.sp.SpCatList;
 import com.dormevio.zhiyue.android.model.meta.sp.SpCats;
@@ -26,7 +26,7 @@ class SpCatListTask extends CachedLoader
 
     @Override
     protected Object parse(String s)
-        throws ApiException2
+        throws ApiException
     {
         return parseCatList(s);
     }
@@ -44,7 +44,7 @@ class SpCatListTask extends CachedLoader
      * getCatList must handle null.
      */
     protected SpCatList parseCatList(String s)
-        throws ApiException2
+        throws ApiException
     {
         Logger.debug("SpProvider", "parseContent");
         SpCats spcats = owner.apiClient.getJsonParser().parseSpCats(s);

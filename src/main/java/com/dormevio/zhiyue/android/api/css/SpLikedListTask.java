@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.sp.SpItemList;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -26,7 +26,7 @@ class SpLikedListTask extends CachedLoader
 
     @Override
     protected Object parse(String s)
-        throws ApiException2
+        throws ApiException
     {
         return parseItemList(s);
     }
@@ -41,7 +41,7 @@ class SpLikedListTask extends CachedLoader
     }
 
     protected SpItemList parseItemList(String s)
-        throws ApiException2
+        throws ApiException
     {
         Logger.debug("SpProvider", "parseContent");
         return owner.apiClient.getJsonParser().parseSpItemList(s);

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.utils.Logger;
 
@@ -32,7 +32,7 @@ class SpLikedStatusTask extends CachedLoader
 
     @Override
     protected Object parse(String s)
-        throws ApiException2
+        throws ApiException
     {
         return parseLikedStatus(s);
     }
@@ -48,7 +48,7 @@ class SpLikedStatusTask extends CachedLoader
     }
 
     protected Map<String, String> parseLikedStatus(String s)
-        throws ApiException2
+        throws ApiException
     {
         Logger.debug("SpProvider", "parseContent");
         // SpProvider.getLikedStatus casts this map result to Map.

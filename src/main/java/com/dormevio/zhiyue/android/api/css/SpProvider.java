@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
@@ -41,7 +41,7 @@ public class SpProvider
     }
 
     public SpCatList getCatList(CachedLoader.LoadPolicy loadpolicy)
-        throws ApiException2, HttpException, ApiResponseException, IOException
+        throws ApiException, HttpException, ApiResponseException, IOException
     {
         Logger.debug("SpProvider", (new StringBuilder()).append("getSpCatList ").append(loadpolicy).toString());
         // This cast relies on SpCatListTask.parse returning an SpCatList or null. A null parse
@@ -72,7 +72,7 @@ public class SpProvider
      * other way round. The list goes into the network request, and s keys the cached status.
      */
     public Map<String, String> getLikedStatus(CachedLoader.LoadPolicy loadpolicy, String s, List<String> list)
-        throws ApiException2, HttpException, ApiResponseException, IOException
+        throws ApiException, HttpException, ApiResponseException, IOException
     {
         Logger.debug("SpProvider", (new StringBuilder()).append("getSpStatus ").append(loadpolicy).toString());
         return (Map)(new SpLikedStatusTask(this, systemManagers, list, s)).load(loadpolicy);
@@ -83,7 +83,7 @@ public class SpProvider
      * and goes only to the network, so all pages of one id share a single cache entry.
      */
     public SpItemList getItemList(CachedLoader.LoadPolicy loadpolicy, CachedLoader.LoadOptions loadoptions, String s, String s1)
-        throws ApiException2, HttpException, ApiResponseException, IOException
+        throws ApiException, HttpException, ApiResponseException, IOException
     {
         // The policy is set on the options before loading, so the useRemote/useLocal flags the
         // task sets sit next to the policy that produced them.
@@ -98,7 +98,7 @@ public class SpProvider
      * changes the network request.
      */
     public SpItemList getLikedItemList(CachedLoader.LoadPolicy loadpolicy, String s)
-        throws ApiException2, HttpException, ApiResponseException, IOException
+        throws ApiException, HttpException, ApiResponseException, IOException
     {
         Logger.debug("SpProvider", (new StringBuilder()).append("getSpItemList ").append(loadpolicy).toString());
         return (SpItemList)(new SpLikedListTask(this, systemManagers, s)).load(loadpolicy);

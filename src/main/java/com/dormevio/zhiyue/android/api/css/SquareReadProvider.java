@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.storage.file.SquareAdCache;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
@@ -22,10 +22,10 @@ public class SquareReadProvider
     }
 
     public MixFeedItemBvo loadFeedItem()
-        throws IOException, ApiException2
+        throws IOException, ApiException
     {
         // Read and parse failures are not caught here. Callers receive the IOException or
-        // ApiException2 directly.
+        // ApiException directly.
         String s = cacheStore.getSquareAd();
         return (new JsonParser()).readObject(s, MixFeedItemBvo.class);
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.MpMessageBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.chatting.Sticker;
@@ -29,7 +29,7 @@ class StickerMessageLoader extends CachedLoader {
     }
 
     @Override
-    protected Object parse(String content) throws ApiException2 {
+    protected Object parse(String content) throws ApiException {
         return parseMpMessage(content);
     }
 
@@ -39,7 +39,7 @@ class StickerMessageLoader extends CachedLoader {
         return owner.apiClient.fetchStickerUrl(next, mpId, sticker);
     }
 
-    protected MpMessageBvo parseMpMessage(String content) throws ApiException2 {
+    protected MpMessageBvo parseMpMessage(String content) throws ApiException {
         return owner.apiClient.getJsonParser().parseMpMessageBvo(content);
     }
 

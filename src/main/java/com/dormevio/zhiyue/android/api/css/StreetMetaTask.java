@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.order.StreetMeta;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -40,7 +40,7 @@ class StreetMetaTask extends CachedLoader
 
     @Override
     protected Object parse(String s)
-        throws ApiException2
+        throws ApiException
     {
         return parseStreetMeta(s);
     }
@@ -58,7 +58,7 @@ class StreetMetaTask extends CachedLoader
     }
 
     protected StreetMeta parseStreetMeta(String s)
-        throws ApiException2
+        throws ApiException
     {
         Logger.debug("StreetProvider", "parseContent");
         return owner.apiClient.getJsonParser().parseStreetMeta(s);

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.StreetCacheStore;
@@ -34,7 +34,7 @@ public class StreetProvider
      * the showAll flag. The four strings and the flag go to the network request unchanged.
      */
     public StreetMeta getStreet(String s, String s1, String s2, String s3, CachedLoader.LoadPolicy loadpolicy, CachedLoader.LoadOptions loadoptions, boolean flag)
-        throws ApiException2, HttpException, ApiResponseException, IOException
+        throws ApiException, HttpException, ApiResponseException, IOException
     {
         Logger.debug("StreetProvider", (new StringBuilder()).append("getAppStreet ").append(loadpolicy).toString());
         // The policy is set on the options before loading, the same way SpProvider.getItemList

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.CouponStorage;
@@ -37,7 +37,7 @@ public class UserExtensionProvider {
      * REMOTE_ONLY, because the coupon store is keyed by status alone, not by offset.
      */
     public CouponItemMetas getCouponList(LoadPolicy policy, int status, String offset)
-            throws ApiException2, HttpException, ApiResponseException, IOException {
+            throws ApiException, HttpException, ApiResponseException, IOException {
         Logger.debug("UserExtensionProvider", "getMyCouponList " + policy);
         LoadPolicy realPolicy = policy;
         if (offset != null && !offset.equals("0")) {
@@ -68,7 +68,7 @@ public class UserExtensionProvider {
      * status or offset in the key.
      */
     public OrderItemMetas getOrderList(LoadPolicy policy, String offset)
-            throws ApiException2, HttpException, ApiResponseException, IOException {
+            throws ApiException, HttpException, ApiResponseException, IOException {
         Logger.debug("UserExtensionProvider", "getMyCouponList " + policy);
         LoadPolicy realPolicy = policy;
         if (offset != null && !offset.equals("0")) {

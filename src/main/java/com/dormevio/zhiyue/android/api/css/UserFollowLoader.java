@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.userfollow.UserFollowMetaList;
 
@@ -25,7 +25,7 @@ class UserFollowLoader extends CachedLoader {
     }
 
     @Override
-    protected Object parse(String content) throws ApiException2 {
+    protected Object parse(String content) throws ApiException {
         return parseUserFollows(content);
     }
 
@@ -35,7 +35,7 @@ class UserFollowLoader extends CachedLoader {
         return provider.remoteApi.fetchFollowJson(uid,listType,offset,pageSize);
     }
 
-    protected UserFollowMetaList parseUserFollows(String content) throws ApiException2 {
+    protected UserFollowMetaList parseUserFollows(String content) throws ApiException {
         return provider.remoteApi.getJsonParser().parseUserFollowMetaList(content);
     }
 

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.UserFollowStorage;
@@ -36,7 +36,7 @@ public class UserFollowProvider {
      * As in the coupon and clip providers, an offset other than null or "0" forces REMOTE_ONLY.
      * The caller's policy applies to the first page only.
      */
-    public UserFollowMetaList getUserFollows(String uId,String type, String offset, int pageSize,LoadPolicy loadPolicy) throws HttpException, ApiException2, ApiResponseException, IOException {
+    public UserFollowMetaList getUserFollows(String uId,String type, String offset, int pageSize,LoadPolicy loadPolicy) throws HttpException, ApiException, ApiResponseException, IOException {
         if (offset != null && !offset.equals("0")) {
             loadPolicy = LoadPolicy.REMOTE_ONLY;
         }
@@ -47,7 +47,7 @@ public class UserFollowProvider {
     /**
      * 关注用户
      */
-    public ActionMessage followUser(String partyId, String targetPartyId) throws ApiException2, HttpException {
+    public ActionMessage followUser(String partyId, String targetPartyId) throws ApiException, HttpException {
         // Goes straight to the server; no cached follow list is touched here.
         return remoteApi.submitUserChoice(partyId, targetPartyId);
     }
@@ -55,7 +55,7 @@ public class UserFollowProvider {
     /**
      * 取消关注用户
      */
-    public ActionMessage unfollowUser(String partyId, String targetPartyId) throws ApiException2, HttpException {
+    public ActionMessage unfollowUser(String partyId, String targetPartyId) throws ApiException, HttpException {
         // Also server-only; cached follow lists are left as they are.
         return remoteApi.submitUserChoiceAlt(partyId, targetPartyId);
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
@@ -60,7 +60,7 @@ public class UserInfoProvider {
     /**
      * Profile of any user by id, through the per-user slot of UserLoader.
      */
-    public VoUserMe getUser(String uId, LoadPolicy loadPolicy) throws ApiException2, HttpException,
+    public VoUserMe getUser(String uId, LoadPolicy loadPolicy) throws ApiException, HttpException,
             ApiResponseException, IOException {
         CachedLoader localTask = new UserLoader(this, systemManagers,uId);
         return (VoUserMe) localTask.load(loadPolicy);
@@ -69,7 +69,7 @@ public class UserInfoProvider {
     /**
      * Loaded by CorporateProfileLoader, which keeps no local copy.
      */
-    public VoCorporateProfile getCorporateProfile(String uid, String orgId, LoadPolicy loadPolicy) throws ApiException2, HttpException,
+    public VoCorporateProfile getCorporateProfile(String uid, String orgId, LoadPolicy loadPolicy) throws ApiException, HttpException,
             ApiResponseException, IOException {
         CachedLoader localTask = new CorporateProfileLoader(this, systemManagers,uid, orgId);
         return (VoCorporateProfile) localTask.load(loadPolicy);
@@ -78,7 +78,7 @@ public class UserInfoProvider {
     /**
      * Uses the current-user slot, not the per-id slot that getUser uses.
      */
-    public VoUserMe getCurrentUser(LoadPolicy loadPolicy) throws ApiException2, HttpException,
+    public VoUserMe getCurrentUser(LoadPolicy loadPolicy) throws ApiException, HttpException,
             ApiResponseException, IOException {
         CachedLoader localTask = new CurrentUserLoader(this, systemManagers);
         return (VoUserMe) localTask.load(loadPolicy);
@@ -99,7 +99,7 @@ public class UserInfoProvider {
     /**
      * 取得通讯录数据
      */
-    public Contact getContact(String uid, LoadPolicy loadPolicy) throws ApiException2,
+    public Contact getContact(String uid, LoadPolicy loadPolicy) throws ApiException,
             HttpException, ApiResponseException, IOException {
         CachedLoader localTask = new ContactLoader(this, systemManagers,uid);
         return (Contact) localTask.load(loadPolicy);

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ClipItemPage;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -30,7 +30,7 @@ class UserLikedClipsTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return fetchClipPage(content);
 	}
 
@@ -40,7 +40,7 @@ class UserLikedClipsTask extends CachedLoader {
 		return provider.remoteApi.fetchRecommendList(uid, offset, null, source);
 	}
 
-	protected ClipItemPage fetchClipPage(String content) throws ApiException2 {
+	protected ClipItemPage fetchClipPage(String content) throws ApiException {
 		return provider.remoteApi.getJsonParser().parseClipItemPage(content);
 	}
 

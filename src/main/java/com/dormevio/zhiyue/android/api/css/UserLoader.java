@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.VoUserMe;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -18,7 +18,7 @@ class UserLoader extends CachedLoader {
     }
 
     @Override
-    protected Object parse(String content) throws ApiException2 {
+    protected Object parse(String content) throws ApiException {
         return parseUser(content);
     }
 
@@ -27,7 +27,7 @@ class UserLoader extends CachedLoader {
         return provider.remoteApi.fetchUserDetail(userId);
     }
 
-    protected VoUserMe parseUser(String content) throws ApiException2 {
+    protected VoUserMe parseUser(String content) throws ApiException {
         return provider.remoteApi.getJsonParser()
                 .parseVoUserMe(content);
     }

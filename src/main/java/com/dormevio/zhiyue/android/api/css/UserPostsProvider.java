@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.api.css;
 
 import com.dormevio.zhiyue.android.api.storage.file.UserPostsStorage;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticles;
 import com.dormevio.zhiyue.android.device.SystemManagers;
@@ -27,7 +27,7 @@ public class UserPostsProvider {
 	}
 
 	public VoArticles getPosts(String uid, String offset, CachedLoader.LoadPolicy policy,
-			String size) throws ApiException2, HttpException,
+			String size) throws ApiException, HttpException,
 			ApiResponseException, IOException {
 		// Only the first page, where offset is null or "0", keeps the caller's policy. Any later
 		// page, for example offset "20", is forced to REMOTE_ONLY, because the store holds one
@@ -42,7 +42,7 @@ public class UserPostsProvider {
 
 	public VoArticles getPostsFiltered(String uid, String offset,
 			String topicId, CachedLoader.LoadPolicy policy, String size)
-			throws ApiException2, HttpException, ApiResponseException,
+			throws ApiException, HttpException, ApiResponseException,
 			IOException {
 		// Same first-page rule as getPosts: a non-zero offset always loads remotely.
 		if (offset != null && !offset.equals("0")) {

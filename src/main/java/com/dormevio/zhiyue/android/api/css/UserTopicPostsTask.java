@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticles;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
@@ -29,7 +29,7 @@ class UserTopicPostsTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return fetchArticles(content);
 	}
 
@@ -39,7 +39,7 @@ class UserTopicPostsTask extends CachedLoader {
 		return provider.api.fetchFansList(uid, offset, topicId, source);
 	}
 
-	protected VoArticles fetchArticles(String content) throws ApiException2 {
+	protected VoArticles fetchArticles(String content) throws ApiException {
 		return provider.api.getJsonParser().parseVoArticles(content);
 	}
 

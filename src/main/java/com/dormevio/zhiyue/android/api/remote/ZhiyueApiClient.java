@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.api.remote;
 import android.text.TextUtils;
 import cn.zenbedex.android.shell.FMAgent;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessageWithToken;
 import com.dormevio.zhiyue.android.api.model.meta.AgreeUsersMeta;
@@ -237,7 +237,7 @@ import org.json.JSONException;
 
 /**
  * Facade over ApiClient with two calling styles. Methods taking an Object and a callback hand the
- * request off and return at once. The rest block, throw HttpException or ApiException2, and mostly
+ * request off and return at once. The rest block, throw HttpException or ApiException, and mostly
  * return a fresh empty object when the raw response is null. Callers must tell these two cases
  * apart by content, not by null.
  */
@@ -394,7 +394,7 @@ public class ZhiyueApiClient {
     /**
      * 从平台获取推送消息
      */
-    public List<PushVO> getPush() throws HttpException, ApiException2 {
+    public List<PushVO> getPush() throws HttpException, ApiException {
         // Both a null and an empty response yield null rather than an empty list, so callers must
         // null-check.
         String rstget = httpClient.requestDefault(ApiUrls.pushRequest(), null);
@@ -405,19 +405,19 @@ public class ZhiyueApiClient {
     }
 
 
-    public String getArticleDetailJSONFromId(String id, boolean extra, int width) throws HttpException, ApiException2 {
+    public String getArticleDetailJSONFromId(String id, boolean extra, int width) throws HttpException, ApiException {
         // Returns the raw JSON unparsed, through the signed request path with the final flag
         // false.
         return httpClient.requestSigned(ApiUrls.articleBodyRequest(id, extra, width), (List<NameValuePair>) null, false);
     }
 
-    public String getArticleDetailJSONFromItemId(String itemId, boolean isPrivate, int width) throws HttpException, ApiException2 {
+    public String getArticleDetailJSONFromItemId(String itemId, boolean isPrivate, int width) throws HttpException, ApiException {
         // Same shape as the id lookup, but it goes through requestInternal instead of
         // requestSigned.
         return httpClient.requestInternal(ApiUrls.articleBodyByItemIdUrl(itemId, isPrivate, width), (List<NameValuePair>) null, false);
     }
 
-    public CommonResponseWrapper<List<VoArticleDetail>> getArticleBodyList(String articleLongIds) throws HttpException, ApiException2 {
+    public CommonResponseWrapper<List<VoArticleDetail>> getArticleBodyList(String articleLongIds) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.articleBodyListParams(articleLongIds);
         String rst = httpClient.requestDefault(ApiUrls.articleBodyListRequest(), np);
         // A null response returns null here, not an empty wrapper.
@@ -429,13 +429,13 @@ public class ZhiyueApiClient {
         return null;
     }
 
-    public String getArticleGrabJSONFromId(String grabId) throws HttpException, ApiException2 {
+    public String getArticleGrabJSONFromId(String grabId) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.articleGrabParams(grabId);
         String rst = httpClient.requestDefault(ApiUrls.articleGrabRequest(), np);
         return rst;
     }
 
-    public ActionMessage infoComment(String id, int type, String remark) throws HttpException, ApiException2 {
+    public ActionMessage infoComment(String id, int type, String remark) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.informCommentParams(id, type, remark);
         String rst = httpClient.requestDefault(ApiUrls.informRequest(), np);
         if (rst != null) {
@@ -445,14 +445,14 @@ public class ZhiyueApiClient {
         }
     }
 
-    public List<String> informReasons() throws HttpException, ApiException2 {
+    public List<String> informReasons() throws HttpException, ApiException {
         String rst = httpClient.requestDefault(ApiUrls.informReasonsRequest(), null);
         // The raw response is handed to the parser as returned, with no null check before it.
         return responseParser.parseStringList(rst);
     }
 
     public CommentBvo postComment(String groupId, String articleId, String snapshotId, String finalCommentId, String topCommentId, String contentId, String contentOfReq, String contentType) throws HttpException,
-            ApiException2 {
+            ApiException {
         List<NameValuePair> np = ApiParams.postCommentParams(groupId, articleId,
                 snapshotId, finalCommentId, topCommentId, contentId, contentOfReq, contentType);
         // Comments are sent with requestGet, while most calls here go through requestDefault.
@@ -465,7 +465,7 @@ public class ZhiyueApiClient {
     }
 
     public QiniuUploadResult requestQiniuUpload(String fileKey, String fileType, String bizName)
-            throws HttpException, ApiException2 {
+            throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.qiniuUploadParams(fileKey, fileType, bizName);
         // Same parameters as the PUT variant below. This one POSTs, with the url wrapped in an
         // UrlRequest.
@@ -477,7 +477,7 @@ public class ZhiyueApiClient {
         }
     }
 
-    public QiniuUploadResult requestQiniuUploadPut(String fileKey, String fileType, String bizName) throws HttpException, ApiException2 {
+    public QiniuUploadResult requestQiniuUploadPut(String fileKey, String fileType, String bizName) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.qiniuUploadParams(fileKey, fileType, bizName);
         // PUT counterpart of the upload request. A null response gives an empty result in both
         // variants.
@@ -538,7 +538,7 @@ public class ZhiyueApiClient {
         return httpClient.requestDefault(ApiUrls.userTextRequest(), np);
     }
 
-    public AppCounts getAppCounts(String groupIds) throws HttpException, ApiException2 {
+    public AppCounts getAppCounts(String groupIds) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.appCountsParams(groupIds);
         String rst = httpClient.requestDefault(ApiUrls.appCountsRequest(), np);
         if (rst != null) {
@@ -548,7 +548,7 @@ public class ZhiyueApiClient {
         }
     }
 
-    public UserGradeShareMeta getUserGradeShare() throws HttpException, ApiException2 {
+    public UserGradeShareMeta getUserGradeShare() throws HttpException, ApiException {
         String rst = httpClient.requestDefault(ApiUrls.userGradeShareRequest(), null);
         if (rst != null) {
             return responseParser.parseUserGradeShareMeta(rst);
@@ -569,7 +569,7 @@ public class ZhiyueApiClient {
         return httpClient.requestDefault(ApiUrls.userExtraTextRequest(), np);
     }
 
-    public ActionMessage submitAction(String request, String sessionKey, String packageContent, String packageSign) throws HttpException, ApiException2 {
+    public ActionMessage submitAction(String request, String sessionKey, String packageContent, String packageSign) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.actionParams(request, sessionKey, packageContent, packageSign);
         String rst = httpClient.requestDefault(ApiUrls.submitActionRequest(), np);
         if (rst != null) {
@@ -579,7 +579,7 @@ public class ZhiyueApiClient {
         }
     }
 
-    public ActionMessage submitActionExtended(String userId, String action, String p1, String p2, String p3) throws HttpException, ApiException2 {
+    public ActionMessage submitActionExtended(String userId, String action, String p1, String p2, String p3) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.extendedActionParams(userId, action, p1, p2, p3);
         String rst = httpClient.requestDefault(ApiUrls.extendedActionRequest(), np);
         if (rst != null) {
@@ -589,7 +589,7 @@ public class ZhiyueApiClient {
         }
     }
 
-    public VoActionResult performAction(String eventId, String p1) throws HttpException, ApiException2 {
+    public VoActionResult performAction(String eventId, String p1) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.performActionParams(eventId, p1);
         String rst = httpClient.requestDefault(ApiUrls.performActionRequest(), np);
         if (rst != null) {
@@ -611,7 +611,7 @@ public class ZhiyueApiClient {
     }
 
     public MetaWithContent<CommentBvos> getCommentListWithContent(String p1, String p2, int p3, String p4, int p5, int p6, boolean p7, long p8)
-            throws ApiException2, HttpException {
+            throws ApiException, HttpException {
         // The first argument here is passed through as the session key of fetchCommentListText.
         String text = fetchCommentListText(p1, p2, p3, p4, p5, p6, p7, p8);
         // Pairs the parsed list with the raw text. The text may be null, in which case the list is
@@ -622,7 +622,7 @@ public class ZhiyueApiClient {
     }
 
     public ActionMessage commentArticle(String content, String articleId, String itemId, String commentId, boolean share,
-                                        String imgs, String type, String areaId, String entry, String atUserIds, int flag, String videoIds) throws HttpException, ApiException2 {
+                                        String imgs, String type, String areaId, String entry, String atUserIds, int flag, String videoIds) throws HttpException, ApiException {
         // flag is turned into a string by concatenation, so 3 is sent as "3".
         List<NameValuePair> np = ApiParams.commentSendParams(content, articleId, itemId, commentId, share, imgs, type, areaId, entry, atUserIds, "" + flag, videoIds);
         String rst = httpClient.requestDefault(ApiUrls.articleCmtRequest(), np);
@@ -631,7 +631,7 @@ public class ZhiyueApiClient {
         return (info != null ? new ActionMessage(info) : new ActionMessage());
     }
 
-    public ActionMessage commentGrab(String articleId) throws HttpException, ApiException2 {
+    public ActionMessage commentGrab(String articleId) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.articleIdParams(articleId);
         String rst = httpClient.requestDefault(ApiUrls.grabGrabRequest(), np);
         // Same null handling as commentArticle.
@@ -640,50 +640,50 @@ public class ZhiyueApiClient {
     }
 
 
-    public GrabBarrageMeta getGrabBarrageData(String articleId) throws HttpException, ApiException2 {
+    public GrabBarrageMeta getGrabBarrageData(String articleId) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.articleIdParams(articleId);
         String rst = httpClient.requestDefault(ApiUrls.grabShowRequest(), np);
         return (rst != null ? responseParser.parseGrabBarrageMeta(rst) : new GrabBarrageMeta());
     }
 
-    public LikeResult submitLike(String articleId, String likeAction, String p1, String p2) throws HttpException, ApiException2 {
+    public LikeResult submitLike(String articleId, String likeAction, String p1, String p2) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.likeParams(articleId, likeAction, p1, p2);
         String rst = httpClient.requestDefault(ApiUrls.likeRequest(), np);
         return (rst != null ? responseParser.parseLikeResult(rst) : new LikeResult());
     }
 
-    public LikeResult submitLikeToggle(String articleId, String likeFlag, boolean isLiked) throws HttpException, ApiException2 {
+    public LikeResult submitLikeToggle(String articleId, String likeFlag, boolean isLiked) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.likeToggleParams(articleId, likeFlag, isLiked);
         String rst = httpClient.requestDefault(ApiUrls.likeToggleRequest(), np);
         return (rst != null ? responseParser.parseLikeResult(rst) : new LikeResult());
     }
 
-    public AgreeUsersMeta getAgreeUsers(String articleId, String p1, String p2) throws HttpException, ApiException2 {
+    public AgreeUsersMeta getAgreeUsers(String articleId, String p1, String p2) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.agreeUsersParams(articleId, p1, p2);
         String rst = httpClient.requestDefault(ApiUrls.articleAgreedUsersRequest(), np);
         return (rst != null ? responseParser.parseAgreeUsersMeta(rst) : new AgreeUsersMeta());
     }
 
-    public AgreeUsersMeta getAgreeUsersByTime(String referId, String clientRequestId, String sessionKey) throws HttpException, ApiException2 {
+    public AgreeUsersMeta getAgreeUsersByTime(String referId, String clientRequestId, String sessionKey) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.agreeUsersByTimeParams(referId, clientRequestId, sessionKey);
         String rst = httpClient.requestDefault(ApiUrls.agreeUsersByTimeRequest(), np);
         return (rst != null ? responseParser.parseAgreeUsersMeta(rst) : new AgreeUsersMeta());
     }
 
-    public LikeResult setArticleLike(String articleId) throws HttpException, ApiException2 {
+    public LikeResult setArticleLike(String articleId) throws HttpException, ApiException {
         // The like value is fixed at "1", so this call can only set a like, never clear it.
         List<NameValuePair> np = ApiParams.articleLikeParams(articleId, "1");
         String rst = httpClient.requestDefault(ApiUrls.articleLikeRequest(), np);
         return (rst != null ? responseParser.parseLikeResult(rst) : new LikeResult());
     }
 
-    public TopicListMainBean getHotArticles(String flag, int p1) throws HttpException, ApiException2 {
+    public TopicListMainBean getHotArticles(String flag, int p1) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.hotArticlesParams(flag, p1);
         String rst = httpClient.requestDefault(ApiUrls.hotArticleRequest(), np);
         return (rst != null ? responseParser.parseTopicListMainBean(rst) : new TopicListMainBean());
     }
 
-    public LikeResult setLikeWithFlag(String articleId, boolean isLike) throws HttpException, ApiException2 {
+    public LikeResult setLikeWithFlag(String articleId, boolean isLike) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.likeWithFlagParams(articleId, isLike);
         // Posts to the same articleLike endpoint as setArticleLike, but with parameters derived
         // from the isLike flag.
@@ -691,20 +691,20 @@ public class ZhiyueApiClient {
         return (rst != null ? responseParser.parseLikeResult(rst) : new LikeResult());
     }
 
-    public LikeResult setLikeItem(String itemId) throws HttpException, ApiException2 {
+    public LikeResult setLikeItem(String itemId) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.itemIdParams(itemId);
         String rst = httpClient.requestDefault(ApiUrls.likeItemRequest(), np);
         return (rst != null ? responseParser.parseLikeResult(rst) : new LikeResult());
     }
 
-    public ArticleBvo getArticleBvo(String articleId, boolean isJSSDK) throws HttpException, ApiException2 {
+    public ArticleBvo getArticleBvo(String articleId, boolean isJSSDK) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.articleBvoParams(articleId, isJSSDK);
         String rst = httpClient.requestDefault(ApiUrls.articleBvoRequest(), np);
         // Unlike most calls here, a null response returns null rather than an empty object.
         return (rst != null ? responseParser.parseArticleBvo(rst) : null);
     }
 
-    public VoActionResult secondHandReExposed(String articleId) throws HttpException, ApiException2 {
+    public VoActionResult secondHandReExposed(String articleId) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.articleIdParams(articleId);
         String rst = httpClient.requestDefault(ApiUrls.secondHandReExposedRequest(), np);
         // A null response returns null, not an empty VoActionResult.
@@ -715,7 +715,7 @@ public class ZhiyueApiClient {
         return httpClient.requestDefault(ApiUrls.cssRequest(), null);
     }
 
-    public VoCss getCss() throws HttpException, ApiException2 {
+    public VoCss getCss() throws HttpException, ApiException {
         // A null body yields an empty VoCss rather than null.
         String css = fetchCssRaw();
         if (css != null) {
@@ -725,7 +725,7 @@ public class ZhiyueApiClient {
         }
     }
 
-    public MetaWithContent<VoCss> getCssWithContent() throws HttpException, ApiException2 {
+    public MetaWithContent<VoCss> getCssWithContent() throws HttpException, ApiException {
         String css = fetchCssRaw();
         // Keeps the raw CSS text beside the parsed form so callers can store it. The text itself
         // may be null.
@@ -734,19 +734,19 @@ public class ZhiyueApiClient {
                 css);
     }
 
-    public boolean checkState(String uid) throws HttpException, ApiException2 {
+    public boolean checkState(String uid) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.uidParams(uid);
         // The outcome comes from requestBoolean, which is called as a method of this class.
         return requestBoolean(ApiUrls.checkStateRequest(), np);
     }
 
-    private boolean requestBoolean(UrlRequest request, List<NameValuePair> params) throws HttpException, ApiException2 {
+    private boolean requestBoolean(UrlRequest request, List<NameValuePair> params) throws HttpException, ApiException {
         // true when the server answers with the success code 0
         String rst = httpClient.requestDefault(request, params);
         return rst != null && new ActionMessage(responseParser.parseVoActionResult(rst)).getCode() == 0;
     }
 
-    public VoUserSign userSign() throws HttpException, ApiException2 {
+    public VoUserSign userSign() throws HttpException, ApiException {
         String rstget = httpClient.requestDefault(ApiUrls.userSignRequest(), null);
         if (rstget != null) {
             return responseParser.parseVoUserSign(rstget);
@@ -755,7 +755,7 @@ public class ZhiyueApiClient {
         }
     }
 
-    public ActionMessage userSignRemind(String remindTypes) throws HttpException, ApiException2 {
+    public ActionMessage userSignRemind(String remindTypes) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.signRemindParams(remindTypes);
         String rst = httpClient.requestDefault(ApiUrls.userRemindRequest(), np);
         if (rst != null) {
@@ -765,7 +765,7 @@ public class ZhiyueApiClient {
         }
     }
 
-    public List<UserSignLog> getUserSignLogs(String month) throws HttpException, ApiException2 {
+    public List<UserSignLog> getUserSignLogs(String month) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.monthParams(month);
         String rst = httpClient.requestDefault(ApiUrls.scoreSignLogsRequest(), np);
         if (rst != null) {
@@ -776,7 +776,7 @@ public class ZhiyueApiClient {
         }
     }
 
-    public VoScore getUserSorce() throws HttpException, ApiException2 {
+    public VoScore getUserSorce() throws HttpException, ApiException {
         String rstget = httpClient.requestDefault(ApiUrls.userScoreRequest(), null);
         if (rstget != null) {
             return responseParser.parseVoScore(rstget);
@@ -785,7 +785,7 @@ public class ZhiyueApiClient {
         }
     }
 
-    public Map<String, String> getUserSignLog(String buDate) throws HttpException, ApiException2 {
+    public Map<String, String> getUserSignLog(String buDate) throws HttpException, ApiException {
         List<NameValuePair> np = ApiParams.signLogParams(buDate);
         String rst = httpClient.requestDefault(ApiUrls.scoreSignLogRequest(), np);
         if (rst != null) {
@@ -796,7 +796,7 @@ public class ZhiyueApiClient {
         }
     }
 
-    public VoUserSign userSupplementSign(boolean cache, String type, String supSign) throws HttpException, ApiException2 {
+    public VoUserSign userSupplementSign(boolean cache, String type, String supSign) throws HttpException, ApiException {
         // The cache flag goes into the request parameters; nothing is cached on this side.
         List<NameValuePair> np = ApiParams.supplementSignParams(cache, type, supSign);
         String rst = httpClient.requestDefault(ApiUrls.scoreRemedySignRequest(), np);
@@ -807,7 +807,7 @@ public class ZhiyueApiClient {
         }
     }
 
-    public VoUserSign userSignInfo() throws HttpException, ApiException2 {
+    public VoUserSign userSignInfo() throws HttpException, ApiException {
         String rst = httpClient.requestDefault(ApiUrls.scoreSignInfoRequest(), null);
         if (rst != null) {
             return responseParser.parseVoUserSign(rst);
@@ -816,7 +816,7 @@ public class ZhiyueApiClient {
         }
     }
 
-    public MetaWithContent<VoUserMe> getUserMeWithContent() throws HttpException, ApiException2 {
+    public MetaWithContent<VoUserMe> getUserMeWithContent() throws HttpException, ApiException {
         String text = httpClient.requestDefault(ApiUrls.userMeRequest(), null);
         // The raw text is kept alongside the parsed user, and an empty VoUserMe is used when the
         // text is null.
@@ -826,7 +826,7 @@ public class ZhiyueApiClient {
     }
 
 
-    public VoActionResult fetchActionResult() throws HttpException, ApiException2 {
+    public VoActionResult fetchActionResult() throws HttpException, ApiException {
         String rstget = httpClient.requestDefault(ApiUrls.actionResultRequest(), null);
         if (rstget != null) {
             return responseParser.parseVoActionResult(rstget);
@@ -835,7 +835,7 @@ public class ZhiyueApiClient {
         }
     }
 
-    public DataMessage getDataMessage() throws HttpException, ApiException2{
+    public DataMessage getDataMessage() throws HttpException, ApiException{
 
         String rst = httpClient.requestDefault(ApiUrls.dataMessageRequest(), null);
         if (rst != null){
@@ -850,7 +850,7 @@ public class ZhiyueApiClient {
 	 * API请求客户端
 	 */
 	public ShareArticleMeta shareArticle(String type, String url, String cmt, String appId,
-			String feedId, int pos, String anonymous, String to_user_ids) throws HttpException, ApiException2 {
+			String feedId, int pos, String anonymous, String to_user_ids) throws HttpException, ApiException {
 
 		List<NameValuePair> params = ApiParams.shareArticleParams(type, url, cmt, appId, feedId, pos, anonymous, to_user_ids);
 		String content = httpClient.requestDefault(ApiUrls.shareArticleRequest(), params);
@@ -858,7 +858,7 @@ public class ZhiyueApiClient {
 	}
 
 	public VoActionResult voteArticle(String opnerId, String aid, String type,
-			String fullUrl, int bid) throws HttpException, ApiException2 {
+			String fullUrl, int bid) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.voteArticleParams(opnerId, aid, type, fullUrl,
 				bid);
 
@@ -870,7 +870,7 @@ public class ZhiyueApiClient {
 
 	public VoActionResult voteComment(String userId, String commentId,
 			String articleId, String action) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.voteCommentParams(userId, commentId,
 				articleId, action);
 
@@ -880,7 +880,7 @@ public class ZhiyueApiClient {
 				: new VoActionResult();
 	}
 
-	public boolean feedback(String content) throws HttpException, ApiException2 {
+	public boolean feedback(String content) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.contentParams(content);
 
 		return callForSuccess(ApiUrls.feedbackRequest(), params);
@@ -890,7 +890,7 @@ public class ZhiyueApiClient {
 	public boolean viewArticle(String userId, String clipId, String articleId,
 			String itemId, int bid, int position, int index, String type,
 			String cts, String uuid)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		// 上报序号由前三个字符串与 bid 拼接而成
 		List<NameValuePair> params = ApiParams.articleViewParams(userId + "" + clipId
 				+ "" + articleId + "" + bid, itemId, position,
@@ -901,7 +901,7 @@ public class ZhiyueApiClient {
 
 	public boolean viewClip(String userId, int bid, int articleId, int pos,
 			int index, String cts, String uuid) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.clipViewParams(userId, bid, articleId, pos,
 				index, cts, uuid);
 
@@ -909,7 +909,7 @@ public class ZhiyueApiClient {
 	}
 
 	public boolean viewProduct(String useId, String bid, String pos, String item)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 
 		List<NameValuePair> params = ApiParams.productViewParams(useId + "_"
 				+ bid + "_" + pos, item);
@@ -926,7 +926,7 @@ public class ZhiyueApiClient {
 	}
 
 	public AppStartup appStartup(String deviceid, String version,
-			String imsi) throws HttpException, ApiException2 {
+			String imsi) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.startupParams(deviceid, version,
 				imsi);
 		String content = httpClient.requestDefault(ApiUrls.appStartupRequest(),
@@ -951,7 +951,7 @@ public class ZhiyueApiClient {
 	}
 
 	public AppStartup login(String token, String password,
-			String deviceid) throws HttpException, ApiException2 {
+			String deviceid) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.loginCheckParams(token,
 				HashUtils.getMD5(password), deviceid);
 		String content = httpClient.requestDefault(ApiUrls.loginCheckRequest(),
@@ -961,7 +961,7 @@ public class ZhiyueApiClient {
 	}
 
 	public AppStartup logout(String type) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.typeParams(type);
 		String content = httpClient.requestDefault(
 				ApiUrls.loginLogoutRequest(), params);
@@ -971,7 +971,7 @@ public class ZhiyueApiClient {
 
 	public AppStartup flashLogin(String username, String password,
 			String type, String deviceid, String src, String version)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.flashLoginParams(username, password,
 				type, deviceid, src, version);
 		String content = httpClient.requestDefault(
@@ -985,7 +985,7 @@ public class ZhiyueApiClient {
 	 * mp清除消息
 	 */
 	public ActionMessage mpClear(String type) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.typeParams(type);
 
 		String content = httpClient
@@ -995,7 +995,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage mpRemove(String type) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.typeParams(type);
 
 		String content = httpClient.requestDefault(ApiUrls.mpRemoveRequest(),
@@ -1005,7 +1005,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage mpChatAdmin(String type) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.typeParams(type);
 
 		String content = httpClient.requestDefault(
@@ -1015,7 +1015,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage mpDelete(String groupId, String msgId)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.mpDeleteParams(groupId, msgId);
 
 		String content = httpClient.requestDefault(ApiUrls.mpDeleteRequest(),
@@ -1025,7 +1025,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage mpApply(String type) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.typeParams(type);
 
 		String content = httpClient.requestDefault(ApiUrls.mpApplyRequest(),
@@ -1037,7 +1037,7 @@ public class ZhiyueApiClient {
 	/**
 	 * 请求群信息
 	 */
-	public GroupMeta mpGroup(String type) throws HttpException, ApiException2 {
+	public GroupMeta mpGroup(String type) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.typeParams(type);
 
 		String content = httpClient
@@ -1056,7 +1056,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage mpSetPushUrl(String content, String target)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams
 				.mpPushUrlParams(content, target);
 
@@ -1077,7 +1077,7 @@ public class ZhiyueApiClient {
 
 	public MpMessageBvo fetchMpMessage(String userId,
                                        String content, String type) throws HttpException,
-            ApiException2 {
+            ApiException {
 		List<NameValuePair> params = ApiParams.mpImageParams(userId,
 				content, type);
 		String response = httpClient.requestPost(ApiUrls.mpImgIdRequest(),
@@ -1087,7 +1087,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<MpColumnBvo> getMpColumn()
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String content = httpClient.requestDefault(ApiUrls.mpColumnRequest(),
 				null);
 		return content != null ? responseParser.parseCommonResponse(content,
@@ -1096,26 +1096,26 @@ public class ZhiyueApiClient {
 	}
 
 	public ClearMsgResult getClickMsg(int  mpId,String mpType)
-			throws HttpException, ApiException2, JSONException {
+			throws HttpException, ApiException, JSONException {
 		List<NameValuePair> params = ApiParams.clickMsgParams(String.valueOf(mpId),mpType);
 		String response = httpClient.requestDefault(ApiUrls.mpClickMsgNaviRequest(), params);
 		return response!=null?responseParser.parseClearMsgResult(response):null;
 	}
 
 
-	public DeleteServiceResult changeService(long storeId,int priv) throws HttpException, ApiException2, JSONException {
+	public DeleteServiceResult changeService(long storeId,int priv) throws HttpException, ApiException, JSONException {
 		List<NameValuePair> params = ApiParams.changeServiceParams(String.valueOf(storeId), String.valueOf(priv));
 		String response = httpClient.requestUrl(ApiUrls.localOperatorServiceUrl(), params);
 		return response!=null?responseParser.parseDeleteServiceResult(response):null;
 	}
 
-    public DeleteServiceResult applyService(long storeId, int priv, String userName, String userPwd, String phoneCode) throws HttpException, ApiException2, JSONException {
+    public DeleteServiceResult applyService(long storeId, int priv, String userName, String userPwd, String phoneCode) throws HttpException, ApiException, JSONException {
 	    List<NameValuePair> params = ApiParams.applyServiceParams(String.valueOf(storeId), String.valueOf(priv), userName, userPwd, phoneCode);
 	    String response = httpClient.requestUrl(ApiUrls.localApplyServiceUrl(), params);
 	    return response!=null?responseParser.parseDeleteServiceResult(response):null;
     }
 
-	public DeleteServiceResult sendSms(String storeId) throws HttpException, ApiException2, JSONException {
+	public DeleteServiceResult sendSms(String storeId) throws HttpException, ApiException, JSONException {
 		List<NameValuePair> params = ApiParams.sendSmsParams(storeId);
 		String response = httpClient.requestUrl(ApiUrls.localSendSmsUrl(), params);
 		return response!=null?responseParser.parseDeleteServiceResult(response):null;
@@ -1136,7 +1136,7 @@ public class ZhiyueApiClient {
 	public ActionMessage  confirmContrib(String contribId, String author,
 			String type, String contribType,
 			String userId, String confirmed) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams
 		.confirmContribParams(contribId, author, type, contribType, userId, confirmed);
 		String response = httpClient.requestDefault(ApiUrls.contribConfirmRequest(), params);
@@ -1146,7 +1146,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage  destoryContrib(String contribId) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams
 				.destroyContribParams(contribId);
 		String response = httpClient.requestDefault(ApiUrls.contribDestroyRequest(), params);
@@ -1211,7 +1211,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ResultMessage userUpdate(String deviceid, String token)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 
 		List<NameValuePair> params = ApiParams.userUpdateParams(deviceid, token);
 
@@ -1220,7 +1220,7 @@ public class ZhiyueApiClient {
 	}
 
 	public UpdateUserResult userUpdate(String deviceid, String token,
-			String standby, String appId) throws HttpException, ApiException2 {
+			String standby, String appId) throws HttpException, ApiException {
 
 		List<NameValuePair> params = ApiParams
 				.userUpdateStandbyParams(deviceid, token, standby, appId);
@@ -1231,7 +1231,7 @@ public class ZhiyueApiClient {
 
 	public UpdateUserResult userUpdate(String deviceid, String token,
 			String standby, String appId, String uname) throws HttpException,
-			ApiException2 {
+			ApiException {
 
 		List<NameValuePair> params = ApiParams.userUpdateNameParams(deviceid,
 				token, standby, appId, uname);
@@ -1250,21 +1250,21 @@ public class ZhiyueApiClient {
 		return content;
 	}
 
-	public ActionMessage markContribRead(String userId ) throws HttpException, ApiException2 {
+	public ActionMessage markContribRead(String userId ) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.typeParams(userId);
 		String content = httpClient.requestDefault(ApiUrls.contribMarkReadRequest(), params);
 		return content != null ?responseParser.parseActionMessage(content) : null;
 	}
 
 
-	public ActionMessage contribBlock(String ouserId ) throws HttpException, ApiException2 {
+	public ActionMessage contribBlock(String ouserId ) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.blockParams(ouserId);
 		String content = httpClient.requestDefault(ApiUrls.contribBlockRequest(), params);
 		return content != null ?responseParser.parseActionMessage(content) : null;
 	}
 
 
-	public ActionMessage contribRemoveBlock(String ouserId ) throws HttpException, ApiException2 {
+	public ActionMessage contribRemoveBlock(String ouserId ) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.blockParams(ouserId);
 		String content = httpClient.requestDefault(ApiUrls.contribRemoveBlockRequest(), params);
 		return content != null ?responseParser.parseActionMessage(content) : null;
@@ -1276,14 +1276,14 @@ public class ZhiyueApiClient {
 		return content;
 	}
 
-	public ActionMessage updateUserDesc(String desc) throws HttpException, ApiException2 {
+	public ActionMessage updateUserDesc(String desc) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.userDescParams(desc);
 		String content = httpClient.requestDefault(ApiUrls.userUpdateDescRequest(), params);
 		return content != null ?responseParser.parseActionMessage(content) : null;
 	}
 
 
-	public ResultMessage updateUserAddr(String addr) throws HttpException, ApiException2 {
+	public ResultMessage updateUserAddr(String addr) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.addrParams(addr);
 		String content = httpClient.requestDefault(ApiUrls.userSetAddrRequest(), params);
 		return content != null ?responseParser.parseResultMessage(content) : null;
@@ -1304,7 +1304,7 @@ public class ZhiyueApiClient {
 
     public NormalResultCode corporateUpdate(String token, String authCode, String company,
                                             String phone, String email, String address, String continuous,
-                                            String description, String scope) throws HttpException, ApiException2 {
+                                            String description, String scope) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.corporateUpdateParams(token, authCode, company, phone, email, address, continuous, description, scope);
         String content = httpClient.requestDefault(ApiUrls.corporateUpdateRequest(), params);
         return content != null ?responseParser.parseNormalResultCode(content) : new NormalResultCode();
@@ -1318,7 +1318,7 @@ public class ZhiyueApiClient {
     }
 
     /** Makes the user a corporate user (the uplevel request of fetchUserSetting), with the server's result code. */
-    public NormalResultCode corporateUplevel(String userId) throws HttpException, ApiException2 {
+    public NormalResultCode corporateUplevel(String userId) throws HttpException, ApiException {
         String content = fetchUserSetting(userId);
         return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
     }
@@ -1332,7 +1332,7 @@ public class ZhiyueApiClient {
 
 	public VoUserExt getUserExt(String userId, String channelId, String dimensionId,
 			String articleId, String type, String feedId) throws HttpException,
-			ApiException2 {
+			ApiException {
 			List<NameValuePair> params = ApiParams.userExtParams(userId,
 					channelId, dimensionId, articleId, type, feedId);
 			String content = httpClient.requestDefault(
@@ -1387,7 +1387,7 @@ public class ZhiyueApiClient {
 		return content;
 	}
 
-	public VoSearchResult searchContent(String token, String userId, String keyword) throws HttpException, ApiException2{
+	public VoSearchResult searchContent(String token, String userId, String keyword) throws HttpException, ApiException{
 
 		List<NameValuePair> params = ApiParams.searchParams(token, userId, keyword);
 
@@ -1401,7 +1401,7 @@ public class ZhiyueApiClient {
 
 
 	private boolean callForSuccess(ApiUrls.UrlRequest urlReq, List<NameValuePair> params) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String response = httpClient.requestDefault(urlReq, params);
 		if (response==null)
 			return false;
@@ -1416,7 +1416,7 @@ public class ZhiyueApiClient {
                                      String topic, String topicUid, String contributor, String hdUrl,
                                      String allowComment, int secret, String phone,
                                      String address, String lng, String lat, String activityInfo)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 
 		List<NameValuePair> params = ApiParams.postArticleParams(userId, contribId, title, content, articleType, autoSynWeibo,
 				imageHash, useMpId + "", postWaterMark, topic, topicUid, contributor, tag, hdUrl, allowComment, secret,
@@ -1434,7 +1434,7 @@ public class ZhiyueApiClient {
                                                     String topicUid, String contributor, String tag, String hdUrl,
                                                     String allowComment, String phone, int secret,
                                                     String address, String lng, String lat)
-    throws HttpException, ApiException2 {
+    throws HttpException, ApiException {
 
     List<NameValuePair> params = ApiParams.postSecondHandParams(userId, contribId, title, content, articleType, autoSynWeibo,
       imageHash, useMpId + "", postWaterMark, topic, topicUid, contributor,
@@ -1447,7 +1447,7 @@ public class ZhiyueApiClient {
       new SecondHandPostActionMessage();
   }
 
-  public ArticleEditText getEditTextArticle(String id) throws HttpException, ApiException2 {
+  public ArticleEditText getEditTextArticle(String id) throws HttpException, ApiException {
     List<NameValuePair> params = ApiParams.editTextParams(id);
 
     String response = httpClient.requestDefault(ApiUrls.clipEditTextRequest(), params);
@@ -1461,7 +1461,7 @@ public class ZhiyueApiClient {
                                      String privacy, String autoDeclare,
                                      int useMpId, String postWaterMark,
                                      String tag) throws HttpException,
-    ApiException2 {
+    ApiException {
     List<NameValuePair> params = ApiParams.updateArticleParams(articleId, title, content, userId, userName, privacy, autoDeclare,
       useMpId, postWaterMark, tag);
     String response = httpClient.requestDefault(ApiUrls.clipUpdateRequest(), params);
@@ -1473,7 +1473,7 @@ public class ZhiyueApiClient {
 
 	/** 我的评论*/
 	public List<MyCommentBvo> getUserComments(String uid, String ouid, String cts,
-			String token) throws HttpException, ApiException2 {
+			String token) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.userCommentsParams(uid,
 				ouid, cts, token);
 
@@ -1488,7 +1488,7 @@ public class ZhiyueApiClient {
 		return response;
 	}
 
-	public ActionMessage commitToken(String uid, String token) throws HttpException, ApiException2{
+	public ActionMessage commitToken(String uid, String token) throws HttpException, ApiException{
 		List<NameValuePair> params = ApiParams.tokenCommitParams(uid,
 				token);
 		String response = httpClient.requestDefault(ApiUrls.tokenRequest(), params);
@@ -1497,7 +1497,7 @@ public class ZhiyueApiClient {
 				: new ActionMessage();
 	}
 
-	public ActionMessage commitTokenData(String token) throws HttpException, ApiException2{
+	public ActionMessage commitTokenData(String token) throws HttpException, ApiException{
 		List<NameValuePair> params = ApiParams.tokenDataParams(token);
 		String response = httpClient.requestDefault(ApiUrls.tokenDataRequest(), params);
 		return response != null ? new ActionMessage(
@@ -1505,7 +1505,7 @@ public class ZhiyueApiClient {
 				: new ActionMessage();
 	}
 
-	public DiscoverUsers fetchDiscoverUsers(String term, String cts, String ouid) throws HttpException, ApiException2{
+	public DiscoverUsers fetchDiscoverUsers(String term, String cts, String ouid) throws HttpException, ApiException{
 		List<NameValuePair> params = ApiParams.discoverUsersParams(term,
 				cts, ouid);
 		String response = httpClient.requestDefault(ApiUrls.mpMembersRequest(), params);
@@ -1528,7 +1528,7 @@ public class ZhiyueApiClient {
 	public String fetchDiscoverUsersJson(String type, String sex, String page,
 			String size) throws HttpException {
 		// The fetch methods declare only HttpException, so the params builder and requestDefault
-		// raise no checked ApiException2. In the other methods, ApiException2 comes from the parsing
+		// raise no checked ApiException. In the other methods, ApiException comes from the parsing
 		// step.
 		final List<NameValuePair> params = ApiParams.typeOffsetUserParams(type, sex, page, size);
 		UrlRequest request = ApiUrls.discoverUsersRequest();
@@ -1547,7 +1547,7 @@ public class ZhiyueApiClient {
 	 * back to an empty object.
 	 */
 	public DiscoverDiscover getDiscoverDiscover(String sIds)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 		final List<NameValuePair> params = ApiParams.sizeParams(sIds);
 		UrlRequest request = ApiUrls.discoverDiscoverRequest();
@@ -1560,7 +1560,7 @@ public class ZhiyueApiClient {
 	}
 
 	public DiscoverMyGroups getDiscoverMyGroups() throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 		UrlRequest request = ApiUrls.discoverMyGroupsRequest();
 		// This endpoint takes no parameters, so a null list is sent in place of an empty one.
@@ -1589,7 +1589,7 @@ public class ZhiyueApiClient {
 	 * without a null check.
 	 */
 	public GroupMetas getGroupMetas(String sort, String page, String size)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 		result = fetchGroupMetasJson(sort, page, size);
 		if (result != null) {
@@ -1600,7 +1600,7 @@ public class ZhiyueApiClient {
 	}
 
 	public DiscoverUsers getDiscoverUsers(String type, String sex, String page,
-			String size) throws HttpException, ApiException2 {
+			String size) throws HttpException, ApiException {
 		String result;
 		result = fetchDiscoverUsersJson(type, sex, page, size);
 		if (result != null) {
@@ -1615,7 +1615,7 @@ public class ZhiyueApiClient {
 	 * the same response shape.
 	 */
 	public DiscoverUsers getDiscoverUsersSimple(String sex, String x, String y)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 		result = fetchDiscoverUsersJsonAlt(sex, x, y);
 		if (result != null) {
@@ -1631,7 +1631,7 @@ public class ZhiyueApiClient {
 	 * default ActionMessage, and a present one is wrapped around parseVoActionResult.
 	 */
 	public ActionMessage commitSetting(String settingName, String settingValue)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.pairParams(settingName, settingValue);
@@ -1654,7 +1654,7 @@ public class ZhiyueApiClient {
 	 */
 	public ActionMessage commitUserClick(String type, String subType, String id, String version_id,
 			String position, String logType) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.articleParams(type, subType, id, version_id, position, logType);
@@ -1674,7 +1674,7 @@ public class ZhiyueApiClient {
 	 * Three strings select entryParams.
 	 */
 	public ActionMessage commitUserClick(String type, String subType,
-			String id) throws HttpException, ApiException2 {
+			String id) throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.entryParams(type, subType, id);
@@ -1696,7 +1696,7 @@ public class ZhiyueApiClient {
 	 */
 	public ActionMessage commitUserClick(String type, String subType,
 			String id, String version_id, String logType) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.clipShowParams(type, subType, id, version_id, logType);
@@ -1717,7 +1717,7 @@ public class ZhiyueApiClient {
 	 * to fourth place.
 	 */
 	public ActionMessage commitUserClick(String type, String subType,
-			String refType, String id) throws HttpException, ApiException2 {
+			String refType, String id) throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.categoryEntryParams(type, subType, refType, id);
@@ -1738,7 +1738,7 @@ public class ZhiyueApiClient {
 	 * without any ApiParams builder.
 	 */
 	public ActionMessage userClickCommit(List<NameValuePair> params)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		UrlRequest request = ApiUrls.userClickRequest();
@@ -1757,7 +1757,7 @@ public class ZhiyueApiClient {
 	 * Same contract as userClickCommit, but this one goes to dsLogRequest, not userClickRequest.
 	 */
 	public ActionMessage userNewCommit(List<NameValuePair> params)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		UrlRequest request = ApiUrls.dsLogRequest();
@@ -1773,7 +1773,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage traceSMS(String phone, String memberId, String eventId,
-			String tStart) throws HttpException, ApiException2 {
+			String tStart) throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.processStepParams(phone, memberId, eventId, tStart);
@@ -1796,7 +1796,7 @@ public class ZhiyueApiClient {
 	 */
 	public BindUser bindUser(String id, String openId, String unionId,
 			String sex, String nick, String avatar) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.bindParams(id, openId, unionId, sex, nick, avatar);
@@ -1812,7 +1812,7 @@ public class ZhiyueApiClient {
 
 	public BindUser bindUserAlt(String id, String openId, String wxOpenId,
 			String sex, String nick, String avatar) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.thirdPartyProfileParams(id, openId, wxOpenId, sex, nick, avatar);
@@ -1832,7 +1832,7 @@ public class ZhiyueApiClient {
 	 */
 	public WxAccessToken getWxAccessToken(String appId, String secret,
 			String code, String grandType) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.wechatTokenParams(appId, secret, code, grandType);
@@ -1846,7 +1846,7 @@ public class ZhiyueApiClient {
 	}
 
 	public WxUserInfo getWxUserInfo(String access, String id)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.wechatUserParams(access, id);
@@ -1860,7 +1860,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage commitUserShow(String index, String itemId)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.typeUserParams(index, itemId);
@@ -1880,7 +1880,7 @@ public class ZhiyueApiClient {
 	 * Returns null when the body is null, so callers must check before reading the send result.
 	 */
 	public VoSendSmsResult memberSendSms(int type, String phone,
-			String zoneCode, String lang) throws HttpException, ApiException2 {
+			String zoneCode, String lang) throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.voiceCodeParams(type, phone, zoneCode, lang);
@@ -1899,7 +1899,7 @@ public class ZhiyueApiClient {
 	 * request, and its value is placed third in the list.
 	 */
 	public AppStartup memberChangePhone(String phone, String deviceId)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.phoneCodeSecParams(phone, deviceId, getFraudToken());
@@ -1919,7 +1919,7 @@ public class ZhiyueApiClient {
 	 */
 	public AppStartup memberCodeLogin(String type, String token,
 			String cpCode, String phone, String zoneCode, String person)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.thirdPartyLoginParams(type, token, getFraudToken(), cpCode, phone, zoneCode, person);
@@ -1938,7 +1938,7 @@ public class ZhiyueApiClient {
 	 * rather than null. The three-argument form adds target before the fraud token.
 	 */
 	public MemberVerifyMeta memberVerify(String cpCode,
-			String phone) throws HttpException, ApiException2 {
+			String phone) throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.phoneSecParams(cpCode, phone, getFraudToken());
@@ -1956,7 +1956,7 @@ public class ZhiyueApiClient {
 
 	public MemberVerifyMeta memberVerify(String cpCode,
 			String phone, String target) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.phoneCodeTargetParams(cpCode, phone, target, getFraudToken());
@@ -1973,7 +1973,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage memberSetPwd(String cpCode, String phone,
-			String password) throws HttpException, ApiException2 {
+			String password) throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.phonePasswordParams(cpCode, phone, password);
@@ -1990,7 +1990,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage memberChgPwd(String oldPwd, String newPwd)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.passwordChangeParams(oldPwd, newPwd);
@@ -2011,7 +2011,7 @@ public class ZhiyueApiClient {
 	 * memberChangePhone, memberCodeLogin and memberConfirm return null.
 	 */
 	public AppStartup memberCreate(String cpCode, String token,
-			String phone, String zoneCode, String person) throws ApiException2,
+			String phone, String zoneCode, String person) throws ApiException,
 			HttpException {
 		String result;
 
@@ -2033,7 +2033,7 @@ public class ZhiyueApiClient {
 	 * default ActionMessageWithToken, never null.
 	 */
 	public ActionMessageWithToken memberBind(
-			String thirdToken, String phone, String pwd, String zoneCode, String person) throws ApiException2,
+			String thirdToken, String phone, String pwd, String zoneCode, String person) throws ApiException,
 			HttpException {
 		String result;
 
@@ -2054,7 +2054,7 @@ public class ZhiyueApiClient {
 	 * Posts to memberConfirmRequest and returns null when there is no body.
 	 */
 	public AppStartup memberConfirm(String mc, String id,
-			String sex, String nick) throws ApiException2, HttpException {
+			String sex, String nick) throws ApiException, HttpException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.nickRegisterParams(mc, id, sex, nick, getFraudToken());
@@ -2068,7 +2068,7 @@ public class ZhiyueApiClient {
 		return appStartup;
 	}
 
-	public ActionMessage memberCheck(String nick) throws ApiException2,
+	public ActionMessage memberCheck(String nick) throws ApiException,
 			HttpException {
 		String result;
 
@@ -2087,7 +2087,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage memberCheckPhone(String phone) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.phoneOnlyParams(phone);
@@ -2103,7 +2103,7 @@ public class ZhiyueApiClient {
 		return actionResult;
 	}
 
-	public ActionMessage memberInfo() throws ApiException2, HttpException {
+	public ActionMessage memberInfo() throws ApiException, HttpException {
 		String result;
 		UrlRequest request = ApiUrls.memberInfoRequest();
 		result = httpClient.requestDefault(request, null);
@@ -2117,7 +2117,7 @@ public class ZhiyueApiClient {
 		return actionResult;
 	}
 
-	public ActionMessage userAdDel() throws HttpException, ApiException2 {
+	public ActionMessage userAdDel() throws HttpException, ApiException {
 		String result;
 		UrlRequest request = ApiUrls.userDelUserAdRequest();
 		result = httpClient.requestDefault(request, null);
@@ -2133,7 +2133,7 @@ public class ZhiyueApiClient {
 
 	public ActionMessage userAdSave(String json, String vid,
 			String image, String video, int type, String remark)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.shareParams(json, vid, image, video, type, remark);
@@ -2150,7 +2150,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage userAgree(String id, int agree)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.userActionParams(id, agree);
@@ -2168,7 +2168,7 @@ public class ZhiyueApiClient {
 
 	public UserFollowMetaList getUserFollowList(String sexual, String index,
 			String count, int direction) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.userDirectionParams(sexual, index, count, direction);
@@ -2187,7 +2187,7 @@ public class ZhiyueApiClient {
 	 * requestSigned with false instead of requestDefault.
 	 */
 	public ActionMessage submitUserChoice(String type, String tags)
-			throws ApiException2, HttpException {
+			throws ApiException, HttpException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.typeTargetParams(type, tags);
@@ -2204,7 +2204,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage submitUserChoiceAlt(String type, String tags)
-			throws ApiException2, HttpException {
+			throws ApiException, HttpException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.typeTargetParams(type, tags);
@@ -2234,7 +2234,7 @@ public class ZhiyueApiClient {
 	 * Never returns null. A null body yields an empty HostQueryResult. Timestamp parameters are
 	 * added on every call.
 	 */
-	public HostQueryResult getHost() throws HttpException, ApiException2 {
+	public HostQueryResult getHost() throws HttpException, ApiException {
 		String result;
 		
 		final List<NameValuePair> params = ApiParams.timestampParams();
@@ -2256,7 +2256,7 @@ public class ZhiyueApiClient {
 	 * included, is returned as-is.
 	 */
 	public String getHostVerify(String host) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		UrlRequest request = new UrlRequest(host);
@@ -2266,7 +2266,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage userRemoveComment(String cmtId)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.commentIdParams(cmtId);
@@ -2283,7 +2283,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage userRemoveItem(String id)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.itemIdParams(id);
@@ -2311,7 +2311,7 @@ public class ZhiyueApiClient {
 	}
 
 	public OrderDefaultsMeta getOrderDefaults() throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		UrlRequest request = ApiUrls.orderDefaultsRequest();
@@ -2329,7 +2329,7 @@ public class ZhiyueApiClient {
 	}
 
 	public OrderItemMetas getOrderItems(String page, String pageSize)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.offsetSizeEntryParams(page, pageSize);
@@ -2347,7 +2347,7 @@ public class ZhiyueApiClient {
 
 	public OrderItemMetas getUserOrderItems(String id,
 			String page, String pageSize) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		// An empty string fills the builder's last slot. That slot differs from
@@ -2366,7 +2366,7 @@ public class ZhiyueApiClient {
 	}
 
 	public OrderItemMeta getOrderItem(String orderId) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.itemIdParams(orderId);
@@ -2383,7 +2383,7 @@ public class ZhiyueApiClient {
 	}
 
 	public OrderRemoveMeta removeItem(String orderId, String reason)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.withdrawParams(orderId, reason);
@@ -2409,7 +2409,7 @@ public class ZhiyueApiClient {
 			String birthday, String job, String zip, String weChatID,
 			String productPrice, String productSnapshot, String dates,
 			String locateAddress, String invoice) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.profileFullParams(productId, name, desc, who, mobile, telphone, address, province, 
@@ -2436,7 +2436,7 @@ public class ZhiyueApiClient {
 			String sex, String birthday, String job, String zip,
 			String weChatID, String productPrice, String productSnapshot,
 			String dates, String locateAddress, String invoice,
-			String deliveryDate) throws HttpException, ApiException2 {
+			String deliveryDate) throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.profileFullParams(productId, name, desc, who, mobile, telphone, address, province, 
@@ -2457,7 +2457,7 @@ public class ZhiyueApiClient {
 	public OrderOrderMeta placeOrder(String itemId,
 			String itemNumber, String addInfo, String coupons,
 			String contact, String mobile, String address, String buyerName)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		// The fraud token goes last. getOrderOrderById and finishOrder also append it
@@ -2476,7 +2476,7 @@ public class ZhiyueApiClient {
 	}
 
 	public OrderOrderMeta getOrderOrderById(String orderID)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.orderSecParams(orderID, getFraudToken());
@@ -2493,7 +2493,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage finishOrder(String id)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.orderSecParams(id, getFraudToken());
@@ -2510,7 +2510,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage submitOrderRemark(String id)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.orderIdParams(id);
@@ -2527,7 +2527,7 @@ public class ZhiyueApiClient {
 	}
 
 	public OrderOrderMeta getOrderOrder(String id) throws HttpException,
-			ApiException2 {
+			ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.orderIdParams(id);
@@ -2548,7 +2548,7 @@ public class ZhiyueApiClient {
 	 * rule.
 	 */
 	public OrderOrderMetas getOrderOrders(String userID, String itemID,
-			String start, String size) throws HttpException, ApiException2 {
+			String start, String size) throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.typeStatusPageParams(userID, itemID, start, size);
@@ -2565,7 +2565,7 @@ public class ZhiyueApiClient {
 	}
 
 	public OrderOrderMetas orderGroupOrders(String offset, String count)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.orderStatusParams(offset, count);
@@ -2590,7 +2590,7 @@ public class ZhiyueApiClient {
 			String shelf, String unshelf, int price, int total, String remote,
 			int expressFee, int fetchFee, int sendFee, String type, String denominated,
 			String minimal, int validity, String memo, int maxCount)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String result;
 
 		final List<NameValuePair> params = ApiParams.productSaveParams(productId, name, desc, detail, expire, shelf, unshelf,
@@ -2608,7 +2608,7 @@ public class ZhiyueApiClient {
      * Never returns null. A null response yields an empty OrderProductMeta, which still gets its
      * client times refreshed like a parsed one.
      */
-    private OrderProductMeta parseProductMeta(String text) throws ApiException2 {
+    private OrderProductMeta parseProductMeta(String text) throws ApiException {
         OrderProductMeta meta;
         if (text != null) {
             meta = this.responseParser.parseOrderProductMeta(text);
@@ -2639,7 +2639,7 @@ public class ZhiyueApiClient {
      * Applies the same client-time refresh as parseProductMeta, but to every item in the list and
      * to each item's direct related products.
      */
-    private OrderProductMetas parseProductMetas(String text) throws ApiException2 {
+    private OrderProductMetas parseProductMetas(String text) throws ApiException {
         OrderProductMetas metas;
         if (text != null) {
             metas = this.responseParser.parseOrderProductMetas(text);
@@ -2676,7 +2676,7 @@ public class ZhiyueApiClient {
      * Sends to the same endpoint as productBatchRemove; only the parameter builder differs
      * (productDetailParams here, productKeyParams there).
      */
-    public ActionMessage productRemove(String productKey) throws HttpException, ApiException2 {
+    public ActionMessage productRemove(String productKey) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.productDetailParams(productKey);
         String text = this.httpClient.requestDefault(ApiUrls.productRemoveRequest(), params);
         // A null response becomes a default ActionMessage, not a null return, so callers always
@@ -2684,13 +2684,13 @@ public class ZhiyueApiClient {
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage();
     }
 
-    public ActionMessage productBatchRemove(String id) throws HttpException, ApiException2 {
+    public ActionMessage productBatchRemove(String id) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.productKeyParams(id);
         String text = this.httpClient.requestDefault(ApiUrls.productRemoveRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage();
     }
 
-    public ActionMessage productPin(String productId, boolean flag) throws HttpException, ApiException2 {
+    public ActionMessage productPin(String productId, boolean flag) throws HttpException, ApiException {
         // The boolean goes over the wire as "1" for true and "0" for false.
         List<NameValuePair> params = ApiParams.productPinParams(productId, flag ? "1" : "0");
         String text = this.httpClient.requestDefault(ApiUrls.productPinRequest(), params);
@@ -2700,13 +2700,13 @@ public class ZhiyueApiClient {
     /**
      * Builds exactly the same request as productPin.
      */
-    public ActionMessage productBatchPin(String productId, boolean flag) throws HttpException, ApiException2 {
+    public ActionMessage productBatchPin(String productId, boolean flag) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.productPinParams(productId, flag ? "1" : "0");
         String text = this.httpClient.requestDefault(ApiUrls.productPinRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage();
     }
 
-    public ActionMessage productBatchOnline(String productId, boolean flag) throws HttpException, ApiException2 {
+    public ActionMessage productBatchOnline(String productId, boolean flag) throws HttpException, ApiException {
         // Uses the same "1"/"0" encoding as the pin calls, but goes through productOffParams and
         // the offline endpoint.
         List<NameValuePair> params = ApiParams.productOffParams(productId, flag ? "1" : "0");
@@ -2718,26 +2718,26 @@ public class ZhiyueApiClient {
      * The result comes from parseProductMetas, so every returned item already has its client times
      * refreshed.
      */
-    public OrderProductMetas queryProductMetas(String shopId, String orderKey, boolean filter, String type, String param1, String param2, String param3, String param4, String param5) throws HttpException, ApiException2 {
+    public OrderProductMetas queryProductMetas(String shopId, String orderKey, boolean filter, String type, String param1, String param2, String param3, String param4, String param5) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.productListParams(shopId, orderKey, filter, type, param1, param2, param3, param4, param5);
         String text = this.httpClient.requestDefault(ApiUrls.productListRequest(), params);
         return this.parseProductMetas(text);
     }
 
-    public ProductListClipsMeta productListClips(String shopId, boolean filter) throws HttpException, ApiException2 {
+    public ProductListClipsMeta productListClips(String shopId, boolean filter) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.productAllParams(shopId, filter);
         String text = this.httpClient.requestDefault(ApiUrls.productListClipsRequest(), params);
         // Returns null on an empty response rather than an empty meta, so callers must check.
         return text != null ? this.responseParser.parseProductListClipsMeta(text) : null;
     }
 
-    public ActionMessage productApplyClip(String productId, String clipId) throws HttpException, ApiException2 {
+    public ActionMessage productApplyClip(String productId, String clipId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.productClipParams(productId, clipId);
         String text = this.httpClient.requestDefault(ApiUrls.productApplyClipRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage();
     }
 
-    public List<ClipMeta> loadProductClips() throws HttpException, ApiException2 {
+    public List<ClipMeta> loadProductClips() throws HttpException, ApiException {
         // Sends null as the parameter list, unlike contactGet, which sends an empty list.
         String text = this.httpClient.requestDefault(ApiUrls.productClipsRequest(), null);
         // A fresh, empty, mutable list is returned on each empty response, so callers may add to
@@ -2745,14 +2745,14 @@ public class ZhiyueApiClient {
         return text != null ? this.responseParser.parseClipMetaList(text) : new ArrayList(0);
     }
 
-    public OrderProductMeta productInfo(String shopId) throws HttpException, ApiException2 {
+    public OrderProductMeta productInfo(String shopId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.productShopParams(shopId);
         String text = this.httpClient.requestDefault(ApiUrls.productInfoRequest(), params);
         // Never null: an empty response gives an empty, time-refreshed OrderProductMeta.
         return this.parseProductMeta(text);
     }
 
-    public Map<String, String> getCommitmentInfo(String productId) throws HttpException, ApiException2 {
+    public Map<String, String> getCommitmentInfo(String productId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.commitmentParams(productId);
         String text = this.httpClient.requestDefault(ApiUrls.productCommitmentInfoRequest(), params);
         // Empty responses give a new empty HashMap. The two status lookups below use an empty
@@ -2760,19 +2760,19 @@ public class ZhiyueApiClient {
         return text != null ? this.responseParser.parseStringMap(text) : new HashMap();
     }
 
-    public ShareInfoMeta getShareInfo(String productId) throws HttpException, ApiException2 {
+    public ShareInfoMeta getShareInfo(String productId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.productInfoParams(productId);
         String text = this.httpClient.requestDefault(ApiUrls.productShareInfoRequest(), params);
         return text != null ? this.responseParser.parseShareInfoMeta(text) : new ShareInfoMeta();
     }
 
-    public ActionMessage productRequestNotice(String productId, int state) throws HttpException, ApiException2 {
+    public ActionMessage productRequestNotice(String productId, int state) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.productActionParams(productId, state);
         String text = this.httpClient.requestDefault(ApiUrls.productRequestNoticeRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage();
     }
 
-    public ActionMessage productReceiveNotice(String productId) throws HttpException, ApiException2 {
+    public ActionMessage productReceiveNotice(String productId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.productDetailParams(productId);
         String text = this.httpClient.requestDefault(ApiUrls.productReceiveNoticeRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage();
@@ -2782,38 +2782,38 @@ public class ZhiyueApiClient {
      * Sends an explicit empty parameter list; fetchContactRaw hits the same endpoint but returns
      * the unparsed body.
      */
-    public Contact contactGet() throws HttpException, ApiException2 {
+    public Contact contactGet() throws HttpException, ApiException {
         ArrayList params = new ArrayList();
         String text = this.httpClient.requestDefault(ApiUrls.userContactRequest(), (List<NameValuePair>) params);
         return text != null ? this.responseParser.parseContact(text) : new Contact();
     }
 
     public String fetchContactRaw() throws HttpException {
-        // The raw body is returned as-is and may be null; no parsing or ApiException2 happens
+        // The raw body is returned as-is and may be null; no parsing or ApiException happens
         // here.
         return this.httpClient.requestDefault(ApiUrls.userContactRequest(), new ArrayList());
     }
 
-    public Contact contactUpdate(String name, String province, String city) throws HttpException, ApiException2 {
+    public Contact contactUpdate(String name, String province, String city) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.addressParams(name, province, city);
         String result = this.httpClient.requestDefault(ApiUrls.userSaveContactRequest(), params);
         // A null response yields an empty Contact, the same fallback as contactGet.
         return result != null ? this.responseParser.parseContact(result) : new Contact();
     }
 
-    public OrderItemMetas getOrderShops(String aid, String alid, String userName, String assetGroupId) throws HttpException, ApiException2 {
+    public OrderItemMetas getOrderShops(String aid, String alid, String userName, String assetGroupId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.clipTagPageParams(aid, alid, userName, assetGroupId);
         String text = this.httpClient.requestDefault(ApiUrls.orderShopsRequest(), params);
         return text != null ? this.responseParser.parseOrderItemMetas(text) : new OrderItemMetas();
     }
 
-    public ActionMessage orderLike(String itemId) throws HttpException, ApiException2 {
+    public ActionMessage orderLike(String itemId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.itemIdParams(itemId);
         String text = this.httpClient.requestDefault(ApiUrls.orderLikeRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage();
     }
 
-    public ActionMessage orderUnlike(String itemId) throws HttpException, ApiException2 {
+    public ActionMessage orderUnlike(String itemId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.itemIdParams(itemId);
         String text = this.httpClient.requestDefault(ApiUrls.orderUnlikeRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage();
@@ -2822,13 +2822,13 @@ public class ZhiyueApiClient {
     /**
      * offset and size are passed through as strings, with no range or format check here.
      */
-    public OrderItemMetas queryOrderItemsByPair(String offset, String size) throws HttpException, ApiException2 {
+    public OrderItemMetas queryOrderItemsByPair(String offset, String size) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.offsetSizeEntryParams(offset, size);
         String text = this.httpClient.requestDefault(ApiUrls.orderLikedRequest(), params);
         return text != null ? this.responseParser.parseOrderItemMetas(text) : new OrderItemMetas();
     }
 
-    public Map<String, String> queryOrderStatus(List<String> productIds) throws HttpException, ApiException2 {
+    public Map<String, String> queryOrderStatus(List<String> productIds) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.stringListParams(productIds);
         String text = this.httpClient.requestDefault(ApiUrls.orderStatusRequest(), params);
         // An empty response gives an empty TreeMap, so iterating the fallback is always safe and
@@ -2836,25 +2836,25 @@ public class ZhiyueApiClient {
         return text != null ? this.responseParser.parseStringMap(text) : new TreeMap();
     }
 
-    public OrderItemMeta orderOpenMember(String shopId, String itemId) throws HttpException, ApiException2 {
+    public OrderItemMeta orderOpenMember(String shopId, String itemId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.sendReceiveParams(shopId, itemId);
         String text = this.httpClient.requestDefault(ApiUrls.orderOpenMemberRequest(), params);
         return text != null ? this.responseParser.parseOrderItemMeta(text) : new OrderItemMeta();
     }
 
-    public ActionMessage orderJoinMember(String itemId) throws HttpException, ApiException2 {
+    public ActionMessage orderJoinMember(String itemId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.itemIdParams(itemId);
         String text = this.httpClient.requestDefault(ApiUrls.orderJoinMemberRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage();
     }
 
-    public ActionMessage orderRemoveMember(String itemId) throws HttpException, ApiException2 {
+    public ActionMessage orderRemoveMember(String itemId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.itemIdParams(itemId);
         String text = this.httpClient.requestDefault(ApiUrls.orderRemoveMemberRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage();
     }
 
-    public OrderMemberMetas orderMembers(String offset, String size) throws HttpException, ApiException2 {
+    public OrderMemberMetas orderMembers(String offset, String size) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.itemOffsetParams(offset, size);
         String text = this.httpClient.requestDefault(ApiUrls.orderMembersRequest(), params);
         // The fallback is built with a null argument; whether its list is empty or null depends on
@@ -2862,14 +2862,14 @@ public class ZhiyueApiClient {
         return text != null ? this.responseParser.parseOrderMemberMetas(text) : new OrderMemberMetas(null);
     }
 
-    public VoSendSmsResult smsCheck(String orderId) throws HttpException, ApiException2 {
+    public VoSendSmsResult smsCheck(String orderId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.phoneParams(orderId);
         String text = this.httpClient.requestDefault(ApiUrls.smsCheckRequest(), params);
         // Returns null on an empty response; callers must handle the missing result.
         return text != null ? this.responseParser.parseVoSendSmsResult(text) : null;
     }
 
-    public Map<String, String> queryMemberStatus(List<String> shippingLeads) throws HttpException, ApiException2 {
+    public Map<String, String> queryMemberStatus(List<String> shippingLeads) throws HttpException, ApiException {
         // The keys are joined into one ";"-separated value. For example, ["a", "b", "c"] is sent
         // as "a;b;c", so keys must not contain ';' themselves.
         List<NameValuePair> params = ApiParams.idsParams(StringUtils.join(shippingLeads, ";"));
@@ -2883,13 +2883,13 @@ public class ZhiyueApiClient {
         return this.httpClient.requestDefault(ApiUrls.myMembersRequest(), params);
     }
 
-    public ActionMessage memberGroupNotice(String itemId, String message) throws HttpException, ApiException2 {
+    public ActionMessage memberGroupNotice(String itemId, String message) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.textItemParams(itemId, message);
         String text = this.httpClient.requestDefault(ApiUrls.orderMessageRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage();
     }
 
-    public ActionMessage refundApply(String name) throws HttpException, ApiException2 {
+    public ActionMessage refundApply(String name) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.orderIdParams(name);
         String text = this.httpClient.requestDefault(ApiUrls.refundApplyRequest(), params);
         // The refund, cancel and review calls fall back to ActionMessage(-1, "") instead of a
@@ -2897,63 +2897,63 @@ public class ZhiyueApiClient {
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage(-1, "");
     }
 
-    public ActionMessage refundConfirm(String orderId) throws HttpException, ApiException2 {
+    public ActionMessage refundConfirm(String orderId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.orderIdParams(orderId);
         String text = this.httpClient.requestDefault(ApiUrls.refundConfirmRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage(-1, "");
     }
 
-    public ActionMessage refundDeny(String name) throws HttpException, ApiException2 {
+    public ActionMessage refundDeny(String name) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.orderIdParams(name);
         String text = this.httpClient.requestDefault(ApiUrls.refundDenyRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage(-1, "");
     }
 
-    public ActionMessage refundComplain(String itemId, String reason) throws HttpException, ApiException2 {
+    public ActionMessage refundComplain(String itemId, String reason) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.orderReasonParams(itemId, reason);
         String text = this.httpClient.requestDefault(ApiUrls.refundComplainRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage(-1, "");
     }
 
-    public ActionMessage orderCancel(String itemId, String remark, String reason) throws HttpException, ApiException2 {
+    public ActionMessage orderCancel(String itemId, String remark, String reason) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.orderRefundParams(itemId, remark, reason);
         String text = this.httpClient.requestDefault(ApiUrls.orderCancelRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage(-1, "");
     }
 
-    public ActionMessage addReview(String itemId, String content, String images, String orderId, int type) throws HttpException, ApiException2 {
+    public ActionMessage addReview(String itemId, String content, String images, String orderId, int type) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.reviewParams(itemId, content, images, orderId, type);
         String text = this.httpClient.requestDefault(ApiUrls.productAddReviewRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage(-1, "");
     }
 
-    public ActionMessage removeReview(String itemId, String reviewId) throws HttpException, ApiException2 {
+    public ActionMessage removeReview(String itemId, String reviewId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.reviewIdParams(itemId, reviewId);
         String text = this.httpClient.requestDefault(ApiUrls.productRemoveReviewRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage(-1, "");
     }
 
-    public List<String> getCancelReasons() throws HttpException, ApiException2 {
+    public List<String> getCancelReasons() throws HttpException, ApiException {
         String text = this.httpClient.requestDefault(ApiUrls.orderReasonsRequest(), null);
         // An empty response yields an empty list rather than null.
         return text != null ? this.responseParser.parseStringArray(text) : new ArrayList();
     }
 
-    public ProductReviewMetas getReviews(String shopId, String orderKey, boolean filter) throws HttpException, ApiException2 {
+    public ProductReviewMetas getReviews(String shopId, String orderKey, boolean filter) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.productOrderOffsetParams(shopId, orderKey, filter);
         String text = this.httpClient.requestDefault(ApiUrls.productReviewsRequest(), params);
         // As with orderMembers, the fallback wraps null, not a list.
         return text != null ? this.responseParser.parseProductReviewMetas(text) : new ProductReviewMetas(null);
     }
 
-    public AccountInfoMeta accountInfo(String id) throws HttpException, ApiException2 {
+    public AccountInfoMeta accountInfo(String id) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.itemIdParams(id);
         String text = this.httpClient.requestDefault(ApiUrls.accountInfoRequest(), params);
         // The account and withdraw calls return null on an empty response, not a default meta.
         return text != null ? this.responseParser.parseAccountInfoMeta(text) : null;
     }
 
-    public AccountInfoMeta accountSet(String bank, String account, String amount, String code, String type, String processId, String sn) throws HttpException, ApiException2 {
+    public AccountInfoMeta accountSet(String bank, String account, String amount, String code, String type, String processId, String sn) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.bankAccountParams(bank, account, amount, code, type, processId, sn);
         String text = this.httpClient.requestDefault(ApiUrls.accountSetRequest(), params);
         return text != null ? this.responseParser.parseAccountInfoMeta(text) : null;
@@ -2968,7 +2968,7 @@ public class ZhiyueApiClient {
         b_2.aX(tag).a(a_2.baV().wL(ApiUrls.accountRemoveBankCardRequest().getUrl()).dr("itemId", id).bbb(), callback);
     }
 
-    public VoSendSmsResult accountSms(String type) throws HttpException, ApiException2 {
+    public VoSendSmsResult accountSms(String type) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.timeoutParams(type);
         String text = this.httpClient.requestDefault(ApiUrls.accountSmsRequest(), params);
         return text != null ? this.responseParser.parseVoSendSmsResult(text) : null;
@@ -2977,7 +2977,7 @@ public class ZhiyueApiClient {
     /**
      * amount is a boxed Float and is handed to the parameter builder unchanged, including null.
      */
-    public AccountInfoMeta withdrawApply(String account, String table, Float amount, String sms) throws HttpException, ApiException2 {
+    public AccountInfoMeta withdrawApply(String account, String table, Float amount, String sms) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.identifyAmountParams(account, table, amount, sms);
         String text = this.httpClient.requestDefault(ApiUrls.withdrawApplyRequest(), params);
         return text != null ? this.responseParser.parseAccountInfoMeta(text) : null;
@@ -2986,19 +2986,19 @@ public class ZhiyueApiClient {
     /**
      * size is an int here, while the other paging calls take size as a String.
      */
-    public OrderWithdrawMetas queryWithdrawals(String offset, int size, String status, String type) throws HttpException, ApiException2 {
+    public OrderWithdrawMetas queryWithdrawals(String offset, int size, String status, String type) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.itemStatusPageParams(offset, size, status, type);
         String text = this.httpClient.requestDefault(ApiUrls.withdrawListRequest(), params);
         return text != null ? this.responseParser.parseOrderWithdrawMetas(text) : null;
     }
 
-    public List<BankInfoMeta> withdrawBanks() throws HttpException, ApiException2 {
+    public List<BankInfoMeta> withdrawBanks() throws HttpException, ApiException {
         String text = this.httpClient.requestDefault(ApiUrls.withdrawBanksRequest(), null);
         // A fresh empty list comes back on an empty response, never null.
         return text != null ? this.responseParser.parseBankInfoMetaList(text) : new ArrayList();
     }
 
-    public ActionMessage orderSetOnlinePay(String itemId, boolean closeOnNoData) throws HttpException, ApiException2 {
+    public ActionMessage orderSetOnlinePay(String itemId, boolean closeOnNoData) throws HttpException, ApiException {
         // closeOnNoData is passed straight to itemEnableParams. Online and cash pay share the same
         // parameters and differ only by endpoint.
         List<NameValuePair> params = ApiParams.itemEnableParams(itemId, closeOnNoData);
@@ -3006,7 +3006,7 @@ public class ZhiyueApiClient {
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage(-1, "");
     }
 
-    public ActionMessage orderSetCashPay(String itemId, boolean closeOnNoData) throws HttpException, ApiException2 {
+    public ActionMessage orderSetCashPay(String itemId, boolean closeOnNoData) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.itemEnableParams(itemId, closeOnNoData);
         String text = this.httpClient.requestDefault(ApiUrls.orderSetCashPayRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage(-1, "");
@@ -3015,7 +3015,7 @@ public class ZhiyueApiClient {
     /**
      * Returns the raw VoActionResult instead of wrapping it in an ActionMessage.
      */
-    public VoActionResult grabSubscribe(String processId) throws HttpException, ApiException2 {
+    public VoActionResult grabSubscribe(String processId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.blankParams(processId);
         String text = this.httpClient.requestDefault(ApiUrls.grabSubscribeRequest(), params);
         // Unlike its neighbours, this does not check for null text first. The result on an empty
@@ -3026,13 +3026,13 @@ public class ZhiyueApiClient {
     /**
      * amount is sent as an int; returns null when the response is empty.
      */
-    public DiscountMeta orderGetDiscount(String bankCode, String itemId, int amount) throws HttpException, ApiException2 {
+    public DiscountMeta orderGetDiscount(String bankCode, String itemId, int amount) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.productCodeParams(bankCode, itemId, amount);
         String text = this.httpClient.requestDefault(ApiUrls.productGetDiscountRequest(), params);
         return text != null ? this.responseParser.parseDiscountMeta(text) : null;
     }
 
-    public ShareStatMeta orderGetShareStat(String productId) throws HttpException, ApiException2 {
+    public ShareStatMeta orderGetShareStat(String productId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.productDetailParams(productId);
         String text = this.httpClient.requestDefault(ApiUrls.productGetShareStatRequest(), params);
         return text != null ? this.responseParser.parseShareStatMeta(text) : null;
@@ -3052,7 +3052,7 @@ public class ZhiyueApiClient {
      * This call and orderRemindAction both send only the processId through blankParams. They
      * differ only in endpoint.
      */
-    public ActionMessage confirmOrderReceipt(String processId) throws HttpException, ApiException2 {
+    public ActionMessage confirmOrderReceipt(String processId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.blankParams(processId);
         String text = this.httpClient.requestDefault(ApiUrls.spLikeRequest(), params);
         // These two fall back to a default ActionMessage, not the -1 form used by the refund
@@ -3060,7 +3060,7 @@ public class ZhiyueApiClient {
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage();
     }
 
-    public ActionMessage orderRemindAction(String processId) throws HttpException, ApiException2 {
+    public ActionMessage orderRemindAction(String processId) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.blankParams(processId);
         String text = this.httpClient.requestDefault(ApiUrls.spUnlikeRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage();
@@ -3080,7 +3080,7 @@ public class ZhiyueApiClient {
         return this.httpClient.requestDefault(ApiUrls.spStatusRequest(), params);
     }
 
-    public PortalRegions queryPortalRegions(String portalId, String type, String direct, String remark, String name) throws HttpException, ApiException2 {
+    public PortalRegions queryPortalRegions(String portalId, String type, String direct, String remark, String name) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.appDeviceParams(portalId, type, direct, remark, name);
         String text = this.httpClient.requestDefault(ApiUrls.portalRegionsRequest(), params);
         return text != null ? this.responseParser.parsePortalRegions(text) : new PortalRegions();
@@ -3090,14 +3090,14 @@ public class ZhiyueApiClient {
      * Goes through requestUrl with a full URL, rather than requestDefault like every other call
      * here.
      */
-    public PortalRegions queryPortalRegionsByCode(String portalId, String deviceId, String keyword, String num, String addr, String region) throws HttpException, ApiException2 {
+    public PortalRegions queryPortalRegionsByCode(String portalId, String deviceId, String keyword, String num, String addr, String region) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.keywordAppParams(portalId, deviceId, keyword, num, addr, region);
         String text = this.httpClient.requestUrl(ApiUrls.portalSearchUrl(), params);
         // Both region queries return an empty PortalRegions on an empty response, never null.
         return text != null ? this.responseParser.parsePortalRegions(text) : new PortalRegions();
     }
 
-    public PortalRegion portalSetRegion(String id) throws HttpException, ApiException2 {
+    public PortalRegion portalSetRegion(String id) throws HttpException, ApiException {
         List<NameValuePair> params = ApiParams.regionParams(id);
         String text = this.httpClient.requestDefault(ApiUrls.portalSetRegionRequest(), params);
         // A null response yields an empty PortalRegion, so callers always receive an object.
@@ -3116,7 +3116,7 @@ public class ZhiyueApiClient {
 	 * null check.
 	 */
 	public PortalStartup portalStartup(String channelId)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		UrlRequest requestUrl;
 
 		List<NameValuePair> params;
@@ -3141,7 +3141,7 @@ public class ZhiyueApiClient {
 	 * change that.
 	 */
 	private CouponItemMeta parseCouponItem(String String)
-			throws ApiException2 {
+			throws ApiException {
 		CouponItemMeta CouponItemMeta = null;
 		if (String != null) {
 			CouponItemMeta = responseParser.parseCouponItemMeta(String);
@@ -3159,7 +3159,7 @@ public class ZhiyueApiClient {
 	 * times.
 	 */
 	private CouponItemMetas parseCouponItems(String String)
-			throws ApiException2 {
+			throws ApiException {
 		CouponItemMetas couponItemMetas = null;
 		if (String != null) {
 			couponItemMetas = responseParser.parseCouponItemMetas(String);
@@ -3181,7 +3181,7 @@ public class ZhiyueApiClient {
 	 * both refresh calls, and a null body gives an empty wrapper rather than null.
 	 */
 	private CouponClipMetas parseCouponClips(String String)
-			throws ApiException2 {
+			throws ApiException {
 		CouponClipMetas CouponClipMetasData = null;
 		if (String != null) {
 			CouponClipMetasData = responseParser.parseCouponClipMetas(String);
@@ -3202,7 +3202,7 @@ public class ZhiyueApiClient {
 	public CouponItemMeta submitNewCoupon(String token, String name,
 			String mobile, String appId, String couponUsers,
 			String appPassword, int freeze, String remark)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		CouponItemMeta meta;
 		UrlRequest requestUrl;
 
@@ -3224,7 +3224,7 @@ public class ZhiyueApiClient {
 	public CouponItemMeta submitUpdateCoupon(String name,
 			String itemId, String requestNumber, String voucherValue,
 			String remark, String couponId, int isValue)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		CouponItemMeta meta;
 		UrlRequest requestUrl;
 
@@ -3243,7 +3243,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage removeCouponItem(String requestNum)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		ActionMessage actionMessage;
 		UrlRequest requestUrl;
 
@@ -3268,7 +3268,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CouponItemMetas getCouponList(String requestNumber,
-			int isAllCurrentUser) throws HttpException, ApiException2 {
+			int isAllCurrentUser) throws HttpException, ApiException {
 		CouponItemMetas CouponItemMetas;
 		UrlRequest requestUrl;
 
@@ -3286,7 +3286,7 @@ public class ZhiyueApiClient {
 		return CouponItemMetas;
 	}
 	public CouponItemMetas getCouponUsers(String requestNumber, String pageNo, String pageSize)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		CouponItemMetas CouponItemMetas;
 		UrlRequest requestUrl;
 
@@ -3318,7 +3318,7 @@ public class ZhiyueApiClient {
 
 	public CouponItemMeta getCouponForCustomer(String orgId,
 			String name, String requestNumber) throws HttpException,
-			ApiException2 {
+			ApiException {
 		CouponItemMeta meta;
 		UrlRequest requestUrl;
 
@@ -3338,7 +3338,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CouponItemMeta getCouponDetail(String remark)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		CouponItemMeta meta;
 		UrlRequest requestUrl;
 
@@ -3357,7 +3357,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CouponItemMeta previewCoupon(String requestNumber)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		CouponItemMeta meta;
 		UrlRequest requestUrl;
 
@@ -3374,7 +3374,7 @@ public class ZhiyueApiClient {
 	}
 
 	public OrderOrderMeta previewOrder(String isExchange)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		OrderOrderMeta meta;
 		UrlRequest requestUrl;
 
@@ -3398,7 +3398,7 @@ public class ZhiyueApiClient {
 	}
 
 	public SpItem getSpShopInfo(String spId)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		SpItem spItem;
 
 		UrlRequest requestUrl;
@@ -3421,7 +3421,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CouponItemMeta verifyCoupon(String requestNumber)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		CouponItemMeta meta;
 		UrlRequest requestUrl;
 
@@ -3440,7 +3440,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CouponClipMetas getCouponClips(String itemId, String p,
-			String pageSize, String ts) throws HttpException, ApiException2 {
+			String pageSize, String ts) throws HttpException, ApiException {
 		CouponClipMetas CouponClipMetas;
 		UrlRequest requestUrl;
 
@@ -3459,7 +3459,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CouponItemMeta getCouponInfo(String requestNumber)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		CouponItemMeta meta;
 		UrlRequest requestUrl;
 
@@ -3479,7 +3479,7 @@ public class ZhiyueApiClient {
 
 	public CouponItemMeta updateCouponParam(String couponRemark,
 			String couponUsage, String couponId) throws HttpException,
-			ApiException2 {
+			ApiException {
 		CouponItemMeta meta;
 		UrlRequest requestUrl;
 
@@ -3499,7 +3499,7 @@ public class ZhiyueApiClient {
 	}
 
 	public QiniuMeta getQiniuInfo() throws HttpException,
-			ApiException2 {
+			ApiException {
 		QiniuMeta qiniuMeta;
 		UrlRequest requestUrl;
 		String responseBody;
@@ -3518,7 +3518,7 @@ public class ZhiyueApiClient {
 	}
 	
 	public QiniuMeta getQiniuInfo(String zpType) throws HttpException,
-			ApiException2 {
+			ApiException {
 		QiniuMeta qiniuMeta;
 		UrlRequest requestUrl;
 		String responseBody;
@@ -3535,7 +3535,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage submitRecord(String userId, String action,
-			String recordId) throws HttpException, ApiException2 {
+			String recordId) throws HttpException, ApiException {
 
 		ActionMessage actionMessage;
 		UrlRequest requestUrl;
@@ -3568,7 +3568,7 @@ public class ZhiyueApiClient {
 		return responseBody;
 	}
 
-	public AdItemMetas getAd() throws HttpException, ApiException2 {
+	public AdItemMetas getAd() throws HttpException, ApiException {
 		AdItemMetas adItemMetas;
 
 		String responseBody;
@@ -3587,7 +3587,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ArticleIssue getIssue(String issueId)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		ArticleIssue articleIssue;
 		UrlRequest requestUrl;
 		List<NameValuePair> params;
@@ -3606,7 +3606,7 @@ public class ZhiyueApiClient {
 	}
 
 	public OrderPayParams getPayParams(String phoneOs, String exchangeId,
-			String num) throws HttpException, ApiException2 {
+			String num) throws HttpException, ApiException {
 
 		OrderPayParams result;
 
@@ -3628,7 +3628,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage orderPayResult(String exchangeId, String status,
-			String cancelReason) throws HttpException, ApiException2 {
+			String cancelReason) throws HttpException, ApiException {
 
 		ActionMessage result;
 
@@ -3653,7 +3653,7 @@ public class ZhiyueApiClient {
 	}
 
 	public OrderPayParams getGrabPayParams(String phoneOs, String tpId)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		OrderPayParams result;
 
 		List<NameValuePair> params;
@@ -3676,7 +3676,7 @@ public class ZhiyueApiClient {
 	}
 
 	public GrabActionMessage grabPayResult(String tpId, String status)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		GrabActionMessage result;
 
 		List<NameValuePair> params;
@@ -3698,7 +3698,7 @@ public class ZhiyueApiClient {
 	}
 
 	public GrabWinDetailMeta grabWinDetail(String grabId, String foundId)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 
 		GrabWinDetailMeta result;
 		List<NameValuePair> params;
@@ -3718,7 +3718,7 @@ public class ZhiyueApiClient {
 	}
 
 	public List<GrabWinnerFloorMeta> getGrabWinnerFloorMetaList(
-			String foundId) throws HttpException, ApiException2 {
+			String foundId) throws HttpException, ApiException {
 
 		List<GrabWinnerFloorMeta> result;
 
@@ -3740,7 +3740,7 @@ public class ZhiyueApiClient {
 
 	public ActionMessage doLikeToGrabWinner(String userIds,
 			String foundId, String likeWinnerType, String type)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		ActionMessage result;
 		List<NameValuePair> params;
 		String responseBody;
@@ -3758,7 +3758,7 @@ public class ZhiyueApiClient {
 	}
 
 	public GrabWinBoardMeta loadMoreGrabResultListData(String foundId,
-			String grabId, String ts, String tp) throws HttpException, ApiException2 {
+			String grabId, String ts, String tp) throws HttpException, ApiException {
 		GrabWinBoardMeta result;
 		List<NameValuePair> params;
 		String responseBody;
@@ -3781,7 +3781,7 @@ public class ZhiyueApiClient {
 	 * built with null, and the null/size checks cover that case.
 	 */
 	private ProductClipMetas parseProductClips(String String)
-			throws ApiException2 {
+			throws ApiException {
 		ProductClipMetas ProductClipMetas = null;
 		if (String != null) {
 			ProductClipMetas = responseParser.parseProductClipMetas(String);
@@ -3809,7 +3809,7 @@ public class ZhiyueApiClient {
 	public ProductClipMetas getProductClipsByParams(String itemId,
 			String p, String pageSize, String orderId, String ts,
 			         String keywords, String activityId)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		ProductClipMetas productClipMetas;
 		UrlRequest requestUrl;
 
@@ -3831,7 +3831,7 @@ public class ZhiyueApiClient {
 	}
 
 	public TopicListBeans loadTopicListData(String streamId, String offset,
-			String offsetId) throws HttpException, ApiException2 {
+			String offsetId) throws HttpException, ApiException {
 		String responseBody;
 		List<NameValuePair> params;
 		params = ApiParams.clipPageParams(streamId, offset, offsetId);
@@ -3844,10 +3844,10 @@ public class ZhiyueApiClient {
 	 * 专题搜索
 	 * 
 	 * @throws HttpException
-	 * @throws ApiException2 
+	 * @throws ApiException 
 	 */
 	public TopicListBeans searchSubjectData(String sectionId, String cataId,
-			String offset, String offsetId) throws HttpException, ApiException2 {
+			String offset, String offsetId) throws HttpException, ApiException {
 		List<NameValuePair> params;
 		String responseBody;
 		UrlRequest requestUrl;
@@ -3860,7 +3860,7 @@ public class ZhiyueApiClient {
 
 	public ProductClipMetas getProductClips(String tagId,
 			String offset, String offsetId, String ts)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		ProductClipMetas productClipMetas;
 		UrlRequest requestUrl;
 
@@ -3877,7 +3877,7 @@ public class ZhiyueApiClient {
 	}
 
 	public GrabResultMeta getGrabResult(String foundId, String action,
-			String status) throws HttpException, ApiException2 {
+			String status) throws HttpException, ApiException {
 		GrabResultMeta result;
 		String responseBody;
 		UrlRequest requestUrl;
@@ -3890,7 +3890,7 @@ public class ZhiyueApiClient {
 	}
 
 	public GrabWinnerMetas getGrabWinners(String foundId)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		GrabWinnerMetas result;
 		String responseBody;
 		UrlRequest requestUrl;
@@ -3902,7 +3902,7 @@ public class ZhiyueApiClient {
 		return result;
 	}
 
-	public ProductRecommendMeta getProductRecommend(String id, String offset) throws HttpException, ApiException2 {
+	public ProductRecommendMeta getProductRecommend(String id, String offset) throws HttpException, ApiException {
 		ProductRecommendMeta result;
 		List<NameValuePair> params;
 		String responseBody;
@@ -3931,7 +3931,7 @@ public class ZhiyueApiClient {
 	}
 	
 	public LikeCommentMeta likeComment(String commentId, int type, String userId) 
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		LikeCommentMeta meta;
 		UrlRequest requestUrl;
 		List<NameValuePair> params;
@@ -3951,13 +3951,13 @@ public class ZhiyueApiClient {
 	}
 	/** Likes (type 0) or unlikes (1) a comment in an area of the app. */
 	public LikeCommentMeta likeCommentInArea(String commentId, int type, String areaId)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String responseBody = httpClient.requestDefault(ApiUrls.articleLikeCommentRequest(),
 				ApiParams.commentActionParams2(commentId, type, areaId));
 		return responseBody != null ? responseParser.parseLikeCommentMeta(responseBody) : new LikeCommentMeta();
 	}
 
-	public OrderDeliveryMeta getOrderDelivery(String orderId) throws HttpException, ApiException2 {
+	public OrderDeliveryMeta getOrderDelivery(String orderId) throws HttpException, ApiException {
 		OrderDeliveryMeta orderDeliveryMeta;
 		UrlRequest requestUrl;
 		List<NameValuePair> params;
@@ -3990,7 +3990,7 @@ public class ZhiyueApiClient {
 
 	public ActionMessage setOrderDelivery(String orderId, OrderDeliveryMeta deliveryMeta)
 			throws HttpException,
-			ApiException2 {
+			ApiException {
 
 		ActionMessage actionMessage;
 		UrlRequest requestUrl;
@@ -4019,7 +4019,7 @@ public class ZhiyueApiClient {
 		return FMAgent.onEvent(ZhiyueApplication.getInstance());
 	}
 
-	public ProductReferMeta getProductRefer(String newlyEventCategory, String topicId) throws HttpException, ApiException2 {
+	public ProductReferMeta getProductRefer(String newlyEventCategory, String topicId) throws HttpException, ApiException {
 		ProductReferMeta productMeta;
 		List<NameValuePair> params;
 		String responseBody;
@@ -4035,7 +4035,7 @@ public class ZhiyueApiClient {
 	}
 
 	public AccountHistory getAccountHistory(String accountId, String offset)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		UrlRequest requestUrl;
 		String responseBody;
 		List<NameValuePair> params;
@@ -4053,9 +4053,9 @@ public class ZhiyueApiClient {
 	 * @param TYPE_
 	 * @param data
 	 * @param content
-	 * @throws ApiException2 
+	 * @throws ApiException 
 	 * **/
-	public void collectPushLog(String TYPE_, String data, String content) throws HttpException, ApiException2 {
+	public void collectPushLog(String TYPE_, String data, String content) throws HttpException, ApiException {
 		String responseBody;
 		List<NameValuePair> params;
 		params = ApiParams.typeDataPushParams(TYPE_, data, content);
@@ -4072,9 +4072,9 @@ public class ZhiyueApiClient {
 	 * 
 	 * @param TYPE_
 	 * @param data
-	 * @throws ApiException2 
+	 * @throws ApiException 
 	 */
-	public void traceOp(String TYPE_, String data) throws HttpException, ApiException2 {
+	public void traceOp(String TYPE_, String data) throws HttpException, ApiException {
 		String responseBody;
 		List<NameValuePair> params;
 
@@ -4093,9 +4093,9 @@ public class ZhiyueApiClient {
 	 * 
 	 * @param type
 	 * @param data
-	 * @throws ApiException2 
+	 * @throws ApiException 
 	 */
-	public void collectPayLog(String type, String data) throws HttpException, ApiException2 {
+	public void collectPayLog(String type, String data) throws HttpException, ApiException {
 		String responseBody;
 		List<NameValuePair> params;
 		params = ApiParams.typeDataParams(type, data);
@@ -4106,7 +4106,7 @@ public class ZhiyueApiClient {
 				+ "--data--" + data);
 	}
 
-	public void traceAction(String data) throws HttpException, ApiException2 {
+	public void traceAction(String data) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.dataParams(data);
 		// Goes through requestSigned with true rather than requestDefault, and the response is
 		// discarded. Failures reach the caller only as thrown exceptions.
@@ -4118,7 +4118,7 @@ public class ZhiyueApiClient {
 	/**
 	 * 设备上传坐标
 	 **/
-	public void traceLbs(String token, int lat, int ln, String dT) throws HttpException, ApiException2 {
+	public void traceLbs(String token, int lat, int ln, String dT) throws HttpException, ApiException {
 
 		List<NameValuePair> params = ApiParams.enabledAuthParams(token, lat, ln, dT);
 		// Same as traceAction: a signed request whose response is ignored. lat and ln are passed
@@ -4128,7 +4128,7 @@ public class ZhiyueApiClient {
 	}
 
 	public GrabResultMeta applyGrabResult(String foundId, String status,
-			String useNumber) throws HttpException, ApiException2 {
+			String useNumber) throws HttpException, ApiException {
 		List<NameValuePair> params;
 		String responseString;
 		params = ApiParams.grabStatusParams(foundId, status, useNumber);
@@ -4140,7 +4140,7 @@ public class ZhiyueApiClient {
 				: new GrabResultMeta();
 	}
 
-	public GrabActionMessage grabCancel(String foundId) throws HttpException, ApiException2 {
+	public GrabActionMessage grabCancel(String foundId) throws HttpException, ApiException {
 		List<NameValuePair> params = null;
 		params = ApiParams.blankParams(foundId);
 		String responseBody = httpClient.requestDefault(ApiUrls.grabCancelRequest(),
@@ -4150,7 +4150,7 @@ public class ZhiyueApiClient {
 				: new GrabActionMessage();
 	}
 
-	public GrabSettingsMeta getGrabSettings() throws HttpException, ApiException2 {
+	public GrabSettingsMeta getGrabSettings() throws HttpException, ApiException {
 		UrlRequest requestUrl = null;
 		String responseBody = null;
 		requestUrl = ApiUrls.grabSettingsRequest();
@@ -4167,7 +4167,7 @@ public class ZhiyueApiClient {
 			String detailAddress, String itemName, String itemImageUrl,
 			String price, String totalNumPerUser, String grabType,
 			String nowStartTime, String takeBeginTime, String takeEndTime,
-			int plateform, int indexgetGrabResult) throws HttpException, ApiException2 {
+			int plateform, int indexgetGrabResult) throws HttpException, ApiException {
 		UrlRequest requestUrl = null;
 		String responseBody = null;
 		requestUrl = ApiUrls.grabApplyRequest();
@@ -4181,7 +4181,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ScoreMallRecommend getScoreMallRecommend(String productUrl, int needCount, String recommendType)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String url = ApiUrls.mallRecommendUrl(productUrl, needCount, recommendType);
 		// Unlike the other methods, this goes through requestInternal with a full URL built from
 		// productUrl, needCount and recommendType, and with no parameter list. A null body gives a
@@ -4192,7 +4192,7 @@ public class ZhiyueApiClient {
 	}
 
 	public List<String> getHotKeywords(String columnId, String version)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String json = httpClient.requestDefault(ApiUrls.searchHotKeywordRequest(),
 				ApiParams.actionOnlyParams(columnId, version));
 		// Null and empty bodies both return null here, not an empty list, so callers must
@@ -4205,18 +4205,18 @@ public class ZhiyueApiClient {
 	/**
 	 * Returns the raw response body; nothing is parsed.
 	 */
-	public String adView(String columnId, String adId) throws HttpException, ApiException2 {
+	public String adView(String columnId, String adId) throws HttpException, ApiException {
 		return httpClient.requestDefault(ApiUrls.articleAdViewRequest(), ApiParams.adViewParams(columnId, adId));
 	}
 	
 	/**
 	 * Returns the raw response body; nothing is parsed.
 	 */
-	public String feedView(String feedId, String pageIdx, String columnId, String userId, String createTime, String extra) throws HttpException, ApiException2 {
+	public String feedView(String feedId, String pageIdx, String columnId, String userId, String createTime, String extra) throws HttpException, ApiException {
 		return httpClient.requestDefault(ApiUrls.articleFeedViewRequest(), ApiParams.feedActionParams(feedId, pageIdx, columnId, userId, createTime, extra));
 	}
 	
-	public AppDistrict appAppDistrictInfo() throws HttpException, ApiException2 {
+	public AppDistrict appAppDistrictInfo() throws HttpException, ApiException {
 		// A null body gives null rather than an empty AppDistrict.
 		final String json = httpClient.requestDefault(ApiUrls.appDistrictInfoRequest(), null);
 		return json != null ? responseParser.parseAppDistrict(json) : null;
@@ -4226,7 +4226,7 @@ public class ZhiyueApiClient {
 	/*
 	 * Thin wrapper over the remote API. Every method follows the same steps: build the URL with
 	 * ApiUrls, build parameters with ApiParams, send the request through httpClient, then turn the
-	 * response text into a model with MetaParser. HttpException and ApiException2 are never caught
+	 * response text into a model with MetaParser. HttpException and ApiException are never caught
 	 * here, so callers must handle both. Most methods return null when the response is null, empty or
 	 * whitespace. The exceptions are noted on each method.
 	 */
@@ -4235,7 +4235,7 @@ public class ZhiyueApiClient {
      * screened out. An empty or whitespace body is still passed to parsePayInfoMeta, so its result
      * decides the outcome.
      */
-    public PayInfoMeta payPayInfo(String orderId, String payType) throws HttpException, ApiException2 {
+    public PayInfoMeta payPayInfo(String orderId, String payType) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.payInfoRequest();
         List<NameValuePair> paramList = ApiParams.orderTypeParams(orderId, payType);
         String responseString = httpClient.requestDefault(url, paramList);
@@ -4252,7 +4252,7 @@ public class ZhiyueApiClient {
      * rounding is up to that method. Only a null response returns null here; an empty body still
      * reaches the parser.
      */
-    public OrderPayParams payPay(String orderId, String payType, String priceTotal, float order, float amount) throws HttpException, ApiException2 {
+    public OrderPayParams payPay(String orderId, String payType, String priceTotal, float order, float amount) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.payRequest();
         List<NameValuePair> paramList = ApiParams.orderAmountParams(orderId, payType, priceTotal, order, amount);
         String responseString = httpClient.requestDefault(url, paramList);
@@ -4267,7 +4267,7 @@ public class ZhiyueApiClient {
      * Reports the client-side payment result to the server. result is passed through as given. As
      * with the other pay calls, only a null response is screened out before parsing.
      */
-    public PayReportRespMeta payReportPayResult(String orderId, String payType, String priceTotal, String result) throws HttpException, ApiException2 {
+    public PayReportRespMeta payReportPayResult(String orderId, String payType, String priceTotal, String result) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.reportPayResultRequest();
         List<NameValuePair> paramList = ApiParams.orderClientResultParams(orderId, payType, priceTotal, result);
         String responseString = httpClient.requestDefault(url, paramList);
@@ -4282,7 +4282,7 @@ public class ZhiyueApiClient {
      * Lists the category tree starting at rootCategoryId, down to maxLevel levels. isEndLevel is a
      * string, not a boolean, and is forwarded as is.
      */
-    public ServiceCategoryMetas listCategories(String rootCategoryId, int maxLevel, String isEndLevel) throws HttpException, ApiException2 {
+    public ServiceCategoryMetas listCategories(String rootCategoryId, int maxLevel, String isEndLevel) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.categoriesRequest();
         List<NameValuePair> paramList = ApiParams.parentLevelParams(rootCategoryId, maxLevel, isEndLevel);
         String responseString = httpClient.requestSigned(url, paramList, false);
@@ -4296,7 +4296,7 @@ public class ZhiyueApiClient {
     /**
      * Passes a null parameter list, so the only input is appId, which is built into the URL path.
      */
-    public ServiceCategoryRespMeta getCategory(String appId) throws HttpException, ApiException2 {
+    public ServiceCategoryRespMeta getCategory(String appId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.categoryRequest(appId);
         String responseString = httpClient.requestSigned(url, null, false);
         if (StringUtils.isBlank(responseString)) {
@@ -4310,7 +4310,7 @@ public class ZhiyueApiClient {
      * Two-argument overload. It reads a provider through the provider-app URL built from both ids.
      * The one-argument getProvider(appId) calls a different endpoint, the account provider URL.
      */
-    public ProviderRespMeta getProvider(String appId, String providerId) throws HttpException, ApiException2 {
+    public ProviderRespMeta getProvider(String appId, String providerId) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.providerAppRequest(appId, providerId);
         String responseString = httpClient.requestSigned(url, null, false);
@@ -4322,7 +4322,7 @@ public class ZhiyueApiClient {
         return responseParser.parseProviderRespMeta(responseString);
     }
 
-    public ServiceCategoryMetas listProviderCategories(String providerId, String appId) throws HttpException, ApiException2 {
+    public ServiceCategoryMetas listProviderCategories(String providerId, String appId) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.providerCategoriesRequest(providerId);
         List<NameValuePair> paramList = ApiParams.appIdOnlyParams(appId);
@@ -4339,7 +4339,7 @@ public class ZhiyueApiClient {
      * allowed values are set by ApiParams and the server.
      */
     public ProductMetas listProductsByShop(String providerId, String appId, int limit, int offset, String orderBy, int ascend) throws HttpException,
-            ApiException2 {
+            ApiException {
         UrlRequest url = ApiUrls.providerProductsRequest(providerId);
         List<NameValuePair> paramList = ApiParams.appPageParams(appId, limit, offset, orderBy, ascend);
         String responseString = httpClient.requestSigned(url, paramList, false);
@@ -4355,7 +4355,7 @@ public class ZhiyueApiClient {
      * null rather than an empty list.
      */
     public ProviderMetas listProviders(String appId, String categoryId, String localId, int limit, int offset, String orderBy, int ascend, String lbsLat,
-                                       String lbsLng) throws HttpException, ApiException2 {
+                                       String lbsLng) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.providersRequest();
         List<NameValuePair> paramList = ApiParams.locationPageParams(appId, categoryId, localId, limit, offset, orderBy, ascend, lbsLat, lbsLng);
@@ -4371,7 +4371,7 @@ public class ZhiyueApiClient {
      * Two-argument overload. It uses productRequest and adds fromProviderId as a parameter.
      * getProduct(productId) uses productDetailRequest with no parameters instead.
      */
-    public ProductRespMeta getProduct(String productId, String fromProviderId) throws HttpException, ApiException2 {
+    public ProductRespMeta getProduct(String productId, String fromProviderId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.productRequest(productId);
         List<NameValuePair> paramList = ApiParams.attributeParams(fromProviderId);
         String responseString = httpClient.requestSigned(url, paramList, false);
@@ -4383,7 +4383,7 @@ public class ZhiyueApiClient {
     }
 
     public ProductMetas listProductsByFilter(String appId, String keyword, int limit, int offset, String orderBy, int ascend, String localId) throws HttpException,
-            ApiException2 {
+            ApiException {
         UrlRequest url = ApiUrls.productsRequest();
         List<NameValuePair> paramList = ApiParams.productPageParams(appId, keyword, limit, offset, orderBy, ascend, localId);
         String responseString = httpClient.requestSigned(url, paramList, false);
@@ -4397,7 +4397,7 @@ public class ZhiyueApiClient {
     /**
      * appId is placed in the URL path. The paging and filter values go in the parameter list.
      */
-    public ReviewMetas listReviews(String appId, int limit, int offset, String orderBy, int ascend, String localId) throws HttpException, ApiException2 {
+    public ReviewMetas listReviews(String appId, int limit, int offset, String orderBy, int ascend, String localId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.productReviewsRequestById(appId);
         List<NameValuePair> paramList = ApiParams.pageFilterParams(limit, offset, orderBy, ascend, localId);
         String responseString = httpClient.requestSigned(url, paramList, false);
@@ -4409,7 +4409,7 @@ public class ZhiyueApiClient {
     }
 
     public ReviewMetas listReviewsByFilter(String appId, String keyword, int limit, int offset, String orderBy, int ascend, String productId) throws HttpException,
-            ApiException2 {
+            ApiException {
         UrlRequest url = ApiUrls.reviewsRequest();
         List<NameValuePair> paramList = ApiParams.filterProviderPageParams(appId, keyword, limit, offset, orderBy, ascend, productId);
         String responseString = httpClient.requestSigned(url, paramList, false);
@@ -4420,7 +4420,7 @@ public class ZhiyueApiClient {
         return responseParser.parseReviewMetas(responseString);
     }
 
-    public OrderDetailMeta getOrder(String orderId) throws HttpException, ApiException2 {
+    public OrderDetailMeta getOrder(String orderId) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.accountServiceOrderRequest(orderId);
         String responseString = httpClient.requestSigned(url, null, false);
@@ -4435,7 +4435,7 @@ public class ZhiyueApiClient {
      * data is sent as the raw request body with the flag set to true. submitInOrderAction,
      * submitProductAction and the address update use the same pattern.
      */
-    public ActionMessage submitOrderAction(String orderId, String data) throws HttpException, ApiException2 {
+    public ActionMessage submitOrderAction(String orderId, String data) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.accountOrdersRequest(orderId);
         String responseString = httpClient.requestRaw(url, data, true);
         if (StringUtils.isBlank(responseString)) {
@@ -4449,7 +4449,7 @@ public class ZhiyueApiClient {
      * One-argument overload. It reads from accountProviderRequest, which is also the URL that
      * cancelOrder and confirmOrder post to.
      */
-    public ProviderRespMeta getProvider(String appId) throws HttpException, ApiException2 {
+    public ProviderRespMeta getProvider(String appId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.accountProviderRequest();
         List<NameValuePair> paramList = ApiParams.appIdOnlyParams(appId);
         String responseString = httpClient.requestSigned(url, paramList, false);
@@ -4465,7 +4465,7 @@ public class ZhiyueApiClient {
      * requestRaw flag (true here) and in the data body. The body is what tells the server which
      * action is meant.
      */
-    public ActionMessage cancelOrder(String data) throws HttpException, ApiException2 {
+    public ActionMessage cancelOrder(String data) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.accountProviderRequest();
         String responseString = httpClient.requestRaw(url, data, true);
@@ -4479,7 +4479,7 @@ public class ZhiyueApiClient {
     /**
      * Same URL and pattern as cancelOrder, but the requestRaw flag is false.
      */
-    public ActionMessage confirmOrder(String data) throws HttpException, ApiException2 {
+    public ActionMessage confirmOrder(String data) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.accountProviderRequest();
         String responseString = httpClient.requestRaw(url, data, false);
@@ -4490,7 +4490,7 @@ public class ZhiyueApiClient {
         return responseParser.parseActionMessage(responseString);
     }
 
-    public AccountMeta getAccount() throws HttpException, ApiException2 {
+    public AccountMeta getAccount() throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.accountRequest();
         String responseString = httpClient.requestSigned(url, null, false);
@@ -4501,7 +4501,7 @@ public class ZhiyueApiClient {
         return responseParser.parseAccountMeta(responseString);
     }
 
-    public ActionMessage updateProviderCategory(String data) throws HttpException, ApiException2 {
+    public ActionMessage updateProviderCategory(String data) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.accountCategoriesRequest();
         String responseString = httpClient.requestRaw(url, data, false);
@@ -4516,7 +4516,7 @@ public class ZhiyueApiClient {
      * Deletions here use requestUnsigned with no parameters. The target is identified only by the
      * id in the URL.
      */
-    public ActionMessage deleteProviderCategory(String appId) throws HttpException, ApiException2 {
+    public ActionMessage deleteProviderCategory(String appId) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.accountCategoryAppRequest(appId);
         String responseString = httpClient.requestUnsigned(url, null);
@@ -4531,7 +4531,7 @@ public class ZhiyueApiClient {
      * The product description is the raw body. The response is parsed as CreateProductRespMeta,
      * not as ActionMessage.
      */
-    public CreateProductRespMeta createProduct(String data) throws HttpException, ApiException2 {
+    public CreateProductRespMeta createProduct(String data) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.serviceProductsRequest();
         String responseString = httpClient.requestRaw(url, data, false);
         if (StringUtils.isBlank(responseString)) {
@@ -4541,7 +4541,7 @@ public class ZhiyueApiClient {
         return responseParser.parseCreateProductRespMeta(responseString);
     }
 
-    public ProductMetas listOwnProducts(int limit, int offset) throws HttpException, ApiException2 {
+    public ProductMetas listOwnProducts(int limit, int offset) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.accountProductsRequest();
         List<NameValuePair> paramList = ApiParams.pageOnlyParams(limit, offset);
@@ -4556,7 +4556,7 @@ public class ZhiyueApiClient {
     /**
      * Reads from the account favors URL, not from a products URL.
      */
-    public ProductMetas listRecentProducts(int limit, int offset) throws HttpException, ApiException2 {
+    public ProductMetas listRecentProducts(int limit, int offset) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.accountFavorsRequest();
         List<NameValuePair> paramList = ApiParams.pageOnlyParams(limit, offset);
         String responseString = httpClient.requestSigned(url, paramList, false);
@@ -4571,7 +4571,7 @@ public class ZhiyueApiClient {
      * Reads from providerInOrdersRequest. listInOrders reads a different URL,
      * accountServiceOrdersRequest.
      */
-    public OrderDetailMetas listOrders(String appId, String status, int limit, int offset) throws HttpException, ApiException2 {
+    public OrderDetailMetas listOrders(String appId, String status, int limit, int offset) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.providerInOrdersRequest();
         List<NameValuePair> paramList = ApiParams.productOrderOffsetParams(appId, status, limit, offset);
         String responseString = httpClient.requestSigned(url, paramList, false);
@@ -4582,7 +4582,7 @@ public class ZhiyueApiClient {
         return responseParser.parseOrderDetailMetas(responseString);
     }
 
-    public OrderDetailMeta getInOrder(String orderId) throws HttpException, ApiException2 {
+    public OrderDetailMeta getInOrder(String orderId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.providerInOrderRequest(orderId);
         String responseString = httpClient.requestSigned(url, null, false);
         if (StringUtils.isBlank(responseString)) {
@@ -4592,7 +4592,7 @@ public class ZhiyueApiClient {
         return responseParser.parseOrderDetailMeta(responseString);
     }
 
-    public ActionMessage submitInOrderAction(String orderId, String action) throws HttpException, ApiException2 {
+    public ActionMessage submitInOrderAction(String orderId, String action) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.providerInOrderRequest(orderId);
         String responseString = httpClient.requestRaw(url, action, true);
         if (StringUtils.isBlank(responseString)) {
@@ -4606,7 +4606,7 @@ public class ZhiyueApiClient {
      * This URL is the same one createOrder posts to. Reads use requestSigned with parameters;
      * createOrder uses requestRaw with a body.
      */
-    public OrderDetailMetas listInOrders(String appId, int limit, int offset, String status) throws HttpException, ApiException2 {
+    public OrderDetailMetas listInOrders(String appId, int limit, int offset, String status) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.accountServiceOrdersRequest();
         List<NameValuePair> paramList = ApiParams.clipOrderParams(appId, limit, offset, status);
@@ -4618,7 +4618,7 @@ public class ZhiyueApiClient {
         return responseParser.parseOrderDetailMetas(responseString);
     }
 
-    public CreateOrderRespMeta createOrder(String data) throws HttpException, ApiException2 {
+    public CreateOrderRespMeta createOrder(String data) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.accountServiceOrdersRequest();
         String responseString = httpClient.requestRaw(url, data, false);
@@ -4633,7 +4633,7 @@ public class ZhiyueApiClient {
      * Uses requestSigned with the flag set to true and no parameters. The order id travels only in
      * the URL path.
      */
-    public ActionMessage cancelServiceOrder(String orderId) throws HttpException, ApiException2 {
+    public ActionMessage cancelServiceOrder(String orderId) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.accountServiceOrderCancelRequest(orderId);
         String responseString = httpClient.requestSigned(url, null, true);
@@ -4644,7 +4644,7 @@ public class ZhiyueApiClient {
         return responseParser.parseActionMessage(responseString);
     }
 
-    public ProductRespMeta getProduct(String productId) throws HttpException, ApiException2 {
+    public ProductRespMeta getProduct(String productId) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.productDetailRequest(productId);
         String responseString = httpClient.requestSigned(url, null, false);
@@ -4660,7 +4660,7 @@ public class ZhiyueApiClient {
      * body. The two differ only in name. deleteServiceProduct uses this URL too, but sends an
      * unsigned request.
      */
-    public ActionMessage submitProductAction(String productId, String data) throws HttpException, ApiException2 {
+    public ActionMessage submitProductAction(String productId, String data) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.serviceProductRequest(productId);
         String responseString = httpClient.requestRaw(url, data, true);
@@ -4671,7 +4671,7 @@ public class ZhiyueApiClient {
         return responseParser.parseActionMessage(responseString);
     }
 
-    public ActionMessage deleteServiceProduct(String productId) throws HttpException, ApiException2 {
+    public ActionMessage deleteServiceProduct(String productId) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.serviceProductRequest(productId);
         String responseString = httpClient.requestUnsigned(url, null);
@@ -4682,7 +4682,7 @@ public class ZhiyueApiClient {
         return responseParser.parseActionMessage(responseString);
     }
 
-    public ActionMessage submitProductUpdateAction(String productId, String info) throws HttpException, ApiException2 {
+    public ActionMessage submitProductUpdateAction(String productId, String info) throws HttpException, ApiException {
 
         UrlRequest url = ApiUrls.serviceProductRequest(productId);
         String responseString = httpClient.requestRaw(url, info, true);
@@ -4693,7 +4693,7 @@ public class ZhiyueApiClient {
         return responseParser.parseActionMessage(responseString);
     }
 
-    public CanLikeMeta productsCanLike(String productId) throws HttpException, ApiException2 {
+    public CanLikeMeta productsCanLike(String productId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.productCanLikeRequest(productId);
 
         String responseString = httpClient.requestSigned(url, null, false);
@@ -4708,7 +4708,7 @@ public class ZhiyueApiClient {
      * Liking and favoring are state-changing calls, yet they use requestSigned with false, the
      * same as the read calls.
      */
-    public ActionMessage productsDoLike(String productId) throws HttpException, ApiException2 {
+    public ActionMessage productsDoLike(String productId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.productDoLikeRequest(productId);
 
         String responseString = httpClient.requestSigned(url, null, false);
@@ -4723,7 +4723,7 @@ public class ZhiyueApiClient {
      * The reviewId argument is sent as the raw body to the account reviews URL. listOwnReviews
      * reads from that same URL.
      */
-    public ActionMessage deleteProduct(String reviewId) throws HttpException, ApiException2 {
+    public ActionMessage deleteProduct(String reviewId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.accountReviewsRequest();
 
         String responseString = httpClient.requestRaw(url, reviewId, false);
@@ -4734,7 +4734,7 @@ public class ZhiyueApiClient {
         return responseParser.parseActionMessage(responseString);
     }
 
-    public ReviewMetas listOwnReviews(int limit, int offset) throws HttpException, ApiException2 {
+    public ReviewMetas listOwnReviews(int limit, int offset) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.accountReviewsRequest();
 
         List<NameValuePair> paramList = ApiParams.pageOnlyParams(limit, offset);
@@ -4746,7 +4746,7 @@ public class ZhiyueApiClient {
         return responseParser.parseReviewMetas(responseString);
     }
 
-    public ActionMessage deleteReview(String reviewId) throws HttpException, ApiException2 {
+    public ActionMessage deleteReview(String reviewId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.accountReviewRequest(reviewId);
 
         String responseString = httpClient.requestUnsigned(url, null);
@@ -4760,7 +4760,7 @@ public class ZhiyueApiClient {
     /**
      * Uses requestDefault with no parameters. Both ids are carried only in the URL.
      */
-    public ActionMessage acceptInOrder(String orderId, String productId) throws HttpException, ApiException2 {
+    public ActionMessage acceptInOrder(String orderId, String productId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.providerAppRequest(orderId, productId);
 
         String responseString = httpClient.requestDefault(url, null);
@@ -4774,7 +4774,7 @@ public class ZhiyueApiClient {
     /**
      * The address id is in the URL path. requestSigned is called with true and no parameters.
      */
-    public ActionMessage setDefaultAddress(String addressId) throws HttpException, ApiException2 {
+    public ActionMessage setDefaultAddress(String addressId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.accountAddressDefaultRequest(addressId);
 
         String responseString = httpClient.requestSigned(url, null, true);
@@ -4785,7 +4785,7 @@ public class ZhiyueApiClient {
         return responseParser.parseActionMessage(responseString);
     }
 
-    public AddressDetailMetas listAddress() throws HttpException, ApiException2 {
+    public AddressDetailMetas listAddress() throws HttpException, ApiException {
         UrlRequest url = ApiUrls.accountAddressesRequest();
 
         String responseString = httpClient.requestSigned(url, null, false);
@@ -4800,7 +4800,7 @@ public class ZhiyueApiClient {
      * Creates an address by posting the raw action body to the address collection URL. Changes to
      * an existing address go to that address's own URL instead, through submitAddressAction.
      */
-    public ActionMessage saveAddress(String action) throws HttpException, ApiException2 {
+    public ActionMessage saveAddress(String action) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.accountAddressesRequest();
 
         String responseString = httpClient.requestRaw(url, action, false);
@@ -4811,7 +4811,7 @@ public class ZhiyueApiClient {
         return responseParser.parseActionMessage(responseString);
     }
 
-    public ActionMessage submitAddressAction(String addressId, String action) throws HttpException, ApiException2 {
+    public ActionMessage submitAddressAction(String addressId, String action) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.accountAddressRequest(addressId);
 
         String responseString = httpClient.requestRaw(url, action, true);
@@ -4822,7 +4822,7 @@ public class ZhiyueApiClient {
         return responseParser.parseActionMessage(responseString);
     }
 
-    public ActionMessage deleteAddress(String addressId) throws HttpException, ApiException2 {
+    public ActionMessage deleteAddress(String addressId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.accountAddressRequest(addressId);
 
         String responseString = httpClient.requestUnsigned(url, null);
@@ -4837,7 +4837,7 @@ public class ZhiyueApiClient {
      * The device id comes from the auth handler of httpClient. That handler must therefore be set
      * before this call, or the parameters cannot be built.
      */
-    public TokenMeta getTokenInShop() throws HttpException, ApiException2 {
+    public TokenMeta getTokenInShop() throws HttpException, ApiException {
         UrlRequest url = ApiUrls.appTokenRequest();
 
         List<NameValuePair> paramList = ApiParams.deviceIdParams(httpClient.getAuthHandler().getDevice());
@@ -4849,7 +4849,7 @@ public class ZhiyueApiClient {
         return responseParser.parseTokenMeta(responseString);
     }
 
-    public AddressAreaMetas listAddressAreas(String countryId) throws HttpException, ApiException2 {
+    public AddressAreaMetas listAddressAreas(String countryId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.addressAreasRequest();
 
         List<NameValuePair> paramList = ApiParams.countryIdParams(countryId);
@@ -4861,7 +4861,7 @@ public class ZhiyueApiClient {
         return responseParser.parseAddressAreaMetas(responseString);
     }
 
-    public CanFavorMeta productsCanFavor(String productId) throws HttpException, ApiException2 {
+    public CanFavorMeta productsCanFavor(String productId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.productCanFavorRequest(productId);
 
         String responseString = httpClient.requestSigned(url, null, false);
@@ -4872,7 +4872,7 @@ public class ZhiyueApiClient {
         return responseParser.parseCanFavorMeta(responseString);
     }
 
-    public ActionMessage productsDoFavor(String productId) throws HttpException, ApiException2 {
+    public ActionMessage productsDoFavor(String productId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.productDoFavorRequest(productId);
 
         String responseString = httpClient.requestSigned(url, null, false);
@@ -4883,7 +4883,7 @@ public class ZhiyueApiClient {
         return responseParser.parseActionMessage(responseString);
     }
 
-    public ActionMessage productsUndoFavor(String productId) throws HttpException, ApiException2 {
+    public ActionMessage productsUndoFavor(String productId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.productUndoFavorRequest(productId);
 
         String responseString = httpClient.requestSigned(url, null, false);
@@ -4894,7 +4894,7 @@ public class ZhiyueApiClient {
         return responseParser.parseActionMessage(responseString);
     }
 
-    public ActionMessage accountFavorsInvalid() throws HttpException, ApiException2 {
+    public ActionMessage accountFavorsInvalid() throws HttpException, ApiException {
         UrlRequest url = ApiUrls.accountFavorsInvalidRequest();
 
         String responseString = httpClient.requestUnsigned(url, null);
@@ -4909,7 +4909,7 @@ public class ZhiyueApiClient {
      * Only null is screened out. An empty or whitespace body still goes to
      * parseSecondHandPortalData.
      */
-    public SecondHandPortalData getSecondHandPortal(String clipId) throws HttpException, ApiException2 {
+    public SecondHandPortalData getSecondHandPortal(String clipId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.secondHandPortalDataRequest();
         List<NameValuePair> paramsList = ApiParams.clipIdOnlyParams(clipId);
         String responseString = httpClient.requestDefault(url, paramsList);
@@ -4924,7 +4924,7 @@ public class ZhiyueApiClient {
      * Uses clipIdParams, while getSecondHandPortal uses clipIdOnlyParams. The two can build
      * different parameter lists for the same clipId.
      */
-    public List<SecondHandTypeMeta> getAllSecondHandTypes(String clipId) throws HttpException, ApiException2 {
+    public List<SecondHandTypeMeta> getAllSecondHandTypes(String clipId) throws HttpException, ApiException {
         List<NameValuePair> paramList = ApiParams.clipIdParams(clipId);
         UrlRequest url = ApiUrls.secondHandTypesRequest();
         String responseString = httpClient.requestDefault(url, paramList);
@@ -4941,7 +4941,7 @@ public class ZhiyueApiClient {
      * from searchSecondHands, so check positions when calling either one.
      */
     public SecondHandsListItems getSecondHands(String platFormId, String clipId, String editorId, int tradeType, String takeStatus, int productType, int bidType,
-                                               int status, int requestType, int total, int recommend) throws HttpException, ApiException2 {
+                                               int status, int requestType, int total, int recommend) throws HttpException, ApiException {
         List<NameValuePair> paramList = ApiParams.clipTradeParams(platFormId, clipId, editorId, tradeType, takeStatus, productType, bidType, status,
                 requestType, total, recommend);
         UrlRequest url = ApiUrls.secondHandsRequest();
@@ -4965,7 +4965,7 @@ public class ZhiyueApiClient {
      * typeOrder ints control sorting and are forwarded unchanged.
      */
     public SecondHandsListItems searchSecondHands(String clipId, String platFormId, String desc, String editorId, int requestType, String takeStatus, int tradeType,
-                                                  int productType, int bidType, int status, int priceOrder, int typeOrder) throws HttpException, ApiException2 {
+                                                  int productType, int bidType, int status, int priceOrder, int typeOrder) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.searchSecondHandsRequest();
         List<NameValuePair> nameValuePairs = ApiParams.keywordTradeParams(clipId, platFormId, desc, editorId, requestType, takeStatus, tradeType, productType, bidType, status, priceOrder, typeOrder);
         String responseString = httpClient.requestSigned(url, nameValuePairs, false);
@@ -4980,7 +4980,7 @@ public class ZhiyueApiClient {
         return items;
     }
 
-    public ThemeApp getTheme(String appId) throws HttpException, ApiException2 {
+    public ThemeApp getTheme(String appId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.themeRequest();
         List<NameValuePair> paramsList = ApiParams.appIdOnlyParams(appId);
         String responseString = httpClient.requestSigned(url, paramsList, false);
@@ -4997,7 +4997,7 @@ public class ZhiyueApiClient {
      * parameter. The response text from requestUpload is returned unparsed, with no blank check,
      * so the caller gets whatever came back, including null or an empty string.
      */
-    public String getShareUrl(String id, String fromProviderId) throws HttpException, ApiException2 {
+    public String getShareUrl(String id, String fromProviderId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.providerCallsRequest(id);
         List<NameValuePair> paramList = ApiParams.appIdOnlyParams(fromProviderId);
         return httpClient.requestUpload(url, paramList);
@@ -5008,14 +5008,14 @@ public class ZhiyueApiClient {
      * parseSpCallHomeHeader, and its result is returned as is. The same applies to
      * getCallHomeSpecial and getCallHomeTopic.
      */
-    public SpCallHomeHeader getCallHomeHeader(String clipId) throws HttpException, ApiException2 {
+    public SpCallHomeHeader getCallHomeHeader(String clipId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.homeHeaderRequest(clipId);
         String responseString = httpClient.requestSigned(url, null, false);
         SpCallHomeHeader meta = responseParser.parseSpCallHomeHeader(responseString);
         return meta;
     }
 
-    public SpCallHomeSpecial getCallHomeSpecial(String clipId) throws HttpException, ApiException2 {
+    public SpCallHomeSpecial getCallHomeSpecial(String clipId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.homeSpecialRequest(clipId);
         String responseString = httpClient.requestSigned(url, null, false);
         SpCallHomeSpecial meta = responseParser.parseSpCallHomeSpecial(responseString);
@@ -5026,14 +5026,14 @@ public class ZhiyueApiClient {
      * limit and offset are built into the URL rather than sent as parameters, and no parameter
      * list is passed.
      */
-    public SpCallHomeTopic getCallHomeTopic(String clipId, int limit, int offset) throws HttpException, ApiException2 {
+    public SpCallHomeTopic getCallHomeTopic(String clipId, int limit, int offset) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.homeTopicRequest(clipId, limit, offset);
         String responseString = httpClient.requestSigned(url, null, false);
         SpCallHomeTopic meta = responseParser.parseSpCallHomeTopic(responseString);
         return meta;
     }
 
-    public ProductMetas listRecommendedProducts(String clipId, String location, String providerId) throws HttpException, ApiException2 {
+    public ProductMetas listRecommendedProducts(String clipId, String location, String providerId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.providerProductRecommendRequest(providerId);
         List<NameValuePair> paramList = ApiParams.locationParams(clipId, location);
         String responseString = httpClient.requestSigned(url, paramList, false);
@@ -5048,7 +5048,7 @@ public class ZhiyueApiClient {
      * Uses requestUrl with no parameters, unlike every other call in this class. A blank response
      * returns null.
      */
-    public WalletMeta myWallet() throws HttpException, ApiException2 {
+    public WalletMeta myWallet() throws HttpException, ApiException {
         String url = ApiUrls.myWalletUrl();
         String responseString = httpClient.requestUrl(url, null);
         if(StringUtils.isBlank(responseString)){
@@ -5062,7 +5062,7 @@ public class ZhiyueApiClient {
      * talkId and feedId are each sent twice: once built into the URL and once in the parameter
      * list.
      */
-    public TalkPostData getTalkPost(String talkId, String feedId) throws HttpException, ApiException2 {
+    public TalkPostData getTalkPost(String talkId, String feedId) throws HttpException, ApiException {
         UrlRequest url = ApiUrls.mpTalkAboutRequest(talkId, feedId);
         List<NameValuePair> paramList = ApiParams.talkWithParams(talkId, feedId);
         String responseString = httpClient.requestDefault(url, paramList);
@@ -5078,11 +5078,11 @@ public class ZhiyueApiClient {
 	/*
 	 * Thin wrapper over the remote API. Each method builds its query pairs with ApiParams, sends them
 	 * to one ApiUrls endpoint and then either parses the body with MetaParser or returns it raw.
-	 * Transport failures surface as HttpException. Methods that parse also declare ApiException2, and
+	 * Transport failures surface as HttpException. Methods that parse also declare ApiException, and
 	 * some declare JSONException.
 	 */
 	public void addTalkPost(String userId, String talkId, String remarkId,
-			String content) throws HttpException, ApiException2 {
+			String content) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.talkParams(userId, talkId,
 				remarkId, content);
 		// The response body is discarded, so a caller only learns of failure through the declared
@@ -5091,7 +5091,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ArticleMetas getArticleMetas(String id, String last_id,
-			String count, int channel) throws HttpException, ApiException2 {
+			String count, int channel) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.userTradeParams(id, last_id,
 				count, channel);
 		// The body is handed to the parser with no null check, unlike the tabloid and zhipin
@@ -5102,7 +5102,7 @@ public class ZhiyueApiClient {
 		return result;
 	}
 
-	public ArticleBvo recommendArticle() throws HttpException, ApiException2 {
+	public ArticleBvo recommendArticle() throws HttpException, ApiException {
 		// The cast fixes the static type of the null argument, so overload resolution selects the
 		// List<NameValuePair> form. This call passes false where the signed calls above pass true.
 		String source = httpClient.requestSigned(
@@ -5112,7 +5112,7 @@ public class ZhiyueApiClient {
 	}
 
 	public TopicTopBean subjectHome(String id) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.clipOnlyParams(id);
 		String source = httpClient.requestDefault(
 				ApiUrls.subjectHomeRequest(), params);
@@ -5123,7 +5123,7 @@ public class ZhiyueApiClient {
 	public TopicListMainBean subjectItems(String id, String last_id,
 			String count, String channel, int list_type, String tag_id,
 			String page_size, String time, String order) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.subjectClipParams(id, last_id,
 				count, channel, list_type, tag_id, page_size, time, order);
 		String source = httpClient.requestDefault(
@@ -5136,7 +5136,7 @@ public class ZhiyueApiClient {
 	public TopicListMainBean immVideoList(String id, int user_id,
 			String page_size, String last_id, String is_next, String wh,
 			String clip_type, String device_id) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.inletParams(id, user_id,
 				page_size, last_id, is_next, wh, clip_type, device_id);
 		String source = httpClient.requestDefault(
@@ -5147,7 +5147,7 @@ public class ZhiyueApiClient {
 	}
 
 	public List<VideoRuleDefineBean> getVideoRuleDefineList(String clip_type)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.getVideoRuleDefineList(clip_type);
 		String source = httpClient.requestDefault(
 				ApiUrls.videoRuleDefineListRequest(), params);
@@ -5157,7 +5157,7 @@ public class ZhiyueApiClient {
 	}
 
 	public TopicAttentionMain subjectFollows(String user_id, int page_id,
-			int page_size) throws HttpException, ApiException2 {
+			int page_size) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.userOffsetParams(user_id,
 				page_id, page_size);
 		String source = httpClient.requestDefault(
@@ -5168,7 +5168,7 @@ public class ZhiyueApiClient {
 	}
 
 	public TopicAttentionMain subjectList(String user_id, int page_id,
-			int page_size, String type) throws HttpException, ApiException2 {
+			int page_size, String type) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.typeOffsetClipParams(user_id,
 				page_id, page_size, type);
 		String source = httpClient.requestDefault(
@@ -5179,7 +5179,7 @@ public class ZhiyueApiClient {
 	}
 
 	public TopicListHeadMainBean subjectDetail(String id, String tagTxt,
-			int isTag) throws HttpException, ApiException2 {
+			int isTag) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.subjectEntryParams(id, tagTxt,
 				isTag);
 		String source = httpClient.requestDefault(
@@ -5190,7 +5190,7 @@ public class ZhiyueApiClient {
 	}
 
 	public VoActionResult subjectFollow(String id) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.subjectIdParams(id);
 		String source = httpClient.requestDefault(
 				ApiUrls.subjectFollowRequest(), params);
@@ -5199,7 +5199,7 @@ public class ZhiyueApiClient {
 	}
 
 	public VoActionResult subjectUnFollow(String id) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.subjectIdParams(id);
 		String source = httpClient.requestDefault(
 				ApiUrls.subjectUnfollowRequest(), params);
@@ -5209,7 +5209,7 @@ public class ZhiyueApiClient {
 
 	public MixFeedBvo friendNewPosts(String user_id, String page_size,
 			String channel_id, String time_stamp) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.userTimeParams(user_id,
 				page_size, channel_id, time_stamp);
 		String source = httpClient.requestDefault(
@@ -5219,7 +5219,7 @@ public class ZhiyueApiClient {
 	}
 
 	public WhoViewMeMeta getWhoViewMe(String user_id, String page_size,
-			int page) throws HttpException, ApiException2 {
+			int page) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.offsetPageParams(user_id,
 				page_size, page);
 		String source = httpClient.requestDefault(ApiUrls.whoViewMeRequest(),
@@ -5229,7 +5229,7 @@ public class ZhiyueApiClient {
 	}
 
 	public UserBasicMeta getUserBasic(String id) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.userIdOnlyParams(id);
 		String source = httpClient.requestUrl(ApiUrls.userBasicUrl(), params);
 		UserBasicMeta result = responseParser.parseUserBasicMeta(source);
@@ -5237,7 +5237,7 @@ public class ZhiyueApiClient {
 	}
 
 	public List<ClipTagFilterMeta> getClipTags(String subject_id)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.clipIdParams(subject_id);
 		String source = httpClient.requestDefault(
 				ApiUrls.clipTagsRequest(), params);
@@ -5249,14 +5249,14 @@ public class ZhiyueApiClient {
 	}
 
 	public void appAppStatusChange(String status) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.typeParams(status);
 		// The reply is ignored; this call is made only for its side effect on the server.
 		httpClient.requestDefault(ApiUrls.appStatusChangeRequest(), params);
 	}
 
 	public TabloidBean getTabloid(String title) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.tabloidIdParams(title);
 		String source = httpClient.requestUrl(ApiUrls.tabloidDetailUrl(),
 				params);
@@ -5266,7 +5266,7 @@ public class ZhiyueApiClient {
 	}
 
 	public String getTabloidArticleDetail(String id) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.tabloidItemParams(id);
 		String source = httpClient
 				.requestUrl(ApiUrls.tabloidItemUrl(), params);
@@ -5275,7 +5275,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ActionMessage getActionMessage(String optionsId)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.optionIdParams(optionsId);
 		String source = httpClient.requestUrl(ApiUrls.tabloidVoteUrl(), params);
 		ActionMessage result = source != null ? responseParser
@@ -5284,7 +5284,7 @@ public class ZhiyueApiClient {
 	}
 
 	public TabloidHistoryBvo getTabloidHistory(String page_id, String user_id)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.pageOffsetParams(page_id,
 				user_id);
 		String source = httpClient.requestUrl(ApiUrls.tabloidListUrl(), params);
@@ -5294,7 +5294,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommentBvos getComments(String id, String next, String count)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.commentPageParams(id, next,
 				count);
 		String source = httpClient.requestUrl(ApiUrls.articleTalksUrl(), params);
@@ -5304,7 +5304,7 @@ public class ZhiyueApiClient {
 	}
 
 	public MatchAppResult getMatchApp(String longitude, String latitude,
-			String portal, String appId) throws HttpException, ApiException2 {
+			String portal, String appId) throws HttpException, ApiException {
 		// Only portal goes into the query pairs here. appId is applied through the request headers
 		// on the next line.
 		List<NameValuePair> params = ApiParams.blankTripleParams(longitude,
@@ -5320,7 +5320,7 @@ public class ZhiyueApiClient {
 
 	public CommonResponseWrapper<AppListAndRegionMeta> getAppListAndRegion(
 			String longitude, String latitude, String portal)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		// Here the portal argument is used for the header rather than the query pairs, the reverse
 		// of getMatchApp.
 		List<NameValuePair> params = ApiParams
@@ -5495,7 +5495,7 @@ public class ZhiyueApiClient {
 
 	public TopicListMainBean subjectQueryVideos(String subject_id,
 			String page_id, String page_size, String wh) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.clipAreaParams(subject_id, page_id,
 				page_size, wh);
 		String source = httpClient.requestUrl(
@@ -5511,7 +5511,7 @@ public class ZhiyueApiClient {
 		return httpClient.requestUrl(ApiUrls.privacyPolicyUrl(), params);
 	}
 
-	public VoAsInfo reloadAsInfo() throws HttpException, ApiException2,
+	public VoAsInfo reloadAsInfo() throws HttpException, ApiException,
 			JSONException {
 		// Sends no query pairs.
 		String source = httpClient.requestDefault(ApiUrls.userAsInfoRequest(),
@@ -5533,7 +5533,7 @@ public class ZhiyueApiClient {
 	}
 
 	public MixFeedBvo zhipinResumeItems(String key, String callback)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.sortOffsetParams(key, callback);
 		String source = httpClient.requestUrl(ApiUrls.resumeItemsUrl(), params);
 		MixFeedBvo result = responseParser.parseMixFeedBvo(source);
@@ -5542,7 +5542,7 @@ public class ZhiyueApiClient {
 
 	public MixFeedBvo zhipinJobItems(String roleType, String callback,
 			String key, String offset, String end) throws HttpException,
-			ApiException2 {
+			ApiException {
 		// The builder receives end before key and offset. This does not follow the parameter order
 		// of the method, so keep it aligned with typeSortParams when editing either one.
 		List<NameValuePair> params = ApiParams.typeSortParams(roleType,
@@ -5558,7 +5558,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<HomeBvo> zhipinHome(String channel)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.infoParams(channel);
 		String source = httpClient.requestUrl(ApiUrls.companyHomeUrl(), params);
 		CommonResponseWrapper<HomeBvo> result = source != null ? responseParser
@@ -5567,7 +5567,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<List<InitMenuBvo>> zhipinInit(String roleType)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.typeSingleParams(roleType);
 		String source = httpClient.requestUrl(ApiUrls.companyInitUrl(), params);
 		// Uses the list variant so each element is parsed as InitMenuBvo. The result wraps a List
@@ -5578,7 +5578,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<String> zhipinJobSave(JobBvo bvo)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.jobParams(bvo);
 		// Every field of the job is flattened into query pairs by ApiParams.jobParams.
 		String source = httpClient.requestUrl(ApiUrls.jobSaveUrl(), params);
@@ -5588,7 +5588,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<String> zhipinJobSetStatus(String id,
-			String key) throws HttpException, ApiException2 {
+			String key) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.jobStatusParams(id, key);
 		String source = httpClient.requestUrl(ApiUrls.jobSetStatusUrl(), params);
 		CommonResponseWrapper<String> result = source != null ? responseParser
@@ -5597,7 +5597,7 @@ public class ZhiyueApiClient {
 	}
 
 	public JobActionResult zhipinJobApply(String id) throws HttpException,
-			ApiException2, JSONException {
+			ApiException, JSONException {
 		List<NameValuePair> params = ApiParams.jobIdParams(id);
 		String source = httpClient.requestUrl(ApiUrls.jobApplyUrl(), params);
 		// Parsed without a null check; any failure on a null or malformed body comes from
@@ -5607,7 +5607,7 @@ public class ZhiyueApiClient {
 	}
 
 	public MixFeedBvo zhipinJobHis(String key, String callback, String offset)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.categoryOffsetParams(key,
 				callback, offset);
 		String source = httpClient.requestUrl(ApiUrls.jobHisUrl(), params);
@@ -5620,7 +5620,7 @@ public class ZhiyueApiClient {
 	}
 
 	public MixFeedBvo zhipinResumeHis(String key, String callback, String offset)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.jobOffsetParams(key, callback,
 				offset);
 		String source = httpClient.requestUrl(ApiUrls.resumeHisUrl(), params);
@@ -5633,7 +5633,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<List<CategorieBvo>> zhipinJobMyCats(String key)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.typeOnlyListParams(key);
 		String source = httpClient.requestUrl(ApiUrls.jobMyCatsUrl(), params);
 		CommonResponseWrapper<List<CategorieBvo>> result = source != null ? responseParser
@@ -5642,7 +5642,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<List<JobBvo>> zhipinJobPosts(String callback,
-			String status) throws HttpException, ApiException2 {
+			String status) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.userTypeParams(callback, status);
 		String source = httpClient.requestUrl(ApiUrls.jobPostsUrl(), params);
 		CommonResponseWrapper<List<JobBvo>> result = source != null ? responseParser
@@ -5651,7 +5651,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<List<String>> zhipinJobKeywords()
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		// Sends no query pairs.
 		String source = httpClient.requestUrl(ApiUrls.jobKeywordsUrl(), null);
 		CommonResponseWrapper<List<String>> result = source != null ? responseParser
@@ -5660,7 +5660,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<MpInfoBvo> mpInfo(String id)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.talkOnlyParams(id);
 		String source = httpClient.requestUrl(ApiUrls.mpInfoUrl(), params);
 		CommonResponseWrapper<MpInfoBvo> result = source != null ? responseParser
@@ -5669,7 +5669,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<Map<String, MpGroupsItem>> getMpGroups(
-			String ids) throws HttpException, ApiException2 {
+			String ids) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.userIdsParams(ids);
 		String source = httpClient.requestUrl(ApiUrls.mpGroupsUrl(), params);
 		// Key and value classes are both passed, because the map's type arguments are erased at
@@ -5680,7 +5680,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<List<String>> zhipinMpList(String key,
-			String callback) throws HttpException, ApiException2 {
+			String callback) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.stepJobParams(key, callback);
 		String source = httpClient.requestUrl(ApiUrls.companyMpListUrl(),
 				params);
@@ -5690,7 +5690,7 @@ public class ZhiyueApiClient {
 	}
 
 	public JobActionResult zhipinResumeUpdateCate(String key)
-			throws HttpException, ApiException2, JSONException {
+			throws HttpException, ApiException, JSONException {
 		List<NameValuePair> params = ApiParams.categoryIdsParams(key);
 		String source = httpClient.requestUrl(ApiUrls.resumeUpdateCateUrl(),
 				params);
@@ -5698,7 +5698,7 @@ public class ZhiyueApiClient {
 		return result;
 	}
 
-	public FormJobBvo zhipinFormJob() throws HttpException, ApiException2,
+	public FormJobBvo zhipinFormJob() throws HttpException, ApiException,
 			JSONException {
 		String source = httpClient.requestUrl(ApiUrls.companyJobFormUrl(), null);
 		// A null body yields a null form instead of a parse.
@@ -5707,7 +5707,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ZhipinResult zhipinJobRefresh(String key) throws HttpException,
-			ApiException2, JSONException {
+			ApiException, JSONException {
 		List<NameValuePair> params = ApiParams.jobIdParams(key);
 		String source = httpClient.requestUrl(ApiUrls.jobRefreshUrl(), params);
 		// A null body yields a null result.
@@ -5716,7 +5716,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ZhipinResult bizRefresh(String key) throws HttpException,
-			ApiException2, JSONException {
+			ApiException, JSONException {
 		List<NameValuePair> params = ApiParams.itemSingleParams(key);
 		// Unlike zhipinJobRefresh, this goes through requestDefault and builds its pairs with
 		// itemSingleParams. Only the parsed result type is the same.
@@ -5727,7 +5727,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ZhipinResult toInterested(String key, int callback)
-			throws HttpException, ApiException2, JSONException {
+			throws HttpException, ApiException, JSONException {
 		// The int argument is sent as its decimal text, for example 1 becomes "1".
 		List<NameValuePair> params = ApiParams.statusParams(key, callback + "");
 		String source = httpClient
@@ -5738,7 +5738,7 @@ public class ZhiyueApiClient {
 
 	public ServiceList getMyServiceList(String longitude, int latitude,
 			String timeStamp, String latitue, String cardType, String id)
-			throws HttpException, ApiException2, JSONException {
+			throws HttpException, ApiException, JSONException {
 		// The int latitude is converted to text and passed second, for example 30 becomes "30".
 		// The separate latitue string is passed fourth, unchanged.
 		List<NameValuePair> params = ApiParams.targetLocationParams(longitude,
@@ -5762,7 +5762,7 @@ public class ZhiyueApiClient {
 	 */
 	public ShowCaseBean getShowCaseDetail(String sortId, String type,
 			String offset) throws HttpException,
-			ApiException2, JSONException {
+			ApiException, JSONException {
 		List<NameValuePair> params = ApiParams.typePageSizeParams(sortId, type,
 				offset);
 		String response = httpClient
@@ -5772,7 +5772,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ZhipinResult saveShowCase(String jsonItems) throws HttpException,
-			ApiException2, JSONException {
+			ApiException, JSONException {
 		List<NameValuePair> params = ApiParams.jsonParams(jsonItems);
 		String response = httpClient.requestUrl(ApiUrls.showCaseBatchSaveUrl(),
 				params);
@@ -5781,7 +5781,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ClipItemPage getMyLiked(String offset, String sortId, String clipId)
-			throws HttpException, ApiException2, JSONException {
+			throws HttpException, ApiException, JSONException {
 		List<NameValuePair> params = ApiParams.pageFullEntryParams(offset,
 				sortId, clipId);
 
@@ -5794,7 +5794,7 @@ public class ZhiyueApiClient {
 	}
 
 	public DiversTagsBean getDiversTags(String itemId) throws HttpException,
-			ApiException2, JSONException {
+			ApiException, JSONException {
 		List<NameValuePair> params = ApiParams.itemIdSingleParams(itemId);
 		String response = httpClient
 				.requestUrl(ApiUrls.diversionTagsUrl(), params);
@@ -5803,7 +5803,7 @@ public class ZhiyueApiClient {
 	}
 
 	public ClickDiversionsBean getClickDiversions(String url)
-			throws HttpException, ApiException2, JSONException {
+			throws HttpException, ApiException, JSONException {
 		List<NameValuePair> params = ApiParams.typeSingleParams3(url);
 		String response = httpClient.requestUrl(ApiUrls.diversionClickUrl(),
 				params);
@@ -5812,7 +5812,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<List<ServiceTypeMeta>> getServiceType(
-			String clipInfo) throws HttpException, ApiException2 {
+			String clipInfo) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.clipIdParams(clipInfo);
 		String response = httpClient.requestUrl(ApiUrls.localTagInfoListUrl(),
 				params);
@@ -5823,7 +5823,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<String> ReleaseService(String arg)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		// The arg string is sent as the raw request body instead of name-value pairs. The reply is
 		// read as a wrapper around a string.
 		String response = httpClient.requestRaw(
@@ -5833,7 +5833,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<String> EditService(String arg)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		// This uses the same raw-body form as ReleaseService, sent to the edit endpoint.
 		String response = httpClient.requestRaw(
 				ApiUrls.localEditServiceRequest(), arg, false);
@@ -5843,7 +5843,7 @@ public class ZhiyueApiClient {
 
 	public CommonResponseWrapper<ServiceInfoResultMeta> getServiceInfo(
 			long shopPersonId, long serviceId) throws HttpException,
-			ApiException2 {
+			ApiException {
 		List<NameValuePair> params = ApiParams.shopIdParams(shopPersonId,
 				serviceId);
 		// This uses requestDefault, like getMyLiked, and both ids are passed on as longs through
@@ -5856,7 +5856,7 @@ public class ZhiyueApiClient {
 
 	public CallByPrivacyBean getCallByPrivacy(String hotPhoneId,
 			String sendNumber, String receiverNumber) throws HttpException,
-			ApiException2, JSONException {
+			ApiException, JSONException {
 		// All three values go through sendReceiveParams in the order id, sender, receiver.
 		List<NameValuePair> params = ApiParams.sendReceiveParams(hotPhoneId,
 				sendNumber, receiverNumber);
@@ -5868,7 +5868,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<String> telSendSms(String phoneNumber)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		// Only the phone number is sent. The matching check is done separately by telVerifyCode.
 		List<NameValuePair> params = ApiParams.phoneSingleParams3(phoneNumber);
 		String response = httpClient.requestUrl(ApiUrls.telSendSmsUrl(), params);
@@ -5877,7 +5877,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<String> telVerifyCode(String phoneNumber,
-			String verifyCode) throws HttpException, ApiException2 {
+			String verifyCode) throws HttpException, ApiException {
 		// The number and the code are sent together in one request, and the result is a wrapper
 		// around a string.
 		List<NameValuePair> params = ApiParams.phoneCodeParams2(phoneNumber,
@@ -5889,7 +5889,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<PostArticleConfigResult> getPostArticleCompConfig()
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		// No parameters are sent here. A null list is passed, as in datingHome,
 		// datingUserSelfHtml, romeoOfflineInterested and getCommonTemplateList.
 		String response = httpClient.requestUrl(ApiUrls.getCompConfigUrl(), null);
@@ -5898,14 +5898,14 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<List<InitMenuBvo>> datingHome()
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String response = httpClient.requestUrl(ApiUrls.romeoHomeUrl(), null);
 		return response != null ? responseParser.parseCommonResponseList(
 				response, InitMenuBvo.class) : null;
 	}
 
 	public CommonResponseWrapper<String> datingAttentionUser(long userId,
-			int status) throws HttpException, ApiException2 {
+			int status) throws HttpException, ApiException {
 		// userId and status are passed together through statusLongParams, and the reply is a
 		// wrapper around a string.
 		List<NameValuePair> params = ApiParams
@@ -5918,7 +5918,7 @@ public class ZhiyueApiClient {
 
 	public CommonResponseWrapper<MpViewListBvo> datingMpViewList(int type,
 			int pageSize, int currentMpId) throws HttpException,
-			ApiException2 {
+			ApiException {
 		// All three ints go through typePageIntParams, with currentMpId passed as the last value.
 		List<NameValuePair> params = ApiParams.typePageIntParams(type, pageSize,
 				currentMpId);
@@ -5929,7 +5929,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<UserSelfHtmlBvo> datingUserSelfHtml()
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String response = httpClient
 				.requestUrl(ApiUrls.romeoUserSelfHtmlUrl(), null);
 		return response != null ? responseParser.parseCommonResponse(response,
@@ -5937,7 +5937,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<RomeoUserInfoResult> romeoUserInfo(
-			String userId) throws HttpException, ApiException2 {
+			String userId) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.targetUserParams(userId);
 		String response = httpClient
 				.requestUrl(ApiUrls.romeoUserInfoUrl(), params);
@@ -5946,7 +5946,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<String> romeoOfflineInterested()
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String response = httpClient.requestUrl(
 				ApiUrls.romeoOfflineInterestedUrl(), null);
 		return response != null ? responseParser.parseCommonResponse(response,
@@ -5954,7 +5954,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<List<ArticleCommonTemplate>> getCommonTemplateList()
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		String response = httpClient.requestUrl(
 				ApiUrls.commonTemplateListUrl(), null);
 		return response != null ? responseParser.parseCommonResponseList(
@@ -5962,7 +5962,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<String> setProfileTop(String sortId,
-			String targetUser) throws HttpException, ApiException2 {
+			String targetUser) throws HttpException, ApiException {
 		// setProfileTop and setCancelProfileTop build the same parameters and differ only in the
 		// endpoint.
 		List<NameValuePair> params = ApiParams.itemTargetUserParams(sortId,
@@ -5974,7 +5974,7 @@ public class ZhiyueApiClient {
 	}
 
 	public CommonResponseWrapper<String> setCancelProfileTop(String sortId,
-			String targetUser) throws HttpException, ApiException2 {
+			String targetUser) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.itemTargetUserParams(sortId,
 				targetUser);
 		String response = httpClient.requestUrl(ApiUrls.cancelProfileTopUrl(),
@@ -5985,7 +5985,7 @@ public class ZhiyueApiClient {
 
 	public CommonResponseWrapper<ProfileShopTabResult> getProfileShopTab(
 			String targetUser, String longitude, String latitude)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		// The coordinates are passed as strings, with longitude before latitude.
 		List<NameValuePair> params = ApiParams.targetLatLonParams(targetUser,
 				longitude, latitude);
@@ -6378,7 +6378,7 @@ public class ZhiyueApiClient {
 	}
 	
 	public ZhipinResult triggerPopup(String eventCode)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.popupIdParams(eventCode);
 		String response = httpClient
 				.requestUrl(ApiUrls.triggerPopupUrl(), params);
@@ -6387,7 +6387,7 @@ public class ZhiyueApiClient {
 	}
 	
 	public ZhipinResult showTestPopup(String mockType)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.popTypeParams(mockType);
 		String response = httpClient
 				.requestUrl(ApiUrls.showTestPopupUrl(), params);
@@ -7335,39 +7335,39 @@ public class ZhiyueApiClient {
 
 	// ---- requests of ZhiyueModel and of the cached providers
 
-	public NormalResultCode privacyPolicyUpload(String version) throws HttpException, ApiException2 {
+	public NormalResultCode privacyPolicyUpload(String version) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.privacyPolicyUploadParams(version);
 		String content = httpClient.requestDefault(ApiUrls.privacyPolicyRequest(), params);
 		return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
 	}
 
-	public LikeResult starArtcle(Article article, boolean starred, boolean notifyOwner) throws HttpException, ApiException2 {
+	public LikeResult starArtcle(Article article, boolean starred, boolean notifyOwner) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.starArtcleParams(article.getId(), article.getItemId(), starred, notifyOwner);
 		String content = httpClient.requestDefault(ApiUrls.articleStarRequest(), params);
 		return content != null ? responseParser.parseLikeResult(content) : new LikeResult();
 	}
 
-	public LikeResult agreeArticle(Article article, boolean agreed, String areaId) throws HttpException, ApiException2 {
+	public LikeResult agreeArticle(Article article, boolean agreed, String areaId) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.agreeArticleParams(article.getId(), article.getItemId(), agreed, areaId);
 		String content = httpClient.requestDefault(ApiUrls.articleAgreeRequest(), params);
 		return content != null ? responseParser.parseLikeResult(content) : new LikeResult();
 	}
 
-	public Integer likeArticle(Article article, boolean share) throws HttpException, ApiException2 {
+	public Integer likeArticle(Article article, boolean share) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.likeArticleParams(article.getId(), article.getItemId(), share);
 		String content = httpClient.requestDefault(ApiUrls.articleLikeRequest(), params);
 		// the result code of the action, 0 when done
 		return (content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage()).getCode();
 	}
 
-	public Integer dislikeArticle(Article article) throws HttpException, ApiException2 {
+	public Integer dislikeArticle(Article article) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.resetArticleParams(article.getId(), article.getItemId());
 		String content = httpClient.requestDefault(ApiUrls.articleDislikeRequest(), params);
 		// the result code of the action, 0 when done
 		return (content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage()).getCode();
 	}
 
-	public Integer resetArticle(Article article) throws HttpException, ApiException2 {
+	public Integer resetArticle(Article article) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.resetArticleParams(article.getId(), article.getItemId());
 		String content = httpClient.requestDefault(ApiUrls.articleResetRequest(), params);
 		// the result code of the action, 0 when done
@@ -7375,19 +7375,19 @@ public class ZhiyueApiClient {
 	}
 
 	/** Reports a share of a user's card (target: the platform code). */
-	public ActionMessage shareUser(String text, String userId, String imageId, String target) throws HttpException, ApiException2 {
+	public ActionMessage shareUser(String text, String userId, String imageId, String target) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.shareUserParams(text, userId, imageId, target);
 		String content = httpClient.requestDefault(ApiUrls.shareUserRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage shareArticle(String target) throws HttpException, ApiException2 {
+	public ActionMessage shareArticle(String target) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.shareArticleRequestParams(target);
 		String content = httpClient.requestDefault(ApiUrls.appShareRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage uploadImage(String path, boolean encrypt) throws HttpException, ApiException2 {
+	public ActionMessage uploadImage(String path, boolean encrypt) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.uploadImageParams(path, encrypt);
 		String content = httpClient.requestPost(ApiUrls.imageUploadRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
@@ -7398,13 +7398,13 @@ public class ZhiyueApiClient {
 		return httpClient.requestDefault(ApiUrls.textUploadRequest(), params);
 	}
 
-	public ProductRecommendMeta commitProductRecommend(String productId, String text) throws HttpException, ApiException2 {
+	public ProductRecommendMeta commitProductRecommend(String productId, String text) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.commitProductRecommendParams(productId, text);
 		String content = httpClient.requestDefault(ApiUrls.productRecommendCommitRequest(), params);
 		return content != null ? responseParser.parseProductRecommendMeta(content) : new ProductRecommendMeta();
 	}
 
-	public void onNotifyCommit(String type, String action, String source) throws HttpException, ApiException2 {
+	public void onNotifyCommit(String type, String action, String source) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.onNotifyCommitParams(type, action, source);
 		httpClient.requestDefault(ApiUrls.notifyCommitRequest(), params);
 	}
@@ -7413,31 +7413,31 @@ public class ZhiyueApiClient {
 		return httpClient.requestDefault(ApiUrls.ticketMyTicketsRequest(), null);
 	}
 
-	public NormalResultCode ticketConfirm(String sellId, String code) throws HttpException, ApiException2 {
+	public NormalResultCode ticketConfirm(String sellId, String code) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.ticketConfirmParams(sellId, code);
 		String content = httpClient.requestDefault(ApiUrls.ticketConfirmRequest(), params);
 		return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
 	}
 
-	public NormalResultCode ticketRefund(String sellId, String ticketId) throws HttpException, ApiException2 {
+	public NormalResultCode ticketRefund(String sellId, String ticketId) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.ticketRefundParams(sellId, ticketId);
 		String content = httpClient.requestDefault(ApiUrls.ticketRefundRequest(), params);
 		return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
 	}
 
-	public OrderItemMeta submitUpdateSimpleItem(String name, String categoryName, String subtitle, String unit, String price, String stock, String fields, String title, String description, String itemId, String image, String extra1, String extra2, String extra3, String extra4, String visible, String images, String extra5, String extra6, String extra7) throws HttpException, ApiException2 {
+	public OrderItemMeta submitUpdateSimpleItem(String name, String categoryName, String subtitle, String unit, String price, String stock, String fields, String title, String description, String itemId, String image, String extra1, String extra2, String extra3, String extra4, String visible, String images, String extra5, String extra6, String extra7) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.submitUpdateSimpleItemParams(name, categoryName, subtitle, unit, price, stock, fields, title, description, itemId, image, extra1, extra2, extra3, extra4, visible, images, extra5, extra6, extra7);
 		String content = httpClient.requestDefault(ApiUrls.orderUpdateSimpleRequest(), params);
 		return content != null ? responseParser.parseOrderItemMeta(content) : new OrderItemMeta();
 	}
 
-	public GrabArticleMetas getMyGrabs(String type, String offset, String size) throws HttpException, ApiException2 {
+	public GrabArticleMetas getMyGrabs(String type, String offset, String size) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.typePageParams(type, offset, size);
 		String content = httpClient.requestDefault(ApiUrls.grabMyRequest(), params);
 		return content != null ? requestContext.readObject(content, GrabArticleMetas.class) : new GrabArticleMetas();
 	}
 
-	public GrabArticleMetas getGrabClip(String type, String offset) throws HttpException, ApiException2 {
+	public GrabArticleMetas getGrabClip(String type, String offset) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.getGrabClipParams(type, offset);
 		String content = httpClient.requestDefault(ApiUrls.grabListRequest(), params);
 		return content != null ? requestContext.readObject(content, GrabArticleMetas.class) : new GrabArticleMetas();
@@ -7547,42 +7547,42 @@ public class ZhiyueApiClient {
 		b_2.aX(callback).a(a_2.baV().wL(ApiUrls.tabloidVoteUrl()).dr("optionId", optionId).bbb(), callback);
 	}
 
-	public User getUserInfo(String userId) throws HttpException, ApiException2 {
+	public User getUserInfo(String userId) throws HttpException, ApiException {
 		String content = fetchUserDetail(userId);
 		return content != null ? requestContext.readObject(content, User.class) : null;
 	}
 
-	public NormalResultCode createTicket(VoTicket ticket) throws HttpException, ApiException2 {
+	public NormalResultCode createTicket(VoTicket ticket) throws HttpException, ApiException {
 		String content = saveTicket(ticket);
 		return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
 	}
 
-	public NormalResultCode ticketEditInfo(VoTicket ticket) throws HttpException, ApiException2 {
+	public NormalResultCode ticketEditInfo(VoTicket ticket) throws HttpException, ApiException {
 		String content = updateTicketShop(ticket);
 		return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
 	}
 
-	public VoTicket getTicket(long ticketId, String sellId) throws HttpException, ApiException2 {
+	public VoTicket getTicket(long ticketId, String sellId) throws HttpException, ApiException {
 		String content = queryAsUser(ticketId, sellId);
 		return content != null ? responseParser.parseVoTicket(content) : new VoTicket();
 	}
 
-	public MyTicketList corporateTicketsList(long offset, int size, String corporateId) throws HttpException, ApiException2 {
+	public MyTicketList corporateTicketsList(long offset, int size, String corporateId) throws HttpException, ApiException {
 		String content = getTicketOrder(offset, size, corporateId);
 		return content != null ? responseParser.parseMyTicketList(content) : new MyTicketList();
 	}
 
-	public NormalResultCode openTicket(long ticketId, int open) throws HttpException, ApiException2 {
+	public NormalResultCode openTicket(long ticketId, int open) throws HttpException, ApiException {
 		String content = queryAsRank(ticketId, open);
 		return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
 	}
 
-	public TicketBuyResult ticketBuy(long ticketId) throws HttpException, ApiException2 {
+	public TicketBuyResult ticketBuy(long ticketId) throws HttpException, ApiException {
 		String content = getTicketCount(ticketId);
 		return content != null ? responseParser.parseTicketBuyResult(content) : new TicketBuyResult();
 	}
 
-	public NormalResultCode ticketQuerySell(String code) throws HttpException, ApiException2 {
+	public NormalResultCode ticketQuerySell(String code) throws HttpException, ApiException {
 		String content = getTicketTags(code);
 		return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
 	}
@@ -7591,54 +7591,54 @@ public class ZhiyueApiClient {
 	 * A shop checks the code of a bought ticket, scanned as userticket://; the code alone names
 	 * the sale, so the ticket id goes as 0.
 	 */
-	public NormalResultCode ticketScan(String sellId) throws HttpException, ApiException2 {
+	public NormalResultCode ticketScan(String sellId) throws HttpException, ApiException {
 		String content = getTicketPrice(sellId, 0);
 		return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
 	}
 
-	public NormalResultCode ticketsEditBusinessVerify(String name, String phone) throws HttpException, ApiException2 {
+	public NormalResultCode ticketsEditBusinessVerify(String name, String phone) throws HttpException, ApiException {
 		String content = queryTicketList(name, phone);
 		return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
 	}
 
-	public NormalResultCode ticketsRemoveClerk(long clerkId) throws HttpException, ApiException2 {
+	public NormalResultCode ticketsRemoveClerk(long clerkId) throws HttpException, ApiException {
 		String content = getTicketInfo(clerkId);
 		return content != null ? responseParser.parseNormalResultCode(content) : new NormalResultCode();
 	}
 
-	public TicketRecommend ticketRecommend(int offset, String ticketId, int size) throws HttpException, ApiException2 {
+	public TicketRecommend ticketRecommend(int offset, String ticketId, int size) throws HttpException, ApiException {
 		String content = queryAsCount(offset, ticketId, size);
 		return content != null ? responseParser.parseTicketRecommend(content) : new TicketRecommend();
 	}
 
-	public TicketReport ticketReportList(long ticketId, int type, String date, int page) throws HttpException, ApiException2 {
+	public TicketReport ticketReportList(long ticketId, int type, String date, int page) throws HttpException, ApiException {
 		String content = queryWithdrawals(ticketId, date, type, page);
 		return content != null ? responseParser.parseTicketReport(content) : new TicketReport();
 	}
 
-	public Integer ticketSpikeStatus(String ticketId, String sellId) throws HttpException, ApiException2 {
+	public Integer ticketSpikeStatus(String ticketId, String sellId) throws HttpException, ApiException {
 		String content = queryAsList(ticketId, sellId);
 		// the result code of the action, 0 when done
 		return (content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage()).getCode();
 	}
 
-	public ClerkResult ticketClerks() throws HttpException, ApiException2, JSONException {
+	public ClerkResult ticketClerks() throws HttpException, ApiException, JSONException {
 		String content = queryTicketSettings();
 		return content != null ? responseParser.parseClerkResult(content) : new ClerkResult();
 	}
 
-	public ClerkBean ticketsAddClerk(String phone) throws HttpException, ApiException2 {
+	public ClerkBean ticketsAddClerk(String phone) throws HttpException, ApiException {
 		String content = queryTicketDetail(phone);
 		return content != null ? responseParser.parseClerkBean(content) : new ClerkBean();
 	}
 
-	public ActionMessage shopSetDeliveryMode(String shopId, int mode, String value) throws HttpException, ApiException2 {
+	public ActionMessage shopSetDeliveryMode(String shopId, int mode, String value) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.shopSetDeliveryModeParams(shopId, mode, value);
 		String content = httpClient.requestDefault(ApiUrls.shopDeliveryModeRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage orderSetDeliveryTime(String orderId, String time, int type) throws HttpException, ApiException2 {
+	public ActionMessage orderSetDeliveryTime(String orderId, String time, int type) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.orderSetDeliveryTimeParams(orderId, time, type);
 		String content = httpClient.requestDefault(ApiUrls.orderDeliveryTimeRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
@@ -7654,61 +7654,61 @@ public class ZhiyueApiClient {
 		return httpClient.requestDefault(ApiUrls.shopIncomeRequest(), params);
 	}
 
-	public ActionMessage orderDeliver(String orderId) throws HttpException, ApiException2 {
+	public ActionMessage orderDeliver(String orderId) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.orderIdParams(orderId);
 		String content = httpClient.requestDefault(ApiUrls.orderDeliverRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage orderFormSubmit(Map<String, String> fields) throws HttpException, ApiException2 {
+	public ActionMessage orderFormSubmit(Map<String, String> fields) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.orderFormSubmitParams(fields);
 		String content = httpClient.requestDefault(ApiUrls.orderFormSubmitRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public OrderOrderMetas orderSearch(String shopId, String keyword) throws HttpException, ApiException2 {
+	public OrderOrderMetas orderSearch(String shopId, String keyword) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.orderSearchParams(shopId, keyword);
 		String content = httpClient.requestDefault(ApiUrls.orderSearchRequest(), params);
 		return content != null ? responseParser.parseOrderOrderMetas(content) : new OrderOrderMetas();
 	}
 
-	public ActionMessage orderSetState(String orderId, String state, boolean enabled) throws HttpException, ApiException2 {
+	public ActionMessage orderSetState(String orderId, String state, boolean enabled) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.orderSetStateParams(orderId, state, enabled);
 		String content = httpClient.requestDefault(ApiUrls.orderStateRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage orderUpdate(String orderId, String value) throws HttpException, ApiException2 {
+	public ActionMessage orderUpdate(String orderId, String value) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.orderUpdateParams(orderId, value);
 		String content = httpClient.requestDefault(ApiUrls.orderUpdateRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage productDelete(String productId) throws HttpException, ApiException2 {
+	public ActionMessage productDelete(String productId) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.productKeyParams(productId);
 		String content = httpClient.requestDefault(ApiUrls.productDeleteRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage productSave(Map<String, String> fields, boolean isNew) throws HttpException, ApiException2 {
+	public ActionMessage productSave(Map<String, String> fields, boolean isNew) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.productSaveParams(fields, isNew);
 		String content = httpClient.requestDefault(ApiUrls.productSaveRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage productSetStatus(String productId, int status) throws HttpException, ApiException2 {
+	public ActionMessage productSetStatus(String productId, int status) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.productSetStatusParams(productId, status);
 		String content = httpClient.requestDefault(ApiUrls.productStatusRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage productsUpdate(List<String> removedIds, List<String> productIds) throws HttpException, ApiException2 {
+	public ActionMessage productsUpdate(List<String> removedIds, List<String> productIds) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.productsUpdateParams(removedIds, productIds);
 		String content = httpClient.requestDefault(ApiUrls.productBatchUpdateRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage reviewReply(String reviewId, String content) throws HttpException, ApiException2 {
+	public ActionMessage reviewReply(String reviewId, String content) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.reviewReplyParams(reviewId, content);
 		String response = httpClient.requestDefault(ApiUrls.productReplyReviewRequest(), params);
 		return response != null ? new ActionMessage(responseParser.parseVoActionResult(response)) : new ActionMessage();
@@ -7724,43 +7724,43 @@ public class ZhiyueApiClient {
 		return httpClient.requestDefault(ApiUrls.shopSettleListRequest(), params);
 	}
 
-	public ActionMessage shopSave(Map<String, String> fields, boolean isNew) throws HttpException, ApiException2 {
+	public ActionMessage shopSave(Map<String, String> fields, boolean isNew) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.productSaveParams(fields, isNew);
 		String content = httpClient.requestDefault(ApiUrls.shopSaveRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage shopSetting(String shopId, String value) throws HttpException, ApiException2 {
+	public ActionMessage shopSetting(String shopId, String value) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.shopSettingParams(shopId, value);
 		String content = httpClient.requestDefault(ApiUrls.shopSettingRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage shopSetState(String shopId, int state) throws HttpException, ApiException2 {
+	public ActionMessage shopSetState(String shopId, int state) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.shopSetStateParams(shopId, state);
 		String content = httpClient.requestDefault(ApiUrls.shopStateRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage shopTagAdd(String shopId, String tag) throws HttpException, ApiException2 {
+	public ActionMessage shopTagAdd(String shopId, String tag) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.shopTagAddParams(shopId, tag);
 		String content = httpClient.requestDefault(ApiUrls.shopTagAddRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage shopTagRemove(String shopId, String tagId) throws HttpException, ApiException2 {
+	public ActionMessage shopTagRemove(String shopId, String tagId) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.shopTagRemoveParams(shopId, tagId);
 		String content = httpClient.requestDefault(ApiUrls.shopTagRemoveRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage shopTagRename(String shopId, String tagId, String name) throws HttpException, ApiException2 {
+	public ActionMessage shopTagRename(String shopId, String tagId, String name) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.shopTagRenameParams(shopId, tagId, name);
 		String content = httpClient.requestDefault(ApiUrls.shopTagRenameRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();
 	}
 
-	public ActionMessage shopTagSort(String shopId, String tagIds) throws HttpException, ApiException2 {
+	public ActionMessage shopTagSort(String shopId, String tagIds) throws HttpException, ApiException {
 		List<NameValuePair> params = ApiParams.shopTagSortParams(shopId, tagIds);
 		String content = httpClient.requestDefault(ApiUrls.shopTagSortRequest(), params);
 		return content != null ? new ActionMessage(responseParser.parseVoActionResult(content)) : new ActionMessage();

@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.api.ApiClient;
 import com.dormevio.zhiyue.android.api.css.CachedLoader.LoadOptions;
 import com.dormevio.zhiyue.android.api.css.CachedLoader.LoadPolicy;
 import com.dormevio.zhiyue.android.api.model.meta.ClipItemPage.ClipType;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.model.exception.GetClipFailedException;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
@@ -62,7 +62,7 @@ public abstract class AbstractClipItemManager implements ClipItemManagerHandle {
 
 	@Override
 	public CardLink getNew(String subject, int scene, LoadOptions options, String action, String inform, IClipItemFiler filer) throws ApiResponseException, IOException, GetClipFailedException,
-			ApiException2, HttpException {
+			ApiException, HttpException {
 		synchronized (locker) {
 			// LOCAL_FIRST lets a cached first page be used; getNewRemote differs only in asking
 			// for REMOTE_FIRST.
@@ -72,14 +72,14 @@ public abstract class AbstractClipItemManager implements ClipItemManagerHandle {
 
 	@Override
 	public CardLink getNewRemote(String subject, int scene, LoadOptions options, String action, String inform, IClipItemFiler filer) throws ApiResponseException, IOException, GetClipFailedException,
-			ApiException2, HttpException {
+			ApiException, HttpException {
 		synchronized (locker) {
 			return getNewImpl(subject, scene, LoadPolicy.REMOTE_FIRST, options, action, inform, filer);
 		}
 	}
 
 	@Override
-	public CardLink getMore(int scene, LoadOptions options, String action, String inform, IClipItemFiler filter) throws ApiResponseException, IOException, GetClipFailedException, ApiException2, HttpException {
+	public CardLink getMore(int scene, LoadOptions options, String action, String inform, IClipItemFiler filter) throws ApiResponseException, IOException, GetClipFailedException, ApiException, HttpException {
 		synchronized (locker) {
 			return getMoreImpl(scene, options, action, inform, filter);
 		}
@@ -118,7 +118,7 @@ public abstract class AbstractClipItemManager implements ClipItemManagerHandle {
 			cardLink.reset();
 	}
 
-	protected abstract CardLink getMoreImpl(int scene, LoadOptions options, String action, String inform, IClipItemFiler filter) throws GetClipFailedException, HttpException, ApiException2,
+	protected abstract CardLink getMoreImpl(int scene, LoadOptions options, String action, String inform, IClipItemFiler filter) throws GetClipFailedException, HttpException, ApiException,
 			ApiResponseException, IOException;
 
 	/**
@@ -161,7 +161,7 @@ public abstract class AbstractClipItemManager implements ClipItemManagerHandle {
 	}
 
 	protected abstract CardLink getNewImpl(String subject, int scene, LoadPolicy policy, LoadOptions options, String action, String inform, IClipItemFiler filter)
-			throws GetClipFailedException, HttpException, ApiException2, ApiResponseException, IOException;
+			throws GetClipFailedException, HttpException, ApiException, ApiResponseException, IOException;
 
 	public static interface IClipItemFiler {
 		String getTagInfoFilters();

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.AgreeUsersMeta;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 
@@ -29,7 +29,7 @@ public class AgreeUsersManager {
 		return agreeUsers.get(articleId);
 	}
 
-	public AgreeUsersMeta loadAgreeUsersNew(String articleId, String pageSize) throws HttpException, ApiException2 {
+	public AgreeUsersMeta loadAgreeUsersNew(String articleId, String pageSize) throws HttpException, ApiException {
 		AgreeUsersMeta meta = zhiyueApi.getAgreeUsers(articleId, "0", pageSize);
 		if (meta != null) {
 			agreeUsers.put(articleId, meta);
@@ -40,7 +40,7 @@ public class AgreeUsersManager {
 	/**
 	 * Appends the next page to the held users; returns the number added.
 	 */
-	public int loadAgreeUsersMore(String articleId, String pageSize) throws HttpException, ApiException2 {
+	public int loadAgreeUsersMore(String articleId, String pageSize) throws HttpException, ApiException {
 		AgreeUsersMeta meta = agreeUsers.get(articleId);
 		if (meta == null) {
 			loadAgreeUsersNew(articleId, pageSize);

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.model.manager;
 
 import android.content.Context;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.AppCounts;
 import com.dormevio.zhiyue.android.api.model.meta.MyFeedback;
 import com.dormevio.zhiyue.android.api.model.meta.UserExtMeta;
@@ -63,7 +63,7 @@ public class AppCountsManager {
 	 * Asks the server for the user's counts (contributions, messages, likes); the badges read them
 	 * through getAppCounts. Blocks: call it off the main thread.
 	 */
-	public AppCounts loadAppCounts(String userId) throws HttpException, ApiException2 {
+	public AppCounts loadAppCounts(String userId) throws HttpException, ApiException {
 		AppCounts counts = zhiyueApi.getAppCounts(null);
 		putAppCounts(userId, counts);
 		return counts;

@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.api.model.meta.ClipInfo;
 import com.dormevio.zhiyue.android.api.model.meta.FixLink;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.model.exception.GetClipFailedException;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
@@ -65,7 +65,7 @@ public class AppPortalItemsNewManager {
 	 * triggers a local-first load of the first page, offset "0".
 	 */
 	public AppPortalItems getNew(boolean includeNotice, boolean includeTags) throws ApiResponseException, IOException,
-			GetClipFailedException, ApiException2, HttpException {
+			GetClipFailedException, ApiException, HttpException {
 		synchronized (locker) {
 			if (appPortalItems != null && appPortalItems.getAppPortalItems() != null
 					&& appPortalItems.getAppPortalItems().size() > 0) {
@@ -83,7 +83,7 @@ public class AppPortalItemsNewManager {
 	 * instead of paging.
 	 */
 	public int getMore(boolean includeNotice, boolean includeTags) throws ApiResponseException, IOException,
-			GetClipFailedException, ApiException2, HttpException {
+			GetClipFailedException, ApiException, HttpException {
 		synchronized (locker) {
 			if (this.appPortalItems == null || this.appPortalItems.getAppPortalItems() == null
 					|| this.appPortalItems.getAppPortalItems().size() <= 0) {

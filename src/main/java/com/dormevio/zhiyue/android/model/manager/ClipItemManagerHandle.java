@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.css.CachedLoader.LoadOptions;
 import com.dormevio.zhiyue.android.model.exception.GetClipFailedException;
@@ -24,15 +24,15 @@ public interface ClipItemManagerHandle {
 
 	CardLink getNew(String subject, int scene, LoadOptions options, String action, String inform,
 			AbstractClipItemManager.IClipItemFiler filer) throws ApiResponseException, IOException,
-			GetClipFailedException, ApiException2, HttpException;
+			GetClipFailedException, ApiException, HttpException;
 
 	CardLink getNewRemote(String subject, int scene, LoadOptions options, String action, String inform,
 			AbstractClipItemManager.IClipItemFiler filer) throws ApiResponseException, IOException,
-			GetClipFailedException, ApiException2, HttpException;
+			GetClipFailedException, ApiException, HttpException;
 
 	CardLink getMore(int scene, LoadOptions options, String action, String inform,
 			AbstractClipItemManager.IClipItemFiler filter) throws ApiResponseException, IOException,
-			GetClipFailedException, ApiException2, HttpException;
+			GetClipFailedException, ApiException, HttpException;
 
 	void removeStoredClip(String type, String id, String groupId, String text) throws IOException;
 

@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.api.ApiClient;
 import com.dormevio.zhiyue.android.api.css.CachedLoader.LoadOptions;
 import com.dormevio.zhiyue.android.api.css.CachedLoader.LoadPolicy;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.model.exception.GetClipFailedException;
 import com.dormevio.zhiyue.android.model.manager.CardMetaBuilder.MixFeedResult;
@@ -31,7 +31,7 @@ public class ClipItemNewManager extends AbstractClipItemManager {
 
 	@Override
 	protected CardLink getMoreImpl(int scene, LoadOptions options, String action, String inform, IClipItemFiler filter)
-			throws GetClipFailedException, HttpException, ApiException2, ApiResponseException, IOException {
+			throws GetClipFailedException, HttpException, ApiException, ApiResponseException, IOException {
 		// Returns only the new page in a fresh CardLink; merging into the stored link is left to
 		// handleCardLink.
 		CardLink moreCardLink = new CardLink(clipId);
@@ -58,7 +58,7 @@ public class ClipItemNewManager extends AbstractClipItemManager {
 
 	@Override
 	protected CardLink getNewImpl(String subject, int scene, LoadPolicy policy, LoadOptions options, String action,
-			String inform, IClipItemFiler filter) throws GetClipFailedException, HttpException, ApiException2,
+			String inform, IClipItemFiler filter) throws GetClipFailedException, HttpException, ApiException,
 			ApiResponseException, IOException {
 		CardLink newCardLink = new CardLink(clipId);
 		MixFeedResult mixFeedResult = this.reloadClip(subject, scene, null, policy, options, action, inform, filter);
@@ -86,7 +86,7 @@ public class ClipItemNewManager extends AbstractClipItemManager {
 	 */
 	private MixFeedResult reloadClip(String subject, int scene, String offset, LoadPolicy policy, LoadOptions options,
 			String action, String inform, IClipItemFiler filer) throws ApiResponseException, IOException,
-			GetClipFailedException, ApiException2, HttpException {
+			GetClipFailedException, ApiException, HttpException {
 		MixFeedBvo mixFeedBvo = api.getClipMixFeed(subject, map(scene), clipId, offset, full, policy, options, action,
 				StringUtils.hasContent(offset)?this.inform:"", inform, filer != null ? filer.getTagInfoFilters() : "");
 

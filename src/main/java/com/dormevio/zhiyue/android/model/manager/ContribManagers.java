@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.api.css.ContribProvider;
 import com.dormevio.zhiyue.android.api.model.meta.ContribWithUserBvo;
 import com.dormevio.zhiyue.android.api.css.ContribProvider.ContribFilter;
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import org.apache.http.HttpException;
 
@@ -33,7 +33,7 @@ public class ContribManagers {
 	 */
 	public ContribWithUserBvo getContribWithUser(String who, CachedLoader.LoadPolicy policy, String grp, String userId,
 			ContribFilter filter, String token, String count)
-			throws ApiException2, HttpException, ApiResponseException, IOException {
+			throws ApiException, HttpException, ApiResponseException, IOException {
 		return contribProvider.getContribWithUser(who, policy, grp, userId, filter, token, count);
 	}
 }

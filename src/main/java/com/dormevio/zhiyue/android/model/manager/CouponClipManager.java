@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.coupon.CouponClipMetas;
 
@@ -29,7 +29,7 @@ public class CouponClipManager {
 		return clips.get(ownerId + "_" + tag);
 	}
 
-	public CouponClipMetas loadNew(String ownerId, String tag, String ts) throws HttpException, ApiException2 {
+	public CouponClipMetas loadNew(String ownerId, String tag, String ts) throws HttpException, ApiException {
 		CouponClipMetas metas = zhiyueApi.getCouponClips(ownerId, "0", tag, ts);
 		if (metas != null) {
 			clips.put(ownerId + "_" + tag, metas);
@@ -40,7 +40,7 @@ public class CouponClipManager {
 	/**
 	 * Appends the next page to the held coupons; returns the number added.
 	 */
-	public int loadMore(String ownerId, String tag, String ts) throws HttpException, ApiException2 {
+	public int loadMore(String ownerId, String tag, String ts) throws HttpException, ApiException {
 		CouponClipMetas metas = clips.get(ownerId + "_" + tag);
 		if (metas == null) {
 			loadNew(ownerId, tag, ts);

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.coupon.CouponItemMeta;
@@ -28,7 +28,7 @@ public class CouponListManager {
 		coupons.remove(listId + "_" + status);
 	}
 
-	public CouponItemMetas loadNew(String listId, int status) throws HttpException, ApiException2 {
+	public CouponItemMetas loadNew(String listId, int status) throws HttpException, ApiException {
 		CouponItemMetas metas = zhiyueApi.getCouponList(listId, status);
 		if (metas != null) {
 			coupons.put(listId + "_" + status, metas);
@@ -39,7 +39,7 @@ public class CouponListManager {
 	/**
 	 * Removes the coupon on the server, then from the held list.
 	 */
-	public ActionMessage removeCouponItem(String listId, int status, String itemId) throws HttpException, ApiException2 {
+	public ActionMessage removeCouponItem(String listId, int status, String itemId) throws HttpException, ApiException {
 		ActionMessage message = zhiyueApi.removeCouponItem(itemId);
 		CouponItemMetas metas = coupons.get(listId + "_" + status);
 		if (message != null && message.getCode() == 0 && metas != null && metas.getItems() != null) {
@@ -54,12 +54,12 @@ public class CouponListManager {
 	}
 
 	public CouponItemMeta submitNewItem(String listId, String title, String images, String content, String category,
-			String rules, int total, String startTime) throws HttpException, ApiException2 {
+			String rules, int total, String startTime) throws HttpException, ApiException {
 		return zhiyueApi.submitNewCoupon(listId, title, images, content, category, rules, total, startTime);
 	}
 
 	public CouponItemMeta submitUpdateItem(String listId, String couponId, String title, String images, String content,
-			String category, String rules, int total) throws HttpException, ApiException2 {
+			String category, String rules, int total) throws HttpException, ApiException {
 		return zhiyueApi.submitUpdateCoupon(couponId, title, images, content, category, rules, total);
 	}
 }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.chatting.GroupMetas;
 
@@ -30,7 +30,7 @@ public class DiscoverGroupManager {
 	/**
 	 * Loads the next page and appends it; returns the number of groups added.
 	 */
-	public int queryMore() throws HttpException, ApiException2 {
+	public int queryMore() throws HttpException, ApiException {
 		GroupMetas more = zhiyueApi.getGroupMetas(sort, String.valueOf(page), PAGE_SIZE);
 		if (more == null || more.getItems() == null) {
 			return 0;

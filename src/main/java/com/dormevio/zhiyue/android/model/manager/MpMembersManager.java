@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.chatting.DiscoverUsers;
 
@@ -20,7 +20,7 @@ public class MpMembersManager {
 	/**
 	 * The first page without users, else the next page appended to users.
 	 */
-	public DiscoverUsers load(String clipId, DiscoverUsers users, String pageSize) throws HttpException, ApiException2 {
+	public DiscoverUsers load(String clipId, DiscoverUsers users, String pageSize) throws HttpException, ApiException {
 		if (users == null) {
 			return zhiyueApi.fetchDiscoverUsers(clipId, "0", pageSize);
 		}

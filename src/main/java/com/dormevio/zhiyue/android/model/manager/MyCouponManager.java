@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.api.css.UserExtensionProvider;
@@ -32,7 +32,7 @@ public class MyCouponManager {
 		return coupons.get(status);
 	}
 
-	public CouponItemMetas loadNew(CachedLoader.LoadPolicy policy, int status) throws ApiException2, HttpException,
+	public CouponItemMetas loadNew(CachedLoader.LoadPolicy policy, int status) throws ApiException, HttpException,
 			ApiResponseException, IOException {
 		CouponItemMetas metas = provider.getCouponList(policy, status, "0");
 		if (metas != null) {
@@ -44,7 +44,7 @@ public class MyCouponManager {
 	/**
 	 * Appends the next page to the held coupons; returns the number added.
 	 */
-	public int loadMore(int status) throws ApiException2, HttpException, ApiResponseException, IOException {
+	public int loadMore(int status) throws ApiException, HttpException, ApiResponseException, IOException {
 		CouponItemMetas metas = coupons.get(status);
 		if (metas == null) {
 			loadNew(CachedLoader.LoadPolicy.REMOTE_FIRST, status);
@@ -60,14 +60,14 @@ public class MyCouponManager {
 	}
 
 	public CouponItemMeta getCouponForCustomer(String couponId, String customerId, String customerCode)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		return zhiyueApi.getCouponForCustomer(couponId, customerId, customerCode);
 	}
 
 	/**
 	 * Uses the coupon on the server, then drops the held list of that status.
 	 */
-	public CouponItemMeta removeCouponForCustomer(String couponCode, int status) throws HttpException, ApiException2 {
+	public CouponItemMeta removeCouponForCustomer(String couponCode, int status) throws HttpException, ApiException {
 		CouponItemMeta meta = zhiyueApi.verifyCoupon(couponCode);
 		coupons.remove(status);
 		provider.clear(status);

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.VoActionResult;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.grab.GrabArticleMetas;
@@ -33,7 +33,7 @@ public class MyGrabManager {
 		return myGrabs.get(type);
 	}
 
-	public GrabArticleMetas loadMyGrabNew(String type, String pageSize) throws HttpException, ApiException2 {
+	public GrabArticleMetas loadMyGrabNew(String type, String pageSize) throws HttpException, ApiException {
 		GrabArticleMetas metas = zhiyueApi.getMyGrabs(type, "0", pageSize);
 		if (metas != null) {
 			myGrabs.put(type, metas);
@@ -44,7 +44,7 @@ public class MyGrabManager {
 	/**
 	 * Appends the next page to the held grabs; returns the number added.
 	 */
-	public int loadMyGrabMore(String type, String pageSize) throws HttpException, ApiException2 {
+	public int loadMyGrabMore(String type, String pageSize) throws HttpException, ApiException {
 		GrabArticleMetas metas = myGrabs.get(type);
 		if (metas == null) {
 			loadMyGrabNew(type, pageSize);
@@ -62,7 +62,7 @@ public class MyGrabManager {
 		return grabClips.get(type);
 	}
 
-	public GrabArticleMetas loadGrabClipNew(String type) throws HttpException, ApiException2 {
+	public GrabArticleMetas loadGrabClipNew(String type) throws HttpException, ApiException {
 		GrabArticleMetas metas = zhiyueApi.getGrabClip(type, "0");
 		if (metas != null) {
 			grabClips.put(type, metas);
@@ -70,7 +70,7 @@ public class MyGrabManager {
 		return metas;
 	}
 
-	public int loadGrabClipMore(String type) throws HttpException, ApiException2 {
+	public int loadGrabClipMore(String type) throws HttpException, ApiException {
 		GrabArticleMetas metas = grabClips.get(type);
 		if (metas == null) {
 			loadGrabClipNew(type);
@@ -80,15 +80,15 @@ public class MyGrabManager {
 		return append(metas, more);
 	}
 
-	public GrabBarrageMeta getGrabBarrageData(String grabId) throws HttpException, ApiException2 {
+	public GrabBarrageMeta getGrabBarrageData(String grabId) throws HttpException, ApiException {
 		return zhiyueApi.getGrabBarrageData(grabId);
 	}
 
-	public GrabWinnerMetas getGrabWinners(String grabId) throws HttpException, ApiException2 {
+	public GrabWinnerMetas getGrabWinners(String grabId) throws HttpException, ApiException {
 		return zhiyueApi.getGrabWinners(grabId);
 	}
 
-	public VoActionResult grabSubscribe(String productId) throws HttpException, ApiException2 {
+	public VoActionResult grabSubscribe(String productId) throws HttpException, ApiException {
 		return zhiyueApi.grabSubscribe(productId);
 	}
 

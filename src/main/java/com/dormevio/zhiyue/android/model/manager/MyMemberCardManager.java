@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 
@@ -17,11 +17,11 @@ public class MyMemberCardManager {
 		this.zhiyueApi = zhiyueApi;
 	}
 
-	public ActionMessage orderJoinMember(String itemId) throws HttpException, ApiException2 {
+	public ActionMessage orderJoinMember(String itemId) throws HttpException, ApiException {
 		return zhiyueApi.orderJoinMember(itemId);
 	}
 
-	public ActionMessage orderRemoveMember(String itemId) throws HttpException, ApiException2 {
+	public ActionMessage orderRemoveMember(String itemId) throws HttpException, ApiException {
 		return zhiyueApi.orderRemoveMember(itemId);
 	}
 }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.VoSendSmsResult;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.order.AccountInfoMeta;
@@ -25,25 +25,25 @@ public class OrderAccountManager {
 		this.zhiyueApi = zhiyueApi;
 	}
 
-	public AccountInfoMeta accountInfo(String accountId) throws HttpException, ApiException2 {
+	public AccountInfoMeta accountInfo(String accountId) throws HttpException, ApiException {
 		return zhiyueApi.accountInfo(accountId);
 	}
 
 	public AccountInfoMeta accountSet(String accountId, String bankCode, String name, String bankBranch,
-			String cardNumber, String idCard, String phone) throws HttpException, ApiException2 {
+			String cardNumber, String idCard, String phone) throws HttpException, ApiException {
 		return zhiyueApi.accountSet(accountId, bankCode, name, bankBranch, cardNumber, idCard, phone);
 	}
 
-	public VoSendSmsResult accountSms(String phone) throws HttpException, ApiException2 {
+	public VoSendSmsResult accountSms(String phone) throws HttpException, ApiException {
 		return zhiyueApi.accountSms(phone);
 	}
 
 	public AccountInfoMeta withdrawApply(String withdrawType, String accountId, Float amount, String remark)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		return zhiyueApi.withdrawApply(withdrawType, accountId, amount, remark);
 	}
 
-	public List<BankInfoMeta> withdrawBanks() throws HttpException, ApiException2 {
+	public List<BankInfoMeta> withdrawBanks() throws HttpException, ApiException {
 		return zhiyueApi.withdrawBanks();
 	}
 
@@ -51,7 +51,7 @@ public class OrderAccountManager {
 		return withdrawals.get(status);
 	}
 
-	public OrderWithdrawMetas loadNew(String accountId, int status, String pageSize) throws HttpException, ApiException2 {
+	public OrderWithdrawMetas loadNew(String accountId, int status, String pageSize) throws HttpException, ApiException {
 		// queryWithdrawals sends its arguments as itemId, status, offset and size
 		OrderWithdrawMetas metas = zhiyueApi.queryWithdrawals(accountId, status, "0", pageSize);
 		if (metas != null) {
@@ -63,7 +63,7 @@ public class OrderAccountManager {
 	/**
 	 * Appends the next page to the held records; returns the number of records added.
 	 */
-	public int loadMore(String accountId, int status, String pageSize) throws HttpException, ApiException2 {
+	public int loadMore(String accountId, int status, String pageSize) throws HttpException, ApiException {
 		OrderWithdrawMetas metas = withdrawals.get(status);
 		if (metas == null) {
 			loadNew(accountId, status, pageSize);

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
 
@@ -17,7 +17,7 @@ public class OrderItemManager {
 		this.zhiyueApi = zhiyueApi;
 	}
 
-	public OrderItemMeta getOrderItem(String orderId) throws HttpException, ApiException2 {
+	public OrderItemMeta getOrderItem(String orderId) throws HttpException, ApiException {
 		return zhiyueApi.getOrderItem(orderId);
 	}
 }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.order.OrderItemMetas;
@@ -27,7 +27,7 @@ public class OrderLikeManager {
 		return data;
 	}
 
-	public OrderItemMetas loadNew(String pageSize) throws HttpException, ApiException2 {
+	public OrderItemMetas loadNew(String pageSize) throws HttpException, ApiException {
 		OrderItemMetas metas = zhiyueApi.queryOrderItemsByPair("0", pageSize);
 		if (metas != null) {
 			data = metas;
@@ -38,7 +38,7 @@ public class OrderLikeManager {
 	/**
 	 * Appends the next page to metas, which is then held; returns the number of shops added.
 	 */
-	public int loadMore(OrderItemMetas metas, String pageSize) throws HttpException, ApiException2 {
+	public int loadMore(OrderItemMetas metas, String pageSize) throws HttpException, ApiException {
 		OrderItemMetas more = zhiyueApi.queryOrderItemsByPair(metas.getNext(), pageSize);
 		data = metas;
 		if (more == null || more.getItems() == null) {
@@ -49,11 +49,11 @@ public class OrderLikeManager {
 		return more.getItems().size();
 	}
 
-	public ActionMessage orderLike(String itemId) throws HttpException, ApiException2 {
+	public ActionMessage orderLike(String itemId) throws HttpException, ApiException {
 		return zhiyueApi.orderLike(itemId);
 	}
 
-	public ActionMessage orderUnlike(String itemId) throws HttpException, ApiException2 {
+	public ActionMessage orderUnlike(String itemId) throws HttpException, ApiException {
 		return zhiyueApi.orderUnlike(itemId);
 	}
 }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class OrderMemberStatusManager {
 		this.zhiyueApi = zhiyueApi;
 	}
 
-	public Map<String, String> query(List ids) throws HttpException, ApiException2 {
+	public Map<String, String> query(List ids) throws HttpException, ApiException {
 		Map<String, String> map = zhiyueApi.queryMemberStatus(ids);
 		if (map != null) {
 			for (Map.Entry<String, String> entry : map.entrySet()) {

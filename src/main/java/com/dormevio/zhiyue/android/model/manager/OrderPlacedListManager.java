@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
@@ -27,7 +27,7 @@ public class OrderPlacedListManager {
 		this.zhiyueApi = zhiyueApi;
 	}
 
-	public OrderOrderMetas loadNew(String type, String status, String pageSize) throws HttpException, ApiException2 {
+	public OrderOrderMetas loadNew(String type, String status, String pageSize) throws HttpException, ApiException {
 		OrderOrderMetas metas = zhiyueApi.getOrderOrders(type, status, "0", pageSize);
 		if (metas != null) {
 			orders.put(type + "_" + status, metas);
@@ -39,7 +39,7 @@ public class OrderPlacedListManager {
 	 * Appends the next page to metas and returns the whole list.
 	 */
 	public OrderOrderMetas loadMore(String type, String status, OrderOrderMetas metas, String pageSize)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		OrderOrderMetas more = zhiyueApi.getOrderOrders(type, status, String.valueOf(metas.getLongNext()), pageSize);
 		if (more != null) {
 			if (more.getItems() != null) {
@@ -51,65 +51,65 @@ public class OrderPlacedListManager {
 		return metas;
 	}
 
-	public OrderOrderMetas orderGroupOrders(String groupId, String status) throws HttpException, ApiException2 {
+	public OrderOrderMetas orderGroupOrders(String groupId, String status) throws HttpException, ApiException {
 		return zhiyueApi.orderGroupOrders(groupId, status);
 	}
 
 	public OrderOrderMeta placeOrder(String sessionId, String addressId, String extras, String productIds,
-			String productAmount, String types, String remark, String couponCode) throws HttpException, ApiException2 {
+			String productAmount, String types, String remark, String couponCode) throws HttpException, ApiException {
 		return zhiyueApi.placeOrder(sessionId, addressId, extras, productIds, productAmount, types, remark, couponCode);
 	}
 
-	public OrderOrderMeta previewOrder(String orderId) throws HttpException, ApiException2 {
+	public OrderOrderMeta previewOrder(String orderId) throws HttpException, ApiException {
 		return zhiyueApi.previewOrder(orderId);
 	}
 
 	/**
 	 * Confirms the order, then reads it again with its new state.
 	 */
-	public OrderOrderMeta confirmOrder(String orderId) throws HttpException, ApiException2 {
+	public OrderOrderMeta confirmOrder(String orderId) throws HttpException, ApiException {
 		zhiyueApi.confirmOrder(orderId);
 		return zhiyueApi.getOrderOrder(orderId);
 	}
 
-	public ActionMessage finishOrder(String orderId) throws HttpException, ApiException2 {
+	public ActionMessage finishOrder(String orderId) throws HttpException, ApiException {
 		return zhiyueApi.finishOrder(orderId);
 	}
 
-	public ActionMessage orderCancel(String orderId, String reason, String remark) throws HttpException, ApiException2 {
+	public ActionMessage orderCancel(String orderId, String reason, String remark) throws HttpException, ApiException {
 		return zhiyueApi.orderCancel(orderId, remark, reason);
 	}
 
-	public List<String> getCancelReasons() throws HttpException, ApiException2 {
+	public List<String> getCancelReasons() throws HttpException, ApiException {
 		return zhiyueApi.getCancelReasons();
 	}
 
-	public ActionMessage refundApply(String orderId) throws HttpException, ApiException2 {
+	public ActionMessage refundApply(String orderId) throws HttpException, ApiException {
 		return zhiyueApi.refundApply(orderId);
 	}
 
-	public ActionMessage refundComplain(String orderId, String reason) throws HttpException, ApiException2 {
+	public ActionMessage refundComplain(String orderId, String reason) throws HttpException, ApiException {
 		return zhiyueApi.refundComplain(orderId, reason);
 	}
 
-	public ActionMessage refundConfirm(String orderId) throws HttpException, ApiException2 {
+	public ActionMessage refundConfirm(String orderId) throws HttpException, ApiException {
 		return zhiyueApi.refundConfirm(orderId);
 	}
 
-	public ActionMessage refundDeny(String orderId) throws HttpException, ApiException2 {
+	public ActionMessage refundDeny(String orderId) throws HttpException, ApiException {
 		return zhiyueApi.refundDeny(orderId);
 	}
 
 	public ActionMessage addReview(String shopId, String orderId, String content, String images, int score)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		return zhiyueApi.addReview(shopId, content, images, orderId, score);
 	}
 
-	public ActionMessage removeReview(String shopId, String reviewId) throws HttpException, ApiException2 {
+	public ActionMessage removeReview(String shopId, String reviewId) throws HttpException, ApiException {
 		return zhiyueApi.removeReview(shopId, reviewId);
 	}
 
-	public ProductReviewMetas getReviews(String shopId, String orderKey, boolean filter) throws HttpException, ApiException2 {
+	public ProductReviewMetas getReviews(String shopId, String orderKey, boolean filter) throws HttpException, ApiException {
 		return zhiyueApi.getReviews(shopId, orderKey, filter);
 	}
 
@@ -117,7 +117,7 @@ public class OrderPlacedListManager {
 	 * Appends the next page of reviews and returns the whole list.
 	 */
 	public ProductReviewMetas getMoreReviews(String shopId, ProductReviewMetas reviews, boolean filter)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		ProductReviewMetas more = zhiyueApi.getReviews(shopId, String.valueOf(reviews.getLongNext()), filter);
 		if (more != null) {
 			if (more.getItems() != null) {
@@ -128,7 +128,7 @@ public class OrderPlacedListManager {
 		return reviews;
 	}
 
-	public SpItem getSpShopInfo(String spShopId) throws HttpException, ApiException2 {
+	public SpItem getSpShopInfo(String spShopId) throws HttpException, ApiException {
 		return zhiyueApi.getSpShopInfo(spShopId);
 	}
 }

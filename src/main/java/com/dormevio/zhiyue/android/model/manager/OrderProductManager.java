@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta;
@@ -34,7 +34,7 @@ public class OrderProductManager {
 	}
 
 	public OrderProductMetas loadNew(String shopId, String sessionId, boolean filter, String pageSize, String keyword,
-			String sortOrder, String type, String status) throws HttpException, ApiException2 {
+			String sortOrder, String type, String status) throws HttpException, ApiException {
 		OrderProductMetas metas = zhiyueApi.queryProductMetas(sessionId, "0", filter, type, pageSize, keyword,
 				sortOrder, status, shopId);
 		if (metas != null) {
@@ -47,7 +47,7 @@ public class OrderProductManager {
 	 * Appends the next page to the held list; returns the number of products added.
 	 */
 	public int loadMore(String shopId, String sessionId, boolean filter, String pageSize, String keyword,
-			String sortOrder, String type, String status) throws HttpException, ApiException2 {
+			String sortOrder, String type, String status) throws HttpException, ApiException {
 		OrderProductMetas metas = products.get(sessionId);
 		if (metas == null) {
 			loadNew(shopId, sessionId, filter, pageSize, keyword, sortOrder, type, status);
@@ -66,56 +66,56 @@ public class OrderProductManager {
 	public OrderProductMeta createProduct(String shopId, String sessionId, String images, String name,
 			String description, String price, String originalPrice, int stock, int type, String unit, int postage,
 			int freeShipping, int weight, String color, String size, String brand, int status, String remark,
-			int categoryId) throws HttpException, ApiException2 {
+			int categoryId) throws HttpException, ApiException {
 		return zhiyueApi.createProduct(shopId, sessionId, images, name, description, price, originalPrice, stock, type,
 				unit, postage, freeShipping, weight, color, size, brand, status, remark, categoryId);
 	}
 
-	public OrderProductMeta productInfo(String productId) throws HttpException, ApiException2 {
+	public OrderProductMeta productInfo(String productId) throws HttpException, ApiException {
 		return zhiyueApi.productInfo(productId);
 	}
 
-	public ProductListClipsMeta productListClips(String shopId, boolean clipped) throws HttpException, ApiException2 {
+	public ProductListClipsMeta productListClips(String shopId, boolean clipped) throws HttpException, ApiException {
 		return zhiyueApi.productListClips(shopId, clipped);
 	}
 
-	public ActionMessage productApplyClip(String clipId, String productId) throws HttpException, ApiException2 {
+	public ActionMessage productApplyClip(String clipId, String productId) throws HttpException, ApiException {
 		return zhiyueApi.productApplyClip(productId, clipId);
 	}
 
-	public ActionMessage productPin(String sessionId, String shopId, boolean pinned) throws HttpException, ApiException2 {
+	public ActionMessage productPin(String sessionId, String shopId, boolean pinned) throws HttpException, ApiException {
 		return zhiyueApi.productPin(sessionId, pinned);
 	}
 
-	public ActionMessage productRemove(String shopId, String sessionId) throws HttpException, ApiException2 {
+	public ActionMessage productRemove(String shopId, String sessionId) throws HttpException, ApiException {
 		return zhiyueApi.productRemove(shopId);
 	}
 
-	public ActionMessage productBatchOnline(Map productMap, String productIds, boolean online) throws HttpException, ApiException2 {
+	public ActionMessage productBatchOnline(Map productMap, String productIds, boolean online) throws HttpException, ApiException {
 		return zhiyueApi.productBatchOnline(productIds, online);
 	}
 
-	public ActionMessage productBatchPin(Map productMap, String productIds, boolean pinned) throws HttpException, ApiException2 {
+	public ActionMessage productBatchPin(Map productMap, String productIds, boolean pinned) throws HttpException, ApiException {
 		return zhiyueApi.productBatchPin(productIds, pinned);
 	}
 
-	public ActionMessage productBatchRemove(Map productMap, String productIds) throws HttpException, ApiException2 {
+	public ActionMessage productBatchRemove(Map productMap, String productIds) throws HttpException, ApiException {
 		return zhiyueApi.productBatchRemove(productIds);
 	}
 
-	public ActionMessage productReceiveNotice(String productId) throws HttpException, ApiException2 {
+	public ActionMessage productReceiveNotice(String productId) throws HttpException, ApiException {
 		return zhiyueApi.productReceiveNotice(productId);
 	}
 
-	public ActionMessage productRequestNotice(String productId, int state) throws HttpException, ApiException2 {
+	public ActionMessage productRequestNotice(String productId, int state) throws HttpException, ApiException {
 		return zhiyueApi.productRequestNotice(productId, state);
 	}
 
-	public Map<String, String> getCommitmentInfo(String productId) throws HttpException, ApiException2 {
+	public Map<String, String> getCommitmentInfo(String productId) throws HttpException, ApiException {
 		return zhiyueApi.getCommitmentInfo(productId);
 	}
 
-	public ShareInfoMeta getShareInfo(String productId) throws HttpException, ApiException2 {
+	public ShareInfoMeta getShareInfo(String productId) throws HttpException, ApiException {
 		return zhiyueApi.getShareInfo(productId);
 	}
 }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.order.OrderItemMetas;
 
@@ -29,7 +29,7 @@ public class OrderShopsManager {
 		return shops.get(clipId + "_" + tagId);
 	}
 
-	public OrderItemMetas loadNew(String clipId, String tagId, String pageSize) throws HttpException, ApiException2 {
+	public OrderItemMetas loadNew(String clipId, String tagId, String pageSize) throws HttpException, ApiException {
 		OrderItemMetas metas = zhiyueApi.getOrderShops(clipId, tagId, "0", pageSize);
 		if (metas != null) {
 			shops.put(clipId + "_" + tagId, metas);
@@ -40,7 +40,7 @@ public class OrderShopsManager {
 	/**
 	 * Appends the next page to metas, which is then held; returns the number of shops added.
 	 */
-	public int loadMore(String clipId, String tagId, OrderItemMetas metas, String pageSize) throws HttpException, ApiException2 {
+	public int loadMore(String clipId, String tagId, OrderItemMetas metas, String pageSize) throws HttpException, ApiException {
 		OrderItemMetas more = zhiyueApi.getOrderShops(clipId, tagId, metas.getNext(), pageSize);
 		shops.put(clipId + "_" + tagId, metas);
 		if (more == null || more.getItems() == null) {

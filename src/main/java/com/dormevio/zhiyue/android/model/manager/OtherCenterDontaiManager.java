@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.api.css.UserPostsProvider;
@@ -35,7 +35,7 @@ public class OtherCenterDontaiManager {
 	/**
 	 * The first page; source tells the server whose posts ("1013" the user's own, "person" another's).
 	 */
-	public VoArticles loadDongtaiListNew(String userId, String pageSize, String source) throws ApiException2,
+	public VoArticles loadDongtaiListNew(String userId, String pageSize, String source) throws ApiException,
 			HttpException, ApiResponseException, IOException {
 		VoArticles articles = userPostsProvider.getPosts(userId, "0", CachedLoader.LoadPolicy.REMOTE_FIRST, source);
 		if (articles != null) {
@@ -47,7 +47,7 @@ public class OtherCenterDontaiManager {
 	/**
 	 * Appends the next page to the held posts; returns the number added.
 	 */
-	public int loadDongtaiListMore(String userId, String pageSize, String source) throws ApiException2,
+	public int loadDongtaiListMore(String userId, String pageSize, String source) throws ApiException,
 			HttpException, ApiResponseException, IOException {
 		VoArticles articles = posts.get(userId);
 		if (articles == null) {

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.region.PortalRegions;
 
@@ -26,7 +26,7 @@ public class PortalRegionListManager {
 		return items;
 	}
 
-	public PortalRegions loadNew(String appId, String deviceId, String lbs, String pageSize) throws HttpException, ApiException2 {
+	public PortalRegions loadNew(String appId, String deviceId, String lbs, String pageSize) throws HttpException, ApiException {
 		PortalRegions regions = zhiyueApi.queryPortalRegions(appId, deviceId, lbs, "0", pageSize);
 		if (regions != null) {
 			items = regions;
@@ -38,7 +38,7 @@ public class PortalRegionListManager {
 	 * Appends the next page to regions, which is then held; returns the number added.
 	 */
 	public int loadMore(String appId, String deviceId, String lbs, PortalRegions regions, String pageSize)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		PortalRegions more = zhiyueApi.queryPortalRegions(appId, deviceId, lbs, String.valueOf(regions.getLongNext()), pageSize);
 		items = regions;
 		if (more == null || more.getItems() == null) {
@@ -50,7 +50,7 @@ public class PortalRegionListManager {
 	}
 
 	public PortalRegions search(String cityCode, String appId, String deviceId, String lbs, String pageSize)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		return zhiyueApi.queryPortalRegionsByCode(appId, deviceId, cityCode, pageSize, lbs, "0");
 	}
 }

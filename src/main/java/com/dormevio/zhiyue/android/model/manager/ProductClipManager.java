@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.meta.order.ProductClipMetas;
 
@@ -36,7 +36,7 @@ public class ProductClipManager {
 	}
 
 	public ProductClipMetas loadNew(String shopId, String groupId, String keyword, String activityId, String sortType,
-			String offset) throws HttpException, ApiException2 {
+			String offset) throws HttpException, ApiException {
 		ProductClipMetas metas = zhiyueApi.getProductClipsByParams(shopId, offset, "20", sortType, groupId, keyword,
 				activityId);
 		if (metas != null) {
@@ -49,7 +49,7 @@ public class ProductClipManager {
 	 * Appends the page at offset to the held products; returns the number added.
 	 */
 	public int loadMore(String shopId, String groupId, String keyword, String activityId, String sortType,
-			String offset) throws HttpException, ApiException2 {
+			String offset) throws HttpException, ApiException {
 		ProductClipMetas metas = items.get(shopId + "_" + groupId);
 		if (metas == null) {
 			loadNew(shopId, groupId, keyword, activityId, sortType, "0");
@@ -65,7 +65,7 @@ public class ProductClipManager {
 		return more.getItems().size();
 	}
 
-	public ProductClipMetas loadGroupNew(String shopId, String status) throws HttpException, ApiException2 {
+	public ProductClipMetas loadGroupNew(String shopId, String status) throws HttpException, ApiException {
 		ProductClipMetas metas = zhiyueApi.getProductClips(shopId, "0", status, "");
 		if (metas != null) {
 			groupItems.put(shopId + "_" + status, metas);
@@ -73,7 +73,7 @@ public class ProductClipManager {
 		return metas;
 	}
 
-	public int loadGroupMore(String shopId, String status) throws HttpException, ApiException2 {
+	public int loadGroupMore(String shopId, String status) throws HttpException, ApiException {
 		ProductClipMetas metas = groupItems.get(shopId + "_" + status);
 		if (metas == null) {
 			loadGroupNew(shopId, status);

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 
@@ -17,7 +17,7 @@ public class QiniuUploadManager {
 		this.zhiyueApi = zhiyueApi;
 	}
 
-	public ActionMessage upload(String path, boolean encrypt) throws HttpException, ApiException2 {
+	public ActionMessage upload(String path, boolean encrypt) throws HttpException, ApiException {
 		return zhiyueApi.uploadImage(path, encrypt);
 	}
 }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
@@ -30,7 +30,7 @@ public class SpLikedManager {
 	/**
 	 * The first page from the server; it replaces the held list and the device copy.
 	 */
-	public SpItemList getNewRemote() throws ApiException2, HttpException, ApiResponseException, IOException, ApiFormatException {
+	public SpItemList getNewRemote() throws ApiException, HttpException, ApiResponseException, IOException, ApiFormatException {
 		SpItemList items = spProvider.getLikedItemList(CachedLoader.LoadPolicy.REMOTE_ONLY, "0");
 		if (items != null) {
 			list = items;
@@ -42,7 +42,7 @@ public class SpLikedManager {
 	/**
 	 * Appends the next page to the held list; returns the number added.
 	 */
-	public int getMore() throws ApiException2, HttpException, ApiResponseException, IOException, ApiFormatException {
+	public int getMore() throws ApiException, HttpException, ApiResponseException, IOException, ApiFormatException {
 		if (list == null) {
 			getNewRemote();
 			return 0;

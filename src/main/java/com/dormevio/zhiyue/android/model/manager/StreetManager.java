@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.manager;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.api.css.StreetProvider;
@@ -37,7 +37,7 @@ public class StreetManager {
 	 * is passed on as the show-all flag of the request.
 	 */
 	public StreetMeta loadNew(String type, String pageSize, String keyword, boolean refresh,
-			CachedLoader.LoadOptions options, boolean useCache) throws ApiException2, HttpException,
+			CachedLoader.LoadOptions options, boolean useCache) throws ApiException, HttpException,
 			ApiResponseException, IOException {
 		CachedLoader.LoadPolicy policy = useCache ? CachedLoader.LoadPolicy.LOCAL_FIRST : CachedLoader.LoadPolicy.REMOTE_FIRST;
 		StreetMeta meta = streetProvider.getStreet(type, "0", pageSize, keyword, policy, options, refresh);
@@ -51,7 +51,7 @@ public class StreetManager {
 	 * Appends the next page to the held list; returns the number of products added.
 	 */
 	public int loadMore(String type, String pageSize, String keyword, CachedLoader.LoadOptions options,
-			boolean useCache) throws ApiException2, HttpException, ApiResponseException, IOException {
+			boolean useCache) throws ApiException, HttpException, ApiResponseException, IOException {
 		StreetMeta meta = streets.get(type);
 		if (meta == null) {
 			loadNew(type, pageSize, keyword, false, options, useCache);

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.model.manager;
 
 import com.dormevio.zhiyue.android.api.ApiClient;
 import com.dormevio.zhiyue.android.api.model.meta.ItemTypeMetas;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 
@@ -31,7 +31,7 @@ public class UserActivitysManager {
 	 * An empty server result is returned but not cached, so the next call requests offset 0 again.
 	 */
 	public ItemTypeMetas loadUserActivitiesNew(String userId, String type, int limit) throws HttpException,
-			ApiException2, ApiResponseException, IOException {
+			ApiException, ApiResponseException, IOException {
 		ItemTypeMetas itemTypeMetas = getActivities(userId, type);
 		if (itemTypeMetas != null && itemTypeMetas.size() > 0)
 			return itemTypeMetas;
@@ -47,7 +47,7 @@ public class UserActivitysManager {
 	 * the first load it triggers gets items, and when next is 0 or below.
 	 */
 	public int loadUserActivitiesMore(String userId, String type, int limit) throws HttpException, IOException,
-			ApiException2, ApiResponseException {
+			ApiException, ApiResponseException {
 		ItemTypeMetas itemTypeMetas = getActivities(userId, type);
 		if (itemTypeMetas == null) {
 			this.loadUserActivitiesNew(userId, type, limit);

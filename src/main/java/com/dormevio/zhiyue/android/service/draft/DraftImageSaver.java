@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.service.draft;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
@@ -22,7 +22,7 @@ public class DraftImageSaver {
      * failed (the images after it are not sent).
      */
     public ActionMessage uploadImages(ZhiyueModel zhiyueModel, List<ImageDraftImpl> drafts)
-            throws HttpException, ApiException2 {
+            throws HttpException, ApiException {
         StringBuilder ids = new StringBuilder();
         for (ImageDraftImpl draft : drafts) {
             String id;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
 import com.dormevio.zhiyue.android.model.meta.draft.Draft;
@@ -56,7 +56,7 @@ public class DraftUploadService extends Service {
 				intent.getBooleanExtra("showPostToast", false), app.getSystemManagers(),
 				new UploadDraftTask.UploadCallback() {
 					@Override
-					public ActionMessage submit() throws HttpException, ApiException2 {
+					public ActionMessage submit() throws HttpException, ApiException {
 						return submitDraft(draft);
 					}
 
@@ -72,7 +72,7 @@ public class DraftUploadService extends Service {
 	 * A post goes to its clip with its images and video; a comment to its article (a reply to its comment).
 	 * Any other draft has no post call here and stays in the box as failed.
 	 */
-	ActionMessage submitDraft(Draft draft) throws HttpException, ApiException2 {
+	ActionMessage submitDraft(Draft draft) throws HttpException, ApiException {
 		ZhiyueApplication app = (ZhiyueApplication) getApplication();
 		if (draft instanceof TougaoDraft) {
 			Intent post = new Intent();

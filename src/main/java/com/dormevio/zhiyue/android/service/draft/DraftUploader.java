@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.service.draft;
 import android.app.Activity;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
@@ -45,7 +45,7 @@ public class DraftUploader {
      * upload failed. The task, when given, is told the progress.
      */
     static String[] uploadVideo(ZhiyueModel zhiyueModel, ImageDraftImpl draft, UploadTask task)
-            throws HttpException, ApiException2 {
+            throws HttpException, ApiException {
         ActionMessage cover = zhiyueModel.uploadImage(draft.getPath(), false);
         if (cover == null || cover.getCode() != 0) {
             return null;

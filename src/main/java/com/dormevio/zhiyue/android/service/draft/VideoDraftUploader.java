@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
@@ -54,7 +54,7 @@ public class VideoDraftUploader implements UploadDraftTask.UploadCallback {
     }
 
     @Override
-    public ActionMessage submit() throws HttpException, ApiException2 {
+    public ActionMessage submit() throws HttpException, ApiException {
         TougaoDraft tougao = draft instanceof TougaoDraft ? (TougaoDraft) draft : null;
         List<ImageDraftImpl> images = new ArrayList<ImageDraftImpl>();
         String coverId = null;

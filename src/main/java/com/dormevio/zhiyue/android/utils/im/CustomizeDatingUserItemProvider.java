@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean;
 import com.dormevio.zhiyue.android.utils.DateUtils;
@@ -193,8 +193,8 @@ public class CustomizeDatingUserItemProvider extends IContainerItemProvider.Mess
         }
         try {
             return JsonParser.parseObject(jsonObject.toString(), JiaoyouItemsBean.class);
-        } catch (ApiException2 apiException2) {
-            apiException2.printStackTrace();
+        } catch (ApiException apiException) {
+            apiException.printStackTrace();
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.utils.json;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.type.CollectionType;
 import com.fasterxml.jackson.databind.type.MapType;
@@ -34,7 +34,7 @@ public class JsonParser {
 	 * @param clazz
 	 *            :数组内部元素的类型
 	 */
-	public static <T> List<T> parseArray(String json, Class<T> clazz) throws ApiException2 {
+	public static <T> List<T> parseArray(String json, Class<T> clazz) throws ApiException {
 		return parseArray(JsonMapperHolder.getMapper(), json, clazz);
 	}
 
@@ -46,7 +46,7 @@ public class JsonParser {
 	 *            :数组内部元素的类型
 	 */
 	public static <T> List<T> parseArray(final ObjectMapper mapper, String json, Class<T> clazz)
-			throws ApiException2 {
+			throws ApiException {
 		try {
 			// Null or empty input falls through to the throw after the try, so these methods never
 			// return null.
@@ -55,13 +55,13 @@ public class JsonParser {
 				return mapper.readValue(json, ct);
 			}
 		} catch (IOException e) {
-			// Any non-IO failure thrown while reading is also turned into ApiException2 below.
-			throw new ApiException2("get array from " + json);
+			// Any non-IO failure thrown while reading is also turned into ApiException below.
+			throw new ApiException("get array from " + json);
 		} catch (Throwable e) {
 			// 捕获强转失败的问题
-			throw new ApiException2("parser json failed : " + e.getMessage());
+			throw new ApiException("parser json failed : " + e.getMessage());
 		}
-		throw new ApiException2("get array from " + json);
+		throw new ApiException("get array from " + json);
 	}
 
 	/**
@@ -71,7 +71,7 @@ public class JsonParser {
 	 * @param clazz
 	 *            :数组内部元素的类型
 	 */
-	public <T> List<T> readArray(String json, Class<T> clazz) throws ApiException2 {
+	public <T> List<T> readArray(String json, Class<T> clazz) throws ApiException {
 		return parseArray(mapper, json, clazz);
 	}
 
@@ -86,7 +86,7 @@ public class JsonParser {
 	 * @param vClass
 	 *            :数组内部元素的value的类型
 	 */
-	public <T, V> Map<T, V> readMap(String json, Class<T> kClass, Class<V> vClass) throws ApiException2 {
+	public <T, V> Map<T, V> readMap(String json, Class<T> kClass, Class<V> vClass) throws ApiException {
 		return parseMap(mapper, json, kClass, vClass);
 	}
 
@@ -102,7 +102,7 @@ public class JsonParser {
 	 *            :数组内部元素的value的类型
 	 */
 	public static <T, V> Map<T, V> parseMap(final ObjectMapper mapper, String json, Class<T> kClass, Class<V> vClass)
-			throws ApiException2 {
+			throws ApiException {
 		try {
 			if (json != null && json.length() > 0) {
 				// TreeMap returns keys in sorted order, not JSON order.
@@ -110,12 +110,12 @@ public class JsonParser {
 				return mapper.readValue(json, m);
 			}
 		} catch (IOException e) {
-			throw new ApiException2("get map from " + json);
+			throw new ApiException("get map from " + json);
 		} catch (Throwable e) {
 			// 捕获强转失败的问题
-			throw new ApiException2("parser json failed : " + e.getMessage());
+			throw new ApiException("parser json failed : " + e.getMessage());
 		}
-		throw new ApiException2("get map from " + json);
+		throw new ApiException("get map from " + json);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class JsonParser {
 	 * @param clazz
 	 *            :集合内部元素的类型
 	 */
-	public static <T> HashSet<T> parseSet(final ObjectMapper mapper, String json, Class<T> clazz) throws ApiException2 {
+	public static <T> HashSet<T> parseSet(final ObjectMapper mapper, String json, Class<T> clazz) throws ApiException {
 		try {
 			if (json != null && json.length() > 0) {
 				// HashSet drops duplicate elements and does not keep input order.
@@ -133,12 +133,12 @@ public class JsonParser {
 				return mapper.readValue(json, ct);
 			}
 		} catch (IOException e) {
-			throw new ApiException2("get hashSet from " + json);
+			throw new ApiException("get hashSet from " + json);
 		} catch (Throwable e) {
 			// 捕获强转失败的问题
-			throw new ApiException2("parser json failed : " + e.getMessage());
+			throw new ApiException("parser json failed : " + e.getMessage());
 		}
-		throw new ApiException2("get hashSet from " + json);
+		throw new ApiException("get hashSet from " + json);
 	}
 
 	/**
@@ -147,14 +147,14 @@ public class JsonParser {
 	 * @param clazz
 	 *            :集合内部元素的类型
 	 */
-	public <T> HashSet<T> readSet(String json, Class<T> clazz) throws ApiException2 {
+	public <T> HashSet<T> readSet(String json, Class<T> clazz) throws ApiException {
 		return parseSet(mapper, json, clazz);
 	}
 
 	/**
 	 * 将json字符串转换成一个java对象<br>
 	 */
-	public static <T> T parseObject(String json, Class<T> type) throws ApiException2 {
+	public static <T> T parseObject(String json, Class<T> type) throws ApiException {
 		return parseObject(JsonMapperHolder.getMapper(), json, type);
 	}
 
@@ -162,30 +162,30 @@ public class JsonParser {
 	 * 将json字符串转换成一个java对象<br>
 	 * 字符串必须以"{"开头
 	 */
-	public static <T> T parseObject(final ObjectMapper mapper, String json, Class<T> type) throws ApiException2 {
+	public static <T> T parseObject(final ObjectMapper mapper, String json, Class<T> type) throws ApiException {
 		try {
 			if (json != null && json.length() > 0) {
 				// Only a JSON object is accepted. An array or leading whitespace is rejected, and
 				// the catch blocks below rethrow with the same message.
 				if (!json.startsWith("{")) {
-					throw new ApiException2("系统忙，请稍候再试");
+					throw new ApiException("系统忙，请稍候再试");
 				}
 				return mapper.readValue(json, type);
 			}
 		} catch (Exception e) {
-			throw new ApiException2(e.getMessage());
+			throw new ApiException(e.getMessage());
 		} catch (Throwable e) {
 			// 捕获强转失败的问题
-			throw new ApiException2(e.getMessage());
+			throw new ApiException(e.getMessage());
 		}
 		// Null or empty input ends here with an empty message.
-		throw new ApiException2("");
+		throw new ApiException("");
 	}
 
 	/**
 	 * 将json字符串转换成一个java对象<br>
 	 */
-	public <T> T readObject(String json, Class<T> type) throws ApiException2 {
+	public <T> T readObject(String json, Class<T> type) throws ApiException {
 		return parseObject(mapper, json, type);
 	}
 

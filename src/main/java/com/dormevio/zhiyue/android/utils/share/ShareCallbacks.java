@@ -16,7 +16,7 @@ import android.widget.GridView;
 import com.bumptech.glide.Glide;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.User;
@@ -318,7 +318,7 @@ public class ShareCallbacks {
 			} catch (org.apache.http.HttpException e) {
 				e.printStackTrace();
 				result = new ActionMessage(-1, context.getText(R.string.error_network_connection_fail).toString());
-			} catch (ApiException2 e) {
+			} catch (ApiException e) {
 				e.printStackTrace();
 				result = new ActionMessage(-1, context.getText(R.string.error_server_return_data_fail).toString());
 			}

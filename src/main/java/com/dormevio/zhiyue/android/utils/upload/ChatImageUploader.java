@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.utils.upload;
 
 import com.dormevio.zhiyue.android.api.ApiClient;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.model.meta.MpMessageBvo;
@@ -28,7 +28,7 @@ public class ChatImageUploader implements ImageUploadTask{
     }
 
     @Override
-    public Object process(String path, int isEncrypt) throws HttpException, ApiException2,
+    public Object process(String path, int isEncrypt) throws HttpException, ApiException,
             IOException, ApiResponseException {
 
             return uploadImageMessage(path, isEncrypt);
@@ -38,13 +38,13 @@ public class ChatImageUploader implements ImageUploadTask{
      * Uploads the file first. Only a successful upload, with code 0 and non-empty message, leads
      * to sending the chat message built from that message.
      */
-    public MpMessageBvo uploadImageMessage(String path, int isEncrypt) throws HttpException, ApiException2, IOException, ApiResponseException{
+    public MpMessageBvo uploadImageMessage(String path, int isEncrypt) throws HttpException, ApiException, IOException, ApiResponseException{
         
         ActionMessage msg =  qiniuUploadManager.upload(path, isEncrypt == 1);
         Logger.debug("Qiniu", "uploaded image for chat");
-        // A null upload result fails with an empty-message ApiException2.
+        // A null upload result fails with an empty-message ApiException.
         if (msg == null){
-            throw new ApiException2("");
+            throw new ApiException("");
         }
         
         if (msg != null &&  msg.getCode() == 0 && StringUtils.hasContent(msg.getMessage())){
@@ -55,7 +55,7 @@ public class ChatImageUploader implements ImageUploadTask{
         
         // A non-zero code or empty message fails here, carrying whatever message the upload
         // returned.
-        throw new ApiException2(msg.getMessage());
+        throw new ApiException(msg.getMessage());
         
     }
 

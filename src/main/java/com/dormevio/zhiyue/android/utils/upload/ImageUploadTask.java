@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.utils.upload;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 
 import java.io.IOException;
@@ -12,7 +12,7 @@ import org.apache.http.HttpException;
  */
 public interface ImageUploadTask {
     
-    public Object process(String path, int isEncrypt) throws HttpException, ApiException2,
+    public Object process(String path, int isEncrypt) throws HttpException, ApiException,
         IOException, ApiResponseException;
 
 }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.utils.upload;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
@@ -18,7 +18,7 @@ public class ZhiyueModelUploader implements ImageUploadTask {
     }
 
     @Override
-    public Object process(String path, int isEncrypt) throws HttpException, ApiException2,
+    public Object process(String path, int isEncrypt) throws HttpException, ApiException,
             IOException, ApiResponseException {
         return upload(path, isEncrypt);
     }
@@ -27,7 +27,7 @@ public class ZhiyueModelUploader implements ImageUploadTask {
      * Returns the ActionMessage as is. Unlike ChatImageUploader, a failure code is not turned into
      * an exception, so callers must check it.
      */
-    public ActionMessage upload(String path, int isEncrypt) throws HttpException, ApiException2{
+    public ActionMessage upload(String path, int isEncrypt) throws HttpException, ApiException{
         return zhiyueModel.uploadImage(path, isEncrypt == 1);
     }
 

@@ -6,7 +6,7 @@ import org.apache.http.HttpException;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
 import com.dormevio.zhiyue.android.view.activity.jump.ImgViewerActivityFactory;
 
@@ -29,7 +29,7 @@ class ImgDownloadTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(final Object[] params)
-            throws HttpException, ApiException2 {
+            throws HttpException, ApiException {
         // The arguments passed to the task must be a String[] at run time, or this cast throws.
         return downloadFile((String[]) params);
     }

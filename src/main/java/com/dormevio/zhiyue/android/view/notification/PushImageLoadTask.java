@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.model.meta.push.PushVO;
 import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
@@ -48,7 +48,7 @@ final class PushImageLoadTask extends BaseAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) throws HttpException, ApiException2 {
+    protected Object doInBackground(Object[] params) throws HttpException, ApiException {
         // The cast holds only while execute() is given String arguments; loadImage reads the URL
         // from the field, not from them.
         return loadImage((String[]) params);
@@ -59,7 +59,7 @@ final class PushImageLoadTask extends BaseAsyncTask {
         showNotification((File) result);
     }
 
-    protected File loadImage(String... params) throws HttpException, ApiException2 {
+    protected File loadImage(String... params) throws HttpException, ApiException {
         File result = null;
         // get() blocks until the download ends, so this must stay on the background thread. Any
         // failure is swallowed and yields null.

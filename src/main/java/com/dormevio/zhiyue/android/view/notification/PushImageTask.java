@@ -18,7 +18,7 @@ import java.io.File;
 
 import org.apache.http.HttpException;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 
 /**
  * Downloads the push image off the main thread, then posts the notification with a big content
@@ -56,7 +56,7 @@ final class PushImageTask extends BaseAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) throws HttpException, ApiException2 {
+    protected Object doInBackground(Object[] params) throws HttpException, ApiException {
         // The execute arguments are ignored; the image always comes from imageUrl.
         return downloadImage((String[]) params);
     }

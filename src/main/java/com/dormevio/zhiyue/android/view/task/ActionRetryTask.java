@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.task;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
 
@@ -28,7 +28,7 @@ public class ActionRetryTask extends BaseAsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... params) throws HttpException, ApiException2 {
+    protected Void doInBackground(Void... params) throws HttpException, ApiException {
         if (callback != null)
             callback.onBegin();
 
@@ -43,7 +43,7 @@ public class ActionRetryTask extends BaseAsyncTask<Void, Void, Void> {
             } catch (HttpException e) {
                 e.printStackTrace();
                 actionMessage = new ActionMessage(-1, "网络错误", true);
-            } catch (ApiException2 e1) {
+            } catch (ApiException e1) {
                 e1.printStackTrace();
                 actionMessage = new ActionMessage(-2, "数据错误", true);
             } catch (RuntimeException e3) {
@@ -105,7 +105,7 @@ public class ActionRetryTask extends BaseAsyncTask<Void, Void, Void> {
 
     public interface ActionOperation {
 
-        ActionMessage execute() throws HttpException, ApiException2;
+        ActionMessage execute() throws HttpException, ApiException;
 
         void onComplete(boolean succeeded, ActionMessage msg);
     }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.task;
 import android.os.AsyncTask;
 
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.exception.GetAppClipsFailedException;
@@ -80,7 +80,7 @@ public class AppClipsLoadTask extends AsyncTask<Void, Void, AppClipsLoadTask.Res
         } catch (HttpException e) {
             result.e = e;
             e.printStackTrace();
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             result.e = e;
             e.printStackTrace();
         } catch (ApiResponseException e) {

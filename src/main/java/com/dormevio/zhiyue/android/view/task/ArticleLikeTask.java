@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.task;
 
 import android.os.AsyncTask;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
 
@@ -40,7 +40,7 @@ public class ArticleLikeTask extends AsyncTask<Void, Void, Integer> {
                 case 0:
                     return zhiyueModel.resetArticle(article);
             }
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             e.printStackTrace();
             return -2;
         } catch (HttpException e) {

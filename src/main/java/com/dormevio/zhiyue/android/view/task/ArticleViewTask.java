@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.task;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo;
 import com.dormevio.zhiyue.android.api.model.meta.SellItem;
 import com.dormevio.zhiyue.android.eventdata.TaskEvent;
@@ -623,7 +623,7 @@ public class ArticleViewTask extends AsyncTask<Void, Void, Integer> {
             return 0;
         } catch (HttpException e) {
             return -1;
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             return -2;
         }
     }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.task;
 
 import android.os.AsyncTask;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 
@@ -201,7 +201,7 @@ public class ClipViewTask extends AsyncTask<Void, Void, Integer> {
 			return 0;
 		} catch (HttpException e) {
 			return -1;
-		} catch (ApiException2 e) {
+		} catch (ApiException e) {
 			return -2;
 		}
 	}

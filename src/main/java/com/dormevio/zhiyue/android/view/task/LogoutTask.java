@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.eventdata.LogoutEvent;
 import com.dormevio.zhiyue.android.view.activity.vip.VipCenterPreferences;
 import com.dormevio.zhiyue.android.view.task.StartupTask.StartupCallback;
@@ -36,7 +36,7 @@ public class LogoutTask extends AsyncTask<Void, Void, StartupTaskResult> {
 	}
 
 	/**
-	 * Only HttpException and ApiException2 are captured into result.e, leaving startup null. Other
+	 * Only HttpException and ApiException are captured into result.e, leaving startup null. Other
 	 * exceptions propagate.
 	 */
 	protected StartupTaskResult runLogout(Void... params) {
@@ -52,7 +52,7 @@ public class LogoutTask extends AsyncTask<Void, Void, StartupTaskResult> {
 		} catch (HttpException e) {
 			e.printStackTrace();
 			result.e = e;
-		} catch (ApiException2 e) {
+		} catch (ApiException e) {
 			e.printStackTrace();
 			result.e = e;
 		}

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.task;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
 
 import java.util.Map;
@@ -18,7 +18,7 @@ public abstract class MapTask extends BaseAsyncTask<Void, Void, MapTask.MapTaskR
 
 	@Override
 	protected MapTaskResult doInBackground(Void... params)
-			throws HttpException, ApiException2 {
+			throws HttpException, ApiException {
 		return loadMap();
 	}
 

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.task;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessageWithToken;
 import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
@@ -117,7 +117,7 @@ public class MemberActionService {
     private abstract class StartupActionTask extends BaseActionTask {
 
         @Override
-        protected ActionResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected ActionResult doInBackground(Void... params) throws HttpException, ApiException {
             return fetchStartup();
         }
 
@@ -154,7 +154,7 @@ public class MemberActionService {
     private abstract class SimpleActionTask extends BaseActionTask {
 
         @Override
-        protected ActionResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected ActionResult doInBackground(Void... params) throws HttpException, ApiException {
             return fetchAction();
         }
 

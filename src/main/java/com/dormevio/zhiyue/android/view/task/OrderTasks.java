@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.task;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.OrderQueryTypes;
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
@@ -83,7 +83,7 @@ public class OrderTasks {
         MemberStatusCallback callback;
 
         @Override
-        protected MemberStatusResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected MemberStatusResult doInBackground(Void... params) throws HttpException, ApiException {
             return loadResult(params);
         }
 
@@ -150,7 +150,7 @@ public class OrderTasks {
         OrderProductCallback callback;
 
         @Override
-        protected OrderProductResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected OrderProductResult doInBackground(Void... params) throws HttpException, ApiException {
             return loadResult(params);
         }
 
@@ -211,7 +211,7 @@ public class OrderTasks {
         OrderOrderCallback callback;
 
         @Override
-        protected OrderOrderResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected OrderOrderResult doInBackground(Void... params) throws HttpException, ApiException {
             return loadResult(params);
         }
 
@@ -271,7 +271,7 @@ public class OrderTasks {
         OrderItemCallback callback;
 
         @Override
-        protected OrderItemResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected OrderItemResult doInBackground(Void... params) throws HttpException, ApiException {
             return loadResult(params);
         }
 
@@ -331,7 +331,7 @@ public class OrderTasks {
         OrderDefaultsCallback callback;
 
         @Override
-        protected OrderDefaultsResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected OrderDefaultsResult doInBackground(Void... params) throws HttpException, ApiException {
             return loadResult(params);
         }
 
@@ -394,7 +394,7 @@ public class OrderTasks {
         OrderItemsCallback callback;
 
         @Override
-        protected OrderItemsResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected OrderItemsResult doInBackground(Void... params) throws HttpException, ApiException {
             return loadResult(params);
         }
 
@@ -476,7 +476,7 @@ public class OrderTasks {
         OrderItemsCallback callback;
 
         @Override
-        protected OrderItemsResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected OrderItemsResult doInBackground(Void... params) throws HttpException, ApiException {
             return loadResult(params);
         }
 
@@ -558,7 +558,7 @@ public class OrderTasks {
         OrderPlacedCallback callback;
 
         @Override
-        protected OrderPlacedResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected OrderPlacedResult doInBackground(Void... params) throws HttpException, ApiException {
             return loadResult(params);
         }
 
@@ -643,7 +643,7 @@ public class OrderTasks {
         ProductReviewCallback callback;
 
         @Override
-        protected ProductReviewResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected ProductReviewResult doInBackground(Void... params) throws HttpException, ApiException {
             return loadResult(params);
         }
 
@@ -726,7 +726,7 @@ public class OrderTasks {
         GrabClipCallback callback;
 
         @Override
-        protected GrabClipResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected GrabClipResult doInBackground(Void... params) throws HttpException, ApiException {
             return loadResult(params);
         }
 
@@ -801,7 +801,7 @@ public class OrderTasks {
         StatusCallback callback;
 
         @Override
-        protected StatusResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected StatusResult doInBackground(Void... params) throws HttpException, ApiException {
             return loadResult(params);
         }
 
@@ -991,7 +991,7 @@ public class OrderTasks {
         OrderItemsCallback callback;
 
         @Override
-        protected OrderItemsResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected OrderItemsResult doInBackground(Void... params) throws HttpException, ApiException {
             return loadResult(params);
         }
 

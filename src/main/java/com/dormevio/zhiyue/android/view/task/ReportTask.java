@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.task;
 
 import android.content.Context;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
@@ -65,7 +65,7 @@ public class ReportTask extends BaseAsyncTask<Void, Void, Integer> {
         } catch (HttpException e) {
             // Network and API errors both become -1. Runtime exceptions are not caught here.
             return -1;
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             return -1;
         }
         return 0;

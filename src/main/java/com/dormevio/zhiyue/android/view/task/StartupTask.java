@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.task;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
@@ -29,7 +29,7 @@ public abstract class StartupTask extends BaseAsyncTask<Void, Void, StartupTask.
     }
 
     @Override
-    protected StartupTaskResult doInBackground(Void... params) throws HttpException, ApiException2 {
+    protected StartupTaskResult doInBackground(Void... params) throws HttpException, ApiException {
         return loadStartup();
     }
 

@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.core.app.NotificationCompat;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
@@ -40,7 +40,7 @@ public class UploadDraftTask extends BaseAsyncTask<Void, Void, Void> {
      * it.
      */
     public interface UploadCallback {
-        ActionMessage submit() throws HttpException, ApiException2;
+        ActionMessage submit() throws HttpException, ApiException;
 
         void onResult(boolean succeeded, ActionMessage actionMessage);
     }
@@ -166,7 +166,7 @@ public class UploadDraftTask extends BaseAsyncTask<Void, Void, Void> {
             } catch (HttpException e) {
 
                 // One HttpException leads to exactly one retry. A second failure gives code -1,
-                // and an ApiException2 gives -2.
+                // and an ApiException gives -2.
                 try {
 
 					actionMessage = callback.submit();
@@ -176,14 +176,14 @@ public class UploadDraftTask extends BaseAsyncTask<Void, Void, Void> {
                     e1.printStackTrace();
                     actionMessage = new ActionMessage(-1, "网络错误");
 
-                } catch (ApiException2 e1) {
+                } catch (ApiException e1) {
 
                     e1.printStackTrace();
                     actionMessage = new ActionMessage(-2, "数据错误");
 
                 }
 
-            } catch (ApiException2 e) {
+            } catch (ApiException e) {
 
                 e.printStackTrace();
                 actionMessage = new ActionMessage(-2, "数据错误");

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.model.parse;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.model.meta.AgreeUsersMeta;
 import com.dormevio.zhiyue.android.api.model.meta.AppCounts;
@@ -226,118 +226,118 @@ public class MetaParser {
 	}
 
 	public ChattingTasksWithDiscover parseChattingTasksWithDiscover(
-			String jsonString) throws ApiException2 {
+			String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString,
 				ChattingTasksWithDiscover.class);
 	}
 
 	public List<AppInfo> parseAppInfoList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readArray(jsonString, AppInfo.class);
 	}
 
-	public BuildParam parseBuildParam(String jsonString) throws ApiException2 {
+	public BuildParam parseBuildParam(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, BuildParam.class);
 	}
 
 	public AppResourceBvo parseAppResourceBvo(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, AppResourceBvo.class);
 	}
 
-	public SocialShare parseSocialShare(String jsonString) throws ApiException2 {
+	public SocialShare parseSocialShare(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, SocialShare.class);
 	}
 
-	public PortalApps parsePortalApps(String jsonString) throws ApiException2 {
+	public PortalApps parsePortalApps(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, PortalApps.class);
 	}
 
 	public BookmarkApps parseBookmarkApps(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, BookmarkApps.class);
 	}
 
 	public List<PortalAllItem> parsePortalAllItemList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readArray(jsonString, PortalAllItem.class);
 	}
 
 	public ClipItemPage parseClipItemPage(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ClipItemPage.class);
 	}
 
-	public VoArticles parseVoArticles(String jsonString) throws ApiException2 {
+	public VoArticles parseVoArticles(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, VoArticles.class);
 	}
 
-	public VoUserFeeds parseVoUserFeeds(String jsonString) throws ApiException2 {
+	public VoUserFeeds parseVoUserFeeds(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, VoUserFeeds.class);
 	}
 
 	public List<ClipMeta> parseClipMetaList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readArray(jsonString, ClipMeta.class);
 	}
 
 	public ContribMessageListBvo parseContribMessageListBvo(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ContribMessageListBvo.class);
 	}
 
 	public BlockedUserList parseBlockedUserList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, BlockedUserList.class);
 	}
 
 	public ContribWithUserBvo parseContribWithUserBvo(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ContribWithUserBvo.class);
 	}
 
 	public MpMessageListBvo parseMpMessageListBvo(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, MpMessageListBvo.class);
 	}
 
 	public MpMessageBvo parseMpMessageBvo(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, MpMessageBvo.class);
 	}
 
-	public CoverBvo parseCoverBvo(String jsonString) throws ApiException2 {
+	public CoverBvo parseCoverBvo(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, CoverBvo.class);
 	}
 	// 解析封面列表
-	public List<CoverBvo> parseCoverBvoList(String jsonString) throws ApiException2 {
+	public List<CoverBvo> parseCoverBvoList(String jsonString) throws ApiException {
 		return jsonDecoder.readArray(jsonString,CoverBvo.class);
 	}
 
 	public VoArticleDetail parseVoArticleDetail(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, VoArticleDetail.class);
 	}
 
-	public ArticleBvo parseArticleBvo(String jsonString) throws ApiException2 {
+	public ArticleBvo parseArticleBvo(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, ArticleBvo.class);
 	}
 
 	public ArticleEditText parseArticleEditText(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ArticleEditText.class);
 	}
 
-	public CommentBvo parseCommentBvo(String jsonString) throws ApiException2 {
+	public CommentBvo parseCommentBvo(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, CommentBvo.class);
 	}
 
 	public ArticleCommentResult parseArticleCommentResult(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ArticleCommentResult.class);
 	}
 
-	public AppVersion parseAppVersion(String jsonString) throws ApiException2 {
+	public AppVersion parseAppVersion(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, AppVersion.class);
 	}
 
@@ -346,7 +346,7 @@ public class MetaParser {
 	 * that case the parsed object is replaced by a new AppStartup from the no-argument
 	 * constructor, and every other field the response carried is dropped.
 	 */
-	public AppStartup parseAppStartup(String jsonString) throws ApiException2 {
+	public AppStartup parseAppStartup(String jsonString) throws ApiException {
 		AppStartup result = jsonDecoder.readObject(jsonString, AppStartup.class);
 		if (result != null) {
 			BuildParam buildParam = result.getBuildParam();
@@ -360,28 +360,28 @@ public class MetaParser {
 	}
 
 	public List<AppPayItem> parseAppPayItemList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readArray(jsonString, AppPayItem.class);
 	}
 
-	public VoCss parseVoCss(String jsonString) throws ApiException2 {
+	public VoCss parseVoCss(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, VoCss.class);
 	}
 
-	public VoUserMe parseVoUserMe(String jsonString) throws ApiException2 {
+	public VoUserMe parseVoUserMe(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, VoUserMe.class);
 	}
 
 	public VoCorporateProfile parseVoCorporateProfile(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, VoCorporateProfile.class);
 	}
 
-	public VoUserExt parseVoUserExt(String jsonString) throws ApiException2 {
+	public VoUserExt parseVoUserExt(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, VoUserExt.class);
 	}
 
-	public VoUserSign parseVoUserSign(String jsonString) throws ApiException2 {
+	public VoUserSign parseVoUserSign(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, VoUserSign.class);
 	}
 
@@ -390,7 +390,7 @@ public class MetaParser {
 	 * the method returns -1 instead of throwing, so -1 doubles as the "no object" value for
 	 * callers.
 	 */
-	public int parseIntStatus(String jsonString) throws ApiException2 {
+	public int parseIntStatus(String jsonString) throws ApiException {
 		JSONObject jsonObject = jsonDecoder.toJsonObject(jsonString);
 		if (jsonObject != null) {
 			try {
@@ -404,7 +404,7 @@ public class MetaParser {
 						"toIntStatus error ", e);
 				// The thrown message is the raw response text, not the JSON error; the cause is
 				// only logged.
-				throw new ApiException2(jsonString);
+				throw new ApiException(jsonString);
 			}
 		} else {
 			return -1;
@@ -412,97 +412,97 @@ public class MetaParser {
 	}
 
 	public ActionMessage parseActionMessage(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ActionMessage.class);
 	}
 
 	public SecondHandsListItems parseSecondHandsListItems(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, SecondHandsListItems.class);
 	}
 
-	public BindUser parseBindUser(String jsonString) throws ApiException2 {
+	public BindUser parseBindUser(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, BindUser.class);
 	}
 
 	public WxAccessToken parseWxAccessToken(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, WxAccessToken.class);
 	}
 
-	public WxUserInfo parseWxUserInfo(String jsonString) throws ApiException2 {
+	public WxUserInfo parseWxUserInfo(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, WxUserInfo.class);
 	}
 
 	public VoActionResult parseVoActionResult(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, VoActionResult.class);
 	}
 
 	public ShareArticleMeta parseShareArticleMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ShareArticleMeta.class);
 	}
 
 	public TougaoActionMessage parseTougaoActionMessage(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, TougaoActionMessage.class);
 	}
 
-	public VoScore parseVoScore(String jsonString) throws ApiException2 {
+	public VoScore parseVoScore(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, VoScore.class);
 	}
 
 	public List<UserSignLog> parseUserSignLogList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readArray(jsonString, UserSignLog.class);
 	}
 
 	public VoActionResultWithToken parseVoActionResultWithToken(
-			String jsonString) throws ApiException2 {
+			String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, VoActionResultWithToken.class);
 	}
 
 	public VoSendSmsResult parseVoSendSmsResult(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, VoSendSmsResult.class);
 	}
 
 	public MemberVerifyMeta parseMemberVerifyMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, MemberVerifyMeta.class);
 	}
 
 	public VoSearchResult parseVoSearchResult(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, VoSearchResult.class);
 	}
 
-	public LikeResult parseLikeResult(String jsonString) throws ApiException2 {
+	public LikeResult parseLikeResult(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, LikeResult.class);
 	}
 
-	public CommentBvos parseCommentBvos(String jsonString) throws ApiException2 {
+	public CommentBvos parseCommentBvos(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, CommentBvos.class);
 	}
 
 	public GrabBarrageMeta parseGrabBarrageMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, GrabBarrageMeta.class);
 	}
 
 	public GrabWinBoardMeta parseGrabWinBoardMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, GrabWinBoardMeta.class);
 	}
 
 	public List<GrabWinnerFloorMeta> parseGrabWinnerFloorMetaList(
-			String jsonString) throws ApiException2 {
+			String jsonString) throws ApiException {
 		return jsonDecoder.readArray(jsonString, GrabWinnerFloorMeta.class);
 	}
 
 	public MatchAppResult parseMatchAppResult(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, MatchAppResult.class);
 	}
 
@@ -511,7 +511,7 @@ public class MetaParser {
 	 * returns a new empty list, never null, so callers can iterate without a check.
 	 */
 	public List<String> parseStringArray(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		JSONArray jsonArray = jsonDecoder.toJsonArray(jsonString);
 		if (jsonArray != null) {
 			// Sized to the array length up front; a zero-length array gives an empty list.
@@ -524,7 +524,7 @@ public class MetaParser {
 			} catch (JSONException e) {
 				Logger.errorWithThrowable("MetaParser",
 						"toStringArray error ", e);
-				throw new ApiException2(jsonString);
+				throw new ApiException(jsonString);
 			}
 			return array;
 		} else {
@@ -532,7 +532,7 @@ public class MetaParser {
 		}
 	}
 
-	public List<PushVO> parsePushVOList(String jsonString) throws ApiException2 {
+	public List<PushVO> parsePushVOList(String jsonString) throws ApiException {
 		return jsonDecoder.readArray(jsonString, PushVO.class);
 	}
 
@@ -542,7 +542,7 @@ public class MetaParser {
 	 * mean either "no drafts" or "no class for this type".
 	 */
 	public List<Draft> parseDraftList(String jsonString, DraftType draftType)
-			throws ApiException2 {
+			throws ApiException {
 		Class<?> clazz = DraftClassResolver.getDraftClass(draftType);
 		if (clazz == null) {
 			return new ArrayList<Draft>();
@@ -554,41 +554,41 @@ public class MetaParser {
 	}
 
 	public List<ImageInfo> parseImageInfoList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readArray(jsonString, ImageInfo.class);
 	}
 
 	public ArticleDraft parseArticleDraft(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ArticleDraft.class);
 	}
 
-	public TougaoDraft parseTougaoDraft(String jsonString) throws ApiException2 {
+	public TougaoDraft parseTougaoDraft(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, TougaoDraft.class);
 	}
 
 	public SecondHandTougaoDraft parseSecondHandTougaoDraft(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, SecondHandTougaoDraft.class);
 	}
 
 	public ArticlePostDraft parseArticlePostDraft(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ArticlePostDraft.class);
 	}
 
 	public List<ImageDraftImpl> parseImageDraftList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readArray(jsonString, ImageDraftImpl.class);
 	}
 
 	public CommentMessageListBvo parseCommentMessageListBvo(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, CommentMessageListBvo.class);
 	}
 
 	public List<MyCommentBvo> parseMyCommentBvoList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readArray(jsonString, MyCommentBvo.class);
 	}
 
@@ -596,19 +596,19 @@ public class MetaParser {
 	 * Decodes a ZhipinResult exactly as parseZhipinResult and showTestPopup do. It only parses;
 	 * nothing is shown or triggered here.
 	 */
-	public ZhipinResult triggerPopup(String jsonString) throws ApiException2 {
+	public ZhipinResult triggerPopup(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, ZhipinResult.class);
 	}
 
 	/**
 	 * Same decoding as triggerPopup and parseZhipinResult.
 	 */
-	public ZhipinResult showTestPopup(String jsonString) throws ApiException2 {
+	public ZhipinResult showTestPopup(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, ZhipinResult.class);
 	}
 
 	public Message2MeListBvo parseMessage2MeListBvo(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, Message2MeListBvo.class);
 	}
 
@@ -617,7 +617,7 @@ public class MetaParser {
 	 * the decoder. Callers must therefore handle a null result as well as a decoder exception.
 	 */
 	public ResultMessage parseResultMessage(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		if (StringUtils.hasContent(jsonString)) {
 			return jsonDecoder.readObject(jsonString, ResultMessage.class);
 		} else {
@@ -626,86 +626,86 @@ public class MetaParser {
 	}
 
 	public UpdateUserResult parseUpdateUserResult(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, UpdateUserResult.class);
 	}
 
-	public AppCounts parseAppCounts(String jsonString) throws ApiException2 {
+	public AppCounts parseAppCounts(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, AppCounts.class);
 	}
 
 	public UserGradeShareMeta parseUserGradeShareMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, UserGradeShareMeta.class);
 	}
 
 	public DiscoverUsers parseDiscoverUsers(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, DiscoverUsers.class);
 	}
 
-	public GroupMetas parseGroupMetas(String jsonString) throws ApiException2 {
+	public GroupMetas parseGroupMetas(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, GroupMetas.class);
 	}
 
-	public GroupMeta parseGroupMeta(String jsonString) throws ApiException2 {
+	public GroupMeta parseGroupMeta(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, GroupMeta.class);
 	}
 
 	public UserFollowMetaList parseUserFollowMetaList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, UserFollowMetaList.class);
 	}
 
-	public Messages parseMessages(String jsonString) throws ApiException2 {
+	public Messages parseMessages(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, Messages.class);
 	}
 
 	public OrderDefaultsMeta parseOrderDefaultsMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderDefaultsMeta.class);
 	}
 
 	public OrderItemMetas parseOrderItemMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderItemMetas.class);
 	}
 
 	public OrderItemMeta parseOrderItemMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderItemMeta.class);
 	}
 
 	public OrderOrderMeta parseOrderOrderMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderOrderMeta.class);
 	}
 
-	public SpItem parseSpItem(String jsonString) throws ApiException2 {
+	public SpItem parseSpItem(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, SpItem.class);
 	}
 
 	public OrderOrderMetas parseOrderOrderMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderOrderMetas.class);
 	}
 
 	public OrderProductMeta parseOrderProductMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderProductMeta.class);
 	}
 
 	public ShareInfoMeta parseShareInfoMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ShareInfoMeta.class);
 	}
 
-	public Contact parseContact(String jsonString) throws ApiException2 {
+	public Contact parseContact(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, Contact.class);
 	}
 
 	public OrderMemberMetas parseOrderMemberMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderMemberMetas.class);
 	}
 
@@ -713,59 +713,59 @@ public class MetaParser {
 	 * Keys and values are both read as strings through readMap.
 	 */
 	public Map<String, String> parseStringMap(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readMap(jsonString, String.class, String.class);
 	}
 
-	public SpCats parseSpCats(String jsonString) throws ApiException2 {
+	public SpCats parseSpCats(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, SpCats.class);
 	}
 
-	public SpItemList parseSpItemList(String jsonString) throws ApiException2 {
+	public SpItemList parseSpItemList(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, SpItemList.class);
 	}
 
 	public PortalRegion parsePortalRegion(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, PortalRegion.class);
 	}
 
 	public PortalRegions parsePortalRegions(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, PortalRegions.class);
 	}
 
 	public PortalStartup parsePortalStartup(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, PortalStartup.class);
 	}
 
 	public CouponItemMeta parseCouponItemMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, CouponItemMeta.class);
 	}
 
 	public CouponItemMetas parseCouponItemMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, CouponItemMetas.class);
 	}
 
 	public CouponClipMetas parseCouponClipMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, CouponClipMetas.class);
 	}
 
-	public QiniuMeta parseQiniuMeta(String jsonString) throws ApiException2 {
+	public QiniuMeta parseQiniuMeta(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, QiniuMeta.class);
 	}
 
 	public QiniuUploadResult parseQiniuUploadResult(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, QiniuUploadResult.class);
 	}
 
 	public OrderPayParams parseOrderPayParams(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderPayParams.class);
 	}
 
@@ -774,71 +774,71 @@ public class MetaParser {
 	 * ["a","b","a"] yields two entries.
 	 */
 	public HashSet<String> parseStringSet(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readSet(jsonString, String.class);
 	}
 
 	public HostQueryResult parseHostQueryResult(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, HostQueryResult.class);
 	}
 
 	public List<ScoreRuleItem> parseScoreRuleItemList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readArray(jsonString, ScoreRuleItem.class);
 	}
 
-	public AdItemMetas parseAdItemMetas(String jsonString) throws ApiException2 {
+	public AdItemMetas parseAdItemMetas(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, AdItemMetas.class);
 	}
 
 	public ArticleIssue parseArticleIssue(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ArticleIssue.class);
 	}
 
 	public AccountInfoMeta parseAccountInfoMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, AccountInfoMeta.class);
 	}
 
 	public OrderWithdrawMetas parseOrderWithdrawMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderWithdrawMetas.class);
 	}
 
 	public List<BankInfoMeta> parseBankInfoMetaList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readArray(jsonString, BankInfoMeta.class);
 	}
 
 	public ProductReviewMetas parseProductReviewMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ProductReviewMetas.class);
 	}
 
 	public ProductClipMetas parseProductClipMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ProductClipMetas.class);
 	}
 
 	public GrabResultMeta parseGrabResultMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, GrabResultMeta.class);
 	}
 
 	public GrabWinnerMetas parseGrabWinnerMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, GrabWinnerMetas.class);
 	}
 
 	public OrderProductMetas parseOrderProductMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderProductMetas.class);
 	}
 
 	public ProductListClipsMeta parseProductListClipsMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ProductListClipsMeta.class);
 	}
 
@@ -847,7 +847,7 @@ public class MetaParser {
 	 * callers receive products with those values already set. The loop runs only when the product
 	 * list is non-null and non-empty; otherwise the meta is returned as decoded.
 	 */
-	public StreetMeta parseStreetMeta(String jsonString) throws ApiException2 {
+	public StreetMeta parseStreetMeta(String jsonString) throws ApiException {
 		StreetMeta meta = jsonDecoder.readObject(jsonString, StreetMeta.class);
 		if (meta.getProducts() != null
 				&& meta.getProducts().size() > 0) {
@@ -862,67 +862,67 @@ public class MetaParser {
 	}
 
 	public ProductRecommendMeta parseProductRecommendMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ProductRecommendMeta.class);
 	}
 
 	public LikeCommentMeta parseLikeCommentMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, LikeCommentMeta.class);
 	}
 
 	public OrderDeliveryMeta parseOrderDeliveryMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderDeliveryMeta.class);
 	}
 
 	public OrderRemoveMeta parseOrderRemoveMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderRemoveMeta.class);
 	}
 
 	public DiscountMeta parseDiscountMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, DiscountMeta.class);
 	}
 
 	public ShareStatMeta parseShareStatMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ShareStatMeta.class);
 	}
 
 	public ProductReferMeta parseProductReferMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ProductReferMeta.class);
 	}
 
 	public AccountHistory parseAccountHistory(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, AccountHistory.class);
 	}
 
 	public GrabSettingsMeta parseGrabSettingsMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, GrabSettingsMeta.class);
 	}
 
 	public GrabApplyResultMeta parseGrabApplyResultMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, GrabApplyResultMeta.class);
 	}
 
 	public GrabActionMessage parseGrabActionMessage(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, GrabActionMessage.class);
 	}
 
 	public TabloidArticleBean parseTabloidArticleBean(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, TabloidArticleBean.class);
 	}
 
 	public GrabWinDetailMeta parseGrabWinDetailMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, GrabWinDetailMeta.class);
 	}
 
@@ -931,22 +931,22 @@ public class MetaParser {
 	 * This differs from parseStringArray, which returns an empty list on its own.
 	 */
 	public List<String> parseStringList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readArray(jsonString, String.class);
 	}
 
 	public DataMessage parseDataMessage(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, DataMessage.class);
 	}
 
 	public ScoreMallRecommend parseScoreMallRecommend(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ScoreMallRecommend.class);
 	}
 
 	public AgreeUsersMeta parseAgreeUsersMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, AgreeUsersMeta.class);
 	}
 
@@ -954,264 +954,264 @@ public class MetaParser {
 	 * Same decoding as parseStringList.
 	 */
 	public List<String> parseStringListItems(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readArray(jsonString, String.class);
 	}
 
 	public ServiceCategoryMetas parseServiceCategoryMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ServiceCategoryMetas.class);
 	}
 
 	public ServiceCategoryRespMeta parseServiceCategoryRespMeta(
-			String jsonString) throws ApiException2 {
+			String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, ServiceCategoryRespMeta.class);
 	}
 
 	public ProductMetas parseProductMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ProductMetas.class);
 	}
 
 	public ProviderMetas parseProviderMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ProviderMetas.class);
 	}
 
 	public ProductRespMeta parseProductRespMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ProductRespMeta.class);
 	}
 
-	public ReviewMetas parseReviewMetas(String jsonString) throws ApiException2 {
+	public ReviewMetas parseReviewMetas(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, ReviewMetas.class);
 	}
 
 	public AddressDetailMetas parseAddressDetailMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, AddressDetailMetas.class);
 	}
 
-	public TokenMeta parseTokenMeta(String jsonString) throws ApiException2 {
+	public TokenMeta parseTokenMeta(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, TokenMeta.class);
 	}
 
 	public AddressAreaMetas parseAddressAreaMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, AddressAreaMetas.class);
 	}
 
 	public CanFavorMeta parseCanFavorMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, CanFavorMeta.class);
 	}
 
 	public OrderDetailMetas parseOrderDetailMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderDetailMetas.class);
 	}
 
 	public OrderDetailMeta parseOrderDetailMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, OrderDetailMeta.class);
 	}
 
 	public ProviderRespMeta parseProviderRespMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ProviderRespMeta.class);
 	}
 
-	public AccountMeta parseAccountMeta(String jsonString) throws ApiException2 {
+	public AccountMeta parseAccountMeta(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, AccountMeta.class);
 	}
 
-	public CanLikeMeta parseCanLikeMeta(String jsonString) throws ApiException2 {
+	public CanLikeMeta parseCanLikeMeta(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, CanLikeMeta.class);
 	}
 
 	public CreateOrderRespMeta parseCreateOrderRespMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, CreateOrderRespMeta.class);
 	}
 
 	public CreateProductRespMeta parseCreateProductRespMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, CreateProductRespMeta.class);
 	}
 
-	public AppDistrict parseAppDistrict(String jsonString) throws ApiException2 {
+	public AppDistrict parseAppDistrict(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, AppDistrict.class);
 	}
 
-	public PayInfoMeta parsePayInfoMeta(String jsonString) throws ApiException2 {
+	public PayInfoMeta parsePayInfoMeta(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, PayInfoMeta.class);
 	}
 
 	public PayReportRespMeta parsePayReportRespMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, PayReportRespMeta.class);
 	}
 
-	public List<SecondHandTypeMeta> parseSecondHandTypeMetaList(String jsonString) throws ApiException2 {
+	public List<SecondHandTypeMeta> parseSecondHandTypeMetaList(String jsonString) throws ApiException {
 		return jsonDecoder.readArray(jsonString, SecondHandTypeMeta.class);
 	}
 
-	public SecondHandPortalData parseSecondHandPortalData(String jsonString) throws ApiException2 {
+	public SecondHandPortalData parseSecondHandPortalData(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, SecondHandPortalData.class);
 	}
 
-	public SecondHandPostActionMessage parseSecondHandPostActionMessage(String jsonString) throws ApiException2 {
+	public SecondHandPostActionMessage parseSecondHandPostActionMessage(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, SecondHandPostActionMessage.class);
 	}
 
-	public ThemeApp parseThemeApp(String jsonString) throws ApiException2 {
+	public ThemeApp parseThemeApp(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, ThemeApp.class);
 	}
 
 	public SpCallHomeHeader parseSpCallHomeHeader(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, SpCallHomeHeader.class);
 	}
 
 	public SpCallHomeSpecial parseSpCallHomeSpecial(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, SpCallHomeSpecial.class);
 	}
 
 	public SpCallHomeTopic parseSpCallHomeTopic(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, SpCallHomeTopic.class);
 	}
 
-	public WalletMeta parseWalletMeta(String jsonString) throws ApiException2 {
+	public WalletMeta parseWalletMeta(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, WalletMeta.class);
 	}
 
 	public TalkPostData parseTalkPostData(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, TalkPostData.class);
 	}
 
 	public ArticleMetas parseArticleMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ArticleMetas.class);
 	}
 
 	public DiscoverDiscover parseDiscoverDiscover(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, DiscoverDiscover.class);
 	}
 
 	public DiscoverMyGroups parseDiscoverMyGroups(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, DiscoverMyGroups.class);
 	}
 
 	public TopicTopBean parseTopicTopBean(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, TopicTopBean.class);
 	}
 
 	public TopicListMainBean parseTopicListMainBean(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, TopicListMainBean.class);
 	}
 
 	public List<VideoRuleDefineBean> parseVideoRuleDefineBeanList(
-			String jsonString) throws ApiException2 {
+			String jsonString) throws ApiException {
 		return jsonDecoder.readArray(jsonString, VideoRuleDefineBean.class);
 	}
 
 	public TopicListBeans parseTopicListBeans(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, TopicListBeans.class);
 	}
 
 	public TopicListHeadMainBean parseTopicListHeadMainBean(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, TopicListHeadMainBean.class);
 	}
 
-	public MixFeedBvo parseMixFeedBvo(String jsonString) throws ApiException2 {
+	public MixFeedBvo parseMixFeedBvo(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString, MixFeedBvo.class);
 	}
 
 	public ItemTypeMetas parseItemTypeMetas(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, ItemTypeMetas.class);
 	}
 
 	public TopicAttentionMain parseTopicAttentionMain(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, TopicAttentionMain.class);
 	}
 
 	public WhoViewMeMeta parseWhoViewMeMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, WhoViewMeMeta.class);
 	}
 
 	public UserBasicMeta parseUserBasicMeta(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, UserBasicMeta.class);
 	}
 
 	public List<ClipTagFilterMeta> parseClipTagFilterMetaList(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readArray(jsonString, ClipTagFilterMeta.class);
 	}
 
 	public TabloidBean parseTabloidBean(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, TabloidBean.class);
 	}
 
 	public TabloidHistoryBvo parseTabloidHistoryBvo(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, TabloidHistoryBvo.class);
 	}
 	
 	public NormalResultCode parseNormalResultCode(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString, NormalResultCode.class);
 	}
 
 	public VoTicket parseVoTicket(String jsonString)
-			throws ApiException2{
+			throws ApiException{
 		return jsonDecoder.readObject(jsonString, VoTicket.class);
 	}
 
 	public TicketReport parseTicketReport(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString,TicketReport.class);
 	}
 
-	public MyTicketList parseMyTicketList(String jsonString) throws ApiException2 {
+	public MyTicketList parseMyTicketList(String jsonString) throws ApiException {
 		return jsonDecoder.readObject(jsonString,MyTicketList.class);
 	}
 
 	public TicketRecommend parseTicketRecommend(String jsonString)
-			throws ApiException2{
+			throws ApiException{
 		return jsonDecoder.readObject(jsonString,TicketRecommend.class);
 	}
 
 	public TicketItemsNewBvo parseTicketItemsNewBvo(String jsonString)
-			throws ApiException2  {
+			throws ApiException  {
 		return jsonDecoder.readObject(jsonString,TicketItemsNewBvo.class);
 	}
 
 	public TicketBuyResult parseTicketBuyResult(String jsonString)
-			throws ApiException2  {
+			throws ApiException  {
 		return jsonDecoder.readObject(jsonString,TicketBuyResult.class);
 	}
 
 	public ScanTicketResult parseScanTicketResult(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString,ScanTicketResult.class);
 	}
 
 	public ClerkBean parseClerkBean(String jsonString)
-			throws ApiException2 {
+			throws ApiException {
 		return jsonDecoder.readObject(jsonString,ClerkBean.class);
 	}
 
@@ -1221,37 +1221,37 @@ public class MetaParser {
 	 * declare it because of the signature.
 	 */
 	public ClerkResult parseClerkResult(String jsonString)throws
-			ApiException2,JSONException {
+			ApiException,JSONException {
 		return jsonDecoder.readObject(jsonString,ClerkResult.class);
 	}
 
 	public VoAsInfo parseVoAsInfo(String jsonString)
-			throws ApiException2,JSONException{
+			throws ApiException,JSONException{
 		return jsonDecoder.readObject(jsonString,VoAsInfo.class);
 	}
 
 	public JobActionResult parseJobActionResult(String jsonString)
-			throws ApiException2,JSONException{
+			throws ApiException,JSONException{
 		return jsonDecoder.readObject(jsonString,JobActionResult.class);
 	}
 
 	public FormJobBvo parseFormJobBvo(String jsonString)
-			throws ApiException2,JSONException{
+			throws ApiException,JSONException{
 		return jsonDecoder.readObject(jsonString,FormJobBvo.class);
 	}
 
 	public ZhipinResult parseZhipinResult(String jsonString)
-			throws ApiException2,JSONException{
+			throws ApiException,JSONException{
 		return jsonDecoder.readObject(jsonString,ZhipinResult.class);
 	}
 
 	public ServiceList parseServiceList(String jsonString)
-			throws ApiException2,JSONException{
+			throws ApiException,JSONException{
 		return jsonDecoder.readObject(jsonString,ServiceList.class);
 	}
 
 	public ShowCaseBean parseShowCaseBean(String jsonString)
-			throws ApiException2,JSONException{
+			throws ApiException,JSONException{
 		return jsonDecoder.readObject(jsonString,ShowCaseBean.class);
 	}
 
@@ -1259,32 +1259,32 @@ public class MetaParser {
 	 * Same decoding as parseClipItemPage; the only difference is the declared JSONException.
 	 */
 	public ClipItemPage parseClipItemPageV2(String jsonString)
-			throws ApiException2,JSONException{
+			throws ApiException,JSONException{
 		return jsonDecoder.readObject(jsonString,ClipItemPage.class);
 	}
 
     public DiversTagsBean parseDiversTagsBean(String jsonString)
-			throws ApiException2,JSONException{
+			throws ApiException,JSONException{
 		return jsonDecoder.readObject(jsonString,DiversTagsBean.class);
 	}
 
 	public ClickDiversionsBean parseClickDiversionsBean(String jsonString)
-			throws ApiException2,JSONException{
+			throws ApiException,JSONException{
 		return jsonDecoder.readObject(jsonString,ClickDiversionsBean.class);
 	}
 
 	public CallByPrivacyBean parseCallByPrivacyBean(String jsonString)
-			throws ApiException2,JSONException{
+			throws ApiException,JSONException{
 		return jsonDecoder.readObject(jsonString,CallByPrivacyBean.class);
 	}
 
 	public ClearMsgResult parseClearMsgResult(String jsonString)
-			throws ApiException2,JSONException{
+			throws ApiException,JSONException{
 		return jsonDecoder.readObject(jsonString,ClearMsgResult.class);
 	}
 
 	public DeleteServiceResult parseDeleteServiceResult(String jsonString)
-			throws ApiException2,JSONException{
+			throws ApiException,JSONException{
 		return jsonDecoder.readObject(jsonString,DeleteServiceResult.class);
 	}
 
@@ -1294,11 +1294,11 @@ public class MetaParser {
 	 * so the order of the setters does not affect the result.
 	 */
 	public <T> CommonResponseWrapper<T> parseCommonResponse(String json,Class<T> clazz)
-			throws ApiException2 {
+			throws ApiException {
 		try {
 			CommonResponseWrapper<T> wrapper = new CommonResponseWrapper<T>();
 			// toJsonObject may return null, as parseIntStatus allows for. In that case the next
-			// line throws NullPointerException, which the catch below turns into ApiException2, so
+			// line throws NullPointerException, which the catch below turns into ApiException, so
 			// unreadable input never produces a wrapper here.
 			JSONObject jsonObject = jsonDecoder.toJsonObject(json);
 			// optInt falls back to 0 when the key is missing or not numeric, so a response without
@@ -1332,7 +1332,7 @@ public class MetaParser {
 		} catch (Exception e) {
 			Logger.errorWithThrowable("MetaParser",
 					"toCommonResponseWrapper error ", e);
-			throw new ApiException2(json);
+			throw new ApiException(json);
 		}
 	}
 
@@ -1342,7 +1342,7 @@ public class MetaParser {
 	 * leaves setData uncalled, so data keeps whatever a new wrapper starts with.
 	 */
 	public <T> CommonResponseWrapper<List<T>> parseCommonResponseList(String json,Class<T> clazz)
-			throws ApiException2 {
+			throws ApiException {
 		try {
 			// The wrapper is built before anything is read, but it is returned only if every step
 			// succeeds; on failure it is discarded.
@@ -1355,7 +1355,7 @@ public class MetaParser {
 			// or "data":null skips decoding, and only result, code, message and jsapi are filled.
 			if(data!=JSONObject.NULL&&data!=null) {
 				// Elements reach readArray as text. An element that does not fit clazz fails
-				// inside the decoder and surfaces as ApiException2 through the catch below.
+				// inside the decoder and surfaces as ApiException through the catch below.
 				wrapper.setData(jsonDecoder.readArray(data.toString(), clazz));
 			}
 			wrapper.setMessage(jsonObject.optString("message"));
@@ -1364,7 +1364,7 @@ public class MetaParser {
 		} catch (Exception e) {
 			Logger.errorWithThrowable("MetaParser",
 					"toCommonResponseWrapperArray error ", e);
-			throw new ApiException2(json);
+			throw new ApiException(json);
 		}
 	}
 
@@ -1374,7 +1374,7 @@ public class MetaParser {
 	 * unset, with no raw fallback.
 	 */
 	public <T,V> CommonResponseWrapper<Map<T,V>> parseCommonResponseMap(String json,Class<T> classKey,Class<V> classValue)
-			throws ApiException2 {
+			throws ApiException {
 		try {
 			// Like the other envelopes, this wrapper is discarded if any step below throws.
 			CommonResponseWrapper<Map<T,V>> wrapper = new CommonResponseWrapper<Map<T,V>>();
@@ -1392,10 +1392,10 @@ public class MetaParser {
 			return wrapper;
 		} catch (Exception e) {
 			// As in the other envelope methods, every failure, including a null from toJsonObject,
-			// becomes ApiException2 carrying the raw response.
+			// becomes ApiException carrying the raw response.
 			Logger.errorWithThrowable("MetaParser",
 					"toCommonResponseWrapperMap error ", e);
-			throw new ApiException2(json);
+			throw new ApiException(json);
 		}
 	}
 }

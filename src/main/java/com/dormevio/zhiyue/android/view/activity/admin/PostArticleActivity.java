@@ -30,7 +30,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.model.meta.EiDataBean;
 import com.dormevio.zhiyue.android.api.model.meta.EiSourceBean;
@@ -953,7 +953,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
                 imagePicker.refreshAdapter();
                 draft.setImages(imagePicker.getImageInfos());
             }
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         }
 
@@ -1488,7 +1488,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
                     if (draft != null)
                         draft.setTagId(tagId);
                 }
-            } catch (ApiException2 e) {
+            } catch (ApiException e) {
                 Logger.errorWithThrowable("PostArticleActivity", "loadFromIntent error ", e);
             }
         }

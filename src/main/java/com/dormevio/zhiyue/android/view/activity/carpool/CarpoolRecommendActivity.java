@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedListBvo;
@@ -69,11 +69,11 @@ public class CarpoolRecommendActivity extends ZhiyueSlideActivity {
         Intent intent = getIntent();
         try {
             // The articles are parsed first, so a parse failure there skips the header too. Any
-            // ApiException2 closes the screen.
+            // ApiException closes the screen.
             MixFeedListBvo articles = JsonParser.parseObject(intent.getStringExtra(articlesExtra), MixFeedListBvo.class);
             bindHeader(JsonParser.parseObject(intent.getStringExtra(pcInfoExtra), PcInfoBean.class));
             showArticles(articles);
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             e.printStackTrace();
             finish();
         }

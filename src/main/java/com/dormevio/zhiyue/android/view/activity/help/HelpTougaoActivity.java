@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.model.parse.MetaParser;
 import com.dormevio.zhiyue.android.eventdata.PostStickyEvent;
@@ -284,7 +284,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 								.start();
 					}
 				}
-			} catch (ApiException2 e) {
+			} catch (ApiException e) {
 				e.printStackTrace();
 			}
 		}
@@ -421,7 +421,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 				imagePicker.refreshAdapter();
 				draft.setImages(imagePicker.getImageInfos());
 			}
-		} catch (ApiException2 e) {
+		} catch (ApiException e) {
 			e.printStackTrace();
 		}
 	}

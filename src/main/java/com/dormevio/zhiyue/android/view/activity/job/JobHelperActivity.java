@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
@@ -87,7 +87,7 @@ public class JobHelperActivity extends ZhiyueSlideActivity implements FeedItemAc
         }
         try {
             resumeBean = JsonParser.parseObject(resumeJson, JobResumeBean.class);
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             e.printStackTrace();
             finish();
             return;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.css.ContribProvider.ContribFilter;
 import com.dormevio.zhiyue.android.model.ZhiyueBundle;
@@ -118,7 +118,7 @@ public class CommunityJumper {
                 try {
                     CommunityParams r = JsonParser.parseObject(JsonMapperHolder.getMapper(), meta, CommunityParams.class);
                     return r;
-                } catch (ApiException2 e) {
+                } catch (ApiException e) {
                     e.printStackTrace();
                 }
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
@@ -161,7 +161,7 @@ public class ImgViewerActivityFactory {
         List<ImageItem> imageItemsList = null;
         try {
             imageItemsList = JsonParser.parseArray(mapStr, ImageItem.class);
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         }
         return imageItemsList;

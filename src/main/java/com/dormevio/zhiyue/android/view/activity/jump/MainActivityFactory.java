@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
@@ -216,7 +216,7 @@ public class MainActivityFactory {
         if (metaStr != null) {
             try {
                 mainMeta = JsonParser.parseObject(JsonMapperHolder.getMapper(), metaStr, CardHolder.class);
-            } catch (ApiException2 e) {
+            } catch (ApiException e) {
                 e.printStackTrace();
                 mainMeta = null;
             }

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.selectapp;
 
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
 import com.dormevio.zhiyue.android.api.model.meta.BuildParam;
 import com.dormevio.zhiyue.android.model.meta.user.User;

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListHeadMainBean;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -24,11 +24,11 @@ class HeadDataTask extends AsyncQueryTask<TopicListHeadMainBean> {
                     .postion);
             result.result = b;
         } catch (HttpException e) {
-            // Only HttpException sets result.e. With ApiException2, both result and error stay
+            // Only HttpException sets result.e. With ApiException, both result and error stay
             // unset, and HeadDataCallback treats that as a failure.
             result.error = e;
             e.printStackTrace();
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         }
     }

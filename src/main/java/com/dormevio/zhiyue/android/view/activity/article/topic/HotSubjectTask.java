@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicAttentionMain;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -17,7 +17,7 @@ class HotSubjectTask extends AsyncQueryTask<TopicAttentionMain> {
     }
 
     /**
-     * Only HttpException is handed back through result.e; an ApiException2 is just printed.
+     * Only HttpException is handed back through result.e; an ApiException is just printed.
      */
     @Override
     protected void query(final QueryResult result) {
@@ -26,7 +26,7 @@ class HotSubjectTask extends AsyncQueryTask<TopicAttentionMain> {
         } catch (HttpException e) {
             result.error = e;
             e.printStackTrace();
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         }
     }

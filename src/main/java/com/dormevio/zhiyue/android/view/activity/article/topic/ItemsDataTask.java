@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListMainBean;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -24,11 +24,11 @@ class ItemsDataTask extends AsyncQueryTask<TopicListMainBean> {
                     .cursor, activity.size, activity.inform, "", "1", activity.headerTag);
             result.result = b;
         } catch (HttpException e) {
-            // Only HttpException reaches the callback as an error. ApiException2 leaves both
+            // Only HttpException reaches the callback as an error. ApiException leaves both
             // result and error null.
             result.error = e;
             e.printStackTrace();
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         }
     }

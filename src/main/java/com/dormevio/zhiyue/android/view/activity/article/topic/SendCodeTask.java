@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -15,7 +15,7 @@ class SendCodeTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
 
     @Override
     protected void query(QueryResult result) throws HttpException,
-            ApiException2 {
+            ApiException {
         // The number is read when the query runs, not at click time, so an edit made in between
         // changes what is sent.
         result.result = parent.activity.zhiyueModel.telSendSms(parent.phoneEdit.getText()

@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.model.meta.EiDataBean;
 import com.dormevio.zhiyue.android.api.model.meta.EiSourceBean;
@@ -795,7 +795,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
                 } else {
                     pendingDraft = new TougaoDraft();
                 }
-            } catch (ApiException2 e) {
+            } catch (ApiException e) {
                 // ignore
             }
         }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicTopBean;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -16,13 +16,13 @@ class TopicHotQueryTask extends AsyncQueryTask<TopicTopBean> {
     @Override
     protected void query(AsyncQueryTask<TopicTopBean>.QueryResult result) {
         try {
-            // Only HttpException sets result.e; an ApiException2 is just logged, so the callback
+            // Only HttpException sets result.e; an ApiException is just logged, so the callback
             // sees no error object, only a missing result.
             result.result = topic.zhiyueModel.subjectHome(topic.clipId);
         } catch (HttpException e) {
             result.error = e;
             e.printStackTrace();
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         }
     }

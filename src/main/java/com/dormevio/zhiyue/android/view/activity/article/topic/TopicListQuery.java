@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListMainBean;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -23,11 +23,11 @@ class TopicListQuery extends AsyncQueryTask<TopicListMainBean> {
         controller.pageSize,controller.inform, controller.sort,
         "1","");
     } catch (HttpException e) {
-      // Only HttpException is stored in holder.e. ApiException2 is printed, and holder stays as it
+      // Only HttpException is stored in holder.e. ApiException is printed, and holder stays as it
       // was.
       holder.error = e;
       e.printStackTrace();
-    }catch (ApiException2 a2){
+    }catch (ApiException a2){
       a2.printStackTrace();
     }
   }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListMainBean;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -23,8 +23,8 @@ class TopicListQueryTask extends AsyncQueryTask<TopicListMainBean> {
         } catch (HttpException e) {
             result.error = e;
             e.printStackTrace();
-        } catch (ApiException2 e) {
-            // As in the hot query, ApiException2 is logged without setting result.e.
+        } catch (ApiException e) {
+            // As in the hot query, ApiException is logged without setting result.e.
             e.printStackTrace();
         }
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicTopBean;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -22,11 +22,11 @@ class TopicTopQuery extends AsyncQueryTask<TopicTopBean> {
     try {
       holder.result = this.controller.zhiyueModel.subjectHome(controller.clipId);
     } catch (HttpException e) {
-      // Only HttpException is stored in holder.e. ApiException2 is printed, and holder stays as it
+      // Only HttpException is stored in holder.e. ApiException is printed, and holder stays as it
       // was.
       holder.error = e;
       e.printStackTrace();
-    }catch (ApiException2 a2){
+    }catch (ApiException a2){
       a2.printStackTrace();
     }
   }

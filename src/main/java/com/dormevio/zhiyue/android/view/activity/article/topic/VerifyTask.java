@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -23,7 +23,7 @@ class VerifyTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
 
     @Override
     protected void query(QueryResult result)
-            throws HttpException, ApiException2 {
+            throws HttpException, ApiException {
         result.result = parent.activity.zhiyueModel.telVerifyCode(phone, code);
     }
 }

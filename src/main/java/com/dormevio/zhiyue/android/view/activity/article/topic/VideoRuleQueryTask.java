@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
 import com.dormevio.zhiyue.android.api.model.meta.VideoRuleDefineBean;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 import java.util.List;
@@ -26,7 +26,7 @@ class VideoRuleQueryTask extends AsyncQueryTask<List<VideoRuleDefineBean>> {
         } catch (HttpException e) {
             queryResult.error = e;
             e.printStackTrace();
-        } catch (ApiException2 e2) {
+        } catch (ApiException e2) {
             e2.printStackTrace();
         }
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.zhipin.seeker;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -17,7 +17,7 @@ class SmsSendTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
     }
 
     @Override
-    protected void query(AsyncQueryTask<CommonResponseWrapper<String>>.QueryResult holder) throws HttpException, ApiException2 {
+    protected void query(AsyncQueryTask<CommonResponseWrapper<String>>.QueryResult holder) throws HttpException, ApiException {
         // The phone text is read when the query runs, not when the task is created.
         holder.result = activity.zhiyueModel.telSendSms(activity.tv_telephone.getText().toString());
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic.attention;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicAttentionMain;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -21,12 +21,12 @@ class AttentionQueryTask extends AsyncQueryTask<TopicAttentionMain> {
             holder.result = fragment.zhiyueModel.subjectFollows(fragment.userId,
                     fragment.offset, fragment.size);
         } catch (HttpException e) {
-            // Only an HttpException is passed back through holder.e. An ApiException2 is printed
+            // Only an HttpException is passed back through holder.e. An ApiException is printed
             // and sets neither field.
             holder.error = e;
             e.printStackTrace();
 
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         }
     }

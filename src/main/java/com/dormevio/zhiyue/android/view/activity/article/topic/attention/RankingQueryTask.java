@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic.attention;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicAttentionMain;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -24,7 +24,7 @@ class RankingQueryTask extends AsyncQueryTask<TopicAttentionMain> {
 		} catch (HttpException e) {
 			holder.error = e;
 			e.printStackTrace();
-		} catch (ApiException2 e) {
+		} catch (ApiException e) {
 			e.printStackTrace();
 		}
 	}

@@ -3,8 +3,8 @@ package com.dormevio.zhiyue.android.api.client.exception;
 /**
  * The server answered, but with an error or with data that could not be read.
  */
-public class ApiException2 extends Exception {
-	public ApiException2(String message) {
+public class ApiException extends Exception {
+	public ApiException(String message) {
 		super(message);
 	}
 }

@@ -14,7 +14,7 @@ import com.dormevio.zhiyue.android.utils.AppInitManager;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.utils.share.ArticleList;
 import com.dormevio.zhiyue.android.view.activity.jump.PushIntentFactory;
@@ -181,7 +181,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (isShareMessage) {
 
                     JZVideoPlayerCustom.setShareDialogStatus(false);
-                    ToastUtils2.showToast(this, "分享成功");
+                    ToastUtils.showToast(this, "分享成功");
 
                 }
                 break;
@@ -193,7 +193,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (isShareMessage) {
                     // SendMessageToWX发起的请求取消
                     JZVideoPlayerCustom.setShareDialogStatus(false);
-                    ToastUtils2.showToast(this, "您取消了分享");
+                    ToastUtils.showToast(this, "您取消了分享");
                 }
                 break;
             // A send failure only shows a toast; share status is not updated.
@@ -201,7 +201,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (isShareMessage) {
                     // SendMessageToWX发起的请求发送失败
                     JZVideoPlayerCustom.setShareDialogStatus(false);
-                    ToastUtils2.showToast(this, "分享失败");
+                    ToastUtils.showToast(this, "分享失败");
                 }
                 break;
             default:

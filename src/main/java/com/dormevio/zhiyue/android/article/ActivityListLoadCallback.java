@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ItemTypeMetas;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask.LoadCallback;
 
 import java.util.List;
@@ -43,7 +43,7 @@ class ActivityListLoadCallback implements LoadCallback {
 		// On failure the list data stays as it was. The toast appends the exception message when
 		// there is one.
 		if (e != null || result == null) {
-			ToastUtils2.showToast(fragment.activity, fragment.activity.getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
+			ToastUtils.showToast(fragment.activity, fragment.activity.getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
 			return;
 		}
 		fragment.setData(result.getItems());

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.article;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.app.AppPayItem;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask.LoadCallback;
 
 import java.util.List;
@@ -33,9 +33,9 @@ class AppPayItemsResultHandler implements LoadCallback {
 	public void onAppPayItemsResult(Exception e, List<AppPayItem> result, int count) {
 		payController.notifyPayEnd();
 		if (e != null)
-			ToastUtils2.showToast(payController.activity, e.getMessage());
+			ToastUtils.showToast(payController.activity, e.getMessage());
 		else if (result == null || result.size() <= 0)
-			ToastUtils2.showToast(payController.activity, R.string.get_fail);
+			ToastUtils.showToast(payController.activity, R.string.get_fail);
 		// The callback gets the result even on failure, so it may be null or empty.
 		if (callback != null)
 			callback.onPayItems(result);

@@ -27,7 +27,7 @@ import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.community.ArticleShareContent;
@@ -439,7 +439,7 @@ class ArticleDetailBinder extends BaseFeedItemHolder<VoArticleDetail> {
 	 */
 	void openArticle(VoArticleDetail article, boolean isScreen) {
 		if (article.isDeleted()) {
-			ToastUtils2.showToast(adapter.activity,
+			ToastUtils.showToast(adapter.activity,
 					"原文已删除，无法查看");
 		} else {
 			new EventReporter().logView(EventReporter.ActionPage.ME, EventReporter.ActionTarget.DYNAMIC, "", EventReporter.ActionSource.ARTICLE, "",

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.article;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.model.meta.article.Article;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 /**
  * Click listener that shares the article.
@@ -23,7 +23,7 @@ class ArticleShareClickListener implements View.OnClickListener {
         // A null article or a share value of 0 stops here with a toast, so neither share call gets
         // a null article.
         if (article == null || article.getShare() == 0) {
-            ToastUtils2.showToast(controller.adapter.activity, "本帖暂不支持分享");
+            ToastUtils.showToast(controller.adapter.activity, "本帖暂不支持分享");
             return;
         }
         // Category 7 uses the repost share; every other category uses the plain share.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticles;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -63,7 +63,7 @@ class ArticlesLoadCallback implements AsyncQueryTask.LoadCallback {
             }
             // Failure covers an exception and a null result; the message is appended only when
             // there is an exception.
-            ToastUtils2.showToast(view.activity,
+            ToastUtils.showToast(view.activity,
                     view.activity.getString(R.string.get_fail) + (ex != null ? ex.getMessage() : ""));
         }
     }

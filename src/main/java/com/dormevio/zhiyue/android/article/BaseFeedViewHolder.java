@@ -43,7 +43,7 @@ import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.share.ArticleList;
 import com.dormevio.zhiyue.android.utils.share.ArticleShareInfo;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
@@ -429,7 +429,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 		if (context == null || article == null)
 			return;
 		if(!(article.getShare() != 0)){
-			ToastUtils2.showToast(context,"本帖暂不支持分享");
+			ToastUtils.showToast(context,"本帖暂不支持分享");
 			return;
 		}
 		final CommunityItem c;
@@ -509,7 +509,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 	protected void openArticleFromFeed(final Context context, final MixFeedItemBvo articleItem, final ArticleBvo articleBvo,boolean enableVideo,FeedItemActionHelper.FeedItemSettings  settings) {
 		ArticleOpener ao = new ArticleOpener((Activity) context,articleItem,settings);
 		if(articleBvo.isDeleted()){
-			ToastUtils2.showToast(context,"原文已删除，无法查看");
+			ToastUtils.showToast(context,"原文已删除，无法查看");
 		}else{
 			ao.gotoArticleItemId(articleBvo.getItemId(), true, 0, 0,enableVideo);
 		}
@@ -518,7 +518,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 	protected void openArticle(final Context context,final ArticleBvo articleBvo,boolean enableVideo) {
 		ArticleOpener ao = new ArticleOpener((Activity) context);
 		if(articleBvo.isDeleted()){
-			ToastUtils2.showToast(context,"原文已删除，无法查看");
+			ToastUtils.showToast(context,"原文已删除，无法查看");
 		}else{
 			ao.gotoArticleItemId(articleBvo.getItemId(), true, 0, 0,enableVideo);
 		}
@@ -529,7 +529,7 @@ public class BaseFeedViewHolder extends FeedUserHolder{
 		param.toComment = true;
 		ArticleOpener ao = new ArticleOpener((Activity) context,param);
 		if(articleBvo.isDeleted()){
-			ToastUtils2.showToast(context,"原文已删除，无法查看");
+			ToastUtils.showToast(context,"原文已删除，无法查看");
 		}else{
 			ao.gotoArticleItemId(articleBvo.getItemId(), true, 0, 0,enableVideo);
 		}

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.article;
 import android.app.Activity;
 
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -24,11 +24,11 @@ class CancelTopCallback implements AsyncQueryTask.LoadCallback<CommonResponseWra
 
     public void handle(Exception e, CommonResponseWrapper<String> result, int flag) {
         if (e != null || result == null) {
-            ToastUtils2.showError(activity, e);
+            ToastUtils.showError(activity, e);
         } else if (result.getCode() != 0) {
-            ToastUtils2.showToast(activity, result.getMessage());
+            ToastUtils.showToast(activity, result.getMessage());
         } else {
-            ToastUtils2.showToast(activity, "取消置顶成功");
+            ToastUtils.showToast(activity, "取消置顶成功");
             articleView.refreshList(activity);
         }
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.article;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -21,7 +21,7 @@ class CategoryLoadCallback implements AsyncQueryTask.LoadCallback {
 	@Override
 	public void handle(Exception e, Object result, int count) {
 		if (e != null) {
-			ToastUtils2.showError(outer.activity, e);
+			ToastUtils.showError(outer.activity, e);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProductMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -43,12 +43,12 @@ class DeleteConfirmCallback implements AlertDialogBuilder.ClickListener, AsyncQu
 		if (outer.progressView != null)
 			outer.progressView.hideLoading();
 		if (e == null && result != null && result.getCode() == 0) {
-			ToastUtils2.showToast(outer.activity, "已删除该服务");
+			ToastUtils.showToast(outer.activity, "已删除该服务");
 			outer.listAdapter.loadData(true);
 		} else if (result != null && StringUtils.hasContent(result.getMessage())) {
-			ToastUtils2.showToast(outer.activity, result.getMessage());
+			ToastUtils.showToast(outer.activity, result.getMessage());
 		} else {
-			ToastUtils2.showToast(outer.activity, "操作失败");
+			ToastUtils.showToast(outer.activity, "操作失败");
 		}
 	}
 }

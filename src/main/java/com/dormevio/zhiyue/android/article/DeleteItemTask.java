@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.article;
 import android.os.AsyncTask;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 /**
  * Removes the listener's article by item id and reports the outcome on the main thread.
@@ -42,11 +42,11 @@ class DeleteItemTask extends AsyncTask<Void, Void, ActionMessage> {
     protected void handleRemoveResult(ActionMessage result) {
         super.onPostExecute(result);
         if (e != null || result == null) {
-            ToastUtils2.showError(listener.activity, e);
+            ToastUtils.showError(listener.activity, e);
         } else if (result.getCode() != 0) {
-            ToastUtils2.showToast(listener.activity, result.getMessage());
+            ToastUtils.showToast(listener.activity, result.getMessage());
         } else {
-            ToastUtils2.showToast(listener.activity, "删除成功");
+            ToastUtils.showToast(listener.activity, "删除成功");
             // The list refreshes only on code 0.
             listener.articleView.refreshList(listener.activity);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProductMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServiceProductEditActivity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ class EditClickListener implements View.OnClickListener {
 			intent.putExtra(ServiceProductEditActivity.EXTRA_PRODUCT, JsonWriter.toJson(product));
 			outer.activity.startActivity(intent);
 		} catch (ApiFormatException e) {
-			ToastUtils2.showToast(outer.activity, "操作失败");
+			ToastUtils.showToast(outer.activity, "操作失败");
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}

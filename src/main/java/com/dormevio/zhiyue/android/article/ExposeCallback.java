@@ -8,7 +8,7 @@ import com.dormevio.zhiyue.android.api.model.meta.LinkBvo;
 import com.dormevio.zhiyue.android.api.model.meta.zhipin.ZhipinResult;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -46,7 +46,7 @@ class ExposeCallback implements AsyncQueryTask.LoadCallback<ZhipinResult> {
         }
 
         if (result.getResult() == 0) {
-            ToastUtils2.showToast(context, "曝光成功");
+            ToastUtils.showToast(context, "曝光成功");
             article.setRefreshStatus(2);
         }
 
@@ -55,7 +55,7 @@ class ExposeCallback implements AsyncQueryTask.LoadCallback<ZhipinResult> {
             LinkRouter.open((Activity) context, new LinkBvo("url", result.getJsapi()));
         } else if (result.getResult() != 0) {
             if (StringUtils.hasContent(result.getMessage())) {
-                ToastUtils2.showToast(context, result.getMessage());
+                ToastUtils.showToast(context, result.getMessage());
             }
         }
     }

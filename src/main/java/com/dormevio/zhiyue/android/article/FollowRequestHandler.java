@@ -9,7 +9,7 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.model.meta.UserInfo;
 import com.dormevio.zhiyue.android.model.meta.userfollow.MixFeedClickMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
@@ -74,7 +74,7 @@ class FollowRequestHandler extends FollowRequest.FollowCallback {
             }
          }
 
-         ToastUtils2.showToast(this.owner.context, text);
+         ToastUtils.showToast(this.owner.context, text);
       }
 
    }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.article;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.ActionTask;
 
 /**
@@ -20,16 +20,16 @@ class OrderItemUnlikeCallback implements ActionTask.ActionCallback {
         // Success needs no exception, a message and code 0. The tab then reloads from the start.
         if (ignored == null && actionMessage != null && actionMessage.getCode() == 0) {
             this.click.fragment.loadTabData(0, true);
-            ToastUtils2.showToast(this.click.context, "已取消收藏");
+            ToastUtils.showToast(this.click.context, "已取消收藏");
             return;
         }
         // On any failure the view is enabled again so the user can retry.
         this.click.view.setClickable(true);
         if (ignored != null) {
             // An exception shows its own error; otherwise a fixed failure message appears.
-            ToastUtils2.showError(this.click.fragment.activity, ignored);
+            ToastUtils.showError(this.click.fragment.activity, ignored);
         } else {
-            ToastUtils2.showToast(this.click.fragment.activity, R.string.shop_undo_like_failed);
+            ToastUtils.showToast(this.click.fragment.activity, R.string.shop_undo_like_failed);
         }
     }
 

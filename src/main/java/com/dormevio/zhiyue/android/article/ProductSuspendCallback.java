@@ -5,7 +5,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProductMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -38,20 +38,20 @@ class ProductSuspendCallback implements AsyncQueryTask.LoadCallback<ActionMessag
 			outer.progressView.hideLoading();
 
 		if (e != null || result == null) {
-			ToastUtils2.showToast(outer.activity, "操作失败");
+			ToastUtils.showToast(outer.activity, "操作失败");
 		} else {
 			if (result.getCode() != 0) {
 				// A non-empty server message is shown, followed by the generic failure toast.
 				if (StringUtils.hasContent(result.getMessage()))
-					ToastUtils2.showToast(outer.activity, result.getMessage());
-				ToastUtils2.showToast(outer.activity, "操作失败");
+					ToastUtils.showToast(outer.activity, result.getMessage());
+				ToastUtils.showToast(outer.activity, "操作失败");
 			} else {
 				// The captured product holds the state before the toggle, so "not suspended" means
 				// it has just been stopped.
 				if (!product.isSuspendedEx1()) {
-					ToastUtils2.showToast(outer.activity, "已停止该服务");
+					ToastUtils.showToast(outer.activity, "已停止该服务");
 				} else {
-					ToastUtils2.showToast(outer.activity, "已继续该服务");
+					ToastUtils.showToast(outer.activity, "已继续该服务");
 				}
 				// The list reloads from the server to pick up the new status rather than editing
 				// the row in place.

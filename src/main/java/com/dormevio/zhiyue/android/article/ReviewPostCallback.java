@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.article;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -26,11 +26,11 @@ class ReviewPostCallback implements AsyncQueryTask.LoadCallback<ActionMessage> {
 		if (outer.progressView != null)
 			outer.progressView.hideLoading();
 		if (e == null && result != null && result.getCode() == 0) {
-			ToastUtils2.showToast(outer.activity, "发布成功");
+			ToastUtils.showToast(outer.activity, "发布成功");
 		} else if (result != null && StringUtils.hasContent(result.getMessage())) {
-			ToastUtils2.showToast(outer.activity, result.getMessage());
+			ToastUtils.showToast(outer.activity, result.getMessage());
 		} else {
-			ToastUtils2.showToast(outer.activity, "发布失败");
+			ToastUtils.showToast(outer.activity, "发布失败");
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.article;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.ActionTask;
 
 /**
@@ -19,13 +19,13 @@ class SpItemUnlikeCallback implements ActionTask.ActionCallback {
     public void handle(Exception ignored, ActionMessage actionMessage) {
         // Any non-null message counts as success, and its code is not checked. Tab 0 then reloads.
         if (ignored == null && actionMessage != null) {
-            ToastUtils2.showToast(this.click.context, "已取消收藏");
+            ToastUtils.showToast(this.click.context, "已取消收藏");
             this.click.fragment.loadTabData(0, true);
         } else if (ignored != null) {
             // The exception message follows the failure text after a colon.
-            ToastUtils2.showToast(this.click.context, this.click.context.getString(R.string.shop_undo_like_failed) + ":" + ignored.getMessage());
+            ToastUtils.showToast(this.click.context, this.click.context.getString(R.string.shop_undo_like_failed) + ":" + ignored.getMessage());
         } else {
-            ToastUtils2.showToast(this.click.context, R.string.shop_undo_like_failed);
+            ToastUtils.showToast(this.click.context, R.string.shop_undo_like_failed);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.article;
 
 import com.dormevio.zhiyue.android.api.model.meta.LikeResult;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -27,19 +27,19 @@ class StarResultCallback implements AsyncQueryTask.LoadCallback {
         // An exception or a missing result counts as a load failure. A non-zero code means the
         // change was refused.
         if (ignored != null || likeResult == null) {
-            ToastUtils2.showToast(this.click.context, "获取数据失败");
+            ToastUtils.showToast(this.click.context, "获取数据失败");
         } else if (likeResult.getCode() != 0) {
             if (this.click.starred) {
-                ToastUtils2.showToast(this.click.context, "取消收藏失败");
+                ToastUtils.showToast(this.click.context, "取消收藏失败");
             } else {
-                ToastUtils2.showToast(this.click.context, "收藏失败");
+                ToastUtils.showToast(this.click.context, "收藏失败");
             }
         } else if (this.click.starred) {
-            ToastUtils2.showToast(this.click.context, "已取消收藏");
+            ToastUtils.showToast(this.click.context, "已取消收藏");
             // Only a successful unstar reloads tab 0, so the list reflects the change.
             this.click.fragment.loadTabData(0, true);
         } else {
-            ToastUtils2.showToast(this.click.context, "收藏成功");
+            ToastUtils.showToast(this.click.context, "收藏成功");
         }
     }
 }

@@ -66,7 +66,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.NetworkUtils;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.google.gson.Gson;
@@ -991,7 +991,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 			return;
 		}
 		if (article.getShare() == 0) {
-			ToastUtils2.showToast(context, "本帖暂不支持分享");
+			ToastUtils.showToast(context, "本帖暂不支持分享");
 			return;
 		}
 		String shareText = null;

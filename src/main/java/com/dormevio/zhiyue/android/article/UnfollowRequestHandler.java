@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.model.meta.UserInfo;
 import com.dormevio.zhiyue.android.model.meta.userfollow.MixFeedClickMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
 
@@ -48,7 +48,7 @@ class UnfollowRequestHandler extends FollowRequest.FollowCallback {
             }
          }
 
-         ToastUtils2.showToast(this.owner.context, text);
+         ToastUtils.showToast(this.owner.context, text);
       } else {
          (new EventReporter()).logSubjectFeed(EventReporter.FollowActions.FOLLOW, 0);
          // On success the event is logged as FOLLOW with value 0. The view, the user model and the

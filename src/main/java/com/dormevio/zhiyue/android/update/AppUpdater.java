@@ -20,7 +20,7 @@ import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.FileUtils2;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.analytics.AnalyticsReporter;
 import com.dormevio.zhiyue.android.utils.http.ApiHttpClient;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
@@ -156,7 +156,7 @@ public class AppUpdater {
                     }
                     Activity activity = ActivityStack.getInstance().getTopActivity();
                     if (this.showToastOnError && null != activity) {
-                        ToastUtils2.showToast(activity, "下载的安装包不完整，建议您重新下载");
+                        ToastUtils.showToast(activity, "下载的安装包不完整，建议您重新下载");
                     }
                 } else {
                     Logger.info("AppUpdater", "AppUpdater onPostExecute callback.onSuccess");
@@ -179,7 +179,7 @@ public class AppUpdater {
 
                 Activity topActivity = ActivityStack.getInstance().getTopActivity();
                 if (this.showToastOnError && null != topActivity) {
-                    ToastUtils2.showToast(topActivity, "下载出现错误，请您重新下载");
+                    ToastUtils.showToast(topActivity, "下载出现错误，请您重新下载");
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.update;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
@@ -21,7 +21,7 @@ class BackgroundClickListener implements View.OnClickListener {
         if (updater.progressDialog != null)
             updater.progressDialog.dismiss();
 
-        ToastUtils2.showToast(updater.activity, R.string.background_downloading_notice);
+        ToastUtils.showToast(updater.activity, R.string.background_downloading_notice);
     }
 
 }

@@ -51,7 +51,7 @@ public class ActionHelper {
                         RedPacketGetMessage result = response != null && response.isSuccessful()
                                 ? (RedPacketGetMessage) response.getData() : null;
                         if (result == null || result.getCode() != 0) {
-                            ToastUtils2.showToast(activity, result != null ? result.getMessage() : "领取失败");
+                            ToastUtils.showToast(activity, result != null ? result.getMessage() : "领取失败");
                             return;
                         }
                         Uri portrait = null;

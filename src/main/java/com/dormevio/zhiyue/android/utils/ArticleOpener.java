@@ -137,10 +137,10 @@ public class ArticleOpener {
 
     public void gotoArticleIdWithEntry(String articleId, boolean showNext, int source, int flags, boolean autoScroll, String entry) {
         if (StringUtils.isBlank(articleId)) {
-            ToastUtils2.showToast(activity, "链接不存在");
+            ToastUtils.showToast(activity, "链接不存在");
             return;
         }
-        ToastUtils2.showToast(activity, "加载中，请稍候...");
+        ToastUtils.showToast(activity, "加载中，请稍候...");
         new GotoArticleIdTask(this, articleId, showNext, source, flags, autoScroll, false, 0, entry, 0).execute(new Void[0]);
     }
 
@@ -151,13 +151,13 @@ public class ArticleOpener {
      */
     public void gotoArticleIdFull(String articleId, boolean showNext, int source, int flags, boolean autoScroll, boolean toView, int viewType, String commentId, long atCommentId) {
         if (StringUtils.isBlank(articleId)) {
-            ToastUtils2.showToast(activity, "链接不存在");
+            ToastUtils.showToast(activity, "链接不存在");
             if (callback != null) {
                 callback.onDone();
             }
             return;
         }
-        ToastUtils2.showToast(activity, "加载中，请稍候...");
+        ToastUtils.showToast(activity, "加载中，请稍候...");
         new GotoArticleIdTask(this, articleId, showNext, source, flags, autoScroll, toView, viewType, commentId, atCommentId).execute(new Void[0]);
     }
 
@@ -166,10 +166,10 @@ public class ArticleOpener {
      */
     public void gotoArticleItemId(String itemId, boolean showNext, int source, int flags, boolean autoScroll) {
         if (StringUtils.isBlank(itemId)) {
-            ToastUtils2.showToast(activity, "链接不存在");
+            ToastUtils.showToast(activity, "链接不存在");
             return;
         }
-        ToastUtils2.showToast(activity, "加载中，请稍候...");
+        ToastUtils.showToast(activity, "加载中，请稍候...");
         new GotoArticleItemIdTask(this, itemId, showNext, source, flags, autoScroll).execute(new Void[0]);
     }
 
@@ -192,10 +192,10 @@ public class ArticleOpener {
      */
     public void gotoArticleBvoWithEntry(ArticleBvo article, int flags, boolean autoScroll, boolean replaced, int action, String entry, long atCommentId) {
         if (article == null) {
-            ToastUtils2.showToast(activity, R.string.load_data_failed);
+            ToastUtils.showToast(activity, R.string.load_data_failed);
             return;
         } else if(article.isDeleted()){
-        	ToastUtils2.showToast(activity, "文章已被删除，不能查看");
+        	ToastUtils.showToast(activity, "文章已被删除，不能查看");
         	return;
         }
 
@@ -309,7 +309,7 @@ public class ArticleOpener {
             }
 
         } else {
-            ToastUtils2.showToast(activity, R.string.make_article_data_failed);
+            ToastUtils.showToast(activity, R.string.make_article_data_failed);
         }
 
     }
@@ -399,7 +399,7 @@ public class ArticleOpener {
             }
 
         } else {
-            ToastUtils2.showToast(activity, R.string.make_article_data_failed);
+            ToastUtils.showToast(activity, R.string.make_article_data_failed);
         }
 
     }
@@ -456,10 +456,10 @@ public class ArticleOpener {
 
     public void gotoLinkWithFlag(String linkUrl, String entry, boolean fromEntry) {
         if (StringUtils.isBlank(linkUrl)) {
-            ToastUtils2.showToast(activity, "链接不存在");
+            ToastUtils.showToast(activity, "链接不存在");
             return;
         }
-        ToastUtils2.showToast(activity, "加载中，请稍候...");
+        ToastUtils.showToast(activity, "加载中，请稍候...");
         new GotoLinkTask(this, linkUrl, fromEntry, entry).execute(new Void[0]);
     }
 

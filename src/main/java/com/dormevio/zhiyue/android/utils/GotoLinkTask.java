@@ -42,7 +42,7 @@ class GotoLinkTask extends BaseAsyncTask {
         super.onPostExecute(object);
         TabloidArticleBean bean = (TabloidArticleBean) object;
         if (bean == null || bean.getArticle() == null) {
-            ToastUtils2.showToast(owner.activity, R.string.load_data_failed);
+            ToastUtils.showToast(owner.activity, R.string.load_data_failed);
             return;
         }
         Article article;
@@ -54,7 +54,7 @@ class GotoLinkTask extends BaseAsyncTask {
             article = null;
         }
         if (article == null) {
-            ToastUtils2.showToast(owner.activity, R.string.make_article_data_failed);
+            ToastUtils.showToast(owner.activity, R.string.make_article_data_failed);
             return;
         }
         TabloidArticleDetailActivity.start(owner.activity, new CardMetaAtom(article.getItemId(), article, null, 0), bean,

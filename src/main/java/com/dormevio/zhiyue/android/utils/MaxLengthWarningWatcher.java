@@ -31,7 +31,7 @@ final class MaxLengthWarningWatcher implements TextWatcher {
         // Warns after every edit while the length is at maxLength, including edits that leave it
         // there.
         if (source.getText().toString().length() >= maxLength) {
-            ToastUtils2.showToast(context, warning);
+            ToastUtils.showToast(context, warning);
         }
     }
 }

@@ -35,7 +35,7 @@ public class ModifyJobDialogUtils {
 			return false;
 		}
 		if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-			ToastUtils2.showToast(activity, "存储卡不可用");
+			ToastUtils.showToast(activity, "存储卡不可用");
 			return false;
 		}
 		return true;

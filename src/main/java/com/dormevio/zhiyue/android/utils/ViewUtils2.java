@@ -285,7 +285,7 @@ public class ViewUtils2 {
 			intent.setData(Uri.parse(phoneNumber));  
 			context.startActivity(intent);
 		} catch (Exception e) {
-			ToastUtils2.showToast(context, "无法调用拨号程序");
+			ToastUtils.showToast(context, "无法调用拨号程序");
 		}
 	}
 
@@ -302,7 +302,7 @@ public class ViewUtils2 {
 			// True means the SMS app opened, not that a message was sent.
 			return true;
 		} catch (Exception e) {
-			ToastUtils2.showToast(context, "无法调用短信程序");
+			ToastUtils.showToast(context, "无法调用短信程序");
 			return false;
 		}
 	}

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.ad.tt;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 /**
  * Downloads of advertised apps: the user is told when a download starts, pauses, fails and ends.
@@ -25,26 +25,26 @@ class AppDownloadListener implements TTAppDownloadListener {
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         if (!downloading) {
             downloading = true;
-            ToastUtils2.showToast(context, "下载中...");
+            ToastUtils.showToast(context, "下载中...");
         }
     }
 
     @Override
     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
         downloading = false;
-        ToastUtils2.showToast(context, "下载暂停...");
+        ToastUtils.showToast(context, "下载暂停...");
     }
 
     @Override
     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
         downloading = false;
-        ToastUtils2.showToast(context, "下载失败...");
+        ToastUtils.showToast(context, "下载失败...");
     }
 
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         downloading = false;
-        ToastUtils2.showToast(context, "下载完成");
+        ToastUtils.showToast(context, "下载完成");
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.vip.VipBindPhoneActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
@@ -105,7 +105,7 @@ public class CuttConversationFragment extends ConversationFragment {
         User user = zhiyueModel.getUser();
 
         if (user.getCodeBlackList()) {
-            ToastUtils2.showToast(getActivity(), "你已被系统拉黑, 不能给对方发送消息!");
+            ToastUtils.showToast(getActivity(), "你已被系统拉黑, 不能给对方发送消息!");
             return true;
         } else if (!user.isBinded()) {
             VipBindPhoneActivity.startForResult(getActivity(), 0, null, "bind");
@@ -119,7 +119,7 @@ public class CuttConversationFragment extends ConversationFragment {
         if (canSendMessage != 1//对方给自己发过
                 && maxSendMessageNoReply > 0) {
             if (sendMessageCount >= maxSendMessageNoReply) {
-                ToastUtils2.showToast(getActivity(), "发送条数已达上限，等等对方回复吧～");
+                ToastUtils.showToast(getActivity(), "发送条数已达上限，等等对方回复吧～");
 
                 return true;
             }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.utils.share;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -22,7 +22,7 @@ class QQShareListener implements IUiListener {
         if (qqTarget.helper.uiListener != null)
             qqTarget.helper.uiListener.onComplete(o);
         // Only success shows a toast here; error and cancel do not.
-        ToastUtils2.showToast(qqTarget.helper.context, qqTarget.helper.context.getString(R.string.text_share_succeed));
+        ToastUtils.showToast(qqTarget.helper.context, qqTarget.helper.context.getString(R.string.text_share_succeed));
         if (qqTarget.helper.callback != null)
             qqTarget.helper.callback.onShareComplete(true, "");
     }

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.utils.share;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -17,7 +17,7 @@ class QqShareListener implements IUiListener {
 
     @Override
     public void onComplete(Object object) {
-        ToastUtils2.showToast(owner.context, owner.context.getString(R.string.text_share_succeed));
+        ToastUtils.showToast(owner.context, owner.context.getString(R.string.text_share_succeed));
         // Only success records the share through shareArticleByType; error and cancel do not.
         owner.shareArticleByType("5", true);
         if (owner.resultListener != null) {
@@ -27,10 +27,10 @@ class QqShareListener implements IUiListener {
 
     @Override
     public void onError(UiError uiError) {
-        ToastUtils2.showToast(owner.context, owner.context.getString(R.string.text_share_fail));
+        ToastUtils.showToast(owner.context, owner.context.getString(R.string.text_share_fail));
         if (uiError != null && StringUtils.hasContent(uiError.errorMessage)) {
             // Shows a second toast with the SDK's message, but only when it is non-empty.
-            ToastUtils2.showToast(owner.context, uiError.errorMessage);
+            ToastUtils.showToast(owner.context, uiError.errorMessage);
         }
         if (owner.resultListener != null) {
             owner.resultListener.onResult(false);
@@ -40,7 +40,7 @@ class QqShareListener implements IUiListener {
     @Override
     public void onCancel() {
         // Cancel is treated like a failure, both for the user and for the listener.
-        ToastUtils2.showToast(owner.context, owner.context.getString(R.string.text_share_fail));
+        ToastUtils.showToast(owner.context, owner.context.getString(R.string.text_share_fail));
         if (owner.resultListener != null) {
             owner.resultListener.onResult(false);
         }

@@ -27,7 +27,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.Vender;
 import com.dormevio.zhiyue.android.utils.FileUtils2;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.image.BitmapDecoder;
 import com.dormevio.zhiyue.android.view.activity.ShareActivity;
@@ -253,7 +253,7 @@ public class ShareAction {
 	public void shareToQzone() {
 		// When no QQ helper is available, the share is reported as failed straight away.
 		if (this.qqShareHelper == null) {
-			ToastUtils2.showToast(context, "暂不支持QQ空间分享");
+			ToastUtils.showToast(context, "暂不支持QQ空间分享");
 			if (resultListener != null)
 				resultListener.onResult(false);
 			return;
@@ -275,7 +275,7 @@ public class ShareAction {
 		ShareImage shareImage = shareable
 				.getShareImage(application.getDisplayMetrics());
 		if (shareImage != null) {
-			ToastUtils2.showToast(context,R.string.share_loading);
+			ToastUtils.showToast(context,R.string.share_loading);
 			application
 					.getImageFetcher()
 					.loadUrl(shareImage.url,
@@ -313,7 +313,7 @@ public class ShareAction {
 	 */
 	public void shareToQQ() {
 		if (this.qqShareHelper == null) {
-			ToastUtils2.showToast(context, "暂不支持QQ分享");
+			ToastUtils.showToast(context, "暂不支持QQ分享");
 			if (resultListener != null)
 				resultListener.onResult(false);
 			return;
@@ -333,7 +333,7 @@ public class ShareAction {
 		ShareImage shareImage = shareable
 				.getShareImage(application.getDisplayMetrics());
 		if (shareImage != null) {
-			ToastUtils2.showToast(context, R.string.share_loading);
+			ToastUtils.showToast(context, R.string.share_loading);
 			application
 					.getImageFetcher()
 					.loadUrl(shareImage.url,
@@ -635,7 +635,7 @@ public class ShareAction {
 									.getInstance()
 									.loadBitmap(context, url,
 											new WxImageListener(this,msg, isFriend));
-							ToastUtils2.showToast(context,R.string.share_loading);
+							ToastUtils.showToast(context,R.string.share_loading);
 						} else {
 							ImageLoader
 									.getInstance()
@@ -750,7 +750,7 @@ public class ShareAction {
 				: SendMessageToWX.Req.WXSceneSession;
 		boolean succ = wxApi.sendReq(req);
 		if (!succ) {
-			ToastUtils2.showToast(context,context.getString(R.string.text_notice_share_wx));
+			ToastUtils.showToast(context,context.getString(R.string.text_notice_share_wx));
 			if (resultListener != null)
 				resultListener.onResult(false);
 
@@ -825,7 +825,7 @@ public class ShareAction {
 			if (StringUtils.hasContent(shareable.getShareUrl())) {
 				ClipboardHelper clipboard = new ClipboardHelper(context);
 				clipboard.copyToClipboard(shareable.getShareUrl());
-				ToastUtils2.showToast(context,R.string.copied);
+				ToastUtils.showToast(context,R.string.copied);
 			}
 			if (resultListener != null)
 				resultListener.onResult(true);

@@ -24,7 +24,7 @@ import com.dormevio.zhiyue.android.model.meta.user.Vender;
 import com.dormevio.zhiyue.android.model.meta.user.Vendors;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.SystemUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.vip.QqShareHelper;
 import com.gyf.barlibrary.ImmersionBar;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -140,21 +140,21 @@ public class ShareCallbacks {
 		new ShareArticleTask(Vender.WEIXIN_TAG).execute();
 		// Each early return shows a toast and, if a callback is set, reports failure to it.
 		if(wxApi == null) {
-			ToastUtils2.showToast(context, "初始化微信接口失败");
+			ToastUtils.showToast(context, "初始化微信接口失败");
 			if (callback != null)
 				callback.onShareComplete(false, "初始化微信接口失败");
 			return;
 		}
 
 		if(!wxApi.isWXAppInstalled()) {
-			ToastUtils2.showToast(context, R.string.login_weixin_not_install);
+			ToastUtils.showToast(context, R.string.login_weixin_not_install);
 			if (callback != null)
 				callback.onShareComplete(false, "您还未安装微信客户端，请先安装后重试");
 			return;
 		}
 
 		if(TextUtils.isEmpty(imagePath)) {
-			ToastUtils2.showToast(context, "分享图片资源获取失败");
+			ToastUtils.showToast(context, "分享图片资源获取失败");
 			if (callback != null)
 				callback.onShareComplete(false, "分享图片资源获取失败");
 			return;
@@ -171,21 +171,21 @@ public class ShareCallbacks {
 		new ShareArticleTask(Vender.QQ_TAG).execute();
 
 		if(qqApi == null) {
-			ToastUtils2.showToast(context, "暂不支持QQ分享");
+			ToastUtils.showToast(context, "暂不支持QQ分享");
 			if (callback != null)
 				callback.onShareComplete(false, "暂不支持QQ分享");
 			return;
 		}
 
 		if(!isQQInstalled(context)) {
-			ToastUtils2.showToast(context,"您还未安装QQ，请先安装后重试");
+			ToastUtils.showToast(context,"您还未安装QQ，请先安装后重试");
 			if (callback != null)
 				callback.onShareComplete(false, "您还未安装QQ");
 			return;
 		}
 
 		if(TextUtils.isEmpty(imagePath)) {
-			ToastUtils2.showToast(context, "分享图片资源获取失败");
+			ToastUtils.showToast(context, "分享图片资源获取失败");
 			if (callback != null)
 				callback.onShareComplete(false, "分享图片资源获取失败");
 			return;

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.utils.share;
 import android.os.Bundle;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 
 import java.io.File;
@@ -23,7 +23,7 @@ class ShareImageCallback implements AnimationUtils2.FileLoadCallback {
             args.putString("imageUrl", file.getPath());
             owner.sendQqShare(owner.qqShareHelper, args);
         } else {
-            ToastUtils2.showToast(owner.context, R.string.error_load_image_fail);
+            ToastUtils.showToast(owner.context, R.string.error_load_image_fail);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.utils.share;
 import android.os.Bundle;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ class ShareImageListCallback implements com.dormevio.zhiyue.android.utils.image.
             args.putStringArrayList("imageUrl", imageUrls);
             owner.sendQzoneShare(owner.qqShareHelper, args);
         } else {
-            ToastUtils2.showToast(owner.context, R.string.error_load_image_fail);
+            ToastUtils.showToast(owner.context, R.string.error_load_image_fail);
         }
     }
 }

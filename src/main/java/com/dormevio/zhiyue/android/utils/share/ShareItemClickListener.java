@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.utils.share;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -21,7 +21,7 @@ class ShareItemClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		NBSActionInstrumentation.onClickEventEnter(view, this);
 		// This toast appears on every tile click, before the share is dispatched.
-		ToastUtils2.showToast(adapter.shareCallbacks.context, "正在把钱塞进红包....");
+		ToastUtils.showToast(adapter.shareCallbacks.context, "正在把钱塞进红包....");
 		// The share is dispatched before the dialog is dismissed. The image load is asynchronous,
 		// so the share carries on after the dialog has closed.
 		adapter.shareByType(item.getType());

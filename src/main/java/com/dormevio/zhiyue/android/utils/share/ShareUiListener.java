@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.utils.share;
 import android.content.Context;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -20,12 +20,12 @@ public class ShareUiListener implements IUiListener {
 
 	@Override
 	public void onComplete(Object o) {
-		ToastUtils2.showToast(context, context.getString(R.string.text_share_succeed));
+		ToastUtils.showToast(context, context.getString(R.string.text_share_succeed));
 	}
 
 	@Override
 	public void onError(UiError e) {
-		ToastUtils2.showToast(context, context.getString(R.string.text_share_fail));
+		ToastUtils.showToast(context, context.getString(R.string.text_share_fail));
 	}
 
 	@Override

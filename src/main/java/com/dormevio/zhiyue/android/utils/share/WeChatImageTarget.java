@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -52,7 +52,7 @@ class WeChatImageTarget extends CustomTarget<Bitmap> {
 			// Only a refused send reports failure here; an accepted send does not call the
 			// callback in this method.
 			if (!helper.wxApi.sendReq(req)) {
-				ToastUtils2.showToast(helper.context, helper.context.getString(R.string.text_notice_share_wx));
+				ToastUtils.showToast(helper.context, helper.context.getString(R.string.text_notice_share_wx));
 				if (helper.callback != null)
 					helper.callback.onShareComplete(false, "");
 			}
@@ -65,7 +65,7 @@ class WeChatImageTarget extends CustomTarget<Bitmap> {
 	@Override
 	public void onLoadFailed(Drawable errorDrawable) {
 		super.onLoadFailed(errorDrawable);
-		ToastUtils2.showToast(helper.context, "分享图片资源获取失败");
+		ToastUtils.showToast(helper.context, "分享图片资源获取失败");
 		if (helper.callback != null) {
 			helper.callback.onShareComplete(false, "分享图片资源获取失败");
 		}

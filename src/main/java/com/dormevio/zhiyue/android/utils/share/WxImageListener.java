@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.engine.GlideException;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 /**
@@ -35,7 +35,7 @@ class WxImageListener implements com.bumptech.glide.request.RequestListener<Bitm
     public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         // A failed load only toasts and logs, so the WeChat message is never sent. Returning false
         // lets Glide run its normal failure handling.
-        ToastUtils2.showToast(owner.context, "获取分享信息失败，请稍后再试");
+        ToastUtils.showToast(owner.context, "获取分享信息失败，请稍后再试");
         Logger.errorWithThrowable("ShareToSNSAction", "WXImgListener  onException ", e);
         return false;
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 public class VideoLauncher {
 
@@ -42,7 +42,7 @@ public class VideoLauncher {
         if (SystemManagers.isIntentAvailable(context, it)) {
             context.startActivity(it);
         } else {
-            ToastUtils2.showToast(context, "找不到视频播放器");
+            ToastUtils.showToast(context, "找不到视频播放器");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -20,7 +20,7 @@ class AddMediaClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // 验证图片数量
         if (adapter.outer.selectedImageInfos.size() >= adapter.outer.maxSize) {
-            ToastUtils2.showToast(adapter.activity, "图片不能大于"
+            ToastUtils.showToast(adapter.activity, "图片不能大于"
                     + adapter.outer.maxSize + "张");
             NBSActionInstrumentation.onClickEventExit();
             return;

@@ -19,7 +19,7 @@ import com.dormevio.zhiyue.android.model.meta.draft.ImagePostShow;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.RotationTransformation;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.widget.ActionSheetDialog;
 
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public class BaseImageUploadController {
 			return loadImage(imageDraft, true, upldStat);
 		}
 
-		ToastUtils2.showToast(activity, "选择图片失败");
+		ToastUtils.showToast(activity, "选择图片失败");
 		return false;
 	}
 
@@ -310,7 +310,7 @@ public class BaseImageUploadController {
 									selectedImageInfos.size());
 					}
 				} else {
-					ToastUtils2.showToast(activity, "选择图片失败");
+					ToastUtils.showToast(activity, "选择图片失败");
 				}
 			}
 			// Fires once per batch, after every draft, even when none was added.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2.ImageRequest;
 import com.dormevio.zhiyue.android.utils.image.BitmapDecoder;
 
@@ -36,7 +36,7 @@ class BitmapTagCallback extends ImageRequest.ImageCallback {
 					temp.recycle();
 				}
 			} else {
-				ToastUtils2.showToast(selector.activity, "图片转换失败,使用未转换图片");
+				ToastUtils.showToast(selector.activity, "图片转换失败,使用未转换图片");
 				bitmap = temp;
 			}
 			imageView.setImageBitmap(bitmap);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.model.meta.CmtDialogResultBean;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 import com.google.gson.Gson;
@@ -60,7 +60,7 @@ class CmtDialogCallback implements AsyncQueryTask.LoadCallback {
 		}
 		// A non-zero code shows the server message, and nothing is sent to the page.
 		if (result != null && result.getCode() != 0) {
-			ToastUtils2.showToast(owner.activity, result.getMessage());
+			ToastUtils.showToast(owner.activity, result.getMessage());
 			return;
 		}
 		String images = result.getMessage();

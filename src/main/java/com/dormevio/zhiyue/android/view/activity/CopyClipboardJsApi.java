@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.device.ClipboardHelper;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 /**
  * copyClipboard
@@ -40,7 +40,7 @@ public class CopyClipboardJsApi extends BaseJsApi {
         if (StringUtils.hasContent(text)) {
             ClipboardHelper clipboardHelper = new ClipboardHelper(activity);
             clipboardHelper.copyToClipboard(text);
-            ToastUtils2.showToast(activity, R.string.copy_success);
+            ToastUtils.showToast(activity, R.string.copy_success);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity;
 import android.graphics.Bitmap;
 
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.image.BitmapDecoder;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2.ImageRequest;
 
@@ -30,7 +30,7 @@ class DraftBitmapLoaderFallback extends ImageRequest.ImageCallback {
             if (owner.compress) {
                 Bitmap result = BitmapDecoder.compressBitmap(bitmap);
                 if (result == null) {
-                    ToastUtils2.showToast(owner.activity, "图片转换失败,使用未转换图片");
+                    ToastUtils.showToast(owner.activity, "图片转换失败,使用未转换图片");
                     result = bitmap;
                 } else if (result != bitmap) {
                     bitmap.recycle();

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 /**
  * Feedback to the app's makers: the user's text is sent to the server.
@@ -48,7 +48,7 @@ public class FeedbackActivity extends FrameActivity {
 
             @Override
             protected void onPostExecute(Boolean success) {
-                ToastUtils2.showToast(FeedbackActivity.this, success ? "提交成功" : "提交失败");
+                ToastUtils.showToast(FeedbackActivity.this, success ? "提交成功" : "提交失败");
                 if (success) {
                     finish();
                 }

@@ -22,7 +22,7 @@ import com.dormevio.zhiyue.android.model.meta.draft.ImagePostShow;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.RotationTransformation;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.article.topic.SubjectPostActivity;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 
@@ -100,9 +100,9 @@ public class HorizontalImageUploadController extends BaseImageUploadController {
         // both image and video.
         if (selectedImageInfos.size() >= maxSize) {
             if (maxSize == 1) {
-                ToastUtils2.showToast(activity, "图片或视频不能大于" + maxSize + "张");
+                ToastUtils.showToast(activity, "图片或视频不能大于" + maxSize + "张");
             } else {
-                ToastUtils2.showToast(activity, "图片不能大于" + maxSize + "张");
+                ToastUtils.showToast(activity, "图片不能大于" + maxSize + "张");
             }
             return;
         }

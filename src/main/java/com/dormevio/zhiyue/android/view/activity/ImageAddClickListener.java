@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -21,7 +21,7 @@ class ImageAddClickListener implements View.OnClickListener {
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (adapter.owner.selectedImageInfos.size() >= adapter.owner.maxSize) {
-            ToastUtils2.showToast(adapter.activity, "图片不能大于" + adapter.owner.maxSize + "张");
+            ToastUtils.showToast(adapter.activity, "图片不能大于" + adapter.owner.maxSize + "张");
         } else {
             // Unlike the empty-grid tile, vote mode alone does not enable multi-select here.
             adapter.owner.mediaPicker.showPickDialog(adapter.owner.maxSize > 1,

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -21,7 +21,7 @@ class ImageAddClickListener2 implements View.OnClickListener {
         // At or above maxSize the picker is not opened and a toast names the limit. Exit is
         // reported before the early return, so enter and exit calls stay paired.
         if (adapter.imageGridView.selectedImageInfos.size() >= adapter.imageGridView.maxSize) {
-            ToastUtils2.showToast(adapter.activity, "图片不能大于" + adapter.imageGridView.maxSize + "张");
+            ToastUtils.showToast(adapter.activity, "图片不能大于" + adapter.imageGridView.maxSize + "张");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity;
 import android.graphics.Bitmap;
 
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 import com.dormevio.zhiyue.android.utils.image.BitmapDecoder;
 
@@ -43,7 +43,7 @@ class ImageBitmapCallback extends AnimationUtils2.ImageRequest.ImageCallback {
                     converted = bm;
                 }
             } else {
-                ToastUtils2.showToast(controller.activity, "图片转换失败,使用未转换图片");
+                ToastUtils.showToast(controller.activity, "图片转换失败,使用未转换图片");
                 converted = bm;
             }
             controller.videoImageView.setImageBitmap(converted);

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 
 /**
@@ -41,7 +41,7 @@ class ImageBitmapTarget extends SimpleTarget<Bitmap> {
                 owner.countListener.onCountChanged(owner.position, owner.selectedImageInfos.size());
             }
         }
-        ToastUtils2.showToast(owner.activity, "图片原始数据失效");
+        ToastUtils.showToast(owner.activity, "图片原始数据失效");
     }
 
     /**

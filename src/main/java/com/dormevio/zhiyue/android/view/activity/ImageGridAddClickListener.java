@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.article.topic.SubjectPostActivity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -24,7 +24,7 @@ class ImageGridAddClickListener implements View.OnClickListener {
         // At or above maxSize a limit toast is shown and no dialog opens. onClickEventExit runs on
         // both paths so enter and exit stay paired.
         if (this.adapter.imageGridView.selectedImageInfos.size() >= this.adapter.imageGridView.maxSize) {
-            ToastUtils2.showToast(this.adapter.activity, "图片不能大于" + this.adapter.imageGridView.maxSize + "张");
+            ToastUtils.showToast(this.adapter.activity, "图片不能大于" + this.adapter.imageGridView.maxSize + "张");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

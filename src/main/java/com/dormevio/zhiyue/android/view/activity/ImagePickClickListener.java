@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.article.topic.SubjectPostActivity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -22,7 +22,7 @@ class ImagePickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (adapter.owner.selectedImageInfos.size() >= adapter.owner.maxSize) {
-            ToastUtils2.showToast(adapter.activity, "图片不能大于" + adapter.owner.maxSize + "张");
+            ToastUtils.showToast(adapter.activity, "图片不能大于" + adapter.owner.maxSize + "张");
         } else {
             // Multi-select is allowed in vote mode or when maxSize is above 1, as in addImage.
             adapter.owner.mediaPicker.showPickDialog(SubjectPostActivity.isVoteMode() || adapter.owner.maxSize > 1,

@@ -12,7 +12,7 @@ import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.image.BitmapDecoder;
 import com.dormevio.zhiyue.android.view.widget.ActionSheetDialog;
 
@@ -98,7 +98,7 @@ public class ImagePickerHelper {
 		if (draft != null) {
 			return loadImage(draft, true, uploaded);
 		} else {
-			ToastUtils2.showToast(activity, "选择图片失败");
+			ToastUtils.showToast(activity, "选择图片失败");
 			return false;
 		}
 	}
@@ -119,7 +119,7 @@ public class ImagePickerHelper {
 				if (imageDraft != null) {
 					setImageDraft(imageDraft);
 				} else {
-					ToastUtils2.showToast(activity, "选择图片失败");
+					ToastUtils.showToast(activity, "选择图片失败");
 				}
 
 			}
@@ -139,14 +139,14 @@ public class ImagePickerHelper {
 
 			// An unreadable file clears the draft, so the next click opens the picker again.
 			if (bitmap == null) {
-				ToastUtils2.showToast(activity, "图片原始数据失效");
+				ToastUtils.showToast(activity, "图片原始数据失效");
 				this.imageDraft = null;
 				return false;
 			}
 
 			Bitmap newBitmap = BitmapDecoder.rotateBitmap(bitmap, imageDraft.getRotate());
 			if (newBitmap == null) {
-				ToastUtils2.showToast(activity,
+				ToastUtils.showToast(activity,
 						"图片旋转失败,使用未旋转图片");
 			} else {
 				// The old bitmap is recycled only when a different one came back. Recycling the
@@ -162,7 +162,7 @@ public class ImagePickerHelper {
 			if (compress) {
 				newBitmap = BitmapDecoder.compressBitmap(bitmap);
 				if (newBitmap == null) {
-					ToastUtils2
+					ToastUtils
 							.showToast(activity,
 									"图片转换失败,使用未转换图片");
 				} else {

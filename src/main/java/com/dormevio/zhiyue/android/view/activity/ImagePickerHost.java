@@ -22,7 +22,7 @@ import com.dormevio.zhiyue.android.qncamera.camera.CameraCapabilityCheck;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.ModifyJobDialogUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.UriPathUtils;
 import com.dormevio.zhiyue.android.utils.analytics.AnalyticsReporter;
 import com.dormevio.zhiyue.android.view.activity.sub.img.album.AlbumActivity;
@@ -167,7 +167,7 @@ public class ImagePickerHost {
 		activity.startActivityForResult(intent, albumRequestCode);
             } catch (Exception ex) {
 		if (ex instanceof ActivityNotFoundException) {
-                    ToastUtils2.showToast(activity, R.string.wrong_phone_version);
+                    ToastUtils.showToast(activity, R.string.wrong_phone_version);
 		}
 	    }
         } else {
@@ -188,7 +188,7 @@ public class ImagePickerHost {
 		activity.startActivityForResult(intent, albumRequestCode);
             } catch (Exception ex) {
 		if (ex instanceof ActivityNotFoundException) {
-                    ToastUtils2.showToast(activity, R.string.wrong_phone_version);
+                    ToastUtils.showToast(activity, R.string.wrong_phone_version);
 		}
 	    }
         } else {
@@ -265,7 +265,7 @@ public class ImagePickerHost {
 	    try {
 		activity.startActivityForResult(intent, cameraRequestCode);
 	    } catch (Exception e) {
-		ToastUtils2.showToast(activity, R.string.alert_camera_take_fail);
+		ToastUtils.showToast(activity, R.string.alert_camera_take_fail);
 	    }
         }
     }
@@ -299,7 +299,7 @@ public class ImagePickerHost {
 		    VideoRecordActivity.startWithFeature(activity, 258, cameraRequestCode);
 	    }
         } catch (Exception e) {
-	    ToastUtils2.showToast(activity, R.string.alert_camera_take_fail);
+	    ToastUtils.showToast(activity, R.string.alert_camera_take_fail);
         }
     }
  

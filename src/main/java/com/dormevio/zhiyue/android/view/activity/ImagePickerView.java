@@ -12,7 +12,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.model.meta.draft.ImagePostShow;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.article.topic.SubjectPostActivity;
 
 import java.util.List;
@@ -96,9 +96,9 @@ public class ImagePickerView extends BaseImageUploadController {
         if (selectedImageInfos.size() >= maxSize) {
 
             if (maxSize == 1)
-                ToastUtils2.showToast(activity, "图片或视频不能大于" + maxSize + "张");
+                ToastUtils.showToast(activity, "图片或视频不能大于" + maxSize + "张");
             else
-                ToastUtils2.showToast(activity, "图片不能大于" + maxSize + "张");
+                ToastUtils.showToast(activity, "图片不能大于" + maxSize + "张");
             return;
         }
 

@@ -19,7 +19,7 @@ import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 import com.dormevio.zhiyue.android.utils.image.BitmapDecoder;
 import com.dormevio.zhiyue.android.utils.image.ImageTaskManager;
@@ -158,7 +158,7 @@ public abstract class ImageSelector {
 		if (imageDraft != null) {
 			addImageView(imageDraft, true, isLocal);
 		} else {
-			ToastUtils2.showToast(activity, "选择图片失败");
+			ToastUtils.showToast(activity, "选择图片失败");
 		}
 	}
 
@@ -261,7 +261,7 @@ public abstract class ImageSelector {
 					200, 200);
 
 			if (bitmap == null) {
-				ToastUtils2.showToast(activity, "图片原始数据失效");
+				ToastUtils.showToast(activity, "图片原始数据失效");
 
 				int index = indexOfDraft(imageDraft);
 				if (index != -1)
@@ -282,7 +282,7 @@ public abstract class ImageSelector {
 					bitmap = rotation;
 				}
 			} else {
-				ToastUtils2.showToast(activity, "图片旋转失败,使用未旋转图片");
+				ToastUtils.showToast(activity, "图片旋转失败,使用未旋转图片");
 			}
 
 			if (compressImages) {
@@ -293,7 +293,7 @@ public abstract class ImageSelector {
 						temp.recycle();
 					}
 				} else {
-					ToastUtils2.showToast(activity, "图片转换失败,使用未转换图片");
+					ToastUtils.showToast(activity, "图片转换失败,使用未转换图片");
 					bitmap = temp;
 				}
 			}
@@ -352,7 +352,7 @@ public abstract class ImageSelector {
 							thumbnailBitmap = rotation;
 						}
 					} else {
-						ToastUtils2.showToast(activity, "图片旋转失败,使用未旋转图片");
+						ToastUtils.showToast(activity, "图片旋转失败,使用未旋转图片");
 					}
 
 					if (compressImages) {
@@ -363,13 +363,13 @@ public abstract class ImageSelector {
 								temp.recycle();
 							}
 						} else {
-							ToastUtils2.showToast(activity, "图片转换失败,使用未转换图片");
+							ToastUtils.showToast(activity, "图片转换失败,使用未转换图片");
 							thumbnailBitmap = temp;
 						}
 					}
 					videoImageView.setImageBitmap(thumbnailBitmap);
 				} else if (videoFrameBitmap == null) {
-					ToastUtils2.showToast(activity, "图片原始数据失效");
+					ToastUtils.showToast(activity, "图片原始数据失效");
 					int index = indexOfDraft(imageDraft);
 					if (index != -1)
 						selectedImageInfos.remove(index);
@@ -505,7 +505,7 @@ public abstract class ImageSelector {
 						}
 					}
 				} else {
-					ToastUtils2.showToast(activity, "选择图片失败");
+					ToastUtils.showToast(activity, "选择图片失败");
 				}
 			}
 		}

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 /**
  * Puts a loaded bitmap into one thumbnail view. A failed load drops the draft from the selection
@@ -53,6 +53,6 @@ class ImageViewTarget extends CustomTarget<Bitmap> {
             controller.countListener.onCountChanged(controller.position,
                     controller.selectedImageInfos.size());
         }
-        ToastUtils2.showToast(controller.activity, "图片原始数据失效");
+        ToastUtils.showToast(controller.activity, "图片原始数据失效");
     }
 }

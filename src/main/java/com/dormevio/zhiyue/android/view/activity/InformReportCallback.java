@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.ReportTask;
 
  class InformReportCallback implements ReportTask.ReportListener {
@@ -16,7 +16,7 @@ import com.dormevio.zhiyue.android.view.task.ReportTask;
      */
     @Override
     public void onResult(Integer num) {
-        ToastUtils2.showToast(this.clickListener.informActivity.app, num.intValue() == 0 ? "举报成功" : "举报失败");
+        ToastUtils.showToast(this.clickListener.informActivity.app, num.intValue() == 0 ? "举报成功" : "举报失败");
         this.clickListener.informActivity.finish();
     }
 }

@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.api.model.meta.LinkBvo;
 import com.dormevio.zhiyue.android.api.model.meta.zhipin.JobActionResult;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
 import com.okhttplib.a.e_2;
 import com.okhttplib.a_2;
@@ -43,7 +43,7 @@ class JobActionCallback extends e_2<JobActionResult>{
 				LinkRouter.open(owner.activity,
 						new LinkBvo("url", result.getJsapi()));
 			}else if(StringUtils.hasContent(result.getMessage())){
-				ToastUtils2.showToast(owner.activity, result.getMessage());
+				ToastUtils.showToast(owner.activity, result.getMessage());
 			}
 		}
 	}

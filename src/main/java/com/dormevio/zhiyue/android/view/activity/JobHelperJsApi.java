@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.job.ModifyJobSummary;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.dormevio.zhiyue.android.view.task.EventReporter.ActionPage;
@@ -34,7 +34,7 @@ public class JobHelperJsApi extends JsApi {
         } else if (ZhiyueApplication.getInstance().getSystemManagers().isNetworkAvailable()) {
             requestResume();
         } else {
-            ToastUtils2.showToast(this.activity, R.string.error_network_disable);
+            ToastUtils.showToast(this.activity, R.string.error_network_disable);
         }
     }
 

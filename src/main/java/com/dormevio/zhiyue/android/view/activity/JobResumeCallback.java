@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dormevio.zhiyue.android.model.meta.job.JobResumeBean;
 import com.dormevio.zhiyue.android.model.meta.job.JobResumeData;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.job.JobHelperActivity;
 import com.dormevio.zhiyue.android.view.activity.job.ModifyJobSummary;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
@@ -52,7 +52,7 @@ import java.io.IOException;
             // A nonzero code shows the server's message, if there is one.
             String message = jobResumeBean.getMessage();
             if (!TextUtils.isEmpty(message)) {
-                ToastUtils2.showToast(this.helper.activity, message);
+                ToastUtils.showToast(this.helper.activity, message);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -42,7 +42,7 @@ public class LoginJsApi extends JsApi {
                 Logger.debug("LoginJsApi", "doJsApi  VipLoginActivity  startForResult  request_login: " + requestCode);
                 VipLoginActivity.startForResult(activity, requestCode);
             } else {
-                ToastUtils2.showToast(activity, "您已登录，不能进行登录操作");
+                ToastUtils.showToast(activity, "您已登录，不能进行登录操作");
             }
 
             HashMap<String, String> params = getOtherApiParams();

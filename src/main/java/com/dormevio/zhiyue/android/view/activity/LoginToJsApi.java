@@ -8,7 +8,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.LinkBvo;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
 
@@ -44,7 +44,7 @@ public class LoginToJsApi extends JsApi {
             } else if (StringUtils.hasContent(toUrl)) {
                 LinkRouter.open(activity, new LinkBvo("url", toUrl));
             } else {
-                ToastUtils2.showToast(activity, "您已登录，不能进行登录操作");
+                ToastUtils.showToast(activity, "您已登录，不能进行登录操作");
             }
         } catch (Exception e) {
             Logger.errorWithThrowable("LoginToJsApi", "doJsApi error ", e);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.dormevio.zhiyue.android.view.activity.setting.SettingActivity;
 import com.dormevio.zhiyue.android.view.task.StartupTask;
@@ -30,7 +30,7 @@ class LogoutResultCallback implements StartupTask.StartupCallback {
                 Logger.errorWithThrowable("LogoutJsApi", "doJsApi error ", t);
             }
         } else {
-            ToastUtils2.showError(jsApi.activity, ex);
+            ToastUtils.showError(jsApi.activity, ex);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.vip.account.MyWalletActivity;
 
 /**
@@ -30,7 +30,7 @@ public class MyAccountJsApi extends JsApi {
         // A null model counts as anonymous. Only a login-prompt toast is shown, and no login
         // screen is opened.
         if (application.getZhiyueModel() == null || application.getZhiyueModel().isUserAnonymous()) {
-            ToastUtils2.showToast(this.activity, R.string.action_ask_login);
+            ToastUtils.showToast(this.activity, R.string.action_ask_login);
         } else {
             MyWalletActivity.start(this.activity);
         }

@@ -23,7 +23,7 @@ import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.RotationTransformation;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 import com.dormevio.zhiyue.android.view.activity.video.VideoPreviewActivity;
 import com.dormevio.zhiyue.android.view.widget.ImagePreviewDialog;
@@ -186,7 +186,7 @@ public class PostArticleImageUploader {
      */
     public void openPicker() {
         if (selectedImageInfos.size() >= maxSize) {
-            ToastUtils2.showToast(activity, "图片不能大于" + maxSize + "张");
+            ToastUtils.showToast(activity, "图片不能大于" + maxSize + "张");
             return;
         }
         imagePicker.setSelectedImages(selectedImageInfos).setShowThemeShoot(rulesAvailable).start(activity, requestCode);
@@ -361,7 +361,7 @@ public class PostArticleImageUploader {
                     }
                 } else {
                     // A null draft only shows a toast and is skipped.
-                    ToastUtils2.showToast(activity, "选择图片失败");
+                    ToastUtils.showToast(activity, "选择图片失败");
                 }
             }
             // Fires once per batch, after all the per-item count callbacks.
@@ -474,7 +474,7 @@ public class PostArticleImageUploader {
             NBSActionInstrumentation.onClickEventEnter(v, this);
             // Uses the same limit check as openPicker.
             if (selectedImageInfos.size() >= maxSize) {
-                ToastUtils2.showToast(adapter.activity, "图片不能大于" + maxSize + "张");
+                ToastUtils.showToast(adapter.activity, "图片不能大于" + maxSize + "张");
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -499,7 +499,7 @@ public class PostArticleImageUploader {
             NBSActionInstrumentation.onClickEventEnter(v, this);
 
             if (selectedImageInfos.size() >= maxSize) {
-                ToastUtils2.showToast(adapter.activity, "图片不能大于" + maxSize + "张");
+                ToastUtils.showToast(adapter.activity, "图片不能大于" + maxSize + "张");
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -672,7 +672,7 @@ public class PostArticleImageUploader {
         if (info != null) {
             return bindImageView(info, true, isLocal);
         } else {
-            ToastUtils2.showToast(activity, "选择图片失败");
+            ToastUtils.showToast(activity, "选择图片失败");
             return false;
         }
     }

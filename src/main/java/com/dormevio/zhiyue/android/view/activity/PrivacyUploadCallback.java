@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.HashUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.networkbench.agent.impl.NBSAppAgent;
 
@@ -38,7 +38,7 @@ class PrivacyUploadCallback implements AsyncQueryTask.LoadCallback<NormalResultC
             // shows a toast and returns, leaving the dialog open and storing nothing.
             if (exc != null || result == null || result.getResult() != 0) {
                 Logger.errorWithThrowable("SplashActivityBase", "privacyPolicyUpload " + (result != null ? result.getMessage() : "") + "  error ", exc);
-                ToastUtils2.showToast(baseActivity.getActivity(),
+                ToastUtils.showToast(baseActivity.getActivity(),
                         "发生错误 " + (result != null ? result.getMessage() : ""));
                 return;
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.vip.VipRegisterActivity;
 
 /**
@@ -37,7 +37,7 @@ public class RegisterJsApi extends JsApi {
 		if (app.getZhiyueModel() != null && app.getZhiyueModel().isUserAnonymous()) {
 			VipRegisterActivity.startForResult(activity, requestCode);
 		} else {
-			ToastUtils2.showToast(activity, "您已登录，不能进行注册操作");
+			ToastUtils.showToast(activity, "您已登录，不能进行注册操作");
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity;
 
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -40,9 +40,9 @@ class SeckillStatusCallback implements AsyncQueryTask.LoadCallback<Integer> {
         if (integer == 1) {
             SimpleBorwser.openUrl(host.activity, "", url);
         } else if (integer == 2) {
-            ToastUtils2.showToast(host.activity, "您喜欢的好物已卖空，看看其他宝贝吧");
+            ToastUtils.showToast(host.activity, "您喜欢的好物已卖空，看看其他宝贝吧");
         } else {
-            ToastUtils2.showToast(host.activity, "秒杀活动已结束，看看其他宝贝吧");
+            ToastUtils.showToast(host.activity, "秒杀活动已结束，看看其他宝贝吧");
         }
     }
 }

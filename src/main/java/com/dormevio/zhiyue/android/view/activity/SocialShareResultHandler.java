@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity;
 import android.content.Intent;
 
 import com.dormevio.zhiyue.android.api.model.meta.SocialShare;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.community.ShareContent;
 import com.dormevio.zhiyue.android.view.task.ShareAppTask;
 
@@ -39,7 +39,7 @@ class SocialShareResultHandler implements ShareAppTask.ShareSheetListener {
                     owner.shareRequestCodeA, owner.shareRequestCodeB, owner.shareRequestCodeC);
         } else {
             // On a null load the held result is dropped and only a toast is shown.
-            ToastUtils2.showToast(owner.activity, "分享失败,无法获取分享数据");
+            ToastUtils.showToast(owner.activity, "分享失败,无法获取分享数据");
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity;
 
 import com.dormevio.zhiyue.android.api.model.meta.SocialShare;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.ShareAppTask;
 
 /**
@@ -21,7 +21,7 @@ class SocialShareThenShare implements ShareAppTask.ShareSheetListener {
             owner.socialShare = shareSheetMeta;
             owner.doShare();
         } else {
-            ToastUtils2.showToast(owner.activity, "分享失败,无法获取分享数据");
+            ToastUtils.showToast(owner.activity, "分享失败,无法获取分享数据");
         }
     }
 }

@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.api.model.meta.InitMenuBvo;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinMainActivity;
 import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinMainController;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
@@ -47,12 +47,12 @@ class SwitchRoleResultCallback implements AsyncQueryTask.LoadCallback<CommonResp
                         }
                     }
                 } else if (StringUtils.hasContent(commonResponseWrapper.getMessage())) {
-                    ToastUtils2.showToast(this.owner.activity, commonResponseWrapper.getMessage());
+                    ToastUtils.showToast(this.owner.activity, commonResponseWrapper.getMessage());
                 }
             } else {
                 // An exception or null response shows a failure toast, with the exception message
                 // when one exists.
-                ToastUtils2.showToast(this.owner.activity, "设置失败 " + (exception != null ? exception.getMessage() : ""));
+                ToastUtils.showToast(this.owner.activity, "设置失败 " + (exception != null ? exception.getMessage() : ""));
             }
         } catch (Exception e) {
             Logger.errorWithThrowable("SwitchZhipinRoleJsapi", "postChooseJobOrResume handle error ", e);

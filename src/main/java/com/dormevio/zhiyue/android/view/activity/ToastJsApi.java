@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity;
 import android.app.Activity;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 /**
  * toast: shows the text of path parameter 0 as a toast.
@@ -26,7 +26,7 @@ public class ToastJsApi extends JsApi {
     @Override
     public void doJsApi() {
         if (StringUtils.hasContent(getText())) {
-            ToastUtils2.showToast(activity, getText());
+            ToastUtils.showToast(activity, getText());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.view.Gravity;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 class ToastSubmitFailedRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ class ToastSubmitFailedRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the UI thread; shows a centered toast saying the submit failed, please retry.
-		ToastUtils2.showToast(owner.owner.activity, "提交失败，请重试", Gravity.CENTER, 0, 0);
+		ToastUtils.showToast(owner.owner.activity, "提交失败，请重试", Gravity.CENTER, 0, 0);
 	}
 }

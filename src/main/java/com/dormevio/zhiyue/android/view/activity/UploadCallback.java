@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 
@@ -41,7 +41,7 @@ class UploadCallback implements AsyncQueryTask.LoadCallback {
             owner.progressDialog.dismiss();
         // A non-zero code shows its message as a toast, and nothing is sent to the page.
         if (message != null && message.getCode() != 0) {
-            ToastUtils2.showToast(owner.activity, message.getMessage());
+            ToastUtils.showToast(owner.activity, message.getMessage());
             return;
         }
         if (message == null)

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.view.Gravity;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 /**
  * Shows a centred "retry" toast for a failed video upload on the UI thread.
@@ -16,7 +16,7 @@ class UploadFailToast implements Runnable {
 
 	@Override
 	public void run() {
-		ToastUtils2.showToast(owner.owner.activity, "上传失败，请重试",
+		ToastUtils.showToast(owner.owner.activity, "上传失败，请重试",
 				Gravity.CENTER, 0, 0);
 	}
 }

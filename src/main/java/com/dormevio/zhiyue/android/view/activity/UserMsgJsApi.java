@@ -8,7 +8,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.view.activity.chatting.ChattingLauncher;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
@@ -44,7 +44,7 @@ public class UserMsgJsApi extends JsApi {
             //说明已登录
             String userid = zhiyueModel.getUser().getId();
             if (StringUtils.equals(getUserId(),userid)) {
-                ToastUtils2.showToast(activity, R.string.error_dont_send_to_self);
+                ToastUtils.showToast(activity, R.string.error_dont_send_to_self);
             } else {
                 ChattingLauncher.startPrivateChatting(activity, getUserName(),getUserId());
                 StatisticalUtil.openTalkDefault(getUserId(), "enroll");

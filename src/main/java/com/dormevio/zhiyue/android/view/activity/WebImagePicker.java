@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -109,7 +109,7 @@ public class WebImagePicker extends JsApi {
 			String encodeImage = encode(draft.getPath());
 			webView.loadUrl("javascript:" + getCallbackName() + "('" + encodeImage.trim() + "')");
 		    } else {
-			ToastUtils2.showToast(activity, "选择图片失败");
+			ToastUtils.showToast(activity, "选择图片失败");
 		    }
 		}
 	    }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dormevio.zhiyue.android.article.PayController;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
 /**
@@ -50,11 +50,11 @@ public class ZhiyueActivity extends FragmentActivity {
     }
 
     public void notice(String message) {
-        ToastUtils2.showToast(this, message);
+        ToastUtils.showToast(this, message);
     }
 
     public void notice(int resId) {
-        ToastUtils2.showToast(this, resId);
+        ToastUtils.showToast(this, resId);
     }
 
     public void setPayController(PayController payController) {

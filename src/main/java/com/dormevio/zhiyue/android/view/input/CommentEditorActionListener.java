@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.model.meta.draft.TextCommentDraft;
 import com.dormevio.zhiyue.android.service.draft.DraftUploadService;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.ShareDialogHelper;
 
 /**
@@ -49,7 +49,7 @@ class CommentEditorActionListener implements TextView.OnEditorActionListener {
                     return true;
                 }
 
-                ToastUtils2.showToast(host.activity, "评论内容不能为空");
+                ToastUtils.showToast(host.activity, "评论内容不能为空");
             }
         }
         return false;

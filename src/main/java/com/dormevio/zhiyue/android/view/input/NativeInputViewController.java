@@ -17,7 +17,7 @@ import com.dormevio.zhiyue.android.store.CommentContentTable;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
 import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmotionInputFragment;
@@ -285,7 +285,7 @@ public class NativeInputViewController {
             // repeated taps keep it set.
             new Handler().postDelayed(new ResetLoginPromptTask(this), 1000);
 
-            ToastUtils2.showToast(activity, "必须先登录才能评论");
+            ToastUtils.showToast(activity, "必须先登录才能评论");
 
             // refer is "articleId,commentId" for a comment reply, for example "123,456", the
             // article id alone otherwise, and "0" with no target.
@@ -684,7 +684,7 @@ public class NativeInputViewController {
             }
             if (StringUtils.isBlank(text)
                     && (imageInfos == null || imageInfos.size() == 0)) {
-                ToastUtils2.showToast(activity, "评论内容不能为空");
+                ToastUtils.showToast(activity, "评论内容不能为空");
                 // onClickEventExit must match onClickEventEnter on every return path.
                 NBSActionInstrumentation.onClickEventExit();
                 return;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.User;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 
 /**
@@ -128,7 +128,7 @@ public class ShareDialogHelper {
      */
     public static boolean isUserRestricted(User user, Context context) {
         if (user != null && user.isBlock()) {
-            ToastUtils2.showToast(context, "你已被禁止发言");
+            ToastUtils.showToast(context, "你已被禁止发言");
             return true;
         }
         return false;

@@ -16,7 +16,7 @@ import com.dormevio.zhiyue.android.model.meta.draft.CommentDraft;
 import com.dormevio.zhiyue.android.model.meta.draft.Draft;
 import com.dormevio.zhiyue.android.service.draft.DraftSyncer;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.analytics.AnalyticsReporter;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
 import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
@@ -122,7 +122,7 @@ public class UploadDraftTask extends BaseAsyncTask<Void, Void, Void> {
 				&& !(context instanceof OrderCommentsActivity)
 				&& !(context instanceof ArticleForumActivity)
 				&& !(context instanceof VideoCommentActivity)) {
-			ToastUtils2.showToast(context,actionMessage.getMessage(),17,0,0);
+			ToastUtils.showToast(context,actionMessage.getMessage(),17,0,0);
 		}
 		// Always called, so callback must not be null. It also runs when no submit was tried
 		// because the device was offline.

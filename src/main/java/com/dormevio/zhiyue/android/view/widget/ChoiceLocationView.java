@@ -14,7 +14,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.LocationAddressInfoMeta;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServiceProductEditAddrMapActivity;
 
@@ -134,7 +134,7 @@ public class ChoiceLocationView extends LinearLayout{
 					meta = JsonParser.parseObject(locationString, LocationAddressInfoMeta.class);
 				}catch (Exception e){
 					// A parse failure shows the exception text and leaves the location unchanged.
-					ToastUtils2.showToast(context, e.getMessage());
+					ToastUtils.showToast(context, e.getMessage());
 				}
 				if (meta != null) {
 					// lbs is "lat,lng", e.g. latitude 31.2 and longitude 121.5 give "31.2,121.5".

@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.model.meta.article.AtUser;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.PostCache;
 
 import java.util.ArrayList;
@@ -442,7 +442,7 @@ public class MentionEditText extends AutoHideSoftInputEditView {
 		if (containsMention(id)) {
 			int i = getSelectionStart();
 			getText().delete(i - 1, i);
-			ToastUtils2.showToast(getContext(), "请勿重复添加");
+			ToastUtils.showToast(getContext(), "请勿重复添加");
 			return;
 		}
 		// A trailing space is appended and included in the range.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.audio.AudioEncoder;
 import com.dormevio.zhiyue.android.view.task.AudioDownloadTask;
 
@@ -67,7 +67,7 @@ public class VoiceCommentView extends VoiceViewHolder {
         } else if (audioInfo.audioFile != null && new File(audioInfo.audioFile).exists()) {
             play(audioInfo.audioFile);
         } else if (audioInfo.audioId == null || audioInfo.audioId.equals("-1") || audioInfo.localOnly) {
-            ToastUtils2.showToast(activity, "本地数据已被删除");
+            ToastUtils.showToast(activity, "本地数据已被删除");
         } else {
             setPlayState(1);
             new AudioDownloadTask(ZhiyueApplication.getInstance().getZhiyueModel(), audioInfo.audioId)

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.audio.AudioEncoder;
 import com.dormevio.zhiyue.android.utils.utils.AudioPlayer;
 
@@ -78,7 +78,7 @@ public abstract class VoiceViewHolder {
                 public void onDownloadFailed() {
                     if (audioInfo == info) {
                         setPlayState(0);
-                        ToastUtils2.showToast(activity, "语音下载失败");
+                        ToastUtils.showToast(activity, "语音下载失败");
                     }
                 }
             };
@@ -187,7 +187,7 @@ public abstract class VoiceViewHolder {
             setPlayState(2);
         } catch (IOException e) {
             setPlayState(0);
-            ToastUtils2.showToast(activity, "语音播放失败");
+            ToastUtils.showToast(activity, "语音播放失败");
         }
     }
 }

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.FileUtils2;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.analytics.AnalyticsReporter;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public class GalleryImageSaver {
 		try {
 			File source = new File(path);
 			if (!source.exists()) {
-				ToastUtils2.showToast(context, "图片暂未下载成功");
+				ToastUtils.showToast(context, "图片暂未下载成功");
 				return;
 			}
 
@@ -54,7 +54,7 @@ public class GalleryImageSaver {
 			if (!picPath.exists())
 				picPath.mkdirs();
 			if (!picPath.exists()) {
-				ToastUtils2.showToast(context, "无法成功访问存储设备");
+				ToastUtils.showToast(context, "无法成功访问存储设备");
 				return;
 			}
 
@@ -78,16 +78,16 @@ public class GalleryImageSaver {
 
 				resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 						values);
-				ToastUtils2.showToast(
+				ToastUtils.showToast(
 						context,
 						String.format(context
 								.getString(R.string.save_image_success_notice),
 								target.getPath()));
 			} else {
-				ToastUtils2.showToast(context, "保存失败");
+				ToastUtils.showToast(context, "保存失败");
 			}
 		} catch (Exception ex) {
-			ToastUtils2.showToast(context, "保存失败");
+			ToastUtils.showToast(context, "保存失败");
 			AnalyticsReporter.logWriteCommonIoException("copy " + path);
 		}
 

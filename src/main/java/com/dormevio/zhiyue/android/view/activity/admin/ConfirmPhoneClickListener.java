@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.dormevio.zhiyue.android.view.widget.SwitchView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -57,7 +57,7 @@ class ConfirmPhoneClickListener implements View.OnClickListener {
             public void handle(Exception e, CommonResponseWrapper<String> result, int count) {
                 confirmButton.setClickable(true);
                 if (e != null || result == null || result.getCode() != 0) {
-                    ToastUtils2.showToast(activity.getActivity(), "验证码错误");
+                    ToastUtils.showToast(activity.getActivity(), "验证码错误");
                 } else {
                     activity.tel = phone;
                     applyPhone();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -35,7 +35,7 @@ class GetAuthCodeClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         final String phone = phoneEdit.getText().toString();
         if (StringUtils.isBlank(phone)) {
-            ToastUtils2.showToast(activity.getActivity(), "请输入手机号");
+            ToastUtils.showToast(activity.getActivity(), "请输入手机号");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

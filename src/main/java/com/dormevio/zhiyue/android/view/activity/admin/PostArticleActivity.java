@@ -54,7 +54,7 @@ import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.DraftAreaManager;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
@@ -483,7 +483,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
 
     private void checkUploading() {
         if (VideoDraftUploadService.isUploading()) {
-            ToastUtils2.showToast(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
+            ToastUtils.showToast(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
         }
     }
 
@@ -1114,7 +1114,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
         // Only one draft upload runs at a time. Otherwise the previous service is stopped and a
         // fresh DraftAreaManager is installed first.
         if (VideoDraftUploadService.isUploading()) {
-            ToastUtils2.showToast(PostArticleActivity.this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
+            ToastUtils.showToast(PostArticleActivity.this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
         } else {
             zhiyueModel.setDraftAreaManager(new DraftAreaManager());
             VideoDraftUploadService.stopService(PostArticleActivity.this);

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.device.ClipboardHelper;
 
 /**
@@ -20,7 +20,7 @@ class AddressClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.article != null) {
             new ClipboardHelper(activity).copyToClipboard(activity.article.getAddress());
-            ToastUtils2.showToast(activity, R.string.copy_success);
+            ToastUtils.showToast(activity, R.string.copy_success);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.utils.utils.AudioPlayer;
@@ -217,7 +217,7 @@ public class ArticleForumActivity extends FrameActivity {
     /** Agrees with the article, or takes the agree back. */
     void toggleLike() {
         if (article.getLikeAble() == 0) {
-            ToastUtils2.showToast(this, "本帖暂不支持点赞");
+            ToastUtils.showToast(this, "本帖暂不支持点赞");
             return;
         }
         likeView.setEnabled(false);
@@ -228,7 +228,7 @@ public class ArticleForumActivity extends FrameActivity {
     /** Opens the comment input for the article, or for a reply to one of its comments. */
     void writeComment(String replyCommentId, String replyUserName) {
         if (article.getCmtAble() == 0) {
-            ToastUtils2.showToast(this, "本帖暂不支持评论");
+            ToastUtils.showToast(this, "本帖暂不支持评论");
             return;
         }
         CommentInputActivity.start(this, REQUEST_COMMENT, article.getId(), article.getItemId(),
@@ -239,7 +239,7 @@ public class ArticleForumActivity extends FrameActivity {
     /** Shares the article through the app's share sheet. */
     void shareArticle() {
         if (article.getShare() == 0) {
-            ToastUtils2.showToast(this, "本帖暂不支持分享");
+            ToastUtils.showToast(this, "本帖暂不支持分享");
             return;
         }
         List<ImageInfo> imageInfos;

@@ -13,7 +13,7 @@ import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.model.meta.grab.GrabWinnerMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.utils.AudioPlayer;
 import com.dormevio.zhiyue.android.view.activity.FrameActivity;
 import com.dormevio.zhiyue.android.view.activity.article.commentview.CommentInputActivity;
@@ -87,7 +87,7 @@ public class ArticleForumNewActivity extends FrameActivity {
 
     void writeComment(String replyCommentId, String replyUserName) {
         if (article.getCmtAble() == 0) {
-            ToastUtils2.showToast(this, "本帖暂不支持评论");
+            ToastUtils.showToast(this, "本帖暂不支持评论");
             return;
         }
         CommentInputActivity.start(this, REQUEST_COMMENT, article.getId(), article.getItemId(),

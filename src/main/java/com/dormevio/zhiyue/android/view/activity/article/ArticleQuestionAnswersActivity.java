@@ -45,7 +45,7 @@ import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ThreadCount;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.TracerHelper;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
 import com.dormevio.zhiyue.android.utils.utils.AudioPlayer;
@@ -497,7 +497,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
     final void shareArticle(boolean isTimeLine, boolean qq) {
         // Shares are blocked whenever the article's share flag is 0.
         if (getArticle() == null || getArticle().getShare() == 0) {
-            ToastUtils2.showToast(this, "本帖暂不支持分享");
+            ToastUtils.showToast(this, "本帖暂不支持分享");
             return;
         }
         String channel = "";
@@ -684,7 +684,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
         }
 
         if (article.getShare() == 0) {
-            ToastUtils2.showToast(this, "本帖暂不支持分享");
+            ToastUtils.showToast(this, "本帖暂不支持分享");
             return;
         }
         showShareDialog();
@@ -693,7 +693,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
     final void showShareDialog() {
         if (article != null) {
             if (article.getShare() == 0) {
-                ToastUtils2.showToast(this, "本帖暂不支持分享");
+                ToastUtils.showToast(this, "本帖暂不支持分享");
                 return;
             }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.meta.user.User;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
 
@@ -41,7 +41,7 @@ class FollowClickListener implements View.OnClickListener {
                     activity.article.setFollow(following ? 0 : 1);
                     activity.updateFollowButton();
                 } else {
-                    ToastUtils2.showToast(activity, message != null ? message.getMessage() : "操作失败");
+                    ToastUtils.showToast(activity, message != null ? message.getMessage() : "操作失败");
                 }
             }
         };

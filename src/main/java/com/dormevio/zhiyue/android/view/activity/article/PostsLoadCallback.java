@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 import java.util.List;
@@ -31,7 +31,7 @@ class PostsLoadCallback implements AsyncQueryTask.LoadCallback<MixFeedBvo> {
     public void handle(Exception e, MixFeedBvo result, int count) {
         activity.listAdapter.finishLoading();
         if (e != null || result == null) {
-            ToastUtils2.showToast(activity, R.string.load_data_failed);
+            ToastUtils.showToast(activity, R.string.load_data_failed);
             return;
         }
         activity.cursor = result.getNext();

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.card;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.ClipDeleteTask;
 
 import java.io.IOException;
@@ -50,6 +50,6 @@ class DeleteClipCallback implements ClipDeleteTask.ActionResultListener {
                 parmMsg += ":" + e.getMessage();
             }
         }
-        ToastUtils2.showToast(parent.adapter.host.getContext(), parmMsg);
+        ToastUtils.showToast(parent.adapter.host.getContext(), parmMsg);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.meta.userfollow.NewFriendsMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -38,7 +38,7 @@ class FollowClickListener implements View.OnClickListener {
             public void handle(Exception e, ActionMessage message) {
                 v.setClickable(true);
                 if (e != null || message == null || message.getCode() != 0) {
-                    ToastUtils2.showToast(activity, "关注失败，请重新关注");
+                    ToastUtils.showToast(activity, "关注失败，请重新关注");
                 } else {
                     activity.loadNewFriends();
                 }

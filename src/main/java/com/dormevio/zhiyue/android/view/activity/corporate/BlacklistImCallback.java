@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.corporate;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.BlacklistService;
 
 import io.rong.imlib.RongIMClient;
@@ -21,6 +21,6 @@ class BlacklistImCallback extends RongIMClient.OperationCallback{
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        ToastUtils2.showToast(host.host.activity, errorCode.getMessage());
+        ToastUtils.showToast(host.host.activity, errorCode.getMessage());
     }
 }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.corporate;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.BlacklistService;
 
 import io.rong.imlib.RongIMClient;
@@ -23,6 +23,6 @@ class BlacklistOperationCallback extends RongIMClient.OperationCallback {
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
         // On failure the error is shown and blockedState is left unchanged.
-        ToastUtils2.showToast(parent.host.activity, errorCode.getMessage());
+        ToastUtils.showToast(parent.host.activity, errorCode.getMessage());
     }
 }

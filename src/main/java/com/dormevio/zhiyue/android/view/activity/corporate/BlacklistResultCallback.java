@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.corporate;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.BlacklistService;
 
 /**
@@ -21,14 +21,14 @@ class BlacklistResultCallback implements BlacklistService.BlacklistCallback {
         if (result.response == null || result.response.getCode() != 0) {
             String msg = result.getErrorMessage();
             if (StringUtils.hasContent(msg)) {
-                ToastUtils2.showToast(parent.parent.host.activity, msg);
+                ToastUtils.showToast(parent.parent.host.activity, msg);
             } else {
-                ToastUtils2.showToast(parent.parent.host.activity, "未知错误");
+                ToastUtils.showToast(parent.parent.host.activity, "未知错误");
             }
             return;
         }
 
-        ToastUtils2.showToast(parent.parent.host.activity, "取消成功");
+        ToastUtils.showToast(parent.parent.host.activity, "取消成功");
         // Flips the shared state so the next popup opens with the opposite label.
         parent.parent.host.blockedState = !parent.parent.host.blockedState;
         parent.parent.host.blockButton.setText(parent.parent.host.blockedState ? "取消黑名单" : "加入黑名单");

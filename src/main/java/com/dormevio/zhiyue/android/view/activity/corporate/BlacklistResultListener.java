@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.corporate;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.BlacklistService;
 
 class BlacklistResultListener implements BlacklistService.BlacklistCallback {
@@ -16,13 +16,13 @@ class BlacklistResultListener implements BlacklistService.BlacklistCallback {
         // Success needs no exception, a response, and code 0. Only then is blockedState flipped
         // and the button relabelled to match the new state.
         if (r.error == null && r.response != null && r.response.getCode() == 0) {
-            ToastUtils2.showToast(parent.host.host.activity, "拉黑成功");
+            ToastUtils.showToast(parent.host.host.activity, "拉黑成功");
             parent.host.host.blockedState = !parent.host.host.blockedState;
             parent.host.host.blockButton.setText(parent.host.host.blockedState ? "取消黑名单" : "加入黑名单");
         } else if (r.response != null && StringUtils.hasContent(r.response.getMessage())) {
-            ToastUtils2.showToast(parent.host.host.activity, r.response.getMessage());
+            ToastUtils.showToast(parent.host.host.activity, r.response.getMessage());
         } else {
-            ToastUtils2.showToast(parent.host.host.activity, "屏蔽失败。请稍后重试。");
+            ToastUtils.showToast(parent.host.host.activity, "屏蔽失败。请稍后重试。");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.corporate;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.ActionTask;
 
 /**
@@ -20,12 +20,12 @@ class CancelFavoriteCallback implements ActionTask.ActionCallback {
         // Success needs both no exception and a message, and only then is the list refreshed. A
         // missing message without an exception shows the bare failure text.
         if (e == null && m != null) {
-            ToastUtils2.showToast(owner.context, "已取消收藏");
+            ToastUtils.showToast(owner.context, "已取消收藏");
             owner.owner.refreshByOrderType(true, true);
         } else if (e != null) {
-            ToastUtils2.showToast(owner.context, owner.context.getString(R.string.shop_undo_like_failed) + ":" + e.getMessage());
+            ToastUtils.showToast(owner.context, owner.context.getString(R.string.shop_undo_like_failed) + ":" + e.getMessage());
         } else {
-            ToastUtils2.showToast(owner.context, R.string.shop_undo_like_failed);
+            ToastUtils.showToast(owner.context, R.string.shop_undo_like_failed);
         }
     }
 

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.corporate;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -23,7 +23,7 @@ class ContactAdminClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // The click only shows a toast telling certified businesses to ask an administrator to
         // make the change. Nothing is edited here.
-        ToastUtils2.showToast(activity.getActivity(), "认证商家请联系管理员修改");
+        ToastUtils.showToast(activity.getActivity(), "认证商家请联系管理员修改");
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -17,7 +17,7 @@ import com.dormevio.zhiyue.android.model.meta.serviceProvider.LocationAddressInf
 import com.dormevio.zhiyue.android.utils.ThreadCount;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.FrameActivityBase;
 import com.dormevio.zhiyue.android.view.activity.ImagePickerGridView;
@@ -275,7 +275,7 @@ public class CorporateHomeEditActivity extends FrameActivityBase implements View
 	 */
 	public void submit() {
 		if (StringUtils.isBlank(shopName)){
-			ToastUtils2.showToast(getActivity(), "请填写公司名称");
+			ToastUtils.showToast(getActivity(), "请填写公司名称");
 			return;
 		}
 
@@ -284,14 +284,14 @@ public class CorporateHomeEditActivity extends FrameActivityBase implements View
 		if (corporateAuth != 1 &&
 				(imageGrid == null || imageGrid.getImageInfos() == null
 						|| imageGrid.getImageInfos().size() == 0)) {
-			ToastUtils2.showToast(getActivity(), "请选择商家Logo");
+			ToastUtils.showToast(getActivity(), "请选择商家Logo");
 			return;
 		}
 
 		// Authenticated pages cannot pick a logo here, so a blank intent logo blocks submission.
 		if (corporateAuth == 1
 				&& StringUtils.isBlank(logo)) {
-			ToastUtils2.showToast(getActivity(), "请选择商家Logo");
+			ToastUtils.showToast(getActivity(), "请选择商家Logo");
 			return;
 		}
 
@@ -315,7 +315,7 @@ public class CorporateHomeEditActivity extends FrameActivityBase implements View
 					locationAddressInfoMeta = JsonParser.parseObject(addr,
 							LocationAddressInfoMeta.class);
 				} catch (Exception e) {
-					ToastUtils2.showToast(getActivity(), e.getMessage());
+					ToastUtils.showToast(getActivity(), e.getMessage());
 				}
 				if (locationAddressInfoMeta != null) {
 					String lbs = "";

@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
 import com.dormevio.zhiyue.android.api.model.meta.zhipin.CorpBvo;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -37,7 +37,7 @@ class CorporateSaveCallback implements AsyncQueryTask.LoadCallback {
         // Success needs no exception, a non-null result and code 0. Anything else counts as
         // failure.
         if (exception == null && result != null && result.getCode() == 0) {
-            ToastUtils2.showToast(activity.getActivity(), activity.submitText + "成功");
+            ToastUtils.showToast(activity.getActivity(), activity.submitText + "成功");
             // The saved name goes back to the caller under "corporateName".
             activity.setResult(Activity.RESULT_OK, new Intent().putExtra("corporateName", activity.shopName));
             if (activity.zhiyueModel != null && activity.zhiyueModel.getUser() != null) {
@@ -59,7 +59,7 @@ class CorporateSaveCallback implements AsyncQueryTask.LoadCallback {
             activity.getActivity().finish();
         } else {
             // The exception message is appended only when there is one.
-            ToastUtils2.showToast(activity.getActivity(), activity.submitText + "失败" + (exception != null ? exception.getMessage() : ""));
+            ToastUtils.showToast(activity.getActivity(), activity.submitText + "失败" + (exception != null ? exception.getMessage() : ""));
             activity.publishButton.setEnabled(true);
         }
     }

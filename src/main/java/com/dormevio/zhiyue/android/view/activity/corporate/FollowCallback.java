@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.corporate;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
 
 /**
@@ -34,12 +34,12 @@ class FollowCallback extends FollowRequest.FollowCallback {
             // Server message is preferred when it has content, then the exception message, then
             // the generic unknown-error text.
             String message = m != null && StringUtils.hasContent(m.getMessage()) ? m.getMessage() : exception;
-            ToastUtils2.showToast(owner.owner.activity, message);
+            ToastUtils.showToast(owner.owner.activity, message);
         } else {
             // Toggles the cached state and redraws the button without re-querying the server.
             owner.owner.following = !owner.owner.following;
             owner.owner.updateFollowButton();
-            ToastUtils2.showToast(owner.owner.activity, "关注成功");
+            ToastUtils.showToast(owner.owner.activity, "关注成功");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.utils.ArticleOpener;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -33,7 +33,7 @@ class JobClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         final ArticleOpener articleOpener = new ArticleOpener(adapter.activity, item, null);
         if (deleted) {
-            ToastUtils2.showToast(adapter.activity, "原文已删除，无法查看");
+            ToastUtils.showToast(adapter.activity, "原文已删除，无法查看");
         } else {
             articleOpener.gotoArticleItemId(itemId, true, 0, 0, false);
         }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.corporate;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ItemTypeMetas;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class JobsLoadCallback implements AsyncQueryTask.LoadCallback {
@@ -30,7 +30,7 @@ class JobsLoadCallback implements AsyncQueryTask.LoadCallback {
         activity.stopRefreshIfNeeded();
         if (e != null || result == null) {
             activity.loadFailedHelper.setVisibility(0, false);
-            ToastUtils2.showToast(activity, activity.getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
+            ToastUtils.showToast(activity, activity.getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
         } else {
             // setData runs before the emptiness check, so a null or empty list still replaces the
             // shown data.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
 import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
@@ -35,7 +35,7 @@ class PrivateChatClickListener implements View.OnClickListener {
             // A user cannot message themselves. Comparing ids blocks opening a chat with your own
             // account.
             if (StringUtils.equals(owner.userId, myId)) {
-                ToastUtils2.showToast(owner.activity, R.string.error_dont_send_to_self);
+                ToastUtils.showToast(owner.activity, R.string.error_dont_send_to_self);
             } else {
                 // When launchedFromOutside is set, the activity only finishes. No chat is opened,
                 // no statistic is sent and no state is posted.

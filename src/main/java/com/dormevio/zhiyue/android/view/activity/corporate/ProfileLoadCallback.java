@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.api.model.meta.VoCorporateProfile;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.CorporateProfileLoadTask;
 
 /**
@@ -40,7 +40,7 @@ class ProfileLoadCallback implements CorporateProfileLoadTask.ProfileListener {
             }
         } else {
             // Covers both an exception and a null profile.
-            ToastUtils2.showToast(activity.getActivity(), "加载失败");
+            ToastUtils.showToast(activity.getActivity(), "加载失败");
             activity.loadFailedView.setVisibility(View.VISIBLE,false);
         }
     }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.corporate;
 
 import com.dormevio.zhiyue.android.api.model.meta.SearchCompanyResult;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.okhttplib.a_2;
 import com.okhttplib.a.e_2;
 
@@ -34,7 +34,7 @@ class SearchCompanyCallback extends e_2 {
                 activity.list = result.getData();
                 activity.companyAdapter.setList(activity.list);
             } else if (result != null && StringUtils.hasContent(result.getMessage())) {
-                ToastUtils2.showToast(activity.getActivity(), result.getMessage());
+                ToastUtils.showToast(activity.getActivity(), result.getMessage());
             }
         }
     }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.corporate;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItem;
@@ -34,7 +34,7 @@ class ShareClickListener implements View.OnClickListener {
             // social share data; the other dialog arguments are fixed values.
             ShareDialogHelper.show(owner.app, owner.activity, owner.activity.getLayoutInflater(), shareTargets, shareItem, 4, null, null, 1, false, "", owner.corporate.getSocialShare() != null ? owner.corporate.getSocialShare().getWeiboDesc() : "");
         } else {
-            ToastUtils2.showToast(owner.activity, "未获取到分享信息");
+            ToastUtils.showToast(owner.activity, "未获取到分享信息");
         }
         NBSActionInstrumentation.onClickEventExit();
     }

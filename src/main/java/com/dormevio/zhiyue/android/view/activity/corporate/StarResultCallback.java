@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.corporate;
 
 import com.dormevio.zhiyue.android.api.model.meta.LikeResult;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class StarResultCallback implements AsyncQueryTask.LoadCallback {
@@ -23,23 +23,23 @@ class StarResultCallback implements AsyncQueryTask.LoadCallback {
             // A nonzero code is a refusal; the message follows the starred flag.
             if (result.getCode() != 0) {
                 if (clickListener.starred)
-                    ToastUtils2.showToast(clickListener.context, "取消收藏失败");
+                    ToastUtils.showToast(clickListener.context, "取消收藏失败");
                 else
-                    ToastUtils2.showToast(clickListener.context, "收藏失败");
+                    ToastUtils.showToast(clickListener.context, "收藏失败");
             } else {
                 if (clickListener.starred) {
-                    ToastUtils2.showToast(clickListener.context, "已取消收藏");
+                    ToastUtils.showToast(clickListener.context, "已取消收藏");
                     // Only a successful removal reloads the list from the start, so the article
                     // drops out.
                     clickListener.controller.refreshByOrderType(true, true);
                 } else {
-                    ToastUtils2.showToast(clickListener.context, "收藏成功");
+                    ToastUtils.showToast(clickListener.context, "收藏成功");
 
                 }
             }
         } else {
             // An exception and a null result both get the same generic failure toast.
-            ToastUtils2.showToast(clickListener.context, "获取数据失败");
+            ToastUtils.showToast(clickListener.context, "获取数据失败");
         }
     }
 

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.corporate;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
 
 /**
@@ -34,13 +34,13 @@ class UnfollowCallback extends FollowRequest.FollowCallback {
             // Message priority: the server message if it has content, then the exception message,
             // then the generic unknown-error string.
             String message = m != null && StringUtils.hasContent(m.getMessage()) ? m.getMessage() : exception;
-            ToastUtils2.showToast(owner.parent.owner.activity, message);
+            ToastUtils.showToast(owner.parent.owner.activity, message);
         } else {
             // The local flag is flipped rather than reloaded, so it stays correct only if each
             // success matches exactly one toggle.
             owner.parent.owner.following = !owner.parent.owner.following;
             owner.parent.owner.updateFollowButton();
-            ToastUtils2.showToast(owner.parent.owner.activity, "取消关注成功");
+            ToastUtils.showToast(owner.parent.owner.activity, "取消关注成功");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.corporate;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.ActionTask;
 
 class UnlikeShopCallback implements ActionTask.ActionCallback {
@@ -24,15 +24,15 @@ class UnlikeShopCallback implements ActionTask.ActionCallback {
                 && msg.getCode() == 0) {
             // On success the row stays disabled and the list is reloaded from the start instead.
             shopClickListener.controller.refreshByOrderType(true, true);
-            ToastUtils2.showToast(shopClickListener.context, "已取消收藏");
+            ToastUtils.showToast(shopClickListener.context, "已取消收藏");
         } else {
             // On failure the row is enabled again; an exception is shown as is, else a fixed
             // failure string.
             shopClickListener.view.setClickable(true);
             if (e != null) {
-                ToastUtils2.showError(shopClickListener.controller.activity, e);
+                ToastUtils.showError(shopClickListener.controller.activity, e);
             } else {
-                ToastUtils2.showToast(shopClickListener.controller.activity, R.string.shop_undo_like_failed);
+                ToastUtils.showToast(shopClickListener.controller.activity, R.string.shop_undo_like_failed);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.corporate;
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 
@@ -32,7 +32,7 @@ class UplevelCorporateCallback implements AsyncQueryTask.LoadCallback {
     public void handleUplevelResult(Exception e, NormalResultCode result, int totalSize) {
         if (e != null || result == null) {
             Logger.errorWithThrowable(CorporateOrPersonalActivity.class.getSimpleName(), "uplevelCorporate error ", e);
-            ToastUtils2.showToast(activity.getActivity(), "升级中失败！");
+            ToastUtils.showToast(activity.getActivity(), "升级中失败！");
         } else {
             if (result.getResult() == 0) {
                 activity.logUpgradeEvent(EventReporter.ActionSource.SUCCESS);
@@ -43,7 +43,7 @@ class UplevelCorporateCallback implements AsyncQueryTask.LoadCallback {
                         10086,
                         activity.zhiyueModel.getUserId());
             } else if (StringUtils.hasContent(result.getMessage())) {
-                ToastUtils2.showToast(activity.getActivity(), result.getMessage());
+                ToastUtils.showToast(activity.getActivity(), result.getMessage());
             }
         }
     }

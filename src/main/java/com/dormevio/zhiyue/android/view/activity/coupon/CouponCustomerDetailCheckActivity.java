@@ -9,7 +9,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.coupon.CouponItemMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.FrameActivity;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -50,7 +50,7 @@ public class CouponCustomerDetailCheckActivity extends FrameActivity {
                     return;
                 }
                 if (error != null || coupon == null) {
-                    ToastUtils2.showToast(getActivity(), R.string.load_fail);
+                    ToastUtils.showToast(getActivity(), R.string.load_fail);
                 } else {
                     CouponCustomerInfoShareActivity.launch(getActivity(), coupon, 0);
                 }

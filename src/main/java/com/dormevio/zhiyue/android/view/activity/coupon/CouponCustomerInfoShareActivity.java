@@ -19,7 +19,7 @@ import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.meta.coupon.CouponItemMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
@@ -55,7 +55,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
             intent.putExtra("couponItemMeta",
                     JsonWriter.toJson(couponItem));
         } catch (Exception e) {
-            ToastUtils2.showToast(activity, R.string.error_data_format);
+            ToastUtils.showToast(activity, R.string.error_data_format);
             return;
         }
         activity.startActivityForResult(intent, reqCode);
@@ -105,7 +105,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
         // Parse failures are swallowed above, so a null coupon here means both sources failed. The
         // screen cannot render and closes.
         if (coupon == null) {
-            ToastUtils2.showToast(this, R.string.error_data_format);
+            ToastUtils.showToast(this, R.string.error_data_format);
             finish();
             return;
         }
@@ -195,7 +195,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
                                   DataSource dataSource, boolean isFirstResource) {
             Bitmap imgbit = (Bitmap) resource;
             if (imgbit == null) {
-                ToastUtils2.showToast(getActivity(), "分享图片资源获取失败");
+                ToastUtils.showToast(getActivity(), "分享图片资源获取失败");
             } else {
                 shareBitmap(imgbit);
             }
@@ -222,7 +222,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
         }
 
         if (wxApi == null) {
-            ToastUtils2.showToast(getActivity(), "初始化微信接口失败");
+            ToastUtils.showToast(getActivity(), "初始化微信接口失败");
             return;
         }
 
@@ -231,7 +231,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
 
         boolean isInstall = wxApi.isWXAppInstalled();
         if (!isInstall) {
-            ToastUtils2.showToast(getActivity(), R.string.login_weixin_not_install);
+            ToastUtils.showToast(getActivity(), R.string.login_weixin_not_install);
             return;
         }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 /**
  * Wraps an activity and an optional root view. Lookups use the view when there is one, otherwise
@@ -75,11 +75,11 @@ public class BaseActivityHelper {
     }
 
     public void showToast(String text) {
-        ToastUtils2.showToast(getActivity(), text);
+        ToastUtils.showToast(getActivity(), text);
     }
 
     public void showToastRes(int resId) {
-        ToastUtils2.showToast(getActivity(), resId);
+        ToastUtils.showToast(getActivity(), resId);
     }
 
     public Resources getResources() {

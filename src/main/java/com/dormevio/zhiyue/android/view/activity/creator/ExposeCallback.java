@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.api.model.meta.LinkBvo;
 import com.dormevio.zhiyue.android.api.model.meta.zhipin.ZhipinResult;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
@@ -57,7 +57,7 @@ class ExposeCallback implements AsyncQueryTask.LoadCallback<ZhipinResult> {
             if (object.getResult() != 0
                     && StringUtils.hasContent((object
                     .getMessage()))) {
-                ToastUtils2.showToast(holder.context, object.getMessage());
+                ToastUtils.showToast(holder.context, object.getMessage());
             }
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.eventdata.FollowChangedEvent;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.ActionHelper;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
@@ -34,7 +34,7 @@ class FollowCallback extends FollowRequest.FollowCallback {
     @Override
     public void handle(Exception e, ActionMessage message) {
         if (e != null) {
-            ToastUtils2.showToast(parent.activity, "关注失败，请重新关注");
+            ToastUtils.showToast(parent.activity, "关注失败，请重新关注");
             parent.holder.contactCreatorLayout.setVisibility(View.VISIBLE);
             parent.holder.callCreatorView.setVisibility(View.GONE);
             parent.holder.followButton.setLoading(false);
@@ -45,14 +45,14 @@ class FollowCallback extends FollowRequest.FollowCallback {
         // content, otherwise the fixed failure text. All three failure branches otherwise end the
         // same way.
         if (message == null) {
-            ToastUtils2.showToast(parent.activity, "关注失败，请重新关注");
+            ToastUtils.showToast(parent.activity, "关注失败，请重新关注");
             parent.holder.contactCreatorLayout.setVisibility(View.VISIBLE);
             parent.holder.callCreatorView.setVisibility(View.GONE);
             parent.holder.followButton.setLoading(false);
             return;
         } else if (message.getCode() != 0) {
             String msg = StringUtils.hasContent(message.getMessage()) ? message.getMessage(): "关注失败，请重新关注";
-            ToastUtils2.showToast(parent.activity, msg);
+            ToastUtils.showToast(parent.activity, msg);
             parent.holder.contactCreatorLayout.setVisibility(View.VISIBLE);
             parent.holder.callCreatorView.setVisibility(View.GONE);
             parent.holder.followButton.setLoading(false);
@@ -70,7 +70,7 @@ class FollowCallback extends FollowRequest.FollowCallback {
             parent.holder.zhiyueModel.onNotifyCommit("", "0", "2");
             AlertDialogBuilder.showNotificationDialog(parent.activity, 1, 0, new NotifyPopupClickListener(this), new NotifyPopupDismissListener(this));
         }else {
-            ToastUtils2.showToast(parent.activity, "关注成功");
+            ToastUtils.showToast(parent.activity, "关注成功");
         }
         parent.holder.callCreatorView.setVisibility(View.VISIBLE);
         parent.holder.contactCreatorLayout.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleCreatorInfo;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.view.activity.vip.VipBindDialog;
@@ -44,7 +44,7 @@ class MessageClickListener implements View.OnClickListener {
         } else {
             String userId = holder.zhiyueModel.getUser().getId();
             if (StringUtils.equals(holder.creatorUserId, userId)) {
-                ToastUtils2.showToast(activity, R.string.error_dont_send_to_self);
+                ToastUtils.showToast(activity, R.string.error_dont_send_to_self);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }

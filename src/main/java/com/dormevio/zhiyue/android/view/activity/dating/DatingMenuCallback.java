@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.dating;
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.api.model.meta.InitMenuBvo;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -34,13 +34,13 @@ class DatingMenuCallback implements AsyncQueryTask.LoadCallback<CommonResponseWr
                 return;
             }
             if (e != null || result == null) {
-                ToastUtils2.showToast(controller.getActivity(), "加载栏目菜单失败 " + (e != null ? e.getMessage() : ""));
+                ToastUtils.showToast(controller.getActivity(), "加载栏目菜单失败 " + (e != null ? e.getMessage() : ""));
             } else {
                 // A non-zero result or null data counts as failure. The server message is shown
                 // only when it has content.
                 if (result == null || result.getResult() != 0 || result.getData() == null) {
                     if (StringUtils.hasContent(result.getMessage())) {
-                        ToastUtils2.showToast(controller.getActivity(), result.getMessage());
+                        ToastUtils.showToast(controller.getActivity(), result.getMessage());
                     }
                 } else {
                     // Returns here so the default tabs are not added on top of the server menu.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.user.Contact;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.LinkInfoLoader;
 
 /**
@@ -27,7 +27,7 @@ class ContactSaveListener implements LinkInfoLoader.ContactLoadCallback {
 	public void onContactLoaded(Exception e, Contact contact) {
 		activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
 		if (e != null) {
-			ToastUtils2.showError(activity.getActivity(), e);
+			ToastUtils.showError(activity.getActivity(), e);
 			return;
 		} else if (contact == null) {
 			activity.notice(activity.getString(R.string.save_contact_failed));

@@ -31,7 +31,7 @@ import com.dormevio.zhiyue.android.utils.CityPicker;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.DraftAreaManager;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
@@ -118,7 +118,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 
 	private void checkUploadBusy() {
 		if(VideoDraftUploadService.isUploading()){
-			ToastUtils2.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
+			ToastUtils.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
 		}
 	}
 
@@ -536,7 +536,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 
 		// Checked again because an upload may have started after the screen opened.
 		if(VideoDraftUploadService.isUploading()){
-			ToastUtils2.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
+			ToastUtils.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
 		}else{
 			draft.setAtUserIds(descriptionEdit.getAtUserIds());
 			zhiyueModel.setDraftAreaManager(new DraftAreaManager());

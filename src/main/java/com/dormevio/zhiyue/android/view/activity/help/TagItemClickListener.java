@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.help;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -43,7 +43,7 @@ class TagItemClickListener implements View.OnClickListener {
 					adapter.activity.updateSubmitButton(true);
 				}
 			} else if (selectedCount > 2) {
-				ToastUtils2.showToast(adapter.activity, "最多只能选三个标签");
+				ToastUtils.showToast(adapter.activity, "最多只能选三个标签");
 			} else {
 				holder.tagView.setActivated(true);
 				// Removing before adding keeps the id and name lists free of duplicates.

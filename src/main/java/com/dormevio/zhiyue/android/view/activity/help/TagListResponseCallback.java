@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.help;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.okhttplib.a_2;
 import com.okhttplib.a.e_2;
 
@@ -23,7 +23,7 @@ class TagListResponseCallback extends e_2<ClipTagFilterMeta> {
 			List<ClipTagFilterMeta> meta = (List<ClipTagFilterMeta>) requestBuilder.getData();
 			// A null or empty list shows the fetch-failed toast and leaves the screen unchanged.
 			if (meta == null || meta.size() <= 0) {
-				ToastUtils2.showToast(activity.getActivity(), activity.getString(R.string.error_get_fail));
+				ToastUtils.showToast(activity.getActivity(), activity.getString(R.string.error_get_fail));
 			} else {
 				// Only the first top-level entry is used. Its children feed both the group list
 				// and the details.

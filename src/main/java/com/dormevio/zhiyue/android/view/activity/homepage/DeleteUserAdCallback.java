@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.homepage;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class DeleteUserAdCallback implements AsyncQueryTask.LoadCallback<ActionMessage> {
@@ -29,7 +29,7 @@ class DeleteUserAdCallback implements AsyncQueryTask.LoadCallback<ActionMessage>
             PersonalHomePageActivity activity = (PersonalHomePageActivity) clickListener.headerView.activity;
             activity.loadHomeData();
         } else {
-            ToastUtils2.showToast(clickListener.headerView.activity,"删除失败");
+            ToastUtils.showToast(clickListener.headerView.activity,"删除失败");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.homepage;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ResultMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ class ExpertLikeCallback extends com.okhttplib.a.e_2 {
                 // The shown count is the stored count plus one. For example, 5 becomes
                 // "6位圈友认可我的标签". The stored count itself is not incremented.
                 likeClickListener.likeCountText.setText("" + (likeClickListener.expert.getLikeCount()+1) + "位圈友认可我的标签");
-                ToastUtils2.showToast(likeClickListener.headerView.activity,"认可成功");
+                ToastUtils.showToast(likeClickListener.headerView.activity,"认可成功");
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 
@@ -33,7 +33,7 @@ class FollowResultCallback extends FollowRequest.FollowCallback {
             if (am != null && StringUtils.hasContent(am.getMessage())) {
                 errMsg = am.getMessage();
             }
-            ToastUtils2.showToast(this.followListener.homeFragment.activity, errMsg);
+            ToastUtils.showToast(this.followListener.homeFragment.activity, errMsg);
         } else if (!NotificationManagerCompat.from(this.followListener.homeFragment.activity).areNotificationsEnabled() && this.followListener.homeFragment.zhiyueModel.isCanShowPop()) {
             this.followListener.homeFragment.isFollowing = !this.followListener.homeFragment.isFollowing;
             this.followListener.homeFragment.updateFollowButton();
@@ -44,7 +44,7 @@ class FollowResultCallback extends FollowRequest.FollowCallback {
             // The flag is flipped on both success paths.
             this.followListener.homeFragment.isFollowing = !this.followListener.homeFragment.isFollowing;
             this.followListener.homeFragment.updateFollowButton();
-            ToastUtils2.showToast(this.followListener.homeFragment.activity, "关注成功");
+            ToastUtils.showToast(this.followListener.homeFragment.activity, "关注成功");
         }
     }
 }

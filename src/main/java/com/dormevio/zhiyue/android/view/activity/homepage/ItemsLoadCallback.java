@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ItemTypeMetas;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -69,6 +69,6 @@ class ItemsLoadCallback implements AsyncQueryTask.LoadCallback {
         }
         // On failure the toast shows the generic text, plus the exception message if there is one.
         // When only the result is null, the suffix is empty.
-        ToastUtils2.showToast(this.homeFragment.activity, new StringBuilder(String.valueOf(this.homeFragment.activity.getString(R.string.get_fail))).append(error != null ? error.getMessage() : "").toString());
+        ToastUtils.showToast(this.homeFragment.activity, new StringBuilder(String.valueOf(this.homeFragment.activity.getString(R.string.get_fail))).append(error != null ? error.getMessage() : "").toString());
     }
 }

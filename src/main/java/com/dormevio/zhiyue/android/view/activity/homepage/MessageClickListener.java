@@ -5,7 +5,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
 import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.view.activity.chatting.ChattingLauncher;
@@ -35,7 +35,7 @@ class MessageClickListener implements View.OnClickListener {
             String myUserId = this.homeFragment.zhiyueModel.getUser().getId();
             // Sending to oneself is refused with a toast.
             if (StringUtils.equals(this.homeFragment.userId, myUserId)) {
-                ToastUtils2.showToast(this.homeFragment.activity, R.string.error_dont_send_to_self);
+                ToastUtils.showToast(this.homeFragment.activity, R.string.error_dont_send_to_self);
             } else if (this.homeFragment.isFromFeed) {
                 this.homeFragment.activity.finish();
             } else {

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.homepage;
 
 import com.dormevio.zhiyue.android.model.meta.user.User;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.HomePageLoadTask;
 
 class PersonalHomePageLoadCallback implements HomePageLoadTask.UserLoadCallback {
@@ -20,7 +20,7 @@ class PersonalHomePageLoadCallback implements HomePageLoadTask.UserLoadCallback 
         // On an exception or a null user, shows a toast, sets the failure helper to state 0 and
         // stops, so no controller is built.
         if (e != null || user == null) {
-            ToastUtils2.showToast(activity.getActivity(),"加载失败");
+            ToastUtils.showToast(activity.getActivity(),"加载失败");
             activity.loadFailedHelper.setVisibility(0, false);
             return;
         }

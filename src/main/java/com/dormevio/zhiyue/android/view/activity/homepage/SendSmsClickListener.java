@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.homepage;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.widget.AutoHideSoftInputEditView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -25,7 +25,7 @@ class SendSmsClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         String phone = this.phoneInput.getText().toString();
         if (StringUtils.isBlank(phone)) {
-            ToastUtils2.showToast(this.host.context, "请填写联系电话");
+            ToastUtils.showToast(this.host.context, "请填写联系电话");
         } else {
             // Only blankness is checked before sending, unlike the 11-character rule at submit.
             // The countdown starts as soon as the request is issued, before any reply.

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.homepage;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItem;
@@ -33,7 +33,7 @@ class ShareClickListener implements View.OnClickListener {
             // share data.
             ShareDialogHelper.show(this.owner.app, this.owner.activity, this.owner.activity.getLayoutInflater(), shareTargets, shareItem, 4, null, null, 1, false, "", this.owner.user.getSocialShare() != null ? this.owner.user.getSocialShare().getWeiboDesc() : "");
         } else {
-            ToastUtils2.showToast(this.owner.activity, "未获取到分享信息");
+            ToastUtils.showToast(this.owner.activity, "未获取到分享信息");
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.widget.AutoHideSoftInputEditView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -41,15 +41,15 @@ class SubmitServiceListener implements View.OnClickListener {
         // Checks run in the order name, phone, code, so only the first problem is reported. A name
         // needs at least 2 characters: "a" fails and "ab" passes.
         if (StringUtils.isBlank(userName)) {
-            ToastUtils2.showToast(this.host.context, "请填写联系人");
+            ToastUtils.showToast(this.host.context, "请填写联系人");
         } else if (userName.length() < 2) {
-            ToastUtils2.showToast(this.host.context, "联系人至少2个字哦");
+            ToastUtils.showToast(this.host.context, "联系人至少2个字哦");
         } else if (StringUtils.isBlank(telNum)) {
-            ToastUtils2.showToast(this.host.context, "请填写联系电话");
+            ToastUtils.showToast(this.host.context, "请填写联系电话");
         } else if (telNum.length() < 11) {
-            ToastUtils2.showToast(this.host.context, "请输入一个有效的手机号码");
+            ToastUtils.showToast(this.host.context, "请输入一个有效的手机号码");
         } else if (StringUtils.isBlank(codeNum)) {
-            ToastUtils2.showToast(this.host.context, "请填写验证码");
+            ToastUtils.showToast(this.host.context, "请填写验证码");
         } else {
             Log.d(this.host.TAG, "serviceId=" + this.serviceId + " userName=" + userName + " telNum=" + telNum);
             // The field values are passed on exactly as typed, without trimming.

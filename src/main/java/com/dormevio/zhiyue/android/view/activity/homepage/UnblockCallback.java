@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.homepage;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.BlacklistService;
 
 import io.rong.imlib.RongIMClient;
@@ -23,6 +23,6 @@ class UnblockCallback extends RongIMClient.OperationCallback {
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        ToastUtils2.showToast(this.blacklistListener.homeFragment.activity, errorCode.getMessage());
+        ToastUtils.showToast(this.blacklistListener.homeFragment.activity, errorCode.getMessage());
     }
 }

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.homepage;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.BlacklistService;
 
 /**
@@ -21,12 +21,12 @@ class UnblockResultCallback implements BlacklistService.BlacklistCallback {
         if (result.response == null || result.response.getCode() != 0) {
             String errorMsg = result.getErrorMessage();
             if (StringUtils.hasContent(errorMsg)) {
-                ToastUtils2.showToast(this.unblockCallback.blacklistListener.homeFragment.activity, errorMsg);
+                ToastUtils.showToast(this.unblockCallback.blacklistListener.homeFragment.activity, errorMsg);
             } else {
-                ToastUtils2.showToast(this.unblockCallback.blacklistListener.homeFragment.activity, "未知错误");
+                ToastUtils.showToast(this.unblockCallback.blacklistListener.homeFragment.activity, "未知错误");
             }
         } else {
-            ToastUtils2.showToast(this.unblockCallback.blacklistListener.homeFragment.activity, "取消成功");
+            ToastUtils.showToast(this.unblockCallback.blacklistListener.homeFragment.activity, "取消成功");
             // Flips the flag only after both sides succeed, then refreshes the blacklist UI.
             this.unblockCallback.blacklistListener.homeFragment.isBlacklisted = !this.unblockCallback.blacklistListener.homeFragment.isBlacklisted;
             this.unblockCallback.blacklistListener.homeFragment.setupFooter();

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.homepage;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
 
 class UnfollowResultCallback extends FollowRequest.FollowCallback {
@@ -28,7 +28,7 @@ class UnfollowResultCallback extends FollowRequest.FollowCallback {
         if (error == null && am.getCode() == 0) {
             this.confirmListener.unfollowListener.homeFragment.isFollowing = !this.confirmListener.unfollowListener.homeFragment.isFollowing;
             this.confirmListener.unfollowListener.homeFragment.updateFollowButton();
-            ToastUtils2.showToast(this.confirmListener.unfollowListener.homeFragment.activity, "取消关注成功");
+            ToastUtils.showToast(this.confirmListener.unfollowListener.homeFragment.activity, "取消关注成功");
             return;
         }
         // Message precedence: the server message with content wins, then the exception message,
@@ -38,6 +38,6 @@ class UnfollowResultCallback extends FollowRequest.FollowCallback {
         if (am != null && StringUtils.hasContent(am.getMessage())) {
             errMsg = am.getMessage();
         }
-        ToastUtils2.showToast(this.confirmListener.unfollowListener.homeFragment.activity, errMsg);
+        ToastUtils.showToast(this.confirmListener.unfollowListener.homeFragment.activity, errMsg);
     }
 }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.job;
 import android.text.TextUtils;
 
 import com.dormevio.zhiyue.android.model.meta.job.JobResumeBean;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ class JobResumeCallback extends com.okhttplib.a.e_2 {
                     // A non-zero code shows the message only if it is non-empty.
                     String msg = jobResumeBean.getMessage();
                     if (!TextUtils.isEmpty(msg)) {
-                        ToastUtils2.showToast(activity, msg);
+                        ToastUtils.showToast(activity, msg);
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.job;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.model.meta.job.CategoryItemBean;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -33,7 +33,7 @@ class SubmitClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         List<CategoryItemBean> data = activity.adapter.getData();
         if (data == null || data.size() == 0) {
-            ToastUtils2.showToast(activity, "\u8bf7\u5728\u4e0b\u65b9\u9009\u62e9\u671f\u671b\u804c\u4f4d");
+            ToastUtils.showToast(activity, "\u8bf7\u5728\u4e0b\u65b9\u9009\u62e9\u671f\u671b\u804c\u4f4d");
             // Exit is also called on the early return, so every enter is paired.
             NBSActionInstrumentation.onClickEventExit();
             return;

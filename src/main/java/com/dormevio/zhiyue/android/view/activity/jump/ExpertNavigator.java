@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.corporate.CorporateHomeActivity;
 import com.dormevio.zhiyue.android.view.activity.homepage.PersonalHomePageActivity;
 
@@ -39,7 +39,7 @@ public class ExpertNavigator {
         if (intent != null)
             context.startActivity(intent);
         else
-            ToastUtils2.showToast(context, "未知用户");
+            ToastUtils.showToast(context, "未知用户");
     }
 
     public static void openPersonalHome(Context context, String userId, int showTab) {
@@ -47,7 +47,7 @@ public class ExpertNavigator {
         if (intent != null)
             context.startActivity(intent);
         else
-            ToastUtils2.showToast(context, "未知用户");
+            ToastUtils.showToast(context, "未知用户");
     }
 
     /**

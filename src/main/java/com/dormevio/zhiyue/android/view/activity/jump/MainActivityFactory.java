@@ -15,7 +15,7 @@ import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
 import com.dormevio.zhiyue.android.model.meta.push.PushVO;
 import com.dormevio.zhiyue.android.utils.DebugLogger;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonMapperHolder;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
@@ -131,7 +131,7 @@ public class MainActivityFactory {
         if (mainMeta != null)
             startByNavType(context, zhiyueApplication, mainMeta, uri);
         else
-            ToastUtils2.showToast(context, "缺少栏目数据，无法启动");
+            ToastUtils.showToast(context, "缺少栏目数据，无法启动");
     }
 
     /**

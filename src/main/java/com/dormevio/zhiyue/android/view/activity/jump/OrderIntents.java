@@ -11,7 +11,7 @@ import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.order.OrderListPreviewActivity;
 import com.dormevio.zhiyue.android.view.activity.order.OrderPlacePreviewActivity;
 import com.dormevio.zhiyue.android.view.activity.order.OrderProductPreviewActivity;
@@ -105,7 +105,7 @@ public class OrderIntents {
             String metaStr = JsonWriter.toJson(orderMeta);
             intent.putExtra("orderItemMeta", metaStr);
         } catch (Exception e) {
-            ToastUtils2.showToast(fromContext, R.string.shop_json_failed);
+            ToastUtils.showToast(fromContext, R.string.shop_json_failed);
             return null;
         }
         intent.putExtra("isFromLikeList", isFromLikeList);

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 public class RoutePlanner {
 
@@ -36,7 +36,7 @@ public class RoutePlanner {
         if (hasValidPosition(myPositionLatitude, myPositionLongitude)) {
             openWebRoute(context, myPositionLatitude, myPositionLongitude, positionName, positionLatitude, positionLongitude);
         } else {
-            ToastUtils2.showToast(context, R.string.sp_map_path_my_position_lost);
+            ToastUtils.showToast(context, R.string.sp_map_path_my_position_lost);
         }
     }
 

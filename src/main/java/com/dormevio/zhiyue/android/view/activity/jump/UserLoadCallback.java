@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.dormevio.zhiyue.android.api.model.meta.VoUserExt;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -50,7 +50,7 @@ final class UserLoadCallback implements AsyncQueryTask.LoadCallback {
         if (intent != null)
             context.startActivity(intent);
         else
-            ToastUtils2.showToast(context, "未知用户");
+            ToastUtils.showToast(context, "未知用户");
     }
 
     @Override

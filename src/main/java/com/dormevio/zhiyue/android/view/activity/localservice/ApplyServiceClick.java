@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.widget.AutoHideSoftInputEditView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,15 +41,15 @@ class ApplyServiceClick implements View.OnClickListener{
 		// Checks run in this order: name, phone, code. Only the first failure is reported, so a
 		// blank code is not mentioned while the name is still too short.
 		if (StringUtils.isBlank(userName)) {
-			ToastUtils2.showToast(localServiceDialog.context, "请填写联系人");
+			ToastUtils.showToast(localServiceDialog.context, "请填写联系人");
 		} else if (userName.length() < 2) {
-			ToastUtils2.showToast(localServiceDialog.context, "联系人至少2个字哦");
+			ToastUtils.showToast(localServiceDialog.context, "联系人至少2个字哦");
 		} else if (StringUtils.isBlank(telNum)) {
-			ToastUtils2.showToast(localServiceDialog.context, "请填写联系电话");
+			ToastUtils.showToast(localServiceDialog.context, "请填写联系电话");
 		} else if (telNum.length() < 11) {
-			ToastUtils2.showToast(localServiceDialog.context, "请输入一个有效的手机号码");
+			ToastUtils.showToast(localServiceDialog.context, "请输入一个有效的手机号码");
 		} else if (StringUtils.isBlank(codeNum)) {
-			ToastUtils2.showToast(localServiceDialog.context, "请填写验证码");
+			ToastUtils.showToast(localServiceDialog.context, "请填写验证码");
 		}
 		else {
 			Log.d(localServiceDialog.TAG, "serviceId=" + serviceId + " userName="

@@ -22,7 +22,7 @@ import com.dormevio.zhiyue.android.model.meta.selectApp.AppListAndRegionMeta;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.LocationAddressInfoMeta;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.ViewTouchUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
@@ -261,42 +261,42 @@ public class CreateShopActivity extends ZhiyueSlideActivity implements View.OnCl
     private void save() {
         // 同意协议检查
         if (!agreementCheck.isChecked()) {
-            ToastUtils2.showToast(getActivity(), "请阅读并同意《商户入驻协议》");
+            ToastUtils.showToast(getActivity(), "请阅读并同意《商户入驻协议》");
             return;
         }
 
         // 店名检查
         String storeName = storeNameInput.getText().toString();
         if (StringUtils.isBlank(storeName)) {
-            ToastUtils2.showToast(getActivity(), "请输入店铺名称");
+            ToastUtils.showToast(getActivity(), "请输入店铺名称");
             return;
         }
 
         // 电话检查
         String telephone = telephoneInput.getText().toString();
         if (StringUtils.isBlank(telephone)) {
-            ToastUtils2.showToast(getActivity(), "请输入联系电话");
+            ToastUtils.showToast(getActivity(), "请输入联系电话");
             return;
         }
 
         // 详细地址检查
         String address = addressText.getText().toString();
         if (StringUtils.isBlank(address)) {
-            ToastUtils2.showToast(getActivity(), "请选择详细地址");
+            ToastUtils.showToast(getActivity(), "请选择详细地址");
             return;
         }
 
         // 服务区域检查
         String coverage = coverageText.getText().toString();
         if (StringUtils.isBlank(coverage)) {
-            ToastUtils2.showToast(getActivity(), "请选择服务区域");
+            ToastUtils.showToast(getActivity(), "请选择服务区域");
             return;
         }
 
         // 服务时间检查
         String serviceTime = serviceTimeText.getText().toString();
         if (StringUtils.isBlank(serviceTime)) {
-            ToastUtils2.showToast(getActivity(), "请选择服务时间");
+            ToastUtils.showToast(getActivity(), "请选择服务时间");
             return;
         }
         // An existing itemId selects update. Otherwise a new shop is created with the same fields.
@@ -463,7 +463,7 @@ public class CreateShopActivity extends ZhiyueSlideActivity implements View.OnCl
                     try {
                         locationAddressInfoMeta = JsonParser.parseObject(jsonData, LocationAddressInfoMeta.class);
                     } catch (Exception e) {
-                        ToastUtils2.showToast(getActivity(), e.getMessage());
+                        ToastUtils.showToast(getActivity(), e.getMessage());
                     }
 
                     if (null == locationAddressInfoMeta) {

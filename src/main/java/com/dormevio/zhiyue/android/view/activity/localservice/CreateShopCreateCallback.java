@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.localservice;
 
 import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -30,7 +30,7 @@ class CreateShopCreateCallback implements AsyncQueryTask.LoadCallback<OrderItemM
         // A null result with no exception is also a failure; the toast then shows only the fixed
         // message with nothing appended.
         if (e != null || appendat == null) {
-            ToastUtils2.showToast(activity.getActivity(), "创建失败 " + (e != null ? e.getMessage() : ""));
+            ToastUtils.showToast(activity.getActivity(), "创建失败 " + (e != null ? e.getMessage() : ""));
         } else {
             activity.finishWithShops(appendat);
         }

@@ -30,7 +30,7 @@ import com.dormevio.zhiyue.android.utils.AppConfig;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.HorizontalImageUploadController;
 import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
@@ -333,41 +333,41 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
                 if(imageAdapter != null){
                     List<ImageDraftImpl> imageInfos = imageAdapter.getImageInfos();
                     if(imageInfos==null || imageInfos.size()==0){ // 最少添加一张图片
-                        ToastUtils2.showToast(getActivity(),"请选择照片");
+                        ToastUtils.showToast(getActivity(),"请选择照片");
                         return false;
                     }
                 }
             if(StringUtils.isBlank(titleInput.getText().toString())){// 最少添加一个标题
-                ToastUtils2.showToast(getActivity(),"请输入标题");
+                ToastUtils.showToast(getActivity(),"请输入标题");
                 return false;
             }
             else {
                 // length() counts UTF-16 chars, so six Chinese characters meet the minimum.
                 if(titleInput.getText().toString().length()<6){ // 最短6个字
-                    ToastUtils2.showToast(getActivity(),"请输入标题，最少6个字");
+                    ToastUtils.showToast(getActivity(),"请输入标题，最少6个字");
                     return false;
                 }
             }
             if(StringUtils.isBlank(descInput.getText().toString())){ // 填写介绍
-                ToastUtils2.showToast(getActivity(),"请输入服务介绍");
+                ToastUtils.showToast(getActivity(),"请输入服务介绍");
                 return false;
             }
             else {
                 if(descInput.getText().toString().length()<10){ // 至少10个字
-                    ToastUtils2.showToast(getActivity(),"请输入服务介绍，最少10个字");
+                    ToastUtils.showToast(getActivity(),"请输入服务介绍，最少10个字");
                     return false;
                 }
             }
             // The shop check reads the label text rather than shopIds, so a label set by either
             // fillFromService or onActivityResult passes.
             if(StringUtils.isBlank(shopSelectedText.getText().toString())){ // 需要选择店铺
-                ToastUtils2.showToast(getActivity(),"请选择店铺");
+                ToastUtils.showToast(getActivity(),"请选择店铺");
                 return false;
             }
             }
             // 检查项目列表 至少填一个
             if(projectViews == null || projectViews.size()==0){
-                ToastUtils2.showToast(getActivity(),"请至少添加一个服务显目");
+                ToastUtils.showToast(getActivity(),"请至少添加一个服务显目");
                 return false;
             }
             else {
@@ -385,7 +385,7 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
                     }
                 }
                 if(!valid){// 最少填写一个项目
-                    ToastUtils2.showToast(getActivity(),"请至少添加一个服务显目");
+                    ToastUtils.showToast(getActivity(),"请至少添加一个服务显目");
                     return false;
                 }
                 result = true;
@@ -449,7 +449,7 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
                             info.setPrice(Long.valueOf(priceText.getText().toString()));
                         }
                         catch(NumberFormatException e){
-                            ToastUtils2.showToast(getActivity(),"价格请输入整数");
+                            ToastUtils.showToast(getActivity(),"价格请输入整数");
                             return null;
                         }
                         projects.add(info);

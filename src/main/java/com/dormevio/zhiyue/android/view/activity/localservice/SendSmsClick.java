@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.localservice;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.widget.AutoHideSoftInputEditView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -27,7 +27,7 @@ class SendSmsClick implements View.OnClickListener{
 		NBSActionInstrumentation.onClickEventEnter(v, this);
 		String telNum = edtLinkerPhone.getText().toString();
 		if (StringUtils.isBlank(telNum)) {
-			ToastUtils2.showToast(localServiceDialog.context, "请填写联系电话");
+			ToastUtils.showToast(localServiceDialog.context, "请填写联系电话");
 		} else {
 			localServiceDialog.runLoadTask(telNum);
 			// The countdown starts as soon as the task is launched, not when the send reply

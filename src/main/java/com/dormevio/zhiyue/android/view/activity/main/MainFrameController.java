@@ -11,7 +11,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.jump.ArticleJumper;
 import com.dormevio.zhiyue.android.view.activity.jump.MainActivityFactory;
 import com.dormevio.zhiyue.android.view.activity.main.list.MainListViewController;
@@ -197,7 +197,7 @@ public class MainFrameController implements MainCardFrameView {
         public void onLoaded(CardLink cardLink, int req, CachedLoader.LoadOptions loadOptions, Exception exception) {
             setRefreshing(false);
             if (exception != null) {
-                ToastUtils2.showError(activity, exception);
+                ToastUtils.showError(activity, exception);
             }
             if (cardLink == null) {
                 cardLink = new CardLink(cardHolder.getClipId());

@@ -11,7 +11,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.task.OrderTasks;
 
@@ -71,7 +71,7 @@ public class OrderDetailEditActivity extends ZhiyueSlideActivity {
                     public void onResult(Exception e, OrderProductMeta product) {
                         button.setEnabled(true);
                         if (e != null) {
-                            ToastUtils2.showError(getActivity(), e);
+                            ToastUtils.showError(getActivity(), e);
                         } else if (product == null) {
                             notice("发布失败");
                         } else {

@@ -11,7 +11,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMetas;
 import com.dormevio.zhiyue.android.utils.DateUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.commen.BaseListAdapter;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
@@ -92,7 +92,7 @@ public class OrderPlacedListActivity extends ZhiyueSlideActivity {
         public void onResult(Exception e, OrderOrderMetas result, int newAdded, boolean hasMore) {
             adapter.finishLoading();
             if (e != null) {
-                ToastUtils2.showError(getActivity(), e);
+                ToastUtils.showError(getActivity(), e);
                 return;
             }
             // A next page answers the whole list loaded so far.

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.selectapp;
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.model.meta.selectApp.AppListAndRegionMeta;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class AppListCallback implements AsyncQueryTask.LoadCallback<CommonResponseWrapper<AppListAndRegionMeta>> {
@@ -26,7 +26,7 @@ class AppListCallback implements AsyncQueryTask.LoadCallback<CommonResponseWrapp
         // A non-zero result code or missing data counts as failure. Any earlier regionMeta is
         // kept.
         if (e != null || result == null || result.getResult() != 0 || result.getData() == null) {
-            ToastUtils2.showToast(host.getActivity(), "网络超时请稍后再试");
+            ToastUtils.showToast(host.getActivity(), "网络超时请稍后再试");
             Logger.errorWithThrowable("SelectCityDistrict", "getAppListAndRegionMeta error "
                     + (result == null ? " result is null  " : result.getMessage()), e);
             return;

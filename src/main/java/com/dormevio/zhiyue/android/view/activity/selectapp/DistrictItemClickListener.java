@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.model.meta.selectApp.AppListAndRegionMeta;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -33,7 +33,7 @@ class DistrictItemClickListener implements View.OnClickListener {
                 SelectCityDistrictActivity selectCityDistrictActivity = ((SelectCityDistrictActivity) adapter.activity);
                 // A city id the activity rejects only shows a toast and changes nothing.
                 if (!selectCityDistrictActivity.checkAppIdInRegion(cityId)) {
-                    ToastUtils2.showToast(adapter.activity, "请选择正确的城市");
+                    ToastUtils.showToast(adapter.activity, "请选择正确的城市");
                     return;
                 }
                 // Disabling the row before changeApp keeps a second tap from repeating the report

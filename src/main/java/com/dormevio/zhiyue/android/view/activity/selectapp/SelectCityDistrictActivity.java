@@ -21,7 +21,7 @@ import com.dormevio.zhiyue.android.model.meta.selectApp.AppListAndRegionMeta;
 import com.dormevio.zhiyue.android.utils.AppInitManager;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
@@ -198,7 +198,7 @@ public class SelectCityDistrictActivity extends ZhiyueActivity {
         try {
             // 正在切换应用 则不允许关闭
             if (tryingChangeApp) {
-                ToastUtils2.showToast(getActivity(), "正在获取数据,请耐心等待");
+                ToastUtils.showToast(getActivity(), "正在获取数据,请耐心等待");
                 return;
             }
 
@@ -210,7 +210,7 @@ public class SelectCityDistrictActivity extends ZhiyueActivity {
                 if (regionMeta != null && regionMeta.getRecommendCity() != null && regionMeta.getRecommendCity().getAppId() != 0) {
                     changeApp(regionMeta.getRecommendCity().getAppId() + "", "" + regionMeta.getRecommendCity().getCityName(), true);
                 } else {
-                    ToastUtils2.showToast(getActivity(), "请选择城市");
+                    ToastUtils.showToast(getActivity(), "请选择城市");
                 }
             }
         } catch (Exception e) {

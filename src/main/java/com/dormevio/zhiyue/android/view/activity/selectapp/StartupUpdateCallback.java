@@ -5,7 +5,7 @@ import com.dormevio.zhiyue.android.api.model.meta.BuildParam;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.dormevio.zhiyue.android.view.activity.jump.MainActivityFactory;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
@@ -34,7 +34,7 @@ class StartupUpdateCallback implements AsyncQueryTask.LoadCallback {
     public void handleStartup(Exception e, AppStartup result, int flag) {
         if (e != null || result == null) {
             host.dismissNoticeDialog();
-            ToastUtils2.showToast(host.getActivity(), "网络超时请稍后再试");
+            ToastUtils.showToast(host.getActivity(), "网络超时请稍后再试");
             Logger.errorWithThrowable("SelectCityDistrict",
                     "updateAppStartup e not null or result is null ", e);
             return;
@@ -48,7 +48,7 @@ class StartupUpdateCallback implements AsyncQueryTask.LoadCallback {
         // tryingChangeApp lets the user try another switch.
         if (param == null || appClips == null || user == null) {
             host.dismissNoticeDialog();
-            ToastUtils2.showToast(host.getActivity(), "获取数据失败");
+            ToastUtils.showToast(host.getActivity(), "获取数据失败");
             host.tryingChangeApp = false;
             return;
         }

@@ -13,7 +13,7 @@ import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProductMeta;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProductRespMeta;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -62,7 +62,7 @@ public class ServiceDetailInfoActivity extends ZhiyueSlideActivity {
             @Override
             public void handle(Exception e, ProductRespMeta result, int count) {
                 if (e != null) {
-                    ToastUtils2.showError(getActivity(), e);
+                    ToastUtils.showError(getActivity(), e);
                 } else if (result == null || result.getCode() != 0 || result.getData() == null) {
                     notice("服务不存在或已下架");
                 } else {

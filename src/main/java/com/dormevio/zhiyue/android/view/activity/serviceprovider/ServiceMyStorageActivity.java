@@ -10,7 +10,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProductMeta;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProductMetas;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.commen.BaseListAdapter;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
@@ -93,7 +93,7 @@ public class ServiceMyStorageActivity extends ZhiyueSlideActivity {
             public void handle(Exception e, ProductMetas result, int count) {
                 adapter.finishLoading();
                 if (e != null) {
-                    ToastUtils2.showError(getActivity(), e);
+                    ToastUtils.showError(getActivity(), e);
                     return;
                 }
                 List<ProductMeta> products = result == null ? null : (List<ProductMeta>) result.getData();

@@ -11,7 +11,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.serviceAccount.OrderDetailMeta;
 import com.dormevio.zhiyue.android.model.meta.serviceAccount.OrderDetailMetas;
 import com.dormevio.zhiyue.android.utils.DateUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.commen.BaseListAdapter;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
@@ -98,7 +98,7 @@ public class ServiceOrderListActivity extends ZhiyueSlideActivity {
             public void handle(Exception e, OrderDetailMetas result, int count) {
                 adapter.finishLoading();
                 if (e != null) {
-                    ToastUtils2.showError(getActivity(), e);
+                    ToastUtils.showError(getActivity(), e);
                     return;
                 }
                 List<OrderDetailMeta> orders = result == null ? null : result.getData();

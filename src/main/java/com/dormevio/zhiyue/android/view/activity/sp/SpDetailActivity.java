@@ -10,7 +10,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.sp.SpItem;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.activity.jump.ExpertNavigator;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
@@ -65,7 +65,7 @@ public class SpDetailActivity extends ZhiyueSlideActivity {
             @Override
             public void handle(Exception e, SpItem sp, int count) {
                 if (e != null) {
-                    ToastUtils2.showError(getActivity(), e);
+                    ToastUtils.showError(getActivity(), e);
                 } else if (sp == null) {
                     notice(getString(R.string.load_fail));
                 } else {

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.ClerkBean;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class AddClerkCallback implements AsyncQueryTask.LoadCallback {
@@ -25,7 +25,7 @@ class AddClerkCallback implements AsyncQueryTask.LoadCallback {
             Logger.errorWithThrowable("ClerkManagerActivity", "addClerk error : ", exception);
             // The toast appends the bean's message, not the exception message. Nothing is appended
             // when the bean is null.
-            ToastUtils2.showToast(activity.getActivity(),
+            ToastUtils.showToast(activity.getActivity(),
                     (new StringBuilder())
                             .append(activity.getActivity().getString(R.string.submit_fail))
                             .append(clerkbean != null ? clerkbean.getMsg() : "").toString());
@@ -34,7 +34,7 @@ class AddClerkCallback implements AsyncQueryTask.LoadCallback {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            ToastUtils2.showToast(activity.getActivity(), activity.getActivity().getString(R.string.submit_success));
+            ToastUtils.showToast(activity.getActivity(), activity.getActivity().getString(R.string.submit_success));
             activity.reloadClerks();
 
         }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.tickets;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.ClerkResult;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class ClerkListCallback implements AsyncQueryTask.LoadCallback {
@@ -23,7 +23,7 @@ class ClerkListCallback implements AsyncQueryTask.LoadCallback {
         if (exception != null || clerkresult == null) {
             activity.loadFailedView.setVisibility(0, false);
             Logger.errorWithThrowable("ClerkManagerActivity", "loadClerks error : ", exception);
-            ToastUtils2.showToast(activity.getActivity(),
+            ToastUtils.showToast(activity.getActivity(),
                     (new StringBuilder())
                             .append(activity.getActivity().getString(R.string.get_fail))
                             .append(exception != null ? exception.getMessage() : "").toString());

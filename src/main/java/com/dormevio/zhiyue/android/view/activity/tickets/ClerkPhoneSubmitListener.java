@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -33,7 +33,7 @@ class ClerkPhoneSubmitListener implements
 			String phone = phoneInput.getText().toString().trim();
 			// Blank or whitespace-only input shows a prompt and leaves the dialog open.
 			if (StringUtils.isBlank(phone)) {
-				ToastUtils2.showToast(activity.getActivity(), "请输入店员生活圈注册手机号");
+				ToastUtils.showToast(activity.getActivity(), "请输入店员生活圈注册手机号");
 			} else {
 				InputMethodManager inputmanager = (InputMethodManager)activity.getSystemService("input_method");
 				if (phoneInput != null)

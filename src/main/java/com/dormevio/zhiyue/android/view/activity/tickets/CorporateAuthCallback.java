@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class CorporateAuthCallback implements AsyncQueryTask.LoadCallback {
@@ -45,7 +45,7 @@ class CorporateAuthCallback implements AsyncQueryTask.LoadCallback {
                 }
             } else {
                 Logger.error("MyTicketManagerActivity", "gotoCorporateAuth error : " + (ex != null ? ex.getMessage() : "") + "    message : " + (resultCode != null ? resultCode.getMessage() : ""));
-                ToastUtils2.showToast(activity.getActivity(), activity.getActivity().getString(R.string.submit_fail) + (ex != null ? ex.getMessage() : ""));
+                ToastUtils.showToast(activity.getActivity(), activity.getActivity().getString(R.string.submit_fail) + (ex != null ? ex.getMessage() : ""));
                 if (dialog != null) {
                     if (dialog.isShowing()) {
                         authButton.setBackgroundResource(R.drawable.shape_43a3fc_4);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -35,7 +35,7 @@ class CorporateAuthSubmitListener implements View.OnClickListener {
             String name = nameInput.getText().toString().trim();
             String phone = phoneInput.getText().toString().trim();
             if (StringUtils.isBlank(name) || StringUtils.isBlank(phone)) {
-            	ToastUtils2.showToast(activity.getActivity(), "姓名和手机号为必填项！");
+            	ToastUtils.showToast(activity.getActivity(), "姓名和手机号为必填项！");
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.tickets;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketRecommend;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class RecommendCallback implements AsyncQueryTask.LoadCallback {
@@ -51,7 +51,7 @@ class RecommendCallback implements AsyncQueryTask.LoadCallback {
             Logger.errorWithThrowable("TicketListController", "ticketRecommend error : ", e);
             // The exception message is appended only when there is one. A null result with no
             // exception shows just the base text.
-            ToastUtils2.showToast(owner.getActivity(), owner.getActivity().getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
+            ToastUtils.showToast(owner.getActivity(), owner.getActivity().getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
         }
     }
 }

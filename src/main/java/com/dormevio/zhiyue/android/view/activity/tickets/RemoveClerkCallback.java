@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.tickets;
 
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class RemoveClerkCallback implements AsyncQueryTask.LoadCallback {
@@ -18,10 +18,10 @@ class RemoveClerkCallback implements AsyncQueryTask.LoadCallback {
         if (exception != null || normalresultcode == null)
         {
             Logger.errorWithThrowable("ClerkManagerActivity", "addClerk error : ", exception);
-            ToastUtils2.showToast(activity.getActivity(), (new StringBuilder()).append("删除失败").append(exception != null ? exception.getMessage() : "").toString());
+            ToastUtils.showToast(activity.getActivity(), (new StringBuilder()).append("删除失败").append(exception != null ? exception.getMessage() : "").toString());
         } else
         {
-            ToastUtils2.showToast(activity.getActivity(), "删除成功");
+            ToastUtils.showToast(activity.getActivity(), "删除成功");
             // After a delete the full list is reloaded rather than removing the row locally.
             activity.reloadClerks();
         }

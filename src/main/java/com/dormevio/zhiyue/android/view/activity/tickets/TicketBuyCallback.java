@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.tickets;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketBuyResult;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 /**
  * Sends the purchase result either to the page's JS callback or to native UI, as chosen by
@@ -26,7 +26,7 @@ final VoTicket ticket;
 		if (ticketBuyResult == null) {
 			Logger.error("TicketBuyJsApi",
 					"buyTickey onSucceed SellId is null");
-			ToastUtils2.showToast(outer.activity, "购买失败！");
+			ToastUtils.showToast(outer.activity, "购买失败！");
 			return;
 		}
 		Logger.debug("TicketBuyJsApi", "buyTickey onSucceed SellId : "
@@ -53,7 +53,7 @@ final VoTicket ticket;
 		Logger.debug("TicketBuyJsApi", "buyTickey onFailed " + "code : "
 				+ buyStatus + " message : " + rawResult);
 		if (callbackIsNull) {
-			ToastUtils2.showToast(outer.activity, "购买失败！ " + rawResult);
+			ToastUtils.showToast(outer.activity, "购买失败！ " + rawResult);
 		} else {
 			// Failure format "1,'','<rawResult>'".
 			outer.callBackToJs(outer.webView, "1,''," + "'" + rawResult + "'");

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.tickets;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketBuyResult;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class TicketBuyCallback2 implements AsyncQueryTask.LoadCallback {
@@ -38,7 +38,7 @@ class TicketBuyCallback2 implements AsyncQueryTask.LoadCallback {
             }
         } else {
             Logger.errorWithThrowable("TicketBuyController", "BuyTicket error : ", ex);
-            ToastUtils2.showToast(this.controller.activity, buyResult != null ? buyResult.getMessage() : "购买失败");
+            ToastUtils.showToast(this.controller.activity, buyResult != null ? buyResult.getMessage() : "购买失败");
             if (callback != null) {
                 callback.onBuyFailed(1, buyResult != null ? buyResult.getMessage() : "");
             }

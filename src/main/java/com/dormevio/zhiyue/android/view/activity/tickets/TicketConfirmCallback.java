@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.tickets;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class TicketConfirmCallback implements AsyncQueryTask.LoadCallback {
@@ -27,7 +27,7 @@ class TicketConfirmCallback implements AsyncQueryTask.LoadCallback {
         if (exception != null || normalresultcode == null || normalresultcode.getResult() != 0) {
             Logger.errorWithThrowable("TicketPopupDetailsActivity", (new StringBuilder()).append("confirmTicket message :").append(normalresultcode != null ? normalresultcode.getMessage() : "").append("    error : ").toString(), exception);
             // The toast carries only the exception message. The server message goes to the log.
-            ToastUtils2.showToast(activity.getActivity(), (new StringBuilder()).append("\u9a8c\u52b5\u5931\u8d25 ").append(exception != null ? exception.getMessage() : "").toString());
+            ToastUtils.showToast(activity.getActivity(), (new StringBuilder()).append("\u9a8c\u52b5\u5931\u8d25 ").append(exception != null ? exception.getMessage() : "").toString());
             // Re-enabled so the confirm can be tried again.
             activity.confirmButton.setEnabled(true);
         } else {
@@ -43,7 +43,7 @@ class TicketConfirmCallback implements AsyncQueryTask.LoadCallback {
             activity.resultText.setText("\u9a8c\u52b5\u6210\u529f");
             activity.confirmButton.setVisibility(8);
             activity.setSuccessState(true);
-            ToastUtils2.showToast(activity.getActivity(), "\u9a8c\u52b5\u6210\u529f");
+            ToastUtils.showToast(activity.getActivity(), "\u9a8c\u52b5\u6210\u529f");
         }
     }
 

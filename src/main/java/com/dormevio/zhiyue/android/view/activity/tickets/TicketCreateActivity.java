@@ -20,7 +20,7 @@ import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.FrameActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipBindPhoneActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
@@ -227,16 +227,16 @@ public class TicketCreateActivity extends FrameActivity {
             return false;
 
         if (StringUtils.isBlank(ticket.getTitle())) {
-            ToastUtils2.showToast(getActivity(), "请填写标题");
+            ToastUtils.showToast(getActivity(), "请填写标题");
             return false;
         }
         // Both bounds are inclusive: a price of 0 or 10000 passes.
         if (ticket.getPrice() < 0) {
-            ToastUtils2.showToast(getActivity(), "售价不能为负数");
+            ToastUtils.showToast(getActivity(), "售价不能为负数");
             return false;
         }
         if (ticket.getPrice() > 10000) {
-            ToastUtils2.showToast(getActivity(), "售价不能超过一万元");
+            ToastUtils.showToast(getActivity(), "售价不能超过一万元");
             return false;
         }
         return true;
@@ -246,11 +246,11 @@ public class TicketCreateActivity extends FrameActivity {
         if (ticket == null)
             return false;
         if (StringUtils.isBlank(ticket.getShopName())) {
-            ToastUtils2.showToast(getActivity(), "请填写店铺名称");
+            ToastUtils.showToast(getActivity(), "请填写店铺名称");
             return false;
         }
         if (StringUtils.isBlank(ticket.getAddress())) {
-            ToastUtils2.showToast(getActivity(), "请填写地址");
+            ToastUtils.showToast(getActivity(), "请填写地址");
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
 
@@ -45,7 +45,7 @@ final TicketCreateActivity createActivity;
 		}
 
 		if (e != null || result == null) {
-			ToastUtils2.showToast(createActivity.getActivity(),
+			ToastUtils.showToast(createActivity.getActivity(),
 					createActivity.getActivity().getString(
 							R.string.post_status_fail)
 							+ (e == null ? "" : e.getMessage()));
@@ -58,10 +58,10 @@ final TicketCreateActivity createActivity;
 		// shows the "auditing" success text.
 		if (createActivity.editType == 0) {
 			createActivity.reportSource();
-			ToastUtils2.showToast(createActivity.getActivity(), createActivity
+			ToastUtils.showToast(createActivity.getActivity(), createActivity
 					.getActivity().getString(R.string.post_status_success));
 		} else {
-			ToastUtils2
+			ToastUtils
 					.showToast(createActivity.getActivity(),
 							createActivity.getActivity().getString(
 									R.string.post_status_success_auditing));

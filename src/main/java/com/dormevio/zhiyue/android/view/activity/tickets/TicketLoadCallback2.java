@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.tickets;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -25,7 +25,7 @@ class TicketLoadCallback2 implements AsyncQueryTask.LoadCallback {
         if (exception != null || voticket == null) {
             Logger.errorWithThrowable("TicketPopupDetailsActivity", "VoTicket error : ", exception);
             // With a null ticket and no exception, only the fail string is shown.
-            ToastUtils2.showToast(activity.getActivity(),
+            ToastUtils.showToast(activity.getActivity(),
                     (new StringBuilder())
                             .append(activity.getActivity().getString(R.string.get_fail))
                             .append(exception != null ? exception.getMessage() : "").toString());

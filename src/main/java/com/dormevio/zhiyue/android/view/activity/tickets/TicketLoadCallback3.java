@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -34,7 +34,7 @@ class TicketLoadCallback3 implements AsyncQueryTask.LoadCallback {
 		// get_fail text.
 		if (error != null || object == null) {
 			Logger.errorWithThrowable("TicketDetailsActivity", "loadTicket error : ", error);
-			ToastUtils2.showToast(activity.getActivity(), activity.getActivity().getString(R.string.get_fail) + (error != null ? error.getMessage() : ""));
+			ToastUtils.showToast(activity.getActivity(), activity.getActivity().getString(R.string.get_fail) + (error != null ? error.getMessage() : ""));
 			// 0 and 8 are the values of View.VISIBLE and View.GONE.
 			activity.loadFailedHelper.setVisibility(0, false);
 		} else {

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.tickets;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class TicketOpenCallback implements AsyncQueryTask.LoadCallback {
@@ -26,10 +26,10 @@ class TicketOpenCallback implements AsyncQueryTask.LoadCallback {
 
     public void handleOpenTicketResult(Exception ex, NormalResultCode resultCode, final int what) {
         if (ex == null && resultCode != null && resultCode.getCode() == 0) {
-            ToastUtils2.showToast(activity.getActivity(), activity.getActivity().getString(R.string.action_success) + (ex != null ? ex.getMessage() : ""));
+            ToastUtils.showToast(activity.getActivity(), activity.getActivity().getString(R.string.action_success) + (ex != null ? ex.getMessage() : ""));
         } else {
             Logger.error("MyTicketManagerActivity", "openTicket error : " + (ex != null ? ex.getMessage() : "") + "    message : " + (resultCode != null ? resultCode.getMessage() : ""));
-            ToastUtils2.showToast(activity.getActivity(), activity.getActivity().getString(R.string.action_fail) + (ex != null ? ex.getMessage() : ""));
+            ToastUtils.showToast(activity.getActivity(), activity.getActivity().getString(R.string.action_fail) + (ex != null ? ex.getMessage() : ""));
             if (status == 1) {
                 activity.ticketSwitch.setState(false);
                 activity.ticketSwitchStatusView.setText("关闭中");

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.tickets;
 
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -29,11 +29,11 @@ final TicketDetailsActivity detailsActivity;
 		if (e != null || result == null || result.getResult() != 0) {
 			Logger.errorWithThrowable("TicketDetailsActivity",
 					"ticketRefund error : ", e);
-			ToastUtils2.showToast(detailsActivity.getActivity(), "退款失败 "
+			ToastUtils.showToast(detailsActivity.getActivity(), "退款失败 "
 					+ (e == null ? "" : e.getMessage()));
 			return;
 		}
-		ToastUtils2
+		ToastUtils
 				.showToast(detailsActivity.getActivity(),
 						"退款将默认退回您的生活圈钱包.如要提现,请前往\"我-我的钱包\"进行提现操作");
 		// Reloads the details after a successful refund so the screen shows the new ticket state.

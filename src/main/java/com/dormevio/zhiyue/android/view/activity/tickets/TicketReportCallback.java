@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketReport;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketReportItem;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 import java.util.List;
@@ -58,7 +58,7 @@ class TicketReportCallback implements AsyncQueryTask.LoadCallback {
                 }
             } else {
             	activity.loadFailedHelper.setVisibility(0, false);
-                ToastUtils2.showToast(activity.getActivity(), activity.getActivity().getString(R.string.get_fail) + (ex != null ? ex.getMessage() : ""));
+                ToastUtils.showToast(activity.getActivity(), activity.getActivity().getString(R.string.get_fail) + (ex != null ? ex.getMessage() : ""));
             } 
         } catch (Exception e) {
             Logger.errorWithThrowable("MyTicketStatisticsActivity", "loadTicketReport handle error : ", e);

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.tickets;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItem;
@@ -49,7 +49,7 @@ final TicketDetailsActivity detailsActivity;
 					detailsActivity.ticket.getSocialShare() != null ? detailsActivity.ticket
 							.getSocialShare().getWeiboDesc() : "");
 		} else {
-			ToastUtils2.showToast(detailsActivity.getActivity(), "未获取到分享信息");
+			ToastUtils.showToast(detailsActivity.getActivity(), "未获取到分享信息");
 		}
         NBSActionInstrumentation.onClickEventExit();
 	}

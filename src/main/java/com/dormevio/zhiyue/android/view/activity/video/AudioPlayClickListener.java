@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.audio.AudioEncoder;
 import com.dormevio.zhiyue.android.view.task.AudioDownloadTask;
 import com.dormevio.zhiyue.android.view.task.AudioFileTask;
@@ -54,7 +54,7 @@ class AudioPlayClickListener implements View.OnClickListener {
             // With four or more registered players a new start is refused. Up to three existing
             // players still allow one more.
             if (audioHolder.adapter.playerManager.size() > 3) {
-                ToastUtils2.showToast(audioHolder.adapter.activity, "你打开太多语音播放了");
+                ToastUtils.showToast(audioHolder.adapter.activity, "你打开太多语音播放了");
                 // Every early return must call onClickEventExit to pair with the enter call above.
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -69,7 +69,7 @@ class AudioPlayClickListener implements View.OnClickListener {
                 final AudioFileTask playTask = new AudioFileTask(new File(audioHolder.audioInfo.audioFile), audioHolder.adapter.playerManager).withListener(audioHolder.audioInfo.createPlayListener());
                 playTask.execute();
             } else if (audioHolder.audioInfo.audioId == null || audioHolder.audioInfo.audioId.equals("-1") || audioHolder.audioInfo.localOnly) {
-                ToastUtils2.showToast(audioHolder.adapter.activity, "本地数据已被删除");
+                ToastUtils.showToast(audioHolder.adapter.activity, "本地数据已被删除");
             } else {
                 down = true;
                 audioHolder.setPlayState(1);

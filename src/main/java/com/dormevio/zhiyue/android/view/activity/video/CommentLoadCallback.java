@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.grab.GrabWinnerMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.CommentLoader;
 
 import java.util.List;
@@ -32,7 +32,7 @@ class CommentLoadCallback implements CommentLoader.CommentLoadCallback {
                                List<GrabWinnerMeta> winners, int total, List<ArticleComment> topList, Exception exception) {
     if (exception != null) { // 加载出错
       // Every failure is only toasted, and the adapter's list is left as it was.
-      ToastUtils2.showError(adapter.activity, exception);
+      ToastUtils.showError(adapter.activity, exception);
       if (!(exception instanceof ApiResponseException)) {
         boolean httpError = exception instanceof HttpException;
       }
@@ -51,7 +51,7 @@ class CommentLoadCallback implements CommentLoader.CommentLoadCallback {
           adapter.commentAdapter.addMoreData(list);
         }
         if (!more || list == null || list.size() == 0) { // 没有更多数据
-          ToastUtils2.showToast(adapter.activity, R.string.no_more);
+          ToastUtils.showToast(adapter.activity, R.string.no_more);
         }
       }
       // Visibility follows the adapter's whole list, not this page, so an empty append keeps it

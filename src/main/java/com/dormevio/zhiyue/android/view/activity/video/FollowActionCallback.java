@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.video;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
 
 /**
@@ -26,7 +26,7 @@ class FollowActionCallback extends FollowRequest.FollowCallback {
   public void handle(Exception e, ActionMessage am) {
     activity.followView.setClickable(true);
     if (e == null && am != null && am.getCode() == 0) {
-      ToastUtils2.showToast(activity, "关注成功");
+      ToastUtils.showToast(activity, "关注成功");
       activity.setFollow(1);
     } else {
       String error = activity.getResources().getString(R.string.error_unknown);
@@ -34,7 +34,7 @@ class FollowActionCallback extends FollowRequest.FollowCallback {
         error = e.getMessage();
       if (am != null && StringUtils.hasContent(am.getMessage()))
         error = am.getMessage();
-      ToastUtils2.showToast(activity, error);
+      ToastUtils.showToast(activity, error);
     }
   }
 }

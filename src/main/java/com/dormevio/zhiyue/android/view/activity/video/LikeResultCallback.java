@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ArticleStatBvo;
 import com.dormevio.zhiyue.android.api.model.meta.LikeResult;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -38,7 +38,7 @@ class LikeResultCallback implements AsyncQueryTask.LoadCallback {
       // A non-zero code shows the server message. An exception or null result shows a generic
       // failure toast.
       if (likeResult.getCode() != 0) {
-        ToastUtils2.showToast(owner.activity, likeResult.getMessage());
+        ToastUtils.showToast(owner.activity, likeResult.getMessage());
       } else {
         owner.activity.agreeLayout.setClickable(true);
         // The agree count comes from the Article built for the query, not from the previous bvo
@@ -58,7 +58,7 @@ class LikeResultCallback implements AsyncQueryTask.LoadCallback {
         }
       }
     } else {
-      ToastUtils2.showToast(owner.activity, "获取数据失败");
+      ToastUtils.showToast(owner.activity, "获取数据失败");
     }
   }
 }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.video;
 
 import android.content.Context;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 /**
  * 根据裁剪的错误码弹出对应的 toast 提示文案。
@@ -16,61 +16,61 @@ public class TrimErrorTips {
 	public static void showErrorTip(Context context, int errorCode) {
 		switch (errorCode) {
 		case 0:
-			ToastUtils2.showToast(context, "IO 错误");
+			ToastUtils.showToast(context, "IO 错误");
 			break;
 		case 1:
-			ToastUtils2.showToast(context, "状态错误");
+			ToastUtils.showToast(context, "状态错误");
 			break;
 		case 2:
-			ToastUtils2.showToast(context, "无片段");
+			ToastUtils.showToast(context, "无片段");
 			break;
 		case 3:
-			ToastUtils2.showToast(context, "MUXER 停止失败");
+			ToastUtils.showToast(context, "MUXER 停止失败");
 			break;
 		case 4:
-			ToastUtils2.showToast(context, "设置摄像头失败");
+			ToastUtils.showToast(context, "设置摄像头失败");
 			break;
 		case 5:
-			ToastUtils2.showToast(context, "设置麦克风失败");
+			ToastUtils.showToast(context, "设置麦克风失败");
 			break;
 		case 6:
-			ToastUtils2.showToast(context, "设置视频编码器失败");
+			ToastUtils.showToast(context, "设置视频编码器失败");
 			break;
 		case 7:
-			ToastUtils2.showToast(context, "设置音频编码器失败");
+			ToastUtils.showToast(context, "设置音频编码器失败");
 			break;
 		case 8:
-			ToastUtils2.showToast(context, "鉴权失败");
+			ToastUtils.showToast(context, "鉴权失败");
 			break;
 		case 9:
-			ToastUtils2.showToast(context, "录屏不支持该设备的安卓版本");
+			ToastUtils.showToast(context, "录屏不支持该设备的安卓版本");
 			break;
 		case 10:
-			ToastUtils2.showToast(context, "传入了错误的参数信息");
+			ToastUtils.showToast(context, "传入了错误的参数信息");
 			break;
 		case 11:
-			ToastUtils2.showToast(context, "音频参数不一致");
+			ToastUtils.showToast(context, "音频参数不一致");
 			break;
 		case 12:
-			ToastUtils2.showToast(context, "缺少动态库文件");
+			ToastUtils.showToast(context, "缺少动态库文件");
 			break;
 		case 13:
-			ToastUtils2.showToast(context, "未发现视频信息");
+			ToastUtils.showToast(context, "未发现视频信息");
 			break;
 		case 14:
-			ToastUtils2.showToast(context, "源文件路径和目标文件路径相同");
+			ToastUtils.showToast(context, "源文件路径和目标文件路径相同");
 			break;
 		case 15:
-			ToastUtils2.showToast(context, "内存不足");
+			ToastUtils.showToast(context, "内存不足");
 			break;
 		case 16:
-			ToastUtils2.showToast(context, "该设备不支持多例 MediaCodec");
+			ToastUtils.showToast(context, "该设备不支持多例 MediaCodec");
 			break;
 		case 17:
-			ToastUtils2.showToast(context, "设置视频解码器失败");
+			ToastUtils.showToast(context, "设置视频解码器失败");
 			break;
 		case 18:
-			ToastUtils2.showToast(context, "MUXER 启动失败");
+			ToastUtils.showToast(context, "MUXER 启动失败");
 			break;
 		}
 	}

@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ArticleStatBvo;
 import com.dormevio.zhiyue.android.api.model.meta.LikeResult;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class VideoAgreeCallback implements AsyncQueryTask.LoadCallback {
@@ -33,11 +33,11 @@ class VideoAgreeCallback implements AsyncQueryTask.LoadCallback {
         detailView.agreeLayout.setClickable(true);
         // An error or no result shows a toast and changes no local state.
         if (e != null || result == null) {
-            ToastUtils2.showToast(detailView.getContext(), "获取数据失败");
+            ToastUtils.showToast(detailView.getContext(), "获取数据失败");
             return;
         }
         if (result.getCode() != 0) {
-            ToastUtils2.showToast(detailView.getContext(), result.getMessage());
+            ToastUtils.showToast(detailView.getContext(), result.getMessage());
         } else {
             detailView.agreeLayout.setClickable(true);
             // Unlike starring, the count is copied from article's stat as is, with no plus or

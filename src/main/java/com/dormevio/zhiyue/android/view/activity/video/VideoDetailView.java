@@ -53,7 +53,7 @@ import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListBean;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
@@ -903,7 +903,7 @@ public class VideoDetailView extends RelativeLayout {
         ArticleOpener articleOpener = new ArticleOpener((Activity) context);
         // A deleted article shows a toast and does not navigate.
         if (article.isDeleted()) {
-            ToastUtils2.showToast(context, "原文已删除，无法查看");
+            ToastUtils.showToast(context, "原文已删除，无法查看");
         } else {
             articleOpener.gotoArticleItemId(
                     article.getItemId(), true, 0, 0, isPosts);

@@ -32,7 +32,7 @@ import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.model.transform.ArticleContentTransform;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.share.ArticleList;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
@@ -305,7 +305,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
         if (articleBvo != null) {
             // A share value of 0 blocks sharing before any dialog is built.
             if (articleBvo.getShare() == 0) {
-                ToastUtils2.showToast(this, "本帖暂不支持分享");
+                ToastUtils.showToast(this, "本帖暂不支持分享");
                 return;
             }
             final CommunityItem communityItem = buildShareContent();

@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ArticleStatBvo;
 import com.dormevio.zhiyue.android.api.model.meta.LikeResult;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -34,11 +34,11 @@ class VideoStarCallback implements AsyncQueryTask.LoadCallback {
         // An error or no result only shows a toast; icon, count and starred flag stay as they
         // were.
         if (e != null || result == null) {
-            ToastUtils2.showToast(detailView.getContext(), "获取数据失败");
+            ToastUtils.showToast(detailView.getContext(), "获取数据失败");
             return;
         }
         if (result.getCode() != 0) {
-            ToastUtils2.showToast(detailView.getContext(), result.getMessage());
+            ToastUtils.showToast(detailView.getContext(), result.getMessage());
         } else {
             // Clickable is set back only on the success branch.
             detailView.collectLayout.setClickable(true);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ItemTypeMetas;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -29,7 +29,7 @@ class CommentsLoadCallback implements AsyncQueryTask.LoadCallback {
         ItemTypeMetas result = (ItemTypeMetas) data;
         if (e != null || result == null) {
             activity.loadFailController.setVisibility(View.VISIBLE, false);
-            ToastUtils2.showToast(activity.getActivity(), activity.getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
+            ToastUtils.showToast(activity.getActivity(), activity.getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
             return;
         }
         activity.loadFailController.setVisibility(View.GONE, false);

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.vip;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 /**
  * Keeps the nickname within maxLength characters; what would pass it is cut and a notice shows.
@@ -24,7 +24,7 @@ class NicknameLengthFilter implements InputFilter {
         if (keep >= end - start) {
             return null;
         }
-        ToastUtils2.showToast(activity, "昵称最多" + maxLength + "个字");
+        ToastUtils.showToast(activity, "昵称最多" + maxLength + "个字");
         return keep <= 0 ? "" : source.subSequence(start, start + keep);
     }
 }

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.vip;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -22,7 +22,7 @@ class ProfileADEditSubmitCallback implements AsyncQueryTask.LoadCallback<ActionM
     @Override
     public void handle(Exception e, ActionMessage result, int count) {
         if (e != null) {
-            ToastUtils2.showError(activity.getActivity(), e);
+            ToastUtils.showError(activity.getActivity(), e);
         } else if (result == null || result.getCode() != 0) {
             activity.notice(result != null && result.getMessage() != null ? result.getMessage() : "提交失败");
         } else {

@@ -16,7 +16,7 @@ import com.dormevio.zhiyue.android.api.model.meta.AppStartup;
 import com.dormevio.zhiyue.android.model.manager.UserManager;
 import com.dormevio.zhiyue.android.model.meta.user.Vender;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 import com.dormevio.zhiyue.android.view.task.LoginTask;
 import com.dormevio.zhiyue.android.view.task.MemberActionService;
@@ -205,14 +205,14 @@ public class VipLoginHelper {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         if (!api.sendReq(req)) {
-            ToastUtils2.showToast(activity, R.string.login_weixin_not_install);
+            ToastUtils.showToast(activity, R.string.login_weixin_not_install);
         }
     }
 
     void sendCode() {
         String phone = phoneEdit.getText().toString().trim();
         if (StringUtils.isBlank(phone)) {
-            ToastUtils2.showToast(activity, "请输入手机号");
+            ToastUtils.showToast(activity, "请输入手机号");
             return;
         }
         sendCodeButton.setEnabled(false);
@@ -225,9 +225,9 @@ public class VipLoginHelper {
             public void handle(Exception error, Object result, int count) {
                 sendCodeButton.setEnabled(true);
                 if (error != null) {
-                    ToastUtils2.showToast(activity, R.string.error_get_fail);
+                    ToastUtils.showToast(activity, R.string.error_get_fail);
                 } else {
-                    ToastUtils2.showToast(activity, "验证码已发送");
+                    ToastUtils.showToast(activity, "验证码已发送");
                 }
             }
         });
@@ -236,7 +236,7 @@ public class VipLoginHelper {
     void login() {
         String phone = phoneEdit.getText().toString().trim();
         if (StringUtils.isBlank(phone)) {
-            ToastUtils2.showToast(activity, "请输入手机号");
+            ToastUtils.showToast(activity, "请输入手机号");
             return;
         }
         loginButton.setEnabled(false);
@@ -266,7 +266,7 @@ public class VipLoginHelper {
     void onLoginResult(AppStartup startup, Exception e) {
         loginButton.setEnabled(true);
         if (e != null || startup == null || app.getZhiyueModel().isUserAnonymous()) {
-            ToastUtils2.showToast(activity, R.string.action_fail);
+            ToastUtils.showToast(activity, R.string.action_fail);
             return;
         }
         onLoggedIn();

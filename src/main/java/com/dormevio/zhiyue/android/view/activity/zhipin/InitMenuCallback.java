@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.api.model.meta.InitMenuBvo;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 import java.util.List;
@@ -39,7 +39,7 @@ class InitMenuCallback implements
 			}
 
 			if (e != null || res == null) {
-				ToastUtils2.showToast(controller.getActivity(),
+				ToastUtils.showToast(controller.getActivity(),
 						"加载栏目菜单失败 " + (e != null ? e.getMessage() : ""));
 			} else {
 				// Success needs result 0 and non-null data. An empty list still goes to
@@ -49,7 +49,7 @@ class InitMenuCallback implements
 					return;
 				} else {
 					if (StringUtils.hasContent(res.getMessage())) {
-						ToastUtils2.showToast(controller.getActivity(),
+						ToastUtils.showToast(controller.getActivity(),
 								res.getMessage());
 					}
 				}

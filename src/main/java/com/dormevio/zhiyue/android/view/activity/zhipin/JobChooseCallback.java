@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.api.model.meta.InitMenuBvo;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -38,7 +38,7 @@ class JobChooseCallback implements
 
 		try {
 			if (e != null || res == null) {
-				ToastUtils2.showToast(activity.getActivity(),
+				ToastUtils.showToast(activity.getActivity(),
 						"选择失败 " + (e != null ? e.getMessage() : ""));
 			} else {
 				// Only result 0 is checked. Null data still counts as success and is passed to
@@ -64,7 +64,7 @@ class JobChooseCallback implements
 				} else {
 					// A nonzero result with no message shows nothing and keeps the screen open.
 					if (StringUtils.hasContent(res.getMessage())) {
-						ToastUtils2.showToast(activity.getActivity(),
+						ToastUtils.showToast(activity.getActivity(),
 								res.getMessage());
 					}
 				}

@@ -25,7 +25,7 @@ import com.dormevio.zhiyue.android.model.meta.job.CategoryItemBean;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -448,12 +448,12 @@ public class JobListSelectActivity extends ZhiyueSlideActivity {
             // The limit is checked before duplicates, so with 8 of 8 chosen even a repeated item
             // gets the limit toast.
             if (selectedItems != null && selectedItems.size() >= maxSelectCount) {
-                ToastUtils2.showToast(this.getActivity(), "最多只可选择" + maxSelectCount + "个哦");
+                ToastUtils.showToast(this.getActivity(), "最多只可选择" + maxSelectCount + "个哦");
                 return;
             }
             // Duplicate detection relies on CategoryItemBean.equals.
             if (selectedItems.contains(itemBean)) {
-                ToastUtils2.showToast(this.getActivity(), "已经选过 " + itemBean.getName() + " 了哦");
+                ToastUtils.showToast(this.getActivity(), "已经选过 " + itemBean.getName() + " 了哦");
                 return;
             }
             selectedItems.add(itemBean);

@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.api.model.meta.LinkBvo;
 import com.dormevio.zhiyue.android.api.model.meta.zhipin.JobActionResult;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -38,7 +38,7 @@ class JobListSelectCallback implements AsyncQueryTask.LoadCallback {
         // exception message only when there is one.
         if (e != null || r == null) {
             Logger.error("JobListSelectActivity", "修改失败" + (e != null ? e.getMessage() : ""));
-            ToastUtils2.showToast(activity.getActivity(), "修改失败" + (e != null ? e.getMessage() : ""));
+            ToastUtils.showToast(activity.getActivity(), "修改失败" + (e != null ? e.getMessage() : ""));
             // Re-enabled here because success finishes the activity instead.
             activity.achieveButton.setEnabled(true);
             return;
@@ -57,7 +57,7 @@ class JobListSelectCallback implements AsyncQueryTask.LoadCallback {
                 Logger.error("JobListSelectActivity", "op result jsapi : " + r.getJsapi());
                 LinkRouter.open(activity.getActivity(), new LinkBvo("url", r.getJsapi()));
             } else if (StringUtils.hasContent(r.getMessage())) {
-                ToastUtils2.showToast(activity.getActivity(), r.getMessage());
+                ToastUtils.showToast(activity.getActivity(), r.getMessage());
             }
         }
     }

@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.api.model.meta.LinkBvo;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
@@ -41,9 +41,9 @@ class PostJobResultHandler implements AsyncQueryTask.LoadCallback {
 
                     } else {
                         if (result.getResult() == 0) {
-                            ToastUtils2.showToast(activity.getActivity(), "发布成功");
+                            ToastUtils.showToast(activity.getActivity(), "发布成功");
                         } else {
-                            ToastUtils2.showToast(activity.getActivity(), "发布失败 " + (StringUtils.hasContent(result.getMessage()) ? result.getMessage() : ""));
+                            ToastUtils.showToast(activity.getActivity(), "发布失败 " + (StringUtils.hasContent(result.getMessage()) ? result.getMessage() : ""));
                         }
                     }
                     // Only a result code of 0 counts as success. It sets RESULT_OK and closes the
@@ -56,7 +56,7 @@ class PostJobResultHandler implements AsyncQueryTask.LoadCallback {
             } else {
                 // A null tag with no exception still shows the failure toast, with an empty
                 // reason.
-                ToastUtils2.showToast(activity.getActivity(), "发布失败 " + (e != null ? e.getMessage() : ""));
+                ToastUtils.showToast(activity.getActivity(), "发布失败 " + (e != null ? e.getMessage() : ""));
             }
         } catch (Exception e2) {
             Logger.errorWithThrowable("PostaJobActivity", "doPost  handle  error ", e2);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -31,7 +31,7 @@ class SaveDescribeClickListener implements View.OnClickListener {
 					new Intent().putExtra("des", des));
 			activity.finish();
 		} else {
-			ToastUtils2.showToast(activity.getActivity(), activity.title + "不能为空");
+			ToastUtils.showToast(activity.getActivity(), activity.title + "不能为空");
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.zhipin;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.article.topic.HorizontalScrollNormalListTagView;
 
 /**
@@ -29,7 +29,7 @@ class TabClickListener implements
 			// fetched.
 			if (StringUtils.isBlank(owner.fragment.getLbs())) {
 				owner.tagView.setSelect(owner.selectedTab);
-				ToastUtils2.showToast(owner.activity, "位置信息获取中");
+				ToastUtils.showToast(owner.activity, "位置信息获取中");
 				return;
 			}
 		}

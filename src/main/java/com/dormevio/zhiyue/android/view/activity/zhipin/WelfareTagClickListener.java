@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -35,7 +35,7 @@ class WelfareTagClickListener implements View.OnClickListener {
             // Once maxSelectable tags are chosen, further additions are refused, e.g. the sixth
             // tap. The toast text hardcodes 5, so change it along with maxSelectable.
             if (adapter.selected.size() >= adapter.maxSelectable) {
-                ToastUtils2.showToast(adapter.activity, "最多只可选择5个哦");
+                ToastUtils.showToast(adapter.activity, "最多只可选择5个哦");
             } else {
                 adapter.selected.add(text);
                 TextView label = (TextView) v;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -34,17 +34,17 @@ class ActionResultCallback implements AsyncQueryTask.LoadCallback {
         this.fragment.progressBar.setVisibility(View.INVISIBLE);
         this.fragment.okButton.setClickable(true);
         if (exception != null) {
-            ToastUtils2.showToast(this.fragment.getActivity(), new StringBuilder(String.valueOf(this.fragment.getString(R.string.action_fail))).append(exception.getMessage()).toString());
+            ToastUtils.showToast(this.fragment.getActivity(), new StringBuilder(String.valueOf(this.fragment.getString(R.string.action_fail))).append(exception.getMessage()).toString());
             this.fragment.showPostFailure();
         } else if (actionMessage == null) {
-            ToastUtils2.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.action_fail));
+            ToastUtils.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.action_fail));
             this.fragment.showPostFailure();
         } else if (actionMessage.getCode() != 0) {
             // A non-zero code is shown as the failure text followed by ":" and the code.
-            ToastUtils2.showToast(this.fragment.getActivity(), new StringBuilder(String.valueOf(this.fragment.getString(R.string.action_fail))).append(":").append(actionMessage.getCode()).toString());
+            ToastUtils.showToast(this.fragment.getActivity(), new StringBuilder(String.valueOf(this.fragment.getString(R.string.action_fail))).append(":").append(actionMessage.getCode()).toString());
             this.fragment.showPostFailure();
         } else {
-            ToastUtils2.showToast(this.fragment.getActivity(), R.string.action_success);
+            ToastUtils.showToast(this.fragment.getActivity(), R.string.action_success);
             // setResult must come before finish(), or the caller will not receive RESULT_OK.
             this.fragment.getActivity().setResult(Activity.RESULT_OK);
             this.fragment.getActivity().finish();

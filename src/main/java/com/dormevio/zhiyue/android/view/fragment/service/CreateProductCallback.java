@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.serviceAccount.CreateProductRespMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -41,10 +41,10 @@ class CreateProductCallback implements AsyncQueryTask.LoadCallback {
         if (exception != null) {
             // The exception text follows the failure string directly. A non-zero server code is
             // shown as the failure string, then ":", then the code.
-            ToastUtils2.showToast(this.fragment.getActivity(), new StringBuilder(String.valueOf(this.fragment.getString(R.string.action_fail))).append(exception.getMessage()).toString());
+            ToastUtils.showToast(this.fragment.getActivity(), new StringBuilder(String.valueOf(this.fragment.getString(R.string.action_fail))).append(exception.getMessage()).toString());
             this.fragment.showPostFailure();
         } else if (createProductRespMeta == null || createProductRespMeta.getCode() != 0) {
-            ToastUtils2.showToast(this.fragment.getActivity(), createProductRespMeta == null ? this.fragment.getString(R.string.action_fail) : new StringBuilder(String.valueOf(this.fragment.getString(R.string.action_fail))).append(":").append(createProductRespMeta.getCode()).toString());
+            ToastUtils.showToast(this.fragment.getActivity(), createProductRespMeta == null ? this.fragment.getString(R.string.action_fail) : new StringBuilder(String.valueOf(this.fragment.getString(R.string.action_fail))).append(":").append(createProductRespMeta.getCode()).toString());
             this.fragment.showPostFailure();
         } else {
             // When the response carries no data, the rivals count defaults to 0.

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.fragment.service;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.ImageSelector;
 
 /**
@@ -18,7 +18,7 @@ class ImageLimitListenerB implements ImageSelector.OnSelectionChangeListener {
     @Override
     public void onSelectionChanged(int i, int i2) {
         if (i2 >= i) {
-            ToastUtils2.showToast(this.fragment.getActivity(), R.string.images_reach_limit);
+            ToastUtils.showToast(this.fragment.getActivity(), R.string.images_reach_limit);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProductMeta;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProductRespMeta;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderDetailMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 import java.util.Iterator;
@@ -46,11 +46,11 @@ class ProductLoadCallback implements AsyncQueryTask.LoadCallback {
         // Only the progress bar is reset here. On any failure the OK button stays hidden.
         this.fragment.progressBar.setVisibility(View.INVISIBLE);
         if (exception != null) {
-            ToastUtils2.showToast(this.fragment.getActivity(), new StringBuilder(String.valueOf(this.fragment.getString(R.string.get_fail))).append(exception.getMessage()).toString());
+            ToastUtils.showToast(this.fragment.getActivity(), new StringBuilder(String.valueOf(this.fragment.getString(R.string.get_fail))).append(exception.getMessage()).toString());
         } else if (productRespMeta == null || productRespMeta.getCode() != 0 || productRespMeta.getData() == null) {
             // A null response, a non-zero code, and a zero code without data all end here. Only
             // non-null responses show the code.
-            ToastUtils2.showToast(this.fragment.getActivity(), productRespMeta == null ? this.fragment.getString(R.string.get_fail) : new StringBuilder(String.valueOf(this.fragment.getString(R.string.get_fail))).append(":").append(productRespMeta.getCode()).toString());
+            ToastUtils.showToast(this.fragment.getActivity(), productRespMeta == null ? this.fragment.getString(R.string.get_fail) : new StringBuilder(String.valueOf(this.fragment.getString(R.string.get_fail))).append(":").append(productRespMeta.getCode()).toString());
         } else {
             this.fragment.product = productRespMeta.getData();
             // Only the first category is used. A null or empty list leaves category_id and the
@@ -123,7 +123,7 @@ class ProductLoadCallback implements AsyncQueryTask.LoadCallback {
             // Without provider detail the form stays filled but the OK button stays hidden, so the
             // product cannot be submitted.
             if (this.fragment.provider == null || this.fragment.provider.getDetail() == null || this.fragment.provider.getDetail().size() <= 0) {
-                ToastUtils2.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.get_fail));
+                ToastUtils.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.get_fail));
                 return;
             }
             ProviderDetailMeta providerDetailMeta = (ProviderDetailMeta) this.fragment.provider.getDetail().get(0);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderRespMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class ProviderInfoHandler implements AsyncQueryTask.LoadCallback {
@@ -32,7 +32,7 @@ class ProviderInfoHandler implements AsyncQueryTask.LoadCallback {
                 fragment.getActivity().findViewById(R.id.header_progress).setVisibility(View.INVISIBLE);
             }
             if (e != null) {
-                ToastUtils2.showToast(fragment.getActivity(), fragment.getString(R.string.get_fail) + e.getMessage());
+                ToastUtils.showToast(fragment.getActivity(), fragment.getString(R.string.get_fail) + e.getMessage());
             } else {
                 if (result != null && result.getCode() == 0 && result.getData() != null) {
                     fragment.productsView.setOnClickListener(new ProviderListClickListener(
@@ -43,7 +43,7 @@ class ProviderInfoHandler implements AsyncQueryTask.LoadCallback {
                             result));
                     fragment.editProviderView.setOnClickListener(new VipInfoClickListener2(this));
                 } else {
-                    ToastUtils2.showToast(fragment.getActivity(), fragment.getString(R.string.get_fail) + ":"
+                    ToastUtils.showToast(fragment.getActivity(), fragment.getString(R.string.get_fail) + ":"
                             + (result != null ? result.getCode() : ""));
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderRespMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -39,7 +39,7 @@ class ProviderLoadCallback implements AsyncQueryTask.LoadCallback {
 		this.fragment.progressBar.setVisibility(View.INVISIBLE);
 		this.fragment.okButton.setVisibility(View.VISIBLE);
 		if (e != null) {
-			ToastUtils2.showToast(this.fragment.getActivity(), fragment.getString(R.string.get_fail) + e.getMessage());
+			ToastUtils.showToast(this.fragment.getActivity(), fragment.getString(R.string.get_fail) + e.getMessage());
 			return;
 		}
 		// Success requires both code 0 and a non-null payload. Anything else falls through to the
@@ -54,7 +54,7 @@ class ProviderLoadCallback implements AsyncQueryTask.LoadCallback {
 		// The toast is get_fail plus ":" and the code, for example ":5" for code 5, or get_fail
 		// alone when there is no response.
 		String code = data == null ? "" : ":" + data.getCode();
-		ToastUtils2.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.get_fail)
+		ToastUtils.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.get_fail)
 				+ code);
 	}
 }

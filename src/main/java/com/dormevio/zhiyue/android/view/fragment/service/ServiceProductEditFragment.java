@@ -27,7 +27,7 @@ import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProductMeta;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderMeta;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 import com.dormevio.zhiyue.android.utils.image.ImageTaskManager;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
@@ -428,7 +428,7 @@ public class ServiceProductEditFragment extends HeaderAwareFragment implements
 			// A parse failure leaves product null. A toast is shown and nothing is loaded, so a
 			// later submit goes down the create path.
 			if (product == null) {
-				ToastUtils2.showToast(this.getActivity(), R.string.error_data_format);
+				ToastUtils.showToast(this.getActivity(), R.string.error_data_format);
 				return;
 			}
 
@@ -450,46 +450,46 @@ public class ServiceProductEditFragment extends HeaderAwareFragment implements
 
 		// The checks run in form order, and only the first failing field's toast is shown.
 		if (StringUtils.isBlank(category_id)) {
-			ToastUtils2.showToast(getActivity(), R.string.category_invalid);
+			ToastUtils.showToast(getActivity(), R.string.category_invalid);
 			return false;
 		}
 
 		if (StringUtils.isBlank(titleEdit.getText().toString())) {
-			ToastUtils2.showToast(getActivity(), R.string.title_invalid);
+			ToastUtils.showToast(getActivity(), R.string.title_invalid);
 			return false;
 		}
 
 		if (draftTitleImage.isEmpty()) {
-			ToastUtils2.showToast(getActivity(), R.string.title_image_invalid);
+			ToastUtils.showToast(getActivity(), R.string.title_image_invalid);
 			return false;
 		}
 
 		if (StringUtils.isBlank(contentEdit.getText().toString())) {
-			ToastUtils2.showToast(getActivity(), R.string.description_invalid);
+			ToastUtils.showToast(getActivity(), R.string.description_invalid);
 			return false;
 		}
 
 		if (!wayComeRadio.isChecked() && !wayGoRadio.isChecked()
 				&& !wayBothRadio.isChecked()) {
-			ToastUtils2.showToast(getActivity(), R.string.way_invalid);
+			ToastUtils.showToast(getActivity(), R.string.way_invalid);
 			return false;
 		}
 
 		if (!workTimeRadio.isChecked() && !unworkTimeRadio.isChecked()
 				&& !bothTimeRadio.isChecked()) {
-			ToastUtils2.showToast(getActivity(), R.string.time_invalid);
+			ToastUtils.showToast(getActivity(), R.string.time_invalid);
 			return false;
 		}
 
 		// radius and priceText must be non-blank here, because buildProduct passes them to
 		// Float.parseFloat and Double.parseDouble.
 		if (StringUtils.isBlank(radius)) {
-			ToastUtils2.showToast(getActivity(), R.string.radius_invalid);
+			ToastUtils.showToast(getActivity(), R.string.radius_invalid);
 			return false;
 		}
 
 		if (StringUtils.isBlank(priceText.getText().toString())) {
-			ToastUtils2.showToast(getActivity(), R.string.price_invalid);
+			ToastUtils.showToast(getActivity(), R.string.price_invalid);
 			return false;
 		}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderRespMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServiceListActivity;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
@@ -40,7 +40,7 @@ class ServiceProviderCallback implements AsyncQueryTask.LoadCallback<ProviderRes
 
         // e is not consulted. A null result or null data counts as failure.
         if (result == null || result.getData() == null) {
-            ToastUtils2.showToast(fragment.getActivity(), fragment.getString(R.string.load_fail));
+            ToastUtils.showToast(fragment.getActivity(), fragment.getString(R.string.load_fail));
         } else {
             ServiceListActivity.start(fragment.getActivity(), result.getData(), true);
             fragment.resetPostState();

@@ -21,7 +21,7 @@ import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderDetailMeta
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderMeta;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderPatchMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.ViewUtils2;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServiceProductEditChangePhoneActivity;
@@ -167,16 +167,16 @@ public class ServiceProviderEditFragment extends HeaderAwareFragment {
      */
     private boolean validateInput() {
         if (StringUtils.isBlank(descriptionEdit.getText().toString())) {
-            ToastUtils2.showToast(getActivity(), "服务者简介不能为空");
+            ToastUtils.showToast(getActivity(), "服务者简介不能为空");
             return false;
         } else if (locationInfo == null || TextUtils.isEmpty(locationText.getText().toString())) {
-            ToastUtils2.showToast(getActivity(), R.string.location_invalid);
+            ToastUtils.showToast(getActivity(), R.string.location_invalid);
             return false;
         }
         // Text equal to the phone prompt counts as an empty phone.
         if (TextUtils.isEmpty(mobileText.getText().toString())
                 || mobileText.getText().toString().equals("请输入联系电话")) {
-            ToastUtils2.showToast(getActivity(), "联系电话不能为空");
+            ToastUtils.showToast(getActivity(), "联系电话不能为空");
             return false;
         }
         return true;

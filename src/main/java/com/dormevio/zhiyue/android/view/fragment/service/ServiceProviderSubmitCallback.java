@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -36,13 +36,13 @@ class ServiceProviderSubmitCallback implements AsyncQueryTask.LoadCallback {
         // On a transport error, the toast shows the exception message and the listener is not
         // called.
         if (e != null) {
-            ToastUtils2.showToast(fragment.getActivity(),
+            ToastUtils.showToast(fragment.getActivity(),
                     fragment.getString(R.string.action_fail) + e.getMessage());
             return;
         }
         // Only code 0 counts as success, and only then is the listener told true.
         if (result == null || result.getCode() != 0) {
-            ToastUtils2.showToast(fragment.getActivity(),
+            ToastUtils.showToast(fragment.getActivity(),
                     fragment.getString(R.string.action_fail) + (result == null ? "" : ":" + result.getCode()));
         } else {
             // 通知listener修改成功

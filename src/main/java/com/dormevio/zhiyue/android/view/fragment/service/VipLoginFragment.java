@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginHelper;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
@@ -43,7 +43,7 @@ public class VipLoginFragment extends HeaderAwareFragment {
 		loginHelper.setFinishOnLogin(false);
 
 		if (!loginHelper.init(savedInstanceState, null)) {
-			ToastUtils2.showToast(this.getActivity(), R.string.error_unknown);
+			ToastUtils.showToast(this.getActivity(), R.string.error_unknown);
 		} else {
 			loginHelper.setCallback(loginCallback);
 		}

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.fragment.ticketcreate;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -23,7 +23,7 @@ class ContactAdminClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        ToastUtils2.showToast(fragment.getActivity(), "请联系管理员修改");
+        ToastUtils.showToast(fragment.getActivity(), "请联系管理员修改");
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -18,7 +18,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.LocationAddressInfoMeta;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.creator.ActivityHelper;
 import com.dormevio.zhiyue.android.view.task.CorporateProfileLoadTask;
@@ -146,7 +146,7 @@ public class TicketCreateInformationFragment extends Fragment {
                         // current location is kept.
                         addrMeta = JsonParser.parseObject(locationAddrInfo, LocationAddressInfoMeta.class);
                     } catch (Exception ex) {
-                        ToastUtils2.showToast(getActivity(), ex.getMessage());
+                        ToastUtils.showToast(getActivity(), ex.getMessage());
                     }
 
                     if (addrMeta != null) {

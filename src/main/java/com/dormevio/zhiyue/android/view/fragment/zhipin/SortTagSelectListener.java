@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.fragment.zhipin;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.article.topic.HorizontalScrollNormalListTagView;
 
 class SortTagSelectListener implements HorizontalScrollNormalListTagView.TagSelectCallback {
@@ -21,7 +21,7 @@ class SortTagSelectListener implements HorizontalScrollNormalListTagView.TagSele
             }
             if (StringUtils.isBlank(this.outer.getLbs())) {
                 this.outer.topTagView.setSelect(this.outer.selectedTab);
-                ToastUtils2.showToast(this.outer.getActivity(), "位置信息获取中");
+                ToastUtils.showToast(this.outer.getActivity(), "位置信息获取中");
                 return;
             }
         }

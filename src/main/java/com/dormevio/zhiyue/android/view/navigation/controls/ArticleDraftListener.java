@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.navigation.controls;
 
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.model.meta.draft.ArticleDraft;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.admin.IntentExtras;
 import com.dormevio.zhiyue.android.view.activity.main.UserPermissionChecker;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
@@ -24,7 +24,7 @@ class ArticleDraftListener implements ShareDialogHelper.ActionListener {
         // The permission check comes first. A user without permission gets only a toast, and no
         // draft is created or opened.
         if (!UserPermissionChecker.hasPermission(owner.application.getZhiyueModel())) {
-            ToastUtils2.showToast(owner.activity, "\u7528\u6237\u65E0\u6743\u9650");
+            ToastUtils.showToast(owner.activity, "\u7528\u6237\u65E0\u6743\u9650");
             return;
         }
         try {

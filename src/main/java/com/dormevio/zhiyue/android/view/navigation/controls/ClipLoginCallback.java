@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.navigation.controls;
 
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.ShareDialogHelper;
 
 /**
@@ -27,7 +27,7 @@ class ClipLoginCallback implements ShareDialogHelper.ActionRejectListener {
 	@Override
 	public int onLoginRejected(Object clip_item) {
 		// Shows the toast and hands back the navigator's loginRequiredCode.
-		ToastUtils2.showToast(menu.activity, "仅登录用户才可以查看");
+		ToastUtils.showToast(menu.activity, "仅登录用户才可以查看");
 		return menu.loginRequiredCode;
 	}
 }

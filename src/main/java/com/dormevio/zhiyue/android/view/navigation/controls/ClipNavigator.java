@@ -17,7 +17,7 @@ import com.dormevio.zhiyue.android.model.meta.card.CardLink;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.http.RequestHeaders;
 import com.dormevio.zhiyue.android.view.activity.SearchResultActivity;
 import com.dormevio.zhiyue.android.view.activity.ShareHelper;
@@ -261,7 +261,7 @@ public class ClipNavigator implements Navigator {
 						.getAuthHandler();
 				if (StringUtils.isBlank(auth.getApp_key())
 						|| StringUtils.isBlank(auth.getSalt())) {
-					ToastUtils2.showToast(activity, "身份过期，请重新登录");
+					ToastUtils.showToast(activity, "身份过期，请重新登录");
 				} else {
 					ServiceMyStorageActivity.start(activity);
 				}
@@ -330,7 +330,7 @@ public class ClipNavigator implements Navigator {
 		default:
 			// Unknown types still record the statistic for product and group subs; other subs only
 			// show the toast.
-			ToastUtils2.showToast(activity, "未知栏目类型");
+			ToastUtils.showToast(activity, "未知栏目类型");
 
 			ClipMeta.SubType subType = ClipMeta.toSubType(clip.getSub());
 			switch (subType) {
@@ -653,7 +653,7 @@ public class ClipNavigator implements Navigator {
 	public void openFeature(ShareHelper shareHelper) {
 		// A null helper is reported with a toast and returns before any login check.
 		if (shareHelper == null) {
-			ToastUtils2.showToast(activity, R.string.wrong_app_version);
+			ToastUtils.showToast(activity, R.string.wrong_app_version);
 			return;
 		}
 		ShareDialogHelper.ActionListener callback = new ProxyActionListener(this, shareHelper);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.article.ActionCommentAccept;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ class CommentAcceptCallback extends com.okhttplib.a.e_2<ActionCommentAccept> {
             // A missing body or a result other than 0 counts as failure. The server's message is
             // shown when a body exists, otherwise action_fail.
             if (actionCommentAccept == null || actionCommentAccept.getResult() != 0) {
-                ToastUtils2.showToast(this.parent.parent.commentsAdapter.activity, actionCommentAccept != null ? actionCommentAccept.getMessage() : this.parent.parent.commentsAdapter.activity.getString(R.string.action_fail));
+                ToastUtils.showToast(this.parent.parent.commentsAdapter.activity, actionCommentAccept != null ? actionCommentAccept.getMessage() : this.parent.parent.commentsAdapter.activity.getString(R.string.action_fail));
                 return;
             }
             // On success the accepted badge replaces the accept button, and the adapter records

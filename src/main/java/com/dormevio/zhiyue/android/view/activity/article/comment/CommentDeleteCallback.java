@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.article.comment;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.DeleteCommentRequest;
 
 /**
@@ -20,9 +20,9 @@ class CommentDeleteCallback implements DeleteCommentRequest.DeleteCommentCallbac
         // A thrown error or any non-zero code counts as failure and leaves the list untouched.
         // With no exception, actionMessage is read without a null check.
         if (exception != null || actionMessage.getCode() != 0) {
-            ToastUtils2.showToast(this.parent.menuListener.parent.commentsAdapter.activity, this.parent.menuListener.parent.commentsAdapter.activity.getString(R.string.comment_delete_fail));
+            ToastUtils.showToast(this.parent.menuListener.parent.commentsAdapter.activity, this.parent.menuListener.parent.commentsAdapter.activity.getString(R.string.comment_delete_fail));
         } else {
-            ToastUtils2.showToast(this.parent.menuListener.parent.commentsAdapter.activity, this.parent.menuListener.parent.commentsAdapter.activity.getString(R.string.comment_delete_success));
+            ToastUtils.showToast(this.parent.menuListener.parent.commentsAdapter.activity, this.parent.menuListener.parent.commentsAdapter.activity.getString(R.string.comment_delete_success));
             // Removed only if the list still holds this comment, so a comment that is already gone
             // causes no error.
             if (!(this.parent.menuListener.parent.commentsAdapter.comments == null || this.parent.menuListener.parent.commentsAdapter.comments.size() <= 0 || !this.parent.menuListener.parent.commentsAdapter.comments.contains(this.parent.menuListener.comment))) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 
 import java.io.IOException;
@@ -40,7 +40,7 @@ class CommentListCallback extends com.okhttplib.a.e_2<CommentBvo> {
         if (httpRequestBuilder.isSuccessful()) {
             list = (List) httpRequestBuilder.getData();
             if (list == null || list.size() < 0) {
-                ToastUtils2.showToast(owner.parent.commentsAdapter.activity, R.string.error_get_fail);
+                ToastUtils.showToast(owner.parent.commentsAdapter.activity, R.string.error_get_fail);
             } else if (StringUtils.equals((String) this.view.getTag(R.id.ll_haci_all_comments), owner.commentId)) {
                 owner.replyAdapter.setData(list);
                 owner.parent.allCommentsLayout.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.device.ClipboardHelper;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.InformActivity;
 import com.dormevio.zhiyue.android.view.activity.creator.OptionDialogHelper;
 import com.dormevio.zhiyue.android.view.task.DeleteCommentRequest;
@@ -34,7 +34,7 @@ class CommentMenuActionListener implements OptionDialogHelper.NameClickCallback 
             InformActivity.start(this.menuListener.parent.commentsAdapter.activity, this.menuListener.comment.getId(), 2);
         } else if (num.intValue() == 1) {
             new ClipboardHelper(menuListener.parent.commentsAdapter.activity).copyToClipboard(this.menuListener.comment.getText());
-            ToastUtils2.showToast(this.menuListener.parent.commentsAdapter.activity, R.string.copy_success);
+            ToastUtils.showToast(this.menuListener.parent.commentsAdapter.activity, R.string.copy_success);
         } else if (num.intValue() == 4) {
             // The delete runs asynchronously. The adapter list changes only in
             // CommentDeleteCallback, and only when the delete succeeds.

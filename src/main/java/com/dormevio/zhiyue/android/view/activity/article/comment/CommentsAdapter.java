@@ -25,7 +25,7 @@ import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextView;
 import com.dormevio.zhiyue.android.view.activity.article.comments.ArticleCallbacks;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
@@ -270,7 +270,7 @@ public class CommentsAdapter extends BaseAdapter {
 			// On an error or a missing payload, counts stay unchanged and the like layout is
 			// enabled again.
 			if ((e != null) || (data == null)) {
-				ToastUtils2.showToast(activity, "操作失败");
+				ToastUtils.showToast(activity, "操作失败");
 				likeLayout.setEnabled(true);
 				likeLayout.setClickable(true);
 			} else {
@@ -290,9 +290,9 @@ public class CommentsAdapter extends BaseAdapter {
 					}
 					break;
 				case -1:
-					ToastUtils2.showToast(activity, data.getMessage());
+					ToastUtils.showToast(activity, data.getMessage());
 				default:
-					ToastUtils2.showToast(activity, data.getMessage());
+					ToastUtils.showToast(activity, data.getMessage());
 				}
 
 				// The like layout is enabled again after any server response.
@@ -312,7 +312,7 @@ public class CommentsAdapter extends BaseAdapter {
 
 			likeIconView.setSelected(true);
 			likeCountView.setText(StringUtils.formatCount(likes));
-			ToastUtils2.showToast(activity, "点赞成功");
+			ToastUtils.showToast(activity, "点赞成功");
 
 			updateAgreeUsers(commentVo, true, likes);
 
@@ -331,7 +331,7 @@ public class CommentsAdapter extends BaseAdapter {
 			else
 				likeCountView.setText(StringUtils.formatCount(likes));
 
-			ToastUtils2.showToast(activity, "已取消点赞");
+			ToastUtils.showToast(activity, "已取消点赞");
 
 			updateAgreeUsers(commentVo, false, likes);
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.device.ClipboardHelper;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.InformActivity;
 import com.dormevio.zhiyue.android.view.activity.creator.OptionDialogHelper;
 import com.dormevio.zhiyue.android.view.task.DeleteCommentRequest;
@@ -33,7 +33,7 @@ class HelperMenuActionListener implements OptionDialogHelper.NameClickCallback {
             InformActivity.start(menuListener.parent.parent.commentsAdapter.activity, this.menuListener.bvo.getId(), 2);
         } else if (num.intValue() == 1) {
             new ClipboardHelper(menuListener.parent.parent.commentsAdapter.activity).copyToClipboard(menuListener.bvo.getText());
-            ToastUtils2.showToast(this.menuListener.parent.parent.commentsAdapter.activity, R.string.copy_success);
+            ToastUtils.showToast(this.menuListener.parent.parent.commentsAdapter.activity, R.string.copy_success);
         } else if (num.intValue() == 4) {
             // The result goes to HelperDeleteCallback, which removes the reply from the binder's
             // list.

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article.comment;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.grab.GrabWinnerMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.TracerHelper;
 import com.dormevio.zhiyue.android.view.task.CommentLoader;
 
@@ -26,7 +26,7 @@ class MoreCommentLoadCallback implements CommentLoader.CommentLoadCallback {
         TracerHelper.beginTracer("HelpListController_get_more_comment_data");
         // As with the first page, API and HTTP failures leave load-more available for a retry.
         if (ex != null) {
-            ToastUtils2.showError(this.controller.activity, ex);
+            ToastUtils.showError(this.controller.activity, ex);
             if ((ex instanceof ApiResponseException) || (ex instanceof HttpException)) {
                 this.controller.setHasMore(true);
             }

@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.grab.GrabWinnerMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.TracerHelper;
 import com.dormevio.zhiyue.android.view.task.CommentLoader;
 
@@ -30,12 +30,12 @@ class NewCommentLoadCallback implements CommentLoader.CommentLoadCallback {
         // API and HTTP failures set hasMore to true so load-more can retry. Other errors leave the
         // footer as it was.
         if (ex != null) {
-            ToastUtils2.showError(this.controller.activity, ex);
+            ToastUtils.showError(this.controller.activity, ex);
             if ((ex instanceof ApiResponseException) || (ex instanceof HttpException)) {
                 this.controller.setHasMore(true);
             }
         } else if (comments == null) {
-            ToastUtils2.showToast(this.controller.activity, R.string.no_more);
+            ToastUtils.showToast(this.controller.activity, R.string.no_more);
             this.controller.setHasMore(false);
         } else if (comments.size() == 0) {
             this.controller.listView.footerHolder.footerView.setVisibility(View.GONE);

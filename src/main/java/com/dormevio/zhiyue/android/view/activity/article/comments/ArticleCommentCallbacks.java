@@ -31,7 +31,7 @@ import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextView;
 import com.dormevio.zhiyue.android.view.activity.creator.UserInfoHolder;
@@ -896,9 +896,9 @@ public class ArticleCommentCallbacks extends BaseAdapter {
             if (e == null && res != null) {
                 switch (res.getCode()) {
                     case -1:
-                        ToastUtils2.showToast(activity, res.getMessage());
+                        ToastUtils.showToast(activity, res.getMessage());
                     default:
-                        ToastUtils2.showToast(activity, res.getMessage());
+                        ToastUtils.showToast(activity, res.getMessage());
                         break;
                     // Only code 0 changes local state; any other code just shows the server
                     // message.
@@ -922,7 +922,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
                 likeButton.setEnabled(true);
                 likeButton.setClickable(true);
             } else {
-                ToastUtils2.showToast(activity, "操作失败");
+                ToastUtils.showToast(activity, "操作失败");
                 likeButton.setEnabled(true);
                 likeButton.setClickable(true);
             }
@@ -939,7 +939,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
             likeCountText.setText(StringUtils.formatCount(likeCount) + "人");
             likeText.setText(StringUtils.formatCount(likeCount));
 
-            ToastUtils2.showToast(activity, "点赞成功");
+            ToastUtils.showToast(activity, "点赞成功");
             updateAgreeUsers(comment, true, likeCount);
             notifyDataSetChanged();
         }
@@ -959,7 +959,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
                 likeText.setText(StringUtils.formatCount(likeCount));
             }
 
-            ToastUtils2.showToast(activity, "已取消点赞");
+            ToastUtils.showToast(activity, "已取消点赞");
             updateAgreeUsers(comment, false, likeCount);
             notifyDataSetChanged();
         }

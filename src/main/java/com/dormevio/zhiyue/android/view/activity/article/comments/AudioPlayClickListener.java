@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article.comments;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.audio.AudioEncoder;
 import com.dormevio.zhiyue.android.view.task.AudioDownloadTask;
@@ -33,7 +33,7 @@ class AudioPlayClickListener implements View.OnClickListener {
                     // A null id, an id of "-1" or a local-only entry leaves nothing to download,
                     // so the missing file is reported instead.
                     if (this.outer.audioInfo.audioId == null || this.outer.audioInfo.audioId.equals("-1") || this.outer.audioInfo.localOnly) {
-                        ToastUtils2.showToast(this.outer.outer.activity, "本地数据已被删除");
+                        ToastUtils.showToast(this.outer.outer.activity, "本地数据已被删除");
                     } else {
                         // State 1 is set while the download runs. The resume branch sets 2 and the
                         // pause branch 3.
@@ -48,7 +48,7 @@ class AudioPlayClickListener implements View.OnClickListener {
                     new AudioFileTask(new File(this.outer.audioInfo.audioFile), this.outer.outer.imageLoader).withListener(this.outer.audioInfo.createPlayListener()).execute(new Void[0]);
                 }
             } else {
-                ToastUtils2.showToast(this.outer.outer.activity, "你打开太多语音播放了");
+                ToastUtils.showToast(this.outer.outer.activity, "你打开太多语音播放了");
                 // Every early return calls onClickEventExit itself so it stays paired with the
                 // enter call.
                 NBSActionInstrumentation.onClickEventExit();

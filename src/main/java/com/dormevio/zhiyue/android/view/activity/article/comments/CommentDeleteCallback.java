@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.article.comments;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.DeleteCommentRequest;
 
 class CommentDeleteCallback implements DeleteCommentRequest.DeleteCommentCallback {
@@ -16,7 +16,7 @@ class CommentDeleteCallback implements DeleteCommentRequest.DeleteCommentCallbac
     public void handle(Exception e, ActionMessage msg) {
         // Success needs both a null exception and code 0. msg is read only when e is null.
         if (e == null && msg.getCode() == 0) {
-            ToastUtils2.showToast(this.outer.outer.outer.outer.activity, this.outer.outer.outer.outer.activity.getString(R.string.comment_delete_success));
+            ToastUtils.showToast(this.outer.outer.outer.outer.activity, this.outer.outer.outer.outer.activity.getString(R.string.comment_delete_success));
             // The comment is removed only from a non-empty list that contains it. The quote
             // listener and notifyDataSetChanged run on every success, even when nothing was
             // removed.
@@ -29,6 +29,6 @@ class CommentDeleteCallback implements DeleteCommentRequest.DeleteCommentCallbac
             this.outer.outer.outer.outer.notifyDataSetChanged();
             return;
         }
-        ToastUtils2.showToast(this.outer.outer.outer.outer.activity, this.outer.outer.outer.outer.activity.getString(R.string.comment_delete_fail));
+        ToastUtils.showToast(this.outer.outer.outer.outer.activity, this.outer.outer.outer.outer.activity.getString(R.string.comment_delete_fail));
     }
 }

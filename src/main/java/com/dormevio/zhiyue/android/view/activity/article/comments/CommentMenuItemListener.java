@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.eventdata.ClipSourceInfo;
 import com.dormevio.zhiyue.android.device.ClipboardHelper;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.InformActivity;
 import com.dormevio.zhiyue.android.view.activity.creator.OptionDialogHelper;
 import com.dormevio.zhiyue.android.view.task.DeleteCommentRequest;
@@ -74,7 +74,7 @@ class CommentMenuItemListener implements OptionDialogHelper.NameClickCallback {
             // Copies the comment's text. The menu offers this only for type 0 comments that have
             // text.
             new ClipboardHelper(this.outer.outer.outer.activity).copyToClipboard(this.outer.comment.getText());
-            ToastUtils2.showToast(this.outer.outer.outer.activity, R.string.copy_success);
+            ToastUtils.showToast(this.outer.outer.outer.activity, R.string.copy_success);
         } else if (tag == 4) {
             // CommentDeleteCallback handles the result. It removes the comment from the adapter's
             // list only when the delete succeeds.

@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.grab.GrabWinnerMeta;
 import com.dormevio.zhiyue.android.utils.TracerHelper;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
 import com.dormevio.zhiyue.android.view.activity.article.ArticleForumNewActivity;
 import com.dormevio.zhiyue.android.view.activity.article.ArticleSecondHandActivity;
@@ -31,7 +31,7 @@ class MoreCommentCallback implements CommentLoader.CommentLoadCallback {
                   boolean hasMore, List<GrabWinnerMeta> winners, int total, List<ArticleComment> hotComments, Exception e) {
         TracerHelper.beginTracer("ForumPostController_get_more_comment_data");
         if (e != null) {
-            ToastUtils2.showError(outer.activity, e);
+            ToastUtils.showError(outer.activity, e);
             if (e instanceof ApiResponseException || e instanceof HttpException) {
                 outer.setHasMore(true);
             }

@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.api.client.exception.ApiResponseException;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.grab.GrabWinnerMeta;
 import com.dormevio.zhiyue.android.utils.TracerHelper;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
 import com.dormevio.zhiyue.android.view.activity.article.ArticleSecondHandActivity;
 import com.dormevio.zhiyue.android.view.task.CommentLoader;
@@ -32,13 +32,13 @@ class NewCommentCallback implements CommentLoader.CommentLoadCallback {
                   boolean hasMore, List<GrabWinnerMeta> winners, int total, List<ArticleComment> hotComments, Exception e) {
         TracerHelper.beginTracer("ForumPostController_get_new_comment_data");
         if (e != null) {
-            ToastUtils2.showError(outer.activity, e);
+            ToastUtils.showError(outer.activity, e);
             if (e instanceof ApiResponseException || e instanceof HttpException) {
                 outer.setHasMore(true);
             }
 
         } else if (comments == null) {
-            ToastUtils2.showToast(outer.activity, R.string.no_more);
+            ToastUtils.showToast(outer.activity, R.string.no_more);
             outer.setHasMore(false);
         } else if (comments.size() == 0) {
             // The empty case updates the activity's hot comments but not outer.hot.

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article.mutual;
 import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.CardDataLoader;
 
 /**
@@ -30,7 +30,7 @@ class LinkSubscribeListener implements CardDataLoader.CardLinkListener {
         if (error != null) {
             // An error with an empty message is dropped without a toast.
             if (StringUtils.hasContent(error.getMessage())) {
-                ToastUtils2.showError(mutualFragment.activity, error);
+                ToastUtils.showError(mutualFragment.activity, error);
             }
         } else {
             if (cardLink != null) {

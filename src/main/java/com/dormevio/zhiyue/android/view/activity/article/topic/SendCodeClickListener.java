@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -32,7 +32,7 @@ class SendCodeClickListener implements View.OnClickListener {
         // On this early return the exit marker must still be called so the enter and exit calls
         // stay paired.
         if (StringUtils.isBlank(phoneEdit.getText().toString())) {
-            ToastUtils2.showToast(activity.getActivity(), "请输入手机号");
+            ToastUtils.showToast(activity.getActivity(), "请输入手机号");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

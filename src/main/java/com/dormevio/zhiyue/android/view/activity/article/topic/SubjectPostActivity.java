@@ -531,7 +531,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
     private void checkUploadBusy() {
         // This only shows a toast. submit checks again and refuses while an upload runs.
         if (VideoDraftUploadService.isUploading()) {
-            com.dormevio.zhiyue.android.utils.ToastUtils2.showToast(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
+            com.dormevio.zhiyue.android.utils.ToastUtils.showToast(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
         }
     }
 
@@ -1289,7 +1289,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
 
         // A running upload blocks a new one. The user is told to wait and the page stays open.
         if (VideoDraftUploadService.isUploading()) {
-            com.dormevio.zhiyue.android.utils.ToastUtils2.showToast(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
+            com.dormevio.zhiyue.android.utils.ToastUtils.showToast(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
             return;
         }
 

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class VerifyCallback implements AsyncQueryTask.LoadCallback<CommonResponseWrapper<String>> {
@@ -23,7 +23,7 @@ class VerifyCallback implements AsyncQueryTask.LoadCallback<CommonResponseWrappe
         // Any exception, null response or non-zero code is shown as a wrong code and re-enables
         // the verify button.
         if (e != null || result == null || result.getCode() != 0) {
-            ToastUtils2.showToast(parent.activity.getActivity(), "验证码错误");
+            ToastUtils.showToast(parent.activity.getActivity(), "验证码错误");
             parent.verifyButton.setClickable(true);
         } else {
             // tel is set before the switch check so addText shows the newly verified number.

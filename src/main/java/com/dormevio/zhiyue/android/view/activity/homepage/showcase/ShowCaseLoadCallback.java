@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.model.meta.showcase.ShowCaseBean;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ class ShowCaseLoadCallback implements AsyncQueryTask.LoadCallback {
                     controller.showEmptyHint(type);
                 }
             } else {
-                ToastUtils2.showToast(controller.activity, resp != null ? "" + resp.getMessage() : "请求失败了");
+                ToastUtils.showToast(controller.activity, resp != null ? "" + resp.getMessage() : "请求失败了");
             }
         } catch (Exception ee) {
             Logger.errorWithThrowable(controller.TAG, "loadList handle error : ", ee);

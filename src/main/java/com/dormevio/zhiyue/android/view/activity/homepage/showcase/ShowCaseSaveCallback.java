@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.dormevio.zhiyue.android.api.model.meta.zhipin.ZhipinResult;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -38,7 +38,7 @@ class ShowCaseSaveCallback implements AsyncQueryTask.LoadCallback {
                 activity.showCases.clear();
                 activity.finish();
             } else {
-                ToastUtils2.showToast(activity.getActivity(), result != null ? "" +
+                ToastUtils.showToast(activity.getActivity(), result != null ? "" +
                         result.getMessage() : "请求失败了");
             }
         } catch (Exception e1) {

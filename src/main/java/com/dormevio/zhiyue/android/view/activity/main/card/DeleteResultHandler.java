@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.main.card;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.ClipDeleteTask;
 
 import java.io.IOException;
@@ -53,6 +53,6 @@ class DeleteResultHandler implements ClipDeleteTask.ActionResultListener {
 		} else if (e != null) {
 			msg += ":" + e.getMessage();
 		}
-		ToastUtils2.showToast(listener.controller.host.getContext(), msg);
+		ToastUtils.showToast(listener.controller.host.getContext(), msg);
 	}
 }

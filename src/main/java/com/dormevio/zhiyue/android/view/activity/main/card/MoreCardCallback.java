@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.analytics.AnalyticsReporter;
 import com.dormevio.zhiyue.android.view.task.CardDataLoader;
 
@@ -59,7 +59,7 @@ class MoreCardCallback implements CardDataLoader.CardLinkListener {
 			// A toast appears only when the exception carries a message. Otherwise the failure is
 			// only reported.
 			if (StringUtils.hasContent(exception.getMessage())) {
-				ToastUtils2.showError(owner.host.getContext(), exception);
+				ToastUtils.showError(owner.host.getContext(), exception);
 				AnalyticsReporter.reportFeedLoad(owner.host.getContext(),
 						"load more failed " + exception.getMessage());
 			} else

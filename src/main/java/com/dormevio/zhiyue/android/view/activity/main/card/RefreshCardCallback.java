@@ -4,7 +4,7 @@ import com.dormevio.zhiyue.android.api.css.CachedLoader;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.analytics.AnalyticsReporter;
 import com.dormevio.zhiyue.android.view.badge.ClipStateHelper;
 import com.dormevio.zhiyue.android.view.task.CardDataLoader;
@@ -53,7 +53,7 @@ class RefreshCardCallback implements CardDataLoader.CardLinkListener {
 			// On failure the cards already shown stay in place. A toast appears only when the
 			// exception has a message.
 			if (StringUtils.hasContent(exception.getMessage())) {
-				ToastUtils2.showError(owner.host.getContext(), exception);
+				ToastUtils.showError(owner.host.getContext(), exception);
 				AnalyticsReporter.reportFeedLoad(owner.host.getContext(),
 						"refresh failed " + exception.getMessage());
 			} else

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.main.list;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.ClipDeleteTask;
 
 import java.io.IOException;
@@ -44,6 +44,6 @@ class DeleteResultCallback implements ClipDeleteTask.ActionResultListener {
         } else if (exception != null) {
             hint = hint + ":" + exception.getMessage();
         }
-        ToastUtils2.showToast(parent.owner.mainContext.getContext(), hint);
+        ToastUtils.showToast(parent.owner.mainContext.getContext(), hint);
     }
 }

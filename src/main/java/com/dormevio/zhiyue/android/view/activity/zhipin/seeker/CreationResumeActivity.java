@@ -25,7 +25,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.job.CategoryItemBean;
 import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.activity.creator.OptionDialogHelper;
@@ -431,7 +431,7 @@ public class CreationResumeActivity extends ZhiyueSlideActivity implements View.
                 // The salary wheel's list depends on the job type, so the popup is not opened
                 // until a type is shown.
                 if (StringUtils.isBlank(tv_job_type.getText().toString())) {
-                    ToastUtils2.showToast(getActivity(), "请选择你的求职类型");
+                    ToastUtils.showToast(getActivity(), "请选择你的求职类型");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -492,7 +492,7 @@ public class CreationResumeActivity extends ZhiyueSlideActivity implements View.
         // More than 8 positions is refused before categoryIds is rebuilt, so an oversized
         // selection never reaches the request.
         if (selectedCategories != null && selectedCategories.size() > 8) {
-            ToastUtils2.showToast(getActivity(), "求职期望最多只可选择8个哦，请删除超出职位");
+            ToastUtils.showToast(getActivity(), "求职期望最多只可选择8个哦，请删除超出职位");
             return;
         }
 
@@ -507,47 +507,47 @@ public class CreationResumeActivity extends ZhiyueSlideActivity implements View.
         }
 
         if (StringUtils.isBlank(statusText)) {
-            ToastUtils2.showToast(getActivity(), "请选择你的求职状态");
+            ToastUtils.showToast(getActivity(), "请选择你的求职状态");
             return;
         }
 
         // -1 means no job type has been chosen.
         if (type == -1) {
-            ToastUtils2.showToast(getActivity(), "请选择你的求职类型");
+            ToastUtils.showToast(getActivity(), "请选择你的求职类型");
             return;
         }
 
         if (StringUtils.isBlank(categoryIds)) {
-            ToastUtils2.showToast(getActivity(), "请选择你的求职期望");
+            ToastUtils.showToast(getActivity(), "请选择你的求职期望");
             return;
         }
 
         if (StringUtils.isBlank(name)) {
-            ToastUtils2.showToast(getActivity(), "请填写本人姓名");
+            ToastUtils.showToast(getActivity(), "请填写本人姓名");
             return;
         }
 
         if (StringUtils.isBlank(birth)) {
-            ToastUtils2.showToast(getActivity(), "请选择你的出生年月");
+            ToastUtils.showToast(getActivity(), "请选择你的出生年月");
             return;
         }
 
         if (StringUtils.isBlank(experience)) {
-            ToastUtils2.showToast(getActivity(), "请填写个人简介");
+            ToastUtils.showToast(getActivity(), "请填写个人简介");
             return;
         }
 
         // Phone is optional. When present it must start with "1" and be exactly 11 characters,
         // e.g. "13800000000".
         if (StringUtils.hasContent(phone) && (!phone.startsWith("1") || phone.length() != 11)) {
-            ToastUtils2.showToast(getActivity(), "请填写正确的手机号码");
+            ToastUtils.showToast(getActivity(), "请填写正确的手机号码");
             return;
         }
 
         // The code is only required while its row is visible. initActivity hides that row when
         // userPhone had content at start.
         if (StringUtils.isBlank(authCode) && this.ll_phone_auth_code.getVisibility()==View.VISIBLE) {
-            ToastUtils2.showToast(getActivity(), "请填写验证码");
+            ToastUtils.showToast(getActivity(), "请填写验证码");
             return;
         }
 
@@ -646,7 +646,7 @@ public class CreationResumeActivity extends ZhiyueSlideActivity implements View.
 
         // Only blankness is checked here. The phone format is checked later, on submit.
         if (StringUtils.isBlank(tv_telephone.getText().toString())) {
-            ToastUtils2.showToast(getActivity(), "请输入手机号");
+            ToastUtils.showToast(getActivity(), "请输入手机号");
             return;
         }
         // The button is disabled before the SMS request goes out, so repeated taps cannot send

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.zhipin.seeker;
 
 import android.app.Activity;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.okhttplib.a_2;
 import com.okhttplib.a.e_2;
 
@@ -28,7 +28,7 @@ class ResumeRecommendCallback extends e_2 {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            ToastUtils2.showToast(activity.getActivity(), "保存简历推荐状态出错");
+            ToastUtils.showToast(activity.getActivity(), "保存简历推荐状态出错");
         }
     }
 

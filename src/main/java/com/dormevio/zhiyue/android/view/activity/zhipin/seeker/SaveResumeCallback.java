@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.dormevio.zhiyue.android.api.model.meta.zhipin.ResumeBvo;
 import com.dormevio.zhiyue.android.api.model.meta.zhipin.ZhipinResult;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinMainActivity;
 import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinMainController;
@@ -41,9 +41,9 @@ class SaveResumeCallback extends e_2 {
         // message is empty.
         if (result.getCode() != 0) {
             if (StringUtils.hasContent(result.getMessage())) {
-                ToastUtils2.showToast(activity.getActivity(), result.getMessage());
+                ToastUtils.showToast(activity.getActivity(), result.getMessage());
             } else {
-                ToastUtils2.showToast(activity.getActivity(), "保存失败");
+                ToastUtils.showToast(activity.getActivity(), "保存失败");
             }
             return;
         }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article.mutual.adapter;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
 
 class FollowCallback extends FollowRequest.FollowCallback {
@@ -40,7 +40,7 @@ class FollowCallback extends FollowRequest.FollowCallback {
 							.getMessage())) {
 				errorInfo = actionMessage.getMessage();
 			}
-			ToastUtils2.showToast(followListener.adapter.mContext, errorInfo);
+			ToastUtils.showToast(followListener.adapter.mContext, errorInfo);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article.mutual.adapter;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.FollowRequest;
 
 class FollowCancelCallback extends FollowRequest.FollowCallback {
@@ -33,7 +33,7 @@ class FollowCancelCallback extends FollowRequest.FollowCallback {
 			if (actionMessage != null && StringUtils.hasContent(actionMessage.getMessage())) {
 				errorInfo = actionMessage.getMessage();
 			}
-			ToastUtils2.showToast(confirmListener.followListener.adapter.mContext, errorInfo);
+			ToastUtils.showToast(confirmListener.followListener.adapter.mContext, errorInfo);
 		} else {
 			// On success both the button and the model are set to not followed, so later binds and
 			// taps see the new state.

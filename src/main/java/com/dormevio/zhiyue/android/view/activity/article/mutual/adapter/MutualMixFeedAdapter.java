@@ -17,7 +17,7 @@ import com.dormevio.zhiyue.android.api.model.meta.UserInfo;
 import com.dormevio.zhiyue.android.api.model.meta.VoArticleDetail;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.utils.ActivityUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualTagsBean;
@@ -148,7 +148,7 @@ public class MutualMixFeedAdapter extends m<MixFeedItemBvo> {
 		List<ImageInfo> images = null;
 		// A share flag of 0 means sharing is off: show a toast and skip the dialog.
 		if (article.getShare() == 0) {
-			ToastUtils2.showToast(mContext, "本帖暂不支持分享");
+			ToastUtils.showToast(mContext, "本帖暂不支持分享");
 			return;
 		}
 		if (article != null && article.getSocialShare() != null) {

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidItemVoteOption;
 
 /**
@@ -23,7 +23,7 @@ class AgreeVoteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (option.isVoted() || (otherOption != null && otherOption.isVoted())) {
-            ToastUtils2.showToast(activity, "您已经投过票了");
+            ToastUtils.showToast(activity, "您已经投过票了");
             return;
         }
         activity.agreeButton.setClickable(false);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.DeleteCommentRequest;
 
 /**
@@ -23,7 +23,7 @@ class CommentDeleteResultCallback implements DeleteCommentRequest.DeleteCommentC
     public void handle(Exception e, ActionMessage m) {
         // Success needs both no exception and code 0; any other code shows the failure toast.
         if (e == null && m.getCode()==0) {
-            ToastUtils2.showToast(parentListener.menuClickListener.adapter.activity, parentListener.menuClickListener.adapter.activity.getString(R.string.comment_delete_success));
+            ToastUtils.showToast(parentListener.menuClickListener.adapter.activity, parentListener.menuClickListener.adapter.activity.getString(R.string.comment_delete_success));
             // This is checked before the row is removed, so a size of 1 means the deleted comment
             // was the last one.
             if(parentListener.menuClickListener.adapter.getData().size() == 1) {  // 仅剩这一条评论时切换底部视图
@@ -46,7 +46,7 @@ class CommentDeleteResultCallback implements DeleteCommentRequest.DeleteCommentC
             }
         }
         else{
-            ToastUtils2.showToast(parentListener.menuClickListener.adapter.activity, parentListener.menuClickListener.adapter.activity.getString(R.string.comment_delete_fail));
+            ToastUtils.showToast(parentListener.menuClickListener.adapter.activity, parentListener.menuClickListener.adapter.activity.getString(R.string.comment_delete_fail));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.DeleteCommentRequest;
 
 /**
@@ -19,7 +19,7 @@ class CommentDeleteResultHandler implements DeleteCommentRequest.DeleteCommentCa
     public void handle(Exception e, ActionMessage m) {
         // Anything but no exception with code 0 counts as failure.
         if (e == null && m.getCode()==0) {
-            ToastUtils2.showToast(parentListener.optionsClickListener.adapter.activity, parentListener.optionsClickListener.adapter.activity.getString(R.string.comment_delete_success));
+            ToastUtils.showToast(parentListener.optionsClickListener.adapter.activity, parentListener.optionsClickListener.adapter.activity.getString(R.string.comment_delete_success));
             // The comment is removed only if it is still present in the adapter data.
             if(parentListener.optionsClickListener.adapter.getData() != null &&parentListener.optionsClickListener.adapter.getData().size() > 0 &&parentListener.optionsClickListener.adapter.getData().contains(parentListener.optionsClickListener.comment)){
                 parentListener.optionsClickListener.adapter.Q(parentListener.optionsClickListener.comment);
@@ -28,7 +28,7 @@ class CommentDeleteResultHandler implements DeleteCommentRequest.DeleteCommentCa
             parentListener.optionsClickListener.adapter.notifyDataSetChanged();
         }
         else{
-            ToastUtils2.showToast(parentListener.optionsClickListener.adapter.activity, parentListener.optionsClickListener.adapter.activity.getString(R.string.comment_delete_fail));
+            ToastUtils.showToast(parentListener.optionsClickListener.adapter.activity, parentListener.optionsClickListener.adapter.activity.getString(R.string.comment_delete_fail));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.DeleteCommentRequest;
 
 /**
@@ -28,7 +28,7 @@ class CommentMenuDeleteCallback implements DeleteCommentRequest.DeleteCommentCal
         // Success needs both no exception and code 0. actionMessage is read only when e is null.
         // Any other outcome only shows the failure toast and leaves the list as it was.
         if (e == null && actionMessage.getCode() == 0) {
-            ToastUtils2.showToast(menuListener.holder.holder.activity,
+            ToastUtils.showToast(menuListener.holder.holder.activity,
                     menuListener.holder.holder.activity.getString(R.string.comment_delete_success));
             // The size is read before removal, so 1 means the deleted comment was the last one.
             // The host activity must be a TabloidArticleDetailActivity for the footer casts.
@@ -54,7 +54,7 @@ class CommentMenuDeleteCallback implements DeleteCommentRequest.DeleteCommentCal
                 }
             }
         } else {
-            ToastUtils2.showToast(menuListener.holder.holder.activity,
+            ToastUtils.showToast(menuListener.holder.holder.activity,
                     menuListener.holder.holder.activity.getString(R.string.comment_delete_fail));
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.DeleteCommentRequest;
 
 /**
@@ -28,7 +28,7 @@ class CommentOptionsDeleteCallback implements DeleteCommentRequest.DeleteComment
         // Success needs both no exception and code 0. actionMessage is read only when e is null.
         // Otherwise only the failure toast is shown.
         if (e == null && actionMessage.getCode() == 0) {
-            ToastUtils2.showToast(selectCallback.listener.holder.activity,
+            ToastUtils.showToast(selectCallback.listener.holder.activity,
                     selectCallback.listener.holder.activity.getString(R.string.comment_delete_success));
             // The size is read before removal, so 1 means the last comment was deleted and the
             // empty footer replaces the placeholder. The host must be a
@@ -55,7 +55,7 @@ class CommentOptionsDeleteCallback implements DeleteCommentRequest.DeleteComment
                 }
             }
         } else {
-            ToastUtils2.showToast(selectCallback.listener.holder.activity,
+            ToastUtils.showToast(selectCallback.listener.holder.activity,
                     selectCallback.listener.holder.activity.getString(R.string.comment_delete_fail));
         }
     }

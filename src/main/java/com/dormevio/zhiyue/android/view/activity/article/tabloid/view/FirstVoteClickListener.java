@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidItemVoteOption;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -29,9 +29,9 @@ class FirstVoteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (this.option.isVoted()) {
-            ToastUtils2.showToast(this.adapter.activity, "您已经投过票了");
+            ToastUtils.showToast(this.adapter.activity, "您已经投过票了");
         } else if (this.option1 != null && this.option1.isVoted()) {
-            ToastUtils2.showToast(this.adapter.activity, "您已经投过票了");
+            ToastUtils.showToast(this.adapter.activity, "您已经投过票了");
         } else {
             // The button stays disabled until FirstVoteCallback re-enables it, so repeated taps
             // cannot send repeated vote requests.

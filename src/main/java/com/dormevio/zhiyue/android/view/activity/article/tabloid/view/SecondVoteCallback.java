@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 class SecondVoteCallback implements AsyncQueryTask.LoadCallback {
@@ -30,7 +30,7 @@ class SecondVoteCallback implements AsyncQueryTask.LoadCallback {
         // Success requires code 0. The local voted flag and the +1 count then make later taps on
         // either button show only the toast.
         if (actionMessage != null && actionMessage.getCode() == 0) {
-            ToastUtils2.showToast(this.clickListener.adapter.activity, "投票成功");
+            ToastUtils.showToast(this.clickListener.adapter.activity, "投票成功");
             this.clickListener.option.setVoted(true);
             this.clickListener.option.setCount(this.clickListener.option.getCount() + 1);
             this.clickListener.holder.againstCountView.setText(this.clickListener.option.getCount() + "人");

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidItemVoteOption;
 import com.okhttplib.a.e_2;
 import com.okhttplib.a_2;
@@ -36,7 +36,7 @@ class VoteResultCallback extends e_2<ActionMessage> {
         button.setEnabled(true);
         ActionMessage message = info.isSuccessful() ? (ActionMessage) info.getData() : null;
         if (message != null && message.getCode() == 0) {
-            ToastUtils2.showToast(activity, "投票成功");
+            ToastUtils.showToast(activity, "投票成功");
             option.setVoted(true);
             option.setCount(option.getCount() + 1);
             countView.setText(option.getCount() + "人");

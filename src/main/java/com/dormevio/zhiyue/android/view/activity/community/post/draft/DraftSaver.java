@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.draft.PostDraft;
 import com.dormevio.zhiyue.android.service.draft.DraftSyncer;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.DraftFlushTask;
 
 public class DraftSaver {
@@ -18,7 +18,7 @@ public class DraftSaver {
         DraftSyncer draftSyncer = app.getDraftSyncer();
         if (saveDraft) {
             draftSyncer.save(post);
-            ToastUtils2.showToast(activity, "草稿已保存");
+            ToastUtils.showToast(activity, "草稿已保存");
             // The flush runs only after the local save.
             new DraftFlushTask(draftSyncer)
                     .execute();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ItemTypeMetas;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -35,7 +35,7 @@ class ArticleQueryCallback implements AsyncQueryTask.LoadCallback {
             activity.loadFailView.setVisibility(View.VISIBLE, false);
             // The exception message is appended when there is one. A null result without an
             // exception shows only the failure text.
-            ToastUtils2.showToast(activity.getActivity(), activity.getActivity().getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
+            ToastUtils.showToast(activity.getActivity(), activity.getActivity().getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
             return;
         } else {
             activity.loadFailView.setVisibility(View.GONE, false);

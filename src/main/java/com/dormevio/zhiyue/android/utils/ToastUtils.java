@@ -9,7 +9,7 @@ import com.dormevio.zhiyue.android.R;
 /**
  * Short toasts for messages, string resources and errors. The gravity form places the toast at gravity and offset.
  */
-public class ToastUtils2 {
+public class ToastUtils {
 
     public static void showToast(Context context, String message) {
         if (context == null || TextUtils.isEmpty(message)) {

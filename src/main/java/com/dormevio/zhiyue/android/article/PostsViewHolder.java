@@ -30,7 +30,7 @@ import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.ViewContexts;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.dormevio.zhiyue.android.view.widget.JsWebView;
@@ -182,7 +182,7 @@ public class PostsViewHolder extends BaseFeedViewHolder {
                 imageParams.width = (int) (imageWidth/imageHeight * imageParams.height);
 
                 final float paddingJgan = 2.0F;
-                ViewUtils2.setTextIndentPx(timeText, article.getTitle(), imageParams.width + DisplayUtils.dp2px(context, paddingJgan));
+                ViewUtils.setTextIndentPx(timeText, article.getTitle(), imageParams.width + DisplayUtils.dp2px(context, paddingJgan));
             } else if (StringUtils.hasContent(titleTag.getName())){
                 String color = titleTag.getColor();
                 String backgroundColor = titleTag.getBgcolor();
@@ -196,7 +196,7 @@ public class PostsViewHolder extends BaseFeedViewHolder {
                 }
                 titleFlagText.setVisibility(View.INVISIBLE);
                 titleFlagText.setText(titleTagName);
-                ViewUtils2.setIndentedText(timeText, article.getTitle(), titleTagName.length());
+                ViewUtils.setIndentedText(timeText, article.getTitle(), titleTagName.length());
 
                 // OR-ing 0xff000000 forces full opacity: "0xff6600" becomes 0xffff6600. The same
                 // value also colors the 1dp stroke.

@@ -49,11 +49,11 @@ final class PhoneNumberFormatWatcher implements TextWatcher {
 			}
 
 			String noSpaceNum = "";
-			for (int i = 0; i < ViewUtils2.removeSpaces(s.toString()).length(); i++) {
-				noSpaceNum += ViewUtils2.removeSpaces(s.toString()).charAt(i);
+			for (int i = 0; i < ViewUtils.removeSpaces(s.toString()).length(); i++) {
+				noSpaceNum += ViewUtils.removeSpaces(s.toString()).charAt(i);
             }
             // 超过11位时去掉所有空格
-			if (s.toString().length() - ViewUtils2.countChar(s.toString(), ' ') > 11) {
+			if (s.toString().length() - ViewUtils.countChar(s.toString(), ' ') > 11) {
 				if (!(noSpaceNum.equals(s.toString()))) {
 					int tempIndex = start + (count - before);
 					// Cursor positions map from spaced text to unspaced text by dropping the
@@ -78,7 +78,7 @@ final class PhoneNumberFormatWatcher implements TextWatcher {
 				// Exactly 11 digits with no spaces, as after a paste, moves the cursor to account
 				// for the spaces being added.
 				if (s.length() == 11
-						&& ViewUtils2.countChar(s.toString(), ' ') == 0) {
+						&& ViewUtils.countChar(s.toString(), ' ') == 0) {
 					if (tempIndex < 4 && tempIndex > 0) {
 						tempIndex -= 1;
 					} else if (tempIndex >= 9) {

@@ -19,7 +19,7 @@ final class TouchCancelListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-            ViewUtils2.hideOrShowKeyboard(view, context, true);
+            ViewUtils.hideOrShowKeyboard(view, context, true);
         }
 
         // Passing to the view's own handler keeps its normal click and press behaviour.

@@ -16,7 +16,7 @@ import com.dormevio.zhiyue.android.api.model.meta.LinkBvo;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
 import com.dormevio.zhiyue.android.view.task.ArticleViewTask;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
@@ -79,7 +79,7 @@ public class Customize3OnlyTextMessageItemProvider extends
 						.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View view) {
-								ViewUtils2.disableTemporarily(view);
+								ViewUtils.disableTemporarily(view);
 								LinkRouter.open((Activity) context,
 										extraMeta.getOutLink());
                                 Logger.debug(TAG, "bindView 1 Type: " + extraMeta.getOutLink().getType() + "  id: " + extraMeta.getOutLink().getId());
@@ -92,7 +92,7 @@ public class Customize3OnlyTextMessageItemProvider extends
 						.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View view) {
-								ViewUtils2.disableTemporarily(view);
+								ViewUtils.disableTemporarily(view);
 								// Footers outside the "task" category just open the link and stop
 								// here.
 								if (!StringUtils.equals("task", extraMeta.getCatagory())) {
@@ -217,7 +217,7 @@ public class Customize3OnlyTextMessageItemProvider extends
 		viewGroup.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				ViewUtils2.disableTemporarily(view);
+				ViewUtils.disableTemporarily(view);
 				LinkRouter.open((Activity) context,
 						linkMeta);
                 Logger.debug(TAG, "getViewItem4  Type: " + linkMeta.getLinkType() + "  id: " + linkMeta.getLinkId());

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 
 class AtUserSearchEditorActionListener implements TextView.OnEditorActionListener {
 
@@ -20,7 +20,7 @@ class AtUserSearchEditorActionListener implements TextView.OnEditorActionListene
         // hidden first.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (activity.searchEdit.getText().length() != 0) {
-                ViewUtils2.hideKeyboard(activity);
+                ViewUtils.hideKeyboard(activity);
                 activity.searchUsers(true);
             }
         }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.dormevio.zhiyue.android.api.model.meta.CallByPrivacyBean;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
@@ -54,7 +54,7 @@ class CallQueryCallback implements AsyncQueryTask.LoadCallback {
 
             if (bean.getCode() == 0) {
                 String data = bean.getData();
-                ViewUtils2.dialPhone(this.dialog.getActivity(), "tel:" + data);
+                ViewUtils.dialPhone(this.dialog.getActivity(), "tel:" + data);
                 this.dialog.formattedPhone = "";
                 this.dialog.phoneNum = "";
                 this.dialog.type = "";

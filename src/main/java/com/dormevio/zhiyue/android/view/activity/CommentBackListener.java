@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextEdit;
 
 class CommentBackListener implements EmoticonTextEdit.BackListener {
@@ -14,7 +14,7 @@ class CommentBackListener implements EmoticonTextEdit.BackListener {
     @Override
     public void onBack() {
         // Hides the keyboard and clears the input bar before normal back handling runs.
-        ViewUtils2.hideOrShowKeyboard(owner
+        ViewUtils.hideOrShowKeyboard(owner
                 .findViewById(R.id.text), owner.getActivity(), true);
         owner.inputBar.resetInput();
         owner.onBackPressed();

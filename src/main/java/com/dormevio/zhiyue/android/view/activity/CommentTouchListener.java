@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.view.MotionEvent;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 
 class CommentTouchListener implements LoadMoreListView.OnTouchEventListener {
@@ -17,7 +17,7 @@ class CommentTouchListener implements LoadMoreListView.OnTouchEventListener {
         // A touch down on the list hides the keyboard. Returning false leaves the event to the
         // list's own handling.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            ViewUtils2.hideOrShowKeyboard(owner.inputView, owner
+            ViewUtils.hideOrShowKeyboard(owner.inputView, owner
                     .getActivity().getApplicationContext(), true);
         }
         return false;

@@ -26,7 +26,7 @@ import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.message.ExpertsMetaMainImp;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.activity.refresh.PullRefreshViewHolder;
 import com.dormevio.zhiyue.android.view.activity.jump.ArticleNavParams;
 import com.dormevio.zhiyue.android.view.activity.jump.ExpertNavigator;
@@ -134,7 +134,7 @@ public class ExpertSearchActivity extends ZhiyueSlideActivity implements cn.bing
 
     final void searchExperts() {
         // The keyboard is hidden even when no search follows.
-        ViewUtils2.hideKeyboard(this);
+        ViewUtils.hideKeyboard(this);
         // A null or empty keyword sends no request.
         if (StringUtils.hasContent(keyword)) {
             zhiyueModel.searchExpert(this, keyword, sort, String.valueOf(next), new ExpertSearchResultCallback(this));

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 
 /**
  * Calls the keyboard toggle with true on each touch down. Returning false lets the view still
@@ -19,7 +19,7 @@ class FeedbackTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            ViewUtils2.hideOrShowKeyboard(paramView, activity.getApplicationContext(), true);
+            ViewUtils.hideOrShowKeyboard(paramView, activity.getApplicationContext(), true);
         }
         return false;
     }

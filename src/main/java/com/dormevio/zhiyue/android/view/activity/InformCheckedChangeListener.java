@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.widget.RadioGroup;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 
  class InformCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     final InformActivity informActivity;
@@ -17,10 +17,10 @@ import com.dormevio.zhiyue.android.utils.ViewUtils2;
         // box's focus and moves focus to the group, so the box is not left active.
         if (radioGroup.getChildAt(radioGroup.getChildCount() - 1).getId() == i) {
             this.informActivity.editText.requestFocus();
-            ViewUtils2.hideOrShowKeyboard(this.informActivity.editText, this.informActivity, false);
+            ViewUtils.hideOrShowKeyboard(this.informActivity.editText, this.informActivity, false);
             return;
         }
-        ViewUtils2.hideOrShowKeyboard(this.informActivity.editText, this.informActivity, true);
+        ViewUtils.hideOrShowKeyboard(this.informActivity.editText, this.informActivity, true);
         this.informActivity.editText.clearFocus();
         this.informActivity.radioGroup.requestFocus();
     }

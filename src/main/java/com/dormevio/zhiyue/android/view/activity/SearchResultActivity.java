@@ -17,7 +17,7 @@ import com.dormevio.zhiyue.android.api.model.meta.VoSearchResult;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.activity.creator.ActivityHelper;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class SearchResultActivity extends ZhiyueSlideActivity {
         if (StringUtils.isBlank(keyword)) {
             return;
         }
-        ViewUtils2.hideOrShowKeyboard(searchInput, this, true);
+        ViewUtils.hideOrShowKeyboard(searchInput, this, true);
         q = keyword;
         searchGeneration++;
         next = null;

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.slidingmenu.lib.SlidingMenu;
 
 class SearchResultMenuListener implements SlidingMenu.OnOpenedListener {
@@ -13,7 +13,7 @@ class SearchResultMenuListener implements SlidingMenu.OnOpenedListener {
     @Override
     public void onOpened() {
         // The keyboard is handled on searchInput before finish() closes the screen.
-        ViewUtils2.hideOrShowKeyboard(this.activity.searchInput, this.activity, true);
+        ViewUtils.hideOrShowKeyboard(this.activity.searchInput, this.activity, true);
         this.activity.finish();
     }
 }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 
 class ShareTouchListener implements View.OnTouchListener {
     final ShareActivity owner;
@@ -18,7 +18,7 @@ class ShareTouchListener implements View.OnTouchListener {
         int action = mEvent.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                ViewUtils2.hideOrShowKeyboard(v, owner.getApplicationContext(), true);
+                ViewUtils.hideOrShowKeyboard(v, owner.getApplicationContext(), true);
                 break;
 
             default:

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.amap.api.location.AMapLocation;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.store.SearchHistory;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -28,7 +28,7 @@ class SquareSearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Every exit path must call onClickEventExit to pair with this enter call.
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        ViewUtils2.hideOrShowKeyboard(this.keywordInput, this.resultActivity, true);
+        ViewUtils.hideOrShowKeyboard(this.keywordInput, this.resultActivity, true);
         String keyword = this.keywordInput.getText().toString().trim();
         // Blank or whitespace-only input starts no search and records no history.
         if (TextUtils.isEmpty(keyword)) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 
 class SquareSearchKeyListener2 implements View.OnKeyListener {
     final SquareSearchResultActivity resultActivity;
@@ -24,7 +24,7 @@ class SquareSearchKeyListener2 implements View.OnKeyListener {
         // once, not again on key-up.
         if (i == 66 && keyEvent.getAction() == 0) {
             this.searchButton.performClick();
-            ViewUtils2.hideOrShowKeyboard(this.keywordInput, this.resultActivity, true);
+            ViewUtils.hideOrShowKeyboard(this.keywordInput, this.resultActivity, true);
         }
         // Returning false leaves the event unconsumed for other handlers.
         return false;

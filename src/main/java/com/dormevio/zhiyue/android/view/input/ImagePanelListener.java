@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.input;
 import android.app.Activity;
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.activity.ImageUploadController;
 
 /**
@@ -28,7 +28,7 @@ class ImagePanelListener implements ImageUploadController.SelectListener {
             inputView.cameraIcon.setSelected(true);
         }
 
-        ViewUtils2.hideOrShowKeyboard(inputView.textEdit, activity, true);
+        ViewUtils.hideOrShowKeyboard(inputView.textEdit, activity, true);
 
         // 是否显示更多面板
         if (controller.imageUploadController.getImageInfos().size() > 0) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -36,7 +36,7 @@ class ImagePickClickListener implements View.OnClickListener {
                                 .start(controller.activity, 700);
                     } else {
                         controller.showImagePanel();
-                        ViewUtils2.hideOrShowKeyboard(controller.inputView.textEdit, controller.activity, true);
+                        ViewUtils.hideOrShowKeyboard(controller.inputView.textEdit, controller.activity, true);
                         Toast.makeText(controller.activity, "已达到允许的视频数上限", Toast.LENGTH_LONG).show();
                     }
                 } else {//选择的是图片
@@ -46,7 +46,7 @@ class ImagePickClickListener implements View.OnClickListener {
                                 .start(controller.activity, 700);
                     } else {
                         controller.showImagePanel();
-                        ViewUtils2.hideOrShowKeyboard(controller.inputView.textEdit, controller.activity, true);
+                        ViewUtils.hideOrShowKeyboard(controller.inputView.textEdit, controller.activity, true);
                         Toast.makeText(controller.activity, "已达到允许的图片数上限", Toast.LENGTH_LONG).show();
                     }
                 }

@@ -18,7 +18,7 @@ import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmotionInputFragment;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.Emoticon;
@@ -177,9 +177,9 @@ public class NativeInputViewController {
             inputView.takePhotoButton.setVisibility(View.GONE);
         }
 
-        // ViewUtils2.hideOrShowKeyboard hides with true and shows with false, as used throughout
+        // ViewUtils.hideOrShowKeyboard hides with true and shows with false, as used throughout
         // this class.
-        ViewUtils2.hideOrShowKeyboard(inputView.textEdit, activity, true);
+        ViewUtils.hideOrShowKeyboard(inputView.textEdit, activity, true);
         commentDraftStore = new CommentDao(activity);
         bindListeners();
     }
@@ -201,7 +201,7 @@ public class NativeInputViewController {
             inputView.emoticonPanel.setVisibility(View.VISIBLE);
             inputView.emojiIcon.setSelected(true);
         }
-        ViewUtils2.hideOrShowKeyboard(inputView.textEdit, activity, true);
+        ViewUtils.hideOrShowKeyboard(inputView.textEdit, activity, true);
     }
 
     /**
@@ -361,7 +361,7 @@ public class NativeInputViewController {
             inputView.textEdit.findFocus();
             inputView.textEdit.requestFocus();
 
-            ViewUtils2.hideOrShowKeyboard(inputView.textEdit, activity, false);
+            ViewUtils.hideOrShowKeyboard(inputView.textEdit, activity, false);
             inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             loadCachedDraft();
             setVisible(true);
@@ -464,7 +464,7 @@ public class NativeInputViewController {
                     .currentTimeMillis() + ""));
         }
         setVisible(false);
-        ViewUtils2.hideOrShowKeyboard(inputView.textEdit, activity, true);
+        ViewUtils.hideOrShowKeyboard(inputView.textEdit, activity, true);
     }
 
     public void attachEmoticonCallback(Emoticon emoticon) {
@@ -541,7 +541,7 @@ public class NativeInputViewController {
 
     public void hidePanelsAndKeyboard() {
         hidePanels();
-        ViewUtils2.hideOrShowKeyboard(inputView.textEdit, activity, true);
+        ViewUtils.hideOrShowKeyboard(inputView.textEdit, activity, true);
     }
 
 
@@ -699,7 +699,7 @@ public class NativeInputViewController {
             if (submitListener != null) {
                 submitListener.onCommentSubmit(text, images, videos);
             }
-            ViewUtils2.hideOrShowKeyboard(inputView.textEdit, activity, true);
+            ViewUtils.hideOrShowKeyboard(inputView.textEdit, activity, true);
             NBSActionInstrumentation.onClickEventExit();
         }
     }

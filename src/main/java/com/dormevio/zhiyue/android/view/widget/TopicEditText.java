@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.dormevio.zhiyue.android.model.meta.article.AtUser;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.tencent.mm.opensdk.utils.Log;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class TopicEditText extends MentionEditText {
 	public TopicEditText(Context context,AttributeSet attrs) {
 		super(context,attrs);
 
-		ViewUtils2.setHideKeyboardOnCancel(this,context);
+		ViewUtils.setHideKeyboardOnCancel(this,context);
 
 	}
 

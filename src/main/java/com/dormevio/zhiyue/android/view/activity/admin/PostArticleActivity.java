@@ -56,7 +56,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.view.activity.PostArticleImageUploader;
@@ -574,7 +574,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
         webContainer = (FrameLayout) findViewById(R.id.apa_ll_wv_content);
         contentWebView = (JsWebView) findViewById(R.id.apa_wv_content);
 
-        ViewUtils2.setMaxLength(titleEdit, 80);
+        ViewUtils.setMaxLength(titleEdit, 80);
         titleEdit.addTextChangedListener(new TitleTextWatcher(this));
 
         linkBarLayout = (LinearLayout) findViewById(R.id.ll_apa_link);
@@ -1162,7 +1162,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
             contentEdit.setFocusable(true);
             contentEdit.setFocusableInTouchMode(true);
             contentEdit.requestFocus();
-            ViewUtils2.hideOrShowKeyboard(bodyScroll, getApplicationContext(), false);
+            ViewUtils.hideOrShowKeyboard(bodyScroll, getApplicationContext(), false);
             // Request code 199 comes from initImagePicker. The draft's image list is kept in step
             // with the picker after every pick.
             if (requestCode == 199) {

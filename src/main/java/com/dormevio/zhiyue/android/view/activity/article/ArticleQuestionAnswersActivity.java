@@ -47,7 +47,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ThreadCount;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.TracerHelper;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.utils.AudioPlayer;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 import com.dormevio.zhiyue.android.utils.image.CachedImageFetcher;
@@ -621,7 +621,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
             footerButtons.setVisibility(View.GONE);
         } else {
             footerButtons.setVisibility(View.VISIBLE);
-            ViewUtils2.hideOrShowKeyboard(footerButtons, getActivity(), true);
+            ViewUtils.hideOrShowKeyboard(footerButtons, getActivity(), true);
             commentView.hideInputPanel();
         }
     }
@@ -707,7 +707,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
 
             ShareDialogHelper.show(zhiyueApplication, getActivity(), inflater, shareTargets, shareData, 0, new ShareDialogTrigger(this), null, 1, !TextUtils.isEmpty(replyHint), replyHint, replyLinkUrl, article.getSocialShare() != null ? article.getSocialShare().getWeiboDesc() : article.getWeiboShareText());
 
-            ViewUtils2.hideOrShowKeyboard(findViewById(R.id.text), ArticleQuestionAnswersActivity.this, true);
+            ViewUtils.hideOrShowKeyboard(findViewById(R.id.text), ArticleQuestionAnswersActivity.this, true);
             commentView.hideInputPanel();
         }
 
@@ -894,7 +894,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
     @Override
     public void finish() {
         Logger.debug("ArticleActivityView", "finish()");
-        ViewUtils2.hideOrShowKeyboard(findViewById(R.id.text), getActivity(), true);
+        ViewUtils.hideOrShowKeyboard(findViewById(R.id.text), getActivity(), true);
         CachedImageFetcher.recycleViews(findViewById(R.id.list));
         // Result precedence is deleted (2), then commented (5, with agree data only if it
         // changed), then agree-only (6). With none of these, no result is set here.
@@ -994,7 +994,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
     protected void onPause() {
         Logger.debug("ArticleActivityView", "onPause(), cancel all");
         super.onPause();
-        ViewUtils2.hideOrShowKeyboard(findViewById(R.id.text), this, true);
+        ViewUtils.hideOrShowKeyboard(findViewById(R.id.text), this, true);
 
         // Audio is released on every pause, so playback does not continue in the background.
         if (audioPlayer != null) {

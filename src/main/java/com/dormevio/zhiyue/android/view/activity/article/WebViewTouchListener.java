@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 
 /**
  * A touch on the link page hides the keyboard; the page still gets the touch.
@@ -18,7 +18,7 @@ class WebViewTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            ViewUtils2.hideOrShowKeyboard(v, owner, true);
+            ViewUtils.hideOrShowKeyboard(v, owner, true);
         }
         return false;
     }

@@ -19,7 +19,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.PcInfoBean;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.activity.admin.TougaoAutoSaveActivity;
@@ -169,7 +169,7 @@ public class CarpoolHelperActivity extends ZhiyueSlideActivity {
         } else if (StringUtils.isPhoneNumber(phone)) {
             String time = timeEdit.getText().toString();
             String comment = commentEdit.getText().toString();
-            ViewUtils2.hideKeyboard(this);
+            ViewUtils.hideKeyboard(this);
             String status = (String) statusSwitch.getTag();
             // Anonymous users go to login with request 1001. A result of 1 calls submitForm again,
             // which re-reads the fields.

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.chatting;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -21,7 +21,7 @@ class InviteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        ViewUtils2.sendSms(adapter.context, "", "邀请你使用" + ZhiyueApplication.getInstance().getAppName());
+        ViewUtils.sendSms(adapter.context, "", "邀请你使用" + ZhiyueApplication.getInstance().getAppName());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

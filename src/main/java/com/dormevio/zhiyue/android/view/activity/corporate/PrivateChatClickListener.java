@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.view.activity.chatting.ChattingLauncher;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
@@ -51,7 +51,7 @@ class PrivateChatClickListener implements View.OnClickListener {
 
             // This runs for every logged-in tap, whichever branch was taken. Anonymous taps go to
             // login without it.
-            ViewUtils2.disableTemporarily(v);
+            ViewUtils.disableTemporarily(v);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

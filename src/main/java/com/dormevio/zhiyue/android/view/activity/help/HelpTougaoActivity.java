@@ -33,7 +33,7 @@ import com.dormevio.zhiyue.android.utils.DraftAreaManager;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.view.ActivityStack;
@@ -136,7 +136,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 		postTipFrontIcon = (ImageView) findViewById(R.id.iv_acp_hint_left);
 		postTipRearIcon = (ImageView) findViewById(R.id.iv_acp_hint_right);
 
-		ViewUtils2.setMaxLength(titleEdit, 50); // 设置最大允许输入字符
+		ViewUtils.setMaxLength(titleEdit, 50); // 设置最大允许输入字符
 		Button rightBt0Btn = (Button) findViewById(R.id.btn_header_right_0);
 		rightBt0Btn.setTextColor(Color.parseColor("#999999"));
 		rightBt0Btn.setText("下一步");
@@ -144,7 +144,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 
 		titleEdit.addTextChangedListener(new TitleTextWatcher2(this,rightBt0Btn));
 
-		ViewUtils2.setMaxLength(descriptionEdit, 2000); // 设置最大允许输入字符
+		ViewUtils.setMaxLength(descriptionEdit, 2000); // 设置最大允许输入字符
 		descriptionEdit.addTextChangedListener(new PostTextWatcher(this));
 
 		titleCountText = (TextView) findViewById(R.id.tv_lhut_title_num);

@@ -12,7 +12,7 @@ import com.dormevio.zhiyue.android.model.meta.user.HelpUser;
 import com.dormevio.zhiyue.android.model.meta.user.HelpUserTag;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.widget.AutoHideSoftInputEditView;
 import com.dormevio.zhiyue.android.view.widget.WrapLayout;
@@ -66,7 +66,7 @@ public class MutualSignActivity extends ZhiyueSlideActivity {
         super.initSlidingMenu();
         slidingMenu.setTouchModeAbove(0);
         titleEdit = (AutoHideSoftInputEditView) findViewById(R.id.ev_aicd_title);
-        ViewUtils2.setMaxLength(titleEdit, maxLength);
+        ViewUtils.setMaxLength(titleEdit, maxLength);
         tagPadding *= DisplayUtils.dp2px(this, 2.0F);
         titleCountText = (TextView) findViewById(R.id.tv_aicd_title_num);
         // Saved tags seed both lists. Null tags are skipped in both, so the lists stay aligned.
@@ -187,7 +187,7 @@ public class MutualSignActivity extends ZhiyueSlideActivity {
     @Override
     public void finish() {
         // The keyboard is hidden on every finish path, including the back button.
-        ViewUtils2.hideKeyboard(this);
+        ViewUtils.hideKeyboard(this);
         super.finish();
     }
 

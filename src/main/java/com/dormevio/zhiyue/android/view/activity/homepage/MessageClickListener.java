@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.view.activity.chatting.ChattingLauncher;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
@@ -45,7 +45,7 @@ class MessageClickListener implements View.OnClickListener {
                 this.homeFragment.postCpcState(this.homeFragment.activity, "2");
             }
             // Disabled briefly only on the logged-in path, which damps repeated taps.
-            ViewUtils2.disableTemporarily(v);
+            ViewUtils.disableTemporarily(v);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -49,7 +49,7 @@ import com.dormevio.zhiyue.android.utils.NumberUtils;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.activity.article.topic.NormalListTagView;
 import com.dormevio.zhiyue.android.view.activity.homepage.showcase.EditShowCaseInfoActivity;
 import com.dormevio.zhiyue.android.view.activity.jump.ExpertNavigator;
@@ -710,7 +710,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 				// The title's first line is indented by the flag width plus a 2dp gap, so the
 				// overlaid image does not cover the text.
 				int indent = width + DisplayUtils.dp2px(activity, 2);
-				ViewUtils2.setTextIndentPx(textTitle, showCaseWare.getTitle(), indent);
+				ViewUtils.setTextIndentPx(textTitle, showCaseWare.getTitle(), indent);
 			}else{
 				if (StringUtils.hasContent(titleTag.getName())) {
 					String color = titleTag.getColor();
@@ -724,7 +724,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 					textTitleFlagLeft.setText(content);
 					// The title is indented by the tag's character count, so the flag label laid
 					// over its start does not hide the title text.
-					ViewUtils2.setIndentedText(textTitle, showCaseWare.getTitle(), content.length());
+					ViewUtils.setIndentedText(textTitle, showCaseWare.getTitle(), content.length());
 					// ORing with 0xff000000 forces the text and stroke colour fully opaque. For
 					// example, "0x3E8EFF" becomes 0xFF3E8EFF.
 					int col = Integer.parseInt(color, 16) | 0xff000000;

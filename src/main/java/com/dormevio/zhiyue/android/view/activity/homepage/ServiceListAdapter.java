@@ -27,7 +27,7 @@ import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.activity.creator.OptionDialogHelper;
 import com.dormevio.zhiyue.android.view.activity.creator.OptionItem;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
@@ -153,7 +153,7 @@ public class ServiceListAdapter extends BaseAdapter {
                     // then indented by that width plus 2dp.
                     int width = (int) (Float.valueOf(titleTag.getImageWidth()) / Float.valueOf(titleTag.getImageHeight()) * layoutParams.height);
                     layoutParams.width = width;
-                    ViewUtils2.setTextIndentPx(titleText, localService.getTitle(), width + DisplayUtils.dp2px(context, 2));
+                    ViewUtils.setTextIndentPx(titleText, localService.getTitle(), width + DisplayUtils.dp2px(context, 2));
                 } else if (StringUtils.hasContent(titleTag.getName())) {
                     String titleFlagColor = titleTag.getColor();
                     String titleFlagBgColor = titleTag.getBgcolor();
@@ -167,7 +167,7 @@ public class ServiceListAdapter extends BaseAdapter {
                     titleFlagLeftText.setVisibility(View.INVISIBLE);
                     titleFlagLeftText.setText(titleFlag);
                     // The indent is measured in characters of the tag name.
-                    ViewUtils2.setIndentedText(titleText, localService.getTitle(), titleFlag.length());
+                    ViewUtils.setIndentedText(titleText, localService.getTitle(), titleFlag.length());
                     // Forces the text color opaque. For example, "0xFF8800" becomes 0xFFFF8800.
                     // The background color below is not treated this way, so its alpha byte comes
                     // from the string itself.

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.job;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -23,7 +23,7 @@ class CloseClickListener2 implements View.OnClickListener {
     public void onClick(View paramView) {
         NBSActionInstrumentation.onClickEventEnter(paramView, this);
         // The keyboard is hidden before finish so it is not left open over the screen underneath.
-        ViewUtils2.hideKeyboard(summary);
+        ViewUtils.hideKeyboard(summary);
         summary.finish();
         NBSActionInstrumentation.onClickEventExit();
     }

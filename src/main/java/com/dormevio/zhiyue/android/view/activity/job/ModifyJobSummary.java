@@ -25,7 +25,7 @@ import com.dormevio.zhiyue.android.model.meta.job.JobResumeData;
 import com.dormevio.zhiyue.android.model.meta.job.ResumeBean;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.adapter.CategoryAdapter;
@@ -237,7 +237,7 @@ public class ModifyJobSummary extends ZhiyueSlideActivity {
             return;
         }
 
-        String phone = ViewUtils2.removeSpaces(phoneInput.getText().toString());
+        String phone = ViewUtils.removeSpaces(phoneInput.getText().toString());
 
         if (StringUtils.isBlank(phone)) {
             notice("\u8bf7\u586b\u5199\u7535\u8bdd");

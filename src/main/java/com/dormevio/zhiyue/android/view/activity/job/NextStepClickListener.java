@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -24,7 +24,7 @@ class NextStepClickListener implements View.OnClickListener  {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        ViewUtils2.hideKeyboard(summary);
+        ViewUtils.hideKeyboard(summary);
 
         // The first failing check shows its notice and returns; each return calls onClickEventExit
         // to pair the enter call.
@@ -37,7 +37,7 @@ class NextStepClickListener implements View.OnClickListener  {
 
         String phoneTxt = summary.phoneInput.getText().toString();
         // Spaces are removed before both checks, so "138 0000 0000" is tested as "13800000000".
-        phoneTxt = ViewUtils2.removeSpaces(phoneTxt);
+        phoneTxt = ViewUtils.removeSpaces(phoneTxt);
         if (StringUtils.isBlank(phoneTxt)) {
             summary.notice("请填写电话");
             NBSActionInstrumentation.onClickEventExit();

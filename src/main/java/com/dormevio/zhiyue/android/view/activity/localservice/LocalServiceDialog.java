@@ -28,7 +28,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.widget.AutoHideSoftInputEditView;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 
@@ -154,7 +154,7 @@ public class LocalServiceDialog implements ItemHolder {
 				//设置标题flag宽度
 				titleFlag.width =  (int) ((Float.valueOf(tag.getImageWidth()) / Float.valueOf(tag.getImageHeight())) * titleFlag.height);
 				//作用于标题的宽度
-				ViewUtils2.setTextIndentPx(titleText, localService.getTitle(), ( titleFlag.width + DisplayUtils.dp2px(context, 2.0F)));
+				ViewUtils.setTextIndentPx(titleText, localService.getTitle(), ( titleFlag.width + DisplayUtils.dp2px(context, 2.0F)));
 			} else {
 				if (StringUtils.hasContent(tag.getName())) {
 					String color = tag.getColor();
@@ -171,7 +171,7 @@ public class LocalServiceDialog implements ItemHolder {
 
 					titleFlagLeftText.setText(name);
 					//动态计算标题换行的长度
-					ViewUtils2.setIndentedText(titleText, localService.getTitle(), name.length());
+					ViewUtils.setIndentedText(titleText, localService.getTitle(), name.length());
 					// OR-ing in 0xFF000000 forces full opacity, so "ff0000" becomes 0xFFFF0000
 					// instead of a fully transparent colour.
 					int colorSet = 0xFF000000 | Integer.parseInt(color, 16);

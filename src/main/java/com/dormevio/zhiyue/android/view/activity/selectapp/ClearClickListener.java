@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.selectapp;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -31,7 +31,7 @@ class ClearClickListener implements View.OnClickListener {
         activity.selectAppAdapter.setItems(activity.allAppList, null);
 
         //隐藏软键盘
-        ViewUtils2.hideOrShowKeyboard(activity.searchEditText, activity.getActivity(), true);
+        ViewUtils.hideOrShowKeyboard(activity.searchEditText, activity.getActivity(), true);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.jzvd.JZVideoPlayerCustom;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -23,7 +23,7 @@ class CommentDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NBSActionInstrumentation.onClickEventEnter(v, this);
-		ViewUtils2.hideKeyboard(activity);
+		ViewUtils.hideKeyboard(activity);
 		// Before the first list is opened, commentDialog is null and only the keyboard is hidden.
 		if (activity.commentDialog != null) {
 			activity.commentDialog.hide();

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.video;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -22,7 +22,7 @@ class CommentListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        ViewUtils2.hideKeyboard(activity);
+        ViewUtils.hideKeyboard(activity);
         if (activity.videoControls != null) {
             activity.videoControls.hide();
             JZVideoPlayerCustom.setCommentDialogStatus(false);

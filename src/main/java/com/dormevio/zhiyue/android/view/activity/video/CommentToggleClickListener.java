@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.video;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -22,9 +22,9 @@ class CommentToggleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The enter and exit instrumentation calls must stay paired around the click body.
 		NBSActionInstrumentation.onClickEventEnter(v, this);
-		// The keyboard is hidden twice, first through ViewUtils2 and then through the activity's
+		// The keyboard is hidden twice, first through ViewUtils and then through the activity's
 		// own hideKeyboard(). The comment button is hidden between the two calls.
-		ViewUtils2.hideKeyboard(activity);
+		ViewUtils.hideKeyboard(activity);
 		activity.commentButton.setVisibility(View.GONE);
 		activity.hideKeyboard();
 		NBSActionInstrumentation.onClickEventExit();

@@ -16,7 +16,7 @@ import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.store.CommentContentTable;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmotionInputFragment;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmoticonInputHelper;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.Emoticon;
@@ -117,7 +117,7 @@ public abstract class VideoCommentActivity extends ZhiyueSlideActivity implement
 
     protected void hideKeyboard() {
         keyboardView.setVisibility(View.GONE);
-        ViewUtils2.hideOrShowKeyboard(keyboardView, this.getActivity(), true);
+        ViewUtils.hideOrShowKeyboard(keyboardView, this.getActivity(), true);
         commentController.hideInputPanel();
     }
 
@@ -202,7 +202,7 @@ public abstract class VideoCommentActivity extends ZhiyueSlideActivity implement
     @Override
     protected void onPause() {
         super.onPause();
-        ViewUtils2.hideOrShowKeyboard(findViewById(R.id.text), this, true);
+        ViewUtils.hideOrShowKeyboard(findViewById(R.id.text), this, true);
         if (resourceRecycler != null) {
             resourceRecycler.recycle();
         }
@@ -259,7 +259,7 @@ public abstract class VideoCommentActivity extends ZhiyueSlideActivity implement
 
     @Override
     public void finish() {
-        ViewUtils2.hideOrShowKeyboard(findViewById(R.id.text), getActivity(), true);
+        ViewUtils.hideOrShowKeyboard(findViewById(R.id.text), getActivity(), true);
 
         // A missing text view gives an empty comment, so no draft is saved.
         String comment = (findViewById(R.id.text) != null) ? ((TextView) this.findViewById(R.id.text)).getText().toString() : "";

@@ -42,7 +42,7 @@ import com.dormevio.zhiyue.android.model.transform.ArticleAbstractTransform;
 import com.dormevio.zhiyue.android.model.transform.ArticleContentTransform;
 import com.dormevio.zhiyue.android.model.transform.HtmlParserImpl;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.auth.AuthRequestFactory;
 import com.dormevio.zhiyue.android.utils.share.ArticleList;
 import com.dormevio.zhiyue.android.utils.share.ShareChannel;
@@ -795,7 +795,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
     @Override
     public void discardComment() {
         super.discardComment();
-        ViewUtils2.hideKeyboard(this);
+        ViewUtils.hideKeyboard(this);
         this.commentPanel.setVisibility(View.GONE);
         this.hideKeyboard();
     }

@@ -18,7 +18,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
 import com.dormevio.zhiyue.android.model.meta.user.Contact;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.activity.admin.BaseTougaoActivity;
 import com.gyf.barlibrary.ImmersionBar;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -122,8 +122,8 @@ public class ProfileADEditActivity extends BaseTougaoActivity {
         postUrl = (EditText) findViewById(R.id.post_url);
 
         // Input is capped at 18 characters for the title and 40 for the text.
-        ViewUtils2.setMaxLength(postTitle, 18);
-        ViewUtils2.setMaxLength(postContent, 40);
+        ViewUtils.setMaxLength(postTitle, 18);
+        ViewUtils.setMaxLength(postContent, 40);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 
 /**
  * Shows a post author's contact (name, phone, address and a tip) with a button that dials the
@@ -51,7 +51,7 @@ public class VipBindDialog {
                 .setPositiveButton("拨打电话", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ViewUtils2.dialPhone(activity, "tel:" + number);
+                        ViewUtils.dialPhone(activity, "tel:" + number);
                     }
                 })
                 .show();

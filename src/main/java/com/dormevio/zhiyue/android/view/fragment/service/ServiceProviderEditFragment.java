@@ -22,7 +22,7 @@ import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderMeta;
 import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderPatchMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServiceProductEditChangePhoneActivity;
 import com.dormevio.zhiyue.android.view.task.AddressApi;
@@ -114,7 +114,7 @@ public class ServiceProviderEditFragment extends HeaderAwareFragment {
         locationLayout = (RelativeLayout) view.findViewById(R.id.rl_flpe_service_location);
         okButton = (Button) view.findViewById(R.id.b_flpe_ok);
         // 500 is the limit given to the counter that links the description box to its hint text.
-        ViewUtils2.bindCharCounter((TextView) descriptionEdit, descriptionHint, 500,
+        ViewUtils.bindCharCounter((TextView) descriptionEdit, descriptionHint, 500,
                 (Context) getActivity());
         // 提交按钮点击事件
         okButton.setOnClickListener(new ServiceProviderEditSubmitClick(this));

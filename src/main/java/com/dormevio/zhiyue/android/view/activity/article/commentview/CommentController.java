@@ -13,7 +13,7 @@ import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.store.CommentContentTable;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmoticonInputHelper;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmotionInputFragment;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.Emoticon;
@@ -159,7 +159,7 @@ public class CommentController {
         EmoticonTextEdit edit = textEdit();
         if (edit != null) {
             edit.requestFocus();
-            ViewUtils2.hideOrShowKeyboard(edit, activity, false);
+            ViewUtils.hideOrShowKeyboard(edit, activity, false);
         }
         notifyKeyboard(true);
     }
@@ -172,7 +172,7 @@ public class CommentController {
         }
         EmoticonTextEdit edit = textEdit();
         if (edit != null) {
-            ViewUtils2.hideOrShowKeyboard(edit, activity, true);
+            ViewUtils.hideOrShowKeyboard(edit, activity, true);
         }
         // only a keyboard that was open reports that it closed
         if (wasShown) {

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article.topic;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -24,7 +24,7 @@ class HeaderRightClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         String query = activity.searchEdit.getText().toString().trim();
         if (StringUtils.hasContent(query)) {
-            ViewUtils2.hideOrShowKeyboard(activity.searchEdit, activity.getActivity(), true);
+            ViewUtils.hideOrShowKeyboard(activity.searchEdit, activity.getActivity(), true);
             activity.lastQuery = query;
             activity.next = "";
             activity.saveHistory(query);

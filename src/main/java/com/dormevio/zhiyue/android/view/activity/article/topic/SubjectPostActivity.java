@@ -1338,7 +1338,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
     public void finish() {
         // 尽可能释放内存
         com.dormevio.zhiyue.android.utils.image.AnimationUtils2.recycleViews(findViewById(R.id.grid_post_img));
-        com.dormevio.zhiyue.android.utils.ViewUtils2.hideKeyboard(this);
+        com.dormevio.zhiyue.android.utils.ViewUtils.hideKeyboard(this);
         super.finish();
     }
 
@@ -1496,7 +1496,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        com.dormevio.zhiyue.android.utils.ViewUtils2.hideOrShowKeyboard(findViewById(R.id.body), getApplicationContext(), true);
+        com.dormevio.zhiyue.android.utils.ViewUtils.hideOrShowKeyboard(findViewById(R.id.body), getApplicationContext(), true);
         // Request codes are tested in this order on purpose. REQUEST_CODE_CHOOSE_PIC (199) is
         // above REQUEST_CODE_IMAGE_PICKER_ACTIVITY (100), so it must be matched before the ">=
         // 100" range test, or the picker helper would take it. Codes 1, 4 and 97 stay below 100

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.dao.SubjectSearchHistoryDao;
 import com.dormevio.zhiyue.android.store.SubjectSearchHistoryItem;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.activity.FrameActivity;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
 import com.dormevio.zhiyue.android.view.commen.BaseListAdapter;
@@ -149,7 +149,7 @@ public class SubjectSearchActivity extends FrameActivity {
 					historyContainer.setVisibility(View.GONE);
 					subjectListView.setVisibility(View.VISIBLE);
 				} else {
-					ViewUtils2.hideOrShowKeyboard(searchEdit, getActivity(),
+					ViewUtils.hideOrShowKeyboard(searchEdit, getActivity(),
 							true);
 					finish();
 				}

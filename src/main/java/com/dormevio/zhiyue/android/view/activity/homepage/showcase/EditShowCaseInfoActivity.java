@@ -29,7 +29,7 @@ import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.activity.FrameActivityBase;
 import com.dormevio.zhiyue.android.view.activity.article.topic.NormalListTagView;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
@@ -377,7 +377,7 @@ public class EditShowCaseInfoActivity extends FrameActivityBase {
                 // The title's first line is indented by the tag width plus 2 dp so the text starts
                 // right of the tag.
                 int indent = layoutParams.width + DisplayUtils.dp2px(getActivity(), 2);
-                ViewUtils2.setTextIndentPx(textGoodsTitle, showCase.getTitle(), indent);
+                ViewUtils.setTextIndentPx(textGoodsTitle, showCase.getTitle(), indent);
             } else if (StringUtils.hasContent(titleTag.getName())) {
                 String text_color = titleTag.getColor();
                 String bg_color = titleTag.getBgcolor();
@@ -392,7 +392,7 @@ public class EditShowCaseInfoActivity extends FrameActivityBase {
                 // The title is indented by the tag name's character count.
                 titleFlagLeft.setVisibility(View.INVISIBLE);
                 titleFlagLeft.setText(tag_name);
-                ViewUtils2.setIndentedText(textGoodsTitle, showCase.getTitle(), tag_name.length());
+                ViewUtils.setIndentedText(textGoodsTitle, showCase.getTitle(), tag_name.length());
                 // ORing in 0xFF000000 forces full opacity on the text and stroke color: "0x3A7FFF"
                 // becomes 0xFF3A7FFF.
                 int blue = Integer.parseInt(text_color, 16) | 0xFF000000;

@@ -19,7 +19,7 @@ import com.dormevio.zhiyue.android.model.meta.article.ArticleNote;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 import com.dormevio.zhiyue.android.utils.image.ImageSizeCalculator;
 import com.dormevio.zhiyue.android.utils.image.ImageSizeCalculator.ImageSize;
@@ -599,8 +599,8 @@ public class ImageDisplayMode {
 
         if (view != null && view.getTag() != null) {
             final CardViewHolder holder = (CardViewHolder) view.getTag();
-            ViewUtils2.releaseDrawingCache(holder.title);
-            ViewUtils2.releaseDrawingCache(holder.abstractView);
+            ViewUtils.releaseDrawingCache(holder.title);
+            ViewUtils.releaseDrawingCache(holder.abstractView);
         }
     }
 

@@ -16,7 +16,7 @@ import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 import com.dormevio.zhiyue.android.utils.image.ImageSizeCalculator;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
@@ -236,7 +236,7 @@ public class CardLinkAdapter extends BaseAdapter {
 
             // Despite its name, this holds the title's measured width in pixels. bindTitle
             // compares it with the available width to decide whether to shorten the title.
-            float textSize = ViewUtils2.measureTextWidth(mainHost
+            float textSize = ViewUtils.measureTextWidth(mainHost
                     .getSystemManagers().getDimensionPixelSize(
                             R.dimen.font_size_title), cardAtom
                     .getArticleTitle());
@@ -446,7 +446,7 @@ public class CardLinkAdapter extends BaseAdapter {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
         // titles wider than the available space are cut to about two lines
         if (textSize > maxWidth) {
-            titleView.setText(ViewUtils2.ellipsizeToWidth(titleView, title,
+            titleView.setText(ViewUtils.ellipsizeToWidth(titleView, title,
                     maxWidth * 2 - fontSize * 3));
         } else {
             titleView.setText(title);

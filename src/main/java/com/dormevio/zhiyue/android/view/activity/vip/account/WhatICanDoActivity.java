@@ -20,7 +20,7 @@ import com.dormevio.zhiyue.android.api.model.meta.UserInfoExpert;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueSlideActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.VipInfoActivityV2;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
@@ -123,7 +123,7 @@ public class WhatICanDoActivity extends ZhiyueSlideActivity {
         titleEdit.setText(desc);
         // The limit must stay in step with the "/15" counter text set below and in the text
         // watcher.
-        ViewUtils2.setMaxLength(titleEdit, 15);
+        ViewUtils.setMaxLength(titleEdit, 15);
         countView = (TextView) findViewById(R.id.tv_aicd_title_num);
         // For an empty signature the counter keeps the layout's initial text. Otherwise the cursor
         // goes to the end of the prefilled text.

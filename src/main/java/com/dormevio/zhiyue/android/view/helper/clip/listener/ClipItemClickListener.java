@@ -13,7 +13,7 @@ import com.dormevio.zhiyue.android.model.manager.AppCountsManager;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.navigation.adapter.ClipAdapterBase;
 import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
 import com.dormevio.zhiyue.android.view.navigation.controls.Navigator;
@@ -67,7 +67,7 @@ public class ClipItemClickListener implements View.OnClickListener {
             return;
         }
 
-        ViewUtils2.disableTemporarily(v);
+        ViewUtils.disableTemporarily(v);
 
         // The position is fixed at construction, so the adapter must still hold a clip at that
         // index.

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.vip.account.promotion;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 
 /**
  * Shows the "0.00" hint only while the amount field is unfocused, and passes false to the keyboard
@@ -21,10 +21,10 @@ class AmountFocusListener implements View.OnFocusChangeListener {
         if (view instanceof EditText) {
             if (hasFocus) {
                 ((EditText) view).setHint("");
-                ViewUtils2.hideOrShowKeyboard(view, activity.getActivity(), false);
+                ViewUtils.hideOrShowKeyboard(view, activity.getActivity(), false);
             } else {
                 ((EditText) view).setHint("0.00");
-                ViewUtils2.hideOrShowKeyboard(view, activity.getActivity(), true);
+                ViewUtils.hideOrShowKeyboard(view, activity.getActivity(), true);
             }
         }
 

@@ -14,7 +14,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.view.activity.FrameActivity;
 import com.gyf.barlibrary.ImmersionBar;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -266,7 +266,7 @@ public class MyRedPackageCreateActivity extends FrameActivity {
         // selectArticleView is assigned in init, so the check covers a finish before the layout is
         // set up. The keyboard call runs after super.finish.
         if (selectArticleView != null) {
-            ViewUtils2.hideOrShowKeyboard(selectArticleView, getActivity(), true);
+            ViewUtils.hideOrShowKeyboard(selectArticleView, getActivity(), true);
         }
     }
 

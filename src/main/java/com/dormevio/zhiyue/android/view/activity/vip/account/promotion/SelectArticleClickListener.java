@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.vip.account.promotion;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -20,7 +20,7 @@ class SelectArticleClickListener implements View.OnClickListener {
         // 最后一个参数为请求码
         MyRedPackageSelectArticleActivity.start(activity.getActivity(), activity.entryId, 1);
         // Passes true, the same flag the amount field uses when it loses focus.
-        ViewUtils2.hideOrShowKeyboard(activity.selectArticleView, activity.getActivity(), true);
+        ViewUtils.hideOrShowKeyboard(activity.selectArticleView, activity.getActivity(), true);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -29,7 +29,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
 @SuppressWarnings("deprecation")
-public class ViewUtils2 {
+public class ViewUtils {
 	/**
 	 * Caches lookups in a SparseArray kept as the view's tag, so any other tag on that view makes
 	 * this cast throw. An id that is not found caches null and is searched again on the next call.

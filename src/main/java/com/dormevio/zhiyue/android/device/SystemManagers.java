@@ -23,7 +23,7 @@ import android.view.WindowManager;
 
 import com.dormevio.zhiyue.android.utils.AppConstants;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
-import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.FileUtils;
 import com.dormevio.zhiyue.android.utils.HashUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -311,7 +311,7 @@ public class SystemManagers {
 	}
 
 	public long getCacheSize() {
-		return FileUtils2.getFileSize(getAppCacheDirectory());
+		return FileUtils.getFileSize(getAppCacheDirectory());
 	}
 
 	public File getPrimaryDirectory() {

@@ -18,7 +18,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
-import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.FileUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.analytics.AnalyticsReporter;
@@ -148,7 +148,7 @@ public class AppUpdater {
             setDownloading(false);
             String message = "";
             if (result.success && listener != null && result.file != null && !isCancelled()) {
-                long fileLength = FileUtils2.fileLength(result.file);
+                long fileLength = FileUtils.fileLength(result.file);
                 // 下载的文件比服务器返回的总长度小，视为不完整
                 if (fileLength > 0 && fileLength < totalBytes - 1024) {
                     if (null != dialog && dialog.isShowing()) {

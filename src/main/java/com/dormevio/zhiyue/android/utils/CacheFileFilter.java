@@ -21,7 +21,7 @@ class CacheFileFilter implements FileFilter {
                 // appclips is cleaned here with its own filter, then kept. It is kept even when
                 // that inner clean throws.
                 try {
-                    FileUtils2.cleanDirectory(file, new ListFileFilter());
+                    FileUtils.cleanDirectory(file, new ListFileFilter());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -60,7 +60,7 @@ public class ClearCacheTask extends AsyncTask<Void, Void, Boolean> {
 			app.getZhiyueModel().clearCache();
 
 			// 清除应用缓存目录，保留log、css、saved、.images目录以及appclips下的list
-			FileUtils2.cleanDirectory(sm.getAppCacheDirectory(), new CacheFileFilter());
+			FileUtils.cleanDirectory(sm.getAppCacheDirectory(), new CacheFileFilter());
 
 			// 清除视频缓存
 			File file = new File(sm.getCacheDirectory(app, true), "video-cache");

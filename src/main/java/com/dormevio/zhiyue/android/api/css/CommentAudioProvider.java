@@ -5,7 +5,7 @@ import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.ByteStorage;
 import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
-import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.FileUtils;
 import com.dormevio.zhiyue.android.utils.IoUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -53,7 +53,7 @@ public class CommentAudioProvider {
             } catch (HttpException e3) {
                 Logger.error(LOG_TAG, e3);
                 try {
-                    FileUtils2.deleteFile(out);
+                    FileUtils.deleteFile(out);
                 } catch (IOException e4) {
                 }
                 throw e3;

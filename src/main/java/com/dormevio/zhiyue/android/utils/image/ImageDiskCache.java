@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.FileUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class ImageDiskCache {
                 filenames.add(getTmpFile(key).getAbsolutePath());
             }
 
-            FileUtils2.deleteFiles(cacheDir, new ExcludingFileFilter(this, filenames));
+            FileUtils.deleteFiles(cacheDir, new ExcludingFileFilter(this, filenames));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -68,7 +68,7 @@ public class ImageDiskCache {
             } else {
                 // remove leftovers of interrupted downloads
                 try {
-                    FileUtils2.deleteFiles(cacheDir, new TmpFileFilter(this));
+                    FileUtils.deleteFiles(cacheDir, new TmpFileFilter(this));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -25,7 +25,7 @@ import com.dormevio.zhiyue.android.device.ClipboardHelper;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.user.Vender;
-import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.FileUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -291,7 +291,7 @@ public class ShareAction {
 					String filePath = application.getSystemManagers().getImagesDirectory().getAbsolutePath() + File.separator + "copy-ic_launcher";
 					File lossFile = new File(filePath);
 					if(!lossFile.exists())
-						FileUtils2.saveBitmap(bitmap, lossFile);
+						FileUtils.saveBitmap(bitmap, lossFile);
 
 					// Qzone takes imageUrl as a list of paths. QQ friends take a single string.
 					ArrayList<String> imageUrl = new ArrayList<>();
@@ -347,7 +347,7 @@ public class ShareAction {
 					String filePath = application.getSystemManagers().getImagesDirectory().getAbsolutePath() + File.separator + "copy-ic_launcher";
 					File lossFile = new File(filePath);
 					if(!lossFile.exists())
-						FileUtils2.saveBitmap(bitmap, lossFile);
+						FileUtils.saveBitmap(bitmap, lossFile);
 
 					params.putString("imageUrl", filePath);
 					sendQqShare(qqShareHelper, params);

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.api.storage.file;
 
 import com.dormevio.zhiyue.android.api.client.storage.config.RootDirProvider;
-import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.FileUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 
@@ -59,7 +59,7 @@ public class BaseStorage {
 			throw new IllegalArgumentException("fileName can not be none!");
 		}
 		File f = new File(config.getRootDir(), fileName);
-		FileUtils2.deleteFile(f);
+		FileUtils.deleteFile(f);
 	}
 
 	protected RootDirProvider getConfig() {
@@ -81,7 +81,7 @@ public class BaseStorage {
 			// A failed delete is logged and the loop goes on with the remaining files.
 			for (File f : oldFiles) {
 				try {
-					FileUtils2.deleteFile(f);
+					FileUtils.deleteFile(f);
 				} catch (IOException e) {
 					Logger.error(LOG_TAG, e);
 				}

@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.api.storage.file;
 
 import com.dormevio.zhiyue.android.api.client.storage.config.RootDirProvider;
-import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.FileUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 
 import java.io.File;
@@ -18,7 +18,7 @@ public class ByteStorage extends BaseStorage {
 		// cleanOldFiles(null) runs before every write. The result of writeBytes is returned as is.
 		cleanOldFiles(null);
 		File file = new File(getConfig().getRootDir(),fileName);
-		return FileUtils2.writeBytes(content, file);
+		return FileUtils.writeBytes(content, file);
 	}
 
 	/**
@@ -27,7 +27,7 @@ public class ByteStorage extends BaseStorage {
 	public byte[] loadBytes(String fileName) {
 		
 		try {
-			return FileUtils2.readBytes(createFile(fileName));
+			return FileUtils.readBytes(createFile(fileName));
 		} catch (IOException e) {
 			Logger.info(LOG_TAG, e.getMessage());
 		}

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.api.storage.file;
 
 import com.dormevio.zhiyue.android.api.css.ContribProvider.ContribFilter;
 import com.dormevio.zhiyue.android.api.client.storage.config.RootDirProvider;
-import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.FileUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 
@@ -77,7 +77,7 @@ public class ContribCache extends TextStorage {
 		for (File file : files) {
 			if (file.getName().startsWith("list-") && file.getName().endsWith("-" + userId)) {
 				try {
-					FileUtils2.deleteFile(file);
+					FileUtils.deleteFile(file);
 				} catch (IOException e) {
 					Logger.error("ContribCache", e);
 				}

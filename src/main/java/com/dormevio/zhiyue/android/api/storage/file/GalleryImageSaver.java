@@ -6,7 +6,7 @@ import android.content.Context;
 import android.provider.MediaStore;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.FileUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.analytics.AnalyticsReporter;
 
@@ -59,7 +59,7 @@ public class GalleryImageSaver {
 			}
 
 			File target = new File(picPath, imgName);
-			FileUtils2.copyFile(source, target);
+			FileUtils.copyFile(source, target);
 			// 通知系统更新
 			ContentResolver resolver = context.getContentResolver();
 			if (resolver != null) {

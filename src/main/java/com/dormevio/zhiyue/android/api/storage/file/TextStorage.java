@@ -1,7 +1,7 @@
 package com.dormevio.zhiyue.android.api.storage.file;
 
 import com.dormevio.zhiyue.android.api.client.storage.config.RootDirProvider;
-import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,7 +13,7 @@ public class TextStorage extends BaseStorage {
     }
 
     public String readText(String file) throws IOException {
-        return FileUtils2.readFileToString(createFile(file));
+        return FileUtils.readFileToString(createFile(file));
     }
 
     /**
@@ -24,7 +24,7 @@ public class TextStorage extends BaseStorage {
             throws IOException {
 
         File realFile = new File(getConfig().getRootDir(), file);
-        FileUtils2.writeStringToFile(content, realFile);
+        FileUtils.writeStringToFile(content, realFile);
         return realFile.getAbsolutePath();
     }
 

@@ -20,7 +20,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.model.meta.user.User;
-import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.FileUtils;
 import com.dormevio.zhiyue.android.utils.ImageCropUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
@@ -232,7 +232,7 @@ public class VipCodeLoginRegestUserInfoActivity extends FrameActivity
 							+ "crop-tmp-avatar";
 					final Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(temp);
 					try {
-						FileUtils2.deleteFile(new File(temp));
+						FileUtils.deleteFile(new File(temp));
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

@@ -14,7 +14,7 @@ import java.io.OutputStream;
 /**
  * File helpers: read and write whole files, copy, size, and clean directories.
  */
-public class FileUtils2 {
+public class FileUtils {
 
     /**
      * Deletes the file, or the directory with all under it; a missing file is nothing to do. Throws when a file

@@ -14,7 +14,7 @@ import com.dormevio.zhiyue.android.api.model.meta.ImageInfo;
 import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
-import com.dormevio.zhiyue.android.utils.LayoutParamsHelper2;
+import com.dormevio.zhiyue.android.utils.LayoutParamsHelper;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
@@ -97,7 +97,7 @@ public class CardListController {
 		flipView.setOnViewFlipListener(new ViewFlipListener(this, cardLink));
 		Logger.debug("MainCardViewController",
 				"in set begin removeAllViews() " + container.getChildCount());
-		container.addView(flipView, LayoutParamsHelper2.DEFAULT_PARAMS);
+		container.addView(flipView, LayoutParamsHelper.DEFAULT_PARAMS);
 		Logger.debug("MainCardViewController",
 				"in set after removeAllViews() " + container.getChildCount());
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
-import com.dormevio.zhiyue.android.utils.LayoutParamsHelper2;
+import com.dormevio.zhiyue.android.utils.LayoutParamsHelper;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
@@ -128,7 +128,7 @@ public class MainGridViewController {
         gridAdapter.notifyDataSetChanged();
         container.destroyDrawingCache();
         container.removeAllViews();
-        container.addView(view, LayoutParamsHelper2.CONTAINER_PARAMS);
+        container.addView(view, LayoutParamsHelper.CONTAINER_PARAMS);
     }
 
     /**

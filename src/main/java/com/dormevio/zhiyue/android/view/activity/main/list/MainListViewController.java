@@ -8,7 +8,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.model.meta.clip.LastUpdateTime;
-import com.dormevio.zhiyue.android.utils.LayoutParamsHelper2;
+import com.dormevio.zhiyue.android.utils.LayoutParamsHelper;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -204,7 +204,7 @@ public class MainListViewController {
         listView.setAdapter(adapter);
         container.destroyDrawingCache();
         container.removeAllViews();
-        container.addView(listView, LayoutParamsHelper2.DEFAULT_PARAMS);
+        container.addView(listView, LayoutParamsHelper.DEFAULT_PARAMS);
     }
 
     /**

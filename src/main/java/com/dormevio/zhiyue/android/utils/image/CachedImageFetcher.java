@@ -16,7 +16,7 @@ import java.io.IOException;
  * Image fetcher that loads remote images through ImageDiskCache and downloads them on a miss.
  * Local requests are read straight from the path.
  */
-public class CachedImageFetcher extends AnimationUtils2 {
+public class CachedImageFetcher extends ImageWorker {
     
     private final ImageDiskCache imageCache;
 

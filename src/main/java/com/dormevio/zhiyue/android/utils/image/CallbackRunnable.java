@@ -6,7 +6,7 @@ import java.io.File;
  * Holds one file-load result until a Handler runs it. A null callback is skipped.
  */
 final class CallbackRunnable implements Runnable {
-    final AnimationUtils2.FileLoadCallback callback;
+    final ImageWorker.FileLoadCallback callback;
 
     final boolean success;
 
@@ -14,7 +14,7 @@ final class CallbackRunnable implements Runnable {
 
     final File localFile;
 
-    CallbackRunnable(AnimationUtils2.FileLoadCallback callback, boolean success, String url, File localFile) {
+    CallbackRunnable(ImageWorker.FileLoadCallback callback, boolean success, String url, File localFile) {
         this.callback = callback;
         this.success = success;
         this.url = url;

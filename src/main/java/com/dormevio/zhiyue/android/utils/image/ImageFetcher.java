@@ -7,8 +7,8 @@ import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.AppConfig;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2.ImageRequest;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2.ImageRequest.ImageCallback;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker.ImageRequest;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker.ImageRequest.ImageCallback;
 
 import java.io.OutputStream;
 

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.utils.image;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2.ImageRequest;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker.ImageRequest;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -82,13 +82,13 @@ public class ImageTaskManager {
         fetcher.preload(url);
     }
 
-    public  void prefetch(String url, AnimationUtils2.FileLoadCallback callback) {
+    public  void prefetch(String url, ImageWorker.FileLoadCallback callback) {
         if (fetcher != null) {
             fetcher.loadUrl(url, callback);
         }
     }
 
-    public void cancelPrefetch(String url, AnimationUtils2.FileLoadCallback callback) {
+    public void cancelPrefetch(String url, ImageWorker.FileLoadCallback callback) {
         if (fetcher != null) {
             fetcher.downloadUrl(url, callback);
         }

@@ -3,8 +3,8 @@ package com.dormevio.zhiyue.android.utils.image;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2.ImageRequest;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2.ImageRequest.ImageCallback;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker.ImageRequest;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker.ImageRequest.ImageCallback;
 
 class ViewBitmapCallback extends ImageCallback {
 

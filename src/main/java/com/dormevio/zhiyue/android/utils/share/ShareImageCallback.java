@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 
 import java.io.File;
 
-class ShareImageCallback implements AnimationUtils2.FileLoadCallback {
+class ShareImageCallback implements ImageWorker.FileLoadCallback {
     final ShareAction owner;
     final Bundle args;
 

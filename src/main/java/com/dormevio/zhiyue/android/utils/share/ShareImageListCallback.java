@@ -8,7 +8,7 @@ import com.dormevio.zhiyue.android.utils.ToastUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-class ShareImageListCallback implements com.dormevio.zhiyue.android.utils.image.AnimationUtils2.FileLoadCallback {
+class ShareImageListCallback implements com.dormevio.zhiyue.android.utils.image.ImageWorker.FileLoadCallback {
     final ShareAction owner;
     final Bundle args;
     ShareImageListCallback(ShareAction shareAction, Bundle bundle) {

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -35,7 +35,7 @@ class DeleteClickListener implements View.OnClickListener {
 		} else {
 			selector.selectedImageInfos.remove(index);
 			View removeChild = selector.imageContainer.getChildAt(index);
-			AnimationUtils2.recycleViews(removeChild);
+			ImageWorker.recycleViews(removeChild);
 			selector.imageContainer.removeViewAt(index);
 		}
 		selector.refreshLayout();

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 
 class DeleteConfirmListener implements BaseImageUploadController.ConfirmCallback {
 
@@ -18,7 +18,7 @@ class DeleteConfirmListener implements BaseImageUploadController.ConfirmCallback
     public void onDeleteConfirmed(int which) {
         if (which == 0) {
             // 确定删除
-            AnimationUtils2.recycleViews(view);
+            ImageWorker.recycleViews(view);
             outer.adapter.imageList.remove(outer.position);
             outer.adapter.notifyDataSetChanged();
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.image.BitmapDecoder;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2.ImageRequest;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker.ImageRequest;
 
 /**
  * Image callback for a draft picture. The view is tagged with the draft on every call, but the

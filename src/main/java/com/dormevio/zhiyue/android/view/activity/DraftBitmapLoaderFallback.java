@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.image.BitmapDecoder;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2.ImageRequest;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker.ImageRequest;
 
 /**
  * Variant of DraftBitmapLoader. A null bitmap clears the owner's draft instead of being converted,

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.utils.image.BitmapDecoder;
 
 /**
  * Fills the video preview for one draft once its bitmap request finishes. A null bitmap drops the
  * draft from the selection instead.
  */
-class ImageBitmapCallback extends AnimationUtils2.ImageRequest.ImageCallback {
+class ImageBitmapCallback extends ImageWorker.ImageRequest.ImageCallback {
     final ImageSelector controller;
 
     final ImageDraftImpl imageDraft;
@@ -22,7 +22,7 @@ class ImageBitmapCallback extends AnimationUtils2.ImageRequest.ImageCallback {
     }
 
     @Override
-    public void onTaskFinished(AnimationUtils2.ImageRequest request, Bitmap bm) {
+    public void onTaskFinished(ImageWorker.ImageRequest request, Bitmap bm) {
         // A null bitmap means the draft cannot be shown. The count is republished even when the
         // draft was not in the list.
         if (bm == null) {

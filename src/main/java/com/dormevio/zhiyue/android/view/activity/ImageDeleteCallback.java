@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 
 /**
  * Removes one image from the grid after the item action is chosen.
@@ -21,7 +21,7 @@ class ImageDeleteCallback implements BaseImageUploadController.ConfirmCallback {
         // Only which == 0 removes. Any other value leaves the list unchanged.
         if (which == 0) {
             // The view is recycled before removal, while it is still tied to this item.
-            AnimationUtils2.recycleViews(this.view);
+            ImageWorker.recycleViews(this.view);
             // Removal is by the index bound when the cell was drawn.
             this.itemClickListener.adapter.imageList.remove(this.itemClickListener.position);
             this.itemClickListener.adapter.notifyDataSetChanged();

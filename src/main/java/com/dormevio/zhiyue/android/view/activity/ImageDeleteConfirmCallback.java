@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 
 class ImageDeleteConfirmCallback implements BaseImageUploadController.ConfirmCallback {
 
@@ -20,7 +20,7 @@ class ImageDeleteConfirmCallback implements BaseImageUploadController.ConfirmCal
         // Only choice 0 deletes; any other choice leaves the list as it is. Views are recycled
         // before removal, then the adapter refreshes and the picker listener, if set, is told.
         if (which == 0) {
-            AnimationUtils2.recycleViews(view);
+            ImageWorker.recycleViews(view);
             owner.adapter.imageList.remove(owner.position);
             owner.adapter.notifyDataSetChanged();
             if (owner.adapter.imageGridView.pickerListener != null) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2.ImageRequest;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker.ImageRequest;
 import com.dormevio.zhiyue.android.utils.image.BitmapDecoder;
 
 /**

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.view.activity.video.VideoPreviewActivity;
 import com.dormevio.zhiyue.android.view.widget.ImagePreviewDialog;
 
@@ -41,7 +41,7 @@ class ImageItemMenuListener implements DialogInterface.OnClickListener {
 
                 View pressedImage = controller.imageContainer.getChildAt(i);
                 // The child's bitmaps are released before the view is detached.
-                AnimationUtils2.recycleViews(pressedImage);
+                ImageWorker.recycleViews(pressedImage);
                 controller.imageContainer.removeViewAt(i);
                 controller.refreshLayout();
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 
 /**
@@ -39,7 +39,7 @@ class ImageRemoveClickListener implements View.OnClickListener {
 			holder.owner.countListener.onCountChanged(holder.owner.position,
 					holder.owner.selectedImageInfos.size());
 
-		AnimationUtils2.recycleViews(v);
+		ImageWorker.recycleViews(v);
 		// The adapter list is trimmed by the position fixed when this listener was made, not by
 		// the looked-up index.
 		holder.imageList.remove(position);

@@ -20,7 +20,7 @@ import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.utils.image.BitmapDecoder;
 import com.dormevio.zhiyue.android.utils.image.ImageTaskManager;
 import com.dormevio.zhiyue.android.view.widget.ActionSheetDialog;
@@ -442,7 +442,7 @@ public abstract class ImageSelector {
 				if (!imageDraft.isLocal() && ignoreNetwork)
 					continue;
 
-				AnimationUtils2.recycleViews(child);
+				ImageWorker.recycleViews(child);
 				imageContainer.removeViewAt(i);
 			}
 		}

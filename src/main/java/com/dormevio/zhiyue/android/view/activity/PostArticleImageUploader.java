@@ -24,7 +24,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.RotationTransformation;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.view.activity.video.VideoPreviewActivity;
 import com.dormevio.zhiyue.android.view.widget.ImagePreviewDialog;
 import com.bumptech.glide.Glide;
@@ -537,7 +537,7 @@ public class PostArticleImageUploader {
             if (countListener != null) {
                 countListener.onCountChanged(maxSize, selectedImageInfos.size());
             }
-            AnimationUtils2.recycleViews(v);
+            ImageWorker.recycleViews(v);
             // Removes by the position captured when the view was bound. After refreshAdapter,
             // imageList is the same list object as postShows, so postShows shrinks as well.
             adapter.imageList.remove(position);

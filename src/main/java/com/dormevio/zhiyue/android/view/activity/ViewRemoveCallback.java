@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 
 class ViewRemoveCallback implements ImagePickerHelper.OnOptionSelectedListener {
 
@@ -19,7 +19,7 @@ class ViewRemoveCallback implements ImagePickerHelper.OnOptionSelectedListener {
      * are cleared.
      */
     @Override public void onOptionSelected(int selectedId) {
-        AnimationUtils2.recycleViews(view);
+        ImageWorker.recycleViews(view);
         owner.clearImageDraft();
         owner.setBitmap(null);
     }

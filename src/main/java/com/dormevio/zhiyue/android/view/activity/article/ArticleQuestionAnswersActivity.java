@@ -49,7 +49,7 @@ import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.TracerHelper;
 import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.utils.AudioPlayer;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.utils.image.CachedImageFetcher;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmoticonInputHelper;
 import com.dormevio.zhiyue.android.utils.emoticon.input.EmotionInputFragment;
@@ -1196,8 +1196,8 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
             handler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
-        AnimationUtils2.recycleViews(findViewById(R.id.article_root));
-        AnimationUtils2.recycleViews(articleHeaderView);
+        ImageWorker.recycleViews(findViewById(R.id.article_root));
+        ImageWorker.recycleViews(articleHeaderView);
         // The save task starts after the activity is destroyed. It only runs when pendingSave was
         // set earlier.
         if (pendingSave) {

@@ -20,7 +20,7 @@ import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.meta.coupon.CouponItemMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.view.activity.FrameActivity;
@@ -117,7 +117,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
     public void onDestroy() {
         super.onDestroy();
         // Preview views are released after the superclass teardown.
-        AnimationUtils2.recycleViews(findViewById(R.id.counpon_preview));
+        ImageWorker.recycleViews(findViewById(R.id.counpon_preview));
     }
 
     private void initViews() {

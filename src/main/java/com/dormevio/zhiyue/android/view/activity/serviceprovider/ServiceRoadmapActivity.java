@@ -29,7 +29,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.CityPicker;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
 import com.dormevio.zhiyue.android.view.activity.creator.ActivityHelper;
 import com.hjq.permissions.e_2;
@@ -256,7 +256,7 @@ public class ServiceRoadmapActivity extends ZhiyueActivity implements SensorEven
 	@Override
 	protected void onDestroy() {
 		// The image view is recycled before super.onDestroy tears the view down.
-		AnimationUtils2.recycleView((ImageView) findViewById(R.id.image_sp));
+		ImageWorker.recycleView((ImageView) findViewById(R.id.image_sp));
 		super.onDestroy();
 		mapView.onDestroy();
 

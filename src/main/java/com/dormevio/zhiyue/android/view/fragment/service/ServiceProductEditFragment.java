@@ -28,7 +28,7 @@ import com.dormevio.zhiyue.android.model.meta.serviceProvider.ProviderMeta;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.utils.image.ImageTaskManager;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
 import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServiceProductEditActivity;
@@ -169,10 +169,10 @@ public class ServiceProductEditFragment extends HeaderAwareFragment implements
 
 		// Both image strips are recycled and their drafts cleared. The drafts are only
 		// null-checked because onDestroyView can follow a view that never finished initView.
-		AnimationUtils2.recycleViews(titleImageLayout);
+		ImageWorker.recycleViews(titleImageLayout);
 		if (draftTitleImage != null)
 			draftTitleImage.clear(false);
-		AnimationUtils2.recycleViews(detailImageLayout);
+		ImageWorker.recycleViews(detailImageLayout);
 		if (draftDetailImage != null)
 			draftDetailImage.clear(false);
 	}

@@ -13,7 +13,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.view.badge.TabBadgeHelper;
 import com.dormevio.zhiyue.android.view.helper.clip.listener.ClipItemClickListener;
 import com.dormevio.zhiyue.android.view.navigation.clip.layout.ClipLayoutResolver;
@@ -57,7 +57,7 @@ abstract public class ClipAdapterBase extends BaseAdapter {
 
     	Set<Map.Entry<String, View>> entrys = viewCache.entrySet();
     	for(final Map.Entry<String, View> entry : entrys){
-			AnimationUtils2.recycleViews(entry.getValue());
+			ImageWorker.recycleViews(entry.getValue());
     	}
 
         viewCache.clear();
@@ -99,7 +99,7 @@ abstract public class ClipAdapterBase extends BaseAdapter {
         clipItemClickListener.setTracking(multiSelect);
 		itemView.setOnClickListener(clipItemClickListener);
 
-        AnimationUtils2.hasRecycledImage(itemView);
+        ImageWorker.hasRecycledImage(itemView);
 
         viewCache.put(clipMeta.getId(), itemView);
         return itemView;

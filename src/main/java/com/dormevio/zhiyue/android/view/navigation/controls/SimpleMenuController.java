@@ -16,7 +16,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.manager.AppCountsManager;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.utils.image.ImageTaskManager;
 import com.dormevio.zhiyue.android.view.navigation.adapter.PlainClipAdapter;
 import com.dormevio.zhiyue.android.view.navigation.item.binder.GridBadgeBinder;
@@ -86,7 +86,7 @@ public class SimpleMenuController implements ClipUpdateListener {
             grid.setAdapter(gridolAdapter);
 
             container.addView(v);
-            AnimationUtils2.hasRecycledImage(v);
+            ImageWorker.hasRecycledImage(v);
             return v;
         }
 
@@ -94,7 +94,7 @@ public class SimpleMenuController implements ClipUpdateListener {
         public void destroyItem(ViewGroup container, int position, Object object) {
             View v = (View) object;
             // Images are recycled before the view is detached.
-            AnimationUtils2.recycleViews(v);
+            ImageWorker.recycleViews(v);
             container.removeView(v);
         }
 

@@ -1337,7 +1337,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
     @Override
     public void finish() {
         // 尽可能释放内存
-        com.dormevio.zhiyue.android.utils.image.AnimationUtils2.recycleViews(findViewById(R.id.grid_post_img));
+        com.dormevio.zhiyue.android.utils.image.ImageWorker.recycleViews(findViewById(R.id.grid_post_img));
         com.dormevio.zhiyue.android.utils.ViewUtils.hideKeyboard(this);
         super.finish();
     }

@@ -11,7 +11,7 @@ import com.dormevio.zhiyue.android.model.meta.card.CardLink;
 import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.model.meta.contrib.CommunityCardMetaAtom;
 import com.dormevio.zhiyue.android.model.meta.contrib.CommunityItem;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityContribManager;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityItemView;
 import com.dormevio.zhiyue.android.view.activity.community.CommunityShareDialog;
@@ -265,7 +265,7 @@ extends BaseAdapter {
         // The banner row always returns the one shared banner layout, whatever view was passed in.
         if (this.getItemViewType(n) == 1) {
             view = this.headlineView().getBannerView();
-            AnimationUtils2.hasRecycledImage((ViewGroup)view);
+            ImageWorker.hasRecycledImage((ViewGroup)view);
             return view;
         }
         n = this.hasHeadLines() ? n2 - 1 : n2;
@@ -277,7 +277,7 @@ extends BaseAdapter {
         communityItemView.setActionListener(this.actionListener);
         communityItemView.setCommentListener(this.commentListener);
         view = communityItemView.getRootView();
-        AnimationUtils2.hasRecycledImage((ViewGroup)view);
+        ImageWorker.hasRecycledImage((ViewGroup)view);
         return view;
     }
 
@@ -299,7 +299,7 @@ extends BaseAdapter {
             communityItemView = new CommunityItemView(this.host, R.layout.community_clip_item, viewGroup, this.holderFactory);
         } else {
             communityItemView = (CommunityItemView)((Object)view.getTag());
-            AnimationUtils2.recycleViews(communityItemView.getHolder().getRootView());
+            ImageWorker.recycleViews(communityItemView.getHolder().getRootView());
             communityItemView = new CommunityItemView(communityItemView);
         }
         return communityItemView;

@@ -17,7 +17,7 @@ import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.utils.LayoutParamsHelper;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.utils.image.ImageSizeCalculator;
 import com.dormevio.zhiyue.android.view.activity.main.MainActivityHost;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
@@ -117,7 +117,7 @@ public class CardListController {
 		// Pending image fetches are cancelled before any view is recycled.
 		host.getImageFetcher().cancelAll();
 
-		AnimationUtils2.recycleViews(flipView);
+		ImageWorker.recycleViews(flipView);
 
 		adapter.setCardLink(null);
 		adapter.notifyDataSetChanged();
@@ -128,19 +128,19 @@ public class CardListController {
 		Logger.debug("MainCardViewController",
 				"leakedViews.size() = " + leakedViews.size());
 		for (View view : leakedViews) {
-			AnimationUtils2.recycleViews(view);
+			ImageWorker.recycleViews(view);
 		}
 		LinkedList<View> bufferedViews = flipView.tM();
 		Logger.debug("MainCardViewController",
 				"bufferedViews.size() = " + bufferedViews.size());
 		for (View view : bufferedViews) {
-			AnimationUtils2.recycleViews(view);
+			ImageWorker.recycleViews(view);
 		}
 		LinkedList<View> releasedViews = flipView.tL();
 		Logger.debug("MainCardViewController",
 				"releasedViews.size() = " + releasedViews.size());
 		for (View view : releasedViews) {
-			AnimationUtils2.recycleViews(view);
+			ImageWorker.recycleViews(view);
 		}
 
 		if (!sameShowType) { // true不清理卡片, false 清理

@@ -20,7 +20,7 @@ import com.dormevio.zhiyue.android.model.meta.card.CardMetaAtom;
 import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ViewUtils;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.utils.image.ImageSizeCalculator;
 import com.dormevio.zhiyue.android.utils.image.ImageSizeCalculator.ImageSize;
 import com.dormevio.zhiyue.android.utils.image.ImageTaskManager;
@@ -595,7 +595,7 @@ public class ImageDisplayMode {
      * Safe to call with null or with an untagged view; the holder cleanup is then skipped.
      */
     public void recycleView(View view) {
-        AnimationUtils2.recycleViews(view);
+        ImageWorker.recycleViews(view);
 
         if (view != null && view.getTag() != null) {
             final CardViewHolder holder = (CardViewHolder) view.getTag();

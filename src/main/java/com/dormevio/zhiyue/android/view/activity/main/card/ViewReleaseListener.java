@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.main.card;
 import android.view.View;
 
 import com.aphidmobile.flip.FlipViewController;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 
 /**
  * Each view the flip view hands over here goes through the same recycling as in clear().
@@ -18,6 +18,6 @@ class ViewReleaseListener implements FlipViewController.b_2 {
 
 	@Override
 	public void cz(View view) {
-		AnimationUtils2.recycleViews(view);
+		ImageWorker.recycleViews(view);
 	}
 }

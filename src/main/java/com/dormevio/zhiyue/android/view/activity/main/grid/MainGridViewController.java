@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
 import com.dormevio.zhiyue.android.utils.LayoutParamsHelper;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
 import com.dormevio.zhiyue.android.view.activity.main.MainActivityHost;
 import com.dormevio.zhiyue.android.view.activity.main.MainCardActions;
@@ -109,7 +109,7 @@ public class MainGridViewController {
      */
     public void clear(boolean force) {
         mainHost.getImageFetcher().cancelAll();
-        AnimationUtils2.recycleViews(gridView);
+        ImageWorker.recycleViews(gridView);
 
         if (force) {
             gridAdapter.clear();

@@ -17,7 +17,7 @@ import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ViewUtils;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.utils.image.ImageSizeCalculator;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
 import com.dormevio.zhiyue.android.view.activity.main.MainActivityHost;
@@ -204,7 +204,7 @@ public class CardLinkAdapter extends BaseAdapter {
         try {
             if (getItemViewType(position) == 1) {
                 View headline = ensureHeadlineView().getBannerView();
-                AnimationUtils2.hasRecycledImage(headline);
+                ImageWorker.hasRecycledImage(headline);
                 return headline;
             }
 
@@ -312,7 +312,7 @@ public class CardLinkAdapter extends BaseAdapter {
                                 cardAtom));
             }
 
-            AnimationUtils2.hasRecycledImage(itemView);
+            ImageWorker.hasRecycledImage(itemView);
             return itemView;
         } catch (Exception exxx) {
             Logger.errorWithThrowable("MainListAdapter", "MainListAdapter getView error ", exxx);
@@ -508,7 +508,7 @@ public class CardLinkAdapter extends BaseAdapter {
      */
     private void recycleItemView(View itemView) {
         ArticleViewHolder holder = (ArticleViewHolder) itemView.getTag();
-        AnimationUtils2.recycleViews(holder.imageView);
+        ImageWorker.recycleViews(holder.imageView);
         holder.imageView.setImageResource(R.drawable.default_avatar);
         holder.imageView.setVisibility(View.VISIBLE);
         if (null != holder.imagesHolder) {
@@ -516,9 +516,9 @@ public class CardLinkAdapter extends BaseAdapter {
             holder.imagesHolder.getLayoutParams().height = layoutMetrics
                     .getGridHolderHeight();
         }
-        AnimationUtils2.recycleViews(holder.image1);
-        AnimationUtils2.recycleViews(holder.image2);
-        AnimationUtils2.recycleViews(holder.image3);
+        ImageWorker.recycleViews(holder.image1);
+        ImageWorker.recycleViews(holder.image2);
+        ImageWorker.recycleViews(holder.image3);
 
         if (holder.image1 != null) {
             holder.image1.setImageResource(0);

@@ -12,7 +12,7 @@ import com.dormevio.zhiyue.android.utils.LayoutParamsHelper;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
+import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 import com.dormevio.zhiyue.android.view.activity.main.CardHolder;
 import com.dormevio.zhiyue.android.view.activity.main.MainFeed;
 import com.dormevio.zhiyue.android.view.activity.main.MainActivityHost;
@@ -178,7 +178,7 @@ public class MainListViewController {
     public void clear(final boolean emptyCard) {
         mainContext.getImageFetcher().cancelAll();
         updateTouchMode();
-        AnimationUtils2.recycleViews(listView);
+        ImageWorker.recycleViews(listView);
         adapter.clear();
         if (emptyCard)
             resetFooter(null);

@@ -35,7 +35,7 @@ import java.util.List;
  * background thread and setting a placeholder image.
  */
 @NBSInstrumented
-public abstract class AnimationUtils2 {
+public abstract class ImageWorker {
 
     /**
      * Built with the no-argument Handler constructor when the class is initialised. It therefore
@@ -63,7 +63,7 @@ public abstract class AnimationUtils2 {
      */
     private final Object pauseLock = new Object();
 
-    protected AnimationUtils2(Context context) {
+    protected ImageWorker(Context context) {
         mResources = context.getResources();
     }
 
@@ -223,17 +223,17 @@ public abstract class AnimationUtils2 {
                         mainHandler.sendMessage(obtain);
                         // Every branch returns isCached, whether or not the early message was
                         // sent.
-                        return AnimationUtils2.this.isCached(url);
+                        return ImageWorker.this.isCached(url);
                     } else {
                         file.delete();
-                        return AnimationUtils2.this.isCached(url);
+                        return ImageWorker.this.isCached(url);
                     }
                 } else {
                     Logger.debug(TAG, "image not exist " + file.getAbsolutePath() + ", url = " + url);
-                    return AnimationUtils2.this.isCached(url);
+                    return ImageWorker.this.isCached(url);
                 }
             } else {
-                return AnimationUtils2.this.isCached(url);
+                return ImageWorker.this.isCached(url);
             }
         }
 

@@ -43,10 +43,10 @@ public class FileDownloadManager {
     }
 
     public void download(Object tag, String url, String path, DownloadCallback callback) {
-        // Each call gets its own DownloadListener2 bound to the given callback. The tag is
+        // Each call gets its own DownloadCallbackListener bound to the given callback. The tag is
         // attached to the task.
         FileDownloader.getImpl().create(url).setPath(path)
                 .setTag(tag)
-                .setListener(new DownloadListener2(this, callback)).start();
+                .setListener(new DownloadCallbackListener(this, callback)).start();
     }
 }

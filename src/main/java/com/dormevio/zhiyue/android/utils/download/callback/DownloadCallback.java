@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.utils.download.callback;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
- * DownloadListener2 calls these methods. Byte counts are int values.
+ * DownloadCallbackListener calls these methods. Byte counts are int values.
  */
 public interface DownloadCallback {
 

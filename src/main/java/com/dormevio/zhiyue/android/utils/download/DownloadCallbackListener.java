@@ -9,12 +9,12 @@ import com.liulishuo.filedownloader.FileDownloadListener;
  * Only progress, completed and error forward to the callback. The other
  * overrides are empty, so those events reach no callback.
  */
-class DownloadListener2 extends FileDownloadListener {
+class DownloadCallbackListener extends FileDownloadListener {
 
     final FileDownloadManager manager;
     final DownloadCallback callback;
 
-    DownloadListener2(FileDownloadManager manager, DownloadCallback callback) {
+    DownloadCallbackListener(FileDownloadManager manager, DownloadCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.imagepicker.bean.FolderItem;
 import com.imagepicker.manager.ImageLoaderProvider;
-import com.imagepicker.utils.DensityUtil2;
+import com.imagepicker.utils.DensityUtil;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.ViewHolder
         LinearLayout layout = new LinearLayout(context);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setBackgroundColor(Color.WHITE);
-        int size = DensityUtil2.dp2px(context, 60);
+        int size = DensityUtil.dp2px(context, 60);
         ImageView cover = new ImageView(context);
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         TextView name = new TextView(context);

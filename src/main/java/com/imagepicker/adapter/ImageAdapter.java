@@ -15,7 +15,7 @@ import com.dormevio.zhiyue.android.R;
 import com.imagepicker.bean.ImageItem;
 import com.imagepicker.manager.ImageLoaderProvider;
 import com.imagepicker.manager.SelectionManager;
-import com.imagepicker.utils.DensityUtil2;
+import com.imagepicker.utils.DensityUtil;
 import com.imagepicker.view.SquareImageView;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameLayout layout = new FrameLayout(context);
-        int margin = DensityUtil2.dp2px(context, 1);
+        int margin = DensityUtil.dp2px(context, 1);
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(margin, margin, margin, margin);
@@ -67,7 +67,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         image.setBackgroundColor(Color.LTGRAY);
         layout.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ImageView check = new ImageView(context);
-        int padding = DensityUtil2.dp2px(context, 6);
+        int padding = DensityUtil.dp2px(context, 6);
         check.setPadding(padding, padding, padding, padding);
         layout.addView(check, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));

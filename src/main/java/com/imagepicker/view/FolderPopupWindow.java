@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.imagepicker.adapter.FolderAdapter;
 import com.imagepicker.bean.FolderItem;
-import com.imagepicker.utils.DensityUtil2;
+import com.imagepicker.utils.DensityUtil;
 
 import java.util.List;
 
@@ -45,6 +45,6 @@ public class FolderPopupWindow extends PopupWindow {
      * The list starts y px below the top of the screen and fills the rest of it.
      */
     public void setY(int y) {
-        setHeight(DensityUtil2.getScreenSize(context)[1] - y);
+        setHeight(DensityUtil.getScreenSize(context)[1] - y);
     }
 }

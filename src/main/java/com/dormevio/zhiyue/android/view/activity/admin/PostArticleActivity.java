@@ -74,7 +74,7 @@ import com.dormevio.zhiyue.android.view.widget.SwitchView;
 import com.dormevio.zhiyue.android.view.widget.VerticalScrollView;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
-import com.imagepicker.utils.DensityUtil2;
+import com.imagepicker.utils.DensityUtil;
 import com.imagepicker.utils.VideoFileUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -1343,7 +1343,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
                 clipboardPopup = new ClipboardPopup(getActivity(), url);
                 clipboardPopup.setOnLinkClickListener(new ClipboardPopupListener(this, url));
                 clipboardPopup.setAnimationStyle(R.style.imageFolderAnimator);
-                int[] sizes = DensityUtil2.getScreenSize(getActivity());
+                int[] sizes = DensityUtil.getScreenSize(getActivity());
                 clipboardPopup.setWidth(sizes[0]);
                 clipboardPopup.setHeight(DisplayUtils.dp2px(getActivity(), 58));
                 clipboardPopup.showAsDropDown(linkIcon, 0, DisplayUtils.dp2px(getActivity(), 4),

@@ -68,7 +68,7 @@ import com.dormevio.zhiyue.android.view.widget.TopicEditText;
 import com.dormevio.zhiyue.android.view.widget.LinkPreviewBar;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
-import com.imagepicker.utils.DensityUtil2;
+import com.imagepicker.utils.DensityUtil;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -1198,7 +1198,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
 
                 // The popup spans the full screen width, is 58 dp tall and sits 4 dp below the
                 // link icon. Any failure is logged and no popup is shown.
-                int[] displaySize = DensityUtil2.getScreenSize(getActivity());
+                int[] displaySize = DensityUtil.getScreenSize(getActivity());
                 clipboardPopup.setWidth(displaySize[0]);
                 clipboardPopup.setHeight(DisplayUtils.dp2px(getActivity(), 58));
                 clipboardPopup.showAsDropDown(linkIcon, 0, DisplayUtils.dp2px(getActivity(), 4), Gravity.BOTTOM);

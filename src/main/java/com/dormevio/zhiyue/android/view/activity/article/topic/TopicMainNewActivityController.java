@@ -358,7 +358,7 @@ public class TopicMainNewActivityController extends ActivityController implement
             postPopup.setItemListener(new SubjectMenuCallback(this));
             postPopup.setAnimationStyle(R.style.topicPostPopupAnimator);
             postPopup.setOnDismissListener(new PostPopupDismissListener(this));
-            int[] wh = com.imagepicker.utils.DensityUtil2.getScreenSize(getActivity());
+            int[] wh = com.imagepicker.utils.DensityUtil.getScreenSize(getActivity());
             postPopup.setWidth(wh[0]);
             postPopup.setHeight(DisplayUtils.dp2px(activity, 112));
             postPopup.dimBackground(activity, 0.7f);

@@ -3,7 +3,7 @@ package com.imagepicker.utils;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public class DensityUtil2 {
+public class DensityUtil {
 
     public static int dp2px(Context context, float dpValue) {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);

@@ -24,11 +24,11 @@ import java.io.StringWriter;
  * Main entry point for device information collection.
  *
  * Picks an identifier collector based on the device manufacturer and
- * reports the outcome to a {@link ResultListener2}.
+ * reports the outcome to a {@link DeviceInfoListener}.
  *
  * Usage:
  * <pre>
- *     DeviceInfoCollector.getInstance().start(context, new ResultListener2() {
+ *     DeviceInfoCollector.getInstance().start(context, new DeviceInfoListener() {
  *         public void onResult(DeviceInfo deviceInfo) {
  *             // Handle result
  *         }
@@ -45,7 +45,7 @@ public class DeviceInfoCollector {
     String macAddress;
 
     private Context appContext;
-    private ResultListener2 listener;
+    private DeviceInfoListener listener;
 
     private DeviceIdSource collector;
 
@@ -68,7 +68,7 @@ public class DeviceInfoCollector {
      *
      * Selects the data collection strategy based on the device manufacturer.
      */
-    private void initCollector(Context context, ResultListener2 listener) {
+    private void initCollector(Context context, DeviceInfoListener listener) {
         this.listener = listener;
         this.appContext = context;
         try {
@@ -343,7 +343,7 @@ public class DeviceInfoCollector {
      * @param context  application context
      * @param callback listener to receive results
      */
-    public void start(Context context, ResultListener2 callback) {
+    public void start(Context context, DeviceInfoListener callback) {
         try {
             endTime = System.currentTimeMillis();
 

@@ -6,7 +6,7 @@ import cn.zenbedex.android.bugly.AppContextHolder;
 import cn.zenbedex.android.bugly.util.Base64Encoder;
 import cn.zenbedex.android.collect.DeviceInfo;
 import cn.zenbedex.android.collect.DeviceInfoCollector;
-import cn.zenbedex.android.collect.ResultListener2;
+import cn.zenbedex.android.collect.DeviceInfoListener;
 
 /**
  * The app's entry point: onEvent hands back a token made of the device identifiers collected so far.
@@ -21,7 +21,7 @@ public class FMAgent {
         AppContextHolder.init(context);
         if (!started) {
             started = true;
-            DeviceInfoCollector.getInstance().start(context, new ResultListener2() {
+            DeviceInfoCollector.getInstance().start(context, new DeviceInfoListener() {
                 @Override
                 public void onResult(DeviceInfo info) {
                     deviceInfo = info;

@@ -16,7 +16,7 @@ public class DeviceInfoCollectorTest {
     private DeviceInfo collect(String manufacturer) {
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
         final DeviceInfo[] result = new DeviceInfo[1];
-        DeviceInfoCollector.getInstance().start(RuntimeEnvironment.getApplication(), new ResultListener2() {
+        DeviceInfoCollector.getInstance().start(RuntimeEnvironment.getApplication(), new DeviceInfoListener() {
             @Override
             public void onResult(DeviceInfo deviceInfo) {
                 result[0] = deviceInfo;

@@ -5,7 +5,7 @@ package cn.zenbedex.android.collect;
  *
  * @see DeviceInfoCollector
  */
-public interface ResultListener2 {
+public interface DeviceInfoListener {
 
     /**
      * Called when device information has been collected (or failed).

@@ -2,7 +2,7 @@ package cn.zenbedex.android.shell.common;
 
 import android.util.Log;
 
-import cn.zenbedex.android.shell.strings.LogUtil2;
+import cn.zenbedex.android.shell.strings.LogUtil;
 
 public class CollectorError {
 
@@ -11,10 +11,10 @@ public class CollectorError {
     }
 
     public static void addError(TYPE type, String msg) {
-        LogUtil2.error(type.name() + msg);
+        LogUtil.error(type.name() + msg);
     }
 
     public static void catchErr(Throwable e) {
-        LogUtil2.error(Log.getStackTraceString(e));
+        LogUtil.error(Log.getStackTraceString(e));
     }
 }

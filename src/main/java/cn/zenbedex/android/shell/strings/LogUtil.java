@@ -2,7 +2,7 @@ package cn.zenbedex.android.shell.strings;
 
 import android.util.Log;
 
-public class LogUtil2 {
+public class LogUtil {
 
     private static final String logTag = StringDecoder.decode("", "", "");
 

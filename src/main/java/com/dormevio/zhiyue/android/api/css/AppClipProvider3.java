@@ -11,13 +11,13 @@ import org.apache.http.HttpException;
 
 /**
  * Cached loader for the portal meta. Fetching, parsing and storage all go through the owning
- * AppClipProvider2's api client and portal cache.
+ * PortalAppsProvider's api client and portal cache.
  */
 class AppClipProvider3 extends CachedLoader
 {
-    final AppClipProvider2 owner;
+    final PortalAppsProvider owner;
 
-    AppClipProvider3(AppClipProvider2 paramAppClipProvider2, SystemManagers paramSystemManagers)
+    AppClipProvider3(PortalAppsProvider paramAppClipProvider2, SystemManagers paramSystemManagers)
     {
         super(paramSystemManagers);
         owner = paramAppClipProvider2;

@@ -11,13 +11,13 @@ import org.apache.http.HttpException;
 
 /**
  * Bookmarks come from portalCache, which is filled by storeContent or by
- * AppClipProvider2.saveBookmarkApps.
+ * PortalAppsProvider.saveBookmarkApps.
  */
 class BookmarkAppsLoader extends CachedLoader {
 
-	final AppClipProvider2 owner;
+	final PortalAppsProvider owner;
 
-	BookmarkAppsLoader(AppClipProvider2 owner, SystemManagers managers) {
+	BookmarkAppsLoader(PortalAppsProvider owner, SystemManagers managers) {
 		super(managers);
 		this.owner = owner;
 	}
@@ -42,7 +42,7 @@ class BookmarkAppsLoader extends CachedLoader {
 	protected void storeContent(String content) throws IOException {
 
 		Logger.debug("AppClipProvider", "storeContent " + content);
-		// Same store that AppClipProvider2.saveBookmarkApps writes.
+		// Same store that PortalAppsProvider.saveBookmarkApps writes.
 		owner.portalCache.saveBookmarkApps(content);
 	}
 

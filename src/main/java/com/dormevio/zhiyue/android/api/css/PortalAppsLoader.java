@@ -15,11 +15,11 @@ import org.apache.http.HttpException;
  */
 class PortalAppsLoader extends CachedLoader {
 
-	final AppClipProvider2 owner;
+	final PortalAppsProvider owner;
 	final String offset;
 	final String category;
 
-	PortalAppsLoader(AppClipProvider2 owner, SystemManagers managers, String offset, String category) {
+	PortalAppsLoader(PortalAppsProvider owner, SystemManagers managers, String offset, String category) {
 		super(managers);
 		this.owner = owner;
 		this.offset = offset;

@@ -6,15 +6,15 @@ import com.dormevio.zhiyue.android.device.SystemManagers;
 import java.io.File;
 
 /**
- * Cache settings for AppClipProvider2: portal and bookmark data live in "portal" under the app
+ * Cache settings for PortalAppsProvider: portal and bookmark data live in "portal" under the app
  * cache directory, with an item limit of 30.
  */
 class PortalCacheConfig implements RootDirProvider {
 
-	final AppClipProvider2 owner;
+	final PortalAppsProvider owner;
 	final SystemManagers managers;
 
-	PortalCacheConfig(AppClipProvider2 owner, SystemManagers managers) {
+	PortalCacheConfig(PortalAppsProvider owner, SystemManagers managers) {
 		this.owner = owner;
 		this.managers = managers;
 	}

@@ -20,13 +20,13 @@ import org.apache.http.HttpException;
 /**
  * 应用剪贴板
  */
-public class AppClipProvider2 {
+public class PortalAppsProvider {
 
 	private final SystemManagers systemManagers;
 	ZhiyueApiClient apiClient;
 	final PortalCache portalCache;
 
-	public AppClipProvider2(SystemManagers systemManagers, ZhiyueApiClient apiClient) {
+	public PortalAppsProvider(SystemManagers systemManagers, ZhiyueApiClient apiClient) {
 		this.systemManagers = systemManagers;
 		this.apiClient = apiClient;
 		// Built after apiClient is set; the config keeps a reference to this provider.

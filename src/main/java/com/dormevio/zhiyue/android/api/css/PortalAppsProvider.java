@@ -91,8 +91,8 @@ public class PortalAppsProvider {
 	
 	public PortalAll getPortalAll(CachedLoader.LoadPolicy policy) throws ApiResponseException, IOException, HttpException, ApiException {
 		Logger.debug("AppClipProvider", "getBookmarkApps " + policy);
-		// The cast relies on AppClipProvider3 producing a PortalAll.
-		return (PortalAll) new AppClipProvider3(this, systemManagers).load(policy);
+		// The cast relies on PortalAllLoader producing a PortalAll.
+		return (PortalAll) new PortalAllLoader(this, systemManagers).load(policy);
 	}
 	
 }

@@ -13,14 +13,14 @@ import org.apache.http.HttpException;
  * Cached loader for the portal meta. Fetching, parsing and storage all go through the owning
  * PortalAppsProvider's api client and portal cache.
  */
-class AppClipProvider3 extends CachedLoader
+class PortalAllLoader extends CachedLoader
 {
     final PortalAppsProvider owner;
 
-    AppClipProvider3(PortalAppsProvider paramAppClipProvider2, SystemManagers paramSystemManagers)
+    PortalAllLoader(PortalAppsProvider provider, SystemManagers paramSystemManagers)
     {
         super(paramSystemManagers);
-        owner = paramAppClipProvider2;
+        owner = provider;
     }
 
     @Override

@@ -76,8 +76,8 @@ public class AppClipProvider {
 		if (options != null)
 			options.setPolicy(policy);
 
-		// The cast relies on ClipListTask2 parsing into a ClipItemPage.
-		return (ClipItemPage) new ClipListTask2(this, systemManagers, options,
+		// The cast relies on ClipItemPageTask parsing into a ClipItemPage.
+		return (ClipItemPage) new ClipItemPageTask(this, systemManagers, options,
 				ov, id, period, last, start, end, channelId).load(policy);
 	}
 

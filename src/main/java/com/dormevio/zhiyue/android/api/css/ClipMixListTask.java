@@ -69,7 +69,7 @@ class ClipMixListTask extends CachedLoader {
 
 	@Override
 	protected void storeContent(String content) throws IOException {
-		// Uses the same cache address as ClipListTask2, so both tasks read and write one entry per
+		// Uses the same cache address as ClipItemPageTask, so both tasks read and write one entry per
 		// user, clip, category and channel, but parse it differently.
 		this.owner.clipCache.saveClip(userId, content, clipId, categoryId,
 				channelId);
@@ -87,7 +87,7 @@ class ClipMixListTask extends CachedLoader {
 
 	@Override
 	protected String getStoreKey() {
-		// The key is the same as in ClipListTask2 for an equal clipId.
+		// The key is the same as in ClipItemPageTask for an equal clipId.
 		return "clip-" + clipId;
 	}
 }

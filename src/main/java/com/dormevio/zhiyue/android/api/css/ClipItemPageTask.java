@@ -8,7 +8,7 @@ import org.apache.http.HttpException;
  * Loads a page of clips for an AppClipProvider. state is optional; when it is given, it records
  * whether the network or the local store was used.
  */
-class ClipListTask2 extends CachedLoader {
+class ClipItemPageTask extends CachedLoader {
 	final AppClipProvider owner;
 	final LoadOptions state;
 	final ClipItemPage.ClipType clipType;
@@ -19,7 +19,7 @@ class ClipListTask2 extends CachedLoader {
 	final String channelId;
 	final String userId;
 
-	ClipListTask2(AppClipProvider od,
+	ClipItemPageTask(AppClipProvider od,
 			com.dormevio.zhiyue.android.device.SystemManagers m,
 			CachedLoader.LoadOptions state, ClipItemPage.ClipType type,
 			String clipId, String offset, boolean withChildren,

@@ -16,6 +16,6 @@ public class AgreeUsersLoader {
 	 */
 	public void loadAgreeUsers(String articleId, boolean life, boolean isFirst, AsyncQueryTask.LoadCallback<AgreeUsersMeta> callback) {
 		// Each call builds and executes a new task. The callback passed in receives the result.
-		new AgreeUsersTask2(this, life, isFirst, articleId).setCallback(callback).execute();
+		new AgreeUsersTask(this, life, isFirst, articleId).setCallback(callback).execute();
 	}
 }

@@ -6,8 +6,8 @@ import com.dormevio.zhiyue.android.api.model.meta.AgreeUsersMeta;
  * Loads agree users for one id, 20 per request. Refresh loads the first page; otherwise more are
  * loaded.
  */
-class AgreeUsersTask2 extends AsyncQueryTask<AgreeUsersMeta> {
-	AgreeUsersTask2(AgreeUsersLoader tasks, boolean refresh, boolean clearFirst,
+class AgreeUsersTask extends AsyncQueryTask<AgreeUsersMeta> {
+	AgreeUsersTask(AgreeUsersLoader tasks, boolean refresh, boolean clearFirst,
 			String id) {
 		super();
 

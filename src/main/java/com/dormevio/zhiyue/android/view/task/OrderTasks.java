@@ -1074,7 +1074,7 @@ public class OrderTasks {
     }
 
     public void loadItemList(String productId, boolean refresh, OrderItemCallback callback) {
-        new OrderItemTask2(this, refresh, productId).withCallback(callback).execute();
+        new GetOrderItemTask(this, refresh, productId).withCallback(callback).execute();
     }
 
     public void removeOrder(String productId, String orderId, AsyncQueryTask.LoadCallback<OrderRemoveMeta> callback) {

@@ -2,13 +2,13 @@ package com.dormevio.zhiyue.android.view.task;
 
 import com.dormevio.zhiyue.android.model.meta.order.OrderItemMeta;
 
-class OrderItemTask2 extends OrderTasks.ModelTask {
+class GetOrderItemTask extends OrderTasks.ModelTask {
 
 	final OrderTasks owner;
 	final boolean useCache;
 	final String orderId;
 
-	OrderItemTask2(OrderTasks owner, boolean useCache, String orderId) {
+	GetOrderItemTask(OrderTasks owner, boolean useCache, String orderId) {
 		// ModelTask is an inner class of OrderTasks, so it needs owner as its enclosing instance.
 		owner.super();
 		this.owner = owner;

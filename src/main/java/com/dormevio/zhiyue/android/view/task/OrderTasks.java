@@ -949,7 +949,7 @@ public class OrderTasks {
     }
 
     public void loadItemsByIds(final List<String> productIds, MapTask.MapCallback callback) {
-        new OrderStatusTask2(this, productIds).setCallback(callback).execute();
+        new OrderStatusMapTask(this, productIds).setCallback(callback).execute();
     }
 
     public void loadOrderDetail(final String orderId, final AsyncQueryTask.LoadCallback<OrderOrderMeta> callback) {

@@ -6,8 +6,8 @@ import java.util.Map;
 /**
  * Asks the order status manager about the given order ids and returns its map unchanged.
  */
-class OrderStatusTask2 extends MapTask {
-	OrderStatusTask2(OrderTasks tasks, List orderIds) {
+class OrderStatusMapTask extends MapTask {
+	OrderStatusMapTask(OrderTasks tasks, List orderIds) {
 		super();
 		this.tasks = tasks;
 		this.orderIds = orderIds;

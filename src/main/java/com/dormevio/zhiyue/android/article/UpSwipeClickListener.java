@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.view.activity.vip.VipBindPhoneActivity;
-import com.dormevio.zhiyue.android.view.widget.TipDialog2;
+import com.dormevio.zhiyue.android.view.widget.SuperLikeTipDialog;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -38,14 +38,14 @@ class UpSwipeClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                // The first real up press only shows TipDialog2 and records that the tip was
+                // The first real up press only shows SuperLikeTipDialog and records that the tip was
                 // shown. The swipe happens on a later press.
                 if (host.userSettings.isUpSwipeTipShown()) {
                     if (host.list.size() > 0) {
                         host.performSwipe(1);
                     }
                 } else {
-                    new TipDialog2(host.activity);
+                    new SuperLikeTipDialog(host.activity);
                     host.userSettings.setUpSwipeTipShown();
                 }
             } else {
@@ -68,7 +68,7 @@ class UpSwipeClickListener implements View.OnClickListener {
                                     host.performSwipe(1);
                                 }
                             } else {
-                                new TipDialog2(host.activity);
+                                new SuperLikeTipDialog(host.activity);
                                 host.userSettings.setUpSwipeTipShown();
                             }
                         } else {

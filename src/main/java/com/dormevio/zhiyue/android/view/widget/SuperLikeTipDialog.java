@@ -5,9 +5,9 @@ import android.app.Activity;
 /**
  * Shown on the first press of the up button: what a super like does.
  */
-public class TipDialog2 {
+public class SuperLikeTipDialog {
 
-    public TipDialog2(Activity activity) {
+    public SuperLikeTipDialog(Activity activity) {
         AlertDialogBuilder.showTipDialog(activity, "上滑表示超级喜欢，对方会优先看到你");
     }
 }

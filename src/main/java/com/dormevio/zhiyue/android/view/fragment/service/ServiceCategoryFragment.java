@@ -357,7 +357,7 @@ public class ServiceCategoryFragment extends HeaderAwareFragment {
                 // A new listener is set on every bind, so a recycled cell never keeps the previous
                 // category's listener.
                 convertView.setTag(R.drawable.add_photo, subjectTypeMeta);
-                convertView.setOnClickListener(new CategoryClickListener2(this));
+                convertView.setOnClickListener(new SubcategoryClickListener(this));
 
                 return convertView;
             }

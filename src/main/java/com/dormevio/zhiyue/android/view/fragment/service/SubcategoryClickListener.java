@@ -14,10 +14,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.util.ArrayList;
 
 @NBSInstrumented
-class CategoryClickListener2 implements View.OnClickListener {
+class SubcategoryClickListener implements View.OnClickListener {
     final ServiceCategoryFragment.CategoryGroup.CategoryItemCallback itemHolder;
 
-    CategoryClickListener2(ServiceCategoryFragment.CategoryGroup.CategoryItemCallback callback) {
+    SubcategoryClickListener(ServiceCategoryFragment.CategoryGroup.CategoryItemCallback callback) {
         itemHolder = callback;
     }
 

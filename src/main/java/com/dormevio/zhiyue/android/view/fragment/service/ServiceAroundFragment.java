@@ -279,7 +279,7 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
         }
 
         holder.callButton.setTag(meta);
-        holder.callButton.setOnClickListener(new ProviderActionClickListener2(this, holder, meta));
+        holder.callButton.setOnClickListener(new CallProviderClickListener(this, holder, meta));
 
         // Only the first detail entry supplies distance, call count, orders, score, age and the
         // recommended flag.

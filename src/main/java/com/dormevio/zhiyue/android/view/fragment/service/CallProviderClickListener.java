@@ -11,14 +11,14 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Forwards a tap on a provider row's action to the fragment's call logic.
  */
 @NBSInstrumented
-class ProviderActionClickListener2 implements View.OnClickListener {
+class CallProviderClickListener implements View.OnClickListener {
     final ServiceAroundFragment fragment;
     final ProviderListAdapter.ProviderViewHolder listItem;
 
     final ProviderMeta providerMeta;
 
 
-    ProviderActionClickListener2(ServiceAroundFragment aroundFragment, ProviderListAdapter.ProviderViewHolder viewholder,
+    CallProviderClickListener(ServiceAroundFragment aroundFragment, ProviderListAdapter.ProviderViewHolder viewholder,
                                  ProviderMeta providerMeta) {
         fragment = aroundFragment;
         listItem = viewholder;

@@ -41,7 +41,7 @@ class ProviderInfoHandler implements AsyncQueryTask.LoadCallback {
                     fragment.collectionView.setOnClickListener(new CollectionsClickListener(
                             this,
                             result));
-                    fragment.editProviderView.setOnClickListener(new VipInfoClickListener2(this));
+                    fragment.editProviderView.setOnClickListener(new EditProviderClickListener(this));
                 } else {
                     ToastUtils.showToast(fragment.getActivity(), fragment.getString(R.string.get_fail) + ":"
                             + (result != null ? result.getCode() : ""));

@@ -7,10 +7,10 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class VipInfoClickListener2 implements View.OnClickListener {
+class EditProviderClickListener implements View.OnClickListener {
     final ProviderInfoHandler handler;
 
-    VipInfoClickListener2(ProviderInfoHandler handler) {
+    EditProviderClickListener(ProviderInfoHandler handler) {
         this.handler = handler;
     }
 

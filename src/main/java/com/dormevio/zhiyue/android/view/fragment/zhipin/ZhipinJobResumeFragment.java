@@ -267,7 +267,7 @@ public class ZhipinJobResumeFragment extends Fragment implements FeedItemActionH
         listView.setOnScrollListener(new FeedScrollListener(this));
 
         switchLayout =  view.findViewById(R.id.fzjr_ll_switch);
-        switchLayout.setOnClickListener(new PostJobClickListener2(this));
+        switchLayout.setOnClickListener(new LoginOrPostJobClickListener(this));
         // Runs last, because it needs the adapter and the header controller already set up.
         loadFromCache();
     }

@@ -8,9 +8,9 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class PostJobClickListener2 implements View.OnClickListener {
+class LoginOrPostJobClickListener implements View.OnClickListener {
 	final ZhipinJobResumeFragment outer;
-	PostJobClickListener2(final ZhipinJobResumeFragment zhipinJobResumeFragment) {
+	LoginOrPostJobClickListener(final ZhipinJobResumeFragment zhipinJobResumeFragment) {
 		this.outer = zhipinJobResumeFragment;
 	}
 	@Override

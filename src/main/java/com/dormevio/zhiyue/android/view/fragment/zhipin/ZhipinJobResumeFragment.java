@@ -174,7 +174,7 @@ public class ZhipinJobResumeFragment extends Fragment implements FeedItemActionH
         if (broadReceiver == null) {
             broadReceiver = new ZhipinBroadReceiver();
             broadReceiver.setPushDialogListener(new BroadcastCallback(this));
-            broadReceiver.setRefreshListener(new RefreshListener2(this));
+            broadReceiver.setRefreshListener(new BroadcastRefreshListener(this));
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("Zhipin_Refresh_Status_Url");
             intentFilter.addAction("Zhipin_Show_Push_Dialog");

@@ -2,10 +2,10 @@ package com.dormevio.zhiyue.android.view.fragment.zhipin;
 
 import com.dormevio.zhiyue.android.view.activity.zhipin.receiver.ZhipinBroadReceiver;
 
-class RefreshListener2 implements ZhipinBroadReceiver.RefreshListener {
+class BroadcastRefreshListener implements ZhipinBroadReceiver.RefreshListener {
     final ZhipinJobResumeFragment fragment;
 
-    RefreshListener2(ZhipinJobResumeFragment context) {
+    BroadcastRefreshListener(ZhipinJobResumeFragment context) {
         fragment = context;
     }
 

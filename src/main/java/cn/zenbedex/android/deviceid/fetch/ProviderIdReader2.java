@@ -39,7 +39,6 @@ public class ProviderIdReader2 extends BaseDeviceIdProvider {
         if (result == null) {
             return null;
         }
-        int code = result.intValue;
         return result.stringValue;
     }
 

@@ -16,11 +16,11 @@ import androidx.core.content.FileProvider;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
-import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.FileUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.analytics.AnalyticsReporter;
 import com.dormevio.zhiyue.android.utils.http.ApiHttpClient;
 import com.dormevio.zhiyue.android.utils.image.BaseAsyncTask;
@@ -69,7 +69,7 @@ public class AppUpdater {
         private WeakReference<Activity> activityRef;
 
         @Override
-        protected DownloadResult doInBackground(Void... params) throws HttpException, ApiException2 {
+        protected DownloadResult doInBackground(Void... params) throws HttpException, ApiException {
             return downloadFile(params);
         }
 
@@ -148,7 +148,7 @@ public class AppUpdater {
             setDownloading(false);
             String message = "";
             if (result.success && listener != null && result.file != null && !isCancelled()) {
-                long fileLength = FileUtils2.fileLength(result.file);
+                long fileLength = FileUtils.fileLength(result.file);
                 // 下载的文件比服务器返回的总长度小，视为不完整
                 if (fileLength > 0 && fileLength < totalBytes - 1024) {
                     if (null != dialog && dialog.isShowing()) {
@@ -156,7 +156,7 @@ public class AppUpdater {
                     }
                     Activity activity = ActivityStack.getInstance().getTopActivity();
                     if (this.showToastOnError && null != activity) {
-                        ToastUtils2.showToast(activity, "下载的安装包不完整，建议您重新下载");
+                        ToastUtils.showToast(activity, "下载的安装包不完整，建议您重新下载");
                     }
                 } else {
                     Logger.info("AppUpdater", "AppUpdater onPostExecute callback.onSuccess");
@@ -179,7 +179,7 @@ public class AppUpdater {
 
                 Activity topActivity = ActivityStack.getInstance().getTopActivity();
                 if (this.showToastOnError && null != topActivity) {
-                    ToastUtils2.showToast(topActivity, "下载出现错误，请您重新下载");
+                    ToastUtils.showToast(topActivity, "下载出现错误，请您重新下载");
                 }
             }
         }

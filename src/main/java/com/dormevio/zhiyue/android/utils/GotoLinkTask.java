@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.utils;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.model.manager.ArticleBuilder;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
@@ -31,7 +31,7 @@ class GotoLinkTask extends BaseAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) throws HttpException, ApiException2 {
+    protected Object doInBackground(Object[] objects) throws HttpException, ApiException {
         ZhiyueApiClient api = ZhiyueApplication.getInstance().getZhiyueApiClient();
         String json = api.getTabloidArticleDetail(tabloidItemId);
         return json == null ? null : api.getJsonParser().parseTabloidArticleBean(json);
@@ -42,7 +42,7 @@ class GotoLinkTask extends BaseAsyncTask {
         super.onPostExecute(object);
         TabloidArticleBean bean = (TabloidArticleBean) object;
         if (bean == null || bean.getArticle() == null) {
-            ToastUtils2.showToast(owner.activity, R.string.load_data_failed);
+            ToastUtils.showToast(owner.activity, R.string.load_data_failed);
             return;
         }
         Article article;
@@ -54,7 +54,7 @@ class GotoLinkTask extends BaseAsyncTask {
             article = null;
         }
         if (article == null) {
-            ToastUtils2.showToast(owner.activity, R.string.make_article_data_failed);
+            ToastUtils.showToast(owner.activity, R.string.make_article_data_failed);
             return;
         }
         TabloidArticleDetailActivity.start(owner.activity, new CardMetaAtom(article.getItemId(), article, null, 0), bean,

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.app.BookmarkApps;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -11,19 +11,19 @@ import org.apache.http.HttpException;
 
 /**
  * Bookmarks come from portalCache, which is filled by storeContent or by
- * AppClipProvider2.saveBookmarkApps.
+ * PortalAppsProvider.saveBookmarkApps.
  */
 class BookmarkAppsLoader extends CachedLoader {
 
-	final AppClipProvider2 owner;
+	final PortalAppsProvider owner;
 
-	BookmarkAppsLoader(AppClipProvider2 owner, SystemManagers managers) {
+	BookmarkAppsLoader(PortalAppsProvider owner, SystemManagers managers) {
 		super(managers);
 		this.owner = owner;
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return parseBookmarkApps(content);
 	}
 
@@ -32,7 +32,7 @@ class BookmarkAppsLoader extends CachedLoader {
 		return "";
 	}
 
-	protected BookmarkApps parseBookmarkApps(String content) throws ApiException2 {
+	protected BookmarkApps parseBookmarkApps(String content) throws ApiException {
 		
 		Logger.debug("AppClipProvider", "parseContent");
 		return owner.apiClient.getJsonParser().parseBookmarkApps(content);
@@ -42,7 +42,7 @@ class BookmarkAppsLoader extends CachedLoader {
 	protected void storeContent(String content) throws IOException {
 
 		Logger.debug("AppClipProvider", "storeContent " + content);
-		// Same store that AppClipProvider2.saveBookmarkApps writes.
+		// Same store that PortalAppsProvider.saveBookmarkApps writes.
 		owner.portalCache.saveBookmarkApps(content);
 	}
 

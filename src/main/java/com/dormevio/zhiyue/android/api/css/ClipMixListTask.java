@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.model.meta.ClipItemPage;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
@@ -45,7 +45,7 @@ class ClipMixListTask extends CachedLoader {
 	}
 
 	@Override
-	protected Object parse(String content) throws ApiException2 {
+	protected Object parse(String content) throws ApiException {
 		return this.fetchMixFeed(content);
 	}
 
@@ -63,13 +63,13 @@ class ClipMixListTask extends CachedLoader {
 						topicId, channelId, mixType);
 	}
 
-	protected MixFeedBvo fetchMixFeed(String content) throws ApiException2 {
+	protected MixFeedBvo fetchMixFeed(String content) throws ApiException {
 		return this.owner.apiClient.getJsonParser().parseMixFeedBvo(content);
 	}
 
 	@Override
 	protected void storeContent(String content) throws IOException {
-		// Uses the same cache address as ClipListTask2, so both tasks read and write one entry per
+		// Uses the same cache address as ClipItemPageTask, so both tasks read and write one entry per
 		// user, clip, category and channel, but parse it differently.
 		this.owner.clipCache.saveClip(userId, content, clipId, categoryId,
 				channelId);
@@ -87,7 +87,7 @@ class ClipMixListTask extends CachedLoader {
 
 	@Override
 	protected String getStoreKey() {
-		// The key is the same as in ClipListTask2 for an equal clipId.
+		// The key is the same as in ClipItemPageTask for an equal clipId.
 		return "clip-" + clipId;
 	}
 }

@@ -1,11 +1,11 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.remote.ZhiyueApiClient;
 import com.dormevio.zhiyue.android.api.storage.file.ByteStorage;
 import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
 import com.dormevio.zhiyue.android.device.SystemManagers;
-import com.dormevio.zhiyue.android.utils.FileUtils2;
+import com.dormevio.zhiyue.android.utils.FileUtils;
 import com.dormevio.zhiyue.android.utils.IoUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -53,7 +53,7 @@ public class CommentAudioProvider {
             } catch (HttpException e3) {
                 Logger.error(LOG_TAG, e3);
                 try {
-                    FileUtils2.deleteFile(out);
+                    FileUtils.deleteFile(out);
                 } catch (IOException e4) {
                 }
                 throw e3;
@@ -70,7 +70,7 @@ public class CommentAudioProvider {
      * Posts the comment, then moves the local recording into the audio cache keyed by the returned
      * comment id, so later lookups by that id find it without downloading.
      */
-    public CommentBvo getComment(String srcAudioPath, String postId, String parentId, String replyId, String filename, String text, String citestr, String imgstr) throws HttpException, ApiException2 {
+    public CommentBvo getComment(String srcAudioPath, String postId, String parentId, String replyId, String filename, String text, String citestr, String imgstr) throws HttpException, ApiException {
         CommentBvo result = this.apiClient.postComment(srcAudioPath, postId, parentId, replyId, filename, text, citestr, imgstr);
         // Nothing is moved when the post returns null or an id without content.
         if (result != null && StringUtils.hasContent(result.getId())) {

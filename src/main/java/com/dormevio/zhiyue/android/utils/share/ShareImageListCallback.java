@@ -3,12 +3,12 @@ package com.dormevio.zhiyue.android.utils.share;
 import android.os.Bundle;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 
-class ShareImageListCallback implements com.dormevio.zhiyue.android.utils.image.AnimationUtils2.FileLoadCallback {
+class ShareImageListCallback implements com.dormevio.zhiyue.android.utils.image.ImageWorker.FileLoadCallback {
     final ShareAction owner;
     final Bundle args;
     ShareImageListCallback(ShareAction shareAction, Bundle bundle) {
@@ -26,7 +26,7 @@ class ShareImageListCallback implements com.dormevio.zhiyue.android.utils.image.
             args.putStringArrayList("imageUrl", imageUrls);
             owner.sendQzoneShare(owner.qqShareHelper, args);
         } else {
-            ToastUtils2.showToast(owner.context, R.string.error_load_image_fail);
+            ToastUtils.showToast(owner.context, R.string.error_load_image_fail);
         }
     }
 }

@@ -30,7 +30,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.model.meta.EiDataBean;
 import com.dormevio.zhiyue.android.api.model.meta.EiSourceBean;
@@ -54,9 +54,9 @@ import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.DraftAreaManager;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.view.activity.PostArticleImageUploader;
@@ -74,7 +74,7 @@ import com.dormevio.zhiyue.android.view.widget.SwitchView;
 import com.dormevio.zhiyue.android.view.widget.VerticalScrollView;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
-import com.imagepicker.utils.DensityUtil2;
+import com.imagepicker.utils.DensityUtil;
 import com.imagepicker.utils.VideoFileUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -483,7 +483,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
 
     private void checkUploading() {
         if (VideoDraftUploadService.isUploading()) {
-            ToastUtils2.showToast(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
+            ToastUtils.showToast(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
         }
     }
 
@@ -574,7 +574,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
         webContainer = (FrameLayout) findViewById(R.id.apa_ll_wv_content);
         contentWebView = (JsWebView) findViewById(R.id.apa_wv_content);
 
-        ViewUtils2.setMaxLength(titleEdit, 80);
+        ViewUtils.setMaxLength(titleEdit, 80);
         titleEdit.addTextChangedListener(new TitleTextWatcher(this));
 
         linkBarLayout = (LinearLayout) findViewById(R.id.ll_apa_link);
@@ -953,7 +953,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
                 imagePicker.refreshAdapter();
                 draft.setImages(imagePicker.getImageInfos());
             }
-        } catch (ApiException2 e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         }
 
@@ -1114,7 +1114,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
         // Only one draft upload runs at a time. Otherwise the previous service is stopped and a
         // fresh DraftAreaManager is installed first.
         if (VideoDraftUploadService.isUploading()) {
-            ToastUtils2.showToast(PostArticleActivity.this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
+            ToastUtils.showToast(PostArticleActivity.this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
         } else {
             zhiyueModel.setDraftAreaManager(new DraftAreaManager());
             VideoDraftUploadService.stopService(PostArticleActivity.this);
@@ -1162,7 +1162,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
             contentEdit.setFocusable(true);
             contentEdit.setFocusableInTouchMode(true);
             contentEdit.requestFocus();
-            ViewUtils2.hideOrShowKeyboard(bodyScroll, getApplicationContext(), false);
+            ViewUtils.hideOrShowKeyboard(bodyScroll, getApplicationContext(), false);
             // Request code 199 comes from initImagePicker. The draft's image list is kept in step
             // with the picker after every pick.
             if (requestCode == 199) {
@@ -1343,7 +1343,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
                 clipboardPopup = new ClipboardPopup(getActivity(), url);
                 clipboardPopup.setOnLinkClickListener(new ClipboardPopupListener(this, url));
                 clipboardPopup.setAnimationStyle(R.style.imageFolderAnimator);
-                int[] sizes = DensityUtil2.getScreenSize(getActivity());
+                int[] sizes = DensityUtil.getScreenSize(getActivity());
                 clipboardPopup.setWidth(sizes[0]);
                 clipboardPopup.setHeight(DisplayUtils.dp2px(getActivity(), 58));
                 clipboardPopup.showAsDropDown(linkIcon, 0, DisplayUtils.dp2px(getActivity(), 4),
@@ -1488,7 +1488,7 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
                     if (draft != null)
                         draft.setTagId(tagId);
                 }
-            } catch (ApiException2 e) {
+            } catch (ApiException e) {
                 Logger.errorWithThrowable("PostArticleActivity", "loadFromIntent error ", e);
             }
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.model.parse.MetaParser;
 import com.dormevio.zhiyue.android.eventdata.PostStickyEvent;
@@ -31,9 +31,9 @@ import com.dormevio.zhiyue.android.utils.CityPicker;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.DraftAreaManager;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.ToastUtils2;
+import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
-import com.dormevio.zhiyue.android.utils.ViewUtils2;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
 import com.dormevio.zhiyue.android.view.ActivityStack;
@@ -118,7 +118,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 
 	private void checkUploadBusy() {
 		if(VideoDraftUploadService.isUploading()){
-			ToastUtils2.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
+			ToastUtils.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
 		}
 	}
 
@@ -136,7 +136,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 		postTipFrontIcon = (ImageView) findViewById(R.id.iv_acp_hint_left);
 		postTipRearIcon = (ImageView) findViewById(R.id.iv_acp_hint_right);
 
-		ViewUtils2.setMaxLength(titleEdit, 50); // 设置最大允许输入字符
+		ViewUtils.setMaxLength(titleEdit, 50); // 设置最大允许输入字符
 		Button rightBt0Btn = (Button) findViewById(R.id.btn_header_right_0);
 		rightBt0Btn.setTextColor(Color.parseColor("#999999"));
 		rightBt0Btn.setText("下一步");
@@ -144,7 +144,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 
 		titleEdit.addTextChangedListener(new TougaoTitleTextWatcher(this,rightBt0Btn));
 
-		ViewUtils2.setMaxLength(descriptionEdit, 2000); // 设置最大允许输入字符
+		ViewUtils.setMaxLength(descriptionEdit, 2000); // 设置最大允许输入字符
 		descriptionEdit.addTextChangedListener(new PostTextWatcher(this));
 
 		titleCountText = (TextView) findViewById(R.id.tv_lhut_title_num);
@@ -284,7 +284,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 								.start();
 					}
 				}
-			} catch (ApiException2 e) {
+			} catch (ApiException e) {
 				e.printStackTrace();
 			}
 		}
@@ -421,7 +421,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 				imagePicker.refreshAdapter();
 				draft.setImages(imagePicker.getImageInfos());
 			}
-		} catch (ApiException2 e) {
+		} catch (ApiException e) {
 			e.printStackTrace();
 		}
 	}
@@ -536,7 +536,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 
 		// Checked again because an upload may have started after the screen opened.
 		if(VideoDraftUploadService.isUploading()){
-			ToastUtils2.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
+			ToastUtils.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
 		}else{
 			draft.setAtUserIds(descriptionEdit.getAtUserIds());
 			zhiyueModel.setDraftAreaManager(new DraftAreaManager());

@@ -174,7 +174,7 @@ public class ZhipinJobResumeFragment extends Fragment implements FeedItemActionH
         if (broadReceiver == null) {
             broadReceiver = new ZhipinBroadReceiver();
             broadReceiver.setPushDialogListener(new BroadcastCallback(this));
-            broadReceiver.setRefreshListener(new RefreshListener2(this));
+            broadReceiver.setRefreshListener(new BroadcastRefreshListener(this));
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("Zhipin_Refresh_Status_Url");
             intentFilter.addAction("Zhipin_Show_Push_Dialog");
@@ -267,7 +267,7 @@ public class ZhipinJobResumeFragment extends Fragment implements FeedItemActionH
         listView.setOnScrollListener(new FeedScrollListener(this));
 
         switchLayout =  view.findViewById(R.id.fzjr_ll_switch);
-        switchLayout.setOnClickListener(new PostJobClickListener2(this));
+        switchLayout.setOnClickListener(new LoginOrPostJobClickListener(this));
         // Runs last, because it needs the adapter and the header controller already set up.
         loadFromCache();
     }

@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.api.model.meta.EiDataBean;
 import com.dormevio.zhiyue.android.api.model.meta.EiSourceBean;
@@ -68,7 +68,7 @@ import com.dormevio.zhiyue.android.view.widget.TopicEditText;
 import com.dormevio.zhiyue.android.view.widget.LinkPreviewBar;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
-import com.imagepicker.utils.DensityUtil2;
+import com.imagepicker.utils.DensityUtil;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -531,7 +531,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
     private void checkUploadBusy() {
         // This only shows a toast. submit checks again and refuses while an upload runs.
         if (VideoDraftUploadService.isUploading()) {
-            com.dormevio.zhiyue.android.utils.ToastUtils2.showToast(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
+            com.dormevio.zhiyue.android.utils.ToastUtils.showToast(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
         }
     }
 
@@ -795,7 +795,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
                 } else {
                     pendingDraft = new TougaoDraft();
                 }
-            } catch (ApiException2 e) {
+            } catch (ApiException e) {
                 // ignore
             }
         }
@@ -1198,7 +1198,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
 
                 // The popup spans the full screen width, is 58 dp tall and sits 4 dp below the
                 // link icon. Any failure is logged and no popup is shown.
-                int[] displaySize = DensityUtil2.getScreenSize(getActivity());
+                int[] displaySize = DensityUtil.getScreenSize(getActivity());
                 clipboardPopup.setWidth(displaySize[0]);
                 clipboardPopup.setHeight(DisplayUtils.dp2px(getActivity(), 58));
                 clipboardPopup.showAsDropDown(linkIcon, 0, DisplayUtils.dp2px(getActivity(), 4), Gravity.BOTTOM);
@@ -1289,7 +1289,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
 
         // A running upload blocks a new one. The user is told to wait and the page stays open.
         if (VideoDraftUploadService.isUploading()) {
-            com.dormevio.zhiyue.android.utils.ToastUtils2.showToast(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
+            com.dormevio.zhiyue.android.utils.ToastUtils.showToast(this, "你的动作太快了，稍微等一下吧", Gravity.CENTER, 0, 0);
             return;
         }
 
@@ -1337,8 +1337,8 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
     @Override
     public void finish() {
         // 尽可能释放内存
-        com.dormevio.zhiyue.android.utils.image.AnimationUtils2.recycleViews(findViewById(R.id.grid_post_img));
-        com.dormevio.zhiyue.android.utils.ViewUtils2.hideKeyboard(this);
+        com.dormevio.zhiyue.android.utils.image.ImageWorker.recycleViews(findViewById(R.id.grid_post_img));
+        com.dormevio.zhiyue.android.utils.ViewUtils.hideKeyboard(this);
         super.finish();
     }
 
@@ -1496,7 +1496,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        com.dormevio.zhiyue.android.utils.ViewUtils2.hideOrShowKeyboard(findViewById(R.id.body), getApplicationContext(), true);
+        com.dormevio.zhiyue.android.utils.ViewUtils.hideOrShowKeyboard(findViewById(R.id.body), getApplicationContext(), true);
         // Request codes are tested in this order on purpose. REQUEST_CODE_CHOOSE_PIC (199) is
         // above REQUEST_CODE_IMAGE_PICKER_ACTIVITY (100), so it must be matched before the ">=
         // 100" range test, or the picker helper would take it. Codes 1, 4 and 97 stay below 100

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.css;
 
-import com.dormevio.zhiyue.android.api.client.exception.ApiException2;
+import com.dormevio.zhiyue.android.api.client.exception.ApiException;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 import com.dormevio.zhiyue.android.model.meta.app.PortalAll;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -11,21 +11,21 @@ import org.apache.http.HttpException;
 
 /**
  * Cached loader for the portal meta. Fetching, parsing and storage all go through the owning
- * AppClipProvider2's api client and portal cache.
+ * PortalAppsProvider's api client and portal cache.
  */
-class AppClipProvider3 extends CachedLoader
+class PortalAllLoader extends CachedLoader
 {
-    final AppClipProvider2 owner;
+    final PortalAppsProvider owner;
 
-    AppClipProvider3(AppClipProvider2 paramAppClipProvider2, SystemManagers paramSystemManagers)
+    PortalAllLoader(PortalAppsProvider provider, SystemManagers paramSystemManagers)
     {
         super(paramSystemManagers);
-        owner = paramAppClipProvider2;
+        owner = provider;
     }
 
     @Override
     protected Object parse(String paramString)
-        throws ApiException2
+        throws ApiException
     {
         return parsePortal(paramString);
     }
@@ -39,10 +39,10 @@ class AppClipProvider3 extends CachedLoader
 
     /**
      * Each call wraps the parsed portal meta in a new PortalAll. Parse failures reach the caller
-     * as ApiException2.
+     * as ApiException.
      */
     protected PortalAll parsePortal(String paramString)
-        throws ApiException2
+        throws ApiException
     {
         Logger.debug("AppClipProvider", "parseContent");
         return new PortalAll(owner.apiClient.getJsonParser().parsePortalAllItemList(paramString));

@@ -8,7 +8,7 @@ import org.apache.http.HttpException;
  * Loads a page of clips for an AppClipProvider. state is optional; when it is given, it records
  * whether the network or the local store was used.
  */
-class ClipListTask2 extends CachedLoader {
+class ClipItemPageTask extends CachedLoader {
 	final AppClipProvider owner;
 	final LoadOptions state;
 	final ClipItemPage.ClipType clipType;
@@ -19,7 +19,7 @@ class ClipListTask2 extends CachedLoader {
 	final String channelId;
 	final String userId;
 
-	ClipListTask2(AppClipProvider od,
+	ClipItemPageTask(AppClipProvider od,
 			com.dormevio.zhiyue.android.device.SystemManagers m,
 			CachedLoader.LoadOptions state, ClipItemPage.ClipType type,
 			String clipId, String offset, boolean withChildren,
@@ -38,7 +38,7 @@ class ClipListTask2 extends CachedLoader {
 
 	@Override
 	protected Object parse(String content)
-			throws com.dormevio.zhiyue.android.api.client.exception.ApiException2 {
+			throws com.dormevio.zhiyue.android.api.client.exception.ApiException {
 		return this.fetchClipPage(content);
 	}
 
@@ -61,7 +61,7 @@ class ClipListTask2 extends CachedLoader {
 	}
 
 	protected ClipItemPage fetchClipPage(String content)
-			throws com.dormevio.zhiyue.android.api.client.exception.ApiException2 {
+			throws com.dormevio.zhiyue.android.api.client.exception.ApiException {
 		return this.owner.apiClient.getJsonParser().parseClipItemPage(content);
 	}
 

@@ -29,7 +29,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.device.SystemManagers;
 
 @SuppressWarnings("deprecation")
-public class ViewUtils2 {
+public class ViewUtils {
 	/**
 	 * Caches lookups in a SparseArray kept as the view's tag, so any other tag on that view makes
 	 * this cast throw. An id that is not found caches null and is searched again on the next call.
@@ -285,7 +285,7 @@ public class ViewUtils2 {
 			intent.setData(Uri.parse(phoneNumber));  
 			context.startActivity(intent);
 		} catch (Exception e) {
-			ToastUtils2.showToast(context, "无法调用拨号程序");
+			ToastUtils.showToast(context, "无法调用拨号程序");
 		}
 	}
 
@@ -302,7 +302,7 @@ public class ViewUtils2 {
 			// True means the SMS app opened, not that a message was sent.
 			return true;
 		} catch (Exception e) {
-			ToastUtils2.showToast(context, "无法调用短信程序");
+			ToastUtils.showToast(context, "无法调用短信程序");
 			return false;
 		}
 	}

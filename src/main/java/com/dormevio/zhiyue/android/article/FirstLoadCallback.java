@@ -12,7 +12,7 @@ import java.io.IOException;
  * Handles the first page. It replaces both the field shortcuts and the expert list, and stores the
  * next offset for loading more.
  */
-class FirstLoadCallback extends com.okhttplib.a.e_2 {
+class FirstLoadCallback extends com.okhttplib.callback.CallbackOk {
     final ExpertListController owner;
 
     FirstLoadCallback(ExpertListController owner) {
@@ -20,7 +20,7 @@ class FirstLoadCallback extends com.okhttplib.a.e_2 {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         // Any failure, including a response that is not an ExpertsMetaMain, is logged and dropped,
         // and the list stays as it was.
         try {

@@ -2,8 +2,8 @@ package com.dormevio.zhiyue.android.article;
 
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoYouGuideMain;
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 加载引导卡片
  */
-class GuideLoadCallback extends e_2 {
+class GuideLoadCallback extends CallbackOk {
     final MeetCardPage host;
 
     GuideLoadCallback(MeetCardPage host) {
@@ -19,7 +19,7 @@ class GuideLoadCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
             JiaoYouGuideMain object = (JiaoYouGuideMain) response.getData();

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.widget.CardDialog;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 滑动中弹窗回调
  */
-class JiaoyouImageDialogCallback extends e_2 {
+class JiaoyouImageDialogCallback extends CallbackOk {
     /**
      * Opens a CardDialog after a swipe request succeeds, but only for direction 1 or 8 and
      * relation 1, 3 or 100.
@@ -32,7 +32,7 @@ class JiaoyouImageDialogCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
             String data = response.baW();

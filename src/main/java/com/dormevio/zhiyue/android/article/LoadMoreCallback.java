@@ -9,7 +9,7 @@ import java.io.IOException;
  * Handles later pages. It appends experts instead of replacing them and leaves the field grid
  * untouched.
  */
-class LoadMoreCallback extends com.okhttplib.a.e_2 {
+class LoadMoreCallback extends com.okhttplib.callback.CallbackOk {
     final ExpertListController owner;
 
     LoadMoreCallback(ExpertListController owner) {
@@ -17,7 +17,7 @@ class LoadMoreCallback extends com.okhttplib.a.e_2 {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
         owner.refreshLayout.sq();
         if (response.isSuccessful()) {

@@ -3,8 +3,8 @@ package com.dormevio.zhiyue.android.article;
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoYouDataBean;
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoYouMain;
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 下一页
  */
-class LoadMoreCallback2 extends e_2 {
+class LoadMoreCallback2 extends CallbackOk {
     /**
      * Appends the next page of cards to host.list without clearing it, so cards already shown keep
      * their positions.
@@ -24,7 +24,7 @@ class LoadMoreCallback2 extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         // isLoading is reset before any checks, so a failed or non-zero-code response still lets
         // another load start.
         host.isLoading = false;

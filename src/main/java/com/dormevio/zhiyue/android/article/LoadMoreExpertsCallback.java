@@ -2,15 +2,15 @@ package com.dormevio.zhiyue.android.article;
 
 import com.dormevio.zhiyue.android.model.meta.message.ExpertsMetaMain;
 import com.dormevio.zhiyue.android.model.meta.message.ExpertsMetaMainData;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
 /**
  * Handles later pages. Unlike the refresh callback, the page goes to A rather than setData.
  */
-class LoadMoreExpertsCallback extends e_2 {
+class LoadMoreExpertsCallback extends CallbackOk {
     final ExpertListPresenter presenter;
 
     LoadMoreExpertsCallback(ExpertListPresenter presenter) {
@@ -18,7 +18,7 @@ class LoadMoreExpertsCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 result) throws IOException {
+    public void onResponse(HttpInfo result) throws IOException {
         super.onResponse(result);
         // Closes the load-more footer first, so it also stops on failure or empty data.
         presenter.l_expert.sq();

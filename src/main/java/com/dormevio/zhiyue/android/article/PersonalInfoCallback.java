@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoYouPersonalBean;
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
 /**
  * 获取自己信息
  */
-class PersonalInfoCallback extends e_2<JiaoYouPersonalBean> {
+class PersonalInfoCallback extends CallbackOk<JiaoYouPersonalBean> {
     /**
      * Stores the user's own card in host.currentItem and its first image id in host.currentId.
      */
@@ -23,7 +23,7 @@ class PersonalInfoCallback extends e_2<JiaoYouPersonalBean> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
             JiaoYouPersonalBean object = (JiaoYouPersonalBean) response.getData();

@@ -2,15 +2,15 @@ package com.dormevio.zhiyue.android.article;
 
 import com.dormevio.zhiyue.android.model.meta.message.ExpertsMetaMain;
 import com.dormevio.zhiyue.android.model.meta.message.ExpertsMetaMainData;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
 /**
  * Handles the first page. Its experts go to the adapter through setData.
  */
-class RefreshExpertsCallback extends e_2 {
+class RefreshExpertsCallback extends CallbackOk {
     final ExpertListPresenter presenter;
 
     RefreshExpertsCallback(ExpertListPresenter presenter) {
@@ -18,7 +18,7 @@ class RefreshExpertsCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 result) throws IOException {
+    public void onResponse(HttpInfo result) throws IOException {
         super.onResponse(result);
         // Ended before any checks so the indicator stops even on failure or empty data.
         presenter.l_expert.sl();

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.article;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean;
-import com.okhttplib.a.e_2;
+import com.okhttplib.callback.CallbackOk;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -38,12 +38,12 @@ class RevokeClickListener implements View.OnClickListener {
                     host.itemAnimator.setRevokeFromRight(false);
                     host.list.add(0, cardItem);
                     host.mRecyclerView.getAdapter().notifyItemInserted(0);
-                    host.zhiyueModel.revoke(host.activity, cardItem.getId(), new e_2<>());
+                    host.zhiyueModel.revoke(host.activity, cardItem.getId(), new CallbackOk<>());
                 } else if (8 == cardItem.getDirection()) {
                     host.itemAnimator.setRevokeFromRight(true);
                     host.list.add(0, cardItem);
                     host.mRecyclerView.getAdapter().notifyItemInserted(0);
-                    host.zhiyueModel.revoke(host.activity, cardItem.getId(), new e_2<>());
+                    host.zhiyueModel.revoke(host.activity, cardItem.getId(), new CallbackOk<>());
                 }
             }
         }

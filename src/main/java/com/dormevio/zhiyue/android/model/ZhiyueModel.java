@@ -148,7 +148,7 @@ import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicTopBean
 import com.dormevio.zhiyue.android.view.activity.vip.account.meta.BalanceDailyMeta;
 import com.dormevio.zhiyue.android.view.activity.vip.account.meta.DealDetailMeta;
 import com.dormevio.zhiyue.android.view.activity.vip.account.meta.RedPacketsMeta;
-import com.okhttplib.a.e_2;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -855,23 +855,23 @@ public class ZhiyueModel {
         return zhiyueApiClient.getOrderDelivery(orderId);
     }
 
-    public void bizDing(Object tag, String itemId, String type, boolean ding, boolean flag, e_2 callback) {
+    public void bizDing(Object tag, String itemId, String type, boolean ding, boolean flag, CallbackOk callback) {
         zhiyueApiClient.bizDing(tag, itemId, type, ding, flag, callback);
     }
 
-    public void bizTryDing(Object tag, String itemId, String type, boolean ding, e_2 callback) {
+    public void bizTryDing(Object tag, String itemId, String type, boolean ding, CallbackOk callback) {
         zhiyueApiClient.bizTryDing(tag, itemId, type, ding, callback);
     }
 
-    public void helpUserCreate(Object tag, String skill, String desc, String tags, String areaId, e_2 callback, String phone) {
+    public void helpUserCreate(Object tag, String skill, String desc, String tags, String areaId, CallbackOk callback, String phone) {
         zhiyueApiClient.helpUserCreate(tag, skill, desc, tags, areaId, callback, phone);
     }
 
-    public void helpUserUpdate(Object tag, String skill, String desc, String tags, String areaId, e_2 callback, String phone) {
+    public void helpUserUpdate(Object tag, String skill, String desc, String tags, String areaId, CallbackOk callback, String phone) {
         zhiyueApiClient.helpUserUpdate(tag, skill, desc, tags, areaId, callback, phone);
     }
 
-    public void getTabloidDetail(String id, e_2 callback) {
+    public void getTabloidDetail(String id, CallbackOk callback) {
         zhiyueApiClient.getTabloidDetail(id, callback);
     }
 
@@ -889,11 +889,11 @@ public class ZhiyueModel {
         }.setCallback(callback).execute();
     }
 
-    public void getTabloidArticleComments(String articleId, String offset, String size, e_2 callback) {
+    public void getTabloidArticleComments(String articleId, String offset, String size, CallbackOk callback) {
         zhiyueApiClient.getTabloidArticleComments(articleId, offset, size, callback);
     }
 
-    public void toTabloidArticleVote(String optionId, e_2 callback) {
+    public void toTabloidArticleVote(String optionId, CallbackOk callback) {
         zhiyueApiClient.toTabloidArticleVote(optionId, callback);
     }
 
@@ -1117,19 +1117,19 @@ public class ZhiyueModel {
 
     // ---- requests handed on to ZhiyueApiClient as they are
 
-    public void acceptedRecord(Object tag, String sortId, int limit, e_2 callback) {
+    public void acceptedRecord(Object tag, String sortId, int limit, CallbackOk callback) {
         zhiyueApiClient.acceptedRecord(tag, sortId, limit, callback);
     }
 
-    public void active(Object requestTag, String sec, e_2 responseCallback) {
+    public void active(Object requestTag, String sec, CallbackOk responseCallback) {
         zhiyueApiClient.active(requestTag, sec, responseCallback);
     }
 
-    public void advertEntry(Object tag, e_2<MyRedPacketMeta> callback) {
+    public void advertEntry(Object tag, CallbackOk<MyRedPacketMeta> callback) {
         zhiyueApiClient.advertEntry(tag, callback);
     }
 
-    public void appBoot(Object o, e_2 fResponseCallback) {
+    public void appBoot(Object o, CallbackOk fResponseCallback) {
         zhiyueApiClient.appBoot(o, fResponseCallback);
     }
 
@@ -1141,15 +1141,15 @@ public class ZhiyueModel {
         return zhiyueApiClient.applyService(storeId, priv, userName, userPwd, phoneCode);
     }
 
-    public void areaArticles(Object o, String areaId, String offset, e_2 fResponseCallback) {
+    public void areaArticles(Object o, String areaId, String offset, CallbackOk fResponseCallback) {
         zhiyueApiClient.areaArticles(o, areaId, offset, fResponseCallback);
     }
 
-    public void articleClip(Object requestTag, e_2 responseCallback) {
+    public void articleClip(Object requestTag, CallbackOk responseCallback) {
         zhiyueApiClient.articleClip(requestTag, responseCallback);
     }
 
-    public void articleSharedUsers(Object requestTag, String id, String offset, int size, e_2<AgreeUsersMeta> responseCallback) {
+    public void articleSharedUsers(Object requestTag, String id, String offset, int size, CallbackOk<AgreeUsersMeta> responseCallback) {
         zhiyueApiClient.articleSharedUsers(requestTag, id, offset, size, responseCallback);
     }
 
@@ -1158,11 +1158,11 @@ public class ZhiyueModel {
         return zhiyueApiClient.bizRefresh(key);
     }
 
-    public void canContrib(Object o, String poiId, e_2 fResponseCallback) {
+    public void canContrib(Object o, String poiId, CallbackOk fResponseCallback) {
         zhiyueApiClient.canContrib(o, poiId, fResponseCallback);
     }
 
-    public void categoryItems(Object o, String category, String clipId, String offset, String inform, String tag, String userType, e_2 fResponseCallback) {
+    public void categoryItems(Object o, String category, String clipId, String offset, String inform, String tag, String userType, CallbackOk fResponseCallback) {
         zhiyueApiClient.categoryItems(o, category, clipId, offset, inform, tag, userType, fResponseCallback);
     }
 
@@ -1186,7 +1186,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.corporateUpdate(token, authCode, company, phone, email, address, continuous, description, scope);
     }
 
-    public void dataCpcState(Object requestTag, String adId, String clipId, String action, String entry, e_2 responseCallback) {
+    public void dataCpcState(Object requestTag, String adId, String clipId, String action, String entry, CallbackOk responseCallback) {
         zhiyueApiClient.dataCpcState(requestTag, adId, clipId, action, entry, responseCallback);
     }
 
@@ -1194,11 +1194,11 @@ public class ZhiyueModel {
         return zhiyueApiClient.datingAttentionUser(userId, status);
     }
 
-    public void datingClose(Object requestTag, e_2 responseCallback) {
+    public void datingClose(Object requestTag, CallbackOk responseCallback) {
         zhiyueApiClient.datingClose(requestTag, responseCallback);
     }
 
-    public void datingFeed(Object requestTag, String offset, e_2 responseCallback) {
+    public void datingFeed(Object requestTag, String offset, CallbackOk responseCallback) {
         zhiyueApiClient.datingFeed(requestTag, offset, responseCallback);
     }
 
@@ -1206,11 +1206,11 @@ public class ZhiyueModel {
         return zhiyueApiClient.datingHome();
     }
 
-    public void datingListTag(Object requestTag, e_2 responseCallback) {
+    public void datingListTag(Object requestTag, CallbackOk responseCallback) {
         zhiyueApiClient.datingListTag(requestTag, responseCallback);
     }
 
-    public void datingMe(Object requestTag, e_2 responseCallback) {
+    public void datingMe(Object requestTag, CallbackOk responseCallback) {
         zhiyueApiClient.datingMe(requestTag, responseCallback);
     }
 
@@ -1219,23 +1219,23 @@ public class ZhiyueModel {
         return zhiyueApiClient.datingMpViewList(type, pageSize, currentMpId);
     }
 
-    public void datingPost(Object requestTag, String clipId, String tagId, String name, String imageId, String birthday, String desc, String datingUserId, String sex, e_2 responseCallback) {
+    public void datingPost(Object requestTag, String clipId, String tagId, String name, String imageId, String birthday, String desc, String datingUserId, String sex, CallbackOk responseCallback) {
         zhiyueApiClient.datingPost(requestTag, clipId, tagId, name, imageId, birthday, desc, datingUserId, sex, responseCallback);
     }
 
-    public void datingUser(Object requestTag, String userId, e_2 responseCallback) {
+    public void datingUser(Object requestTag, String userId, CallbackOk responseCallback) {
         zhiyueApiClient.datingUser(requestTag, userId, responseCallback);
     }
 
-    public void enterRoom(Object o, String roomId, e_2 callback) {
+    public void enterRoom(Object o, String roomId, CallbackOk callback) {
         zhiyueApiClient.enterRoom(o, roomId, callback);
     }
 
-    public void expertLike(Object o, String eid, e_2 responseCallback) {
+    public void expertLike(Object o, String eid, CallbackOk responseCallback) {
         zhiyueApiClient.expertLike(o, eid, responseCallback);
     }
 
-    public void experts(Object o, long offset, String skillFildId, e_2 fResponseCallback) {
+    public void experts(Object o, long offset, String skillFildId, CallbackOk fResponseCallback) {
         zhiyueApiClient.experts(o, offset, skillFildId, fResponseCallback);
     }
 
@@ -1243,11 +1243,11 @@ public class ZhiyueModel {
         return zhiyueApiClient.feedView(feedId, pageIdx, columnId, userId, createTime, extra);
     }
 
-    public void follow(Object o, String tag, int remove, String shopId, e_2 fResponseCallback) {
+    public void follow(Object o, String tag, int remove, String shopId, CallbackOk fResponseCallback) {
         zhiyueApiClient.follow(o, tag, remove, shopId, fResponseCallback);
     }
 
-    public void followingTag(Object o, String tag, String userType, e_2 fResponseCallback) {
+    public void followingTag(Object o, String tag, String userType, CallbackOk fResponseCallback) {
         zhiyueApiClient.followingTag(o, tag, userType, fResponseCallback);
     }
 
@@ -1267,7 +1267,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.getAuthHandler();
     }
 
-    public void getBigcityArea(Object tag, String lbs, String city, e_2 callback) {
+    public void getBigcityArea(Object tag, String lbs, String city, CallbackOk callback) {
         zhiyueApiClient.getBigcityArea(tag, lbs, city, callback);
     }
 
@@ -1284,11 +1284,11 @@ public class ZhiyueModel {
         return zhiyueApiClient.getCouponInfo(requestNumber);
     }
 
-    public void getFirstLevelArea(Object tag, e_2 callback) {
+    public void getFirstLevelArea(Object tag, CallbackOk callback) {
         zhiyueApiClient.getFirstLevelArea(tag, callback);
     }
 
-    public void getHelpInfo(Object tag, e_2 callback) {
+    public void getHelpInfo(Object tag, CallbackOk callback) {
         zhiyueApiClient.getHelpInfo(tag, callback);
     }
 
@@ -1301,11 +1301,11 @@ public class ZhiyueModel {
         return zhiyueApiClient.getHotKeywords(columnId, version);
     }
 
-    public void getLiveRoomToken(Object o, String clipTag, String LiveName, String MaxMembers, e_2 callback) {
+    public void getLiveRoomToken(Object o, String clipTag, String LiveName, String MaxMembers, CallbackOk callback) {
         zhiyueApiClient.getLiveRoomToken(o, clipTag, LiveName, MaxMembers, callback);
     }
 
-    public void getLiveRoomTokenById(Object o, String Id, e_2 callback) {
+    public void getLiveRoomTokenById(Object o, String Id, CallbackOk callback) {
         zhiyueApiClient.getLiveRoomTokenById(o, Id, callback);
     }
 
@@ -1325,11 +1325,11 @@ public class ZhiyueModel {
         return zhiyueApiClient.getMyServiceList(longitude, latitude, timeStamp, latitue, cardType, id);
     }
 
-    public void getNewFriends(Object u, e_2<NewFriendsResultMeta> callback) {
+    public void getNewFriends(Object u, CallbackOk<NewFriendsResultMeta> callback) {
         zhiyueApiClient.getNewFriends(u, callback);
     }
 
-    public void getNoticeConfig(Object requestTag, e_2 responseCallback) {
+    public void getNoticeConfig(Object requestTag, CallbackOk responseCallback) {
         zhiyueApiClient.getNoticeConfig(requestTag, responseCallback);
     }
 
@@ -1382,39 +1382,39 @@ public class ZhiyueModel {
         return zhiyueApiClient.getVideoRuleDefineList(clip_type);
     }
 
-    public void gotoNext(Object requestTag, String area_id, String item_id, e_2 responseCallback) {
+    public void gotoNext(Object requestTag, String area_id, String item_id, CallbackOk responseCallback) {
         zhiyueApiClient.gotoNext(requestTag, area_id, item_id, responseCallback);
     }
 
-    public void groupMsg(Object o, String userId, e_2 fResponseCallback) {
+    public void groupMsg(Object o, String userId, CallbackOk fResponseCallback) {
         zhiyueApiClient.groupMsg(o, userId, fResponseCallback);
     }
 
-    public void guide(Object requestTag, e_2 responseCallback) {
+    public void guide(Object requestTag, CallbackOk responseCallback) {
         zhiyueApiClient.guide(requestTag, responseCallback);
     }
 
-    public void helpUserAcceptComment(Object requestTag, String id, String commentUserId, String itemId, boolean isAll, e_2<ActionCommentAccept> responseCallback) {
+    public void helpUserAcceptComment(Object requestTag, String id, String commentUserId, String itemId, boolean isAll, CallbackOk<ActionCommentAccept> responseCallback) {
         zhiyueApiClient.helpUserAcceptComment(requestTag, id, commentUserId, itemId, isAll, responseCallback);
     }
 
-    public void helpUserMyReply(Object requestTag, String offset, int size, e_2<WaitMeReplyBvo> responseCallback) {
+    public void helpUserMyReply(Object requestTag, String offset, int size, CallbackOk<WaitMeReplyBvo> responseCallback) {
         zhiyueApiClient.helpUserMyReply(requestTag, offset, size, responseCallback);
     }
 
-    public void helpUserRank(Object tag, String offset, String size, String type, String sortId, e_2 callback) {
+    public void helpUserRank(Object tag, String offset, String size, String type, String sortId, CallbackOk callback) {
         zhiyueApiClient.helpUserRank(tag, offset, size, type, sortId, callback);
     }
 
-    public void helpUserReplyComments(Object requestTag, String commentId, boolean beUsed, String articleId, e_2<CommentBvo> responseCallback) {
+    public void helpUserReplyComments(Object requestTag, String commentId, boolean beUsed, String articleId, CallbackOk<CommentBvo> responseCallback) {
         zhiyueApiClient.helpUserReplyComments(requestTag, commentId, beUsed, articleId, responseCallback);
     }
 
-    public void helpUserWaitMeReply(Object requestTag, String offset, int size, e_2<WaitMeReplyBvo> responseCallback) {
+    public void helpUserWaitMeReply(Object requestTag, String offset, int size, CallbackOk<WaitMeReplyBvo> responseCallback) {
         zhiyueApiClient.helpUserWaitMeReply(requestTag, offset, size, responseCallback);
     }
 
-    public void helpUsers(Object tag, String offset, String size, String sortId, String clipId, e_2 callback) {
+    public void helpUsers(Object tag, String offset, String size, String sortId, String clipId, CallbackOk callback) {
         zhiyueApiClient.helpUsers(tag, offset, size, sortId, clipId, callback);
     }
 
@@ -1426,23 +1426,23 @@ public class ZhiyueModel {
         return zhiyueApiClient.informReasons();
     }
 
-    public void isHaveRedPacket(Object tag, int sourceType, String itemId, e_2<RedPacketActionMessage> httpClientCallBack) {
+    public void isHaveRedPacket(Object tag, int sourceType, String itemId, CallbackOk<RedPacketActionMessage> httpClientCallBack) {
         zhiyueApiClient.isHaveRedPacket(tag, sourceType, itemId, httpClientCallBack);
     }
 
-    public void jobCategory(Object o, e_2 fResponseCallback) {
+    public void jobCategory(Object o, CallbackOk fResponseCallback) {
         zhiyueApiClient.jobCategory(o, fResponseCallback);
     }
 
-    public void jobItemCategory(Object o, String itemId, String categoryIds, String userType, e_2 fResponseCallback) {
+    public void jobItemCategory(Object o, String itemId, String categoryIds, String userType, CallbackOk fResponseCallback) {
         zhiyueApiClient.jobItemCategory(o, itemId, categoryIds, userType, fResponseCallback);
     }
 
-    public void jobRecommendItem(Object o, String offset, e_2 fResponseCallback) {
+    public void jobRecommendItem(Object o, String offset, CallbackOk fResponseCallback) {
         zhiyueApiClient.jobRecommendItem(o, offset, fResponseCallback);
     }
 
-    public void jobResume(Object o, e_2 fResponseCallback) {
+    public void jobResume(Object o, CallbackOk fResponseCallback) {
         zhiyueApiClient.jobResume(o, fResponseCallback);
     }
 
@@ -1454,11 +1454,11 @@ public class ZhiyueModel {
         return zhiyueApiClient.likeComment(commentId, type, userId);
     }
 
-    public void likeList(Object requestTag, String type, String offset, String size, e_2 responseCallback) {
+    public void likeList(Object requestTag, String type, String offset, String size, CallbackOk responseCallback) {
         zhiyueApiClient.likeList(requestTag, type, offset, size, responseCallback);
     }
 
-    public void liveGetViewers(Object o, String roomId, String offset, String size, e_2 responseCallback) {
+    public void liveGetViewers(Object o, String roomId, String offset, String size, CallbackOk responseCallback) {
         zhiyueApiClient.liveGetViewers(o, roomId, offset, size, responseCallback);
     }
 
@@ -1514,7 +1514,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.mpSetPushUrl(content, target);
     }
 
-    public void myAdvert(Object tag, e_2<MyRedPacketMeta> callback) {
+    public void myAdvert(Object tag, CallbackOk<MyRedPacketMeta> callback) {
         zhiyueApiClient.myAdvert(tag, callback);
     }
 
@@ -1542,19 +1542,19 @@ public class ZhiyueModel {
         return zhiyueApiClient.payReportPayResult(orderId, payType, priceTotal, result);
     }
 
-    public void pcInfo(Object o, e_2 fResponseCallback) {
+    public void pcInfo(Object o, CallbackOk fResponseCallback) {
         zhiyueApiClient.pcInfo(o, fResponseCallback);
     }
 
-    public void pcRecommendItem(Object o, e_2 fResponseCallback) {
+    public void pcRecommendItem(Object o, CallbackOk fResponseCallback) {
         zhiyueApiClient.pcRecommendItem(o, fResponseCallback);
     }
 
-    public void pcSaveInfo(Object o, String postCode, String codeImgId, int type, String tag, String distance, String phone, String auto, String comment, e_2 fResponseCallback) {
+    public void pcSaveInfo(Object o, String postCode, String codeImgId, int type, String tag, String distance, String phone, String auto, String comment, CallbackOk fResponseCallback) {
         zhiyueApiClient.pcSaveInfo(o, postCode, codeImgId, type, tag, distance, phone, auto, comment, fResponseCallback);
     }
 
-    public void portalSetApp(Object tag, String partnerId, e_2<VoActionResult> callback) {
+    public void portalSetApp(Object tag, String partnerId, CallbackOk<VoActionResult> callback) {
         zhiyueApiClient.portalSetApp(tag, partnerId, callback);
     }
 
@@ -1562,31 +1562,31 @@ public class ZhiyueModel {
         return zhiyueApiClient.previewCoupon(requestNumber);
     }
 
-    public void recommendCategory(Object o, String itemId, e_2 fResponseCallback) {
+    public void recommendCategory(Object o, String itemId, CallbackOk fResponseCallback) {
         zhiyueApiClient.recommendCategory(o, itemId, fResponseCallback);
     }
 
-    public void recommendKey(Object o, e_2 fResponseCallback) {
+    public void recommendKey(Object o, CallbackOk fResponseCallback) {
         zhiyueApiClient.recommendKey(o, fResponseCallback);
     }
 
-    public void redPacketAdd(Object tag, int sourceType, int totalAmount, int dailyUpAmount, int userUpAmount, String message, String entryId, e_2<VoRedPackageAddResult> httpClientCallBack) {
+    public void redPacketAdd(Object tag, int sourceType, int totalAmount, int dailyUpAmount, int userUpAmount, String message, String entryId, CallbackOk<VoRedPackageAddResult> httpClientCallBack) {
         zhiyueApiClient.redPacketAdd(tag, sourceType, totalAmount, dailyUpAmount, userUpAmount, message, entryId, httpClientCallBack);
     }
 
-    public void redPacketDetail(Object tag, String page, String offset, String isIncome, e_2<RedPacketsMeta> callback) {
+    public void redPacketDetail(Object tag, String page, String offset, String isIncome, CallbackOk<RedPacketsMeta> callback) {
         zhiyueApiClient.redPacketDetail(tag, page, offset, isIncome, callback);
     }
 
-    public void redPacketList(Object tag, int sourceType, int status, String offset, e_2<VoRedPackage> httpClientCallBack) {
+    public void redPacketList(Object tag, int sourceType, int status, String offset, CallbackOk<VoRedPackage> httpClientCallBack) {
         zhiyueApiClient.redPacketList(tag, sourceType, status, offset, httpClientCallBack);
     }
 
-    public void removeNewFriend(Object u, String mobile, e_2<ActionMessage> callback) {
+    public void removeNewFriend(Object u, String mobile, CallbackOk<ActionMessage> callback) {
         zhiyueApiClient.removeNewFriend(u, mobile, callback);
     }
 
-    public void reportDays(Object tag, String page, String offset, e_2<BalanceDailyMeta> callback) {
+    public void reportDays(Object tag, String page, String offset, CallbackOk<BalanceDailyMeta> callback) {
         zhiyueApiClient.reportDays(tag, page, offset, callback);
     }
 
@@ -1622,15 +1622,15 @@ public class ZhiyueModel {
         return zhiyueApiClient.contactUpdate(name, address, phone);
     }
 
-    public void resolveUrl(Object u, String originalUrl, e_2<ItemLink> callback) {
+    public void resolveUrl(Object u, String originalUrl, CallbackOk<ItemLink> callback) {
         zhiyueApiClient.resolveUrl(u, originalUrl, callback);
     }
 
-    public void resumeSetFlag(Object o, int flag, e_2 responseCallback) {
+    public void resumeSetFlag(Object o, int flag, CallbackOk responseCallback) {
         zhiyueApiClient.resumeSetFlag(o, flag, responseCallback);
     }
 
-    public void revoke(Object requestTag, String isLikeUserId, e_2 responseCallback) {
+    public void revoke(Object requestTag, String isLikeUserId, CallbackOk responseCallback) {
         zhiyueApiClient.revoke(requestTag, isLikeUserId, responseCallback);
     }
 
@@ -1642,7 +1642,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.romeoUserInfo(userId);
     }
 
-    public void saveResume(Object o, String info, String infoNew, String flag, String status, String categoryIds, e_2 fResponseCallback) {
+    public void saveResume(Object o, String info, String infoNew, String flag, String status, String categoryIds, CallbackOk fResponseCallback) {
         zhiyueApiClient.saveResume(o, info, infoNew, flag, status, categoryIds, fResponseCallback);
     }
 
@@ -1651,19 +1651,19 @@ public class ZhiyueModel {
         return zhiyueApiClient.saveShowCase(jsonItems);
     }
 
-    public void searchAtUsers(Object o, String key, String name, e_2 fResponseCallback) {
+    public void searchAtUsers(Object o, String key, String name, CallbackOk fResponseCallback) {
         zhiyueApiClient.searchAtUsers(o, key, name, fResponseCallback);
     }
 
-    public void searchCompany(Object o, String key, e_2 fResponseCallback) {
+    public void searchCompany(Object o, String key, CallbackOk fResponseCallback) {
         zhiyueApiClient.searchCompany(o, key, fResponseCallback);
     }
 
-    public void searchExpert(Object o, String key, String sort, String offset, e_2 fResponseCallback) {
+    public void searchExpert(Object o, String key, String sort, String offset, CallbackOk fResponseCallback) {
         zhiyueApiClient.searchExpert(o, key, sort, offset, fResponseCallback);
     }
 
-    public void searchTipsKey(Object tag, String key, String sortId, e_2<String> callback) {
+    public void searchTipsKey(Object tag, String key, String sortId, CallbackOk<String> callback) {
         zhiyueApiClient.searchTipsKey(tag, key, sortId, callback);
     }
 
@@ -1675,7 +1675,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.setCancelProfileTop(sortId, targetUser);
     }
 
-    public void setIsLike(Object requestTag, String isLike, String isLikeUserId, e_2 responseCallback) {
+    public void setIsLike(Object requestTag, String isLike, String isLikeUserId, CallbackOk responseCallback) {
         zhiyueApiClient.setIsLike(requestTag, isLike, isLikeUserId, responseCallback);
     }
 
@@ -1692,7 +1692,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.showTestPopup(mockType);
     }
 
-    public void skillDesc(Object requestTag, String skillDesc, e_2 responseCallback) {
+    public void skillDesc(Object requestTag, String skillDesc, CallbackOk responseCallback) {
         zhiyueApiClient.skillDesc(requestTag, skillDesc, responseCallback);
     }
 
@@ -1704,7 +1704,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.subjectDetail(id, tagTxt, isTag);
     }
 
-    public void subjectDetail(Object o, String id, e_2 fResponseCallback) {
+    public void subjectDetail(Object o, String id, CallbackOk fResponseCallback) {
         zhiyueApiClient.subjectDetail(o, id, fResponseCallback);
     }
 
@@ -1732,15 +1732,15 @@ public class ZhiyueModel {
         return zhiyueApiClient.subjectList(user_id, page_id, page_size, type);
     }
 
-    public void talentAgree(Object u, String userId, String peroid, String type, e_2<String> callback) {
+    public void talentAgree(Object u, String userId, String peroid, String type, CallbackOk<String> callback) {
         zhiyueApiClient.talentAgree(u, userId, peroid, type, callback);
     }
 
-    public void talentHomePage(Object u, String userId, e_2<MasterHomeResult> callback) {
+    public void talentHomePage(Object u, String userId, CallbackOk<MasterHomeResult> callback) {
         zhiyueApiClient.talentHomePage(u, userId, callback);
     }
 
-    public void talentRank(Object u, String type, String lastWeek, String offset, String size, String userId, e_2<MasterRankResult> callback) {
+    public void talentRank(Object u, String type, String lastWeek, String offset, String size, String userId, CallbackOk<MasterRankResult> callback) {
         zhiyueApiClient.talentRank(u, type, lastWeek, offset, size, userId, callback);
     }
 
@@ -1752,11 +1752,11 @@ public class ZhiyueModel {
         return zhiyueApiClient.telVerifyCode(phoneNumber, verifyCode);
     }
 
-    public void toCheckRedPacketMine(Object tag, e_2<MyRedPacketMeta> callback) {
+    public void toCheckRedPacketMine(Object tag, CallbackOk<MyRedPacketMeta> callback) {
         zhiyueApiClient.toCheckRedPacketMine(tag, callback);
     }
 
-    public void toCheckRedPacketReceive(Object tag, long redPacketId, long offset, e_2<RedPacketReceiveMeta> httpClientCallBack) {
+    public void toCheckRedPacketReceive(Object tag, long redPacketId, long offset, CallbackOk<RedPacketReceiveMeta> httpClientCallBack) {
         zhiyueApiClient.toCheckRedPacketReceive(tag, redPacketId, offset, httpClientCallBack);
     }
 
@@ -1764,7 +1764,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.toInterested(key, callback);
     }
 
-    public void topUpAdd(Object tag, long amount, e_2<PayInfoResult> httpClientCallBack) {
+    public void topUpAdd(Object tag, long amount, CallbackOk<PayInfoResult> httpClientCallBack) {
         zhiyueApiClient.topUpAdd(tag, amount, httpClientCallBack);
     }
 
@@ -1776,7 +1776,7 @@ public class ZhiyueModel {
         zhiyueApiClient.traceOp(TYPE_, data);
     }
 
-    public void tradeDetail(Object tag, String page, String offset, String tradeType, e_2<DealDetailMeta> callback) {
+    public void tradeDetail(Object tag, String page, String offset, String tradeType, CallbackOk<DealDetailMeta> callback) {
         zhiyueApiClient.tradeDetail(tag, page, offset, tradeType, callback);
     }
 
@@ -1784,7 +1784,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.triggerPopup(eventCode);
     }
 
-    public void updateArea(Object tag, String itemId, String areaId, e_2 callback) {
+    public void updateArea(Object tag, String itemId, String areaId, CallbackOk callback) {
         zhiyueApiClient.updateArea(tag, itemId, areaId, callback);
     }
 
@@ -1793,7 +1793,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.updateCouponParam(couponRemark, couponUsage, couponId);
     }
 
-    public void updateNoticeConfig(Object requestTag, String hasNewNotice, String likeMeNotice, String veryLikeMeNotice, String showArea, e_2 responseCallback) {
+    public void updateNoticeConfig(Object requestTag, String hasNewNotice, String likeMeNotice, String veryLikeMeNotice, String showArea, CallbackOk responseCallback) {
         zhiyueApiClient.updateNoticeConfig(requestTag, hasNewNotice, likeMeNotice, veryLikeMeNotice, showArea, responseCallback);
     }
 
@@ -1801,7 +1801,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.userAdDel();
     }
 
-    public void userClickAction(Object requestTag, String actionType, e_2 responseCallback) {
+    public void userClickAction(Object requestTag, String actionType, CallbackOk responseCallback) {
         zhiyueApiClient.userClickAction(requestTag, actionType, responseCallback);
     }
 
@@ -1877,7 +1877,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.zhipinMpList(key, callback);
     }
 
-    public void zhipinOp(Object o, String userId, String jobId, String action, e_2 responseCallback) {
+    public void zhipinOp(Object o, String userId, String jobId, String action, CallbackOk responseCallback) {
         zhiyueApiClient.zhipinOp(o, userId, jobId, action, responseCallback);
     }
 
@@ -1885,7 +1885,7 @@ public class ZhiyueModel {
         return zhiyueApiClient.zhipinResumeHis(key, callback, offset);
     }
 
-    public void zhipinResumeSave(Object requestTag, ResumeBvo bvo, e_2 fResponseCallback) {
+    public void zhipinResumeSave(Object requestTag, ResumeBvo bvo, CallbackOk fResponseCallback) {
         zhiyueApiClient.zhipinResumeSave(requestTag, bvo, fResponseCallback);
     }
 

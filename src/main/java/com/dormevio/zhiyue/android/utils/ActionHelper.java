@@ -12,8 +12,8 @@ import com.dormevio.zhiyue.android.utils.im.RongCloudEvent;
 import com.dormevio.zhiyue.android.utils.im.SendRedPackageMessage;
 import com.dormevio.zhiyue.android.utils.im.SendRedPackageMessageExtraMeta;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -44,9 +44,9 @@ public class ActionHelper {
 
     public void openRedPacket(final RedPacketData redPacket, final boolean fromChat) {
         ZhiyueApplication.getInstance().getZhiyueApiClient().toGetRedPacket(activity, redPacket.getRedPacketId(),
-                new e_2<RedPacketGetMessage>() {
+                new CallbackOk<RedPacketGetMessage>() {
                     @Override
-                    public void onResponse(a_2 response) throws IOException {
+                    public void onResponse(HttpInfo response) throws IOException {
                         super.onResponse(response);
                         RedPacketGetMessage result = response != null && response.isSuccessful()
                                 ? (RedPacketGetMessage) response.getData() : null;

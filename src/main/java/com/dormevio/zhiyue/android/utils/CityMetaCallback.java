@@ -3,15 +3,15 @@ package com.dormevio.zhiyue.android.utils;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.region.CityMetaBeanDataItem;
 import com.dormevio.zhiyue.android.model.meta.region.CityMetaGetBean;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
 /**
  * Stores the area id returned for the current coordinates in the model.
  */
-class CityMetaCallback extends e_2 {
+class CityMetaCallback extends CallbackOk {
     final CityPicker locationManager;
     final ZhiyueModel model;
 
@@ -22,7 +22,7 @@ class CityMetaCallback extends e_2 {
 
     @Override
     public void onResponse(
-            a_2 response) throws IOException {
+            HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
             CityMetaGetBean resultBean = (CityMetaGetBean) response.getData();

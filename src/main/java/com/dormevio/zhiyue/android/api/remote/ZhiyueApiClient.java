@@ -218,9 +218,9 @@ import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicTopBean
 import com.dormevio.zhiyue.android.view.activity.vip.account.meta.BalanceDailyMeta;
 import com.dormevio.zhiyue.android.view.activity.vip.account.meta.DealDetailMeta;
 import com.dormevio.zhiyue.android.view.activity.vip.account.meta.RedPacketsMeta;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
-import com.okhttplib.b_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.OkHttpUtil;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -257,18 +257,18 @@ public class ZhiyueApiClient {
     /**
      * The article id is sent under the "clipId" key.
      */
-    public void demo(Object u, String articleId, e_2<TopicTopBean> callback) {
-        b_2.aX(u).a(a_2.baV()
-                .wL(ApiUrls.topicTopUrl()).dr("clipId", articleId).bbb(), callback);
+    public void demo(Object u, String articleId, CallbackOk<TopicTopBean> callback) {
+        OkHttpUtil.getDefault(u).doAsync(HttpInfo.Builder()
+                .setUrl(ApiUrls.topicTopUrl()).addParam("clipId", articleId).build(), callback);
     }
 
-    public void getNewFriends(Object u, e_2<NewFriendsResultMeta> callback) {
-        b_2.aX(u).a(a_2.baV()
-                .wL(ApiUrls.userNewFriendsUrl()).bbb(), callback);
+    public void getNewFriends(Object u, CallbackOk<NewFriendsResultMeta> callback) {
+        OkHttpUtil.getDefault(u).doAsync(HttpInfo.Builder()
+                .setUrl(ApiUrls.userNewFriendsUrl()).build(), callback);
     }
 
     // 获取朋友集合
-    public void getPhoneFriends(Object u, LocalContactMeta list, int pageSize, e_2<NewFriendsMeta> callback) {
+    public void getPhoneFriends(Object u, LocalContactMeta list, int pageSize, CallbackOk<NewFriendsMeta> callback) {
         // If serialization throws, the request still goes out with an empty phoneList rather than
         // failing.
         String phoneList = "";
@@ -278,48 +278,48 @@ public class ZhiyueApiClient {
             // ignore
         }
         // pageSize is sent under the "type" key, not a size key; the server reads it by that name.
-        b_2.aX(u).a(a_2.baV()
-                .wL(ApiUrls.userPhoneFriendsUrl()).dr("phoneList", phoneList).dr("type", String.valueOf(pageSize)).bbb(), callback);
+        OkHttpUtil.getDefault(u).doAsync(HttpInfo.Builder()
+                .setUrl(ApiUrls.userPhoneFriendsUrl()).addParam("phoneList", phoneList).addParam("type", String.valueOf(pageSize)).build(), callback);
     }
 
-    public void removeNewFriend(Object u, String mobile, e_2<ActionMessage> callback) {
-        b_2.aX(u).a(a_2.baV()
-                .wL(ApiUrls.userRemoveNewFriendUrlRequest()).dr("mobile", mobile).bbb(), callback);
+    public void removeNewFriend(Object u, String mobile, CallbackOk<ActionMessage> callback) {
+        OkHttpUtil.getDefault(u).doAsync(HttpInfo.Builder()
+                .setUrl(ApiUrls.userRemoveNewFriendUrlRequest()).addParam("mobile", mobile).build(), callback);
 
     }
 
     //获取默认专栏
-    public void getDefaultSubject(Object u, String activityId, e_2<SubjectArticleInfo> callback) {
+    public void getDefaultSubject(Object u, String activityId, CallbackOk<SubjectArticleInfo> callback) {
         // activityId is likewise sent as "clipId".
-        b_2.aX(u).a(a_2.baV()
-                .wL(ApiUrls.defaultSubjectUrl()).dr("clipId", activityId).bbb(), callback);
+        OkHttpUtil.getDefault(u).doAsync(HttpInfo.Builder()
+                .setUrl(ApiUrls.defaultSubjectUrl()).addParam("clipId", activityId).build(), callback);
     }
 
 
-    public void talentHomePage(Object u, String userId,e_2<MasterHomeResult> callback) {
-        b_2.aX(u).a(a_2.baV()
-                .wL(ApiUrls.talentHomePageUrl()).dr("userId", userId).bbb(), callback);
+    public void talentHomePage(Object u, String userId,CallbackOk<MasterHomeResult> callback) {
+        OkHttpUtil.getDefault(u).doAsync(HttpInfo.Builder()
+                .setUrl(ApiUrls.talentHomePageUrl()).addParam("userId", userId).build(), callback);
     }
 
     //点赞
-    public void talentAgree(Object u, String userId, String peroid, String type, e_2<String> callback) {
+    public void talentAgree(Object u, String userId, String peroid, String type, CallbackOk<String> callback) {
         // Parameter keys such as "peroid" are sent exactly as written; correcting the spelling
         // would change the request the server receives.
-        b_2.aX(u).a(a_2.baV()
-                .wL(ApiUrls.talentAgreeUrl()).dr("userId", userId).dr("peroid", peroid).dr("type", type).bbb(), callback);
+        OkHttpUtil.getDefault(u).doAsync(HttpInfo.Builder()
+                .setUrl(ApiUrls.talentAgreeUrl()).addParam("userId", userId).addParam("peroid", peroid).addParam("type", type).build(), callback);
     }
 
     //榜单
-    public void talentRank(Object u, String type, String lastWeek, String offset, String size, String userId,e_2<MasterRankResult> callback) {
+    public void talentRank(Object u, String type, String lastWeek, String offset, String size, String userId,CallbackOk<MasterRankResult> callback) {
         // All paging values travel as strings, so the caller must format offset and size itself.
-        b_2.aX(u).a(a_2.baV()
-                .wL(ApiUrls.talentRankUrl()).dr("type", type).dr("lastWeek", lastWeek).dr("offset", offset).dr("size", size)
-                .dr("userId", userId).bbb(), callback);
+        OkHttpUtil.getDefault(u).doAsync(HttpInfo.Builder()
+                .setUrl(ApiUrls.talentRankUrl()).addParam("type", type).addParam("lastWeek", lastWeek).addParam("offset", offset).addParam("size", size)
+                .addParam("userId", userId).build(), callback);
     }
 
-    public void resolveUrl(Object u, String originalUrl, e_2<ItemLink> callback) {
-        b_2.aX(u).a(a_2.baV()
-                .wL(ApiUrls.linkResolveUrl()).dr("url",originalUrl).bbb(),callback);
+    public void resolveUrl(Object u, String originalUrl, CallbackOk<ItemLink> callback) {
+        OkHttpUtil.getDefault(u).doAsync(HttpInfo.Builder()
+                .setUrl(ApiUrls.linkResolveUrl()).addParam("url",originalUrl).build(),callback);
     }
 
 
@@ -2963,9 +2963,9 @@ public class ZhiyueApiClient {
      * Unlike the other methods, this neither blocks nor throws HttpException. The outcome reaches
      * the caller only through callback, and tag is passed along with the request.
      */
-    public void accountRemoveBankCard(Object tag, String id, e_2<VoActionResult> callback) {
+    public void accountRemoveBankCard(Object tag, String id, CallbackOk<VoActionResult> callback) {
         // The id is sent under the parameter name "itemId".
-        b_2.aX(tag).a(a_2.baV().wL(ApiUrls.accountRemoveBankCardRequest().getUrl()).dr("itemId", id).bbb(), callback);
+        OkHttpUtil.getDefault(tag).doAsync(HttpInfo.Builder().setUrl(ApiUrls.accountRemoveBankCardRequest().getUrl()).addParam("itemId", id).build(), callback);
     }
 
     public VoSendSmsResult accountSms(String type) throws HttpException, ApiException2 {
@@ -5999,208 +5999,208 @@ public class ZhiyueApiClient {
 	 * Unlike sendClipItemActionWithAction, no "action" value is sent and the try-ding endpoint is
 	 * used instead.
 	 */
-	public void sendClipItemAction(Object tag,String itemId,String clipId,String type,e_2<VoDingActionResult> httpClientCallBack){
-		b_2.aX(tag)
-		.a(a_2.baV()
-								.wL(ApiUrls.tryDingRequest().getUrl())
-								.dr("itemId", itemId)
-								.dr("clipId", clipId)
-								.dr("type", type)
-								.bbb(), httpClientCallBack);
+	public void sendClipItemAction(Object tag,String itemId,String clipId,String type,CallbackOk<VoDingActionResult> httpClientCallBack){
+		OkHttpUtil.getDefault(tag)
+		.doAsync(HttpInfo.Builder()
+								.setUrl(ApiUrls.tryDingRequest().getUrl())
+								.addParam("itemId", itemId)
+								.addParam("clipId", clipId)
+								.addParam("type", type)
+								.build(), httpClientCallBack);
 	}
 	
-	public void sendClipItemActionWithAction(Object tag,String itemId,String clipId,String action,String type,e_2<VoDingActionResult> httpClientCallBack){
+	public void sendClipItemActionWithAction(Object tag,String itemId,String clipId,String action,String type,CallbackOk<VoDingActionResult> httpClientCallBack){
 		// The action is sent together with itemId, clipId and type to the ding endpoint.
-		b_2.aX(tag)
-		.a(a_2.baV()
-								.wL(ApiUrls.dingRequest().getUrl())
-								.dr("itemId", itemId)
-								.dr("clipId", clipId)
-								.dr("action", action)
-								.dr("type", type)
-								.bbb(), httpClientCallBack);
+		OkHttpUtil.getDefault(tag)
+		.doAsync(HttpInfo.Builder()
+								.setUrl(ApiUrls.dingRequest().getUrl())
+								.addParam("itemId", itemId)
+								.addParam("clipId", clipId)
+								.addParam("action", action)
+								.addParam("type", type)
+								.build(), httpClientCallBack);
 	}
 	
-	public void userkillNewFeed(Object tag,String kid,e_2<VoActionResult> httpClientCallBack){
-		b_2.aX(tag)
-					.a(a_2.baV()
-										.wL(ApiUrls.killNewFeedRequest().getUrl())
-										.dr("kid", kid)
-										.bbb(),httpClientCallBack);
+	public void userkillNewFeed(Object tag,String kid,CallbackOk<VoActionResult> httpClientCallBack){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										.setUrl(ApiUrls.killNewFeedRequest().getUrl())
+										.addParam("kid", kid)
+										.build(),httpClientCallBack);
 	}
 	
 	/**
 	 * sourceType and status become decimal text, while offset is sent as given for paging.
 	 */
-	public void redPacketList(Object tag,int sourceType,int status,String offset,e_2<VoRedPackage> httpClientCallBack){
-		b_2.aX(tag)
-		.a(a_2.baV()
-								.wL(ApiUrls.redPacketListRequest().getUrl())
-								.dr("sourceType", sourceType+"")
-								.dr("status", status+"")
-								.dr("offset", offset)
-								.bbb(), httpClientCallBack);
+	public void redPacketList(Object tag,int sourceType,int status,String offset,CallbackOk<VoRedPackage> httpClientCallBack){
+		OkHttpUtil.getDefault(tag)
+		.doAsync(HttpInfo.Builder()
+								.setUrl(ApiUrls.redPacketListRequest().getUrl())
+								.addParam("sourceType", sourceType+"")
+								.addParam("status", status+"")
+								.addParam("offset", offset)
+								.build(), httpClientCallBack);
 	}
 	
 	/**
 	 * All four amounts are ints turned into decimal text, so a totalAmount of 500 goes out as
 	 * "500". message and entryId are sent as given.
 	 */
-	public void redPacketAdd(Object tag,int sourceType,int totalAmount,int dailyUpAmount,int userUpAmount,String message,String entryId,e_2<VoRedPackageAddResult> httpClientCallBack){
-		b_2.aX(tag)
-		.a(a_2.baV()
-								.wL(ApiUrls.redPacketAddRequest().getUrl())
-								.dr("sourceType", sourceType+"")
-								.dr("totalAmount", totalAmount+"")
-								.dr("dailyUpAmount", dailyUpAmount+"")
-								.dr("userUpAmount", userUpAmount+"")
-								.dr("message", message)
-								.dr("entryId", entryId)
-								.bbb(), httpClientCallBack);
+	public void redPacketAdd(Object tag,int sourceType,int totalAmount,int dailyUpAmount,int userUpAmount,String message,String entryId,CallbackOk<VoRedPackageAddResult> httpClientCallBack){
+		OkHttpUtil.getDefault(tag)
+		.doAsync(HttpInfo.Builder()
+								.setUrl(ApiUrls.redPacketAddRequest().getUrl())
+								.addParam("sourceType", sourceType+"")
+								.addParam("totalAmount", totalAmount+"")
+								.addParam("dailyUpAmount", dailyUpAmount+"")
+								.addParam("userUpAmount", userUpAmount+"")
+								.addParam("message", message)
+								.addParam("entryId", entryId)
+								.build(), httpClientCallBack);
 	}
 	
-	public void isHaveRedPacket(Object tag,int sourceType,String itemId,e_2<RedPacketActionMessage> httpClientCallBack){
+	public void isHaveRedPacket(Object tag,int sourceType,String itemId,CallbackOk<RedPacketActionMessage> httpClientCallBack){
 		// The int sourceType is sent under the key "type" and itemId under "entryId", so 2 goes
 		// out as "2".
-		b_2.aX(tag)
-					.a(a_2.baV()
-										  .wL(ApiUrls.redPacketFindRequest().getUrl())
-										  .dr("type", String.valueOf(sourceType))
-										  .dr("entryId", itemId)
-										  .bbb(), httpClientCallBack);
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										  .setUrl(ApiUrls.redPacketFindRequest().getUrl())
+										  .addParam("type", String.valueOf(sourceType))
+										  .addParam("entryId", itemId)
+										  .build(), httpClientCallBack);
 	}
 	
-	public void toGetRedPacket(Object tag,long redPacketId, e_2<RedPacketGetMessage> httpClientCallBack){
-		b_2.aX(tag)
-				    .a(a_2.baV()
-				    		              .wL(ApiUrls.redPacketGetRequest().getUrl())
-				    		              .dr("redPacketId", String.valueOf(redPacketId))
-				    		              .bbb(), httpClientCallBack);
+	public void toGetRedPacket(Object tag,long redPacketId, CallbackOk<RedPacketGetMessage> httpClientCallBack){
+		OkHttpUtil.getDefault(tag)
+				    .doAsync(HttpInfo.Builder()
+				    		              .setUrl(ApiUrls.redPacketGetRequest().getUrl())
+				    		              .addParam("redPacketId", String.valueOf(redPacketId))
+				    		              .build(), httpClientCallBack);
 	}
-	public void getMPRedPacket(Object tag,String redPacketIds, e_2<RedPacketStatusMeta> httpClientCallBack){
+	public void getMPRedPacket(Object tag,String redPacketIds, CallbackOk<RedPacketStatusMeta> httpClientCallBack){
 		// String.valueOf returns a non-null String as it is, but turns null into the four-letter
 		// text "null", which is then sent as the id list.
-		b_2.aX(tag)
-				    .a(a_2.baV()
-				    		              .wL(ApiUrls.mpRedPacketRequest().getUrl())
-				    		              .dr("redPacketIds", String.valueOf(redPacketIds))
-				    		              .bbb(), httpClientCallBack);
+		OkHttpUtil.getDefault(tag)
+				    .doAsync(HttpInfo.Builder()
+				    		              .setUrl(ApiUrls.mpRedPacketRequest().getUrl())
+				    		              .addParam("redPacketIds", String.valueOf(redPacketIds))
+				    		              .build(), httpClientCallBack);
 	}
 	
-	public void toCheckRedPacketReceive(Object tag,long redPacketId,long offset, e_2<RedPacketReceiveMeta> httpClientCallBack){
+	public void toCheckRedPacketReceive(Object tag,long redPacketId,long offset, CallbackOk<RedPacketReceiveMeta> httpClientCallBack){
 		// Both longs are sent as decimal text, so an offset of 0 becomes "0".
-		b_2.aX(tag)
-				    .a(a_2.baV()
-				    		              .wL(ApiUrls.redPacketRecordsRequest().getUrl())
-				    		              .dr("redPacketId", String.valueOf(redPacketId))
-				    		              .dr("offset", String.valueOf(offset))
-				    		              .bbb(), httpClientCallBack);
+		OkHttpUtil.getDefault(tag)
+				    .doAsync(HttpInfo.Builder()
+				    		              .setUrl(ApiUrls.redPacketRecordsRequest().getUrl())
+				    		              .addParam("redPacketId", String.valueOf(redPacketId))
+				    		              .addParam("offset", String.valueOf(offset))
+				    		              .build(), httpClientCallBack);
 	}
 	
 	/**
 	 * The long amount goes out as decimal text, so 1500 becomes "1500".
 	 */
-	public void topUpAdd(Object tag,long amount, e_2<PayInfoResult> httpClientCallBack){
-		b_2.aX(tag)
-				    .a(a_2.baV()
-				    		              .wL(ApiUrls.topUpAddRequest().getUrl())
-				    		              .dr("amount", amount+"")
-				    		              .bbb(), httpClientCallBack);
+	public void topUpAdd(Object tag,long amount, CallbackOk<PayInfoResult> httpClientCallBack){
+		OkHttpUtil.getDefault(tag)
+				    .doAsync(HttpInfo.Builder()
+				    		              .setUrl(ApiUrls.topUpAddRequest().getUrl())
+				    		              .addParam("amount", amount+"")
+				    		              .build(), httpClientCallBack);
 	}
 	
-	public void toCheckRedPacketMine(Object tag, e_2<MyRedPacketMeta> callback){
-		b_2.aX(tag)
-				    .a(a_2.baV()
-				    		              .wL(ApiUrls.redPacketInfoRequest().getUrl())
-				    		              .bbb(), callback);
+	public void toCheckRedPacketMine(Object tag, CallbackOk<MyRedPacketMeta> callback){
+		OkHttpUtil.getDefault(tag)
+				    .doAsync(HttpInfo.Builder()
+				    		              .setUrl(ApiUrls.redPacketInfoRequest().getUrl())
+				    		              .build(), callback);
 	}
 	
-	public void withdrawQuota(Object tag, e_2<AccountWithdrawQuotaMeta> callback){
-		b_2.aX(tag)
-				    .a(a_2.baV()
-				    		              .wL(ApiUrls.withdrawQuotaRequest().getUrl())
-				    		              .bbb(), callback);
+	public void withdrawQuota(Object tag, CallbackOk<AccountWithdrawQuotaMeta> callback){
+		OkHttpUtil.getDefault(tag)
+				    .doAsync(HttpInfo.Builder()
+				    		              .setUrl(ApiUrls.withdrawQuotaRequest().getUrl())
+				    		              .build(), callback);
 	}
 	
-	public void myAdvert(Object tag, e_2<MyRedPacketMeta> callback){
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .wL(ApiUrls.myAdvertUrl())
-										 .bbb(), callback);
+	public void myAdvert(Object tag, CallbackOk<MyRedPacketMeta> callback){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .setUrl(ApiUrls.myAdvertUrl())
+										 .build(), callback);
 	}
 	
-	public void advertEntry(Object tag, e_2<MyRedPacketMeta> callback){
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .wL(ApiUrls.advertEntryUrl())
-										 .bbb(),callback);
+	public void advertEntry(Object tag, CallbackOk<MyRedPacketMeta> callback){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .setUrl(ApiUrls.advertEntryUrl())
+										 .build(),callback);
 	}
 	
-	public void reportDays(Object tag,String page,String offset,e_2<BalanceDailyMeta> callback){
+	public void reportDays(Object tag,String page,String offset,CallbackOk<BalanceDailyMeta> callback){
 		// The page argument is sent under the key "offset" and the offset argument under "size",
 		// so callers must pass the start position first and the page size second.
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .wL(ApiUrls.reportDaysUrl())
-										 .dr("offset", page)
-										 .dr("size",offset)
-										 .bbb(), callback);
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .setUrl(ApiUrls.reportDaysUrl())
+										 .addParam("offset", page)
+										 .addParam("size",offset)
+										 .build(), callback);
 	}
 	
-	public void tradeDetail(Object tag,String page,String offset,String tradeType,e_2<DealDetailMeta> callback){
+	public void tradeDetail(Object tag,String page,String offset,String tradeType,CallbackOk<DealDetailMeta> callback){
 		// This uses the same mapping as reportDays: page goes out as "offset" and offset as
 		// "size", while tradeType is sent unchanged.
-		b_2.aX(tag)
-		.a(a_2.baV()
-							 .wL(ApiUrls.tradeDetailUrl())
-							 .dr("offset", page)
-							 .dr("size",offset)
-							 .dr("tradeType", tradeType)
-							 .bbb(), callback);
+		OkHttpUtil.getDefault(tag)
+		.doAsync(HttpInfo.Builder()
+							 .setUrl(ApiUrls.tradeDetailUrl())
+							 .addParam("offset", page)
+							 .addParam("size",offset)
+							 .addParam("tradeType", tradeType)
+							 .build(), callback);
 	}
 	
 	/**
 	 * 红包明细
 	 */
-	public void redPacketDetail(Object tag,String page,String offset,String isIncome,e_2<RedPacketsMeta> callback){
+	public void redPacketDetail(Object tag,String page,String offset,String isIncome,CallbackOk<RedPacketsMeta> callback){
 		// Here too page goes out as "offset" and offset as "size"; isIncome is sent as given.
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .wL(ApiUrls.redPacketDetailUrl())
-										 .dr("offset", page)
-										 .dr("size", offset)
-										 .dr("isIncome", isIncome)
-										 .bbb(), callback);
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .setUrl(ApiUrls.redPacketDetailUrl())
+										 .addParam("offset", page)
+										 .addParam("size", offset)
+										 .addParam("isIncome", isIncome)
+										 .build(), callback);
 	}
 	
 	/**
 	 * 积分用户排行榜
 	 */
-	public void helpUsers(Object tag,String offset,String size,String sortId,String clipId, e_2 callback){
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .wL(ApiUrls.helpUserUsersUrl())
-										 .dr("offset", offset)
-										 .dr("size", size)
-										 .dr("sortId", sortId)
-										 .dr("clipId", clipId)
-										 .bbb(), callback);
+	public void helpUsers(Object tag,String offset,String size,String sortId,String clipId, CallbackOk callback){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .setUrl(ApiUrls.helpUserUsersUrl())
+										 .addParam("offset", offset)
+										 .addParam("size", size)
+										 .addParam("sortId", sortId)
+										 .addParam("clipId", clipId)
+										 .build(), callback);
 	}
 	
 	/**
 	 * 积分排行榜
 	 */
-	public void helpUserRank(Object tag,String offset,String size,String type,String sortId, e_2 callback){
+	public void helpUserRank(Object tag,String offset,String size,String type,String sortId, CallbackOk callback){
 		// The sortId argument is sent under the key "userId", not "sortId". The offset, size and
 		// type values keep their own names.
-		b_2.aX(tag)
-				    .a(a_2.baV()
-				    					 .wL(ApiUrls.helpUserRankUrl())
-				    					 .dr("offset", offset)
-				    					 .dr("size", size)
-				    					 .dr("type", type)
-				    					 .dr("userId", sortId)
-				    					 .bbb(), callback);
+		OkHttpUtil.getDefault(tag)
+				    .doAsync(HttpInfo.Builder()
+				    					 .setUrl(ApiUrls.helpUserRankUrl())
+				    					 .addParam("offset", offset)
+				    					 .addParam("size", size)
+				    					 .addParam("type", type)
+				    					 .addParam("userId", sortId)
+				    					 .build(), callback);
 	}
 	
 	
@@ -6224,105 +6224,105 @@ public class ZhiyueApiClient {
 	/**
 	 * 积分接取订单随机播报接口
 	 */
-	public void newAccept(Object tag, e_2 callback){
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .wL(ApiUrls.helpUserNewAcceptUrl())
-										 .bbb(), callback);
+	public void newAccept(Object tag, CallbackOk callback){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .setUrl(ApiUrls.helpUserNewAcceptUrl())
+										 .build(), callback);
 	}
 	
 	/**
 	 * 积分排行榜接取记录
 	 */
-	public void acceptedRecord(Object tag, String sortId, int limit, e_2 callback){
+	public void acceptedRecord(Object tag, String sortId, int limit, CallbackOk callback){
 		// The sortId argument is sent as the "offset" value and limit as "size", so a limit of 20
 		// goes out as the text "20".
-		b_2.aX(tag)
-					.a(a_2.baV()
-									     .wL(ApiUrls.helpUserAcceptedRecordUrl())
-									     .dr("offset", sortId)
-									     .dr("size", String.valueOf(limit))
-									     .bbb(), callback);
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+									     .setUrl(ApiUrls.helpUserAcceptedRecordUrl())
+									     .addParam("offset", sortId)
+									     .addParam("size", String.valueOf(limit))
+									     .build(), callback);
 	}
 	
 	/**
 	 * 获取大城市一级区域
 	 */
-	public void getFirstLevelArea(Object tag, e_2 callback){
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .wL(ApiUrls.bigcityFirstLevelAreaUrl())
-										 .bbb(), callback);
+	public void getFirstLevelArea(Object tag, CallbackOk callback){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .setUrl(ApiUrls.bigcityFirstLevelAreaUrl())
+										 .build(), callback);
 	}
 	
 	/**
 	 * 养成系新手任务完成情况请求
 	 */
-	public void userTask(Object tag, String isNewUser, e_2 callback){
+	public void userTask(Object tag, String isNewUser, CallbackOk callback){
 		// The isNewUser argument is sent under the key "next".
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .wL(ApiUrls.userTaskUrl())
-										 .dr("next", isNewUser)
-										 .bbb(), callback);
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .setUrl(ApiUrls.userTaskUrl())
+										 .addParam("next", isNewUser)
+										 .build(), callback);
 	}
 	
 	/**
 	 * 绑定地域
 	 */
-	public void bindArea(Object tag, String itemId, String areaId, e_2 callback){
-		b_2.aX(tag)
-					.a(a_2.baV()
-									  .wL(ApiUrls.bigcityBindAreaUrl())
-									  .dr("itemId", itemId)
-									  .dr("areaId", areaId)
-									  .bbb(), callback);
+	public void bindArea(Object tag, String itemId, String areaId, CallbackOk callback){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+									  .setUrl(ApiUrls.bigcityBindAreaUrl())
+									  .addParam("itemId", itemId)
+									  .addParam("areaId", areaId)
+									  .build(), callback);
 	}
 	
 	/**
 	 * 更新地域
 	 */
-	public void updateArea(Object tag, String itemId, String areaId, e_2 callback){
+	public void updateArea(Object tag, String itemId, String areaId, CallbackOk callback){
 		// Unlike bindArea, the area id is sent under "bigcityAreaId" rather than "areaId". Both
 		// calls send itemId unchanged.
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .wL(ApiUrls.bigcityUpdateAreaUrl())
-										 .dr("itemId", itemId)
-										 .dr("bigcityAreaId", areaId)
-										 .bbb(), callback);
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .setUrl(ApiUrls.bigcityUpdateAreaUrl())
+										 .addParam("itemId", itemId)
+										 .addParam("bigcityAreaId", areaId)
+										 .build(), callback);
 	}
 	
 	/**
 	 * 天气
 	 * @param cityCode 详细地址码
 	 */
-	public void weather(Object tag, String cityCode, e_2 callback){
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .wL(ApiUrls.bigcityWeatherUrl())
-										 .dr("adcode", cityCode)
-										 .bbb(), callback);
+	public void weather(Object tag, String cityCode, CallbackOk callback){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .setUrl(ApiUrls.bigcityWeatherUrl())
+										 .addParam("adcode", cityCode)
+										 .build(), callback);
 	}
 	
 	/**
 	 * 任务列表
 	 */
-	public void taskList(Object tag, e_2 callback){
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .wL(ApiUrls.userTaskListUrl())
-										 .bbb(), callback);
+	public void taskList(Object tag, CallbackOk callback){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .setUrl(ApiUrls.userTaskListUrl())
+										 .build(), callback);
 	}
 	
 	
-	public void getBigcityArea(Object tag, String lbs, String city, e_2 callback){
-		b_2.aX(tag)
-				.a(a_2.baV()
-									 .wL(ApiUrls.bigcityAreaUrl())
-									 .dr("lbs", lbs)
-									 .dr("city", city)
-									 .bbb(), callback);
+	public void getBigcityArea(Object tag, String lbs, String city, CallbackOk callback){
+		OkHttpUtil.getDefault(tag)
+				.doAsync(HttpInfo.Builder()
+									 .setUrl(ApiUrls.bigcityAreaUrl())
+									 .addParam("lbs", lbs)
+									 .addParam("city", city)
+									 .build(), callback);
 	}
 	
 	
@@ -6331,24 +6331,24 @@ public class ZhiyueApiClient {
 	 * 帖子关注或取关
 	 * @param itemId 帖子id
 	 */
-	public void helpUserFollow(Object tag, String itemId, int isAttention, e_2 callback){
+	public void helpUserFollow(Object tag, String itemId, int isAttention, CallbackOk callback){
 		// isAttention is sent as the "type" value in decimal, so 1 becomes "1".
-		b_2.aX(tag)
-				    .a(a_2.baV()
-				    					 .wL(ApiUrls.helpUserFollowUrl())
-				    					 .dr("itemId", itemId)
-				    					 .dr("type", String.valueOf(isAttention))
-				    					 .bbb(), callback);
+		OkHttpUtil.getDefault(tag)
+				    .doAsync(HttpInfo.Builder()
+				    					 .setUrl(ApiUrls.helpUserFollowUrl())
+				    					 .addParam("itemId", itemId)
+				    					 .addParam("type", String.valueOf(isAttention))
+				    					 .build(), callback);
 	}
 	
 	/**
 	 * 个人中心积分新版信息
 	 */
-	public void getHelpInfo(Object tag, e_2 callback){
-		b_2.aX(tag)
-				    .a(a_2.baV()
-				    					 .wL(ApiUrls.helpUserInfoUrl())
-				    					 .bbb(), callback);
+	public void getHelpInfo(Object tag, CallbackOk callback){
+		OkHttpUtil.getDefault(tag)
+				    .doAsync(HttpInfo.Builder()
+				    					 .setUrl(ApiUrls.helpUserInfoUrl())
+				    					 .build(), callback);
 	}
 	
 	
@@ -6356,12 +6356,12 @@ public class ZhiyueApiClient {
 	/**
 	 * 养成系新手任务完成情况请求
 	 */
-	public void newTask(Object tag, String ask, e_2 callback){
-		b_2.aX(tag)
-				    .a(a_2.baV()
-				    					 .dr("action", ask)
-				    					 .wL(ApiUrls.userNewTaskUrl())
-				    					 .bbb(), callback);
+	public void newTask(Object tag, String ask, CallbackOk callback){
+		OkHttpUtil.getDefault(tag)
+				    .doAsync(HttpInfo.Builder()
+				    					 .addParam("action", ask)
+				    					 .setUrl(ApiUrls.userNewTaskUrl())
+				    					 .build(), callback);
 	}
 	
 	
@@ -6369,12 +6369,12 @@ public class ZhiyueApiClient {
 	/**
 	 * 完成养成系任务
 	 */
-	public void eventFinish(Object tag, String uniqueId, e_2 callback){
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .dr("uniqueId", uniqueId)
-										 .wL(ApiUrls.appEventFinishUrl())
-										 .bbb(), callback);
+	public void eventFinish(Object tag, String uniqueId, CallbackOk callback){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .addParam("uniqueId", uniqueId)
+										 .setUrl(ApiUrls.appEventFinishUrl())
+										 .build(), callback);
 	}
 	
 	public ZhipinResult triggerPopup(String eventCode)
@@ -6399,22 +6399,22 @@ public class ZhiyueApiClient {
 	/**
 	 * 拨打电话
 	 */
-	public void dialPhone(Object tag, String clipId, String itemId, e_2 callback){
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .dr("clipId", clipId)
-										 .dr("itemId", itemId)
-										 .wL(ApiUrls.articleDialPhoneUrl())
-										 .bbb(), callback);
+	public void dialPhone(Object tag, String clipId, String itemId, CallbackOk callback){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .addParam("clipId", clipId)
+										 .addParam("itemId", itemId)
+										 .setUrl(ApiUrls.articleDialPhoneUrl())
+										 .build(), callback);
 	}
 	
-	public void cpcUserShow(Object tag, String clipId, String itemId, e_2 callback){
-		b_2.aX(tag)
-				    .a(a_2.baV()
-				    					 .dr("clipId", clipId)
-				    					 .dr("itemId", itemId)
-				    					 .wL(ApiUrls.articleCpcUserShowUrl())
-				    					 .bbb(), callback);
+	public void cpcUserShow(Object tag, String clipId, String itemId, CallbackOk callback){
+		OkHttpUtil.getDefault(tag)
+				    .doAsync(HttpInfo.Builder()
+				    					 .addParam("clipId", clipId)
+				    					 .addParam("itemId", itemId)
+				    					 .setUrl(ApiUrls.articleCpcUserShowUrl())
+				    					 .build(), callback);
 	}
 	
 	
@@ -6422,37 +6422,37 @@ public class ZhiyueApiClient {
 	/**
 	 * 搜索关键词提示
 	 */
-	public void searchTipsKey(Object tag, String key, String sortId, e_2<String> callback){
-		b_2.aX(tag)
-					.a(a_2.baV()
-										 .wL(ApiUrls.searchTipsKeyRequest().getUrl())
-										 .dr("keyword", key)
-										 .dr("clipId", sortId)
-										 .bbb(), callback);
+	public void searchTipsKey(Object tag, String key, String sortId, CallbackOk<String> callback){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.Builder()
+										 .setUrl(ApiUrls.searchTipsKeyRequest().getUrl())
+										 .addParam("keyword", key)
+										 .addParam("clipId", sortId)
+										 .build(), callback);
 	}
 	
 	
-	public void appSelectApp(Object tag, String type, String sort, int fuzzyCount, e_2<SelectAppMeta> callback) {
+	public void appSelectApp(Object tag, String type, String sort, int fuzzyCount, CallbackOk<SelectAppMeta> callback) {
 		// The type argument is sent as "lbs" and sort as "offset". fuzzyCount is turned into
 		// decimal text, so 10 goes out as "10".
-		b_2.aX(tag)
-		.a(a_2.y(true, true)
-							 .wL(ApiUrls.selectAppRequest().getUrl())
-							 .dr("lbs", type)
-							 .dr("offset", sort)
-							 .dr("size", fuzzyCount+"")
-						     .bbb(), callback);
+		OkHttpUtil.getDefault(tag)
+		.doAsync(HttpInfo.y(true, true)
+							 .setUrl(ApiUrls.selectAppRequest().getUrl())
+							 .addParam("lbs", type)
+							 .addParam("offset", sort)
+							 .addParam("size", fuzzyCount+"")
+						     .build(), callback);
 	}
 	
 	/**
 	 * 将partnerId放入portal中
 	 */
-	public void portalSetApp(Object tag, String partnerId, e_2<VoActionResult> callback){
-		b_2.aX(tag)
-					.a(a_2.fQ(true)
-										 .wL(ApiUrls.portalSetAppRequest().getUrl())
-										 .dr("partnerId", partnerId)
-										 .bbb(), callback);
+	public void portalSetApp(Object tag, String partnerId, CallbackOk<VoActionResult> callback){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.fQ(true)
+										 .setUrl(ApiUrls.portalSetAppRequest().getUrl())
+										 .addParam("partnerId", partnerId)
+										 .build(), callback);
 	}
 	
 	
@@ -6466,20 +6466,20 @@ public class ZhiyueApiClient {
 	/**
 	 * 提交所选的关键词
 	 */
-	public void submitSortTagWord(Object tag, String sortId, String tagId, String word, e_2<VoActionResult> callback, String memo){
-		b_2.aX(tag)
-					.a(a_2.fQ(true).wL(ApiUrls.helpUserCreateRequest().getUrl())
-										.dr("sortId", sortId)
-										.dr("tagId", tagId)
-										.dr("word", word)
-										.dr("memo", memo)
-										.bbb(), callback);
+	public void submitSortTagWord(Object tag, String sortId, String tagId, String word, CallbackOk<VoActionResult> callback, String memo){
+		OkHttpUtil.getDefault(tag)
+					.doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.helpUserCreateRequest().getUrl())
+										.addParam("sortId", sortId)
+										.addParam("tagId", tagId)
+										.addParam("word", word)
+										.addParam("memo", memo)
+										.build(), callback);
 	}
 
 
 	/*
 	 * Every public method builds one request for a single endpoint taken from ApiUrls and passes the
-	 * result, together with the callback, to the object returned by b_2.aX for the given tag. The
+	 * result, together with the callback, to the object returned by OkHttpUtil.getDefault for the given tag. The
 	 * methods return nothing, so results arrive only through the callback. Key names often differ from
 	 * the Java parameter names, and the key is what the endpoint receives.
 	 */
@@ -6491,81 +6491,81 @@ public class ZhiyueApiClient {
      * @param word   关键字
      * @param memo
      */
-    public void postFilterParams(Object requestTag, String sortId, String tagId, String word, e_2<VoActionResult> responseCallback, String memo) {
+    public void postFilterParams(Object requestTag, String sortId, String tagId, String word, CallbackOk<VoActionResult> responseCallback, String memo) {
         // Each optional field is passed to the builder only when StringUtils.hasContent accepts
         // it. A null or empty value therefore leaves its key out of the request entirely instead
         // of sending it blank. The four fields are independent, so any mix may be present,
         // including none.
-        a_2.a_3 builder = a_2.fQ(true).wL(ApiUrls.helpUserUpdateRequest().getUrl());
+        HttpInfo.Builder builder = HttpInfo.fQ(true).setUrl(ApiUrls.helpUserUpdateRequest().getUrl());
         if (StringUtils.hasContent(sortId)) {
-            builder.dr("sortId", sortId);
+            builder.addParam("sortId", sortId);
         }
         if (StringUtils.hasContent(tagId)) {
-            builder.dr("tagId", tagId);
+            builder.addParam("tagId", tagId);
         }
         if (StringUtils.hasContent(word)) {
-            builder.dr("word", word);
+            builder.addParam("word", word);
         }
         if (StringUtils.hasContent(memo)) {
-            builder.dr("memo", memo);
+            builder.addParam("memo", memo);
         }
-        b_2.aX(requestTag).a(builder.bbb(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(builder.build(), responseCallback);
     }
 
     /**
      * 采纳评论
      */
-    public void helpUserAcceptComment(Object requestTag, String id, String commentUserId, String itemId, boolean isAll, e_2<ActionCommentAccept> responseCallback) {
+    public void helpUserAcceptComment(Object requestTag, String id, String commentUserId, String itemId, boolean isAll, CallbackOk<ActionCommentAccept> responseCallback) {
         // "all" is "1" when isAll is true and the empty string otherwise, never "0". The false
         // case is an empty value, not a missing key.
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.helpUserAcceptCommentRequest().getUrl()).dr("commentId", id).dr("commentUserId", commentUserId)
-                .dr("itemId", itemId).dr("all", isAll ? "1" : "").bbb(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.helpUserAcceptCommentRequest().getUrl()).addParam("commentId", id).addParam("commentUserId", commentUserId)
+                .addParam("itemId", itemId).addParam("all", isAll ? "1" : "").build(), responseCallback);
     }
 
     /**
      * 标签信息
      */
-    public void helpUserTags(Object requestTag, e_2<ClipTagFilterMeta> responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.helpUserTagsRequest().getUrl()).bbb(), responseCallback);
+    public void helpUserTags(Object requestTag, CallbackOk<ClipTagFilterMeta> responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.helpUserTagsRequest().getUrl()).build(), responseCallback);
     }
 
     /**
      * 等待答复
      */
-    public void helpUserWaitMeReply(Object requestTag, String offset, int size, e_2<WaitMeReplyBvo> responseCallback) {
+    public void helpUserWaitMeReply(Object requestTag, String offset, int size, CallbackOk<WaitMeReplyBvo> responseCallback) {
         // size is turned into its decimal text, so 20 becomes "20". offset is passed through
         // exactly as given.
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.helpUserWaitMeReplyRequest().getUrl()).dr("offset", offset)
-                .dr("size", size + "").bbb(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.helpUserWaitMeReplyRequest().getUrl()).addParam("offset", offset)
+                .addParam("size", size + "").build(), responseCallback);
     }
 
     /**
      * 我的回复
      */
-    public void helpUserMyReply(Object requestTag, String offset, int size, e_2<WaitMeReplyBvo> responseCallback) {
+    public void helpUserMyReply(Object requestTag, String offset, int size, CallbackOk<WaitMeReplyBvo> responseCallback) {
         // This builds the same paging pair as helpUserWaitMeReply: size as decimal text and offset
         // unchanged.
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.helpUserMyReplyRequest().getUrl()).dr("offset", offset)
-                .dr("size", size + "").bbb(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.helpUserMyReplyRequest().getUrl()).addParam("offset", offset)
+                .addParam("size", size + "").build(), responseCallback);
     }
 
     /**
      * 回复评论
      */
-    public void helpUserReplyComments(Object requestTag, String commentId, boolean beUsed, String articleId, e_2<CommentBvo> responseCallback) {
+    public void helpUserReplyComments(Object requestTag, String commentId, boolean beUsed, String articleId, CallbackOk<CommentBvo> responseCallback) {
         // beUsed follows the same rule as "all" in helpUserAcceptComment: "1" for true and the
         // empty string for false.
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.helpUserReplyCommentsRequest().getUrl()).dr("commentId", commentId)
-                .dr("beUsed", beUsed ? "1" : "").dr("articleId", articleId).bbb(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.helpUserReplyCommentsRequest().getUrl()).addParam("commentId", commentId)
+                .addParam("beUsed", beUsed ? "1" : "").addParam("articleId", articleId).build(), responseCallback);
     }
 
     /**
      * 文章分享到圈子的人
      */
-    public void articleSharedUsers(Object requestTag, String id, String offset, int size, e_2<AgreeUsersMeta> responseCallback) {
+    public void articleSharedUsers(Object requestTag, String id, String offset, int size, CallbackOk<AgreeUsersMeta> responseCallback) {
         // size is sent as decimal text, so 10 becomes "10". id and offset pass through unchanged.
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.articleSharedUsersRequest().getUrl()).dr("id", id)
-                .dr("offset", offset).dr("size", size + "").bbb(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.articleSharedUsersRequest().getUrl()).addParam("id", id)
+                .addParam("offset", offset).addParam("size", size + "").build(), responseCallback);
     }
 
     /**
@@ -6577,10 +6577,10 @@ public class ZhiyueApiClient {
      * @param item_id
      * @param responseCallback
      */
-    public void gotoNext(Object requestTag, String area_id, String item_id, e_2 responseCallback) {
+    public void gotoNext(Object requestTag, String area_id, String item_id, CallbackOk responseCallback) {
         // area_id and item_id are sent in camel case, as "areaId" and "itemId".
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.bigcityGotoNextRequest().getUrl()).dr("areaId", area_id)
-                .dr("itemId", item_id).bbb(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.bigcityGotoNextRequest().getUrl()).addParam("areaId", area_id)
+                .addParam("itemId", item_id).build(), responseCallback);
     }
 
     /**
@@ -6599,11 +6599,11 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void datingPost(Object requestTag, String clipId, String tagId, String name, String imageId,
-                           String birthday, String desc, String datingUserId, String sex, e_2 responseCallback) {
+                           String birthday, String desc, String datingUserId, String sex, CallbackOk responseCallback) {
         // sex is sent under the key "gender". All other fields keep their own names.
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingPostUrl()).dr("clipId", clipId).dr("tagId", tagId).dr("name", name)
-                .dr("imageId", imageId).dr("birthday", birthday).dr("desc", desc).dr("datingUserId", datingUserId)
-                .dr("gender", sex).bbb(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingPostUrl()).addParam("clipId", clipId).addParam("tagId", tagId).addParam("name", name)
+                .addParam("imageId", imageId).addParam("birthday", birthday).addParam("desc", desc).addParam("datingUserId", datingUserId)
+                .addParam("gender", sex).build(), responseCallback);
     }
 
     /**
@@ -6613,8 +6613,8 @@ public class ZhiyueApiClient {
      * @param requestTag
      * @param responseCallback
      */
-    public void datingListTag(Object requestTag, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingListTagUrl()).bbb(), responseCallback);
+    public void datingListTag(Object requestTag, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingListTagUrl()).build(), responseCallback);
     }
 
     /**
@@ -6624,10 +6624,10 @@ public class ZhiyueApiClient {
      * @param requestTag
      * @param responseCallback
      */
-    public void datingFeed(Object requestTag, String offset, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingFeedUrl())
-                .dr("offset", offset)
-                .bbb(), responseCallback);
+    public void datingFeed(Object requestTag, String offset, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingFeedUrl())
+                .addParam("offset", offset)
+                .build(), responseCallback);
     }
 
     /**
@@ -6637,8 +6637,8 @@ public class ZhiyueApiClient {
      * @param requestTag
      * @param responseCallback
      */
-    public void datingMe(Object requestTag, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingMeUrl()).bbb(), responseCallback);
+    public void datingMe(Object requestTag, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingMeUrl()).build(), responseCallback);
     }
 
     /**
@@ -6648,8 +6648,8 @@ public class ZhiyueApiClient {
      * @param requestTag
      * @param responseCallback
      */
-    public void getNoticeConfig(Object requestTag, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingGetNoticeConfigUrl()).bbb(), responseCallback);
+    public void getNoticeConfig(Object requestTag, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingGetNoticeConfigUrl()).build(), responseCallback);
     }
 
     /**
@@ -6664,9 +6664,9 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void updateNoticeConfig(Object requestTag, String hasNewNotice, String likeMeNotice,
-                                   String veryLikeMeNotice, String showArea, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingUpdateNoticeConfigUrl()).dr("hasNewNotice", hasNewNotice).dr("likeMeNotice", likeMeNotice)
-                .dr("veryLikeMeNotice", veryLikeMeNotice).dr("showArea", showArea).bbb(), responseCallback);
+                                   String veryLikeMeNotice, String showArea, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingUpdateNoticeConfigUrl()).addParam("hasNewNotice", hasNewNotice).addParam("likeMeNotice", likeMeNotice)
+                .addParam("veryLikeMeNotice", veryLikeMeNotice).addParam("showArea", showArea).build(), responseCallback);
     }
 
     /**
@@ -6679,10 +6679,10 @@ public class ZhiyueApiClient {
      * @param size
      * @param responseCallback
      */
-    public void likeList(Object requestTag, String type, String offset, String size, e_2 responseCallback) {
+    public void likeList(Object requestTag, String type, String offset, String size, CallbackOk responseCallback) {
         // Unlike the help-user lists, size already arrives here as a String and is passed through
         // unchanged.
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingLikeListUrl()).dr("offset", offset).dr("size", size).dr("type", type).bbb(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingLikeListUrl()).addParam("offset", offset).addParam("size", size).addParam("type", type).build(), responseCallback);
     }
 
     /**
@@ -6692,8 +6692,8 @@ public class ZhiyueApiClient {
      * @param requestTag
      * @param responseCallback
      */
-    public void likeCounts(Object requestTag, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingLikeCountsUrl()).bbb(), responseCallback);
+    public void likeCounts(Object requestTag, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingLikeCountsUrl()).build(), responseCallback);
     }
 
     /**
@@ -6705,8 +6705,8 @@ public class ZhiyueApiClient {
      * @param isLikeUserId
      * @param responseCallback
      */
-    public void setIsLike(Object requestTag, String isLike, String isLikeUserId, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingSetIsLikeUrl()).dr("isLike", isLike).dr("isLikeUserId", isLikeUserId).bbb(), responseCallback);
+    public void setIsLike(Object requestTag, String isLike, String isLikeUserId, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingSetIsLikeUrl()).addParam("isLike", isLike).addParam("isLikeUserId", isLikeUserId).build(), responseCallback);
     }
 
     /**
@@ -6717,8 +6717,8 @@ public class ZhiyueApiClient {
      * @param isLikeUserId
      * @param responseCallback
      */
-    public void revoke(Object requestTag, String isLikeUserId, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingRevokeUrl()).dr("isLikeUserId", isLikeUserId).bbb(), responseCallback);
+    public void revoke(Object requestTag, String isLikeUserId, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingRevokeUrl()).addParam("isLikeUserId", isLikeUserId).build(), responseCallback);
     }
 
 
@@ -6729,8 +6729,8 @@ public class ZhiyueApiClient {
      * @param requestTag
      * @param responseCallback
      */
-    public void guide(Object requestTag, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingGuideUrl()).bbb(), responseCallback);
+    public void guide(Object requestTag, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingGuideUrl()).build(), responseCallback);
     }
 
     /**
@@ -6741,8 +6741,8 @@ public class ZhiyueApiClient {
      * @param userId
      * @param responseCallback
      */
-    public void datingUser(Object requestTag, String userId, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingUserUrl()).dr("userId", userId).bbb(), responseCallback);
+    public void datingUser(Object requestTag, String userId, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingUserUrl()).addParam("userId", userId).build(), responseCallback);
     }
 
     /**
@@ -6752,8 +6752,8 @@ public class ZhiyueApiClient {
      * @param requestTag
      * @param responseCallback
      */
-    public void datingClose(Object requestTag, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingCloseUrl()).bbb(), responseCallback);
+    public void datingClose(Object requestTag, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingCloseUrl()).build(), responseCallback);
     }
 
     /**
@@ -6764,8 +6764,8 @@ public class ZhiyueApiClient {
      * @param aboutUserId
      * @param responseCallback
      */
-    public void datingAboutUser(Object requestTag, String aboutUserId, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.datingAboutUserUrl()).dr("aboutUserId", aboutUserId).bbb(), responseCallback);
+    public void datingAboutUser(Object requestTag, String aboutUserId, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingAboutUserUrl()).addParam("aboutUserId", aboutUserId).build(), responseCallback);
     }
 
     /**
@@ -6775,11 +6775,11 @@ public class ZhiyueApiClient {
      * @param sec
      * @param responseCallback
      */
-    public void active(Object requestTag, String sec, e_2 responseCallback) {
+    public void active(Object requestTag, String sec, CallbackOk responseCallback) {
         // sec is sent under the key "source".
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.activeUrl())
-                .dr("source", sec)
-                .bbb(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.activeUrl())
+                .addParam("source", sec)
+                .build(), responseCallback);
     }
 
     /**
@@ -6788,8 +6788,8 @@ public class ZhiyueApiClient {
      * @param requestTag
      * @param responseCallback
      */
-    public void articleClip(Object requestTag, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.articleClipUrl()).bbb(), responseCallback);
+    public void articleClip(Object requestTag, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.articleClipUrl()).build(), responseCallback);
     }
 
     /**
@@ -6799,10 +6799,10 @@ public class ZhiyueApiClient {
      * @param skillDesc
      * @param responseCallback
      */
-    public void skillDesc(Object requestTag, String skillDesc, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.userProfileSkillDescUrl())
-                .dr("skillDesc", skillDesc)
-                .bbb(), responseCallback);
+    public void skillDesc(Object requestTag, String skillDesc, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.userProfileSkillDescUrl())
+                .addParam("skillDesc", skillDesc)
+                .build(), responseCallback);
     }
 
 
@@ -6813,10 +6813,10 @@ public class ZhiyueApiClient {
      * @param actionType
      * @param responseCallback
      */
-    public void userClickAction(Object requestTag, String actionType, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.userClickActionUrl())
-                .dr("actionType", actionType)
-                .bbb(), responseCallback);
+    public void userClickAction(Object requestTag, String actionType, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.userClickActionUrl())
+                .addParam("actionType", actionType)
+                .build(), responseCallback);
     }
 
 
@@ -6827,10 +6827,10 @@ public class ZhiyueApiClient {
      * @param lbs
      * @param responseCallback
      */
-    public void isInMainArea(Object requestTag, String lbs, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.bigcityIsInMainAreaUrl())
-                .dr("lbs", lbs)
-                .bbb(), responseCallback);
+    public void isInMainArea(Object requestTag, String lbs, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.bigcityIsInMainAreaUrl())
+                .addParam("lbs", lbs)
+                .build(), responseCallback);
     }
 
 
@@ -6841,195 +6841,195 @@ public class ZhiyueApiClient {
      * @param files
      * @param responseCallback
      */
-    public void deleteFiles(Object requestTag, String files, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.fQ(true).wL(ApiUrls.clipDeleteFilesUrl())
-                .dr("files", files)
-                .bbb(), responseCallback);
+    public void deleteFiles(Object requestTag, String files, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.clipDeleteFilesUrl())
+                .addParam("files", files)
+                .build(), responseCallback);
     }
 
     /**
      * 校验昵称
      */
-    public void availableName(Object o, String userName, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.availableNameUrl()).dr("name", userName).bbb(), fResponseCallback);
+    public void availableName(Object o, String userName, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.availableNameUrl()).addParam("name", userName).build(), fResponseCallback);
     }
 
 
     /**
      * 基层简历信息
      */
-    public void jobResume(Object o, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.jobResumeUrl()).bbb(), fResponseCallback);
+    public void jobResume(Object o, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.jobResumeUrl()).build(), fResponseCallback);
     }
 
     /**
      * 分类信息
      */
-    public void jobCategory(Object o, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.jobCategoryUrl()).bbb(), fResponseCallback);
+    public void jobCategory(Object o, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.jobCategoryUrl()).build(), fResponseCallback);
     }
 
     /**
      * 基层推荐分类
      */
-    public void recommendCategory(Object o, String itemId, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.jobRecommendCategoryUrl()).dr("itemId", itemId).bbb(), fResponseCallback);
+    public void recommendCategory(Object o, String itemId, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.jobRecommendCategoryUrl()).addParam("itemId", itemId).build(), fResponseCallback);
     }
 
     /**
      * 保存招聘信息
      */
-    public void saveResume(Object o, String info, String infoNew, String flag, String status, String categoryIds, e_2 fResponseCallback) {
+    public void saveResume(Object o, String info, String infoNew, String flag, String status, String categoryIds, CallbackOk fResponseCallback) {
         // The arguments go out under other keys than their names: info is sent as "name", infoNew
         // as "experience" and flag as "phone". Only status and categoryIds keep their own keys.
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.jobSaveResumeUrl()).dr("name", info).dr("experience", infoNew).dr("phone", flag)
-                .dr("status", status).dr("categoryIds", categoryIds).bbb(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.jobSaveResumeUrl()).addParam("name", info).addParam("experience", infoNew).addParam("phone", flag)
+                .addParam("status", status).addParam("categoryIds", categoryIds).build(), fResponseCallback);
     }
 
     /**
      * 基层筛选改分类
      */
-    public void jobItemCategory(Object o, String itemId, String categoryIds, String userType, e_2 fResponseCallback) {
+    public void jobItemCategory(Object o, String itemId, String categoryIds, String userType, CallbackOk fResponseCallback) {
         // userType keeps its own key here, unlike categoryItems and followingTag, where it is sent
         // as "type".
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.jobItemCategoryUrl()).dr("itemId", itemId).dr("categoryIds", categoryIds)
-                .dr("userType", userType).bbb(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.jobItemCategoryUrl()).addParam("itemId", itemId).addParam("categoryIds", categoryIds)
+                .addParam("userType", userType).build(), fResponseCallback);
     }
 
     /**
      * 分类信息流
      */
-    public void categoryItems(Object o, String category, String clipId, String offset, String inform, String tag, String userType, e_2 fResponseCallback) {
+    public void categoryItems(Object o, String category, String clipId, String offset, String inform, String tag, String userType, CallbackOk fResponseCallback) {
         // category + "" sends a null category as the text "null". note, image and sort are fixed
         // at "1", "0" and "new" on every call. userType is sent under the key "type".
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.clipCategoryItemsUrl()).dr("category", category + "").dr("clipId", clipId)
-                .dr("offset", offset).dr("inform", inform).dr("tags", tag).dr("note", "1").dr("image", "0").dr("sort", "new").dr("type", userType).bbb(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.clipCategoryItemsUrl()).addParam("category", category + "").addParam("clipId", clipId)
+                .addParam("offset", offset).addParam("inform", inform).addParam("tags", tag).addParam("note", "1").addParam("image", "0").addParam("sort", "new").addParam("type", userType).build(), fResponseCallback);
     }
 
     /**
      * 关注对应tag下商家
      */
-    public void follow(Object o, String tag, int remove, String shopId, e_2 fResponseCallback) {
+    public void follow(Object o, String tag, int remove, String shopId, CallbackOk fResponseCallback) {
         // tag + "" sends a null tag as the text "null". remove is sent as its decimal text, so 1
         // becomes "1". shopId is sent under the key "type".
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.userTagFollowUrl()).dr("tagId", tag + "").dr("remove", remove + "").dr("type", shopId).bbb(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.userTagFollowUrl()).addParam("tagId", tag + "").addParam("remove", remove + "").addParam("type", shopId).build(), fResponseCallback);
     }
 
     /**
      * 商家推荐
      */
-    public void followingTag(Object o, String tag, String userType, e_2 fResponseCallback) {
+    public void followingTag(Object o, String tag, String userType, CallbackOk fResponseCallback) {
         // tag + "" sends a null tag as the text "null". userType is sent under the key "type".
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.userTagFollowingTagUrl()).dr("tagId", tag + "").dr("type", userType).bbb(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.userTagFollowingTagUrl()).addParam("tagId", tag + "").addParam("type", userType).build(), fResponseCallback);
     }
 
     /**
      * 快递标签
      */
-    public void appBoot(Object o, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.appBootUrl()).bbb(), fResponseCallback);
+    public void appBoot(Object o, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.appBootUrl()).build(), fResponseCallback);
     }
 
     /**
      * 群消息
      */
-    public void groupMsg(Object o, String userId, e_2 fResponseCallback) {
+    public void groupMsg(Object o, String userId, CallbackOk fResponseCallback) {
         // The userId argument is sent under the key "msgId".
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.userGroupMsgUrl()).dr("msgId", userId).bbb(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.userGroupMsgUrl()).addParam("msgId", userId).build(), fResponseCallback);
     }
 
     /**
      * 首页标签
      */
-    public void keywordTag(Object o, String itemId, int fetch, e_2 fResponseCallback) {
+    public void keywordTag(Object o, String itemId, int fetch, CallbackOk fResponseCallback) {
         // fetch is sent as "type" through String.valueOf, so 0 becomes "0".
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.keywordCategoryUrl()).dr("itemId", itemId).dr("type", String.valueOf(fetch)).bbb(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.keywordCategoryUrl()).addParam("itemId", itemId).addParam("type", String.valueOf(fetch)).build(), fResponseCallback);
     }
 
     /**
      * 首页流
      */
-    public void areaArticles(Object o, String areaId, String offset, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.areaArticlesUrl()).dr("areaId", areaId).dr("offset", offset).bbb(), fResponseCallback);
+    public void areaArticles(Object o, String areaId, String offset, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.areaArticlesUrl()).addParam("areaId", areaId).addParam("offset", offset).build(), fResponseCallback);
     }
 
     /**
      * 拉取@好友列表
      */
-    public void atUsers(Object o, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.userAtUsersUrl()).bbb(), fResponseCallback);
+    public void atUsers(Object o, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.userAtUsersUrl()).build(), fResponseCallback);
     }
 
     /**
      * 搜索@好友列表
      */
-    public void searchAtUsers(Object o, String key, String name, e_2 fResponseCallback) {
+    public void searchAtUsers(Object o, String key, String name, CallbackOk fResponseCallback) {
         // The second argument, name, is sent under the key "offset". Whatever is passed there
         // becomes the offset value.
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.searchAtUsersUrl()).dr("keyword", key).dr("offset", name).bbb(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.searchAtUsersUrl()).addParam("keyword", key).addParam("offset", name).build(), fResponseCallback);
     }
 
     /**
      * 云服务专家列表
      */
-    public void experts(Object o, long offset, String skillFildId, e_2 fResponseCallback) {
+    public void experts(Object o, long offset, String skillFildId, CallbackOk fResponseCallback) {
         // skillFildId is sent as "skillFieldId". The long offset becomes its decimal text, so 40L
         // becomes "40".
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.expertExpertsUrl()).dr("skillFieldId", skillFildId).dr("offset", String.valueOf(offset)).bbb(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.expertExpertsUrl()).addParam("skillFieldId", skillFildId).addParam("offset", String.valueOf(offset)).build(), fResponseCallback);
     }
 
     /**
      * 云服务点赞
      */
-    public void expertLike(Object o, String eid, e_2 responseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.expertLikeUrl()).dr("eid", eid).bbb(), responseCallback);
+    public void expertLike(Object o, String eid, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.expertLikeUrl()).addParam("eid", eid).build(), responseCallback);
     }
 
     /**
      * 获取云服务推荐词
      */
-    public void recommendKey(Object o, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.expertRecommendKeyUrl()).bbb(), fResponseCallback);
+    public void recommendKey(Object o, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.expertRecommendKeyUrl()).build(), fResponseCallback);
     }
 
     /**
      * 云服务搜索
      */
-    public void searchExpert(Object o, String key, String sort, String offset, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.expertSearchUrl()).dr("key", key).dr("sort", sort).dr("offset", offset).bbb(), fResponseCallback);
+    public void searchExpert(Object o, String key, String sort, String offset, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.expertSearchUrl()).addParam("key", key).addParam("sort", sort).addParam("offset", offset).build(), fResponseCallback);
     }
 
 
     /**
      * 基层推荐Item
      */
-    public void jobRecommendItem(Object o, String offset, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.jobRecommendItemUrl()).dr("offset", offset).bbb(), fResponseCallback);
+    public void jobRecommendItem(Object o, String offset, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.jobRecommendItemUrl()).addParam("offset", offset).build(), fResponseCallback);
     }
 
     /**
      * 获取快递信息
      */
-    public void pcInfo(Object o, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.pcInfoUrl()).bbb(), fResponseCallback);
+    public void pcInfo(Object o, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.pcInfoUrl()).build(), fResponseCallback);
     }
 
     /**
      * 保存快递信息
      */
-    public void pcSaveInfo(Object o, String postCode, String codeImgId, int type, String tag, String distance, String phone, String auto, String comment, e_2 fResponseCallback) {
+    public void pcSaveInfo(Object o, String postCode, String codeImgId, int type, String tag, String distance, String phone, String auto, String comment, CallbackOk fResponseCallback) {
         // Most keys differ from the parameter names: postCode is sent as "clipId", codeImgId as
         // "status", tag as "starting", distance as "destination" and auto as "time". The int type
         // becomes its decimal text, so 3 is sent as "3".
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.pcSaveInfoUrl()).dr("clipId", postCode).dr("status", codeImgId).dr("type", type + "")
-                .dr("starting", tag).dr("destination", distance).dr("phone", phone).dr("time", auto).dr("comment", comment).bbb(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.pcSaveInfoUrl()).addParam("clipId", postCode).addParam("status", codeImgId).addParam("type", type + "")
+                .addParam("starting", tag).addParam("destination", distance).addParam("phone", phone).addParam("time", auto).addParam("comment", comment).build(), fResponseCallback);
     }
 
     /**
      * 推荐
      */
-    public void pcRecommendItem(Object o, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.pcRecommendItemUrl()).bbb(), fResponseCallback);
+    public void pcRecommendItem(Object o, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.pcRecommendItemUrl()).build(), fResponseCallback);
     }
 
     /**
@@ -7037,31 +7037,31 @@ public class ZhiyueApiClient {
      *
      * @param clickType
      */
-    public void tokenEnable(Object o, String clickType, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.tokenEnableUrl()).dr("clickType", clickType).bbb(), fResponseCallback);
+    public void tokenEnable(Object o, String clickType, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.tokenEnableUrl()).addParam("clickType", clickType).build(), fResponseCallback);
     }
 
     /**
      * 隐藏激励
      */
-    public void tokenDisable(Object o, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.tokenDisableUrl()).bbb(), fResponseCallback);
+    public void tokenDisable(Object o, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.tokenDisableUrl()).build(), fResponseCallback);
     }
 
     /**
      * 判断是否可以贡献星球
      */
-    public void canContrib(Object o, String poiId, e_2 fResponseCallback) {
+    public void canContrib(Object o, String poiId, CallbackOk fResponseCallback) {
         // poiId is sent under the key "clipId".
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.contribCanContribUrl()).dr("clipId", poiId).bbb(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.contribCanContribUrl()).addParam("clipId", poiId).build(), fResponseCallback);
     }
 
     /**
      * 专题详情
      */
-    public void subjectDetail(Object o, String id, e_2 fResponseCallback) {
+    public void subjectDetail(Object o, String id, CallbackOk fResponseCallback) {
         // id is sent under the key "subjectId".
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.subjectDetailUrl()).dr("subjectId", id).bbb(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.subjectDetailUrl()).addParam("subjectId", id).build(), fResponseCallback);
     }
 
     /**
@@ -7073,15 +7073,15 @@ public class ZhiyueApiClient {
      * @param MaxMembers 最大成员数
      * @param callback
      */
-    public void getLiveRoomToken(Object o, String clipTag, String LiveName, String MaxMembers, e_2 callback) {
+    public void getLiveRoomToken(Object o, String clipTag, String LiveName, String MaxMembers, CallbackOk callback) {
         // The three arguments go out under other keys: clipTag as "clipId", LiveName as "roomName"
         // and MaxMembers as "maxUser". MaxMembers is already text, so any number formatting is up
         // to the caller.
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.liveCreateRoomUrl())
-                .dr("clipId", clipTag)
-                .dr("roomName", LiveName)
-                .dr("maxUser", MaxMembers)
-                .bbb(), callback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.liveCreateRoomUrl())
+                .addParam("clipId", clipTag)
+                .addParam("roomName", LiveName)
+                .addParam("maxUser", MaxMembers)
+                .build(), callback);
     }
 
     /**
@@ -7091,11 +7091,11 @@ public class ZhiyueApiClient {
      * @param Id
      * @param callback
      */
-    public void getLiveRoomTokenById(Object o, String Id, e_2 callback) {
+    public void getLiveRoomTokenById(Object o, String Id, CallbackOk callback) {
         // The id from the first room request is sent back under the key "id".
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.liveGetRoomTokenUrl())
-                .dr("id", Id)
-                .bbb(), callback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.liveGetRoomTokenUrl())
+                .addParam("id", Id)
+                .build(), callback);
     }
 
     /**
@@ -7105,11 +7105,11 @@ public class ZhiyueApiClient {
      * @param roomId
      * @param callback
      */
-    public void enterRoom(Object o, String roomId, e_2 callback) {
+    public void enterRoom(Object o, String roomId, CallbackOk callback) {
         // roomId is sent under the key "id", the same key the other live-room calls use.
-        b_2.aX(o).a(a_2.fQ(true).wL(ApiUrls.liveEnterRoomUrl())
-                .dr("id", roomId)
-                .bbb(), callback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.liveEnterRoomUrl())
+                .addParam("id", roomId)
+                .build(), callback);
     }
 
     /**
@@ -7120,13 +7120,13 @@ public class ZhiyueApiClient {
      * @param mic_user_id
      * @param callback
      */
-    public void liveInviteMic(Object o, String mic_user_id, String roomId, e_2 callback) {
+    public void liveInviteMic(Object o, String mic_user_id, String roomId, CallbackOk callback) {
         // The user id comes before the room id in this signature, the reverse of the order in the
         // doc above. Swapping the two arguments sends each value under the other key.
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveInviteMicUrl())
-                .dr("micUserId", mic_user_id)
-                .dr("id", roomId)
-                .bbb(), callback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.liveInviteMicUrl())
+                .addParam("micUserId", mic_user_id)
+                .addParam("id", roomId)
+                .build(), callback);
     }
 
     /**
@@ -7137,13 +7137,13 @@ public class ZhiyueApiClient {
      * @param mic_user_id
      * @param callback
      */
-    public void liveKickUser(Object o, String mic_user_id, String roomId, e_2 callback) {
+    public void liveKickUser(Object o, String mic_user_id, String roomId, CallbackOk callback) {
         // This uses the same argument order as liveInviteMic: the user to kick first, then the
         // room id.
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveKickUserUrl())
-                .dr("kickUserId", mic_user_id)
-                .dr("id", roomId)
-                .bbb(), callback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.liveKickUserUrl())
+                .addParam("kickUserId", mic_user_id)
+                .addParam("id", roomId)
+                .build(), callback);
     }
 
     /**
@@ -7153,10 +7153,10 @@ public class ZhiyueApiClient {
      * @param roomId
      * @param responseCallback
      */
-    public void liveCloseRoom(Object o, String roomId, e_2 responseCallback) {
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveCloseRoomUrl())
-                .dr("id", roomId)
-                .bbb(), responseCallback);
+    public void liveCloseRoom(Object o, String roomId, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.liveCloseRoomUrl())
+                .addParam("id", roomId)
+                .build(), responseCallback);
     }
 
 
@@ -7167,11 +7167,11 @@ public class ZhiyueApiClient {
      * @param roomId
      * @param status
      */
-    public void liveUserOnMic(Object o, String roomId, String status, e_2 responseCallback) {
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveUserOnMicUrl())
-                .dr("id", roomId)
-                .dr("status", status)
-                .bbb(), responseCallback);
+    public void liveUserOnMic(Object o, String roomId, String status, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.liveUserOnMicUrl())
+                .addParam("id", roomId)
+                .addParam("status", status)
+                .build(), responseCallback);
     }
 
     /**
@@ -7180,10 +7180,10 @@ public class ZhiyueApiClient {
      * @param o
      * @param roomId
      */
-    public void liveUserDownMic(Object o, String roomId, e_2 responseCallback) {
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveUserDownMicUrl())
-                .dr("id", roomId)
-                .bbb(), responseCallback);
+    public void liveUserDownMic(Object o, String roomId, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.liveUserDownMicUrl())
+                .addParam("id", roomId)
+                .build(), responseCallback);
     }
 
     /**
@@ -7194,12 +7194,12 @@ public class ZhiyueApiClient {
      * @param offset
      * @param size
      */
-    public void liveGetViewers(Object o, String roomId, String offset, String size, e_2 responseCallback) {
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveViewersUrl())
-                .dr("id", roomId)
-                .dr("offset", offset)
-                .dr("size", size)
-                .bbb(), responseCallback);
+    public void liveGetViewers(Object o, String roomId, String offset, String size, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.liveViewersUrl())
+                .addParam("id", roomId)
+                .addParam("offset", offset)
+                .addParam("size", size)
+                .build(), responseCallback);
     }
 
     /**
@@ -7210,13 +7210,13 @@ public class ZhiyueApiClient {
      * @param oid
      * @param status
      */
-    public void liveMuteUser(Object o, String roomId, String oid, String status, e_2 responseCallback) {
+    public void liveMuteUser(Object o, String roomId, String oid, String status, CallbackOk responseCallback) {
         // oid is sent under the key "userId", next to the room id sent as "id".
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.liveMuteUserUrl())
-                .dr("id", roomId)
-                .dr("userId", oid)
-                .dr("status", status)
-                .bbb(), responseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.liveMuteUserUrl())
+                .addParam("id", roomId)
+                .addParam("userId", oid)
+                .addParam("status", status)
+                .build(), responseCallback);
     }
 
     /**
@@ -7225,12 +7225,12 @@ public class ZhiyueApiClient {
      * @param o
      * @param responseCallback
      */
-    public void notifySendRedPacket(Object o, e_2 responseCallback) {
+    public void notifySendRedPacket(Object o, CallbackOk responseCallback) {
         // getFraudToken() is called on every invocation, and its result is sent under the key
         // "sec".
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.notifySendRedPacketUrl())
-                .dr("sec", getFraudToken())
-                .bbb(), responseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.notifySendRedPacketUrl())
+                .addParam("sec", getFraudToken())
+                .build(), responseCallback);
     }
 
     /**
@@ -7239,8 +7239,8 @@ public class ZhiyueApiClient {
      * @param requestTag
      * @param responseCallback
      */
-    public void getWhiteMPUser(Object requestTag, e_2<String> responseCallback) {
-        b_2.aX(requestTag).a(a_2.baV().wL(ApiUrls.whiteMpUserUrl()).bbb(), responseCallback);
+    public void getWhiteMPUser(Object requestTag, CallbackOk<String> responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder().setUrl(ApiUrls.whiteMpUserUrl()).build(), responseCallback);
     }
 
     /**
@@ -7253,56 +7253,56 @@ public class ZhiyueApiClient {
      * @param entry
      * @param responseCallback
      */
-    public void dataCpcState(Object requestTag, String adId, String clipId, String action, String entry, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.baV().wL(ApiUrls.cpcStateUrl())//接口地址
-                .dr("adId", adId)
-                .dr("clipId", clipId)
-                .dr("action", action)
-                .dr("entry", entry)
-                .bbb(), responseCallback);
+    public void dataCpcState(Object requestTag, String adId, String clipId, String action, String entry, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder().setUrl(ApiUrls.cpcStateUrl())//接口地址
+                .addParam("adId", adId)
+                .addParam("clipId", clipId)
+                .addParam("action", action)
+                .addParam("entry", entry)
+                .build(), responseCallback);
     }
 
-    public void searchCompany(Object o, String key, e_2 fResponseCallback) {
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.companySearchUrl()).dr("query", key).bbb(), fResponseCallback);
+    public void searchCompany(Object o, String key, CallbackOk fResponseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.companySearchUrl()).addParam("query", key).build(), fResponseCallback);
     }
 
-    public void zhipinResumeSave(Object requestTag, ResumeBvo bvo, e_2 fResponseCallback) {
+    public void zhipinResumeSave(Object requestTag, ResumeBvo bvo, CallbackOk fResponseCallback) {
         // Both bvo and bvo.getInfo() must be non-null. getInfo() is dereferenced five times while
         // the chain is built, so a null throws NullPointerException before any request is made.
         // "update" is always sent as "1", whatever the bean holds.
-        b_2.aX(requestTag).a(a_2.baV().wL(ApiUrls.resumeSaveNewUrl())
-                .dr("name", bvo.getName()).dr("birth", bvo.getBirth()).dr("phone", bvo.getPhone()).dr("status", bvo.getStatus() + "")
-                .dr("gender", bvo.getGender()).dr("categoryIds", bvo.getCategoryIds()).dr("flag", bvo.getFlag() + "").dr("experience", bvo.getExperience())
-                .dr("type", bvo.getInfo().getType() + "").dr("expectedSalary", bvo.getInfo().getExpectedSalary()).dr("workYears", bvo.getInfo().getWorkYears())
-                .dr("education", bvo.getInfo().getEducation()).dr("school", bvo.getInfo().getSchool()).dr("code", bvo.getCode()).dr("update", "1").bbb(), fResponseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder().setUrl(ApiUrls.resumeSaveNewUrl())
+                .addParam("name", bvo.getName()).addParam("birth", bvo.getBirth()).addParam("phone", bvo.getPhone()).addParam("status", bvo.getStatus() + "")
+                .addParam("gender", bvo.getGender()).addParam("categoryIds", bvo.getCategoryIds()).addParam("flag", bvo.getFlag() + "").addParam("experience", bvo.getExperience())
+                .addParam("type", bvo.getInfo().getType() + "").addParam("expectedSalary", bvo.getInfo().getExpectedSalary()).addParam("workYears", bvo.getInfo().getWorkYears())
+                .addParam("education", bvo.getInfo().getEducation()).addParam("school", bvo.getInfo().getSchool()).addParam("code", bvo.getCode()).addParam("update", "1").build(), fResponseCallback);
     }
 
-    public void zhipinOp(Object o, String userId, String jobId, String action, e_2 responseCallback) {
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.companyOpUrl()).dr("userId", userId).dr("jobId", jobId)
-                .dr("action", action).bbb(), responseCallback);
+    public void zhipinOp(Object o, String userId, String jobId, String action, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.companyOpUrl()).addParam("userId", userId).addParam("jobId", jobId)
+                .addParam("action", action).build(), responseCallback);
     }
 
-    public void zhipinTel(Object o, String id, e_2 responseCallback) {
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.companyTelUrl()).dr("id", id).bbb(), responseCallback);
+    public void zhipinTel(Object o, String id, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.companyTelUrl()).addParam("id", id).build(), responseCallback);
     }
 
     // 通用接口 直接传url => hosturl + url
-    public void doPostApi(Object o, String url, e_2 responseCallback) {
+    public void doPostApi(Object o, String url, CallbackOk responseCallback) {
         // The path is appended to ApiUrls.hostUrl() by plain string concatenation, with no
         // separator added. url must therefore supply any separator the host string lacks. A null
         // url is appended as the text "null".
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.hostUrl() + url).bbb(), responseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.hostUrl() + url).build(), responseCallback);
     }
 
-    public void doPostApi(Object o, String url, Map<String, String> map, e_2 responseCallback) {
+    public void doPostApi(Object o, String url, Map<String, String> map, CallbackOk responseCallback) {
         // The path is joined to the host the same way as in the overload above. The map is handed
         // to the builder unchanged, with no keys added or dropped here.
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.hostUrl() + url).r(map).bbb(), responseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.hostUrl() + url).addParams(map).build(), responseCallback);
     }
 
-    public void resumeSetFlag(Object o, int flag, e_2 responseCallback) {
+    public void resumeSetFlag(Object o, int flag, CallbackOk responseCallback) {
         // The int flag is sent as its decimal text, so 1 becomes "1".
-        b_2.aX(o).a(a_2.baV().wL(ApiUrls.resumeSetFlagUrl()).dr("flag", flag + "").bbb(), responseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder().setUrl(ApiUrls.resumeSetFlagUrl()).addParam("flag", flag + "").build(), responseCallback);
     }
 
     /**
@@ -7311,10 +7311,10 @@ public class ZhiyueApiClient {
      * @param requestTag
      * @param responseCallback
      */
-    public void getAudioDefineList(Object requestTag, e_2<AudioDefineBean> responseCallback) {
-        b_2.aX(requestTag).a(a_2.baV()
-                .wL(ApiUrls.audioDefineListUrl())
-                .bbb(), responseCallback);
+    public void getAudioDefineList(Object requestTag, CallbackOk<AudioDefineBean> responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder()
+                .setUrl(ApiUrls.audioDefineListUrl())
+                .build(), responseCallback);
     }
 
     /**
@@ -7323,14 +7323,14 @@ public class ZhiyueApiClient {
      * @param requestTag
      * @param responseCallback
      */
-    public void getVideoRuleLimit(Object requestTag, e_2<VideoRuleLimitBean> responseCallback) {
-        b_2.aX(requestTag).a(a_2.baV()
-                .wL(ApiUrls.videoRuleLimitUrl())
-                .bbb(), responseCallback);
+    public void getVideoRuleLimit(Object requestTag, CallbackOk<VideoRuleLimitBean> responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder()
+                .setUrl(ApiUrls.videoRuleLimitUrl())
+                .build(), responseCallback);
     }
 
-    public void hmsVersion(Object requestTag, String ver, e_2 responseCallback) {
-        b_2.aX(requestTag).a(a_2.baV().wL(ApiUrls.hmsVersionUrl()).dr("ver", ver).bbb(), responseCallback);
+    public void hmsVersion(Object requestTag, String ver, CallbackOk responseCallback) {
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder().setUrl(ApiUrls.hmsVersionUrl()).addParam("ver", ver).build(), responseCallback);
     }
 
 	// ---- requests of ZhiyueModel and of the cached providers
@@ -7477,24 +7477,24 @@ public class ZhiyueApiClient {
 		return httpClient.requestDefault(ApiUrls.clipImagesRequest(), params);
 	}
 
-	public void bizDing(Object tag, String itemId, String type, boolean ding, boolean flag, e_2 callback) {
-		b_2.aX(tag).a(a_2.baV().wL(ApiUrls.dingUrl()).dr("itemId", itemId).dr("type", type).dr("ding", ding ? "1" : "0").dr("flag", flag ? "1" : "0").bbb(), callback);
+	public void bizDing(Object tag, String itemId, String type, boolean ding, boolean flag, CallbackOk callback) {
+		OkHttpUtil.getDefault(tag).doAsync(HttpInfo.Builder().setUrl(ApiUrls.dingUrl()).addParam("itemId", itemId).addParam("type", type).addParam("ding", ding ? "1" : "0").addParam("flag", flag ? "1" : "0").build(), callback);
 	}
 
-	public void bizTryDing(Object tag, String itemId, String type, boolean ding, e_2 callback) {
-		b_2.aX(tag).a(a_2.baV().wL(ApiUrls.tryDingUrl()).dr("itemId", itemId).dr("type", type).dr("ding", ding ? "1" : "0").bbb(), callback);
+	public void bizTryDing(Object tag, String itemId, String type, boolean ding, CallbackOk callback) {
+		OkHttpUtil.getDefault(tag).doAsync(HttpInfo.Builder().setUrl(ApiUrls.tryDingUrl()).addParam("itemId", itemId).addParam("type", type).addParam("ding", ding ? "1" : "0").build(), callback);
 	}
 
-	public void helpUserCreate(Object tag, String skill, String desc, String tags, String areaId, e_2 callback, String phone) {
-		b_2.aX(tag).a(a_2.baV().wL(ApiUrls.helpUserCreateUrl()).dr("skill", skill).dr("desc", desc).dr("tags", tags).dr("areaId", areaId).dr("phone", phone).bbb(), callback);
+	public void helpUserCreate(Object tag, String skill, String desc, String tags, String areaId, CallbackOk callback, String phone) {
+		OkHttpUtil.getDefault(tag).doAsync(HttpInfo.Builder().setUrl(ApiUrls.helpUserCreateUrl()).addParam("skill", skill).addParam("desc", desc).addParam("tags", tags).addParam("areaId", areaId).addParam("phone", phone).build(), callback);
 	}
 
-	public void helpUserUpdate(Object tag, String skill, String desc, String tags, String areaId, e_2 callback, String phone) {
-		b_2.aX(tag).a(a_2.baV().wL(ApiUrls.helpUserUpdateUrl()).dr("skill", skill).dr("desc", desc).dr("tags", tags).dr("areaId", areaId).dr("phone", phone).bbb(), callback);
+	public void helpUserUpdate(Object tag, String skill, String desc, String tags, String areaId, CallbackOk callback, String phone) {
+		OkHttpUtil.getDefault(tag).doAsync(HttpInfo.Builder().setUrl(ApiUrls.helpUserUpdateUrl()).addParam("skill", skill).addParam("desc", desc).addParam("tags", tags).addParam("areaId", areaId).addParam("phone", phone).build(), callback);
 	}
 
-	public void getTabloidDetail(String id, e_2 callback) {
-		b_2.aX(callback).a(a_2.baV().wL(ApiUrls.tabloidDetailUrl()).dr("id", id).bbb(), callback);
+	public void getTabloidDetail(String id, CallbackOk callback) {
+		OkHttpUtil.getDefault(callback).doAsync(HttpInfo.Builder().setUrl(ApiUrls.tabloidDetailUrl()).addParam("id", id).build(), callback);
 	}
 
 	/** A page of tabloids and of their articles is this many items. */
@@ -7539,12 +7539,12 @@ public class ZhiyueApiClient {
 		}.setCallback(callback).execute();
 	}
 
-	public void getTabloidArticleComments(String articleId, String offset, String size, e_2 callback) {
-		b_2.aX(callback).a(a_2.baV().wL(ApiUrls.tabloidCommentsUrl()).dr("articleId", articleId).dr("offset", offset).dr("size", size).bbb(), callback);
+	public void getTabloidArticleComments(String articleId, String offset, String size, CallbackOk callback) {
+		OkHttpUtil.getDefault(callback).doAsync(HttpInfo.Builder().setUrl(ApiUrls.tabloidCommentsUrl()).addParam("articleId", articleId).addParam("offset", offset).addParam("size", size).build(), callback);
 	}
 
-	public void toTabloidArticleVote(String optionId, e_2 callback) {
-		b_2.aX(callback).a(a_2.baV().wL(ApiUrls.tabloidVoteUrl()).dr("optionId", optionId).bbb(), callback);
+	public void toTabloidArticleVote(String optionId, CallbackOk callback) {
+		OkHttpUtil.getDefault(callback).doAsync(HttpInfo.Builder().setUrl(ApiUrls.tabloidVoteUrl()).addParam("optionId", optionId).build(), callback);
 	}
 
 	public User getUserInfo(String userId) throws HttpException, ApiException2 {

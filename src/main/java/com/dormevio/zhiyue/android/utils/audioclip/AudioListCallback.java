@@ -3,8 +3,8 @@ package com.dormevio.zhiyue.android.utils.audioclip;
 import com.dormevio.zhiyue.android.api.model.meta.AudioDefineBean;
 import com.dormevio.zhiyue.android.store.VideoClipBgm;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 import com.wellatro.yac.ftvideoclip.FtVideoClip;
 import com.wellatro.yac.ftvideoclip.utils.GsonUtils;
 import com.wellatro.yac.ftvideoclip.videoedit.model.BackgroundMusic;
@@ -13,7 +13,7 @@ import com.wellatro.yac.ftvideoclip.videoedit.model.BackgroundMusicItem;
 import java.io.IOException;
 import java.util.List;
 
-class AudioListCallback extends e_2<AudioDefineBean> {
+class AudioListCallback extends CallbackOk<AudioDefineBean> {
 
     final AudioClipManager manager;
 
@@ -22,7 +22,7 @@ class AudioListCallback extends e_2<AudioDefineBean> {
     }
 
     @Override
-    public void onResponse(a_2 httpInfo) throws IOException {
+    public void onResponse(HttpInfo httpInfo) throws IOException {
         Logger.info("video-clip", "audio data response: " + httpInfo.baW());
         // With no AudioAction to receive data, the response is dropped whole and the manager's map
         // is not updated either.
@@ -49,7 +49,7 @@ class AudioListCallback extends e_2<AudioDefineBean> {
             // fetch.
             FtVideoClip.getINSTANCE().getAudioAction().setAudioData(GsonUtils.getINSTANCE().toJson(music));
         } else {
-            Logger.info("video-clip", "audio data request error: " + httpInfo.baZ());
+            Logger.info("video-clip", "audio data request error: " + httpInfo.getRetDetail());
             FtVideoClip.getINSTANCE().getAudioAction().loadAudioDataFail(true);
         }
     }

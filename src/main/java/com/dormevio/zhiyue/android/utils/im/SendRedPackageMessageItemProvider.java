@@ -26,8 +26,8 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.RedPacketOpenDialog;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
@@ -234,9 +234,9 @@ public class SendRedPackageMessageItemProvider extends IContainerItemProvider.Me
                         } else if (TextUtils.isEmpty(finalMeta.getAmount())) {
                             return;
                         } else {
-                            model.isHaveRedPacket(this, 3, finalMeta.getPacketId(), new e_2<RedPacketActionMessage>() {
+                            model.isHaveRedPacket(this, 3, finalMeta.getPacketId(), new CallbackOk<RedPacketActionMessage>() {
                                 @Override
-                                public void onResponse(a_2 response) throws IOException {
+                                public void onResponse(HttpInfo response) throws IOException {
                                     super.onResponse(response);
                                     if (response != null) {
                                         final RedPacketActionMessage redPacketActionMessage = (RedPacketActionMessage) response.getData();

@@ -2,8 +2,8 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import com.dormevio.zhiyue.android.api.model.meta.AppResource;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Hands the boot response to the splash activity. Only bootType 1 is acted on; any other value
  * means the response is only seen by the superclass.
  */
-class AppBootCallback extends e_2 {
+class AppBootCallback extends CallbackOk {
 
     final SplashActivityBase activity;
     final int bootType;
@@ -22,7 +22,7 @@ class AppBootCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()){
             Object o = response.getData();

@@ -3,8 +3,8 @@ package com.dormevio.zhiyue.android.view.activity;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Handles the first page of the area keyword feed and replaces the adapter contents.
  */
-class AreaKeyWordFeedCallback extends e_2 {
+class AreaKeyWordFeedCallback extends CallbackOk {
 
 	final AreaKeyWordFeedActivity activity;
 
@@ -21,7 +21,7 @@ class AreaKeyWordFeedCallback extends e_2 {
 	}
 
 	@Override
-	public void onResponse(a_2 httpRequestBuilder) throws IOException {
+	public void onResponse(HttpInfo httpRequestBuilder) throws IOException {
 		super.onResponse(httpRequestBuilder);
 		// The loading indicator stops for every response, including failures, before the result is
 		// checked.

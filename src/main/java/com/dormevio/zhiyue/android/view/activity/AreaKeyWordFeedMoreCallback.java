@@ -3,8 +3,8 @@ package com.dormevio.zhiyue.android.view.activity;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Handles later pages of the area keyword feed and appends to the adapter instead of replacing its
  * contents.
  */
-class AreaKeyWordFeedMoreCallback extends e_2 {
+class AreaKeyWordFeedMoreCallback extends CallbackOk {
 
 	final AreaKeyWordFeedActivity activity;
 
@@ -22,7 +22,7 @@ class AreaKeyWordFeedMoreCallback extends e_2 {
 	}
 
 	@Override
-	public void onResponse(a_2 httpRequestBuilder) throws IOException {
+	public void onResponse(HttpInfo httpRequestBuilder) throws IOException {
 		super.onResponse(httpRequestBuilder);
 		// The loading indicator stops for every response before the data is checked.
 		activity.feedAdapter.finishLoading();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.model.meta.userfollow.AtUserBean;
 import com.dormevio.zhiyue.android.model.meta.userfollow.NewFriendsMeta;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Fills the at-user list from a search response. The clearBeforeAdd flag chooses between replacing
  * the list and appending to it.
  */
-class AtUserSearchResponseHandler extends e_2 {
+class AtUserSearchResponseHandler extends CallbackOk {
 
     final boolean clearBeforeAdd;
     final AtUserSearchActivity activity;
@@ -25,7 +25,7 @@ class AtUserSearchResponseHandler extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 httpRequestBuilder) throws IOException {
+    public void onResponse(HttpInfo httpRequestBuilder) throws IOException {
         super.onResponse(httpRequestBuilder);
         // The refresh spinner stops for every response, even a failed one.
         if (activity.refreshLayout.isRefreshing()) {

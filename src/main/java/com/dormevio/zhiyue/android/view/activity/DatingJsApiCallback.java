@@ -4,8 +4,8 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoYouPersonalBean;
 import com.dormevio.zhiyue.android.view.activity.jiaoyou.JiaoYouMainActivity;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ import java.io.IOException;
  * parserResultBean tells the base class to parse the reply as JiaoYouPersonalBean, which
  * onResponse then casts getData() to.
  */
-class DatingJsApiCallback extends e_2 {
+class DatingJsApiCallback extends CallbackOk {
     final DatingJsApi datingJsApi;
     final ZhiyueModel model;
 
@@ -23,7 +23,7 @@ class DatingJsApiCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 ajax) throws IOException {
+    public void onResponse(HttpInfo ajax) throws IOException {
         super.onResponse(ajax);
         if (ajax.isSuccessful()) {
             JiaoYouPersonalBean jiaoYouPersonalBean = (JiaoYouPersonalBean) ajax.getData();

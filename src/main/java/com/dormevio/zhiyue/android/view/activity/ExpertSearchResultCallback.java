@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Applies one page of expert results; next == 0 means a fresh search, and any other value appends.
  */
-class ExpertSearchResultCallback extends com.okhttplib.a.e_2 {
+class ExpertSearchResultCallback extends com.okhttplib.callback.CallbackOk {
     final ExpertSearchActivity activity;
 
     ExpertSearchResultCallback(ExpertSearchActivity activity) {
@@ -27,7 +27,7 @@ class ExpertSearchResultCallback extends com.okhttplib.a.e_2 {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 httpRequestBuilder) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo httpRequestBuilder) throws IOException {
         super.onResponse(httpRequestBuilder);
         // Both spinners are stopped before success is checked, so a failed request still ends
         // them.

@@ -11,7 +11,7 @@ import java.io.IOException;
  * Swaps the result list for keyword suggestions, but only when the server returns at least one
  * key.
  */
-class ExpertSearchSuggestionCallback extends com.okhttplib.a.e_2 {
+class ExpertSearchSuggestionCallback extends com.okhttplib.callback.CallbackOk {
     final ExpertSearchActivity activity;
 
     ExpertSearchSuggestionCallback(ExpertSearchActivity activity) {
@@ -24,7 +24,7 @@ class ExpertSearchSuggestionCallback extends com.okhttplib.a.e_2 {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 httpRequestBuilder) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo httpRequestBuilder) throws IOException {
         super.onResponse(httpRequestBuilder);
         if (httpRequestBuilder.isSuccessful()) {
             Object data = httpRequestBuilder.getData();

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Handles load-more pages. Rows are appended to the list, never replaced.
  */
-class FeedResponseHandler extends com.okhttplib.a.e_2 {
+class FeedResponseHandler extends com.okhttplib.callback.CallbackOk {
     final MsgListActivity msgListActivity;
 
     FeedResponseHandler(MsgListActivity msgListActivity) {
@@ -18,7 +18,7 @@ class FeedResponseHandler extends com.okhttplib.a.e_2 {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
         // Loading ends first, so the footer stops even when the payload is not used.
         this.msgListActivity.feedAdapter.finishLoading();

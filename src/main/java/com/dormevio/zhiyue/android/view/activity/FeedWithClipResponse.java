@@ -16,7 +16,7 @@ import java.util.List;
  * Handles the first page of a clip's feed. It replaces the whole list and fills in the clip's time
  * and title.
  */
-class FeedWithClipResponse extends com.okhttplib.a.e_2 {
+class FeedWithClipResponse extends com.okhttplib.callback.CallbackOk {
     final MsgListActivity msgListActivity;
 
     FeedWithClipResponse(MsgListActivity msgListActivity) {
@@ -24,7 +24,7 @@ class FeedWithClipResponse extends com.okhttplib.a.e_2 {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
         // Loading is finished before any checks, so the loading state ends even on failure or on
         // an unexpected payload.

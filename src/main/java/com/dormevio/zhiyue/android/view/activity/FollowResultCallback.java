@@ -5,12 +5,12 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
 import com.dormevio.zhiyue.android.view.task.ActionLogTask;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
-class FollowResultCallback extends e_2 {
+class FollowResultCallback extends CallbackOk {
     final KeyWordFeedActivity hostActivity;
     final int followAction;
 
@@ -25,7 +25,7 @@ class FollowResultCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         hostActivity.followTextView.setClickable(true);
         if (response.isSuccessful()) {

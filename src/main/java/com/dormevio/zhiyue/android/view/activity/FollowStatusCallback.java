@@ -5,12 +5,12 @@ import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCodeData;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
-class FollowStatusCallback extends e_2 {
+class FollowStatusCallback extends CallbackOk {
     final KeyWordFeedActivity hostActivity;
 
     FollowStatusCallback(KeyWordFeedActivity activity) {
@@ -23,7 +23,7 @@ class FollowStatusCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
             NormalResultCode normalResultCode = (NormalResultCode) response.getData();

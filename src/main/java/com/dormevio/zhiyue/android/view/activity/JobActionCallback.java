@@ -6,8 +6,8 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
  * Handles the job operation posted before dialling; the telephone is held until the server
  * answers.
  */
-class JobActionCallback extends e_2<JobActionResult>{
+class JobActionCallback extends CallbackOk<JobActionResult>{
 	final CallJsApi owner;
 	final String telephone;
 	JobActionCallback(CallJsApi owner,String telephone) {
@@ -28,7 +28,7 @@ class JobActionCallback extends e_2<JobActionResult>{
 		return JobActionResult.class;
 	}
 	@Override
-	public void onResponse(a_2 requestBuilder)
+	public void onResponse(HttpInfo requestBuilder)
 			throws IOException {
 		super.onResponse(requestBuilder);
 		// Unsuccessful responses stop here after the base class handling.

@@ -11,8 +11,8 @@ import com.dormevio.zhiyue.android.view.activity.job.ModifyJobSummary;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.dormevio.zhiyue.android.view.task.EventReporter.ActionPage;
 import com.dormevio.zhiyue.android.view.task.EventReporter.ActionTarget;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ import java.io.IOException;
   * Handles the resume fetch started by JobHelperJsApi. It chooses between the summary editor and
   * the helper screen.
   */
- class JobResumeCallback extends e_2 {
+ class JobResumeCallback extends CallbackOk {
     final JobHelperJsApi helper;
 
     JobResumeCallback(JobHelperJsApi jobHelperJsApi) {
@@ -28,7 +28,7 @@ import java.io.IOException;
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         // Unsuccessful responses and null bodies are dropped without any feedback to the user.
         if (response.isSuccessful()) {

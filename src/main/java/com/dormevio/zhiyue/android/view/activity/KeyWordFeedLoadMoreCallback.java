@@ -3,13 +3,13 @@ package com.dormevio.zhiyue.android.view.activity;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedBvo;
 import com.dormevio.zhiyue.android.api.model.meta.MixFeedItemBvo;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.List;
 
-class KeyWordFeedLoadMoreCallback extends e_2{
+class KeyWordFeedLoadMoreCallback extends CallbackOk{
 
     final KeyWordFeedActivity activity;
 
@@ -18,7 +18,7 @@ class KeyWordFeedLoadMoreCallback extends e_2{
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         activity.feedAdapter.finishLoading();
         if (response.getData() != null && response.getData() instanceof MixFeedBvo) {

@@ -67,7 +67,7 @@ class PrivacyUploadCallback implements AsyncQueryTask.LoadCallback<NormalResultC
             ZhiyueModel zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
             if (zhiyueModel != null) {
                 zhiyueModel.active(null, ZhiyueApplication.getInstance().getChannel(),
-                        new com.okhttplib.a.e_2<>());
+                        new com.okhttplib.callback.CallbackOk<>());
             }
             // 同意后初始化广告（首次启动时应用创建在同意之前，广告未初始化）
             AdManager.initAds(ZhiyueApplication.getInstance().getAdConfigSource());

@@ -1,8 +1,8 @@
 package com.dormevio.zhiyue.android.view.activity;
 
 import com.dormevio.zhiyue.android.model.meta.region.CityMetaBean;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
  * City list response for the location picker. The screen is updated only when the request
  * succeeded and the body's code is 0.
  */
-class SquareLocationCityCallback extends e_2 {
+class SquareLocationCityCallback extends CallbackOk {
 
     final SquareLocationSelectActivity activity;
 
@@ -19,7 +19,7 @@ class SquareLocationCityCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 httpBuilder) throws IOException {
+    public void onResponse(HttpInfo httpBuilder) throws IOException {
         super.onResponse(httpBuilder);
         if (httpBuilder.isSuccessful()) {
             CityMetaBean cityMetaBean = (CityMetaBean) httpBuilder.getData();

@@ -3,8 +3,8 @@ package com.dormevio.zhiyue.android.view.activity;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Suggestion reply for one typed word. The word is captured when the request is made.
  */
-class SquareSearchSuggestCallback extends e_2<String> {
+class SquareSearchSuggestCallback extends CallbackOk<String> {
 
     final SquareSearchActivity activity;
     final String word;
@@ -23,7 +23,7 @@ class SquareSearchSuggestCallback extends e_2<String> {
     }
 
     @Override
-    public void onResponse(a_2 httpBuilder) throws IOException {
+    public void onResponse(HttpInfo httpBuilder) throws IOException {
         super.onResponse(httpBuilder);
         // The box's text is used as is, without trimming, in the comparison below.
         String text = activity.searchEditText.getText().toString();

@@ -4,14 +4,14 @@ import com.dormevio.zhiyue.android.eventdata.PostStickyEvent;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.article.topic.SubjectPostActivity;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListHeadMainBean;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import io.rong.eventbus.EventBus;
 
 import java.io.IOException;
 
-class SubjectDetailCallback extends e_2 {
+class SubjectDetailCallback extends CallbackOk {
     final ClipPostJsApi owner;
     final String clipId;
     final String subjectId;
@@ -23,7 +23,7 @@ class SubjectDetailCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 httpRequestBuilder) throws IOException {
+    public void onResponse(HttpInfo httpRequestBuilder) throws IOException {
         super.onResponse(httpRequestBuilder);
         if (httpRequestBuilder.isSuccessful() && httpRequestBuilder.getData() != null && httpRequestBuilder.getData() instanceof TopicListHeadMainBean) {
             TopicListHeadMainBean result = (TopicListHeadMainBean) httpRequestBuilder.getData();

@@ -26,8 +26,8 @@ import com.dormevio.zhiyue.android.model.meta.job.CategoryBean;
 import com.dormevio.zhiyue.android.model.meta.job.CategoryItemBean;
 import com.dormevio.zhiyue.android.view.adapter.CategoryAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
@@ -141,9 +141,9 @@ public class ExactPushFragment extends Fragment {
 
 	private void loadCategories() {
 
-		zhiyueModel.jobCategory(this, new e_2<CategoryBean>() {
+		zhiyueModel.jobCategory(this, new CallbackOk<CategoryBean>() {
 			@Override
-			public void onResponse(a_2 info) throws IOException {
+			public void onResponse(HttpInfo info) throws IOException {
 				super.onResponse(info);
 				// The reply can arrive after the fragment is detached, and then the views must not be
 				// touched. Null data leaves both lists unchanged.

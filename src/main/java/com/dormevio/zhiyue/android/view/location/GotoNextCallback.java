@@ -14,7 +14,7 @@ import java.io.IOException;
  * Handles the next-article lookup. A missing item moves the card to status 2; a found item is
  * either opened or offered.
  */
-class GotoNextCallback extends com.okhttplib.a.e_2<GotoNextMeta> {
+class GotoNextCallback extends com.okhttplib.callback.CallbackOk<GotoNextMeta> {
 
 	final LocationCard locationCard;
 	final boolean autoOpen;
@@ -25,7 +25,7 @@ class GotoNextCallback extends com.okhttplib.a.e_2<GotoNextMeta> {
 	}
 
 	@Override
-	public void onResponse(com.okhttplib.a_2 build) throws IOException {
+	public void onResponse(com.okhttplib.HttpInfo build) throws IOException {
 		super.onResponse(build);
 		if (build.isSuccessful()) {
 			GotoNextMeta data = (GotoNextMeta) build.getData();

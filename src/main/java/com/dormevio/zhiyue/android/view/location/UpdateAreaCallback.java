@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * All response handling is left to the base class.
  */
-class UpdateAreaCallback extends com.okhttplib.a.e_2 {
+class UpdateAreaCallback extends com.okhttplib.callback.CallbackOk {
 
 	final UpdateAreaClickListener clickListener;
 
@@ -14,7 +14,7 @@ class UpdateAreaCallback extends com.okhttplib.a.e_2 {
 	}
 
 	@Override
-	public void onResponse(com.okhttplib.a_2 build) throws IOException {
+	public void onResponse(com.okhttplib.HttpInfo build) throws IOException {
 		super.onResponse(build);
 	}
 }

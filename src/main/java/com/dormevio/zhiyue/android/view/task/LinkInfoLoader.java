@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.draft.ItemLink;
 import com.dormevio.zhiyue.android.model.meta.user.Contact;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 /**
  * What a post carries besides its text: the user's contact (read or saved) and the title, picture
@@ -45,13 +45,13 @@ public class LinkInfoLoader {
     /** Resolves url into an ItemLink. */
     public void loadLinkInfo(String tag, String type, String url, final LinkInfoCallback callback) {
         callback.onBegin();
-        zhiyueModel.resolveUrl(this, url, new e_2<ItemLink>() {
+        zhiyueModel.resolveUrl(this, url, new CallbackOk<ItemLink>() {
             @Override
-            public void onResponse(a_2 info) {
+            public void onResponse(HttpInfo info) {
                 if (info.isSuccessful() && info.getData() instanceof ItemLink) {
                     callback.onLinkInfoLoaded(null, (ItemLink) info.getData());
                 } else {
-                    callback.onLinkInfoLoaded(new Exception(info.baZ()), null);
+                    callback.onLinkInfoLoaded(new Exception(info.getRetDetail()), null);
                 }
             }
 

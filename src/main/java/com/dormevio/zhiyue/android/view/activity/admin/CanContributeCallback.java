@@ -2,8 +2,8 @@ package com.dormevio.zhiyue.android.view.activity.admin;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * The server's answer to whether the user may post to this clip; a refusal is shown with the
  * server's message.
  */
-class CanContributeCallback extends e_2<ActionMessage> {
+class CanContributeCallback extends CallbackOk<ActionMessage> {
     final PostArticleActivity activity;
 
     CanContributeCallback(PostArticleActivity activity) {
@@ -19,7 +19,7 @@ class CanContributeCallback extends e_2<ActionMessage> {
     }
 
     @Override
-    public void onResponse(a_2 info) throws IOException {
+    public void onResponse(HttpInfo info) throws IOException {
         super.onResponse(info);
         if (info == null || !info.isSuccessful() || !(info.getData() instanceof ActionMessage)) {
             return;

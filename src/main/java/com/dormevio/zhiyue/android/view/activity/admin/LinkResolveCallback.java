@@ -2,8 +2,8 @@ package com.dormevio.zhiyue.android.view.activity.admin;
 
 import com.dormevio.zhiyue.android.model.meta.draft.ItemLink;
 import com.dormevio.zhiyue.android.model.meta.draft.TougaoDraft;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * The server's reading of a link: the link bar shows its title, picture and type, and the draft
  * carries it. A failure leaves the bar saying so.
  */
-class LinkResolveCallback extends e_2<ItemLink> {
+class LinkResolveCallback extends CallbackOk<ItemLink> {
     final PostArticleActivity activity;
 
     LinkResolveCallback(PostArticleActivity activity) {
@@ -19,7 +19,7 @@ class LinkResolveCallback extends e_2<ItemLink> {
     }
 
     @Override
-    public void onResponse(a_2 info) throws IOException {
+    public void onResponse(HttpInfo info) throws IOException {
         super.onResponse(info);
         if (info != null && info.isSuccessful() && info.getData() instanceof ItemLink) {
             ItemLink link = (ItemLink) info.getData();
@@ -33,7 +33,7 @@ class LinkResolveCallback extends e_2<ItemLink> {
         } else {
             activity.linkBar.setLinkInfo("链接解析失败", null);
             if (info != null) {
-                activity.notice(info.baZ());
+                activity.notice(info.getRetDetail());
             }
         }
     }

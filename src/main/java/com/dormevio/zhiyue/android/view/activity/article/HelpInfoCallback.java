@@ -1,15 +1,15 @@
 package com.dormevio.zhiyue.android.view.activity.article;
 
 import com.dormevio.zhiyue.android.model.meta.user.HelpUser;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
 /**
  * The user's helper info (how many questions they helped with): kept on the screen.
  */
-class HelpInfoCallback extends e_2<HelpUser> {
+class HelpInfoCallback extends CallbackOk<HelpUser> {
     final ArticleQuestionAnswersActivity activity;
 
     HelpInfoCallback(ArticleQuestionAnswersActivity activity) {
@@ -17,7 +17,7 @@ class HelpInfoCallback extends e_2<HelpUser> {
     }
 
     @Override
-    public void onResponse(a_2 info) throws IOException {
+    public void onResponse(HttpInfo info) throws IOException {
         super.onResponse(info);
         if (info.isSuccessful() && info.getData() != null) {
             activity.userCnt = ((HelpUser) info.getData()).getHelpCnt();

@@ -1,8 +1,8 @@
 package com.dormevio.zhiyue.android.view.activity.article;
 
 import com.dormevio.zhiyue.android.api.model.meta.redPacket.RedPacketActionMessage;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
  * The red packets the question offers (for following its author or agreeing with it): shown
  * in the notice above the footer.
  */
-class RedPacketCallback extends e_2<RedPacketActionMessage> {
+class RedPacketCallback extends CallbackOk<RedPacketActionMessage> {
     final ArticleQuestionAnswersActivity activity;
 
     RedPacketCallback(ArticleQuestionAnswersActivity activity) {
@@ -19,7 +19,7 @@ class RedPacketCallback extends e_2<RedPacketActionMessage> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onResponse(a_2 info) throws IOException {
+    public void onResponse(HttpInfo info) throws IOException {
         super.onResponse(info);
         if (info.isSuccessful() && info.getData() != null) {
             activity.showRedPacketNotice(((RedPacketActionMessage) info.getData()).getData());

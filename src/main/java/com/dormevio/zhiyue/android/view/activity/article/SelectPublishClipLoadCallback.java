@@ -1,8 +1,8 @@
 package com.dormevio.zhiyue.android.view.activity.article;
 
 import com.dormevio.zhiyue.android.api.model.meta.ClipMetaResultData;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The clips the user may post to: both grids show them once they arrive.
  */
-class SelectPublishClipLoadCallback extends e_2<ClipMetaResultData> {
+class SelectPublishClipLoadCallback extends CallbackOk<ClipMetaResultData> {
     final SelectPublishActivity activity;
 
     SelectPublishClipLoadCallback(SelectPublishActivity activity) {
@@ -18,7 +18,7 @@ class SelectPublishClipLoadCallback extends e_2<ClipMetaResultData> {
     }
 
     @Override
-    public void onResponse(a_2 info) throws IOException {
+    public void onResponse(HttpInfo info) throws IOException {
         super.onResponse(info);
         if (activity.isFinishing()) {
             return;

@@ -5,7 +5,7 @@ import com.dormevio.zhiyue.android.api.model.meta.VoActionResult;
 /**
  * Response handler for the remove request; keeps the callback that sent it as parent.
  */
-class RemoveAtomResponse extends com.okhttplib.a.e_2<VoActionResult> {
+class RemoveAtomResponse extends com.okhttplib.callback.CallbackOk<VoActionResult> {
 
 	final RemoveAtomCallback parent;
 

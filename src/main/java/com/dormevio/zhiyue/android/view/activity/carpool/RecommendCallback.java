@@ -3,8 +3,8 @@ package com.dormevio.zhiyue.android.view.activity.carpool;
 import com.dormevio.zhiyue.android.api.client.exception.ApiFormatException;
 import com.dormevio.zhiyue.android.model.meta.PcInfoBean;
 import com.dormevio.zhiyue.android.utils.json.JsonWriter;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ import java.io.IOException;
  * Opens the recommendations for the published entry: the article list (the body text) and the
  * entry go to CarpoolRecommendActivity as JSON, and the form closes.
  */
-class RecommendCallback extends e_2<String> {
+class RecommendCallback extends CallbackOk<String> {
     final CarpoolHelperActivity activity;
     final PcInfoBean pcInfo;
 
@@ -22,7 +22,7 @@ class RecommendCallback extends e_2<String> {
     }
 
     @Override
-    public void onResponse(a_2 info) throws IOException {
+    public void onResponse(HttpInfo info) throws IOException {
         super.onResponse(info);
         // Without recommendations the entry is still published: the form says so and closes.
         if (!info.isSuccessful()) {

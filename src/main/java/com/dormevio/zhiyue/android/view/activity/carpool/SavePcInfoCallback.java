@@ -1,8 +1,8 @@
 package com.dormevio.zhiyue.android.view.activity.carpool;
 
 import com.dormevio.zhiyue.android.model.meta.PcInfoBean;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
  * Result of publishing the form. With the status switch on ("1") the server pushes matches later,
  * so the screen only says so and closes; with it off the matching entries are shown right away.
  */
-class SavePcInfoCallback extends e_2<PcInfoBean> {
+class SavePcInfoCallback extends CallbackOk<PcInfoBean> {
     final CarpoolHelperActivity activity;
     final String status;
 
@@ -20,7 +20,7 @@ class SavePcInfoCallback extends e_2<PcInfoBean> {
     }
 
     @Override
-    public void onResponse(a_2 info) throws IOException {
+    public void onResponse(HttpInfo info) throws IOException {
         super.onResponse(info);
         if (info.isSuccessful()) {
             activity.handlePublishResult("1".equals(status) ? null : (PcInfoBean) info.getData());

@@ -1,15 +1,15 @@
 package com.dormevio.zhiyue.android.view.activity.chatting;
 
 import com.dormevio.zhiyue.android.model.meta.userfollow.NewFriendsResultMeta;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
 /**
  * The new-friends groups from the server fill the list; a failure shows the server's message.
  */
-class NewFriendsCallback extends e_2<NewFriendsResultMeta> {
+class NewFriendsCallback extends CallbackOk<NewFriendsResultMeta> {
     final NewFriendsActivity activity;
 
     NewFriendsCallback(NewFriendsActivity activity) {
@@ -17,7 +17,7 @@ class NewFriendsCallback extends e_2<NewFriendsResultMeta> {
     }
 
     @Override
-    public void onResponse(a_2 info) throws IOException {
+    public void onResponse(HttpInfo info) throws IOException {
         super.onResponse(info);
         if (activity.isFinishing() || info == null) {
             return;
@@ -25,7 +25,7 @@ class NewFriendsCallback extends e_2<NewFriendsResultMeta> {
         if (info.isSuccessful() && info.getData() instanceof NewFriendsResultMeta) {
             activity.friendsAdapter.setData(((NewFriendsResultMeta) info.getData()).getItems());
         } else {
-            activity.notice(info.baZ());
+            activity.notice(info.getRetDetail());
         }
     }
 

@@ -1,15 +1,15 @@
 package com.dormevio.zhiyue.android.view.activity.chatting;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
 /**
  * The server dropped the new friend: the row at that adapter position goes too.
  */
-class RemoveFriendCallback extends e_2<ActionMessage> {
+class RemoveFriendCallback extends CallbackOk<ActionMessage> {
     final NewFriendsActivity.FriendsAdapter adapter;
     final int position;
 
@@ -19,7 +19,7 @@ class RemoveFriendCallback extends e_2<ActionMessage> {
     }
 
     @Override
-    public void onResponse(a_2 info) throws IOException {
+    public void onResponse(HttpInfo info) throws IOException {
         super.onResponse(info);
         if (info != null && info.isSuccessful()) {
             adapter.removeFriendAt(position);

@@ -37,7 +37,7 @@ import com.dormevio.zhiyue.android.view.activity.community.ShareInfoData;
 import com.dormevio.zhiyue.android.view.activity.jump.ExpertNavigator;
 import com.dormevio.zhiyue.android.view.task.EventReporter;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
-import com.okhttplib.a.e_2;
+import com.okhttplib.callback.CallbackOk;
 
 import io.rong.eventbus.EventBus;
 
@@ -556,7 +556,7 @@ public class CorporateHomeHeaderView {
                 Logger.debug("CorporateHomeHeaderView", "postCpcState cpcParameters  AdId : " + cpcParameters.getAdId() +
                         "   ArticleId: " + cpcParameters.getArticleId() + "    ItemId: " + cpcParameters.getItemId() + "   userId: " + cpcParameters.getUserId());
                 if (userId.equals(cpcParameters.getUserId()))
-                    zhiyueModel.dataCpcState(activity, cpcParameters.getAdId(), cpcParameters.getClipId(), actionType, "profile", new e_2<>());
+                    zhiyueModel.dataCpcState(activity, cpcParameters.getAdId(), cpcParameters.getClipId(), actionType, "profile", new CallbackOk<>());
             }
         } catch (Exception e) {
             Logger.errorWithThrowable("CorporateHomeHeaderView", "postCpcState error ", e);

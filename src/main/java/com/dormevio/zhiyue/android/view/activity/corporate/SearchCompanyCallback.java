@@ -3,8 +3,8 @@ package com.dormevio.zhiyue.android.view.activity.corporate;
 import com.dormevio.zhiyue.android.api.model.meta.SearchCompanyResult;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ import java.io.IOException;
  * adapter contents. Any other code only toasts the server message when one exists. Unsuccessful
  * responses change nothing here.
  */
-class SearchCompanyCallback extends e_2 {
+class SearchCompanyCallback extends CallbackOk {
     final CorporateNameSelectActivity activity;
 
     SearchCompanyCallback(CorporateNameSelectActivity activity) {
@@ -26,7 +26,7 @@ class SearchCompanyCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 builder) throws IOException {
+    public void onResponse(HttpInfo builder) throws IOException {
         super.onResponse(builder);
         if (builder.isSuccessful() && builder.getData() != null) {
             SearchCompanyResult result = (SearchCompanyResult) builder.getData();

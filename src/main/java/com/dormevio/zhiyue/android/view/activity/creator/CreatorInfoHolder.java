@@ -581,7 +581,7 @@ public class CreatorInfoHolder {
             }
             Logger.debug("ArticleCreatorInfoView", "postCpcState curAtom  ArticleId: " + cardAtom.getArticle().getId() + "    ItemId: " + cardAtom.getArticle().getItemId());
             if (cardAtom.getArticle().getItemId().equals(cpcParameters.getItemId())) {
-                zhiyueModel.dataCpcState(context, cpcParameters.getAdId(), cpcParameters.getClipId(), "2", "article", new com.okhttplib.a.e_2<>());
+                zhiyueModel.dataCpcState(context, cpcParameters.getAdId(), cpcParameters.getClipId(), "2", "article", new com.okhttplib.callback.CallbackOk<>());
             }
         } catch (Exception e) {
             Logger.errorWithThrowable("ArticleCreatorInfoView", "postCpcState error ", e);

@@ -2,12 +2,12 @@ package com.dormevio.zhiyue.android.view.activity.help;
 
 import com.dormevio.zhiyue.android.api.model.meta.AgreeUsersMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
-class AgreeUsersResponseCallback extends e_2<AgreeUsersMeta> {
+class AgreeUsersResponseCallback extends CallbackOk<AgreeUsersMeta> {
 	final HelpArticleUsersActivity activity;
 
 	AgreeUsersResponseCallback(HelpArticleUsersActivity activity) {
@@ -15,7 +15,7 @@ class AgreeUsersResponseCallback extends e_2<AgreeUsersMeta> {
 	}
 
 	@Override
-	public void onResponse(a_2 requestBuilder) throws IOException {
+	public void onResponse(HttpInfo requestBuilder) throws IOException {
 		super.onResponse(requestBuilder);
 		// Loading is finished first so that it also ends when the request failed.
 		activity.adapter.finishLoading();

@@ -9,8 +9,8 @@ import com.dormevio.zhiyue.android.eventdata.ToggleFlag;
 import com.dormevio.zhiyue.android.model.meta.user.HelpUser;
 import com.dormevio.zhiyue.android.model.meta.user.HelpUserTag;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import io.rong.eventbus.EventBus;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Handles the save response for the mutual sign screen. Only a result with code "0" copies the
  * memo and chosen tags into the cached help user and then closes the screen with RESULT_OK.
  */
-class MutualSignSaveCallback extends e_2<VoActionResult> {
+class MutualSignSaveCallback extends CallbackOk<VoActionResult> {
 
 	final MutualSignActivity activity;
 	final String memo;
@@ -33,7 +33,7 @@ class MutualSignSaveCallback extends e_2<VoActionResult> {
 	}
 
 	@Override
-	public void onResponse(a_2 requestBuilder) throws IOException {
+	public void onResponse(HttpInfo requestBuilder) throws IOException {
 		super.onResponse(requestBuilder);
 		if (requestBuilder.isSuccessful()) {
 			VoActionResult result = (VoActionResult) requestBuilder.getData();

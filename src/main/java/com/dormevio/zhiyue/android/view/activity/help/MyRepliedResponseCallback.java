@@ -3,12 +3,12 @@ package com.dormevio.zhiyue.android.view.activity.help;
 import android.text.TextUtils;
 
 import com.dormevio.zhiyue.android.api.model.meta.WaitMeReplyBvo;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
-class MyRepliedResponseCallback extends e_2<WaitMeReplyBvo> {
+class MyRepliedResponseCallback extends CallbackOk<WaitMeReplyBvo> {
 	final HelpMyRepliedActivity activity;
 
 	MyRepliedResponseCallback(HelpMyRepliedActivity activity) {
@@ -16,7 +16,7 @@ class MyRepliedResponseCallback extends e_2<WaitMeReplyBvo> {
 	}
 
 	@Override
-	public void onResponse(a_2 requestBuilder) throws IOException {
+	public void onResponse(HttpInfo requestBuilder) throws IOException {
 		super.onResponse(requestBuilder);
 		// Both spinners stop on every response, whether it succeeded or not.
 		activity.refreshLayout.sl();

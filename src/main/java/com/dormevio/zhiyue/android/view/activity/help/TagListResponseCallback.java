@@ -3,13 +3,13 @@ package com.dormevio.zhiyue.android.view.activity.help;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.List;
 
-class TagListResponseCallback extends e_2<ClipTagFilterMeta> {
+class TagListResponseCallback extends CallbackOk<ClipTagFilterMeta> {
 	final HelpTagSelectorActivity activity;
 
 	TagListResponseCallback(HelpTagSelectorActivity activity) {
@@ -17,7 +17,7 @@ class TagListResponseCallback extends e_2<ClipTagFilterMeta> {
 	}
 
 	@Override
-	public void onResponse(a_2 requestBuilder) throws IOException {
+	public void onResponse(HttpInfo requestBuilder) throws IOException {
 		super.onResponse(requestBuilder);
 		if (requestBuilder.isSuccessful()) {
 			List<ClipTagFilterMeta> meta = (List<ClipTagFilterMeta>) requestBuilder.getData();

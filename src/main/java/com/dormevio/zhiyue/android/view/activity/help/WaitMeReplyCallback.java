@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Loads one page of wait-me-reply data and keeps the activity's cursor in step with each response.
  */
-class WaitMeReplyCallback extends com.okhttplib.a.e_2<WaitMeReplyBvo> {
+class WaitMeReplyCallback extends com.okhttplib.callback.CallbackOk<WaitMeReplyBvo> {
 
     final HelpWaitMeReplyActivity activity;
 
@@ -23,7 +23,7 @@ class WaitMeReplyCallback extends com.okhttplib.a.e_2<WaitMeReplyBvo> {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
         // Both loading indicators stop before the success check, so they also end on failed or
         // empty responses.

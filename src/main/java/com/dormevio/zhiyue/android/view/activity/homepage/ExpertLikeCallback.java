@@ -10,7 +10,7 @@ import java.io.IOException;
  * Updates the like UI only when the HTTP call succeeded and the parsed ResultMessage has result 0.
  * Every other outcome changes nothing.
  */
-class ExpertLikeCallback extends com.okhttplib.a.e_2 {
+class ExpertLikeCallback extends com.okhttplib.callback.CallbackOk {
     final ExpertLikeClickListener likeClickListener;
 
     ExpertLikeCallback(ExpertLikeClickListener likeClickListener) {
@@ -18,7 +18,7 @@ class ExpertLikeCallback extends com.okhttplib.a.e_2 {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 httpRequest) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo httpRequest) throws IOException {
         super.onResponse(httpRequest);
 
         if (httpRequest.isSuccessful()) {

@@ -334,7 +334,7 @@ public class PersonalHomePageController {
 			);
 			if (this.userId.equals(cpcParameters.getUserId())) {
 				zhiyueModel.dataCpcState(context, cpcParameters.getAdId(),
-						cpcParameters.getClipId(), type, "profile", new com.okhttplib.a.e_2<>());
+						cpcParameters.getClipId(), type, "profile", new com.okhttplib.callback.CallbackOk<>());
 			}
 		} catch (Exception e) {
 			Logger.errorWithThrowable(TAG,"postCpcState error ", e);

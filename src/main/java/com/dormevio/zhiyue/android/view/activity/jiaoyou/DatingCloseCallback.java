@@ -11,15 +11,15 @@ import java.io.IOException;
 /**
  * Result of the close request. Local clean-up happens only on code 0.
  */
-class DatingCloseCallback extends com.okhttplib.a.e_2<ActionMessage> {
+class DatingCloseCallback extends com.okhttplib.callback.CallbackOk<ActionMessage> {
     final NoticeSettingPresenter presenter;
 
     DatingCloseCallback(NoticeSettingPresenter noticeSettingPresenter) {
         this.presenter = noticeSettingPresenter;
     }
 
-    @Override // com.okhttplib.a.e_2
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    @Override // com.okhttplib.callback.CallbackOk
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
             ActionMessage actionMessage = (ActionMessage) response.getData();
@@ -40,7 +40,7 @@ class DatingCloseCallback extends com.okhttplib.a.e_2<ActionMessage> {
         }
     }
 
-    @Override // com.okhttplib.a.e_2
+    @Override // com.okhttplib.callback.CallbackOk
     public Class<ActionMessage> parserResultBean() {
         return ActionMessage.class;
     }

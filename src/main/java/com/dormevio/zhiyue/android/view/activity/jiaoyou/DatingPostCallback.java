@@ -9,7 +9,7 @@ import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean;
 
 import java.io.IOException;
 
-class DatingPostCallback extends com.okhttplib.a.e_2<ActionMessage> {
+class DatingPostCallback extends com.okhttplib.callback.CallbackOk<ActionMessage> {
 
 	final JiaoYouEditView owner;
 	final String nickname;
@@ -29,7 +29,7 @@ class DatingPostCallback extends com.okhttplib.a.e_2<ActionMessage> {
 	}
 
 	@Override
-	public void onResponse(com.okhttplib.a_2 httpBuilder) throws IOException {
+	public void onResponse(com.okhttplib.HttpInfo httpBuilder) throws IOException {
 		super.onResponse(httpBuilder);
 		// The button is re-enabled on any response, successful or not.
 		owner.okText.setClickable(true);

@@ -10,7 +10,7 @@ import java.io.IOException;
  * Applies a like-list response to its owner, then updates the empty view and the refresh
  * indicators.
  */
-class LikeListCallback extends com.okhttplib.a.e_2<JiaoYouLikeListBean> {
+class LikeListCallback extends com.okhttplib.callback.CallbackOk<JiaoYouLikeListBean> {
     final JiaoYouLikeListView owner;
 
     LikeListCallback(final JiaoYouLikeListView owner) {
@@ -19,7 +19,7 @@ class LikeListCallback extends com.okhttplib.a.e_2<JiaoYouLikeListBean> {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 httpBuilder) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo httpBuilder) throws IOException {
         super.onResponse(httpBuilder);
         // A failed response or a null body returns without touching the list, the empty view or
         // the refresh indicators.

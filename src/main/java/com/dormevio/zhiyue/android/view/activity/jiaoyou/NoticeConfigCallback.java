@@ -10,15 +10,15 @@ import java.io.IOException;
 /**
  * Loads the saved notice settings into the switches. Only code 0 with non-null data unlocks them.
  */
-class NoticeConfigCallback extends com.okhttplib.a.e_2<JiaoYouNoticeConfigBean> {
+class NoticeConfigCallback extends com.okhttplib.callback.CallbackOk<JiaoYouNoticeConfigBean> {
     final NoticeSettingPresenter presenter;
 
     NoticeConfigCallback(NoticeSettingPresenter noticeSettingPresenter) {
         this.presenter = noticeSettingPresenter;
     }
 
-    @Override // com.okhttplib.a.e_2
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    @Override // com.okhttplib.callback.CallbackOk
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
             JiaoYouNoticeConfigBean jiaoYouNoticeConfigBean = (JiaoYouNoticeConfigBean) response.getData();
@@ -36,7 +36,7 @@ class NoticeConfigCallback extends com.okhttplib.a.e_2<JiaoYouNoticeConfigBean> 
         }
     }
 
-    @Override // com.okhttplib.a.e_2
+    @Override // com.okhttplib.callback.CallbackOk
     public Class<JiaoYouNoticeConfigBean> parserResultBean() {
         return JiaoYouNoticeConfigBean.class;
     }

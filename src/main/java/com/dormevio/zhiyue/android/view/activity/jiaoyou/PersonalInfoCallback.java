@@ -5,7 +5,7 @@ import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoyouItemsBean;
 
 import java.io.IOException;
 
-final class PersonalInfoCallback extends com.okhttplib.a.e_2<JiaoYouPersonalBean> {
+final class PersonalInfoCallback extends com.okhttplib.callback.CallbackOk<JiaoYouPersonalBean> {
 
 
 	final JiaoYouInfoActivity.OnBeanSelectedListener callback;
@@ -21,7 +21,7 @@ final class PersonalInfoCallback extends com.okhttplib.a.e_2<JiaoYouPersonalBean
 	}
 
 	@Override
-	public void onResponse(com.okhttplib.a_2 httpBuilder) throws IOException {
+	public void onResponse(com.okhttplib.HttpInfo httpBuilder) throws IOException {
 		super.onResponse(httpBuilder);
 
 		// Success needs both a successful response and code 0. The data passed on may still be

@@ -10,15 +10,15 @@ import java.io.IOException;
 /**
  * Handles the personal-profile response. Only code 0 with non-null data updates the page.
  */
-class PersonalResponseCallback extends com.okhttplib.a.e_2<JiaoYouPersonalBean> {
+class PersonalResponseCallback extends com.okhttplib.callback.CallbackOk<JiaoYouPersonalBean> {
     final PersonalPresenter presenter;
 
     PersonalResponseCallback(PersonalPresenter personalPresenter) {
         this.presenter = personalPresenter;
     }
 
-    @Override // com.okhttplib.a.e_2
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    @Override // com.okhttplib.callback.CallbackOk
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
             JiaoYouPersonalBean jiaoYouPersonalBean = (JiaoYouPersonalBean) response.getData();
@@ -43,7 +43,7 @@ class PersonalResponseCallback extends com.okhttplib.a.e_2<JiaoYouPersonalBean> 
         }
     }
 
-    @Override // com.okhttplib.a.e_2
+    @Override // com.okhttplib.callback.CallbackOk
     public Class<JiaoYouPersonalBean> parserResultBean() {
         return JiaoYouPersonalBean.class;
     }

@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoYouTagsBean;
 import java.io.IOException;
 import java.util.ArrayList;
 
-class TagListCallback extends com.okhttplib.a.e_2<JiaoYouListTagBean> {
+class TagListCallback extends com.okhttplib.callback.CallbackOk<JiaoYouListTagBean> {
 
 	final JiaoYouEditView owner;
 
@@ -20,7 +20,7 @@ class TagListCallback extends com.okhttplib.a.e_2<JiaoYouListTagBean> {
 	}
 
 	@Override
-	public void onResponse(com.okhttplib.a_2 httpBuilder) throws IOException {
+	public void onResponse(com.okhttplib.HttpInfo httpBuilder) throws IOException {
 		super.onResponse(httpBuilder);
 		// A failed response, null bean or empty list adds no tag views, so the tag area stays
 		// empty.

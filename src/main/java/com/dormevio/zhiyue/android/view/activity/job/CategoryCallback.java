@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.model.meta.job.CategoryItemBean;
 import java.io.IOException;
 import java.util.List;
 
-class CategoryCallback extends com.okhttplib.a.e_2 {
+class CategoryCallback extends com.okhttplib.callback.CallbackOk {
     final ExactPushActivity activity;
 
     CategoryCallback(ExactPushActivity activity) {
@@ -20,7 +20,7 @@ class CategoryCallback extends com.okhttplib.a.e_2 {
      * @throws IOException
      */
     @Override
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
         // Only a successful response with code 0 and non-null data replaces the adapter list. Any
         // other outcome keeps the list and shows nothing.

@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 
 import java.io.IOException;
 
-class FeedListResponseCallback extends com.okhttplib.a.e_2 {
+class FeedListResponseCallback extends com.okhttplib.callback.CallbackOk {
     final JobHelperActivity activity;
 
     FeedListResponseCallback(JobHelperActivity activity) {
@@ -14,7 +14,7 @@ class FeedListResponseCallback extends com.okhttplib.a.e_2 {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
         // Loading is stopped before any check, so a failed or malformed response still ends it.
         activity.adapter.finishLoading();

@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
 
 import java.io.IOException;
 
-class JobResumeCallback extends com.okhttplib.a.e_2 {
+class JobResumeCallback extends com.okhttplib.callback.CallbackOk {
     final JobHelperActivity activity;
 
     JobResumeCallback(JobHelperActivity activity) {
@@ -22,7 +22,7 @@ class JobResumeCallback extends com.okhttplib.a.e_2 {
      */
 
     @Override
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
         // A failed request shows nothing.
         if (response.isSuccessful()) {

@@ -8,7 +8,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import java.io.IOException;
 import java.util.List;
 
-class LoadMoreResponseCallback extends com.okhttplib.a.e_2 {
+class LoadMoreResponseCallback extends com.okhttplib.callback.CallbackOk {
     final JobHelperActivity activity;
 
     LoadMoreResponseCallback(JobHelperActivity activity) {
@@ -16,7 +16,7 @@ class LoadMoreResponseCallback extends com.okhttplib.a.e_2 {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
         // Loading is stopped first, so every response ends the load-more state.
         activity.adapter.finishLoading();

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Loads the existing resume into the form.
  */
-class ResumeLoadCallback extends com.okhttplib.a.e_2 {
+class ResumeLoadCallback extends com.okhttplib.callback.CallbackOk {
 
     final ModifyJobSummary summary;
 
@@ -20,7 +20,7 @@ class ResumeLoadCallback extends com.okhttplib.a.e_2 {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 httpRequest) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo httpRequest) throws IOException {
         super.onResponse(httpRequest);
         if (httpRequest.isSuccessful()) {
             JobResumeBean json = (JobResumeBean) httpRequest.getData();

@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 
 import java.io.IOException;
 
-class SaveResumeCallback extends com.okhttplib.a.e_2 {
+class SaveResumeCallback extends com.okhttplib.callback.CallbackOk {
     final ExactPushActivity activity;
 
     SaveResumeCallback(ExactPushActivity activity) {
@@ -21,7 +21,7 @@ class SaveResumeCallback extends com.okhttplib.a.e_2 {
      */
 
     @Override
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
         // Turned back on before the result is checked, so the button works again after any
         // response.

@@ -15,7 +15,7 @@ import java.io.IOException;
 /**
  * Handles the resume submit reply; on a zero code it closes this screen with RESULT_OK.
  */
-class SubmitResponseCallback extends com.okhttplib.a.e_2 {
+class SubmitResponseCallback extends com.okhttplib.callback.CallbackOk {
 
     final ModifyJobSummary summary;
 
@@ -24,7 +24,7 @@ class SubmitResponseCallback extends com.okhttplib.a.e_2 {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 httpRequest) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo httpRequest) throws IOException {
         super.onResponse(httpRequest);
         // Re-enabled before any outcome check, so the button works again after a failed request or
         // a nonzero code.

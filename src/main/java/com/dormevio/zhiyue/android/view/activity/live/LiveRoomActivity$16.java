@@ -3,12 +3,12 @@ package com.dormevio.zhiyue.android.view.activity.live;
 import com.dormevio.zhiyue.android.utils.live.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.live.model.BaseResultModel;
 import com.dormevio.zhiyue.android.view.activity.live.model.EnterRoomModel;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
-class LiveRoomActivity$16 extends e_2 {
+class LiveRoomActivity$16 extends CallbackOk {
     final /* synthetic */ LiveRoomActivity this$0;
     final /* synthetic */ EnterRoomModel.LiveUserInfo val$user;
 
@@ -18,7 +18,7 @@ class LiveRoomActivity$16 extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
             BaseResultModel result = (BaseResultModel) response.getData();

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.dormevio.zhiyue.android.utils.live.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.live.model.LiveCloseRoomModel;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
-class LiveRoomActivity$18 extends e_2 {
+class LiveRoomActivity$18 extends CallbackOk {
     final /* synthetic */ LiveRoomActivity this$0;
 
     LiveRoomActivity$18(LiveRoomActivity activity) {
@@ -17,7 +17,7 @@ class LiveRoomActivity$18 extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
             LiveCloseRoomModel result = (LiveCloseRoomModel) response.getData();

@@ -6,12 +6,12 @@ import com.dormevio.zhiyue.android.utils.im.ChatroomKit;
 import com.dormevio.zhiyue.android.utils.live.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.live.model.EnterRoomModel;
 import com.dormevio.zhiyue.android.view.activity.live.model.UserOnMicModel;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
-class LiveRoomActivity$19 extends e_2 {
+class LiveRoomActivity$19 extends CallbackOk {
     final /* synthetic */ LiveRoomActivity this$0;
     final /* synthetic */ String val$status;
     final /* synthetic */ String val$targetUserId;
@@ -23,7 +23,7 @@ class LiveRoomActivity$19 extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
             UserOnMicModel result = (UserOnMicModel) response.getData();

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.dormevio.zhiyue.android.utils.live.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.live.model.BaseResultModel;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
-class LiveRoomActivity$20 extends e_2 {
+class LiveRoomActivity$20 extends CallbackOk {
     final /* synthetic */ LiveRoomActivity this$0;
 
     LiveRoomActivity$20(LiveRoomActivity activity) {
@@ -17,7 +17,7 @@ class LiveRoomActivity$20 extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
             BaseResultModel result = (BaseResultModel) response.getData();

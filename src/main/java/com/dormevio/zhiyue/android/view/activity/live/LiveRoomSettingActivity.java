@@ -39,8 +39,8 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.List;
@@ -146,9 +146,9 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
     final void startConference(String roomName) {
         // The seat count is sent as a string, e.g. 3 becomes "3". Non-successful responses produce
         // no toast and no navigation.
-        zhiyueModel.getLiveRoomToken(this, clipID, roomName, String.valueOf(mUserNum), new e_2() {
+        zhiyueModel.getLiveRoomToken(this, clipID, roomName, String.valueOf(mUserNum), new CallbackOk() {
             @Override
-            public void onResponse(a_2 response) throws IOException {
+            public void onResponse(HttpInfo response) throws IOException {
                 super.onResponse(response);
                 if (response.isSuccessful()) {
                     LiveRoomInfo mLiveRoomInfo = (LiveRoomInfo) response.getData();
@@ -201,9 +201,9 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
      */
     final void guanzhonglianmai() {
         // Looks up the token by mRoomName, so handleRoomInfo must have succeeded first.
-        zhiyueModel.getLiveRoomTokenById(this, mRoomName, new e_2() {
+        zhiyueModel.getLiveRoomTokenById(this, mRoomName, new CallbackOk() {
             @Override
-            public void onResponse(a_2 response) throws IOException {
+            public void onResponse(HttpInfo response) throws IOException {
                 super.onResponse(response);
                 if (response.isSuccessful()) {
                     RoomToken mRoomToken = (RoomToken) response.getData();
@@ -294,9 +294,9 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
      * 看播  观众
      */
     public void userEnterRoom(final String roomName) {
-        zhiyueModel.enterRoom(this, roomName, new e_2() {
+        zhiyueModel.enterRoom(this, roomName, new CallbackOk() {
             @Override
-            public void onResponse(a_2 response) throws IOException {
+            public void onResponse(HttpInfo response) throws IOException {
                 super.onResponse(response);
                 if (response.isSuccessful()) {
                     EnterRoomModel mEnterRoomModel = (EnterRoomModel) response.getData();
@@ -402,9 +402,9 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
         }
         // Set before the request so a second tap during the network call returns early.
         isLoading = true;
-        zhiyueModel.enterRoom(context, liveroomid, new e_2() {
+        zhiyueModel.enterRoom(context, liveroomid, new CallbackOk() {
             @Override
-            public void onResponse(a_2 response) throws IOException {
+            public void onResponse(HttpInfo response) throws IOException {
                 super.onResponse(response);
                 if (response.isSuccessful()) {
                     EnterRoomModel mEnterRoomModel = (EnterRoomModel) response.getData();

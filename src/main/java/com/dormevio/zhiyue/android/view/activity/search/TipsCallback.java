@@ -3,13 +3,13 @@ package com.dormevio.zhiyue.android.view.activity.search;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.List;
 
-class TipsCallback extends e_2<String> {
+class TipsCallback extends CallbackOk<String> {
 
     final NewSearchActivity activity;
     final String query;
@@ -30,7 +30,7 @@ class TipsCallback extends e_2<String> {
     }
 
     @Override
-    public void onResponse(a_2 result) throws IOException {
+    public void onResponse(HttpInfo result) throws IOException {
         super.onResponse(result);
 
         // Replies for text that no longer matches the input are dropped, so a slow response cannot

@@ -8,8 +8,8 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.VoActionResult;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.jump.SquareSplashIntents;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import java.io.IOException;
  * Handles the server's reply to choosing an app. Only a code of "0" changes settings and opens or
  * switches the app.
  */
-class ActionResponseCallback extends e_2<VoActionResult> {
+class ActionResponseCallback extends CallbackOk<VoActionResult> {
 
         final SelectCityDistrictActivity host;
         final String appId;
@@ -33,7 +33,7 @@ class ActionResponseCallback extends e_2<VoActionResult> {
         }
 
         @Override
-        public void onResponse(a_2 httpRequestBuilder) throws IOException {
+        public void onResponse(HttpInfo httpRequestBuilder) throws IOException {
             super.onResponse(httpRequestBuilder);
             // With no data or a non-"0" code, only the dialog is dismissed and no settings are
             // written.

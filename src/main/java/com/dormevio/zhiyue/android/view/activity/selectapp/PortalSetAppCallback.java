@@ -6,8 +6,8 @@ import com.dormevio.zhiyue.android.AppContext;
 import com.dormevio.zhiyue.android.api.model.meta.VoActionResult;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.jump.SquareSplashIntents;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
  * Completes an app switch, but only when the response code is "0". Any other response changes
  * nothing.
  */
-class PortalSetAppCallback extends e_2<VoActionResult> {
+class PortalSetAppCallback extends CallbackOk<VoActionResult> {
 
     final SelectAppListAdapter adapter;
     final String appId;
@@ -31,7 +31,7 @@ class PortalSetAppCallback extends e_2<VoActionResult> {
     }
 
     @Override
-    public void onResponse(a_2 builder) throws IOException {
+    public void onResponse(HttpInfo builder) throws IOException {
         // The base class handles the response before it is read here.
         super.onResponse(builder);
         if (builder != null && builder.getData() != null) {

@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 
 import java.io.IOException;
 
-class SelectAppResponseCallback extends com.okhttplib.a.e_2<SelectAppMeta> {
+class SelectAppResponseCallback extends com.okhttplib.callback.CallbackOk<SelectAppMeta> {
 
 	final SelectAppListController presenter;
 
@@ -20,7 +20,7 @@ class SelectAppResponseCallback extends com.okhttplib.a.e_2<SelectAppMeta> {
 	}
 
 	@Override
-	public void onResponse(com.okhttplib.a_2 info) throws IOException {
+	public void onResponse(com.okhttplib.HttpInfo info) throws IOException {
 		super.onResponse(info);
 		// A missing response or missing data closes the pull indicator and returns.
 		if (info == null || info.getData() == null) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
  * Answer of the ding trial: code 0 asks the user to confirm with the server's message, and the
  * confirmation pins the post (or undoes the pin); another code shows the message.
  */
-class PostsDingCallback extends e_2 {
+class PostsDingCallback extends CallbackOk {
 
     final OtherProfilePostsActivity activity;
     final boolean isUndo;
@@ -27,7 +27,7 @@ class PostsDingCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (!response.isSuccessful() || !(response.getData() instanceof ActionMessage)) {
             activity.notice("操作失败");

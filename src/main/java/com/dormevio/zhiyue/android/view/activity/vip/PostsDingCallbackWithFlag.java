@@ -1,15 +1,15 @@
 package com.dormevio.zhiyue.android.view.activity.vip;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
 /**
  * Answer of the ding itself: shows the outcome and redraws the rows with the new pin state.
  */
-class PostsDingCallbackWithFlag extends e_2 {
+class PostsDingCallbackWithFlag extends CallbackOk {
 
     final OtherProfilePostsActivity activity;
     final boolean isDing;
@@ -20,7 +20,7 @@ class PostsDingCallbackWithFlag extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful() && response.getData() instanceof ActionMessage
                 && ((ActionMessage) response.getData()).getCode() == 0) {

@@ -8,7 +8,7 @@ import java.io.IOException;
  * On success with code 0, replaces the category list, leaves search mode and shows the first
  * category's children.
  */
-class CategoryLoadCallback extends com.okhttplib.a.e_2 {
+class CategoryLoadCallback extends com.okhttplib.callback.CallbackOk {
 	final JobListSelectActivity activity;
 
 	CategoryLoadCallback(JobListSelectActivity activity) {
@@ -16,7 +16,7 @@ class CategoryLoadCallback extends com.okhttplib.a.e_2 {
 	}
 
 	@Override
-	public void onResponse(com.okhttplib.a_2 builder) throws IOException {
+	public void onResponse(com.okhttplib.HttpInfo builder) throws IOException {
 		super.onResponse(builder);
 		if (builder.isSuccessful()) {
 			CategoryBean result = (CategoryBean) builder.getData();

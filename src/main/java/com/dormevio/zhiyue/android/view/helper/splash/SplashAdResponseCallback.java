@@ -2,8 +2,8 @@ package com.dormevio.zhiyue.android.view.helper.splash;
 
 import com.dormevio.zhiyue.android.api.model.meta.AppResource;
 import com.dormevio.zhiyue.android.utils.Logger;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Turns the appBoot response into a splash download. parserResultBean tells the parser to build an
  * AppResource.
  */
-final class SplashAdResponseCallback extends e_2 {
+final class SplashAdResponseCallback extends CallbackOk {
     final SplashAdUtils.SplashAdListener listener;
 
     SplashAdResponseCallback(SplashAdUtils.SplashAdListener listener) {
@@ -19,7 +19,7 @@ final class SplashAdResponseCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 builder) throws IOException {
+    public void onResponse(HttpInfo builder) throws IOException {
         super.onResponse(builder);
         // An unsuccessful response calls neither listener method.
         if (builder.isSuccessful()) {//执行正常

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Applies an accept result to the row that was tapped.
  */
-class CommentAcceptCallback extends com.okhttplib.a.e_2<ActionCommentAccept> {
+class CommentAcceptCallback extends com.okhttplib.callback.CallbackOk<ActionCommentAccept> {
     final CommentAcceptClickListener parent;
 
     CommentAcceptCallback(CommentAcceptClickListener commentAcceptClickListener) {
@@ -24,7 +24,7 @@ class CommentAcceptCallback extends com.okhttplib.a.e_2<ActionCommentAccept> {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 httpRequestBuilder) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo httpRequestBuilder) throws IOException {
         super.onResponse(httpRequestBuilder);
         ActionCommentAccept actionCommentAccept;
         if (httpRequestBuilder.isSuccessful()) {

@@ -14,7 +14,7 @@ import java.util.List;
  * Loads the replies of one comment and shows them in place of the reply header on the row held by
  * owner.
  */
-class CommentListCallback extends com.okhttplib.a.e_2<CommentBvo> {
+class CommentListCallback extends com.okhttplib.callback.CallbackOk<CommentBvo> {
     final View view;
     final HelpReplyClickListener owner;
 
@@ -34,7 +34,7 @@ class CommentListCallback extends com.okhttplib.a.e_2<CommentBvo> {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 httpRequestBuilder) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo httpRequestBuilder) throws IOException {
         super.onResponse(httpRequestBuilder);
         List list;
         if (httpRequestBuilder.isSuccessful()) {

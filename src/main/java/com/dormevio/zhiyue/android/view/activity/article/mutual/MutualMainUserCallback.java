@@ -7,10 +7,10 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Handles the help-user list response. Only a successful result whose baY() is 200 changes
+ * Handles the help-user list response. Only a successful result whose getNetCode() is 200 changes
  * anything; every other outcome leaves the screen and cache as they were.
  */
-class MutualMainUserCallback extends com.okhttplib.a.e_2 {
+class MutualMainUserCallback extends com.okhttplib.callback.CallbackOk {
 
     final MutualController mutualFragment;
 
@@ -19,10 +19,10 @@ class MutualMainUserCallback extends com.okhttplib.a.e_2 {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 result) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo result) throws IOException {
         super.onResponse(result);
         if (result.isSuccessful()) {
-            switch (result.baY()) {
+            switch (result.getNetCode()) {
                 case 200:
                     // The clip state is updated and synced before the list is shown.
                     ClipStateHelper.markClicked(mutualFragment.activity, mutualFragment.clipId);

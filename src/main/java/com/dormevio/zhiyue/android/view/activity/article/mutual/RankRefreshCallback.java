@@ -11,7 +11,7 @@ import java.util.List;
  * First-page ranking response for one type. It replaces the list for that type and stores the next
  * offset.
  */
-class RankRefreshCallback extends com.okhttplib.a.e_2 {
+class RankRefreshCallback extends com.okhttplib.callback.CallbackOk {
 
     final MutualRankingActivity activity;
     final String type;
@@ -22,7 +22,7 @@ class RankRefreshCallback extends com.okhttplib.a.e_2 {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 result) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo result) throws IOException {
         super.onResponse(result);
         // A finished screen is skipped entirely, including stopping the spinner.
         if (activity == null || activity.isFinishing())

@@ -2,8 +2,8 @@ package com.dormevio.zhiyue.android.view.activity.article.mutual;
 
 import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualNewThankData;
 import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualNewThankItem;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Handles a load-more page of the thank list, parsed as MutualNewThankData.
  */
-class ThankListLoadMoreCallback extends e_2 {
+class ThankListLoadMoreCallback extends CallbackOk {
 	final MutualThankListActivity activity;
 
 	ThankListLoadMoreCallback(MutualThankListActivity activity) {
@@ -19,7 +19,7 @@ class ThankListLoadMoreCallback extends e_2 {
 	}
 
 	@Override
-	public void onResponse(a_2 response) throws IOException {
+	public void onResponse(HttpInfo response) throws IOException {
 		super.onResponse(response);
 		// Ends the load-more indicator before any early return, so it stops on failure too.
 		activity.refreshLayout.sq();

@@ -2,8 +2,8 @@ package com.dormevio.zhiyue.android.view.activity.article.mutual;
 
 import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualNewThankData;
 import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualNewThankItem;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Handles a pull-to-refresh response for the thank list, parsed as MutualNewThankData.
  */
-class ThankListRefreshCallback extends e_2 {
+class ThankListRefreshCallback extends CallbackOk {
 
 	final MutualThankListActivity activity;
 
@@ -20,7 +20,7 @@ class ThankListRefreshCallback extends e_2 {
 	}
 
 	@Override
-	public void onResponse(a_2 response) throws IOException {
+	public void onResponse(HttpInfo response) throws IOException {
 		super.onResponse(response);
 		// Ends the refresh indicator before any early return, so it stops on failure and on empty
 		// data too.

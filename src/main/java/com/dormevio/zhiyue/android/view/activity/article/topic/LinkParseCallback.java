@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * 链接解析的Http回调，把结果显示到链接预览并写入草稿
  */
-class LinkParseCallback extends com.okhttplib.a.e_2<ItemLink> {
+class LinkParseCallback extends com.okhttplib.callback.CallbackOk<ItemLink> {
 
     LinkParseCallback(SubjectPostActivity activity) {
         this.activity = activity;
@@ -19,7 +19,7 @@ class LinkParseCallback extends com.okhttplib.a.e_2<ItemLink> {
      * title, url, image and type, and the link is stored in the draft, which is created if none
      * exists. A successful response without an ItemLink changes nothing.
      */
-    public void onResponse(com.okhttplib.a_2 paramHttpRequestBuilder)
+    public void onResponse(com.okhttplib.HttpInfo paramHttpRequestBuilder)
             throws IOException {
         super.onResponse(paramHttpRequestBuilder);
         ItemLink localObject;
@@ -46,7 +46,7 @@ class LinkParseCallback extends com.okhttplib.a.e_2<ItemLink> {
             // when a response object exists.
             this.activity.linkPreview.setLinkInfo("链接解析失败", null);
             if (paramHttpRequestBuilder != null)
-                this.activity.notice(paramHttpRequestBuilder.baZ());
+                this.activity.notice(paramHttpRequestBuilder.getRetDetail());
         }
     }
 

@@ -19,8 +19,8 @@ import com.dormevio.zhiyue.android.view.activity.live.model.EnterRoomModel;
 import com.dormevio.zhiyue.android.view.activity.live.model.LiveViewersModel;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -140,9 +140,9 @@ public class LiveRoomAudienceDialog extends Dialog {
      * whether to clear the list.
      */
     public void liveGetViewers(String id, final String offset, final String size) {
-        zhiyueModel.liveGetViewers(this, id, offset, size, new e_2() {
+        zhiyueModel.liveGetViewers(this, id, offset, size, new CallbackOk() {
             @Override
-            public void onResponse(a_2 httpRequestBuilder) throws IOException {
+            public void onResponse(HttpInfo httpRequestBuilder) throws IOException {
                 super.onResponse(httpRequestBuilder);
                 // The refresh indicator stops for every response, failed ones included, before the
                 // result is checked.

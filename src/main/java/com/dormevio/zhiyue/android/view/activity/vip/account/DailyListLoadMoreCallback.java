@@ -1,15 +1,15 @@
 package com.dormevio.zhiyue.android.view.activity.vip.account;
 
 import com.dormevio.zhiyue.android.view.activity.vip.account.meta.BalanceDailyMeta;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
 /**
  * Later pages of the daily reports: appended, and the cursor moves.
  */
-class DailyListLoadMoreCallback extends e_2<BalanceDailyMeta> {
+class DailyListLoadMoreCallback extends CallbackOk<BalanceDailyMeta> {
 
     final BalanceOfPromotionDailyListActivity activity;
 
@@ -18,7 +18,7 @@ class DailyListLoadMoreCallback extends e_2<BalanceDailyMeta> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         activity.refreshLayout.sq();
         if (response != null && response.isSuccessful() && response.getData() instanceof BalanceDailyMeta) {

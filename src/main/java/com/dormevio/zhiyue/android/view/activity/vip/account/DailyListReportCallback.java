@@ -1,15 +1,15 @@
 package com.dormevio.zhiyue.android.view.activity.vip.account;
 
 import com.dormevio.zhiyue.android.view.activity.vip.account.meta.BalanceDailyMeta;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
 /**
  * First page of the daily reports: replaces the list and keeps the report page they open.
  */
-class DailyListReportCallback extends e_2<BalanceDailyMeta> {
+class DailyListReportCallback extends CallbackOk<BalanceDailyMeta> {
 
     final BalanceOfPromotionDailyListActivity activity;
 
@@ -18,7 +18,7 @@ class DailyListReportCallback extends e_2<BalanceDailyMeta> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response != null && response.isSuccessful() && response.getData() instanceof BalanceDailyMeta) {
             BalanceDailyMeta meta = (BalanceDailyMeta) response.getData();

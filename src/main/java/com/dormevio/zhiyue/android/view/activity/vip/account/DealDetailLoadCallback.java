@@ -1,15 +1,15 @@
 package com.dormevio.zhiyue.android.view.activity.vip.account;
 
 import com.dormevio.zhiyue.android.view.activity.vip.account.meta.DealDetailMeta;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
 /**
  * One page of trades; the cursor moves so the next load-more asks for the following page.
  */
-class DealDetailLoadCallback extends e_2<DealDetailMeta> {
+class DealDetailLoadCallback extends CallbackOk<DealDetailMeta> {
 
     final DealDetailActivity activity;
 
@@ -18,7 +18,7 @@ class DealDetailLoadCallback extends e_2<DealDetailMeta> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         activity.refreshLayout.sq();
         if (response != null && response.isSuccessful() && response.getData() instanceof DealDetailMeta) {

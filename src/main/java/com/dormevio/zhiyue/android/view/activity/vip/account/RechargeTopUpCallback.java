@@ -3,15 +3,15 @@ package com.dormevio.zhiyue.android.view.activity.vip.account;
 import com.dormevio.zhiyue.android.api.model.meta.PayInfoResult;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.serviceprovider.ServicePaymentPatternActivity;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
 /**
  * The recharge order exists: it is paid next (request 1); the balance grows only once it is paid.
  */
-class RechargeTopUpCallback extends e_2<PayInfoResult> {
+class RechargeTopUpCallback extends CallbackOk<PayInfoResult> {
 
     final MyRemainingRechargeActivity activity;
     /** The amount as the pay screen shows it. */
@@ -23,7 +23,7 @@ class RechargeTopUpCallback extends e_2<PayInfoResult> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         activity.rechargeButton.setEnabled(true);
         PayInfoResult result = response != null && response.getData() instanceof PayInfoResult

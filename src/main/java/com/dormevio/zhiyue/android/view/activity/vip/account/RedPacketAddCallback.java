@@ -7,15 +7,15 @@ import com.dormevio.zhiyue.android.api.model.meta.VoRedPackageAddResult;
 import com.dormevio.zhiyue.android.model.meta.pay.PayInfoMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.pay.RedPackagePayActivity;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
 /**
  * The red packet was created unpaid: it is paid next (request 1); only a paid packet is sent.
  */
-class RedPacketAddCallback extends e_2<VoRedPackageAddResult> {
+class RedPacketAddCallback extends CallbackOk<VoRedPackageAddResult> {
 
     final RedPacketCreateActivity activity;
     final String says;
@@ -28,7 +28,7 @@ class RedPacketAddCallback extends e_2<VoRedPackageAddResult> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         activity.progressBar.setVisibility(View.GONE);
         VoRedPackageAddResult result = response != null && response.getData() instanceof VoRedPackageAddResult

@@ -3,15 +3,15 @@ package com.dormevio.zhiyue.android.view.activity.vip.account;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.view.activity.vip.account.meta.RedPacketsMeta;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
 /**
  * A page of the red packets received; shown when that tab is open.
  */
-class RedPacketReceivedCallback extends e_2<RedPacketsMeta> {
+class RedPacketReceivedCallback extends CallbackOk<RedPacketsMeta> {
 
     final MyRedPacketActivity activity;
 
@@ -20,7 +20,7 @@ class RedPacketReceivedCallback extends e_2<RedPacketsMeta> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         activity.refreshLayout.sq();
         if (response != null && response.isSuccessful() && response.getData() instanceof RedPacketsMeta) {

@@ -1,15 +1,15 @@
 package com.dormevio.zhiyue.android.view.activity.vip.account;
 
 import com.dormevio.zhiyue.android.api.model.meta.redPacket.MyRedPacketMeta;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
 /**
  * The ways to place an advert (title to page).
  */
-class ReleaseAdvertCallback extends e_2<MyRedPacketMeta> {
+class ReleaseAdvertCallback extends CallbackOk<MyRedPacketMeta> {
 
     final BalanceOfPromotionRelaseActivity activity;
 
@@ -18,7 +18,7 @@ class ReleaseAdvertCallback extends e_2<MyRedPacketMeta> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response == null || !response.isSuccessful() || !(response.getData() instanceof MyRedPacketMeta)) {
             return;

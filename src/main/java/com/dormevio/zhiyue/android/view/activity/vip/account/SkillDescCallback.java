@@ -1,15 +1,15 @@
 package com.dormevio.zhiyue.android.view.activity.vip.account;
 
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
 /**
  * The skill text was saved: it goes back to the screen that asked for it.
  */
-class SkillDescCallback extends e_2<ActionMessage> {
+class SkillDescCallback extends CallbackOk<ActionMessage> {
 
     final WhatICanDoActivity activity;
     final String desc;
@@ -20,7 +20,7 @@ class SkillDescCallback extends e_2<ActionMessage> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response != null && response.isSuccessful() && response.getData() instanceof ActionMessage
                 && ((ActionMessage) response.getData()).getCode() == 0) {

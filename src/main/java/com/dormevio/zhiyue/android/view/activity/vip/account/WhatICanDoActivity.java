@@ -186,7 +186,7 @@ public class WhatICanDoActivity extends ZhiyueSlideActivity {
                 countView.setText(str.length() + "/15");
             }
         });
-        zhiyueModel.userClickAction(this, "skillDesc_open", new com.okhttplib.a.e_2<>());
+        zhiyueModel.userClickAction(this, "skillDesc_open", new com.okhttplib.callback.CallbackOk<>());
     }
 
     final void submit() {

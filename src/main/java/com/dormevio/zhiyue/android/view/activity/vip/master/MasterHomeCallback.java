@@ -9,7 +9,7 @@ import java.io.IOException;
  * Handles the home response for MasterListActivity and stores the share data, the rule URL and the
  * talent list.
  */
-class MasterHomeCallback extends com.okhttplib.a.e_2<MasterHomeResult> {
+class MasterHomeCallback extends com.okhttplib.callback.CallbackOk<MasterHomeResult> {
     final MasterListActivity activity;
 
     MasterHomeCallback(MasterListActivity activity) {
@@ -17,7 +17,7 @@ class MasterHomeCallback extends com.okhttplib.a.e_2<MasterHomeResult> {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
             MasterHomeResult result = (MasterHomeResult) response.getData();

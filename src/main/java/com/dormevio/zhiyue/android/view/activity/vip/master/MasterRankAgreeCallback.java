@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.user.master.MasterRankUserBean;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import java.io.IOException;
  * redraws the list, and the header heart when the entry is the user's own. The view becomes
  * clickable again in every case.
  */
-class MasterRankAgreeCallback extends e_2<String> {
+class MasterRankAgreeCallback extends CallbackOk<String> {
 
     final MasterRankActivity activity;
     final View childView;
@@ -32,7 +32,7 @@ class MasterRankAgreeCallback extends e_2<String> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         childView.setClickable(true);
         if (!response.isSuccessful()) {

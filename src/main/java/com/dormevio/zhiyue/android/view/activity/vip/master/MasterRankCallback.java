@@ -2,8 +2,8 @@ package com.dormevio.zhiyue.android.view.activity.vip.master;
 
 import com.dormevio.zhiyue.android.model.meta.user.master.MasterRankData;
 import com.dormevio.zhiyue.android.model.meta.user.master.MasterRankResult;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * First page of the rank: keeps the share data, the agree key, the user's own entry and the list,
  * and fills the header when the screen has one (lastWeek "0").
  */
-class MasterRankCallback extends e_2<MasterRankResult> {
+class MasterRankCallback extends CallbackOk<MasterRankResult> {
 
     final MasterRankActivity activity;
 
@@ -20,7 +20,7 @@ class MasterRankCallback extends e_2<MasterRankResult> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (!response.isSuccessful()) {
             return;

@@ -2,8 +2,8 @@ package com.dormevio.zhiyue.android.view.activity.vip.master;
 
 import com.dormevio.zhiyue.android.model.meta.user.master.MasterRankData;
 import com.dormevio.zhiyue.android.model.meta.user.master.MasterRankResult;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 /**
  * Next page of the rank: appends the entries and moves the cursor; "-1" ends paging.
  */
-class MasterRankLoadMoreCallback extends e_2<MasterRankResult> {
+class MasterRankLoadMoreCallback extends CallbackOk<MasterRankResult> {
 
     final MasterRankActivity activity;
     final BGARefreshLayout refreshLayout;
@@ -23,7 +23,7 @@ class MasterRankLoadMoreCallback extends e_2<MasterRankResult> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         refreshLayout.sq();
         if (!response.isSuccessful()) {

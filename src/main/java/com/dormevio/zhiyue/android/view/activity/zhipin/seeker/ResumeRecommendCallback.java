@@ -3,15 +3,15 @@ package com.dormevio.zhiyue.android.view.activity.zhipin.seeker;
 import android.app.Activity;
 
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
 /**
  * Handles the response to saving the resume recommendation state.
  */
-class ResumeRecommendCallback extends e_2 {
+class ResumeRecommendCallback extends CallbackOk {
     final CreationResumeActivity activity;
 
     ResumeRecommendCallback(CreationResumeActivity activity) {
@@ -20,7 +20,7 @@ class ResumeRecommendCallback extends e_2 {
 
 
     @Override
-    public void onResponse(a_2 httpBuilder) throws IOException {
+    public void onResponse(HttpInfo httpBuilder) throws IOException {
         super.onResponse(httpBuilder);
         // Only transport success is checked. parserResultBean returns null, so the body is not
         // parsed.

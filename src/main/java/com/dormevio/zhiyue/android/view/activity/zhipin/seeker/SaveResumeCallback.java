@@ -10,15 +10,15 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinMainActivity;
 import com.dormevio.zhiyue.android.view.activity.zhipin.ZhipinMainController;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 
 /**
  * Handles the save-resume response. submittedResume supplies the status and info that were sent.
  */
-class SaveResumeCallback extends e_2 {
+class SaveResumeCallback extends CallbackOk {
     final CreationResumeActivity activity;
     final ResumeBvo submittedResume;
 
@@ -28,7 +28,7 @@ class SaveResumeCallback extends e_2 {
     }
 
     @Override
-    public void onResponse(a_2 httpBuilder) throws IOException {
+    public void onResponse(HttpInfo httpBuilder) throws IOException {
         super.onResponse(httpBuilder);
         ZhipinResult result = (ZhipinResult) httpBuilder.getData();
         // If the result failed to parse, nothing happens: no toast, no result, and the activity

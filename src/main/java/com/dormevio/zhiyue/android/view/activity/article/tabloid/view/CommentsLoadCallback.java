@@ -1,8 +1,8 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComments;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
  * Applies a page of loaded comments to the detail activity; only the first successful load
  * triggers the one-time setup.
  */
-class CommentsLoadCallback extends e_2<ArticleComments> {
+class CommentsLoadCallback extends CallbackOk<ArticleComments> {
 
     final TabloidArticleDetailActivity activity;
 
@@ -19,9 +19,9 @@ class CommentsLoadCallback extends e_2<ArticleComments> {
     }
 
     @Override
-    public void onResponse(a_2 info) throws IOException {
+    public void onResponse(HttpInfo info) throws IOException {
         super.onResponse(info);
-        Exception e = info.isSuccessful() ? null : new IOException(info.baZ());
+        Exception e = info.isSuccessful() ? null : new IOException(info.getRetDetail());
         showComments(e, info.isSuccessful() ? (ArticleComments) info.getData() : null, 0);
     }
 

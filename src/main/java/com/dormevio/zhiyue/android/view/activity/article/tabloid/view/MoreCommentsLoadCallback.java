@@ -1,15 +1,15 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComments;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
 /**
  * The next page of comments: appended to the list, and its cursor kept for the page after.
  */
-class MoreCommentsLoadCallback extends e_2<ArticleComments> {
+class MoreCommentsLoadCallback extends CallbackOk<ArticleComments> {
     final TabloidArticleDetailActivity activity;
 
     MoreCommentsLoadCallback(TabloidArticleDetailActivity activity) {
@@ -17,11 +17,11 @@ class MoreCommentsLoadCallback extends e_2<ArticleComments> {
     }
 
     @Override
-    public void onResponse(a_2 info) throws IOException {
+    public void onResponse(HttpInfo info) throws IOException {
         super.onResponse(info);
         activity.refreshLayout.sq();
         if (!info.isSuccessful()) {
-            activity.notice("获取数据失败" + info.baZ());
+            activity.notice("获取数据失败" + info.getRetDetail());
             return;
         }
         ArticleComments comments = (ArticleComments) info.getData();

@@ -7,8 +7,8 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidItemVoteOption;
-import com.okhttplib.a.e_2;
-import com.okhttplib.a_2;
+import com.okhttplib.callback.CallbackOk;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
  * The answer to a vote on the tabloid article: the button is usable again, and on success the
  * option counts one more vote and shows as voted.
  */
-class VoteResultCallback extends e_2<ActionMessage> {
+class VoteResultCallback extends CallbackOk<ActionMessage> {
     final TabloidArticleDetailActivity activity;
     final TabloidItemVoteOption option;
     final Button button;
@@ -30,7 +30,7 @@ class VoteResultCallback extends e_2<ActionMessage> {
     }
 
     @Override
-    public void onResponse(a_2 info) throws IOException {
+    public void onResponse(HttpInfo info) throws IOException {
         super.onResponse(info);
         button.setClickable(true);
         button.setEnabled(true);

@@ -9,7 +9,7 @@ import com.dormevio.zhiyue.android.view.activity.pay.RedPackagePayActivity;
 
 import java.io.IOException;
 
-class CreateRedPackageCallback extends com.okhttplib.a.e_2<VoRedPackageAddResult> {
+class CreateRedPackageCallback extends com.okhttplib.callback.CallbackOk<VoRedPackageAddResult> {
     final MyRedPackageCreateActivity activity;
 
     CreateRedPackageCallback(MyRedPackageCreateActivity activity) {
@@ -18,7 +18,7 @@ class CreateRedPackageCallback extends com.okhttplib.a.e_2<VoRedPackageAddResult
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 httpRequestBuilder) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo httpRequestBuilder) throws IOException {
         // Hidden before any checks, so the loading view clears on every response, including
         // failures.
         activity.progressBar.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import java.io.IOException;
  * Handles the first page. Only its first item is flagged as header so the group title appears
  * once, and every item gets the pager's clientStatus.
  */
-class FirstPageCallback extends com.okhttplib.a.e_2<VoRedPackage> {
+class FirstPageCallback extends com.okhttplib.callback.CallbackOk<VoRedPackage> {
     final MyRedPackageListActivity.PageLoader state;
     final MyRedPackageListActivity.PageCallback callback;
 
@@ -20,7 +20,7 @@ class FirstPageCallback extends com.okhttplib.a.e_2<VoRedPackage> {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 httpRequestBuilder) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo httpRequestBuilder) throws IOException {
         super.onResponse(httpRequestBuilder);
         if (httpRequestBuilder != null && httpRequestBuilder.getData() != null) {
             VoRedPackage resultBean = (VoRedPackage) httpRequestBuilder.getData();

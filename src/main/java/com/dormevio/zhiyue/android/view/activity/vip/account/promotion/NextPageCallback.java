@@ -9,7 +9,7 @@ import java.io.IOException;
  * Handles later pages. No item is flagged as header, so the group title is not repeated, and every
  * item gets the pager's clientStatus.
  */
-class NextPageCallback extends com.okhttplib.a.e_2<VoRedPackage> {
+class NextPageCallback extends com.okhttplib.callback.CallbackOk<VoRedPackage> {
     final MyRedPackageListActivity.PageLoader state;
     final MyRedPackageListActivity.PageCallback callback;
 
@@ -20,7 +20,7 @@ class NextPageCallback extends com.okhttplib.a.e_2<VoRedPackage> {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 httpRequestBuilder) throws IOException {
+    public void onResponse(com.okhttplib.HttpInfo httpRequestBuilder) throws IOException {
         super.onResponse(httpRequestBuilder);
         if (httpRequestBuilder != null && httpRequestBuilder.getData() != null) {
             VoRedPackage resultBean = (VoRedPackage) httpRequestBuilder.getData();

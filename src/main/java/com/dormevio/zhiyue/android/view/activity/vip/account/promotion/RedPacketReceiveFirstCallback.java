@@ -5,8 +5,8 @@ import com.dormevio.zhiyue.android.api.model.meta.redPacket.RedPacketDataMeta;
 import com.dormevio.zhiyue.android.api.model.meta.redPacket.RedPacketReceiveMeta;
 import com.dormevio.zhiyue.android.api.model.meta.redPacket.RedPacketReceiver;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Handles the first page of receivers. It sets the paging cursor, the header stats and the rows.
  */
-class RedPacketReceiveFirstCallback extends e_2<RedPacketReceiveMeta> {
+class RedPacketReceiveFirstCallback extends CallbackOk<RedPacketReceiveMeta> {
 
     final RedPacketReceiveDetailActivity activity;
 
@@ -23,7 +23,7 @@ class RedPacketReceiveFirstCallback extends e_2<RedPacketReceiveMeta> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         // A failed or mistyped response changes nothing on screen: no empty view and no message.
         if (response != null && response.isSuccessful() && response.getData() != null

@@ -3,8 +3,8 @@ package com.dormevio.zhiyue.android.view.activity.vip.account.promotion;
 import com.dormevio.zhiyue.android.api.model.meta.redPacket.RedPacketReceiveMeta;
 import com.dormevio.zhiyue.android.api.model.meta.redPacket.RedPacketReceiver;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.okhttplib.a_2;
-import com.okhttplib.a.e_2;
+import com.okhttplib.HttpInfo;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Handles later pages. It appends receivers and moves the cursor, keeping existing rows and header
  * stats.
  */
-class RedPacketReceiveMoreCallback extends e_2<RedPacketReceiveMeta> {
+class RedPacketReceiveMoreCallback extends CallbackOk<RedPacketReceiveMeta> {
 
     final RedPacketReceiveDetailActivity activity;
 
@@ -22,7 +22,7 @@ class RedPacketReceiveMoreCallback extends e_2<RedPacketReceiveMeta> {
     }
 
     @Override
-    public void onResponse(a_2 response) throws IOException {
+    public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response != null && response.isSuccessful() && response.getData() != null
                 && response.getData() instanceof RedPacketReceiveMeta) {

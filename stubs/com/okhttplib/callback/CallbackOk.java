@@ -1,21 +1,21 @@
-// Stand-in for the okhttplib OkHttp 3 wrapper (its callback, also written ResponseCallback): parses the body and receives the result.
-package com.okhttplib.a;
+// Stand-in for the okhttplib OkHttp 3 wrapper (CallbackOk, its callback): parses the body and receives the result.
+package com.okhttplib.callback;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.okhttplib.a_2;
+import com.okhttplib.HttpInfo;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-public class e_2<T> {
+public class CallbackOk<T> {
 
     private static final Gson GSON = new Gson();
 
     /** Called on the main thread with the finished request. */
-    public void onResponse(a_2 info) throws IOException {
+    public void onResponse(HttpInfo info) throws IOException {
     }
 
     /** The class the body (or each element of it) is parsed into; null keeps the body text. */
@@ -28,7 +28,7 @@ public class e_2<T> {
         return null;
     }
 
-    /** Parses the body into what getData() hands back; called by b_2. */
+    /** Parses the body into what getData() hands back; called by OkHttpUtil. */
     public Object parseBody(String body) {
         Class<T> bean = parserResultBean();
         if (bean == null || body == null) {

@@ -1,10 +1,10 @@
-// Stand-in for the okhttplib OkHttp 3 wrapper (HttpInfo, also written HttpRequestBuilder): one request and its result.
+// Stand-in for the okhttplib OkHttp 3 wrapper (HttpInfo): one request and its result.
 package com.okhttplib;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class a_2 {
+public class HttpInfo {
 
     final String url;
     final Map<String, String> params;
@@ -16,25 +16,25 @@ public class a_2 {
     String message;
     Object data;
 
-    a_2(a_3 builder) {
+    HttpInfo(Builder builder) {
         this.url = builder.url;
         this.params = builder.params;
         this.post = builder.post;
     }
 
     /** A request sent as a POST form. */
-    public static a_3 baV() {
-        return new a_3(true);
+    public static Builder Builder() {
+        return new Builder(true);
     }
 
     /** A request sent as a POST form when post is true, else as a GET with the params in the query. */
-    public static a_3 fQ(boolean post) {
-        return new a_3(post);
+    public static Builder fQ(boolean post) {
+        return new Builder(post);
     }
 
     /** Like fQ(post); the second flag has no effect in this stand-in. */
-    public static a_3 y(boolean post, boolean flag) {
-        return new a_3(post);
+    public static Builder y(boolean post, boolean flag) {
+        return new Builder(post);
     }
 
     /** True when the server answered with a 2xx status and the body was parsed. */
@@ -53,44 +53,44 @@ public class a_2 {
     }
 
     /** The HTTP status, or 0 when no answer came. */
-    public int baY() {
+    public int getNetCode() {
         return netCode;
     }
 
     /** What went wrong, or the body text when nothing did. */
-    public String baZ() {
+    public String getRetDetail() {
         return message;
     }
 
-    public static class a_3 {
+    public static class Builder {
 
         String url;
         final Map<String, String> params = new LinkedHashMap<>();
         final boolean post;
 
-        a_3(boolean post) {
+        Builder(boolean post) {
             this.post = post;
         }
 
-        public a_3 wL(String url) {
+        public Builder setUrl(String url) {
             this.url = url;
             return this;
         }
 
-        public a_3 dr(String key, String value) {
+        public Builder addParam(String key, String value) {
             params.put(key, value);
             return this;
         }
 
-        public a_3 r(Map<String, String> map) {
+        public Builder addParams(Map<String, String> map) {
             if (map != null) {
                 params.putAll(map);
             }
             return this;
         }
 
-        public a_2 bbb() {
-            return new a_2(this);
+        public HttpInfo build() {
+            return new HttpInfo(this);
         }
     }
 }

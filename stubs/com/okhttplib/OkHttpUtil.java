@@ -1,10 +1,10 @@
-// Stand-in for the okhttplib OkHttp 3 wrapper (OkHttpUtil): sends a_2 requests through okhttp3, answers on the main thread.
+// Stand-in for the okhttplib OkHttp 3 wrapper (OkHttpUtil): sends HttpInfo requests through okhttp3, answers on the main thread.
 package com.okhttplib;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.okhttplib.a.e_2;
+import com.okhttplib.callback.CallbackOk;
 
 import java.io.IOException;
 import java.util.Map;
@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class b_2 {
+public class OkHttpUtil {
 
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
@@ -30,17 +30,17 @@ public class b_2 {
 
     private final Object tag;
 
-    private b_2(Object tag) {
+    private OkHttpUtil(Object tag) {
         this.tag = tag;
     }
 
     /** A client whose requests carry the given tag. */
-    public static b_2 aX(Object tag) {
-        return new b_2(tag);
+    public static OkHttpUtil getDefault(Object tag) {
+        return new OkHttpUtil(tag);
     }
 
     /** Sends the request in the background and hands the result to the callback on the main thread. */
-    public void a(final a_2 info, final e_2 callback) {
+    public void doAsync(final HttpInfo info, final CallbackOk callback) {
         Request request;
         try {
             request = buildRequest(info);
@@ -81,7 +81,7 @@ public class b_2 {
         });
     }
 
-    private Request buildRequest(a_2 info) {
+    private Request buildRequest(HttpInfo info) {
         Request.Builder builder = new Request.Builder().tag(tag);
         if (info.post) {
             FormBody.Builder form = new FormBody.Builder();
@@ -99,7 +99,7 @@ public class b_2 {
         return builder.build();
     }
 
-    private static void deliver(final a_2 info, final e_2 callback) {
+    private static void deliver(final HttpInfo info, final CallbackOk callback) {
         if (callback == null) {
             return;
         }

@@ -17,7 +17,7 @@ public class BGARefreshLayout extends LinearLayout {
     public interface BGARefreshLayoutDelegate {
         void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout);
 
-        /** Returns true when more is being loaded; sq() ends it. */
+        /** Returns true when more is being loaded; endLoadingMore() ends it. */
         boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout);
     }
 
@@ -27,7 +27,7 @@ public class BGARefreshLayout extends LinearLayout {
     private static final int REFRESHING = 3;
 
     private BGARefreshLayoutDelegate delegate;
-    private i viewHolder;
+    private BGARefreshViewHolder viewHolder;
     private View header;
     private View footer;
     private View content;
@@ -82,7 +82,7 @@ public class BGARefreshLayout extends LinearLayout {
     }
 
     /** Puts the holder's header above the content, hidden, and its load-more footer below it. */
-    public void setRefreshViewHolder(i refreshViewHolder) {
+    public void setRefreshViewHolder(BGARefreshViewHolder refreshViewHolder) {
         if (header != null) {
             removeView(header);
         }
@@ -90,13 +90,13 @@ public class BGARefreshLayout extends LinearLayout {
             removeView(footer);
         }
         viewHolder = refreshViewHolder;
-        header = viewHolder.rR();
+        header = viewHolder.getRefreshHeaderView();
         header.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         headerHeight = header.getMeasuredHeight();
         addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setHeaderTop(-headerHeight);
-        viewHolder.rS();
+        viewHolder.changeToIdle();
         footer = viewHolder.getLoadMoreFooterView();
         if (footer != null) {
             footer.setVisibility(GONE);
@@ -113,24 +113,24 @@ public class BGARefreshLayout extends LinearLayout {
     }
 
     /** Begins refreshing: shows the header as refreshing and tells the delegate, as a pull would. */
-    public void sk() {
+    public void beginRefreshing() {
         if (state != REFRESHING) {
             startRefreshing();
         }
     }
 
     /** Ends refreshing: hides the header. */
-    public void sl() {
+    public void endRefreshing() {
         if (state == REFRESHING) {
             if (viewHolder != null) {
-                viewHolder.rW();
+                viewHolder.onEndRefreshing();
             }
             toIdle();
         }
     }
 
     /** Ends loading more: hides the footer. */
-    public void sq() {
+    public void endLoadingMore() {
         loadingMore = false;
         if (footer != null) {
             footer.setVisibility(GONE);
@@ -141,7 +141,7 @@ public class BGARefreshLayout extends LinearLayout {
         state = REFRESHING;
         if (viewHolder != null) {
             setHeaderTop(0);
-            viewHolder.rV();
+            viewHolder.changeToRefreshing();
         }
         if (delegate != null) {
             delegate.onBGARefreshLayoutBeginRefreshing(this);
@@ -152,7 +152,7 @@ public class BGARefreshLayout extends LinearLayout {
         state = IDLE;
         if (viewHolder != null) {
             setHeaderTop(-headerHeight);
-            viewHolder.rS();
+            viewHolder.changeToIdle();
         }
     }
 
@@ -210,15 +210,15 @@ public class BGARefreshLayout extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 float pull = Math.max(0, (ev.getY() - downY) / 2);
                 setHeaderTop((int) pull - headerHeight);
-                viewHolder.e(headerHeight == 0 ? 1f : Math.min(1f, pull / headerHeight), (int) pull);
+                viewHolder.handleScale(headerHeight == 0 ? 1f : Math.min(1f, pull / headerHeight), (int) pull);
                 if (pull >= headerHeight) {
                     if (state != RELEASE_REFRESH) {
                         state = RELEASE_REFRESH;
-                        viewHolder.rU();
+                        viewHolder.changeToReleaseRefresh();
                     }
                 } else if (state != PULL_DOWN) {
                     state = PULL_DOWN;
-                    viewHolder.rT();
+                    viewHolder.changeToPullDown();
                 }
                 return true;
             case MotionEvent.ACTION_UP:

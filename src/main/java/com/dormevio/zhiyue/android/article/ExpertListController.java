@@ -189,7 +189,7 @@ public class ExpertListController extends ActivityController implements cn.bingo
             loadNextPage();
             return true;
         } else {
-            refreshLayout.sq();
+            refreshLayout.endLoadingMore();
             return false;
         }
     }

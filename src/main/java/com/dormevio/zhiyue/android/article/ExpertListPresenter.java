@@ -111,7 +111,7 @@ public class ExpertListPresenter extends ActivityController implements
             loadMoreExperts();
             return true;
         } else {
-            bgaRefreshLayout.sq();
+            bgaRefreshLayout.endLoadingMore();
         }
         return false;
     }

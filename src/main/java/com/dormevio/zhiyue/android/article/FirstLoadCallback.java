@@ -25,7 +25,7 @@ class FirstLoadCallback extends com.okhttplib.callback.CallbackOk {
         // and the list stays as it was.
         try {
             super.onResponse(response);
-            owner.refreshLayout.sl();
+            owner.refreshLayout.endRefreshing();
 
             if (response.isSuccessful()) {
                 ExpertsMetaMain expertList = null;

@@ -19,7 +19,7 @@ class LoadMoreCallback extends com.okhttplib.callback.CallbackOk {
     @Override
     public void onResponse(com.okhttplib.HttpInfo response) throws IOException {
         super.onResponse(response);
-        owner.refreshLayout.sq();
+        owner.refreshLayout.endLoadingMore();
         if (response.isSuccessful()) {
             ExpertsMetaMain expertList = null;
             Object data = response.getData();

@@ -21,7 +21,7 @@ class LoadMoreExpertsCallback extends CallbackOk {
     public void onResponse(HttpInfo result) throws IOException {
         super.onResponse(result);
         // Closes the load-more footer first, so it also stops on failure or empty data.
-        presenter.l_expert.sq();
+        presenter.l_expert.endLoadingMore();
         if (result.isSuccessful()) {
             Object data = result.getData();
             if (data != null) {

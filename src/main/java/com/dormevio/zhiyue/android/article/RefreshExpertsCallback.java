@@ -21,7 +21,7 @@ class RefreshExpertsCallback extends CallbackOk {
     public void onResponse(HttpInfo result) throws IOException {
         super.onResponse(result);
         // Ended before any checks so the indicator stops even on failure or empty data.
-        presenter.l_expert.sl();
+        presenter.l_expert.endRefreshing();
         if (result.isSuccessful()) {
             Object data = result.getData();
             if (data != null) {

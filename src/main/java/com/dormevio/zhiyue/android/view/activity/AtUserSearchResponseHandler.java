@@ -29,7 +29,7 @@ class AtUserSearchResponseHandler extends CallbackOk {
         super.onResponse(httpRequestBuilder);
         // The refresh spinner stops for every response, even a failed one.
         if (activity.refreshLayout.isRefreshing()) {
-            activity.refreshLayout.sl();
+            activity.refreshLayout.endRefreshing();
         }
         if (httpRequestBuilder.isSuccessful()) {
             AtUserBean atUserBean = (AtUserBean) httpRequestBuilder.getData();

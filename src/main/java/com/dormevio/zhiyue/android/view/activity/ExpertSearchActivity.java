@@ -280,9 +280,9 @@ public class ExpertSearchActivity extends ZhiyueSlideActivity implements cn.bing
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 
-        // At -1 no request is made and sq is called instead. Both branches return true.
+        // At -1 no request is made and endLoadingMore is called instead. Both branches return true.
         if (next == -1) {
-            refreshLayout.sq();
+            refreshLayout.endLoadingMore();
         } else {
             searchExperts();
         }

@@ -26,7 +26,7 @@ class ExpertSearchItemClickListener implements View.OnClickListener {
         v.setClickable(false);//防重复点击
         this.adapter.activity.searchInput.setText(adapter.mList.get(position));
         this.adapter.activity.keyword = adapter.mList.get(position);
-        this.adapter.activity.refreshLayout.sk();
+        this.adapter.activity.refreshLayout.beginRefreshing();
         this.adapter.activity.commit();
 
         NBSActionInstrumentation.onClickEventExit();

@@ -31,8 +31,8 @@ class ExpertSearchResultCallback extends com.okhttplib.callback.CallbackOk {
         super.onResponse(httpRequestBuilder);
         // Both spinners are stopped before success is checked, so a failed request still ends
         // them.
-        activity.refreshLayout.sl();
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
         if (httpRequestBuilder.isSuccessful()) {
             Object data = httpRequestBuilder.getData();
             if (data != null) {

@@ -19,8 +19,8 @@ class MyRepliedResponseCallback extends CallbackOk<WaitMeReplyBvo> {
 	public void onResponse(HttpInfo requestBuilder) throws IOException {
 		super.onResponse(requestBuilder);
 		// Both spinners stop on every response, whether it succeeded or not.
-		activity.refreshLayout.sl();
-		activity.refreshLayout.sq();
+		activity.refreshLayout.endRefreshing();
+		activity.refreshLayout.endLoadingMore();
 		if (requestBuilder.isSuccessful()) {
 
 			WaitMeReplyBvo vo = (WaitMeReplyBvo) requestBuilder.getData();

@@ -27,8 +27,8 @@ class WaitMeReplyCallback extends com.okhttplib.callback.CallbackOk<WaitMeReplyB
         super.onResponse(response);
         // Both loading indicators stop before the success check, so they also end on failed or
         // empty responses.
-        activity.refreshLayout.sl();
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
         if (response.isSuccessful()) {
             WaitMeReplyBvo waitMeReplyBvo = (WaitMeReplyBvo) response.getData();
             if (waitMeReplyBvo != null) {

@@ -118,7 +118,7 @@ public class JiaoYouLikeListView extends ActivityController implements
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // No request is made here, so the loading indicator is ended directly.
         if (offset == -1) {//-1意味着已经是最后一页。
-            refreshLayout.sq();
+            refreshLayout.endLoadingMore();
             return false;
         }
         loadData();

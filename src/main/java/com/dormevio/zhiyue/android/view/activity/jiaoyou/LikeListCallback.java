@@ -36,8 +36,8 @@ class LikeListCallback extends com.okhttplib.callback.CallbackOk<JiaoYouLikeList
             } else {
                 owner.emptyView.setVisibility(View.GONE);
             }
-            owner.refreshLayout.sl();
-            owner.refreshLayout.sq();
+            owner.refreshLayout.endRefreshing();
+            owner.refreshLayout.endLoadingMore();
         }
     }
 

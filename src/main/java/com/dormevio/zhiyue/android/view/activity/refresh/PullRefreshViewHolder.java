@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.core.view.ViewCompat;
 
-import cn.bingoogolapple.refreshlayout.i;
+import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
 import com.dormevio.zhiyue.android.R;
 
@@ -17,7 +17,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * 自定义刷新加载动画
  */
- public class PullRefreshViewHolder extends i {
+ public class PullRefreshViewHolder extends BGARefreshViewHolder {
     ImageView imageView;
     GifImageView loadingGif;
      public PullRefreshViewHolder(Context context, boolean isLoadingMoreEnabled) {
@@ -25,28 +25,29 @@ import pl.droidsonroids.gif.GifImageView;
     }
 
     @Override
-    public View rR() {
-        // awk is built only once and then reused. imageView and loadingGif are assigned only here,
+    public View getRefreshHeaderView() {
+        // mRefreshHeaderView is built only once and then reused. imageView and loadingGif are assigned only here,
         // so the state methods below need this to have run first.
-        if (awk == null) {
-            awk = View.inflate(mContext, R.layout.ll, null);
-            awk.setBackgroundColor(Color.TRANSPARENT);
-            // -1 means no background was set. If both axc and axd are set, axd wins because it is
-            // applied last.
-            if (axc != -1) {
-                awk.setBackgroundResource(axc);
+        if (mRefreshHeaderView == null) {
+            mRefreshHeaderView = View.inflate(mContext, R.layout.ll, null);
+            mRefreshHeaderView.setBackgroundColor(Color.TRANSPARENT);
+            // -1 means no background was set. If both mRefreshViewBackgroundColorRes and
+            // mRefreshViewBackgroundDrawableRes are set, mRefreshViewBackgroundDrawableRes wins because it is applied
+            // last.
+            if (mRefreshViewBackgroundColorRes != -1) {
+                mRefreshHeaderView.setBackgroundResource(mRefreshViewBackgroundColorRes);
             }
-            if (axd != -1) {
-                awk.setBackgroundResource(axd);
+            if (mRefreshViewBackgroundDrawableRes != -1) {
+                mRefreshHeaderView.setBackgroundResource(mRefreshViewBackgroundDrawableRes);
             }
-            imageView = (ImageView) awk.findViewById(R.id.iv_normal_refresh_footer_chrysanthemum);
-            loadingGif = awk.findViewById(R.id.giv_ll);
+            imageView = (ImageView) mRefreshHeaderView.findViewById(R.id.iv_normal_refresh_footer_chrysanthemum);
+            loadingGif = mRefreshHeaderView.findViewById(R.id.giv_ll);
         }
-        return awk;
+        return mRefreshHeaderView;
     }
 
     @Override
-    public void e(float scale, int moveYDistance) {
+    public void handleScale(float scale, int moveYDistance) {
         // Maps the incoming scale onto 0.2..1 for inputs of 0..1, so the icon never shrinks to
         // nothing. For example, 0 gives 0.2, 0.5 gives 0.6, and 1 gives 1.0.
         scale = 0.8f * scale + 0.2f;
@@ -56,7 +57,7 @@ import pl.droidsonroids.gif.GifImageView;
     }
 
     @Override
-    public void rS() {
+    public void changeToIdle() {
         // Both views are hidden here; the other states show exactly one of them.
         imageView.setVisibility(View.GONE);
         loadingGif.setVisibility(View.GONE);
@@ -64,28 +65,28 @@ import pl.droidsonroids.gif.GifImageView;
     }
 
     @Override
-    public void rT() {
+    public void changeToPullDown() {
         imageView.setVisibility(View.VISIBLE);
         loadingGif.setVisibility(View.GONE);
         Log.d("GifViewHolder", "changeToPullDown");
     }
 
     @Override
-    public void rU() {
+    public void changeToReleaseRefresh() {
         imageView.setVisibility(View.VISIBLE);
         loadingGif.setVisibility(View.GONE);
         Log.d("GifViewHolder", "changeToReleaseRefresh");
     }
 
     @Override
-    public void rV() {
+    public void changeToRefreshing() {
         imageView.setVisibility(View.GONE);
         loadingGif.setVisibility(View.VISIBLE);
         Log.d("GifViewHolder", "changeToRefreshing");
     }
 
     @Override
-    public void rW() {
+    public void onEndRefreshing() {
         imageView.setVisibility(View.VISIBLE);
         loadingGif.setVisibility(View.GONE);
         Log.d("GifViewHolder", "onEndRefreshing");

@@ -157,8 +157,8 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
         writeCommentLayout.setOnClickListener(new DelegateClickListener(this));
         // Same pair of calls as finishRefresh(), so the panel starts in the same state as after a
         // finished load.
-        refreshLayout.sl();
-        refreshLayout.sq();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     /**
@@ -259,7 +259,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
         // Only an empty or null list triggers the call below. Showing the panel again keeps the
         // comments already loaded.
         if (null == comments || comments.size() == 0) {
-            refreshLayout.sk();
+            refreshLayout.beginRefreshing();
         }
     }
 
@@ -299,8 +299,8 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
      * Finished the refresh.
      */
     final void finishRefresh() {
-        refreshLayout.sl();
-        refreshLayout.sq();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     @Override

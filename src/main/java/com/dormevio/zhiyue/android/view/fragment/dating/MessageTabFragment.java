@@ -438,12 +438,12 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGA
      * Called after each viewed-list response and on resume while tag 1 or 2 is showing.
      */
     final void stopRefreshing() {
-        refreshLayout.sl();
-        refreshLayout.sq();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     private void startRefreshing() {
-        refreshLayout.sk();
+        refreshLayout.beginRefreshing();
 
     }
 

@@ -26,7 +26,7 @@ class LinkSubscribeListener implements CardDataLoader.CardLinkListener {
     public void onLoaded(CardLink cardLink, int categoryId, CachedLoader.LoadOptions option, Exception error) {
         // The spinner is stopped before anything else, so it also stops on an error or a null
         // result.
-        mutualFragment.refreshLayout.sl();
+        mutualFragment.refreshLayout.endRefreshing();
         if (error != null) {
             // An error with an empty message is dropped without a toast.
             if (StringUtils.hasContent(error.getMessage())) {

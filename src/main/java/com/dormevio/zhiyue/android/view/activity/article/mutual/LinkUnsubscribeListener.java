@@ -26,7 +26,7 @@ class LinkUnsubscribeListener implements CardDataLoader.CardLinkListener {
     @Override
     public void onLoaded(CardLink cardLink, int categoryId, CachedLoader.LoadOptions option, Exception error) {
         // Runs first, so the spinner also stops on an error or a null result.
-        mutualFragment.refreshLayout.sq();
+        mutualFragment.refreshLayout.endLoadingMore();
         if (error != null) {
             if (StringUtils.hasContent(error.getMessage())) {
                 ToastUtils2.showError(mutualFragment.activity, error);

@@ -246,7 +246,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
         if (event instanceof ToggleFlag) {
             updateWarmUserButton(((ToggleFlag) event).flag);
         } else if (event instanceof VideoDetailRefreshEvent) {
-            refreshLayout.sk();
+            refreshLayout.beginRefreshing();
         } else if (event instanceof LogoutEvent) {
             updateWarmUserButton(false);
         }
@@ -368,7 +368,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
             } else
                 WhatICanDoActivity.launchWithUserDesc(getActivity(), loginRequestCode, "");
         } else if (requestCode == refreshRequestCode && resultCode == Activity.RESULT_OK) {
-            refreshLayout.sk();
+            refreshLayout.beginRefreshing();
         }
     }
 
@@ -545,7 +545,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
         // Does nothing until initialize has found both views.
         if (null != refreshLayout && null != recyclerView) {
             recyclerView.scrollToPosition(0);
-            refreshLayout.sk();
+            refreshLayout.beginRefreshing();
         }
     }
 

@@ -278,16 +278,16 @@ public class MutualRankingActivity extends ZhiyueSlideActivity implements cn.bin
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // A negative offset on the current tab ends loading (sq()) and returns false. Offsets must
+        // A negative offset on the current tab ends loading (endLoadingMore()) and returns false. Offsets must
         // be numeric strings, or parseInt throws.
         if (currentType.equals(weekType)) {
             if (Integer.parseInt(weekOffset) < 0) {
-                refreshLayout.sq();
+                refreshLayout.endLoadingMore();
                 return false;
             }
         } else {
             if (Integer.parseInt(totalOffset) < 0) {
-                refreshLayout.sq();
+                refreshLayout.endLoadingMore();
                 return false;
             }
         }

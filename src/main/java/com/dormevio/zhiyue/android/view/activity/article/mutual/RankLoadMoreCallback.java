@@ -29,7 +29,7 @@ class RankLoadMoreCallback extends com.okhttplib.callback.CallbackOk {
             return;
 
         // The spinner is stopped before the type check, so a stale page still ends the load.
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endLoadingMore();
         // The page is dropped if the user switched tags meanwhile.
         if (!activity.currentType.equals(type))
             return;

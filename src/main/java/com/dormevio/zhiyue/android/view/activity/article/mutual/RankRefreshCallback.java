@@ -30,7 +30,7 @@ class RankRefreshCallback extends com.okhttplib.callback.CallbackOk {
 
         // The spinner is stopped before the type check, so a stale response still ends the
         // refresh.
-        activity.refreshLayout.sl();
+        activity.refreshLayout.endRefreshing();
         // The response is dropped if the user switched tags while it was loading.
         if (!activity.currentType.equals(type))
             return;

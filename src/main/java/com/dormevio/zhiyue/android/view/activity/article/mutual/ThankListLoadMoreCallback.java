@@ -22,7 +22,7 @@ class ThankListLoadMoreCallback extends CallbackOk {
 	public void onResponse(HttpInfo response) throws IOException {
 		super.onResponse(response);
 		// Ends the load-more indicator before any early return, so it stops on failure too.
-		activity.refreshLayout.sq();
+		activity.refreshLayout.endLoadingMore();
 		if (!response.isSuccessful()) {
 			return;
 		}

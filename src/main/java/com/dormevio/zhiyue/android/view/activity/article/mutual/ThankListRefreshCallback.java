@@ -24,7 +24,7 @@ class ThankListRefreshCallback extends CallbackOk {
 		super.onResponse(response);
 		// Ends the refresh indicator before any early return, so it stops on failure and on empty
 		// data too.
-		activity.refreshLayout.sl();
+		activity.refreshLayout.endRefreshing();
 		if (!response.isSuccessful()) {
 			return;
 		}

@@ -72,7 +72,7 @@ public class BalanceOfPromotionDailyListActivity extends ZhiyueSlideActivity imp
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // A negative cursor means there are no more pages
         if (next == null || Integer.parseInt(next) < 0) {
-            BalanceOfPromotionDailyListActivity.this.refreshLayout.sq();
+            BalanceOfPromotionDailyListActivity.this.refreshLayout.endLoadingMore();
             return false;
         } else {
             // next is sent unchanged here, so it must be advanced before the next load-more, or

@@ -20,7 +20,7 @@ class DailyListLoadMoreCallback extends CallbackOk<BalanceDailyMeta> {
     @Override
     public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endLoadingMore();
         if (response != null && response.isSuccessful() && response.getData() instanceof BalanceDailyMeta) {
             BalanceDailyMeta meta = (BalanceDailyMeta) response.getData();
             if (meta.getCode() == 0 && meta.getData() != null) {

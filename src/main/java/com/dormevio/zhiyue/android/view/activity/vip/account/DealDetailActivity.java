@@ -74,7 +74,7 @@ public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoo
         model = ZhiyueApplication.getInstance().getZhiyueModel();
         refreshLayout = (BGARefreshLayout) findViewById(R.id.bgarl_deal);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(DealDetailActivity.this, true));
+        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(DealDetailActivity.this, true));
         // Pull-down refresh is off, so new pages come only through load-more.
         refreshLayout.setPullDownRefreshEnable(false);
         recyclerView = (RecyclerView) findViewById(R.id.rv_add);
@@ -127,7 +127,7 @@ public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoo
     final boolean loadMore() {
         // A negative cursor means there are no more pages
         if (Integer.parseInt(next) < 0) {
-            refreshLayout.sq();
+            refreshLayout.endLoadingMore();
             return false;
         } else {
             model.tradeDetail(DealDetailActivity.this, next, pageSize, tradeType, new DealDetailLoadCallback(this));

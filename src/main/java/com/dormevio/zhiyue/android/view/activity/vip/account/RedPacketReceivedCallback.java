@@ -22,7 +22,7 @@ class RedPacketReceivedCallback extends CallbackOk<RedPacketsMeta> {
     @Override
     public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endLoadingMore();
         if (response != null && response.isSuccessful() && response.getData() instanceof RedPacketsMeta) {
             RedPacketsMeta meta = (RedPacketsMeta) response.getData();
             if (meta.getCode() == 0 && meta.getData() != null) {

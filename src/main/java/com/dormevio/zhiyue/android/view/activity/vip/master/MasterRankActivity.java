@@ -242,7 +242,7 @@ public class MasterRankActivity extends ZhiyueSlideActivity implements cn.bingoo
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (pageCursor.equals("-1")) {
             //已经加载完了所有的数据,不再请求网络数据
-            refreshLayout.sq();
+            refreshLayout.endLoadingMore();
             return false;
         }
         // Uses the current pageCursor rather than resetting it, so each call asks for the next

@@ -25,7 +25,7 @@ class MasterRankLoadMoreCallback extends CallbackOk<MasterRankResult> {
     @Override
     public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
-        refreshLayout.sq();
+        refreshLayout.endLoadingMore();
         if (!response.isSuccessful()) {
             return;
         }

@@ -35,10 +35,10 @@ class CommentsLoadCallback extends CallbackOk<ArticleComments> {
      * Both refresh calls run before any check, so they happen on failure as well.
      */
     public void showComments(Exception e, ArticleComments articleComments, int flowIndex) {
-        activity.refreshLayout.sl();
+        activity.refreshLayout.endRefreshing();
         
         
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endLoadingMore();
         
         // The error toast shows only when there is no data; an exception that arrives with data is
         // ignored.

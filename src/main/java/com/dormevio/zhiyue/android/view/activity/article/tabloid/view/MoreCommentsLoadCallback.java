@@ -19,7 +19,7 @@ class MoreCommentsLoadCallback extends CallbackOk<ArticleComments> {
     @Override
     public void onResponse(HttpInfo info) throws IOException {
         super.onResponse(info);
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endLoadingMore();
         if (!info.isSuccessful()) {
             activity.notice("获取数据失败" + info.getRetDetail());
             return;

@@ -464,7 +464,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
         if (StringUtils.hasContent(next) && !StringUtils.equals(next, "-1")) {
             loadMoreComments();
         } else {
-            refreshLayout.sq();
+            refreshLayout.endLoadingMore();
             return false;
         }
 

@@ -20,7 +20,7 @@ class TabloidCommentLoadCallback implements AsyncQueryTask.LoadCallback {
 
     @Override
     public void handle(Exception e, Object result, int count) {
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endLoadingMore();
         ArticleComments comments = (ArticleComments) result;
         if (comments == null) {
             activity.notice("获取数据失败" + (e != null ? e.getMessage() : ""));

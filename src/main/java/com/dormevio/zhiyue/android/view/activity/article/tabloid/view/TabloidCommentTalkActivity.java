@@ -205,7 +205,7 @@ public class TabloidCommentTalkActivity extends FrameActivity implements cn.bing
             loadComments();
             return true;
         } else {
-            refreshLayout.sq();
+            refreshLayout.endLoadingMore();
         }
         return false;
     }

@@ -37,8 +37,8 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
     public void showResult(Exception exception, TabloidBean tabloidbean, int i) {
         // Both indicators are finished first, whatever started this load, so neither keeps
         // spinning on any outcome.
-        activity.refreshLayout.sl();
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
         if (exception != null) {
             // If getMessage() returns null, StringBuilder appends the text "null".
             activity.notice((new StringBuilder()).append(activity.getString(R.string.load_data_failed)).append(exception.getMessage()).toString());

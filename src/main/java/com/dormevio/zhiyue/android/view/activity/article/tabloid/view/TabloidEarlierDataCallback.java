@@ -33,8 +33,8 @@ class TabloidEarlierDataCallback implements AsyncQueryTask.LoadCallback {
      * The parameter i is reused as the loop index, so its passed value is discarded.
      */
     public void showEarlierResult(Exception exception, TabloidBean tabloidbean, int i) {
-        activity.refreshLayout.sl();
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
         if (exception != null) {
             activity.notice((new StringBuilder()).append(activity.getString(R.string.load_data_failed)).append(exception.getMessage()).toString());
         } else

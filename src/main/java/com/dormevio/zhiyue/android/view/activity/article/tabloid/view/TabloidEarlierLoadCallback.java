@@ -34,8 +34,8 @@ class TabloidEarlierLoadCallback implements AsyncQueryTask.LoadCallback {
     }
 
     public void handleEarlierResult(Exception e, TabloidBean tabloidBean, int page) {
-        activity.refreshLayout.sl();
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
         if (e != null) {
             activity.notice(activity.getString(R.string.load_data_failed) + e.getMessage());
         } else {

@@ -229,7 +229,7 @@ public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bi
      */
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        refreshLayout.sl();
+        refreshLayout.endRefreshing();
     }
 
     /**
@@ -244,7 +244,7 @@ public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bi
             loadMoreDetail(next);
             return true;
         } else {
-            refreshLayout.sq();
+            refreshLayout.endLoadingMore();
         }
         return false;
     }

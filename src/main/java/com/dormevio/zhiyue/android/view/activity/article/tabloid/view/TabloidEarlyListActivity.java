@@ -117,7 +117,7 @@ public class TabloidEarlyListActivity extends FrameActivity implements BGARefres
             loadMoreHistory();
             return true;
         } else {
-            refreshLayout.sq();
+            refreshLayout.endLoadingMore();
         }
         return false;
     }

@@ -27,8 +27,8 @@ class TabloidHistoryLoadCallback implements AsyncQueryTask.LoadCallback {
     }
 
     public void handleHistoryResult(Exception e, TabloidHistoryBvo tabloidHistoryBvo, int page) {
-        activity.refreshLayout.sl();
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
 
         if (e != null) {
             activity.notice("获取数据失败" + e.getMessage());

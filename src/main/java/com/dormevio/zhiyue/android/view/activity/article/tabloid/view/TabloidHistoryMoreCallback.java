@@ -26,8 +26,8 @@ class TabloidHistoryMoreCallback implements AsyncQueryTask.LoadCallback {
     }
 
     public void handleMoreHistoryResult(Exception e, TabloidHistoryBvo tabloidHistoryBvo, int page) {
-        activity.refreshLayout.sl();
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
 
         if (e != null) {
             activity.notice("获取更多数据失败" + e.getMessage());

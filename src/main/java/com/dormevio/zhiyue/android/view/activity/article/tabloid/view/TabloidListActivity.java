@@ -274,7 +274,7 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        refreshLayout.sl();
+        refreshLayout.endRefreshing();
     }
 
     /**
@@ -287,7 +287,7 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
             this.loadMoreTabloid(this.next);
             return true;
         } else {
-            refreshLayout.sq();
+            refreshLayout.endLoadingMore();
             return false;
         }
     }

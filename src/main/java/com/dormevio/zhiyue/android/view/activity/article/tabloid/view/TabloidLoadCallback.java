@@ -35,8 +35,8 @@ class TabloidLoadCallback implements AsyncQueryTask.LoadCallback {
     public void handleResult(Exception e, TabloidBean tabloidBean, int page) {
         // Both indicators are stopped before branching, so every outcome ends the refresh and
         // load-more states.
-        activity.refreshLayout.sl();
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
         if (e != null) {
             activity.notice(activity.getString(R.string.load_data_failed) + e.getMessage());
             activity.loadFailedHelper.setVisibility(0, false);

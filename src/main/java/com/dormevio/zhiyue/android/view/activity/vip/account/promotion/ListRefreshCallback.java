@@ -20,8 +20,8 @@ class ListRefreshCallback extends MyRedPackageListActivity.PageCallback {
             return;
         }
         holder.loadedHistoryId = holder.requestId;
-        holder.activity.refreshLayout.sq();
-        holder.activity.refreshLayout.sl();
+        holder.activity.refreshLayout.endLoadingMore();
+        holder.activity.refreshLayout.endRefreshing();
 
         holder.activity.adapter.addMoreData(list);
     }

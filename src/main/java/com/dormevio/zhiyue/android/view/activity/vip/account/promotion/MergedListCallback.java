@@ -20,8 +20,8 @@ class MergedListCallback extends MyRedPackageListActivity.PageCallback {
             return;
         }
         holder.loadedActiveId = holder.requestId;
-        holder.activity.refreshLayout.sq();
-        holder.activity.refreshLayout.sl();
+        holder.activity.refreshLayout.endLoadingMore();
+        holder.activity.refreshLayout.endRefreshing();
 
         // While active pages remain, only this page is shown. Once they run out, the history items
         // are appended after the active ones.

@@ -125,7 +125,7 @@ public class MyRedPackageListActivity extends FrameActivity implements cn.bingoo
             // 开始加载下一页
             return true;
         } else {
-            refreshLayout.sq();
+            refreshLayout.endLoadingMore();
             return false;
         }
     }
@@ -230,8 +230,8 @@ public class MyRedPackageListActivity extends FrameActivity implements cn.bingoo
             if (requestId != loadedHistoryId || requestId != loadedActiveId)
                 return;
 
-            refreshLayout.sq();
-            refreshLayout.sl();
+            refreshLayout.endLoadingMore();
+            refreshLayout.endRefreshing();
 
             // While active pages remain, pending items are held back so they never appear between
             // active pages.

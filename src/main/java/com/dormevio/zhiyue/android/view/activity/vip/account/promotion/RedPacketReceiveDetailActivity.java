@@ -134,7 +134,7 @@ public class RedPacketReceiveDetailActivity extends FrameActivity implements cn.
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        refreshLayout.sl();
+        refreshLayout.endRefreshing();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class RedPacketReceiveDetailActivity extends FrameActivity implements cn.
             loadNextPage();
             return true;
         }
-        refreshLayout.sq();
+        refreshLayout.endLoadingMore();
         return false;
     }
 

@@ -6,58 +6,58 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-public class a_2 extends i {
+public class BGANormalRefreshViewHolder extends BGARefreshViewHolder {
 
     private TextView textView;
 
-    public a_2(Context context, boolean isLoadingMoreEnabled) {
+    public BGANormalRefreshViewHolder(Context context, boolean isLoadingMoreEnabled) {
         super(context, isLoadingMoreEnabled);
     }
 
     @Override
-    public View rR() {
-        if (awk == null) {
+    public View getRefreshHeaderView() {
+        if (mRefreshHeaderView == null) {
             textView = new TextView(mContext);
             textView.setGravity(Gravity.CENTER);
             int pad = (int) (16 * mContext.getResources().getDisplayMetrics().density);
             textView.setPadding(0, pad, 0, pad);
             textView.setText("下拉刷新");
-            if (axc != -1) {
-                textView.setBackgroundResource(axc);
+            if (mRefreshViewBackgroundColorRes != -1) {
+                textView.setBackgroundResource(mRefreshViewBackgroundColorRes);
             }
-            awk = textView;
+            mRefreshHeaderView = textView;
         }
-        return awk;
+        return mRefreshHeaderView;
     }
 
     @Override
-    public void e(float scale, int moveYDistance) {
+    public void handleScale(float scale, int moveYDistance) {
         textView.setAlpha(scale);
     }
 
     @Override
-    public void rS() {
+    public void changeToIdle() {
         textView.setText("下拉刷新");
     }
 
     @Override
-    public void rT() {
+    public void changeToPullDown() {
         textView.setText("下拉刷新");
     }
 
     @Override
-    public void rU() {
+    public void changeToReleaseRefresh() {
         textView.setText("释放更新");
     }
 
     @Override
-    public void rV() {
+    public void changeToRefreshing() {
         textView.setAlpha(1f);
         textView.setText("加载中...");
     }
 
     @Override
-    public void rW() {
+    public void onEndRefreshing() {
         textView.setText("下拉刷新");
     }
 }

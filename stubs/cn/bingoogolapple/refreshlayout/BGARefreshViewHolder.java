@@ -6,42 +6,42 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class i {
+public abstract class BGARefreshViewHolder {
 
     protected Context mContext;
-    /** The header view, made once by rR(). */
-    protected View awk;
+    /** The header view, made once by getRefreshHeaderView(). */
+    protected View mRefreshHeaderView;
     /** Background resources of the header; -1 when none. */
-    protected int axc = -1;
-    protected int axd = -1;
+    protected int mRefreshViewBackgroundColorRes = -1;
+    protected int mRefreshViewBackgroundDrawableRes = -1;
     protected final boolean isLoadingMoreEnabled;
     private TextView loadMoreFooter;
 
-    public i(Context context, boolean isLoadingMoreEnabled) {
+    public BGARefreshViewHolder(Context context, boolean isLoadingMoreEnabled) {
         this.mContext = context;
         this.isLoadingMoreEnabled = isLoadingMoreEnabled;
     }
 
     /** The header shown while pulling down and refreshing. */
-    public abstract View rR();
+    public abstract View getRefreshHeaderView();
 
     /** Follows the pull: scale is 0..1 of the header's height, moveYDistance the pull in pixels. */
-    public abstract void e(float scale, int moveYDistance);
+    public abstract void handleScale(float scale, int moveYDistance);
 
     /** Idle: header hidden. */
-    public abstract void rS();
+    public abstract void changeToIdle();
 
     /** Pulled less than the header's height. */
-    public abstract void rT();
+    public abstract void changeToPullDown();
 
     /** Pulled far enough: release to refresh. */
-    public abstract void rU();
+    public abstract void changeToReleaseRefresh();
 
     /** Refreshing. */
-    public abstract void rV();
+    public abstract void changeToRefreshing();
 
     /** Refreshing ended. */
-    public abstract void rW();
+    public abstract void onEndRefreshing();
 
     /** The footer shown while loading more, or null when loading more is off. */
     public View getLoadMoreFooterView() {

@@ -41,7 +41,7 @@ import java.util.List;
  * paged by offset. The title-bar button leads to login or to the skill editor until the user has a
  * skill description.
  */
-public class ExpertListController extends ActivityController implements cn.bingoogolapple.a.a.k, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class ExpertListController extends ActivityController implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     private RecyclerView recyclerView;
     BGARefreshLayout refreshLayout;
     private TextView rightTitleView;
@@ -120,8 +120,8 @@ public class ExpertListController extends ActivityController implements cn.bingo
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         expertAdapter = new ExpertAdapter(recyclerView,R.layout.item_layout_expert);
         expertAdapter.addHeaderView(getHeaderView());
-        expertAdapter.a(this);
-        recyclerView.setAdapter(expertAdapter.rA());
+        expertAdapter.setOnRVItemClickListener(this);
+        recyclerView.setAdapter(expertAdapter.getHeaderAndFooterAdapter());
 
         initialized = true;
 
@@ -255,7 +255,7 @@ public class ExpertListController extends ActivityController implements cn.bingo
      * expert's home page, scoped to the expert clip when one exists, and logs the click.
      */
     @Override
-    public void c(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         final ExpertsMetaMainImp expert = expertAdapter.getExpert(position);
         if (expert != null) {
         	ArticleNavParams params = new ArticleNavParams(expert.getUserId(), expertClipMeta == null ? null : expertClipMeta.getId());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.k;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dormevio.zhiyue.android.R;
@@ -32,7 +32,7 @@ import com.dormevio.zhiyue.android.view.task.EventReporter;
  * by offset through load-more.
  */
 public class ExpertListPresenter extends ActivityController implements
-        BGARefreshLayout.BGARefreshLayoutDelegate , k {
+        BGARefreshLayout.BGARefreshLayoutDelegate , BGAOnRVItemClickListener {
 
     private RecyclerView r_expert;
     private ZhiyueModel zhiyueModel;
@@ -85,8 +85,8 @@ public class ExpertListPresenter extends ActivityController implements
         r_expert.setLayoutManager(new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false));
         expertAdapter = new ExpertAdapter(r_expert, R.layout.item_layout_expert);
-        expertAdapter.a(this);
-        r_expert.setAdapter(expertAdapter.rA());
+        expertAdapter.setOnRVItemClickListener(this);
+        r_expert.setAdapter(expertAdapter.getHeaderAndFooterAdapter());
         // Set before the first request, so isSwipeBackEnabled already reports true while it is pending.
         initialized = true;
         loadExperts();
@@ -145,7 +145,7 @@ public class ExpertListPresenter extends ActivityController implements
     }
 
     @Override
-    public void c(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
         // Null means no expert at that position, and the tap is ignored.
         ExpertsMetaMainImp expert = expertAdapter.getExpert(position);
         if (expert != null) {

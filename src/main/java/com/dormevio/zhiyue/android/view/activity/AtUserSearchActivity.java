@@ -63,7 +63,7 @@ public class AtUserSearchActivity extends ZhiyueSlideActivity implements BGARefr
         refreshLayout.setRefreshViewHolder(new com.dormevio.zhiyue.android.view.activity.refresh.PullRefreshViewHolder(this, true));
         userAdapter = new AtUserSearchItemView(recyclerView, R.layout.item_atuser_layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.setAdapter(userAdapter.rA());
+        recyclerView.setAdapter(userAdapter.getHeaderAndFooterAdapter());
 
     }
 
@@ -121,7 +121,7 @@ public class AtUserSearchActivity extends ZhiyueSlideActivity implements BGARefr
     /**
      * Binds one result row. Whether its group header shows depends on the previous entry in users.
      */
-    public class AtUserSearchItemView extends cn.bingoogolapple.a.a.m<NewFriendsMeta.ItemsBean> {
+    public class AtUserSearchItemView extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<NewFriendsMeta.ItemsBean> {
         final AtUserSearchActivity activity = AtUserSearchActivity.this;
 
         public AtUserSearchItemView(RecyclerView recyclerView, int layoutResId) {
@@ -129,22 +129,22 @@ public class AtUserSearchActivity extends ZhiyueSlideActivity implements BGARefr
         }
 
         @Override
-        protected cn.bingoogolapple.a.a.n c(ViewGroup parent, int layoutResId) {
+        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int layoutResId) {
             return null;
         }
 
         @Override
-        protected void a(cn.bingoogolapple.a.a.p helper, int position, NewFriendsMeta.ItemsBean itemsBean) {
+        protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper, int position, NewFriendsMeta.ItemsBean itemsBean) {
             String icon = itemsBean.getIcon();
-            ImageView riv_icon = (ImageView) helper.eG(R.id.riv_icon);
+            ImageView riv_icon = (ImageView) helper.getImageView(R.id.riv_icon);
             ImageLoader.getInstance().displayImage(ApiUrls.originalImageUrl(icon), riv_icon);
 
             String userName = itemsBean.getHead();
-            TextView tvName = helper.eH(R.id.riv_tv_name);
+            TextView tvName = helper.getTextView(R.id.riv_tv_name);
             // A null or empty head is shown as blank text.
             tvName.setText(TextUtils.isEmpty(userName) ? "" : userName);
 
-            TextView tv_sortkey = helper.eH(R.id.tv_sortkey);
+            TextView tv_sortkey = helper.getTextView(R.id.tv_sortkey);
             String sortKey = itemsBean.getSortKey();
             tv_sortkey.setText(sortKey);
             // 分组标题只在首项或首字母变化时显示
@@ -166,7 +166,7 @@ public class AtUserSearchActivity extends ZhiyueSlideActivity implements BGARefr
             }
             // A new listener is made on each bind so the click goes to this row's item, since row
             // views are reused.
-            helper.eF(R.id.ial_root).setOnClickListener(new AtUserItemClickListener(this, itemsBean));
+            helper.getView(R.id.ial_root).setOnClickListener(new AtUserItemClickListener(this, itemsBean));
 
         }
     }

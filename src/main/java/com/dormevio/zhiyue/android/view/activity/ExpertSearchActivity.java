@@ -46,7 +46,7 @@ import java.util.List;
  * refresh layout delegate.
  */
 @NBSInstrumented
-public class ExpertSearchActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.k, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class ExpertSearchActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     EditText searchInput;
     View deleteView;
@@ -107,9 +107,9 @@ public class ExpertSearchActivity extends ZhiyueSlideActivity implements cn.bing
         recyclerView.setLayoutManager(layoutManager);
         expertAdapter = new ExpertAdapter(recyclerView, R.layout.item_layout_expert);
         // Item clicks are routed to c on this activity.
-        expertAdapter.a(this);
+        expertAdapter.setOnRVItemClickListener(this);
 
-        recyclerView.setAdapter(expertAdapter.rA());
+        recyclerView.setAdapter(expertAdapter.getHeaderAndFooterAdapter());
 
         initKeywordGrid();
         deleteView.setOnClickListener(new ClearSearchClickListener(this));
@@ -232,7 +232,7 @@ public class ExpertSearchActivity extends ZhiyueSlideActivity implements cn.bing
      * The position indexes the expert adapter. A null expert there is ignored.
      */
     @Override
-    public void c(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
         ExpertsMetaMainImp expertsMetaMainImp = expertAdapter.getExpert(position);
         if (expertsMetaMainImp != null) {
 

@@ -27,7 +27,7 @@ class SquareLocationCityCallback extends CallbackOk {
                 activity.addCityFooter(cityMetaBean.getSelectCity());
                 // The adapter is attached and the selection is set from activity.postion before
                 // setData supplies the rows.
-                activity.recyclerView.setAdapter(activity.cityAdapter.rA());
+                activity.recyclerView.setAdapter(activity.cityAdapter.getHeaderAndFooterAdapter());
                 activity.cityAdapter.setSelectedPosition(activity.postion);
                 activity.cityAdapter.setData(cityMetaBean.getData());
             }

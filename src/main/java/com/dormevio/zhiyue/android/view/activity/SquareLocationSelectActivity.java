@@ -33,7 +33,7 @@ import io.rong.eventbus.EventBus;
  * and closes. The caller's location and source arrive as intent extras.
  */
 @NBSInstrumented
-public class SquareLocationSelectActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.k {
+public class SquareLocationSelectActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener {
 
     CityAdapter cityAdapter;
     RecyclerView recyclerView;
@@ -99,7 +99,7 @@ public class SquareLocationSelectActivity extends ZhiyueSlideActivity implements
         recyclerView = (RecyclerView) findViewById(R.id.rv_assm);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         cityAdapter = new CityAdapter(recyclerView, R.layout.textview_city);
-        cityAdapter.a(this);
+        cityAdapter.setOnRVItemClickListener(this);
     }
 
     private void initTitleBar() {
@@ -115,7 +115,7 @@ public class SquareLocationSelectActivity extends ZhiyueSlideActivity implements
     }
 
     @Override
-    public void c(ViewGroup viewGroup, View view, int i) {
+    public void onRVItemClick(ViewGroup viewGroup, View view, int i) {
         view.setSelected(true);
         EventBus.getDefault().post(new CityPosition(i, (CityMetaBeanDataItem) cityAdapter.getItem(i), this.source));
         super.finish();

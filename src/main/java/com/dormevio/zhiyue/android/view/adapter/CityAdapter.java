@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.region.CityMetaBeanDataItem;
@@ -14,7 +14,7 @@ import com.dormevio.zhiyue.android.model.meta.region.CityMetaBeanDataItem;
 /**
  * <p>Description:    城市列表适配器 </p>
  */
-public class CityAdapter extends m<CityMetaBeanDataItem> {
+public class CityAdapter extends BGARecyclerViewAdapter<CityMetaBeanDataItem> {
 
 
     public CityAdapter(RecyclerView recyclerView, int layoutId) {
@@ -28,19 +28,19 @@ public class CityAdapter extends m<CityMetaBeanDataItem> {
 
 
     @Override
-    protected n c(ViewGroup viewGroup, int i) {
+    protected BGARecyclerViewHolder c(ViewGroup viewGroup, int i) {
         return null;
     }
 
 
     @Override
-    protected void a(p helper, int position, CityMetaBeanDataItem item) {
-        helper.eH(R.id.tv_tc_city).setText(item.getName());
+    protected void fillData(BGAViewHolderHelper helper, int position, CityMetaBeanDataItem item) {
+        helper.getTextView(R.id.tv_tc_city).setText(item.getName());
         // Reused rows are set both ways so a stale selection never remains.
         if (selectedPosition == position) {
-            helper.rE().setSelected(true);
+            helper.getConvertView().setSelected(true);
         } else {
-            helper.rE().setSelected(false);
+            helper.getConvertView().setSelected(false);
         }
     }
 

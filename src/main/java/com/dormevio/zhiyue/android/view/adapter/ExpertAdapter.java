@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
@@ -22,7 +22,7 @@ import com.dormevio.zhiyue.android.view.task.EventReporter;
 /**
  * <p>Description:    咨询专家适配器 </p>
  */
-public class ExpertAdapter extends m {
+public class ExpertAdapter extends BGARecyclerViewAdapter {
     private ZhiyueModel zhiyueModel;
 
     public ExpertAdapter(RecyclerView recyclerView, int layoutId) {
@@ -31,7 +31,7 @@ public class ExpertAdapter extends m {
     }
 
     @Override
-    protected void a(p helper, int position, Object item) {
+    protected void fillData(BGAViewHolderHelper helper, int position, Object item) {
         // Every item must be an ExpertsMetaMainImp. Any other type throws ClassCastException.
         bindExpert(helper, position, (ExpertsMetaMainImp) item);
     }
@@ -39,42 +39,42 @@ public class ExpertAdapter extends m {
     /**
      * Rows are reused, so the job label is set to visible or gone on every bind.
      */
-    protected void bindExpert(p helper, int position,
+    protected void bindExpert(BGAViewHolderHelper helper, int position,
                               final ExpertsMetaMainImp expert) {
 
-        helper.eH(R.id.tv_ile_title).setText(expert.getName());
+        helper.getTextView(R.id.tv_ile_title).setText(expert.getName());
         if (StringUtils.hasContent(expert.getAvatar())) {
             ImageLoader.getInstance().displayImageUrl(expert.getAvatar(),
-                    helper.eG(R.id.riv_ile_portrait));
+                    helper.getImageView(R.id.riv_ile_portrait));
         } else {
             // With no avatar, a fixed placeholder image name is loaded instead.
             ImageLoader.getInstance().displayImageUrl("profile_unknown.png",
-                    helper.eG(R.id.riv_ile_portrait));
+                    helper.getImageView(R.id.riv_ile_portrait));
         }
-        helper.eH(R.id.tv_ile_skill).setText(expert.getSkillDesc());
+        helper.getTextView(R.id.tv_ile_skill).setText(expert.getSkillDesc());
         if (StringUtils.hasContent(expert.getVicon())) {
             ImageLoader.getInstance().displayImageUrlRound(
-                    expert.getVicon(), helper.eG(R.id.iv_ile_v));
+                    expert.getVicon(), helper.getImageView(R.id.iv_ile_v));
         } else {
-            helper.eG(R.id.iv_ile_v).setVisibility(View.GONE);
+            helper.getImageView(R.id.iv_ile_v).setVisibility(View.GONE);
         }
         if (StringUtils.hasContent(expert.getVcontent())) {
-            helper.eH(R.id.tv_ile_job).setVisibility(View.VISIBLE);
-            helper.eH(R.id.tv_ile_job).setText("官方认证：" + expert.getVcontent());
+            helper.getTextView(R.id.tv_ile_job).setVisibility(View.VISIBLE);
+            helper.getTextView(R.id.tv_ile_job).setText("官方认证：" + expert.getVcontent());
         } else {
-            helper.eH(R.id.tv_ile_job).setVisibility(View.GONE);
+            helper.getTextView(R.id.tv_ile_job).setVisibility(View.GONE);
         }
         // A like count of 12 shows as "12名圈友认可".
-        helper.eH(R.id.tv_ile_zan_count).setText(expert.getLikeCount()
+        helper.getTextView(R.id.tv_ile_zan_count).setText(expert.getLikeCount()
                 + "名圈友认可");
 
         //私聊
-        helper.eH(R.id.tv_ile_private).setOnClickListener(new PrivateChatClickListener(this, expert));
+        helper.getTextView(R.id.tv_ile_private).setOnClickListener(new PrivateChatClickListener(this, expert));
     }
 
 
     @Override
-    protected n c(ViewGroup viewGroup, int i) {
+    protected BGARecyclerViewHolder c(ViewGroup viewGroup, int i) {
         return null;
     }
 

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
@@ -81,12 +81,12 @@ public class SelectPublishActivity extends ZhiyueSlideActivity {
         // Three columns, so the grid's maximum of six clips fills two rows.
         clipRecyclerView.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
         clipAdapter = new ClipGridAdapter(clipRecyclerView, R.layout.item_rv_iv_tv);
-        clipAdapter.a(new SelectPublishClipClickListener(this));
+        clipAdapter.setOnRVItemClickListener(new SelectPublishClipClickListener(this));
         clipRecyclerView.setAdapter(clipAdapter);
 
         moreRecyclerView = (RecyclerView) findViewById(R.id.rv_asp_more);
         moreAdapter = new MoreClipAdapter(moreRecyclerView, R.layout.item_rv_textview_16dp);
-        moreAdapter.a(new SelectPublishMoreClickListener(this));
+        moreAdapter.setOnRVItemClickListener(new SelectPublishMoreClickListener(this));
         moreRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         moreRecyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.b_2(this));
         moreRecyclerView.setAdapter(moreAdapter);
@@ -152,23 +152,23 @@ public class SelectPublishActivity extends ZhiyueSlideActivity {
         EventBus.getDefault().postSticky(new PostStickyEvent(4, 5, -1, selectClip.getClipId(), ""));
     }
 
-    class ClipGridAdapter extends m<ClipMetaResultData> {
+    class ClipGridAdapter extends BGARecyclerViewAdapter<ClipMetaResultData> {
         public ClipGridAdapter(RecyclerView recyclerView, int layoutResId) {
             super(recyclerView, layoutResId);
         }
 
         @Override
-        protected void a(p viewHolder, int
+        protected void fillData(BGAViewHolderHelper viewHolder, int
                 position, ClipMetaResultData model) {
             // Reads mList by position rather than using model. This works because grid positions
             // 0–5 are exactly mList indices 0–5.
             ClipMetaResultData clipMetaResultData = mList.get(position);
-            viewHolder.eH(R.id.nav_grid_clip_name).setText(clipMetaResultData.getName());
-            ImageLoader.getInstance().displayImageUrl(clipMetaResultData.getIcon(), viewHolder.eG(R.id.nav_grid_item_img));
+            viewHolder.getTextView(R.id.nav_grid_clip_name).setText(clipMetaResultData.getName());
+            ImageLoader.getInstance().displayImageUrl(clipMetaResultData.getIcon(), viewHolder.getImageView(R.id.nav_grid_item_img));
         }
 
         @Override
-        protected n c(ViewGroup parent, int i) {
+        protected BGARecyclerViewHolder c(ViewGroup parent, int i) {
             return null;
         }
 
@@ -179,21 +179,21 @@ public class SelectPublishActivity extends ZhiyueSlideActivity {
         }
     }
 
-    class MoreClipAdapter extends m<ClipMetaResultData> {
+    class MoreClipAdapter extends BGARecyclerViewAdapter<ClipMetaResultData> {
         public MoreClipAdapter(RecyclerView recyclerView, int layoutResId) {
             super(recyclerView, layoutResId);
         }
 
         @Override
-        protected void a(p holder, int position, ClipMetaResultData model) {
+        protected void fillData(BGAViewHolderHelper holder, int position, ClipMetaResultData model) {
             // Offset by 6 because the grid holds the first six. With a size of 10, positions 0–3
             // here map to indices 6–9.
             ClipMetaResultData clipMetaResultData = mList.get(position + 6);
-            holder.eH(R.id.tv_irt).setText(clipMetaResultData.getName());
+            holder.getTextView(R.id.tv_irt).setText(clipMetaResultData.getName());
         }
 
         @Override
-        protected n c(ViewGroup parent, int i) {
+        protected BGARecyclerViewHolder c(ViewGroup parent, int i) {
             return null;
         }
 

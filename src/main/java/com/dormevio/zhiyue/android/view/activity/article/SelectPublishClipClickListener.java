@@ -3,12 +3,12 @@ package com.dormevio.zhiyue.android.view.activity.article;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.a.a.k;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 /**
  * A tap on one of the first six clips opens posting to it.
  */
-class SelectPublishClipClickListener implements k {
+class SelectPublishClipClickListener implements BGAOnRVItemClickListener {
     final SelectPublishActivity activity;
 
     SelectPublishClipClickListener(SelectPublishActivity activity) {
@@ -16,7 +16,7 @@ class SelectPublishClipClickListener implements k {
     }
 
     @Override
-    public void c(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         if (activity.mList != null && position < activity.mList.size()) {
             activity.openClip(activity.mList.get(position));
         }

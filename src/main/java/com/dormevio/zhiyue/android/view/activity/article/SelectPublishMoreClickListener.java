@@ -3,12 +3,12 @@ package com.dormevio.zhiyue.android.view.activity.article;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.a.a.k;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 /**
  * A tap on one of the further clips (after the first six) opens posting to it.
  */
-class SelectPublishMoreClickListener implements k {
+class SelectPublishMoreClickListener implements BGAOnRVItemClickListener {
     final SelectPublishActivity activity;
 
     SelectPublishMoreClickListener(SelectPublishActivity activity) {
@@ -16,7 +16,7 @@ class SelectPublishMoreClickListener implements k {
     }
 
     @Override
-    public void c(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         if (activity.mList != null && position + 6 < activity.mList.size()) {
             activity.openClip(activity.mList.get(position + 6));
         }

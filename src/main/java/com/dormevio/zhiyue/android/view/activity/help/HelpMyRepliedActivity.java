@@ -64,7 +64,7 @@ public class HelpMyRepliedActivity extends ZhiyueSlideActivity implements BGARef
         adapter = new ReplyAdapter(recyclerView);
         adapter.addHeaderView(getFooter().getRootView());
         recyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.a_2(getActivity(), R.drawable.shape_line_main));
-        recyclerView.setAdapter(adapter.rA());
+        recyclerView.setAdapter(adapter.getHeaderAndFooterAdapter());
         loadReplies();
     }
 
@@ -148,7 +148,7 @@ public class HelpMyRepliedActivity extends ZhiyueSlideActivity implements BGARef
         return footer;
     }
 
-    class ReplyAdapter extends cn.bingoogolapple.a.a.m<MixFeedItemBvo> {
+    class ReplyAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<MixFeedItemBvo> {
 
         public ReplyAdapter(RecyclerView recyclerView) {
             super(recyclerView);
@@ -163,15 +163,15 @@ public class HelpMyRepliedActivity extends ZhiyueSlideActivity implements BGARef
          * Items without an article are left unbound.
          */
         @Override
-        protected void a(cn.bingoogolapple.a.a.p helper, int position, MixFeedItemBvo item) {
+        protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper, int position, MixFeedItemBvo item) {
             final VoArticleDetail articleDetail = item.getArticle();
             if (articleDetail != null) {
-                new ArticleNavigator(helper.rE(), getActivity()).bind(helper.rE(), articleDetail, null, null, null);
+                new ArticleNavigator(helper.getConvertView(), getActivity()).bind(helper.getConvertView(), articleDetail, null, null, null);
             }
         }
 
         @Override
-        protected cn.bingoogolapple.a.a.n c(ViewGroup parent, int viewType) {
+        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
             return null;
         }
     }

@@ -90,7 +90,7 @@ public class HelpWaitMeReplyActivity extends ZhiyueSlideActivity implements BGAR
         feedAdapter.addHeaderView(getHeaderHolder().getView());
         feedAdapter.addFooterView(getFooterHolder().getView());
         replyRecyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.a_2(getActivity(), R.drawable.shape_line_main));//列表画分隔线
-        replyRecyclerView.setAdapter(feedAdapter.rA());
+        replyRecyclerView.setAdapter(feedAdapter.getHeaderAndFooterAdapter());
         appCountsManager = zhiyueModel.getAppCountsManager();
         // The first request goes out with nextCursor still at "0". The clip's time update for the
         // current user follows.
@@ -238,7 +238,7 @@ public class HelpWaitMeReplyActivity extends ZhiyueSlideActivity implements BGAR
     /**
      * Adapter for the reply feed. Every row uses the mutual help item layout.
      */
-    class FeedAdapter extends cn.bingoogolapple.a.a.m<MixFeedItemBvo> {
+    class FeedAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<MixFeedItemBvo> {
 
         public FeedAdapter(RecyclerView recyclerView) {
             super(recyclerView);
@@ -252,19 +252,19 @@ public class HelpWaitMeReplyActivity extends ZhiyueSlideActivity implements BGAR
         }
 
         @Override
-        protected cn.bingoogolapple.a.a.n c(ViewGroup parent, int viewType) {
+        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
             return null;
         }
 
         @Override
-        protected void a(cn.bingoogolapple.a.a.p holder, int positionInItem, MixFeedItemBvo itemBvo) {
+        protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper holder, int positionInItem, MixFeedItemBvo itemBvo) {
             VoArticleDetail feedItem = itemBvo.getArticle();
             // Items without an article are not bound, so a recycled row keeps what it showed
             // before.
             if (feedItem != null) {
 
-                ArticleNavigator navigator = new ArticleNavigator(holder.rE(), getActivity());
-                navigator.bind(holder.rE(), feedItem, null, null, null);
+                ArticleNavigator navigator = new ArticleNavigator(holder.getConvertView(), getActivity());
+                navigator.bind(holder.getConvertView(), feedItem, null, null, null);
             }
         }
     }

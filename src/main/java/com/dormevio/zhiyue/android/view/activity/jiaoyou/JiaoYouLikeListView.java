@@ -23,7 +23,7 @@ import com.dormevio.zhiyue.android.view.widget.UserDetailLauncher;
 import java.util.List;
 
 public class JiaoYouLikeListView extends ActivityController implements
-        cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.k, BGARefreshLayout.BGARefreshLayoutDelegate {
+        cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     JiaoyouItemAdapter adapter;
     View emptyView;
@@ -101,10 +101,10 @@ public class JiaoYouLikeListView extends ActivityController implements
         recyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.a_2(activity, R.drawable.shape_line_main));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         adapter = new JiaoyouItemAdapter(recyclerView, R.layout.item_jiaoyou_like_list_item);
-        adapter.a((cn.bingoogolapple.a.a.k) this);
-        adapter.a((cn.bingoogolapple.a.a.g) this);
+        adapter.setOnRVItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
         // The RecyclerView gets the wrapping header/footer adapter, not the item adapter itself.
-        recyclerView.setAdapter(adapter.rA());
+        recyclerView.setAdapter(adapter.getHeaderAndFooterAdapter());
     }
 
     @Override
@@ -127,7 +127,7 @@ public class JiaoYouLikeListView extends ActivityController implements
     }
 
     @Override
-    public void c(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
         // position indexes the adapter's data list directly.
         JiaoyouItemsBean itemsBean = (JiaoyouItemsBean) adapter.getData().get(position);
         if (itemsBean != null) {
@@ -157,7 +157,7 @@ public class JiaoYouLikeListView extends ActivityController implements
     }
 
     @Override
-    public void a(ViewGroup parent, View view, int position) {
+    public void onItemChildClick(ViewGroup parent, View view, int position) {
 
     }
 

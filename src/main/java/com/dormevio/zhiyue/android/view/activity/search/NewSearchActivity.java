@@ -22,10 +22,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.k;
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
@@ -55,7 +55,7 @@ import java.util.List;
  */
 @NBSInstrumented
 public class NewSearchActivity extends FrameActivity implements View.OnClickListener,
-        k {
+        BGAOnRVItemClickListener {
 
     static String EXTRA_CLIP_ID = "clip_id";
     static String EXTRA_CLIP_HINT = "CLIP_HINT";
@@ -186,7 +186,7 @@ public class NewSearchActivity extends FrameActivity implements View.OnClickList
 
         hotkeyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         hotkeyAdapter = new HotkeyAdapter(hotkeyList, R.layout.activity_search_hotkey_list_item);
-        hotkeyAdapter.a(this);
+        hotkeyAdapter.setOnRVItemClickListener(this);
         hotkeyList.setAdapter(hotkeyAdapter);
     }
 
@@ -380,7 +380,7 @@ public class NewSearchActivity extends FrameActivity implements View.OnClickList
      * Left empty; hotkey row taps are handled by the HotkeyClickListener set in HotkeyAdapter.
      */
     @Override
-    public void c(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
 
     }
 
@@ -451,7 +451,7 @@ public class NewSearchActivity extends FrameActivity implements View.OnClickList
     /**
      * Suggestion list adapter that highlights the part of each suggestion matching lastQuery.
      */
-    public class HotkeyAdapter extends m<String> {
+    public class HotkeyAdapter extends BGARecyclerViewAdapter<String> {
         // Outer activity, used by the item click listener
         final NewSearchActivity activity = NewSearchActivity.this;
 
@@ -460,18 +460,18 @@ public class NewSearchActivity extends FrameActivity implements View.OnClickList
         }
 
         @Override
-        protected n c(ViewGroup parent, int layoutId) {
+        protected BGARecyclerViewHolder c(ViewGroup parent, int layoutId) {
             View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
             return new HotkeyViewHolder(this, view);
         }
 
         @Override
-        protected void a(p helper, int position, String model) {
+        protected void fillData(BGAViewHolderHelper helper, int position, String model) {
             if (model == null) {
                 return;
             }
 
-            HotkeyViewHolder holder = (HotkeyViewHolder) helper.rD();
+            HotkeyViewHolder holder = (HotkeyViewHolder) helper.getRecyclerViewHolder();
             String html = model;
 
             // Case-insensitive highlight of the first match only. Example: lastQuery "jav" and
@@ -497,11 +497,11 @@ public class NewSearchActivity extends FrameActivity implements View.OnClickList
             holder.itemView.setOnClickListener(new HotkeyClickListener(this, model));
         }
 
-        public class HotkeyViewHolder extends n {
+        public class HotkeyViewHolder extends BGARecyclerViewHolder {
 
             TextView keywordText;
 
-            HotkeyViewHolder(m adapter, View view) {
+            HotkeyViewHolder(BGARecyclerViewAdapter adapter, View view) {
                 super(adapter, view);
                 keywordText = view.findViewById(R.id.tv_ashli_hotkey);
             }

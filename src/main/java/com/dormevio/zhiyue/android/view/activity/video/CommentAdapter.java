@@ -142,12 +142,12 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
         // Refresh and load-more callbacks from the layout come back to this adapter.
         refreshLayout.setDelegate(this);
         rootView.findViewById(R.id.iv_close).setOnClickListener(new CommentCloseListener(this));
-        // The adapter is created before setAdapter below, which reads rA() from it.
+        // The adapter is created before setAdapter below, which reads getHeaderAndFooterAdapter() from it.
         commentAdapter = new CommentViewHolder(recyclerView, R.layout.item_dialog_comment);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.a_2(activity, R.drawable.shape_line_f0f0f0));
-        recyclerView.setAdapter(commentAdapter.rA());
+        recyclerView.setAdapter(commentAdapter.getHeaderAndFooterAdapter());
         // Built after the model is set. changeArticle() replaces it, so later loads use the new
         // article id.
         commentLoader = new CommentLoader(zhiyueModel, articleId);
@@ -269,7 +269,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
             return;
         }
         refreshLayout.setVisibility(View.VISIBLE);
-        commentAdapter.d(0, comment);
+        commentAdapter.addItem(0, comment);
         recyclerView.scrollToPosition(0);
     }
 
@@ -633,7 +633,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
 
     }
 
-    class CommentViewHolder extends cn.bingoogolapple.a.a.m<ArticleComment> {
+    class CommentViewHolder extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<ArticleComment> {
         final CommentAdapter adapter = CommentAdapter.this;
 
         public CommentViewHolder(RecyclerView recyclerView, int layoutId) {
@@ -641,14 +641,14 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
         }
 
         @Override
-        protected void a(cn.bingoogolapple.a.a.p holder, int position, ArticleComment item) {
+        protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper holder, int position, ArticleComment item) {
             if (item == null) {
                 return;
             }
-            ImageView icon = holder.eG(R.id.idc_iv_avatar);
-            TextView name = holder.eH(R.id.idc_tv_name);
-            TextView content = holder.eH(R.id.post_text);
-            TextView time = holder.eH(R.id.idc_tv_time);
+            ImageView icon = holder.getImageView(R.id.idc_iv_avatar);
+            TextView name = holder.getTextView(R.id.idc_tv_name);
+            TextView content = holder.getTextView(R.id.post_text);
+            TextView time = holder.getTextView(R.id.idc_tv_time);
 
             UserInfo userInfo = item.getUser();
             // Comments without a user object get one built from the flat name and avatar fields.
@@ -669,10 +669,10 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
             // A create time of 0 or less shows no time.
             time.setText(timeContent > 0 ? DateUtils.formatTime(timeContent) : "");
 
-            holder.eF(R.id.idc_container).setOnClickListener(new CommentClickListener(this, item));
-            holder.eF(R.id.post_text).setOnClickListener(new ContainerClickListener(this, holder));
-            TextView tv_reply_name = holder.eH(R.id.tv_reply_name);
-            TextView tv_huifu = holder.eH(R.id.tv_huifu);
+            holder.getView(R.id.idc_container).setOnClickListener(new CommentClickListener(this, item));
+            holder.getView(R.id.post_text).setOnClickListener(new ContainerClickListener(this, holder));
+            TextView tv_reply_name = holder.getTextView(R.id.tv_reply_name);
+            TextView tv_huifu = holder.getTextView(R.id.tv_huifu);
             // Both reply labels are hidden first so a recycled row does not keep an earlier quote.
             // They are shown only for a quote with a non-empty name.
             tv_reply_name.setVisibility(View.GONE);
@@ -686,19 +686,19 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                     tv_reply_name.setText(replyName);
                 }
             }
-            Object holderTag = holder.eF(R.id.idc_container).getTag();
+            Object holderTag = holder.getView(R.id.idc_container).getTag();
             // The first bind creates the detail holder and caches it on the container. Later binds
             // of the same row reuse it.
             if (holderTag == null) {
-                CommentViewHolder2 holder2 = new CommentViewHolder2(holder.eF(R.id.post_content), item);
+                CommentViewHolder2 holder2 = new CommentViewHolder2(holder.getView(R.id.post_content), item);
                 holder2.bind(item);
-                holder.eF(R.id.idc_container).setTag(holder2);
+                holder.getView(R.id.idc_container).setTag(holder2);
             } else
                 ((CommentViewHolder2) holderTag).bind(item);
         }
 
         @Override
-        protected cn.bingoogolapple.a.a.n c(ViewGroup parent, int viewType) {
+        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
             return null;
         }
     }

@@ -14,9 +14,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 class ContainerClickListener implements View.OnClickListener {
 
    final CommentAdapter.CommentViewHolder holder;
-   final cn.bingoogolapple.a.a.p itemHolder;
+   final cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper itemHolder;
 
-   ContainerClickListener(CommentAdapter.CommentViewHolder holder, cn.bingoogolapple.a.a.p itemHolder) {
+   ContainerClickListener(CommentAdapter.CommentViewHolder holder, cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper itemHolder) {
       this.holder = holder;
       this.itemHolder = itemHolder;
    }
@@ -24,7 +24,7 @@ class ContainerClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       NBSActionInstrumentation.onClickEventEnter(v, this);
-      itemHolder.eF(R.id.idc_container).performClick();
+      itemHolder.getView(R.id.idc_container).performClick();
       NBSActionInstrumentation.onClickEventExit();
    }
 }

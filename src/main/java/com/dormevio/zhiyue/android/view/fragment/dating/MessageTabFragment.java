@@ -17,9 +17,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dormevio.zhiyue.android.R;
@@ -109,7 +109,7 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGA
      * Binds one viewed-user row. Each row shows a button that either sends interest or opens a
      * private chat.
      */
-    public static class DatingMessageAdapter extends m<RomeoUserInfoBvo> {
+    public static class DatingMessageAdapter extends BGARecyclerViewAdapter<RomeoUserInfoBvo> {
 
         Activity activity;
         ZhiyueModel zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
@@ -125,7 +125,7 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGA
         }
 
         @Override
-        protected n c(ViewGroup parent, int viewType) {
+        protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
             return null;
         }
 
@@ -134,16 +134,16 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGA
          * city is empty or time ≤ 0.
          */
         @Override
-        protected void a(p helper, int viewType, RomeoUserInfoBvo item) {
+        protected void fillData(BGAViewHolderHelper helper, int viewType, RomeoUserInfoBvo item) {
             if (item == null) {
                 return;
             }
 
-            ImageView ivAvatar = helper.eG(R.id.idml_riv_avatar);
+            ImageView ivAvatar = helper.getImageView(R.id.idml_riv_avatar);
             ImageLoader.getInstance().displayImageUrlLarge(item.getHeadImg(), ivAvatar, ImageLoader.getAvatarV1Options());
-            helper.a(R.id.idml_tv_name, item.getNickname());
+            helper.setText(R.id.idml_tv_name, item.getNickname());
 
-            TextView tvAge = helper.eH(R.id.idml_tv_age);
+            TextView tvAge = helper.getTextView(R.id.idml_tv_age);
 
             if (item.getAge() > 0) {
                 tvAge.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGA
                 tvAge.setVisibility(View.GONE);
             }
 
-            TextView tvAddress = helper.eH(R.id.idml_tv_address);
+            TextView tvAddress = helper.getTextView(R.id.idml_tv_address);
 
             if (StringUtils.hasContent(item.getCity())) {
                 tvAddress.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGA
                 tvAddress.setVisibility(View.GONE);
             }
 
-            TextView tvTime = helper.eH(R.id.idml_tv_time);
+            TextView tvTime = helper.getTextView(R.id.idml_tv_time);
             if (item.getFirstViewTime() > 0) {
                 tvTime.setVisibility(View.VISIBLE);
                 tvTime.setText(DateUtils.formatTime(item.getFirstViewTime()));
@@ -169,12 +169,12 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGA
                 tvTime.setVisibility(View.GONE);
             }
 
-            TextView tvInterested = helper.eH(R.id.idml_tv_btn);
+            TextView tvInterested = helper.getTextView(R.id.idml_tv_btn);
             bindInterestButton(tvInterested, item);
 
             // The row click is attached only when a detail page address is present.
             if (StringUtils.hasContent(item.getSelfDetailPage())) {
-                helper.eF(R.id.idml_rl_root).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.idml_rl_root).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Logger.debug(TAG, "openCutt page : " + item.getSelfDetailPage());
@@ -182,7 +182,7 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGA
                     }
                 });
             } else {
-                helper.eF(R.id.idml_rl_root).setOnClickListener(null);
+                helper.getView(R.id.idml_rl_root).setOnClickListener(null);
             }
         }
 

@@ -69,7 +69,7 @@ public class NewSearchActivityTest {
         assertTrue(list.isShown());
         assertFalse(screen.findViewById(R.id.lv_history).isShown());
         RecyclerView.ViewHolder row = screen.hotkeyAdapter.onCreateViewHolder(list, screen.hotkeyAdapter.getItemViewType(0));
-        screen.hotkeyAdapter.onBindViewHolder((cn.bingoogolapple.a.a.n) row, 0);
+        screen.hotkeyAdapter.onBindViewHolder((cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder) row, 0);
         assertEquals("Java Dev", ((TextView) row.itemView.findViewById(R.id.tv_ashli_hotkey)).getText().toString());
         row.itemView.performClick();
 

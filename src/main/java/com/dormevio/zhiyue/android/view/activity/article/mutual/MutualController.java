@@ -72,7 +72,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MutualController extends ActivityController implements cn.bingoogolapple.a.a.k, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class MutualController extends ActivityController implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     BGARefreshLayout refreshLayout;
     private boolean ready;
     private View headerView;
@@ -207,8 +207,8 @@ public class MutualController extends ActivityController implements cn.bingoogol
         // Building the header also selects the first tab and binds the grid adapter, so tab state
         // exists before any data is applied.
         articleAdapter.addHeaderView(createHeaderView());
-        articleAdapter.a(this);
-        recyclerView.setAdapter(articleAdapter.rA());
+        articleAdapter.setOnRVItemClickListener(this);
+        recyclerView.setAdapter(articleAdapter.getHeaderAndFooterAdapter());
 
         // Set only after the views and adapter are wired, so isSwipeBackEnabled reports false
         // until then.
@@ -507,7 +507,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
     }
 
     @Override
-    public void c(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
         // Position 0 is the header, so feed item n sits at position n + 1. The size check keeps
         // position - 1 in range.
         if (null != articleAdapter && position > 0) {

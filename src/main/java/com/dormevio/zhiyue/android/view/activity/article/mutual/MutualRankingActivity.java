@@ -47,7 +47,7 @@ import java.util.List;
  * helpUserRank and append on pull-up.
  */
 @NBSInstrumented
-public class MutualRankingActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.j, cn.bingoogolapple.a.a.k, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class MutualRankingActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemChildTouchListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     private ZhiyueModel model;
 
     BGARefreshLayout refreshLayout;
@@ -139,11 +139,11 @@ public class MutualRankingActivity extends ZhiyueSlideActivity implements cn.bin
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.a_2(this, R.drawable.shape_line_main));
         rankAdapter = new HelpRankAdapter(recyclerView, R.layout.item_mutual_rank);
-        rankAdapter.a((cn.bingoogolapple.a.a.j) this);
-        rankAdapter.a((cn.bingoogolapple.a.a.k) this);
+        rankAdapter.setOnRVItemChildTouchListener(this);
+        rankAdapter.setOnRVItemClickListener(this);
         rankAdapter.addHeaderView(createHeaderView());
-        // The adapter set here is the wrapper returned by rA(), which carries the header view.
-        recyclerView.setAdapter(rankAdapter.rA());
+        // The adapter set here is the wrapper returned by getHeaderAndFooterAdapter(), which carries the header view.
+        recyclerView.setAdapter(rankAdapter.getHeaderAndFooterAdapter());
 
 
         findViewById(R.id.iv_amw_back).setOnClickListener(new RankingCloseClickListener(this));
@@ -310,7 +310,7 @@ public class MutualRankingActivity extends ZhiyueSlideActivity implements cn.bin
     }
 
     @Override
-    public void c(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         List<VoUserMe> data = rankAdapter.getData();
         // Null list entries are skipped. Tapping a user opens that user's home page.
         if (data != null) {
@@ -328,7 +328,7 @@ public class MutualRankingActivity extends ZhiyueSlideActivity implements cn.bin
     }
 
     @Override
-    public boolean a(cn.bingoogolapple.a.a.n helper, View childView, MotionEvent event) {
+    public boolean onRvItemChildTouch(cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder helper, View childView, MotionEvent event) {
         // Returning false leaves the touch to default handling.
         return false;
     }

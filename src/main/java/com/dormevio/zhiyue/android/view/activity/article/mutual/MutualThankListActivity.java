@@ -31,7 +31,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
  * nextCursor.
  */
 @NBSInstrumented
-public class MutualThankListActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.k, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class MutualThankListActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     //视图-----start
     BGARefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -71,7 +71,7 @@ public class MutualThankListActivity extends ZhiyueSlideActivity implements cn.b
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         adapter = new ThankItemAdapter(recyclerView, R.layout.item_mutual_thank);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        adapter.a(this);
+        adapter.setOnRVItemClickListener(this);
         recyclerView.setAdapter(adapter);
         //头部
         View.OnClickListener backOnClickListener = new ThankListCloseClickListener(this);
@@ -106,7 +106,7 @@ public class MutualThankListActivity extends ZhiyueSlideActivity implements cn.b
     }
 
     @Override
-    public void c(ViewGroup viewGroup, View view, int position) {
+    public void onRVItemClick(ViewGroup viewGroup, View view, int position) {
         //点击item 跳转文章
         MutualNewThankItem thankItem = adapter.getItem(position);
         // A position with no item is ignored rather than opening an article.

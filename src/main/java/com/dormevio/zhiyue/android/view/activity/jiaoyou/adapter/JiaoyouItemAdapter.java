@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.bumptech.glide.Glide;
 import com.dormevio.zhiyue.android.R;
@@ -27,7 +27,7 @@ import java.util.List;
  * Binds one JiaoyouItemsBean per row. Rows are recycled, so every branch below sets both text and
  * visibility. A branch that skipped either would show the previous row's value.
  */
-public class JiaoyouItemAdapter extends m<JiaoyouItemsBean> {
+public class JiaoyouItemAdapter extends BGARecyclerViewAdapter<JiaoyouItemsBean> {
 
     private Context context;
 
@@ -37,10 +37,10 @@ public class JiaoyouItemAdapter extends m<JiaoyouItemsBean> {
     }
 
     @Override
-    protected void a(p helper, int position, JiaoyouItemsBean itemsBean) {
-        helper.eH(R.id.ijlli_tv_name).setText(TextUtils.isEmpty(itemsBean.getName()) ? "" : itemsBean.getName());
+    protected void fillData(BGAViewHolderHelper helper, int position, JiaoyouItemsBean itemsBean) {
+        helper.getTextView(R.id.ijlli_tv_name).setText(TextUtils.isEmpty(itemsBean.getName()) ? "" : itemsBean.getName());
 
-        TextView tv_desc = helper.eH(R.id.ijlli_tv_desc);
+        TextView tv_desc = helper.getTextView(R.id.ijlli_tv_desc);
         String desc = itemsBean.getDescription();
         if (!TextUtils.isEmpty(desc)) {
             tv_desc.setText(desc);
@@ -61,7 +61,7 @@ public class JiaoyouItemAdapter extends m<JiaoyouItemsBean> {
             }
         }
 
-        ImageView avatar = helper.eG(R.id.ijlli_iv_avatar);
+        ImageView avatar = helper.getImageView(R.id.ijlli_iv_avatar);
         String image_id = itemsBean.getImageId();
         if (!TextUtils.isEmpty(image_id)) {
             // Only the first entry of a comma-separated list is used, so "a.jpg,b.jpg" loads
@@ -80,7 +80,7 @@ public class JiaoyouItemAdapter extends m<JiaoyouItemsBean> {
         }
 
         int sex = itemsBean.getSex();
-        ImageView iv_sex = helper.eG(R.id.ijlli_iv_sex);
+        ImageView iv_sex = helper.getImageView(R.id.ijlli_iv_sex);
         // 0 hides the icon, 1 shows the male icon, and any other value shows the female icon.
         if (sex == 0) {
             iv_sex.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class JiaoyouItemAdapter extends m<JiaoyouItemsBean> {
         }
 
         int age = itemsBean.getAge();
-        TextView tv_age = helper.eH(R.id.ijlli_tv_age);
+        TextView tv_age = helper.getTextView(R.id.ijlli_tv_age);
         if (age > 0) {
             tv_age.setText(age + "岁");
             tv_age.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class JiaoyouItemAdapter extends m<JiaoyouItemsBean> {
         }
 
         String area = itemsBean.getArea();
-        TextView tv_location = helper.eH(R.id.ijlli_tv_location);
+        TextView tv_location = helper.getTextView(R.id.ijlli_tv_location);
         if (!TextUtils.isEmpty(area)) {
             tv_location.setVisibility(View.VISIBLE);
             tv_location.setText(area);
@@ -112,7 +112,7 @@ public class JiaoyouItemAdapter extends m<JiaoyouItemsBean> {
         }
 
         List<JiaoYouTagsBean> tags = itemsBean.getTags();
-        SingleLineLayout lineLayout = helper.eF(R.id.ijlli_single_line_layout);
+        SingleLineLayout lineLayout = helper.getView(R.id.ijlli_single_line_layout);
         // Cleared first so tags from the previously bound item don't remain.
         lineLayout.removeAllViews();
         if (tags != null && tags.size() > 0) {
@@ -120,7 +120,7 @@ public class JiaoyouItemAdapter extends m<JiaoyouItemsBean> {
         }
 
         long timeStamp = itemsBean.getLikeTime();
-        TextView textView = helper.eH(R.id.ijlli_tv_time);
+        TextView textView = helper.getTextView(R.id.ijlli_tv_time);
         // A timestamp of 0 is still formatted; only negative values blank the field.
         if(timeStamp >= 0){
             textView.setText(DateUtils.formatTime(timeStamp));
@@ -130,7 +130,7 @@ public class JiaoyouItemAdapter extends m<JiaoyouItemsBean> {
     }
 
     @Override
-    protected n c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
         return null;
     }
 

@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
 @NBSInstrumented
-public class BalanceOfPromotionDailyListActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.k,
+public class BalanceOfPromotionDailyListActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener,
         BGARefreshLayout.BGARefreshLayoutDelegate {
 
     RecyclerView mRecyclerView;
@@ -55,7 +55,7 @@ public class BalanceOfPromotionDailyListActivity extends ZhiyueSlideActivity imp
         // onBGARefreshLayoutBeginRefreshing is empty.
         refreshLayout.setPullDownRefreshEnable(false);
         adapter = new DateItemAdapter(mRecyclerView, R.layout.item_balance_promotion_daily_list);
-        adapter.a(this);
+        adapter.setOnRVItemClickListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(adapter);
         // The first page goes to DailyListReportCallback; later pages go to
@@ -83,7 +83,7 @@ public class BalanceOfPromotionDailyListActivity extends ZhiyueSlideActivity imp
     }
 
     @Override
-    public void c(ViewGroup viewGroup, View view, int i) {
+    public void onRVItemClick(ViewGroup viewGroup, View view, int i) {
 
     }
 

@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 @NBSInstrumented
-public class BalanceOfPromotionRelaseActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.k {
+public class BalanceOfPromotionRelaseActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener {
     private RecyclerView recyclerView;
     ReleaseAdapter adapter;
     List<Map<String, String>> mList;
@@ -45,14 +45,14 @@ public class BalanceOfPromotionRelaseActivity extends ZhiyueSlideActivity implem
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Reuses the daily-list item layout, so rows are bound through its tv_ibpdl view below.
         adapter = new ReleaseAdapter(recyclerView, R.layout.item_balance_promotion_daily_list);
-        adapter.a(this);
+        adapter.setOnRVItemClickListener(this);
         recyclerView.setAdapter(adapter);
         // Requested only after the adapter is attached to the RecyclerView.
         ZhiyueApplication.getInstance().getZhiyueModel().advertEntry(BalanceOfPromotionRelaseActivity.this, new ReleaseAdvertCallback(this));
     }
 
     @Override
-    public void c(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
 
     }
 
@@ -95,26 +95,26 @@ public class BalanceOfPromotionRelaseActivity extends ZhiyueSlideActivity implem
         super.onStop();
     }
 
-    class ReleaseAdapter extends cn.bingoogolapple.a.a.m<Map<String, String>> {
+    class ReleaseAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<Map<String, String>> {
 
         public ReleaseAdapter(RecyclerView rv, int itemLayoutId) {
             super(rv, itemLayoutId);
         }
 
         @Override
-        protected cn.bingoogolapple.a.a.n c(ViewGroup viewGroup, int i) {
+        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup viewGroup, int i) {
             return null;
         }
 
         @Override
-        protected void a(cn.bingoogolapple.a.a.p listItemHolder, int position, Map<String, String> map) {
+        protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper listItemHolder, int position, Map<String, String> map) {
             Set<String> keys = map.keySet();
             if (keys != null && !keys.isEmpty()) {
                 String key = keys.iterator().next();
-                listItemHolder.eH(R.id.tv_ibpdl).setText(key);
+                listItemHolder.getTextView(R.id.tv_ibpdl).setText(key);
                 // The listener receives the adapter, the displayed key and the full map, in that
                 // order.
-                listItemHolder.eH(R.id.tv_ibpdl).setOnClickListener(new ReleaseItemClickListener(this, key, map));
+                listItemHolder.getTextView(R.id.tv_ibpdl).setOnClickListener(new ReleaseItemClickListener(this, key, map));
             }
         }
     }

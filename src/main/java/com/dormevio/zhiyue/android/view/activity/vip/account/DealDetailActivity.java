@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 @NBSInstrumented
-public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.k,
+public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener,
         BGARefreshLayout.BGARefreshLayoutDelegate {
     private RecyclerView recyclerView;
     DealDetailAdapter adapter;
@@ -80,7 +80,7 @@ public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoo
         recyclerView = (RecyclerView) findViewById(R.id.rv_add);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new DealDetailAdapter(recyclerView, R.layout.item_deal_detail);
-        adapter.a(this);
+        adapter.setOnRVItemClickListener(this);
         recyclerView.setAdapter(adapter);
         totalText = (TextView) findViewById(R.id.tv_add_total);
         // The first page goes through the same loadMore path as later pages, so every page is
@@ -104,7 +104,7 @@ public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoo
      * size, or a null entry, is ignored.
      */
     @Override
-    public void c(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         if (adapter != null) {
             List<DealDetailItemMeta> dealDetailItems = adapter.getData();
             if (dealDetailItems != null && dealDetailItems.size() > position) {

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dormevio.zhiyue.android.R;
@@ -88,7 +88,7 @@ public class MyRedPacketActivity extends ZhiyueSlideActivity implements BGARefre
         // The header has to be added before setAdapter, so it is part of the adapter the list
         // gets.
         adapter.addHeaderView(headerView);
-        recyclerView.setAdapter(adapter.rA());
+        recyclerView.setAdapter(adapter.getHeaderAndFooterAdapter());
 
         emptyInView = (TextView) findViewById(R.id.tv_amrp_empty_in);
 
@@ -147,23 +147,23 @@ public class MyRedPacketActivity extends ZhiyueSlideActivity implements BGARefre
         return true;
     }
 
-    class DealDetailAdapter extends m<DealDetailItemMeta> {
+    class DealDetailAdapter extends BGARecyclerViewAdapter<DealDetailItemMeta> {
 
         public DealDetailAdapter(RecyclerView recyclerView, int layoutResId) {
             super(recyclerView, layoutResId);
         }
 
         @Override
-        protected void a(p helper, int position, DealDetailItemMeta model) {
-            helper.eH(R.id.tv_idd_type).setText(model.getTradeName());
-            helper.eH(R.id.tv_idd_time).setText(DateUtils.formatDate(model.getTradeDate()));
+        protected void fillData(BGAViewHolderHelper helper, int position, DealDetailItemMeta model) {
+            helper.getTextView(R.id.tv_idd_type).setText(model.getTradeName());
+            helper.getTextView(R.id.tv_idd_time).setText(DateUtils.formatDate(model.getTradeDate()));
             // The amount is shown as given, with the yuan suffix: 5 becomes "5元".
-            helper.eH(R.id.tv_idd_count).setText(model.getAmount() + "元");
-            helper.eH(R.id.tv_idd_count).setTextColor(MyRedPacketActivity.this.getResources().getColor(R.color.iOS7_a));
+            helper.getTextView(R.id.tv_idd_count).setText(model.getAmount() + "元");
+            helper.getTextView(R.id.tv_idd_count).setTextColor(MyRedPacketActivity.this.getResources().getColor(R.color.iOS7_a));
         }
 
         @Override
-        protected n c(ViewGroup parent, int viewType) {
+        protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
             return null;
         }
     }

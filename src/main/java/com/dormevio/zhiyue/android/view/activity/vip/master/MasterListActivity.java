@@ -36,7 +36,7 @@ import java.util.List;
  * user is the signed-in one, the name, gender and share button come from the local account.
  */
 @NBSInstrumented
-public class MasterListActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.k {
+public class MasterListActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener {
 
     String        userId;
     private String        userName;
@@ -127,7 +127,7 @@ public class MasterListActivity extends ZhiyueSlideActivity implements cn.bingoo
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         talentAdapter = new MasterTalentAdapter(recyclerView, R.layout.layout_item_master_home);
-        talentAdapter.a(this);
+        talentAdapter.setOnRVItemClickListener(this);
         recyclerView.setAdapter(talentAdapter);
 
         // Until this response arrives, share and ruleUrl stay null, so the share button does
@@ -136,7 +136,7 @@ public class MasterListActivity extends ZhiyueSlideActivity implements cn.bingoo
     }
 
     @Override
-    public void c(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
         List<MasterHomeTalentsBean> talentsBeans = talentAdapter.getData();
         if (talentsBeans != null) {
             MasterHomeTalentsBean talentsBean = talentsBeans.get(position);

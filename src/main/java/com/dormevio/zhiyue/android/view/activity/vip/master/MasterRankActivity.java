@@ -40,7 +40,7 @@ import java.util.List;
  * 排行榜
  */
 @NBSInstrumented
-public class MasterRankActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.k,
+public class MasterRankActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener,
         BGARefreshLayout.BGARefreshLayoutDelegate {
 
     View headBackground;
@@ -118,13 +118,13 @@ public class MasterRankActivity extends ZhiyueSlideActivity implements cn.bingoo
 
         rankAdapter = new MasterRankAdapter(recyclerView, R.layout.layout_master_rank);
         rankAdapter.setType(type);
-        rankAdapter.a((cn.bingoogolapple.a.a.k) this);
-        rankAdapter.a((cn.bingoogolapple.a.a.g) this);
+        rankAdapter.setOnRVItemClickListener(this);
+        rankAdapter.setOnItemChildClickListener(this);
         // With "0", the header and scroll listener are built around the wrapped adapter. Any other
         // value gets a plain list with a white head background and the light status bar.
         if ("0".equals(lastWeek)) {
             rankAdapter.addHeaderView(getHeaderView());
-            recyclerView.setAdapter(rankAdapter.rA());
+            recyclerView.setAdapter(rankAdapter.getHeaderAndFooterAdapter());
             recyclerView.addOnScrollListener(new MasterRankScrollListener(this));
         } else {
             setLightStatusBar();
@@ -252,7 +252,7 @@ public class MasterRankActivity extends ZhiyueSlideActivity implements cn.bingoo
     }
 
     @Override
-    public void c(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         if (list != null) {
             MasterRankUserBean userBean = list.get(position);
             if (userBean != null) {
@@ -281,7 +281,7 @@ public class MasterRankActivity extends ZhiyueSlideActivity implements cn.bingoo
     }
 
     @Override
-    public void a(ViewGroup parent, View childView, int position) {
+    public void onItemChildClick(ViewGroup parent, View childView, int position) {
         if (list != null) {
             MasterRankUserBean userBean = list.get(position);
             if (userBean != null) {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
@@ -24,7 +24,7 @@ import com.dormevio.zhiyue.android.view.widget.VImageView;
 /**
  * Weekly help ranking list with a follow button on each row.
  */
-public class HelpRankAdapter extends m<VoUserMe> {
+public class HelpRankAdapter extends BGARecyclerViewAdapter<VoUserMe> {
 	/**
 	 * Field initializers run after super(...), so this reads mContext only after the base
 	 * constructor returns.
@@ -40,12 +40,12 @@ public class HelpRankAdapter extends m<VoUserMe> {
 	}
 
 	@Override
-	protected void a(p viewHolder, int position, VoUserMe model) {
+	protected void fillData(BGAViewHolderHelper viewHolder, int position, VoUserMe model) {
 		bindRankItem(viewHolder, position, model);
 	}
 
 	@Override
-	protected n c(ViewGroup parent, int viewType) {
+	protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
 		return null;
 	}
 
@@ -58,11 +58,11 @@ public class HelpRankAdapter extends m<VoUserMe> {
 		return mData == null ? null : mData.get(position);
 	}
 
-	protected void bindRankItem(p viewHolder, int position, VoUserMe model) {
+	protected void bindRankItem(BGAViewHolderHelper viewHolder, int position, VoUserMe model) {
 		if (model == null) {
 			return;
 		}
-		final TextView textView = viewHolder.eH(R.id.tv_imr_id);
+		final TextView textView = viewHolder.getTextView(R.id.tv_imr_id);
 		HelpUser helpUser = model.getHelpUser();
 		// Rank is position plus one, e.g. position 0 shows 1.
 		textView.setText(String.valueOf(position + 1));
@@ -87,9 +87,9 @@ public class HelpRankAdapter extends m<VoUserMe> {
 			textView.setTextColor(resources.getColor(R.color.iOS7_a));
 		}
 
-		viewHolder.eH(R.id.tv_imr_contribution_help).setText(
+		viewHolder.getTextView(R.id.tv_imr_contribution_help).setText(
 				"本周帮助了" + helpUser.getHelpCnt() + "人，得到" + helpUser.getAgreedCnt() + "赞");
-		TextView tvZabBtn = viewHolder.eH(R.id.tv_imr_contribution_zab);
+		TextView tvZabBtn = viewHolder.getTextView(R.id.tv_imr_contribution_zab);
 		updateFollowButton(tvZabBtn, model.getFollowing());
 		if (userId != null && userId.equals(model.getUserId())) {
 			// INVISIBLE rather than GONE keeps the row layout aligned.
@@ -99,25 +99,25 @@ public class HelpRankAdapter extends m<VoUserMe> {
 		}
 		tvZabBtn.setOnClickListener(new FollowClickListener(this, model, tvZabBtn));
 		if (TextUtils.isEmpty(model.getAvatar())) {
-			viewHolder.eG(R.id.riv_imr).setImageResource(
+			viewHolder.getImageView(R.id.riv_imr).setImageResource(
 					R.drawable.default_avatar_ios7);
 		} else {
 			ImageLoader.getInstance().displayImageUrlExtraWide(
 					model.getAvatar(),
-					viewHolder.eG(R.id.riv_imr), null);
+					viewHolder.getImageView(R.id.riv_imr), null);
 		}
 		String name = model.getName();
 		// Names longer than 6 characters are cut, e.g. a 9-character name shows its first 6.
 		if (!TextUtils.isEmpty(name) && name.length() > 6) {
-			viewHolder.eH(R.id.tv_imr_name).setText(name.substring(0, 6));
+			viewHolder.getTextView(R.id.tv_imr_name).setText(name.substring(0, 6));
 		}else {
-			viewHolder.eH(R.id.tv_imr_name).setText(name);
+			viewHolder.getTextView(R.id.tv_imr_name).setText(name);
 		}
 
-		VImageView vImageView = (VImageView) viewHolder.eF(R.id.iv_imr_vip_v);
+		VImageView vImageView = (VImageView) viewHolder.getView(R.id.iv_imr_vip_v);
 		vImageView.setData(model.getvIcon(), model.getvLink());
-		View HgWhiteView = viewHolder.eF(R.id.white_for_hg);
-		HgImageView HgView = (HgImageView) viewHolder.eF(R.id.iv_imr_hg);
+		View HgWhiteView = viewHolder.getView(R.id.white_for_hg);
+		HgImageView HgView = (HgImageView) viewHolder.getView(R.id.iv_imr_hg);
 		// The spacer shows only when there is an hg icon.
 		HgWhiteView.setVisibility(TextUtils.isEmpty(model.getHgIcon()) ? View.GONE : View.VISIBLE);
 		HgView.setImage(model.getHgIcon());

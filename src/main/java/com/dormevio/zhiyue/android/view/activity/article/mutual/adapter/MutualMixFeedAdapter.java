@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
@@ -32,18 +32,18 @@ import java.util.Map;
 /**
  * Feed adapter with one header row at position 0 ahead of the MixFeedItemBvo rows.
  */
-public class MutualMixFeedAdapter extends m<MixFeedItemBvo> {
+public class MutualMixFeedAdapter extends BGARecyclerViewAdapter<MixFeedItemBvo> {
 	public MutualMixFeedAdapter(RecyclerView recyclerView) {
 		super(recyclerView);
 	}
 
 	@Override
-	protected void a(p viewHolder, int position, MixFeedItemBvo model) {
+	protected void fillData(BGAViewHolderHelper viewHolder, int position, MixFeedItemBvo model) {
 		bindFeedItem(viewHolder, position, model);
 	}
 
 	@Override
-	protected n c(ViewGroup parent, int viewType) {
+	protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
 		return null;
 	}
 	@Override
@@ -57,23 +57,23 @@ public class MutualMixFeedAdapter extends m<MixFeedItemBvo> {
 		}
 	}
 
-	protected void bindFeedItem(p viewHolder, int position, MixFeedItemBvo model) {
+	protected void bindFeedItem(BGAViewHolderHelper viewHolder, int position, MixFeedItemBvo model) {
 		// The header row is recognised by view type and gets no binding.
-		if (viewHolder.rD().getItemViewType() != R.layout.textview) {
+		if (viewHolder.getRecyclerViewHolder().getItemViewType() != R.layout.textview) {
 			VoArticleDetail article = model.getArticle();
 			if (article != null) {
 				String title = article.getTitle();
 				// Wraps the title in curly quotes, e.g. Foo becomes “Foo”.
 				String label = "“" + title + "”";
-				viewHolder.eH(R.id.tv_ilmm_title).setText("" + label);
-				viewHolder.eH(R.id.tv_ilmm_desc).setText(article.getSummary());
+				viewHolder.getTextView(R.id.tv_ilmm_title).setText("" + label);
+				viewHolder.getTextView(R.id.tv_ilmm_desc).setText(article.getSummary());
 
 				UserInfo creator = article.getCreator();
 				if (creator != null) {
-					viewHolder.eH(R.id.tv_ilmm_name).setText(creator.getName());
+					viewHolder.getTextView(R.id.tv_ilmm_name).setText(creator.getName());
 					ImageLoader.getInstance().displayImageUrlCompact(
 							creator.getAvatar(),
-							viewHolder.eG(R.id.riv_ilmm));
+							viewHolder.getImageView(R.id.riv_ilmm));
 				}
 
 				Map<String, String> extData = article.getData();
@@ -81,18 +81,18 @@ public class MutualMixFeedAdapter extends m<MixFeedItemBvo> {
 					// Reply count comes from the article's "replyCount" data entry, not from a
 					// typed field.
 					String replyCount = extData.get("replyCount");
-					viewHolder.eH(R.id.tv_ilmm_number).setText(replyCount);
+					viewHolder.getTextView(R.id.tv_ilmm_number).setText(replyCount);
 				}
 
 				// Any pin value above zero shows the pinned marker.
 				if (article.getPin() > 0) {
-					viewHolder.eH(R.id.tv_ilmm_ding).setVisibility(View.VISIBLE);
+					viewHolder.getTextView(R.id.tv_ilmm_ding).setVisibility(View.VISIBLE);
 				} else {
-					viewHolder.eH(R.id.tv_ilmm_ding).setVisibility(View.GONE);
+					viewHolder.getTextView(R.id.tv_ilmm_ding).setVisibility(View.GONE);
 				}
 
-				viewHolder.eH(R.id.tv_ilmm_type).setText("");
-				viewHolder.eF(R.id.ll_ilmm_type).setVisibility(View.GONE);
+				viewHolder.getTextView(R.id.tv_ilmm_type).setText("");
+				viewHolder.getView(R.id.ll_ilmm_type).setVisibility(View.GONE);
 				List<MutualTagsBean> tags = article.getTags();
 				if (tags != null) {
 					int tagSize = tags.size();
@@ -101,19 +101,19 @@ public class MutualMixFeedAdapter extends m<MixFeedItemBvo> {
 					for (int i = 0; i < tagSize; i++) {
 						MutualTagsBean tagsBean = tags.get(i);
 						if (tagsBean != null && tagsBean.getIsTag() == 1) {
-							viewHolder.eH(R.id.tv_ilmm_type).setText(tagsBean.getName());
-							viewHolder.eF(R.id.ll_ilmm_type).setVisibility(View.VISIBLE);
+							viewHolder.getTextView(R.id.tv_ilmm_type).setText(tagsBean.getName());
+							viewHolder.getView(R.id.ll_ilmm_type).setVisibility(View.VISIBLE);
 							break;
 						} else {
-							viewHolder.eH(R.id.tv_ilmm_type).setText("");
-							viewHolder.eF(R.id.ll_ilmm_type).setVisibility(View.GONE);
+							viewHolder.getTextView(R.id.tv_ilmm_type).setText("");
+							viewHolder.getView(R.id.ll_ilmm_type).setVisibility(View.GONE);
 						}
 					}
 				}
 			}
 			// Listeners are set on every bind so a recycled row acts on its current item.
-			viewHolder.eF(R.id.ll_ilmm_answer).setOnClickListener(new AnswerClickListener(this, article, model));
-			viewHolder.eF(R.id.ll_ilmm_ask).setOnClickListener(new AskClickListener(this, model));
+			viewHolder.getView(R.id.ll_ilmm_answer).setOnClickListener(new AnswerClickListener(this, article, model));
+			viewHolder.getView(R.id.ll_ilmm_ask).setOnClickListener(new AskClickListener(this, model));
 		}
 	}
 

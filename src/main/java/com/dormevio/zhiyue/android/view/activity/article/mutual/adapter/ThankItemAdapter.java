@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.VoUserMe;
@@ -22,7 +22,7 @@ import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.view.activity.article.mutual.bean.MutualNewThankItem;
 
-public class ThankItemAdapter extends m<MutualNewThankItem> {
+public class ThankItemAdapter extends BGARecyclerViewAdapter<MutualNewThankItem> {
 
 	private int count;
 
@@ -31,7 +31,7 @@ public class ThankItemAdapter extends m<MutualNewThankItem> {
 	}
 
 	@Override
-	protected void a(p viewHolder, int position, MutualNewThankItem model) {
+	protected void fillData(BGAViewHolderHelper viewHolder, int position, MutualNewThankItem model) {
 		if (model == null) {
 			return;
 		}
@@ -39,8 +39,8 @@ public class ThankItemAdapter extends m<MutualNewThankItem> {
 		if (user != null) {
 			ImageLoader.getInstance().displayImageUrlCompact(
 					user.getAvatar(),
-					viewHolder.eG(R.id.riv_imt));
-			TextView textView = viewHolder.eH(R.id.tv_imt_name);
+					viewHolder.getImageView(R.id.riv_imt));
+			TextView textView = viewHolder.getTextView(R.id.tv_imt_name);
 			String name = user.getName();
 			String desc = model.getDesc();
 			// Name and desc share one text view. With name "ab" and desc "xyz", the name style
@@ -69,19 +69,19 @@ public class ThankItemAdapter extends m<MutualNewThankItem> {
 					contentEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			textView.setText(userSpannable);
 		}
-		viewHolder.eH(R.id.tv_imt_time).setText(
+		viewHolder.getTextView(R.id.tv_imt_time).setText(
 				DateUtils.formatTime(model.getCreateTime()));
 		// count holds the value from the latest getItemCount call; with 5 items the row at
 		// position 4 hides its divider.
 		if (position == count - 1) {
-			viewHolder.eF(R.id.line_imt).setVisibility(View.GONE);
+			viewHolder.getView(R.id.line_imt).setVisibility(View.GONE);
 		} else {
-			viewHolder.eF(R.id.line_imt).setVisibility(View.VISIBLE);
+			viewHolder.getView(R.id.line_imt).setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
-	protected n c(ViewGroup parent, int viewType) {
+	protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
 		return null;
 	}
 

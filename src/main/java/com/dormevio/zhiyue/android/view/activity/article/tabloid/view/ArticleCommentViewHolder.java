@@ -12,7 +12,7 @@ import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 /**
  * Holds the views of one comment row, each looked up once when the holder is created.
  */
-public class ArticleCommentViewHolder extends cn.bingoogolapple.a.a.n {
+public class ArticleCommentViewHolder extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder {
 
     View itemView;
 
@@ -40,7 +40,7 @@ public class ArticleCommentViewHolder extends cn.bingoogolapple.a.a.n {
      * Each lookup returns null if the layout lacks the id, and a cast throws if the view type
      * differs.
      */
-    ArticleCommentViewHolder(cn.bingoogolapple.a.a.m adapter, View view) {
+    ArticleCommentViewHolder(cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter adapter, View view) {
         super(adapter, view);
         // The root view is kept so handlers can reach the whole row.
         itemView = view;

@@ -42,7 +42,7 @@ class CommentDeleteResultCallback implements DeleteCommentRequest.DeleteCommentC
             // Removal happens only if the comment is still in the data, since the list may have
             // changed while the request ran.
             if(parentListener.menuClickListener.adapter.getData() != null &&parentListener.menuClickListener.adapter.getData().size() > 0 &&parentListener.menuClickListener.adapter.getData().contains(parentListener.menuClickListener.comment)){
-                parentListener.menuClickListener.adapter.Q(parentListener.menuClickListener.comment);
+                parentListener.menuClickListener.adapter.removeItem(parentListener.menuClickListener.comment);
             }
         }
         else{

@@ -22,7 +22,7 @@ class CommentDeleteResultHandler implements DeleteCommentRequest.DeleteCommentCa
             ToastUtils2.showToast(parentListener.optionsClickListener.adapter.activity, parentListener.optionsClickListener.adapter.activity.getString(R.string.comment_delete_success));
             // The comment is removed only if it is still present in the adapter data.
             if(parentListener.optionsClickListener.adapter.getData() != null &&parentListener.optionsClickListener.adapter.getData().size() > 0 &&parentListener.optionsClickListener.adapter.getData().contains(parentListener.optionsClickListener.comment)){
-                parentListener.optionsClickListener.adapter.Q(parentListener.optionsClickListener.comment);
+                parentListener.optionsClickListener.adapter.removeItem(parentListener.optionsClickListener.comment);
             }
             // Runs after every successful delete, even when nothing was removed.
             parentListener.optionsClickListener.adapter.notifyDataSetChanged();

@@ -12,7 +12,7 @@ import com.dormevio.zhiyue.android.view.widget.RoundImageView;
  * Holds the views of the header comment; its text, image and audio ids match those in the row
  * layout.
  */
-public class CommentHeaderViewHolder extends cn.bingoogolapple.a.a.n {
+public class CommentHeaderViewHolder extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder {
 
     View itemView;
     LinearLayout headerLayout;
@@ -28,7 +28,7 @@ public class CommentHeaderViewHolder extends cn.bingoogolapple.a.a.n {
     /**
      * Views are looked up once here, so the layout must define every id used below.
      */
-    CommentHeaderViewHolder(cn.bingoogolapple.a.a.m adapter, View view) {
+    CommentHeaderViewHolder(cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter adapter, View view) {
         super(adapter, view);
         itemView = view;
 

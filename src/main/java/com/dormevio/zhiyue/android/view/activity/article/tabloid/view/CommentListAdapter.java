@@ -39,7 +39,7 @@ import java.util.Map;
  * Binds ArticleComment rows into one layout, either voice (type 1) or text with an optional quote
  * and images. Like results are tracked per comment id in likeStates.
  */
-public class CommentListAdapter extends cn.bingoogolapple.a.a.m<ArticleComment> {
+public class CommentListAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<ArticleComment> {
 
 	/**
 	 * ARGB: alpha 0x1A (26/255, about 10%) over 3ca1fe gives a faint tint for the highlighted
@@ -82,7 +82,7 @@ public class CommentListAdapter extends cn.bingoogolapple.a.a.m<ArticleComment> 
 
 
 	@Override
-	protected cn.bingoogolapple.a.a.n c(ViewGroup parent, int viewType) {
+	protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
 		// viewType is a layout resource id (see getItemViewType), so it is inflated directly.
 		View contentView = LayoutInflater.from(mContext).inflate(viewType, parent, false);
 		return new ArticleCommentViewHolder(this, contentView);
@@ -128,10 +128,10 @@ public class CommentListAdapter extends cn.bingoogolapple.a.a.m<ArticleComment> 
 	}
 
 	@Override
-	protected void a(cn.bingoogolapple.a.a.p viewHolder, int position, ArticleComment model) {
+	protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper viewHolder, int position, ArticleComment model) {
 
 		if (model != null) {
-			ArticleCommentViewHolder articleCommentHolder = (ArticleCommentViewHolder) viewHolder.rD();
+			ArticleCommentViewHolder articleCommentHolder = (ArticleCommentViewHolder) viewHolder.getRecyclerViewHolder();
 
 			// A new VoiceCommentView wraps the holder's audioView on every bind.
 			VoiceCommentView v = new VoiceCommentView(activity, articleCommentHolder.audioView);

@@ -50,7 +50,7 @@ class CommentMenuDeleteCallback implements DeleteCommentRequest.DeleteCommentCal
             if (null != menuListener.holder.holder.getData() && menuListener.holder.holder.getData().size() > 0) {
                 // Removal is skipped if the comment is no longer in the list.
                 if (menuListener.holder.holder.getData().contains(menuListener.holder.comment)) {
-                    menuListener.holder.holder.Q(menuListener.holder.comment);
+                    menuListener.holder.holder.removeItem(menuListener.holder.comment);
                 }
             }
         } else {

@@ -51,7 +51,7 @@ class CommentOptionsDeleteCallback implements DeleteCommentRequest.DeleteComment
             if (null != selectCallback.listener.holder.getData() && selectCallback.listener.holder.getData().size() > 0) {
                 // Removal is skipped when the comment is already gone from the list.
                 if (selectCallback.listener.holder.getData().contains(selectCallback.listener.comment)) {
-                    selectCallback.listener.holder.Q(selectCallback.listener.comment);
+                    selectCallback.listener.holder.removeItem(selectCallback.listener.comment);
                 }
             }
         } else {

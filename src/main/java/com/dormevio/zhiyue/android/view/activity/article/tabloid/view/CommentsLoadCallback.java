@@ -59,7 +59,7 @@ class CommentsLoadCallback extends CallbackOk<ArticleComments> {
 
                 activity.showComments(articleComments.getItems());
 
-                activity.commentAdapter.rz();
+                activity.commentAdapter.notifyDataSetChangedWrapper();
 
                 // 跳转到评论区域
                 if (activity.isFirst && activity.getIntent() != null && activity.getIntent().getBooleanExtra("TABLOID_ARTICLE_JUMP_COMMENT", false)) {

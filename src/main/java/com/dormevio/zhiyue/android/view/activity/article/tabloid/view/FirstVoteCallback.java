@@ -34,7 +34,7 @@ class FirstVoteCallback implements AsyncQueryTask.LoadCallback {
             this.clickListener.option.setCount(this.clickListener.option.getCount() + 1);
             this.clickListener.holder.agreeCountView.setText(this.clickListener.option.getCount() + "人");
             this.clickListener.holder.agreeButton.setBackgroundResource(R.drawable.shape_c_4);
-            this.clickListener.adapter.rz();
+            this.clickListener.adapter.notifyDataSetChangedWrapper();
         }
     }
 }

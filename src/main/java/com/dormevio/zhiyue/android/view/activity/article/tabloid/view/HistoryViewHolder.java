@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
 
 import com.dormevio.zhiyue.android.R;
 
@@ -14,7 +14,7 @@ import com.dormevio.zhiyue.android.R;
  * Holds the row views, looked up once per inflated row. An id missing from the layout leaves its
  * field null.
  */
-public class HistoryViewHolder extends n {
+public class HistoryViewHolder extends BGARecyclerViewHolder {
 
     View itemView;
 
@@ -28,7 +28,7 @@ public class HistoryViewHolder extends n {
 
     TextView yearView;
 
-    HistoryViewHolder(m adapter, View itemView) {
+    HistoryViewHolder(BGARecyclerViewAdapter adapter, View itemView) {
         super(adapter, itemView);
         this.itemView = itemView;
         icon = (ImageView) itemView.findViewById(R.id.ico_paper_item_list);

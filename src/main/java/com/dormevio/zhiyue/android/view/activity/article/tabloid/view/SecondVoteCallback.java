@@ -35,7 +35,7 @@ class SecondVoteCallback implements AsyncQueryTask.LoadCallback {
             this.clickListener.option.setCount(this.clickListener.option.getCount() + 1);
             this.clickListener.holder.againstCountView.setText(this.clickListener.option.getCount() + "人");
             this.clickListener.holder.againstButton.setBackgroundResource(R.drawable.shape_c_4);
-            this.clickListener.adapter.rz();
+            this.clickListener.adapter.notifyDataSetChangedWrapper();
         }
     }
 }

@@ -61,8 +61,8 @@ import java.util.Map;
  */
 @NBSInstrumented
 public class TabloidArticleDetailActivity extends ArticleActivityView
-        implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k,
-        cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener,
+        implements cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildLongClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener,
+        cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemLongClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener,
         EmoticonTextEdit.BackListener,
         InputBarController.OnSendListener,
         InputBarController.OnInputActionListener,
@@ -254,15 +254,15 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // The adapter is built after the layout manager is set, and the RecyclerView is given the
-        // adapter's wrapped form from rA().
+        // adapter's wrapped form from getHeaderAndFooterAdapter().
         commentAdapter = new TabloidCommentAdapter(getActivity(), article.getId(),
                 article.getItemId(), recyclerView, R.layout.item_activity_tabloid_article_detail_comment_list);
-        commentAdapter.a((cn.bingoogolapple.a.a.k) this);
-        commentAdapter.a((cn.bingoogolapple.a.a.l) this);
-        commentAdapter.a((cn.bingoogolapple.a.a.g) this);
-        commentAdapter.a((cn.bingoogolapple.a.a.h) this);
+        commentAdapter.setOnRVItemClickListener(this);
+        commentAdapter.setOnRVItemLongClickListener(this);
+        commentAdapter.setOnItemChildClickListener(this);
+        commentAdapter.setOnItemChildLongClickListener(this);
 
-        recyclerView.setAdapter(commentAdapter.rA());
+        recyclerView.setAdapter(commentAdapter.getHeaderAndFooterAdapter());
 
         refreshLayout.setDelegate(this);
         /*刷新样式*/
@@ -366,22 +366,22 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
     }
 
     @Override
-    public void a(ViewGroup parent, View view, int position) {
+    public void onItemChildClick(ViewGroup parent, View view, int position) {
 
     }
 
     @Override
-    public boolean b(ViewGroup parent, View childView, int pos) {
+    public boolean onItemChildLongClick(ViewGroup parent, View childView, int pos) {
         return false;
     }
 
     @Override
-    public void c(ViewGroup parent, View childView, int pos) {
+    public void onRVItemClick(ViewGroup parent, View childView, int pos) {
 
     }
 
     @Override
-    public boolean d(ViewGroup parent, View childView, int pos) {
+    public boolean onRVItemLongClick(ViewGroup parent, View childView, int pos) {
         return false;
     }
 
@@ -575,13 +575,13 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
                     // is appended, and the empty footer gives way to the placeholder when the list
                     // was empty.
                     if (commentAdapter.getItemCount() >= 3) {
-                        commentAdapter.d(3, comment);
+                        commentAdapter.addItem(3, comment);
                     } else {
                         if (commentAdapter.getItemCount() == 0) {
                             footerPerchView.setVisibility(View.VISIBLE);
                             footerEmptyView.setVisibility(View.GONE);
                         }
-                        commentAdapter.d(commentAdapter.getData().size(), comment);
+                        commentAdapter.addItem(commentAdapter.getData().size(), comment);
                     }
                     // The parent's reply count is bumped only for a real parent id, meaning
                     // non-blank and not "0".

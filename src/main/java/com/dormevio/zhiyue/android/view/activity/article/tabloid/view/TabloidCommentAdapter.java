@@ -33,7 +33,7 @@ import java.util.Map;
  * Binds ArticleComment rows as text or voice, with an optional @-quote prefix, like and reply
  * counts, and a highlighted border on early rows that have activity.
  */
-public class TabloidCommentAdapter extends cn.bingoogolapple.a.a.m<ArticleComment> {
+public class TabloidCommentAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<ArticleComment> {
     private AudioPlayer voiceHelper;
     ZhiyueModel zhiyueModel;
     Activity activity;
@@ -51,16 +51,16 @@ public class TabloidCommentAdapter extends cn.bingoogolapple.a.a.m<ArticleCommen
     }
 
     @Override
-    protected cn.bingoogolapple.a.a.n c(ViewGroup parent, int viewType) {
+    protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
         // viewType is inflated directly as a layout resource id.
         View view = LayoutInflater.from(this.mContext).inflate(viewType, parent, false);
         return new CommentHeaderViewHolder(this, view);
     }
 
     @Override
-    protected void a(cn.bingoogolapple.a.a.p helper, int position, final ArticleComment item) {
+    protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper, int position, final ArticleComment item) {
         if (item != null) {
-            final CommentHeaderViewHolder headerViewHolder = (CommentHeaderViewHolder) helper.rD();
+            final CommentHeaderViewHolder headerViewHolder = (CommentHeaderViewHolder) helper.getRecyclerViewHolder();
             // A new VoiceCommentView wrapper is created on every bind around the holder's audio
             // view.
             VoiceCommentView voiceCommentView = new VoiceCommentView(this.activity, headerViewHolder.audioView);
@@ -184,15 +184,15 @@ public class TabloidCommentAdapter extends cn.bingoogolapple.a.a.m<ArticleCommen
     }
 
     /**
-     * Adds one reply to every comment with this id, calling rz after each match. An id without
-     * content changes nothing.
+     * Adds one reply to every comment with this id, calling notifyDataSetChangedWrapper() after each match. An id
+     * without content changes nothing.
      */
     void updateReplyCount(String commentId) {
         if (StringUtils.hasContent(commentId)) {
             for (int i = 0; i < this.getData().size(); i++) {
                 if (StringUtils.equals(((ArticleComment) this.getData().get(i)).getId(), commentId)) {
                     ((ArticleComment) this.getData().get(i)).setReplies(((ArticleComment) this.getData().get(i)).getReplies() + 1);
-                    this.rz();
+                    this.notifyDataSetChangedWrapper();
                 }
             }
         }
@@ -202,7 +202,7 @@ public class TabloidCommentAdapter extends cn.bingoogolapple.a.a.m<ArticleCommen
     /**
      * true sets liked and adds one like; false clears it and subtracts one. The change is not
      * checked against the current liked flag, so applying the same map twice changes counts twice.
-     * A null value throws on booleanValue. rz runs once per map entry.
+     * A null value throws on booleanValue. notifyDataSetChangedWrapper() runs once per map entry.
      */
     void updateLikeStates(Map<String, Boolean> likeMaps) {
         for (Map.Entry<String, Boolean> entry : likeMaps.entrySet()) {
@@ -220,7 +220,7 @@ public class TabloidCommentAdapter extends cn.bingoogolapple.a.a.m<ArticleCommen
                 }
             }
 
-            this.rz();
+            this.notifyDataSetChangedWrapper();
         }
 
     }

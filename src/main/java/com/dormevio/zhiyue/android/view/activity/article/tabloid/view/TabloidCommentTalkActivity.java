@@ -40,7 +40,7 @@ import java.io.Serializable;
  * activity result.
  */
 @NBSInstrumented
-public class TabloidCommentTalkActivity extends FrameActivity implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener, InputBarController.OnMessageSendListener {
+public class TabloidCommentTalkActivity extends FrameActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildLongClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemLongClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener, InputBarController.OnMessageSendListener {
     private static final String TABLOID_TALK_ARTICLE_ID = "TABLOID_TALK_ARTICLE_ID";
     private static final String TABLOID_TALK_COMMENT_ID = "TABLOID_TALK_COMMENT_ID";
     private static final String TABLOID_TALK_ARTICLE_ITEM_ID = "TABLOID_TALK_ARTICLE_ITEM_ID";
@@ -130,12 +130,12 @@ public class TabloidCommentTalkActivity extends FrameActivity implements cn.bing
         commentAdapter = new CommentListAdapter(getActivity(), commentList, articleId, articleItemId, commentId);
         // This activity implements all four listener types, so each cast is needed to pick which
         // call is meant. Without the casts the calls would be ambiguous.
-        commentAdapter.a((cn.bingoogolapple.a.a.k) this);
-        commentAdapter.a((cn.bingoogolapple.a.a.l) this);
-        commentAdapter.a((cn.bingoogolapple.a.a.g) this);
-        commentAdapter.a((cn.bingoogolapple.a.a.h) this);
+        commentAdapter.setOnRVItemClickListener(this);
+        commentAdapter.setOnRVItemLongClickListener(this);
+        commentAdapter.setOnItemChildClickListener(this);
+        commentAdapter.setOnItemChildLongClickListener(this);
         commentList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        commentList.setAdapter(commentAdapter.rA());
+        commentList.setAdapter(commentAdapter.getHeaderAndFooterAdapter());
     }
 
     @Override
@@ -144,20 +144,20 @@ public class TabloidCommentTalkActivity extends FrameActivity implements cn.bing
     }
 
     @Override
-    public void a(ViewGroup parent, View itemView, int position) {
+    public void onItemChildClick(ViewGroup parent, View itemView, int position) {
     }
 
     @Override
-    public boolean b(ViewGroup parent, View itemView, int position) {
+    public boolean onItemChildLongClick(ViewGroup parent, View itemView, int position) {
         return false;
     }
 
     @Override
-    public void c(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
     }
 
     @Override
-    public boolean d(ViewGroup parent, View itemView, int position) {
+    public boolean onRVItemLongClick(ViewGroup parent, View itemView, int position) {
         return false;
     }
 

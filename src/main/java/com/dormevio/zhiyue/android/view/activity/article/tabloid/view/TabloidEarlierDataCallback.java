@@ -90,8 +90,8 @@ class TabloidEarlierDataCallback implements AsyncQueryTask.LoadCallback {
                             activity.joinCountText.setText(firstItem.getTabloidJoinCount());
                         }
                         // The footer is removed only if one is present.
-                        if (activity.commentAdapter.rA().getFootersCount() > 0) {
-                            activity.commentAdapter.rA().cw(activity.footerView);
+                        if (activity.commentAdapter.getHeaderAndFooterAdapter().getFootersCount() > 0) {
+                            activity.commentAdapter.getHeaderAndFooterAdapter().cw(activity.footerView);
                         }
                     }
                 }

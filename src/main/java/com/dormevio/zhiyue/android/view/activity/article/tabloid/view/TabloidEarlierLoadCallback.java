@@ -94,8 +94,8 @@ class TabloidEarlierLoadCallback implements AsyncQueryTask.LoadCallback {
                             activity.joinCountView.setText(firstItemData.getTabloidJoinCount());
                         }
                         // Runs only when the adapter reports at least one footer.
-                        if (activity.articleAdapter.rA().getFootersCount() > 0) {
-                            activity.articleAdapter.rA().cw(activity.footerView);
+                        if (activity.articleAdapter.getHeaderAndFooterAdapter().getFootersCount() > 0) {
+                            activity.articleAdapter.getHeaderAndFooterAdapter().cw(activity.footerView);
                         }
                         activity.needScroll = false;
                     }

@@ -42,7 +42,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
  * loads the earlier issue named by `next`, where -1 means none remains.
  */
 @NBSInstrumented
-public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener {
+public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildLongClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemLongClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener {
 
     /**
      * Started without a result. A missing TABLOID_ID extra reads back as 0, and that id is still
@@ -178,11 +178,11 @@ public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bi
         layoutManager = new TopLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         articleList.setLayoutManager(layoutManager);
         articleAdapter = new TabloidItemAdapter(getActivity(), articleList);
-        articleAdapter.a((cn.bingoogolapple.a.a.k) this);
-        articleAdapter.a((cn.bingoogolapple.a.a.l) this);
-        articleAdapter.a((cn.bingoogolapple.a.a.g) this);
-        articleAdapter.a((cn.bingoogolapple.a.a.h) this);
-        articleList.setAdapter(articleAdapter.rA());
+        articleAdapter.setOnRVItemClickListener(this);
+        articleAdapter.setOnRVItemLongClickListener(this);
+        articleAdapter.setOnItemChildClickListener(this);
+        articleAdapter.setOnItemChildLongClickListener(this);
+        articleList.setAdapter(articleAdapter.getHeaderAndFooterAdapter());
         // This runs in onCreateContent, before the first layout pass, when getHeight() still
         // returns 0. The offset is therefore 127 dp in pixels, for example 381 px at density 3.0.
         headerOffset = DisplayUtils.dp2px(getActivity(), 127) - headerLayout.getHeight();
@@ -205,22 +205,22 @@ public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bi
     }
 
     @Override
-    public void a(ViewGroup parent, View itemView, int position) {
+    public void onItemChildClick(ViewGroup parent, View itemView, int position) {
 
     }
 
     @Override
-    public boolean b(ViewGroup parent, View itemView, int position) {
+    public boolean onItemChildLongClick(ViewGroup parent, View itemView, int position) {
         return false;
     }
 
     @Override
-    public void c(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
 
     }
 
     @Override
-    public boolean d(ViewGroup parent, View itemView, int position) {
+    public boolean onRVItemLongClick(ViewGroup parent, View itemView, int position) {
         return false;
     }
 
@@ -238,7 +238,7 @@ public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bi
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // load the next issue only while no footer is shown and another issue exists
-        if (next != -1 && articleAdapter.rA().getFootersCount() == 0) {
+        if (next != -1 && articleAdapter.getHeaderAndFooterAdapter().getFootersCount() == 0) {
             // `next` is passed as the tabloid id, so the earlier issue is fetched with the same
             // detail request.
             loadMoreDetail(next);
@@ -289,7 +289,7 @@ public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bi
         // Checked after the switch, so request code 500 reaches the adapter even though the switch
         // does not handle it.
         if (requestCode == 500) {
-            articleAdapter.rz();
+            articleAdapter.notifyDataSetChangedWrapper();
         }
     }
 

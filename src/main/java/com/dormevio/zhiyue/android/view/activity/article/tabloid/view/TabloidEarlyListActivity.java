@@ -28,7 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
  * "-1" means no further page.
  */
 @NBSInstrumented
-public class TabloidEarlyListActivity extends FrameActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l {
+public class TabloidEarlyListActivity extends FrameActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildLongClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemLongClickListener {
     RecyclerView historyList;
 
     BGARefreshLayout refreshLayout;
@@ -82,12 +82,12 @@ public class TabloidEarlyListActivity extends FrameActivity implements BGARefres
         refreshLayout.setPullDownRefreshEnable(false);
         refreshLayout.setRefreshViewHolder(new PullRefreshViewHolder(this, true));
         historyAdapter = new TabloidHistoryAdapter(getActivity(), historyList);
-        historyAdapter.a((cn.bingoogolapple.a.a.k) this);
-        historyAdapter.a((cn.bingoogolapple.a.a.l) this);
-        historyAdapter.a((cn.bingoogolapple.a.a.g) this);
-        historyAdapter.a((cn.bingoogolapple.a.a.h) this);
+        historyAdapter.setOnRVItemClickListener(this);
+        historyAdapter.setOnRVItemLongClickListener(this);
+        historyAdapter.setOnItemChildClickListener(this);
+        historyAdapter.setOnItemChildLongClickListener(this);
         // The adapter itself is set on the list, unlike the other tabloid screens, which set the
-        // result of rA().
+        // result of getHeaderAndFooterAdapter().
         historyList.setAdapter(historyAdapter);
         historyList.addOnScrollListener(new HistoryYearScrollListener(TabloidEarlyListActivity.this));
     }
@@ -123,20 +123,20 @@ public class TabloidEarlyListActivity extends FrameActivity implements BGARefres
     }
 
     @Override
-    public void a(ViewGroup parent, View itemView, int position) {
+    public void onItemChildClick(ViewGroup parent, View itemView, int position) {
     }
 
     @Override
-    public boolean b(ViewGroup parent, View itemView, int position) {
+    public boolean onItemChildLongClick(ViewGroup parent, View itemView, int position) {
         return false;
     }
 
     @Override
-    public void c(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
     }
 
     @Override
-    public boolean d(ViewGroup parent, View itemView, int position) {
+    public boolean onRVItemLongClick(ViewGroup parent, View itemView, int position) {
         return false;
     }
 

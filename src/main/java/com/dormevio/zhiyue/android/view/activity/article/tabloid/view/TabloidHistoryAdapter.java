@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.image.ImageLoader;
@@ -26,7 +26,7 @@ import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidHis
  * Adapter for past issues. Each row shows an icon, a title, a formatted date, and a year header
  * wherever the year changes.
  */
-public class TabloidHistoryAdapter extends m<TabloidHistoryBean> {
+public class TabloidHistoryAdapter extends BGARecyclerViewAdapter<TabloidHistoryBean> {
 
     Activity activity;
 
@@ -41,12 +41,12 @@ public class TabloidHistoryAdapter extends m<TabloidHistoryBean> {
     }
 
     @Override
-    protected void a(p viewHolder, int position) {
-        super.a(viewHolder, position);
+    protected void setItemChildListener(BGAViewHolderHelper viewHolder, int position) {
+        super.setItemChildListener(viewHolder, position);
     }
 
     @Override
-    protected n c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
         // viewType is the layout id returned by getItemViewType, so it is inflated directly.
         View itemView =
                 LayoutInflater.from(mContext).inflate(
@@ -55,10 +55,10 @@ public class TabloidHistoryAdapter extends m<TabloidHistoryBean> {
     }
 
     @Override
-    protected void a(p viewHolder, int position,
+    protected void fillData(BGAViewHolderHelper viewHolder, int position,
                      final TabloidHistoryBean itemData) {
         if (itemData != null) {
-            HistoryViewHolder holder = (HistoryViewHolder) viewHolder.rD();
+            HistoryViewHolder holder = (HistoryViewHolder) viewHolder.getRecyclerViewHolder();
             ImageLoader.getInstance().displayImageUrlPoster(itemData.getIcon(), holder.icon, null);
             // From position 1 on, the year header shows only when this item's year differs from
             // the previous one. Position 0 keeps whatever visibility its row already had.

@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for tabloid article cards. Every row uses one layout, and that layout's resource id is
  * also the view type.
  */
-public class TabloidItemAdapter extends cn.bingoogolapple.a.a.m<TabloidItemArticleBean> {
+public class TabloidItemAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<TabloidItemArticleBean> {
     /**
      * This field is shared by all rows, so the open-article debounce in ItemOpenClickListener
      * covers taps on any card.
@@ -52,12 +52,12 @@ public class TabloidItemAdapter extends cn.bingoogolapple.a.a.m<TabloidItemArtic
     }
 
     @Override
-    protected void a(cn.bingoogolapple.a.a.p holder, int position) {
-        super.a(holder, position);
+    protected void setItemChildListener(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper holder, int position) {
+        super.setItemChildListener(holder, position);
     }
 
     @Override
-    protected cn.bingoogolapple.a.a.n c(ViewGroup parent, int viewType) {
+    protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
         // viewType is the layout resource id returned by getItemViewType, so it can be inflated
         // directly.
         View view = LayoutInflater.from(mContext).inflate(viewType, parent, false);
@@ -65,12 +65,12 @@ public class TabloidItemAdapter extends cn.bingoogolapple.a.a.m<TabloidItemArtic
     }
 
     @Override
-    protected void a(cn.bingoogolapple.a.a.p holder, int position, TabloidItemArticleBean article) {
+    protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper holder, int position, TabloidItemArticleBean article) {
         // A null row binds nothing, so the recycled view keeps what it last showed.
         if (article == null) {
             return;
         }
-        TabloidItemViewHolder viewHolder = (TabloidItemViewHolder) holder.rD();
+        TabloidItemViewHolder viewHolder = (TabloidItemViewHolder) holder.getRecyclerViewHolder();
         viewHolder.titleView.setText(article.getTitle());
 
         // The cover image is the screen width minus 15dp on each side, at a fixed 690:234 ratio.

@@ -14,7 +14,7 @@ import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 /**
  * Caches the child views of one tabloid list item so binding does not repeat findViewById.
  */
-public class TabloidItemViewHolder extends cn.bingoogolapple.a.a.n {
+public class TabloidItemViewHolder extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder {
     /**
      * 纸条item布局
      */
@@ -92,7 +92,7 @@ public class TabloidItemViewHolder extends cn.bingoogolapple.a.a.n {
      * The superclass gets the helper and item view before any lookup. All ids must exist in the
      * item layout, or the field stays null.
      */
-    TabloidItemViewHolder(cn.bingoogolapple.a.a.m helper, View itemView) {
+    TabloidItemViewHolder(cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter helper, View itemView) {
         super(helper, itemView);
 
         // A separate reference to the root view, kept beside whatever the superclass stores.

@@ -45,7 +45,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
  * four item callbacks, which are left empty here.
  */
 @NBSInstrumented
-public class TabloidListActivity extends FrameActivity implements cn.bingoogolapple.a.a.g, cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener {
+public class TabloidListActivity extends FrameActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildLongClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemLongClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, EmotionInputFragment.EmotionInputListener, EmoticonTextEdit.BackListener, InputBarController.OnInputActionListener {
     TextView headerTitleText;
     RelativeLayout headerLayout;
     Drawable headerBackground;
@@ -228,12 +228,12 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
         this.articleList.setLayoutManager(this.layoutManager);
         this.commentAdapter = new TabloidItemAdapter(this.getActivity(), this.articleList);
         // The casts pick which callback overload each registration uses. The list is given the
-        // adapter returned by rA, not commentAdapter itself.
-        this.commentAdapter.a((cn.bingoogolapple.a.a.k) this);
-        this.commentAdapter.a((cn.bingoogolapple.a.a.l) this);
-        this.commentAdapter.a((cn.bingoogolapple.a.a.g) this);
-        this.commentAdapter.a((cn.bingoogolapple.a.a.h) this);
-        this.articleList.setAdapter(this.commentAdapter.rA());
+        // adapter returned by getHeaderAndFooterAdapter(), not commentAdapter itself.
+        this.commentAdapter.setOnRVItemClickListener(this);
+        this.commentAdapter.setOnRVItemLongClickListener(this);
+        this.commentAdapter.setOnItemChildClickListener(this);
+        this.commentAdapter.setOnItemChildLongClickListener(this);
+        this.articleList.setAdapter(this.commentAdapter.getHeaderAndFooterAdapter());
         // 127dp minus 44dp is about 83dp, for example about 249px at density 3.0. Each term is
         // converted separately, so rounding can differ by a pixel.
         this.scrollRange = DisplayUtils.dp2px(this.getActivity(), 127.0F) - DisplayUtils.dp2px(this.getActivity(), 44.0F);
@@ -283,7 +283,7 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        if (this.next != -1L && this.commentAdapter.rA().getFootersCount() == 0) {
+        if (this.next != -1L && this.commentAdapter.getHeaderAndFooterAdapter().getFootersCount() == 0) {
             this.loadMoreTabloid(this.next);
             return true;
         } else {
@@ -353,7 +353,7 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
         }
 
         if (requestCode == 500) {
-            this.commentAdapter.rz();
+            this.commentAdapter.notifyDataSetChangedWrapper();
         }
 
     }
@@ -370,20 +370,20 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
      * The adapter's item callbacks do nothing. The boolean ones always return false.
      */
     @Override
-    public void a(ViewGroup parent, View view, int position) {
+    public void onItemChildClick(ViewGroup parent, View view, int position) {
     }
 
     @Override
-    public boolean b(ViewGroup parent, View view, int position) {
+    public boolean onItemChildLongClick(ViewGroup parent, View view, int position) {
         return false;
     }
 
     @Override
-    public void c(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
     }
 
     @Override
-    public boolean d(ViewGroup parent, View view, int position) {
+    public boolean onRVItemLongClick(ViewGroup parent, View view, int position) {
         return false;
     }
 

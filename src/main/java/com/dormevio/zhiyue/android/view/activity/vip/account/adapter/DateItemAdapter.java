@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.DateUtils;
@@ -15,7 +15,7 @@ import com.dormevio.zhiyue.android.utils.DateUtils;
  * Each item is a Long shown as a formatted date. Tapping a row opens baseUrl with that date as the
  * time parameter.
  */
-public class DateItemAdapter extends m<Long> {
+public class DateItemAdapter extends BGARecyclerViewAdapter<Long> {
 
     String baseUrl;
 
@@ -24,20 +24,20 @@ public class DateItemAdapter extends m<Long> {
     }
 
     @Override
-    protected n c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    protected void a(p helper, int position, Long item) {
+    protected void fillData(BGAViewHolderHelper helper, int position, Long item) {
         if (null != item) {
             String date = DateUtils.formatDate(item);
-            helper.eH(R.id.tv_ibpdl).setText(date);
-            helper.eH(R.id.tv_ibpdl).setOnClickListener(new DateClickListener(this, date));
+            helper.getTextView(R.id.tv_ibpdl).setText(date);
+            helper.getTextView(R.id.tv_ibpdl).setOnClickListener(new DateClickListener(this, date));
 
         } else {
-            helper.eH(R.id.tv_ibpdl).setText("");
-            helper.eH(R.id.tv_ibpdl).setOnClickListener(null);
+            helper.getTextView(R.id.tv_ibpdl).setText("");
+            helper.getTextView(R.id.tv_ibpdl).setOnClickListener(null);
         }
     }
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.DateUtils;
@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Binds one transaction row: name, formatted time and amount, with the amount coloured by sign.
  */
-public class DealDetailAdapter extends m<DealDetailItemMeta> {
+public class DealDetailAdapter extends BGARecyclerViewAdapter<DealDetailItemMeta> {
 
     private Map<String, String> map;
 
@@ -28,22 +28,22 @@ public class DealDetailAdapter extends m<DealDetailItemMeta> {
     }
 
     @Override
-    protected n c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    protected void a(p helper, int position, DealDetailItemMeta item) {
-        helper.eH(R.id.tv_idd_type).setText(item.getTradeName());
-        helper.eH(R.id.tv_idd_time).setText(DateUtils.formatDateTime(item.getTradeDate()));
+    protected void fillData(BGAViewHolderHelper helper, int position, DealDetailItemMeta item) {
+        helper.getTextView(R.id.tv_idd_type).setText(item.getTradeName());
+        helper.getTextView(R.id.tv_idd_time).setText(DateUtils.formatDateTime(item.getTradeDate()));
         // The amount is text. Any "-" marks an outgoing entry in the theme colour. Positive, empty
         // or null amounts all get the orange colour.
         if (!TextUtils.isEmpty(item.getAmount()) && item.getAmount().contains("-")) {
-            helper.eH(R.id.tv_idd_count).setTextColor(mRecyclerView.getResources().getColor(R.color.iOS7_a));
+            helper.getTextView(R.id.tv_idd_count).setTextColor(mRecyclerView.getResources().getColor(R.color.iOS7_a));
         } else {
-            helper.eH(R.id.tv_idd_count).setTextColor(Color.parseColor("#ff7c4b"));
+            helper.getTextView(R.id.tv_idd_count).setTextColor(Color.parseColor("#ff7c4b"));
         }
-        helper.eH(R.id.tv_idd_count).setText(item.getAmount());
+        helper.getTextView(R.id.tv_idd_count).setText(item.getAmount());
 
 
     }

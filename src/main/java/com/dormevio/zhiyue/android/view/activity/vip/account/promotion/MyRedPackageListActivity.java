@@ -36,8 +36,8 @@ import java.util.List;
  * follow once the active list is exhausted. The header right button opens the create form.
  */
 @NBSInstrumented
-public class MyRedPackageListActivity extends FrameActivity implements cn.bingoogolapple.a.a.g,
-        cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class MyRedPackageListActivity extends FrameActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener,
+        cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildLongClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemLongClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     BGARefreshLayout refreshLayout;
     RecyclerView recyclerView;
     ZhiyueModel zhiyueModel;
@@ -96,10 +96,10 @@ public class MyRedPackageListActivity extends FrameActivity implements cn.bingoo
         adapter = new RedPackageAdapter(getActivity(), recyclerView);
         // The adapter is registered for all four listener interfaces. Their methods below do
         // nothing or return false.
-        adapter.a((cn.bingoogolapple.a.a.k) this);
-        adapter.a((cn.bingoogolapple.a.a.l) this);
-        adapter.a((cn.bingoogolapple.a.a.g) this);
-        adapter.a((cn.bingoogolapple.a.a.h) this);
+        adapter.setOnRVItemClickListener(this);
+        adapter.setOnRVItemLongClickListener(this);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemChildLongClickListener(this);
         recyclerView.setAdapter(adapter);
 
         emptyViewStub = (ViewStub) findViewById(R.id.vs_amrpl_empty);
@@ -131,22 +131,22 @@ public class MyRedPackageListActivity extends FrameActivity implements cn.bingoo
     }
 
     @Override
-    public void a(ViewGroup parent, View view, int position) {
+    public void onItemChildClick(ViewGroup parent, View view, int position) {
 
     }
 
     @Override
-    public boolean b(ViewGroup parent, View view, int position) {
+    public boolean onItemChildLongClick(ViewGroup parent, View view, int position) {
         return false;
     }
 
     @Override
-    public void c(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
 
     }
 
     @Override
-    public boolean d(ViewGroup parent, View view, int position) {
+    public boolean onRVItemLongClick(ViewGroup parent, View view, int position) {
         return false;
     }
 

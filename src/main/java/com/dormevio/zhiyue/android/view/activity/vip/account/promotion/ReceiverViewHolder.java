@@ -10,14 +10,14 @@ import com.dormevio.zhiyue.android.view.widget.RoundImageView;
  * Keeps the four views of a receiver row, looked up once per inflated row. An id missing from the
  * row layout leaves its field null.
  */
-public class ReceiverViewHolder extends cn.bingoogolapple.a.a.n {
+public class ReceiverViewHolder extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder {
     View itemView;
     TextView countView;
     RoundImageView avatarView;
     TextView amountView;
     TextView nameView;
 
-    ReceiverViewHolder(cn.bingoogolapple.a.a.m adapter, View itemView) {
+    ReceiverViewHolder(cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter adapter, View itemView) {
         super(adapter, itemView);
         this.itemView = itemView;
         countView = (TextView) itemView.findViewById(R.id.tv_count_receiver_red_packet);

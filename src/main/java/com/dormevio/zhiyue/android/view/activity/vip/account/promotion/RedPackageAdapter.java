@@ -16,7 +16,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 /**
  * Binds red packet items. Active (status 1) and history rows share one layout.
  */
-public class RedPackageAdapter extends cn.bingoogolapple.a.a.m<VoRedPackageItem> {
+public class RedPackageAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<VoRedPackageItem> {
     Activity activity;
 
     RedPackageAdapter(Activity activity, RecyclerView mRecyclerView) {
@@ -30,23 +30,23 @@ public class RedPackageAdapter extends cn.bingoogolapple.a.a.m<VoRedPackageItem>
     }
 
     @Override
-    protected void a(cn.bingoogolapple.a.a.p holder, int position) {
-        super.a(holder, position);
+    protected void setItemChildListener(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper holder, int position) {
+        super.setItemChildListener(holder, position);
     }
 
     @Override
-    protected cn.bingoogolapple.a.a.n c(ViewGroup parent, int viewType) {
+    protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(viewType, parent, false);
-        cn.bingoogolapple.a.a.n holder = new ItemViewHolder(this, itemView);
+        cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder holder = new ItemViewHolder(this, itemView);
         return holder;
     }
 
     @Override
-    protected void a(cn.bingoogolapple.a.a.p holder, int position, VoRedPackageItem item) {
+    protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper holder, int position, VoRedPackageItem item) {
         if (item == null) {
             return;
         }
-        ItemViewHolder viewHolder = (ItemViewHolder) holder.rD();
+        ItemViewHolder viewHolder = (ItemViewHolder) holder.getRecyclerViewHolder();
         // All three optional views are reset to GONE on every bind, because a recycled row keeps
         // the visibility it had before.
         viewHolder.headerView.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class RedPackageAdapter extends cn.bingoogolapple.a.a.m<VoRedPackageItem>
         return R.layout.my_promotion_red_package_list_item_active;
     }
 
-    public class ItemViewHolder extends cn.bingoogolapple.a.a.n {
+    public class ItemViewHolder extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder {
         View itemView;
         TextView headerView;
         TextView messageView;
@@ -108,7 +108,7 @@ public class RedPackageAdapter extends cn.bingoogolapple.a.a.m<VoRedPackageItem>
         View historySpaceView;
         View takenDetailView;
 
-        ItemViewHolder(cn.bingoogolapple.a.a.m adapter, View itemView) {
+        ItemViewHolder(cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter adapter, View itemView) {
             super(adapter, itemView);
             this.itemView = itemView;
             headerView = (TextView) itemView.findViewById(R.id.tv_mprplia_header);

@@ -32,8 +32,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
  * refresh is switched off in initView.
  */
 @NBSInstrumented
-public class RedPacketReceiveDetailActivity extends FrameActivity implements cn.bingoogolapple.a.a.g,
-        cn.bingoogolapple.a.a.h, cn.bingoogolapple.a.a.k, cn.bingoogolapple.a.a.l, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class RedPacketReceiveDetailActivity extends FrameActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener,
+        cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildLongClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemLongClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     RecyclerView recyclerView;
     BGARefreshLayout refreshLayout;
     RedPacketReceiverAdapter adapter;
@@ -115,11 +115,11 @@ public class RedPacketReceiveDetailActivity extends FrameActivity implements cn.
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
 
         adapter = new RedPacketReceiverAdapter(getActivity(), recyclerView);
-        adapter.a((cn.bingoogolapple.a.a.k) this);
-        adapter.a((cn.bingoogolapple.a.a.l) this);
-        adapter.a((cn.bingoogolapple.a.a.g) this);
-        adapter.a((cn.bingoogolapple.a.a.h) this);
-        recyclerView.setAdapter(adapter.rA());
+        adapter.setOnRVItemClickListener(this);
+        adapter.setOnRVItemLongClickListener(this);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemChildLongClickListener(this);
+        recyclerView.setAdapter(adapter.getHeaderAndFooterAdapter());
 
         findViewById(R.id.btn_header_finish).setOnClickListener(new FinishClickListener(this));
         emptyViewStub = (ViewStub) findViewById(R.id.vs_opp_empty);
@@ -153,22 +153,22 @@ public class RedPacketReceiveDetailActivity extends FrameActivity implements cn.
      * Item and child callbacks are accepted but do nothing. b and d always return false.
      */
     @Override
-    public void a(ViewGroup parent, View itemView, int position) {
+    public void onItemChildClick(ViewGroup parent, View itemView, int position) {
 
     }
 
     @Override
-    public boolean b(ViewGroup parent, View itemView, int position) {
+    public boolean onItemChildLongClick(ViewGroup parent, View itemView, int position) {
         return false;
     }
 
     @Override
-    public void c(ViewGroup parent, View childView, int position) {
+    public void onRVItemClick(ViewGroup parent, View childView, int position) {
 
     }
 
     @Override
-    public boolean d(ViewGroup parent, View childView, int position) {
+    public boolean onRVItemLongClick(ViewGroup parent, View childView, int position) {
         return false;
     }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.redPacket.RedPacketReceiver;
@@ -20,7 +20,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
  * Lists who claimed a red packet. The first row also carries a summary with the count, the claimed
  * amount and the remaining amount.
  */
-public class RedPacketReceiverAdapter extends m<RedPacketReceiver> {
+public class RedPacketReceiverAdapter extends BGARecyclerViewAdapter<RedPacketReceiver> {
 
     Activity activity;
     /**
@@ -42,17 +42,17 @@ public class RedPacketReceiverAdapter extends m<RedPacketReceiver> {
     }
 
     @Override
-    protected n c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
         // The view type is the layout id itself, so it is inflated directly.
         View view = LayoutInflater.from(mContext).inflate(viewType, parent, false);
         return new ReceiverViewHolder(this,view);
     }
 
     @Override
-    protected void a(p holder, int position, RedPacketReceiver model) {
+    protected void fillData(BGAViewHolderHelper holder, int position, RedPacketReceiver model) {
         if (model == null)
             return;
-        ReceiverViewHolder vh= (ReceiverViewHolder) holder.rD();
+        ReceiverViewHolder vh= (ReceiverViewHolder) holder.getRecyclerViewHolder();
         if (StringUtils.hasContent(model.getAvator())) {
             ImageLoader.getInstance().displayImageUrlAvatarSmall(model.getAvator(), vh.avatarView);
         } else {

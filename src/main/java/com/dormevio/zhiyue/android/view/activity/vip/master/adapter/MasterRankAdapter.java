@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.meta.user.master.MasterRankUserBean;
 
-public class MasterRankAdapter extends m<MasterRankUserBean> {
+public class MasterRankAdapter extends BGARecyclerViewAdapter<MasterRankUserBean> {
 
     private String type; // 排行类型，决定分数前的文字
 
@@ -23,24 +23,24 @@ public class MasterRankAdapter extends m<MasterRankUserBean> {
     }
 
     @Override
-    protected n c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    protected void a(p helper, int position) {
-        super.a(helper, position);
-        helper.eE(R.id.tv_lmr_love);
+    protected void setItemChildListener(BGAViewHolderHelper helper, int position) {
+        super.setItemChildListener(helper, position);
+        helper.setItemChildClickListener(R.id.tv_lmr_love);
     }
 
     @Override
-    protected void a(p helper, int position, MasterRankUserBean bean) {
+    protected void fillData(BGAViewHolderHelper helper, int position, MasterRankUserBean bean) {
         // A null bean returns early and leaves the row's views as they were.
         if (bean == null)
             return;
 
         //顺序
-        TextView srank = helper.eH(R.id.tv_lmr_id);
+        TextView srank = helper.getTextView(R.id.tv_lmr_id);
         srank.setText(bean.getwPosition());
         // The first three positions are bold at 15. Later ones must clear bold explicitly, since a
         // recycled top-three row keeps its paint.
@@ -64,19 +64,19 @@ public class MasterRankAdapter extends m<MasterRankUserBean> {
         if (!TextUtils.isEmpty(bean.getAvatar())) {
             // A null or empty avatar sets the default image explicitly, so a recycled row never
             // shows another user's picture.
-            ImageLoader.getInstance().displayImageUrlCompact(bean.getAvatar(), helper.eG(R.id.riv_lmr_portrait));
+            ImageLoader.getInstance().displayImageUrlCompact(bean.getAvatar(), helper.getImageView(R.id.riv_lmr_portrait));
         } else {
-            helper.eG(R.id.riv_lmr_portrait).setImageResource(R.drawable.default_avatar_ios7);
+            helper.getImageView(R.id.riv_lmr_portrait).setImageResource(R.drawable.default_avatar_ios7);
         }
 
         //名字
-        helper.a(R.id.tv_lmr_name, bean.getName());
+        helper.setText(R.id.tv_lmr_name, bean.getName());
 
         //分数
-        helper.a(R.id.tv_lmr_effect, ("1".equals(type) ? "活跃度 " : "3".equals(type) ? "魅力值 " : "影响力 ") + bean.getScore());
+        helper.setText(R.id.tv_lmr_effect, ("1".equals(type) ? "活跃度 " : "3".equals(type) ? "魅力值 " : "影响力 ") + bean.getScore());
 
         //赞
-        TextView love = helper.eH(R.id.tv_lmr_love);
+        TextView love = helper.getTextView(R.id.tv_lmr_love);
         // The agreed count must be a decimal integer string. Null or other text makes parseInt
         // throw NumberFormatException.
         int count = Integer.parseInt(bean.getAgreedCnt());

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.a.a.m;
-import cn.bingoogolapple.a.a.n;
-import cn.bingoogolapple.a.a.p;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.image.ImageLoader;
@@ -18,7 +18,7 @@ import com.dormevio.zhiyue.android.model.meta.user.master.MasterHomeTalentsBean;
 /**
  * Binds one talent row. Whether the talent is held decides the row's text, colors and arrow.
  */
-public class MasterTalentAdapter extends m<MasterHomeTalentsBean> {
+public class MasterTalentAdapter extends BGARecyclerViewAdapter<MasterHomeTalentsBean> {
 
     private Resources resources;
 
@@ -29,39 +29,39 @@ public class MasterTalentAdapter extends m<MasterHomeTalentsBean> {
     }
 
     @Override
-    protected n c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
         // Inflated with no parent, so layout params on the layout's root element are not applied.
-        View view = View.inflate(mContext, aue, null);
-        return new n(this, view);
+        View view = View.inflate(mContext, mDefaultItemLayoutId, null);
+        return new BGARecyclerViewHolder(this, view);
     }
 
     @Override
-    protected void a(p helper, int position, MasterHomeTalentsBean item) {
+    protected void fillData(BGAViewHolderHelper helper, int position, MasterHomeTalentsBean item) {
 
-        helper.a(R.id.tv_limh_rank, "本周排名：" + item.getwPosition());
-        helper.a(R.id.tv_limh_title, item.getName());
+        helper.setText(R.id.tv_limh_rank, "本周排名：" + item.getwPosition());
+        helper.setText(R.id.tv_limh_title, item.getName());
 
         // Only the exact string "1" counts as held. Null or any other value takes the "未获得"
         // styling.
         if ("1".equals(item.getIsTalent())) {
-            helper.a(R.id.tv_limh_time, "已获得,有效期至" + item.getExpire());
+            helper.setText(R.id.tv_limh_time, "已获得,有效期至" + item.getExpire());
             // Both branches set every color and the arrow, because recycled rows would otherwise
             // keep the previous item's look.
-            helper.ba(R.id.tv_limh_time, resources.getColor(R.color.iOS7_b));
-            helper.ba(R.id.tv_limh_title, resources.getColor(R.color.iOS7_a));
-            helper.ba(R.id.tv_limh_rank, resources.getColor(R.color.iOS7_b));
-            helper.eH(R.id.tv_limh_rank)
+            helper.setTextColor(R.id.tv_limh_time, resources.getColor(R.color.iOS7_b));
+            helper.setTextColor(R.id.tv_limh_title, resources.getColor(R.color.iOS7_a));
+            helper.setTextColor(R.id.tv_limh_rank, resources.getColor(R.color.iOS7_b));
+            helper.getTextView(R.id.tv_limh_rank)
                     .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_master_list_arrow_right_black, 0);
         } else {
-            helper.a(R.id.tv_limh_time, "未获得");
-            helper.ba(R.id.tv_limh_time, resources.getColor(R.color.iOS7_c));
-            helper.ba(R.id.tv_limh_title, resources.getColor(R.color.iOS7_b));
-            helper.ba(R.id.tv_limh_rank, resources.getColor(R.color.iOS7_c));
-            helper.eH(R.id.tv_limh_rank)
+            helper.setText(R.id.tv_limh_time, "未获得");
+            helper.setTextColor(R.id.tv_limh_time, resources.getColor(R.color.iOS7_c));
+            helper.setTextColor(R.id.tv_limh_title, resources.getColor(R.color.iOS7_b));
+            helper.setTextColor(R.id.tv_limh_rank, resources.getColor(R.color.iOS7_c));
+            helper.getTextView(R.id.tv_limh_rank)
                     .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_master_list_arrow_right_grey, 0);
         }
 
-        ImageView view = helper.eG(R.id.riv_limh_portrait);
+        ImageView view = helper.getImageView(R.id.riv_limh_portrait);
         ImageLoader.getInstance().displayImageUrlDefault(item.getIcon(), view);
     }
 

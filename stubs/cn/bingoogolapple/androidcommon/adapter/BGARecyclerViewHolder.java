@@ -1,25 +1,25 @@
 // Stand-in for BGABaseAdapter-Android (BGARecyclerViewHolder): the item holder that reports item clicks to its adapter.
-package cn.bingoogolapple.a.a;
+package cn.bingoogolapple.androidcommon.adapter;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class n extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+public class BGARecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
-    protected final m adapter;
-    protected final p helper;
+    protected final BGARecyclerViewAdapter adapter;
+    protected final BGAViewHolderHelper helper;
 
-    public n(m adapter, View itemView) {
+    public BGARecyclerViewHolder(BGARecyclerViewAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.helper = new p(this);
+        this.helper = new BGAViewHolderHelper(this);
         itemView.setOnClickListener(this);
         itemView.setOnLongClickListener(this);
     }
 
     /** The helper that finds and sets this item's views. */
-    public p rD() {
+    public BGAViewHolderHelper getViewHolderHelper() {
         return helper;
     }
 
@@ -31,14 +31,14 @@ public class n extends RecyclerView.ViewHolder implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         if (adapter.itemClickListener != null && getDataPosition() >= 0) {
-            adapter.itemClickListener.c(adapter.recyclerView, v, getDataPosition());
+            adapter.itemClickListener.onRVItemClick(adapter.recyclerView, v, getDataPosition());
         }
     }
 
     @Override
     public boolean onLongClick(View v) {
         if (adapter.itemLongClickListener != null && getDataPosition() >= 0) {
-            return adapter.itemLongClickListener.d(adapter.recyclerView, v, getDataPosition());
+            return adapter.itemLongClickListener.onRVItemLongClick(adapter.recyclerView, v, getDataPosition());
         }
         return false;
     }

@@ -1,5 +1,5 @@
 // Stand-in for BGABaseAdapter-Android (BGAViewHolderHelper): finds an item's views once and sets their text, colour and listeners.
-package cn.bingoogolapple.a.a;
+package cn.bingoogolapple.androidcommon.adapter;
 
 import android.util.SparseArray;
 import android.view.MotionEvent;
@@ -7,27 +7,27 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class p implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
+public class BGAViewHolderHelper implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
 
-    private final n holder;
+    private final BGARecyclerViewHolder holder;
     private final SparseArray<View> views = new SparseArray<>();
 
-    public p(n holder) {
+    public BGAViewHolderHelper(BGARecyclerViewHolder holder) {
         this.holder = holder;
     }
 
     /** The holder of this item. */
-    public n rD() {
+    public BGARecyclerViewHolder getRecyclerViewHolder() {
         return holder;
     }
 
     /** The item's root view. */
-    public View rE() {
+    public View getConvertView() {
         return holder.itemView;
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T eF(int viewId) {
+    public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = holder.itemView.findViewById(viewId);
@@ -36,29 +36,29 @@ public class p implements View.OnClickListener, View.OnLongClickListener, View.O
         return (T) view;
     }
 
-    public ImageView eG(int viewId) {
-        return eF(viewId);
+    public ImageView getImageView(int viewId) {
+        return getView(viewId);
     }
 
-    public TextView eH(int viewId) {
-        return eF(viewId);
+    public TextView getTextView(int viewId) {
+        return getView(viewId);
     }
 
     /** Sets the text of a TextView. */
-    public p a(int viewId, CharSequence text) {
-        eH(viewId).setText(text);
+    public BGAViewHolderHelper setText(int viewId, CharSequence text) {
+        getTextView(viewId).setText(text);
         return this;
     }
 
     /** Sets the text colour of a TextView. */
-    public p ba(int viewId, int color) {
-        eH(viewId).setTextColor(color);
+    public BGAViewHolderHelper setTextColor(int viewId, int color) {
+        getTextView(viewId).setTextColor(color);
         return this;
     }
 
     /** Reports taps on the child view to the adapter's child click listener. */
-    public void eE(int viewId) {
-        View view = eF(viewId);
+    public void setItemChildClickListener(int viewId) {
+        View view = getView(viewId);
         if (view != null) {
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
@@ -69,14 +69,14 @@ public class p implements View.OnClickListener, View.OnLongClickListener, View.O
     @Override
     public void onClick(View v) {
         if (holder.adapter.childClickListener != null) {
-            holder.adapter.childClickListener.a(holder.adapter.recyclerView, v, holder.getDataPosition());
+            holder.adapter.childClickListener.onItemChildClick(holder.adapter.recyclerView, v, holder.getDataPosition());
         }
     }
 
     @Override
     public boolean onLongClick(View v) {
         if (holder.adapter.childLongClickListener != null) {
-            return holder.adapter.childLongClickListener.b(holder.adapter.recyclerView, v, holder.getDataPosition());
+            return holder.adapter.childLongClickListener.onItemChildLongClick(holder.adapter.recyclerView, v, holder.getDataPosition());
         }
         return false;
     }
@@ -84,7 +84,7 @@ public class p implements View.OnClickListener, View.OnLongClickListener, View.O
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (holder.adapter.childTouchListener != null) {
-            return holder.adapter.childTouchListener.a(holder, v, event);
+            return holder.adapter.childTouchListener.onRvItemChildTouch(holder, v, event);
         }
         return false;
     }

@@ -1,5 +1,5 @@
-// Stand-in for BGABaseAdapter-Android (BGARecyclerViewAdapter): a RecyclerView adapter that binds its data list to item views through p.
-package cn.bingoogolapple.a.a;
+// Stand-in for BGABaseAdapter-Android (BGARecyclerViewAdapter): a RecyclerView adapter that binds its data list to item views through BGAViewHolderHelper.
+package cn.bingoogolapple.androidcommon.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,31 +11,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class m<M> extends RecyclerView.Adapter<n> {
+public class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGARecyclerViewHolder> {
 
     // Public: the app's click listeners and callbacks (once inner classes of the adapters) read them.
     public Context mContext;
     public RecyclerView mRecyclerView;
-    protected int aue;
+    protected int mDefaultItemLayoutId;
     protected List<M> mData = new ArrayList<>();
 
-    k itemClickListener;
-    l itemLongClickListener;
-    g childClickListener;
-    h childLongClickListener;
-    j childTouchListener;
+    BGAOnRVItemClickListener itemClickListener;
+    BGAOnRVItemLongClickListener itemLongClickListener;
+    BGAOnItemChildClickListener childClickListener;
+    BGAOnItemChildLongClickListener childLongClickListener;
+    BGAOnRVItemChildTouchListener childTouchListener;
     final RecyclerView recyclerView;
     private BGAHeaderAndFooterAdapter headerAndFooterAdapter;
 
-    public m(RecyclerView recyclerView) {
+    public BGARecyclerViewAdapter(RecyclerView recyclerView) {
         this.mRecyclerView = recyclerView;
         this.recyclerView = recyclerView;
         this.mContext = recyclerView.getContext();
     }
 
-    public m(RecyclerView recyclerView, int itemLayoutId) {
+    public BGARecyclerViewAdapter(RecyclerView recyclerView, int itemLayoutId) {
         this(recyclerView);
-        this.aue = itemLayoutId;
+        this.mDefaultItemLayoutId = itemLayoutId;
     }
 
     @Override
@@ -46,36 +46,36 @@ public class m<M> extends RecyclerView.Adapter<n> {
     /** The view type is the item layout id; subclasses with several layouts return theirs. */
     @Override
     public int getItemViewType(int position) {
-        return aue;
+        return mDefaultItemLayoutId;
     }
 
     @Override
-    public n onCreateViewHolder(ViewGroup parent, int viewType) {
-        n holder = c(parent, viewType);
+    public BGARecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BGARecyclerViewHolder holder = c(parent, viewType);
         if (holder == null) {
             View itemView = LayoutInflater.from(mContext).inflate(viewType, parent, false);
-            holder = new n(this, itemView);
+            holder = new BGARecyclerViewHolder(this, itemView);
         }
-        a(holder.rD(), viewType);
+        setItemChildListener(holder.getViewHolderHelper(), viewType);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(n holder, int position) {
-        a(holder.rD(), position, getItem(position));
+    public void onBindViewHolder(BGARecyclerViewHolder holder, int position) {
+        fillData(holder.getViewHolderHelper(), position, getItem(position));
     }
 
     /** Creates the holder for a view type; null lets the adapter inflate the view type as a layout. */
-    protected n c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
         return null;
     }
 
-    /** Registers the child views whose taps go to the child listeners (p.eE). */
-    protected void a(p helper, int viewType) {
+    /** Registers the child views whose taps go to the child listeners (helper.setItemChildClickListener). */
+    protected void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
     }
 
     /** Fills an item's views with its model. */
-    protected void a(p helper, int position, M model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, M model) {
     }
 
     /** The model at a position; null where the data has none (rows that a subclass adds itself). */
@@ -101,13 +101,13 @@ public class m<M> extends RecyclerView.Adapter<n> {
     }
 
     /** Inserts one model at a position of the data. */
-    public void d(int position, M model) {
+    public void addItem(int position, M model) {
         mData.add(position, model);
         notifyItemInserted(position);
     }
 
     /** Removes one model from the data (the library's removeItem(M)). */
-    public void Q(M model) {
+    public void removeItem(M model) {
         int position = mData.indexOf(model);
         if (position >= 0) {
             mData.remove(position);
@@ -121,36 +121,36 @@ public class m<M> extends RecyclerView.Adapter<n> {
     }
 
     /** Redraws every item, headers and footers included. */
-    public void rz() {
+    public void notifyDataSetChangedWrapper() {
         notifyDataSetChanged();
     }
 
-    public void a(k listener) {
+    public void setOnRVItemClickListener(BGAOnRVItemClickListener listener) {
         itemClickListener = listener;
     }
 
-    public void a(l listener) {
+    public void setOnRVItemLongClickListener(BGAOnRVItemLongClickListener listener) {
         itemLongClickListener = listener;
     }
 
-    public void a(g listener) {
+    public void setOnItemChildClickListener(BGAOnItemChildClickListener listener) {
         childClickListener = listener;
     }
 
-    public void a(h listener) {
+    public void setOnItemChildLongClickListener(BGAOnItemChildLongClickListener listener) {
         childLongClickListener = listener;
     }
 
-    public void a(j listener) {
+    public void setOnRVItemChildTouchListener(BGAOnRVItemChildTouchListener listener) {
         childTouchListener = listener;
     }
 
     public void addHeaderView(View view) {
-        rA().addHeaderView(view);
+        getHeaderAndFooterAdapter().addHeaderView(view);
     }
 
     public void addFooterView(View view) {
-        rA().addFooterView(view);
+        getHeaderAndFooterAdapter().addFooterView(view);
     }
 
     public int getHeadersCount() {
@@ -158,7 +158,7 @@ public class m<M> extends RecyclerView.Adapter<n> {
     }
 
     /** The adapter to set on the RecyclerView: this one with the header and footer views around it. */
-    public BGAHeaderAndFooterAdapter rA() {
+    public BGAHeaderAndFooterAdapter getHeaderAndFooterAdapter() {
         if (headerAndFooterAdapter == null) {
             headerAndFooterAdapter = new BGAHeaderAndFooterAdapter(this);
         }

@@ -1,5 +1,5 @@
 // Stand-in for BGABaseAdapter-Android (BGAHeaderAndFooterAdapter): wraps an adapter with header and footer views.
-package cn.bingoogolapple.a.a;
+package cn.bingoogolapple.androidcommon.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;

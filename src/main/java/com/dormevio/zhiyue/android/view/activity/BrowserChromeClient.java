@@ -15,7 +15,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
  * Chrome client for BrowserBase. It drives the progress bar and title, and hands file picking to
  * the browser.
  */
-class BrowserChromeClient extends cn.a.a.a_2 {
+class BrowserChromeClient extends cn.pedant.SafeWebViewBridge.InjectedChromeClient {
     final BrowserBase browser;
 
     BrowserChromeClient(BrowserBase browser, String injectedName, Class injectedClass) {

@@ -15,7 +15,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
  * Chrome client that feeds title and progress to the controller and routes page file inputs
  * through the controller's chooser requests.
  */
-class FileChooserChromeClient extends cn.a.a.a_2 {
+class FileChooserChromeClient extends cn.pedant.SafeWebViewBridge.InjectedChromeClient {
 	final SimpleBrowserController owner;
 
 	FileChooserChromeClient(SimpleBrowserController owner, String tag, Class injectedClass) {

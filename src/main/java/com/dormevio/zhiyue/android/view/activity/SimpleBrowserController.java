@@ -127,7 +127,7 @@ public class SimpleBrowserController extends ActivityController {
 		// The cookie sync manager is created before cookies are turned on for the WebView.
 		CookieSyncManager.createInstance(getActivity());
 		CookieManager.getInstance().setAcceptCookie(true);
-		webView.setWebChromeClient(new FileChooserChromeClient(this, "adu", cn.a.a.d_2.class));
+		webView.setWebChromeClient(new FileChooserChromeClient(this, "adu", cn.pedant.SafeWebViewBridge.d_2.class));
 		webView.setWebViewClient(new BrowserWebViewClient2(this));
 	}
 

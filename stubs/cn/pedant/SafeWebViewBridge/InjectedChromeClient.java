@@ -1,5 +1,5 @@
 // Stand-in for SafeWebViewBridge (InjectedChromeClient): injects a JS object whose calls reach the public static methods of a Java class through prompt().
-package cn.a.a;
+package cn.pedant.SafeWebViewBridge;
 
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
@@ -14,7 +14,7 @@ import java.lang.reflect.Modifier;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class a_2 extends WebChromeClient {
+public class InjectedChromeClient extends WebChromeClient {
 
     private final String injectedName;
     private final Class injectedClass;
@@ -22,7 +22,7 @@ public class a_2 extends WebChromeClient {
     private boolean injected;
 
     /** The page gets window[injectedName].method(args...) for each public static method(WebView, args...) of injectedClass. */
-    public a_2(String injectedName, Class injectedClass) {
+    public InjectedChromeClient(String injectedName, Class injectedClass) {
         this.injectedName = injectedName;
         this.injectedClass = injectedClass;
         Set<String> names = new LinkedHashSet<>();

@@ -118,7 +118,7 @@ public final class Downloader {
                 Intrinsics.throwUninitializedPropertyAccessException("config");
             }
 
-            com.b.a.a.c_2 fileNameGenerator = currentConfig.getFileNameGenerator();
+            com.danikula.videocache.file.FileNameGenerator fileNameGenerator = currentConfig.getFileNameGenerator();
             File file = new File(parentFile, fileNameGenerator.generate(url));
             // The callback is always invoked under this Downloader's lock, here and in the
             // reporter, so calls from different downloads never overlap.

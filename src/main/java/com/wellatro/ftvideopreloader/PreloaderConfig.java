@@ -12,16 +12,16 @@ import java.io.File;
 public final class PreloaderConfig {
 
     private File cacheDirectory;
-    private com.b.a.a.c_2 fileNameGenerator;
-    private com.b.a.a.a_2 diskCache;
-    private com.b.a.c.c_2 sourceInfoStorage;
-    private com.b.a.b.b_2 headerInjector;
+    private com.danikula.videocache.file.FileNameGenerator fileNameGenerator;
+    private com.danikula.videocache.file.DiskUsage diskCache;
+    private com.danikula.videocache.sourcestorage.SourceInfoStorage sourceInfoStorage;
+    private com.danikula.videocache.headers.HeaderInjector headerInjector;
     private CacheLimit videoCache;
 
     /**
      * Built only by Builder.build(), which passes every field in.
      */
-    private PreloaderConfig(File cacheDirectory, com.b.a.a.c_2 fileNameGenerator, com.b.a.a.a_2 diskCache, com.b.a.c.c_2 sourceInfoStorage, com.b.a.b.b_2 headerInjector, CacheLimit videoCache) {
+    private PreloaderConfig(File cacheDirectory, com.danikula.videocache.file.FileNameGenerator fileNameGenerator, com.danikula.videocache.file.DiskUsage diskCache, com.danikula.videocache.sourcestorage.SourceInfoStorage sourceInfoStorage, com.danikula.videocache.headers.HeaderInjector headerInjector, CacheLimit videoCache) {
         this.cacheDirectory = cacheDirectory;
         this.fileNameGenerator = fileNameGenerator;
         this.diskCache = diskCache;
@@ -34,15 +34,15 @@ public final class PreloaderConfig {
         return cacheDirectory;
     }
 
-    public com.b.a.a.c_2 getFileNameGenerator() {
+    public com.danikula.videocache.file.FileNameGenerator getFileNameGenerator() {
         return fileNameGenerator;
     }
 
-    public com.b.a.a.a_2 getDiskCache() {
+    public com.danikula.videocache.file.DiskUsage getDiskCache() {
         return diskCache;
     }
 
-    public com.b.a.b.b_2 getHeaderInjector() {
+    public com.danikula.videocache.headers.HeaderInjector getHeaderInjector() {
         return headerInjector;
     }
 
@@ -57,10 +57,10 @@ public final class PreloaderConfig {
     public static final class Builder {
         private final Context context;
         private File cacheDirectory;
-        private com.b.a.a.c_2 fileNameGenerator;
-        private com.b.a.a.a_2 diskCache;
-        private com.b.a.c.c_2 sourceInfoStorage;
-        private com.b.a.b.b_2 headerInjector;
+        private com.danikula.videocache.file.FileNameGenerator fileNameGenerator;
+        private com.danikula.videocache.file.DiskUsage diskCache;
+        private com.danikula.videocache.sourcestorage.SourceInfoStorage sourceInfoStorage;
+        private com.danikula.videocache.headers.HeaderInjector headerInjector;
         private CacheLimit videoCache;
 
         /**
@@ -76,10 +76,10 @@ public final class PreloaderConfig {
             Intrinsics.checkParameterIsNotNull(context, "context");
             this.context = context;
             this.cacheDirectory = FileUtils.companion.getCacheDir(this.context.getApplicationContext());
-            this.fileNameGenerator = new com.b.a.a.g();
-            this.diskCache = new com.b.a.a.i(DEFAULT_MAX_SIZE);
-            this.sourceInfoStorage = com.b.a.c.d_2.cT(this.context.getApplicationContext());
-            this.headerInjector = new com.b.a.b.a_2();
+            this.fileNameGenerator = new com.danikula.videocache.file.Md5FileNameGenerator();
+            this.diskCache = new com.danikula.videocache.file.TotalSizeLruDiskUsage(DEFAULT_MAX_SIZE);
+            this.sourceInfoStorage = com.danikula.videocache.sourcestorage.SourceInfoStorageFactory.newSourceInfoStorage(this.context.getApplicationContext());
+            this.headerInjector = new com.danikula.videocache.headers.EmptyHeadersInjector();
             // Preloading a source stops once 300 * 1024 = 307,200 bytes of it have been read.
             this.videoCache = new SizeLimit(300 * 1024);
         }

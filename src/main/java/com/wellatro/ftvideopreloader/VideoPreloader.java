@@ -19,7 +19,7 @@ public final class VideoPreloader {
     private static Context context;
     private final Lazy listeners$delegate;
     private final Lazy downloader$delegate;
-    private com.b.a.f_2 proxyServer;
+    private com.danikula.videocache.HttpProxyCacheServer proxyServer;
     private PreloaderConfig config;
 
     /**
@@ -53,13 +53,13 @@ public final class VideoPreloader {
     /**
      * Reads the current config, so reconfigure() must store the new config before calling this.
      */
-    private final com.b.a.f_2 createProxyServer() {
-        com.b.a.f_2 proxyServer = new com.b.a.f_2.a_2(context)
-                .G(config.getCacheDirectory())
-                .a(config.getFileNameGenerator())
-                .a(config.getDiskCache())
-                .a(config.getHeaderInjector())
-                .aOs();
+    private final com.danikula.videocache.HttpProxyCacheServer createProxyServer() {
+        com.danikula.videocache.HttpProxyCacheServer proxyServer = new com.danikula.videocache.HttpProxyCacheServer.Builder(context)
+                .cacheDirectory(config.getCacheDirectory())
+                .fileNameGenerator(config.getFileNameGenerator())
+                .diskUsage(config.getDiskCache())
+                .headerInjector(config.getHeaderInjector())
+                .build();
         Intrinsics.checkExpressionValueIsNotNull(proxyServer, "HttpProxyCacheServer.Bui…tor)\n            .build()");
         return proxyServer;
     }
@@ -76,7 +76,7 @@ public final class VideoPreloader {
         try {
             // The old server is shut down before the new one is created. Any exception is printed
             // and swallowed, with this.config already replaced.
-            com.b.a.f_2 server = proxyServer;
+            com.danikula.videocache.HttpProxyCacheServer server = proxyServer;
             if (server != null) server.shutdown();
             getDownloader().setConfig(this.config);
             proxyServer = createProxyServer();
@@ -94,7 +94,7 @@ public final class VideoPreloader {
         Intrinsics.checkParameterIsNotNull(url, "url");
         // Throws until a proxy server exists, that is, before the first preload() or
         // reconfigure().
-        com.b.a.f_2 server = proxyServer;
+        com.danikula.videocache.HttpProxyCacheServer server = proxyServer;
         if (server != null) {
             String proxyUrl = server.getProxyUrl(url);
             if (proxyUrl != null) {

@@ -105,7 +105,7 @@ public class ZhiyueApplication extends Application {
 
     private static AMapLocation location;
 
-    private static com.b.a.f_2 proxy;
+    private static com.danikula.videocache.HttpProxyCacheServer proxy;
 
     /** Incremented when the background init has ended; listeners wait while it is below 1. */
     public final AtomicInteger atomicCount = new AtomicInteger(0);
@@ -596,9 +596,9 @@ public class ZhiyueApplication extends Application {
     }
 
     /** The video cache proxy, made on first use. */
-    public static com.b.a.f_2 getProxy(Context context) {
+    public static com.danikula.videocache.HttpProxyCacheServer getProxy(Context context) {
         if (proxy == null) {
-            proxy = new com.b.a.f_2.a_2(context.getApplicationContext()).aOs();
+            proxy = new com.danikula.videocache.HttpProxyCacheServer.Builder(context.getApplicationContext()).build();
         }
         return proxy;
     }

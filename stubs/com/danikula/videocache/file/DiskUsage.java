@@ -1,8 +1,8 @@
 // Stand-in for AndroidVideoCache (DiskUsage): told each time a cache file is used, so the cache can be trimmed.
-package com.b.a.a;
+package com.danikula.videocache.file;
 
 import java.io.File;
 
-public interface a_2 {
+public interface DiskUsage {
     void touch(File file);
 }

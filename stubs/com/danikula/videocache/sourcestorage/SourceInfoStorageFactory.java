@@ -1,15 +1,15 @@
 // Stand-in for AndroidVideoCache (SourceInfoStorageFactory): makes the source info storage, kept in memory.
-package com.b.a.c;
+package com.danikula.videocache.sourcestorage;
 
 import android.content.Context;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public class d_2 {
+public class SourceInfoStorageFactory {
 
-    public static c_2 cT(Context context) {
+    public static SourceInfoStorage newSourceInfoStorage(Context context) {
         final ConcurrentHashMap<String, Long> lengths = new ConcurrentHashMap<>();
-        return new c_2() {
+        return new SourceInfoStorage() {
             @Override
             public Long getLength(String url) {
                 return lengths.get(url);

@@ -1,8 +1,8 @@
 // Stand-in for AndroidVideoCache (HeaderInjector): extra request headers for a source URL.
-package com.b.a.b;
+package com.danikula.videocache.headers;
 
 import java.util.Map;
 
-public interface b_2 {
+public interface HeaderInjector {
     Map<String, String> addHeaders(String url);
 }

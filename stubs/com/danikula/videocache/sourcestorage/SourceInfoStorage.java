@@ -1,7 +1,7 @@
 // Stand-in for AndroidVideoCache (SourceInfoStorage): remembers the length of each source.
-package com.b.a.c;
+package com.danikula.videocache.sourcestorage;
 
-public interface c_2 {
+public interface SourceInfoStorage {
     Long getLength(String url);
 
     void putLength(String url, long length);

@@ -1,10 +1,10 @@
 // Stand-in for AndroidVideoCache (Md5FileNameGenerator): the cache file is named by the MD5 of the URL, keeping its extension.
-package com.b.a.a;
+package com.danikula.videocache.file;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class g implements c_2 {
+public class Md5FileNameGenerator implements FileNameGenerator {
 
     @Override
     public String generate(String url) {

@@ -1,5 +1,5 @@
 // Stand-in for AndroidVideoCache (HttpProxyCacheServer): a local HTTP proxy that streams a source to the player and caches it whole on disk.
-package com.b.a;
+package com.danikula.videocache;
 
 import android.content.Context;
 import android.net.Uri;
@@ -26,17 +26,17 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class f_2 {
+public class HttpProxyCacheServer {
 
     private final File cacheRoot;
-    private final com.b.a.a.c_2 fileNameGenerator;
-    private final com.b.a.a.a_2 diskUsage;
-    private final com.b.a.b.b_2 headerInjector;
+    private final com.danikula.videocache.file.FileNameGenerator fileNameGenerator;
+    private final com.danikula.videocache.file.DiskUsage diskUsage;
+    private final com.danikula.videocache.headers.HeaderInjector headerInjector;
     private final ServerSocket serverSocket;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final OkHttpClient client = new OkHttpClient();
 
-    private f_2(a_2 builder) throws IOException {
+    private HttpProxyCacheServer(Builder builder) throws IOException {
         cacheRoot = builder.cacheRoot;
         fileNameGenerator = builder.fileNameGenerator;
         diskUsage = builder.diskUsage;
@@ -224,42 +224,42 @@ public class f_2 {
         }
     }
 
-    public static class a_2 {
+    public static class Builder {
 
         File cacheRoot;
-        com.b.a.a.c_2 fileNameGenerator = new com.b.a.a.g();
-        com.b.a.a.a_2 diskUsage = new com.b.a.a.i(512L * 1024 * 1024);
-        com.b.a.b.b_2 headerInjector = new com.b.a.b.a_2();
+        com.danikula.videocache.file.FileNameGenerator fileNameGenerator = new com.danikula.videocache.file.Md5FileNameGenerator();
+        com.danikula.videocache.file.DiskUsage diskUsage = new com.danikula.videocache.file.TotalSizeLruDiskUsage(512L * 1024 * 1024);
+        com.danikula.videocache.headers.HeaderInjector headerInjector = new com.danikula.videocache.headers.EmptyHeadersInjector();
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             cacheRoot = new File(context.getCacheDir(), "video-cache");
         }
 
         /** The cache folder. */
-        public a_2 G(File cacheDirectory) {
+        public Builder cacheDirectory(File cacheDirectory) {
             cacheRoot = cacheDirectory;
             return this;
         }
 
-        public a_2 a(com.b.a.a.c_2 generator) {
+        public Builder fileNameGenerator(com.danikula.videocache.file.FileNameGenerator generator) {
             fileNameGenerator = generator;
             return this;
         }
 
-        public a_2 a(com.b.a.a.a_2 usage) {
+        public Builder diskUsage(com.danikula.videocache.file.DiskUsage usage) {
             diskUsage = usage;
             return this;
         }
 
-        public a_2 a(com.b.a.b.b_2 injector) {
+        public Builder headerInjector(com.danikula.videocache.headers.HeaderInjector injector) {
             headerInjector = injector;
             return this;
         }
 
         /** Starts the proxy. */
-        public f_2 aOs() {
+        public HttpProxyCacheServer build() {
             try {
-                return new f_2(this);
+                return new HttpProxyCacheServer(this);
             } catch (IOException e) {
                 throw new IllegalStateException("video cache proxy could not start", e);
             }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidVideoCache (FileNameGenerator): names the cache file of a source URL.
-package com.b.a.a;
+package com.danikula.videocache.file;
 
-public interface c_2 {
+public interface FileNameGenerator {
     String generate(String url);
 }

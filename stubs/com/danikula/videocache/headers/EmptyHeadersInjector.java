@@ -1,10 +1,10 @@
 // Stand-in for AndroidVideoCache (EmptyHeadersInjector): adds no headers.
-package com.b.a.b;
+package com.danikula.videocache.headers;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class a_2 implements b_2 {
+public class EmptyHeadersInjector implements HeaderInjector {
 
     @Override
     public Map<String, String> addHeaders(String url) {

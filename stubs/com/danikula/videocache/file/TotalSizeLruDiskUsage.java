@@ -1,15 +1,15 @@
 // Stand-in for AndroidVideoCache (TotalSizeLruDiskUsage): keeps the cache folder under a total size, deleting the least recently used files.
-package com.b.a.a;
+package com.danikula.videocache.file;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public class i implements a_2 {
+public class TotalSizeLruDiskUsage implements DiskUsage {
 
     private final long maxSize;
 
-    public i(long maxSize) {
+    public TotalSizeLruDiskUsage(long maxSize) {
         this.maxSize = maxSize;
     }
 

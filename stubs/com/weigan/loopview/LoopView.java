@@ -27,7 +27,7 @@ public class LoopView extends View {
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint();
-    private e_2 listener;
+    private OnItemSelectedListener listener;
     private final Scroller scroller;
     private final GestureDetector gestureDetector;
     private int lastScrollerY;
@@ -104,7 +104,7 @@ public class LoopView extends View {
         invalidate();
     }
 
-    public void setListener(e_2 listener) {
+    public void setListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 

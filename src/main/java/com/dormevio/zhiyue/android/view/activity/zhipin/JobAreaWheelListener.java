@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.zhipin;
 
-class JobAreaWheelListener implements com.weigan.loopview.e_2 {
+class JobAreaWheelListener implements com.weigan.loopview.OnItemSelectedListener {
     final PostaJobActivity activity;
 
     JobAreaWheelListener(PostaJobActivity activity) {

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.zhipin;
 
-class JobPeriodWheelListener implements com.weigan.loopview.e_2 {
+class JobPeriodWheelListener implements com.weigan.loopview.OnItemSelectedListener {
     final PostaJobActivity activity;
 
     JobPeriodWheelListener(PostaJobActivity activity) {

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.zhipin;
 
-class JobSingleWheelListener implements com.weigan.loopview.e_2 {
+class JobSingleWheelListener implements com.weigan.loopview.OnItemSelectedListener {
     final PostaJobActivity activity;
 
     JobSingleWheelListener(PostaJobActivity activity) {

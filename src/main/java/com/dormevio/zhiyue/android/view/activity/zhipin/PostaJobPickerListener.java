@@ -1,8 +1,8 @@
 package com.dormevio.zhiyue.android.view.activity.zhipin;
 
-import com.weigan.loopview.e_2;
+import com.weigan.loopview.OnItemSelectedListener;
 
-class PostaJobPickerListener implements e_2 {
+class PostaJobPickerListener implements OnItemSelectedListener {
     final PostaJobActivity activity;
 
     PostaJobPickerListener(PostaJobActivity a) {

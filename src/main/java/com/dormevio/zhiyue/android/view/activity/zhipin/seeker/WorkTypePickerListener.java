@@ -1,11 +1,11 @@
 package com.dormevio.zhiyue.android.view.activity.zhipin.seeker;
 
-import com.weigan.loopview.e_2;
+import com.weigan.loopview.OnItemSelectedListener;
 
 /**
  * 选择监听器,把选中项写入期望薪水控件
  */
-class WorkTypePickerListener implements e_2 {
+class WorkTypePickerListener implements OnItemSelectedListener {
 
     final CreationResumeActivity activity;
 

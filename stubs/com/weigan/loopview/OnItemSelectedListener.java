@@ -1,6 +1,6 @@
 // Stand-in for LoopView (weigan, OnItemSelectedListener): told the item the wheel stopped on.
 package com.weigan.loopview;
 
-public interface e_2 {
+public interface OnItemSelectedListener {
     void A(int index, String item);
 }

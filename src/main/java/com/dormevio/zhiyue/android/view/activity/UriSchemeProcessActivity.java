@@ -46,8 +46,8 @@ public class UriSchemeProcessActivity extends Activity {
 
         // The static accessor can return null, so it is checked before fu(true) is called.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
-            if (com.microquation.linkedme.android.a_2.aYP() != null) {
-                com.microquation.linkedme.android.a_2.aYP().fu(true);
+            if (com.microquation.linkedme.android.LinkedME.getInstance() != null) {
+                com.microquation.linkedme.android.LinkedME.getInstance().setImmediate(true);
             }
         }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.view.activity.video.VideoRecordActivity;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
-import com.hjq.permissions.e_2;
+import com.hjq.permissions.XXPermissions;
 import com.imagepicker.ImagePicker;
 import com.imagepicker.adapter.FolderAdapter;
 import com.imagepicker.adapter.ImageAdapter;
@@ -118,7 +118,7 @@ public class ImagePickerActivity extends BaseActivity implements FolderAdapter.O
         String[] permissions = Build.VERSION.SDK_INT >= 33
                 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-        e_2.at(this).o(permissions).a(new StoragePermissionCallback(this));
+        XXPermissions.with(this).permission(permissions).request(new StoragePermissionCallback(this));
     }
 
     /**
@@ -175,9 +175,9 @@ public class ImagePickerActivity extends BaseActivity implements FolderAdapter.O
     @Override
     public void onCameraClick() {
         if (picker.isShowVideo()) {
-            e_2.at(this).o(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).a(new VideoPermissionCallback(this));
+            XXPermissions.with(this).permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).request(new VideoPermissionCallback(this));
         } else {
-            e_2.at(this).o(Manifest.permission.CAMERA).a(new CameraPermissionCallback(this));
+            XXPermissions.with(this).permission(Manifest.permission.CAMERA).request(new CameraPermissionCallback(this));
         }
     }
 
@@ -223,7 +223,7 @@ public class ImagePickerActivity extends BaseActivity implements FolderAdapter.O
      * Takes a photo. Without the camera permission it offers the app's settings page instead.
      */
     void startCamera() {
-        if (!e_2.d(this, Manifest.permission.CAMERA)) {
+        if (!XXPermissions.isHasPermission(this, Manifest.permission.CAMERA)) {
             showPermissionDialog();
             return;
         }
@@ -235,7 +235,7 @@ public class ImagePickerActivity extends BaseActivity implements FolderAdapter.O
      * server's video rules the video screen opens instead, its theme entry leading to the templates.
      */
     void startVideo() {
-        if (!e_2.d(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+        if (!XXPermissions.isHasPermission(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
             showPermissionDialog();
             return;
         }

@@ -28,7 +28,7 @@ import com.dormevio.zhiyue.android.utils.HashUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.UserPreferences;
-import com.hjq.permissions.e_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -263,14 +263,14 @@ public class SystemManagers {
 	}
 
 	/**
-	 * With e_2.d true for both storage permissions and storage mounted read-write, uses
+	 * With XXPermissions.isHasPermission true for both storage permissions and storage mounted read-write, uses
 	 * "com.dormevio.zhiyue.android.app" + appId under the public "cutt" folder (appId "42" gives
 	 * ...app42). Without that permission result it uses the external cache. Without read-write
 	 * storage it uses the internal cache.
 	 */
 	public synchronized File getAppCacheDirectory() {
 		File appCacheDir = null;
-		if (e_2.d(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+		if (XXPermissions.isHasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			if (storageReadable && storageWritable) {
 				File extStorePubDir = Environment.getExternalStoragePublicDirectory("cutt");
 				appCacheDir = new File(extStorePubDir,
@@ -499,7 +499,7 @@ public class SystemManagers {
 
 		// 如果没有获取到，那么使用IMEI（IMEI获取失败，可能返回空字符串、unknow等）
 		String id = null;
-		if (e_2.d(context, Manifest.permission.READ_PHONE_STATE)) {
+		if (XXPermissions.isHasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
 			TelephonyManager tm = getTelephonyManager();
 			if (tm != null)
 				id = tm.getDeviceId();
@@ -529,11 +529,11 @@ public class SystemManagers {
 	 * 获取IMEI
 	 */
 	public String getPhoneIMEI() {
-		// Returns "" when e_2.d is false, there is no TelephonyManager, the id is null, or
+		// Returns "" when XXPermissions.isHasPermission is false, there is no TelephonyManager, the id is null, or
 		// anything throws.
 		try {
 			
-			if (e_2.d(context, Manifest.permission.READ_PHONE_STATE)) {
+			if (XXPermissions.isHasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
 				TelephonyManager tm = getTelephonyManager();
 				if (tm != null) {
 					String mac = tm.getDeviceId();

@@ -18,7 +18,7 @@ import com.amap.api.services.core.ServiceSettings;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
-import com.hjq.permissions.e_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -50,10 +50,10 @@ public class CityPicker implements AMapLocationListener {
         if (activity.getApplicationInfo().targetSdkVersion < 23) {// Android 6.0
             initLocation(activity);
         } else {
-            e_2.at(activity)
-                    .o(Manifest.permission.ACCESS_COARSE_LOCATION,
+            XXPermissions.with(activity)
+                    .permission(Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION)
-                    .a(new LocationPermissionCallback(this, activity));
+                    .request(new LocationPermissionCallback(this, activity));
         }
     }
 
@@ -104,9 +104,9 @@ public class CityPicker implements AMapLocationListener {
      * Either coarse or fine location permission is enough to start locating.
      */
     public static boolean hasLocationPermission(Activity activity) {
-        boolean hasLocationPerm = e_2.d(activity,
+        boolean hasLocationPerm = XXPermissions.isHasPermission(activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
-                || e_2.d(activity,
+                || XXPermissions.isHasPermission(activity,
                         Manifest.permission.ACCESS_FINE_LOCATION);
         return hasLocationPerm;
     }

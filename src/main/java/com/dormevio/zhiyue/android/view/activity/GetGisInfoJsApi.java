@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.amap.api.location.AMapLocation;
 import com.dormevio.zhiyue.android.utils.CityPicker;
-import com.hjq.permissions.e_2;
+import com.hjq.permissions.XXPermissions;
 
 public class GetGisInfoJsApi extends JsApi {
     Activity activity;
@@ -52,8 +52,8 @@ public class GetGisInfoJsApi extends JsApi {
 
     public boolean requestLocation() {
         if ((activity.getApplicationInfo().targetSdkVersion >= 23)
-                && (!e_2.d(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
-                && (!e_2.d(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
+                && (!XXPermissions.isHasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
+                && (!XXPermissions.isHasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
             hasLocationPermission = false;
         } else {
             hasLocationPermission = true;

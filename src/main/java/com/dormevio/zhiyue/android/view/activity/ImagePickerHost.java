@@ -28,7 +28,7 @@ import com.dormevio.zhiyue.android.utils.analytics.AnalyticsReporter;
 import com.dormevio.zhiyue.android.view.activity.sub.img.album.AlbumActivity;
 import com.dormevio.zhiyue.android.view.activity.video.VideoRecordActivity;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
-import com.hjq.permissions.e_2;
+import com.hjq.permissions.XXPermissions;
 import com.wellatro.yac.ftvideoclip.FtVideoClip;
 
 import io.rong.eventbus.EventBus;
@@ -222,9 +222,9 @@ public class ImagePickerHost {
     protected void openCamera() {
         int sdkVersion = activity.getApplicationInfo().targetSdkVersion;
         if (sdkVersion >= Build.VERSION_CODES.M) {// targetSdk 23+ needs a runtime permission request
-	    e_2.at(activity)
-		.o(Manifest.permission.CAMERA)
-		.a(new CameraPermissionCallback(this));
+	    XXPermissions.with(activity)
+		.permission(Manifest.permission.CAMERA)
+		.request(new CameraPermissionCallback(this));
         } else {
 	    startCamera();
         }
@@ -273,9 +273,9 @@ public class ImagePickerHost {
     protected void requestVideoRecord(List<ImageDraftImpl> holderSelectedItems) {
         int sdkVersion = activity.getApplicationInfo().targetSdkVersion;
         if (sdkVersion >= Build.VERSION_CODES.M) {// targetSdk 23+ needs a runtime permission request
-	    e_2.at(activity)
-		.o(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-		.a(new PhotoPermissionCallback(this, holderSelectedItems));
+	    XXPermissions.with(activity)
+		.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+		.request(new PhotoPermissionCallback(this, holderSelectedItems));
         } else {
 	    startVideoRecord(holderSelectedItems);
         }

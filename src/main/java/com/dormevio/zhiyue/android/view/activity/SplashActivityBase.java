@@ -22,7 +22,7 @@ import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.task.VendorQueryTask;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
-import com.hjq.permissions.e_2;
+import com.hjq.permissions.XXPermissions;
 
 import io.rong.push.platform.hms.HMSAgent;
 import pl.droidsonroids.gif.GifDrawable;
@@ -140,13 +140,13 @@ public class SplashActivityBase extends ZhiyueActivity {
     void requestPermissions() {
         String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         long now = System.currentTimeMillis();
-        if (!e_2.d(this, permissions)
+        if (!XXPermissions.isHasPermission(this, permissions)
                 && now - app.getUserSettings().getSplashLastRequestPermissionTime() < PERMISSION_REQUEST_INTERVAL) {
             onPermissionsChecked();
             return;
         }
         app.getUserSettings().setSplashLastRequestPermissionTime(now);
-        e_2.at(this).o(permissions).a(new PermissionCallback(this));
+        XXPermissions.with(this).permission(permissions).request(new PermissionCallback(this));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.qrscan.QrScanActivity;
-import com.hjq.permissions.e_2;
+import com.hjq.permissions.XXPermissions;
 
 public class QrScanIntents {
 
@@ -137,9 +137,9 @@ public class QrScanIntents {
         } else {
             // On target SDK 23 and above, context must be an Activity for this cast. If the
             // permission is denied, nothing happens.
-            e_2.at((Activity)context)
-                    .o(Manifest.permission.CAMERA)
-                    .a(new CameraPermissionCallback(context, urlBase, title));
+            XXPermissions.with((Activity)context)
+                    .permission(Manifest.permission.CAMERA)
+                    .request(new CameraPermissionCallback(context, urlBase, title));
         }
         
     }
@@ -179,9 +179,9 @@ public class QrScanIntents {
         if (context.getApplicationInfo().targetSdkVersion < 23) { // 针对6.0以下的版本，不需要动态申请权限就能跳转
             context.startActivityForResult(intent, requestCode);
         } else {
-            e_2.at((Activity) context)
-                    .o(Manifest.permission.CAMERA)
-                    .a(new StartActivityPermissionCallback(context, intent, requestCode));
+            XXPermissions.with((Activity) context)
+                    .permission(Manifest.permission.CAMERA)
+                    .request(new StartActivityPermissionCallback(context, intent, requestCode));
         }
     }
     

@@ -349,9 +349,9 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
      * and CODE_START_ROOM calls startConference.
      */
     private void requestPermissions(final int code) {
-        com.hjq.permissions.e_2.at(LiveRoomSettingActivity.this)
-                .o(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new OnPermission() {
+        com.hjq.permissions.XXPermissions.with(LiveRoomSettingActivity.this)
+                .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
                         // Only a full grant continues; a partial grant neither starts the room nor
@@ -433,9 +433,9 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
      * if permissions are refused; a refusal only adds a warning toast.
      */
     public static void requestPermissions(final Context context, final EnterRoomModel enterRoomModel, final String name) {
-        com.hjq.permissions.e_2.at((Activity) context)
-                .o(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new OnPermission() {
+        com.hjq.permissions.XXPermissions.with((Activity) context)
+                .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
                         // On a partial grant the code warns and still falls through to the same

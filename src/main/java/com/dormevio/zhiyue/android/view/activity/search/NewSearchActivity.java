@@ -38,7 +38,7 @@ import com.dormevio.zhiyue.android.view.activity.FrameActivity;
 import com.dormevio.zhiyue.android.view.activity.SquareSearchResultActivity;
 import com.dormevio.zhiyue.android.view.widget.WrapLayout;
 import com.gyf.barlibrary.ImmersionBar;
-import com.hjq.permissions.e_2;
+import com.hjq.permissions.XXPermissions;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -256,13 +256,13 @@ public class NewSearchActivity extends FrameActivity implements View.OnClickList
     }
 
     /**
-     * On target SDK 23 and above, locating starts only when the e_2.d check passes for the coarse
-     * or the fine location permission. Otherwise the method returns without locating.
+     * On target SDK 23 and above, locating starts only when the XXPermissions.isHasPermission check passes for the
+     * coarse or the fine location permission. Otherwise the method returns without locating.
      */
     private void requestLocation() {
         if (getApplicationInfo().targetSdkVersion >= 23) {
-            if (e_2.d(NewSearchActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    || e_2.d(NewSearchActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (XXPermissions.isHasPermission(NewSearchActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    || XXPermissions.isHasPermission(NewSearchActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 
             } else {
                 return;

@@ -5,7 +5,8 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Click handler for the permission reminder row; it passes the header's activity to e_2.di.
+ * Click handler for the permission reminder row; it passes the header's activity to
+ * XXPermissions.gotoPermissionSettings.
  */
 @NBSInstrumented
 class LocationPermissionClickListener implements View.OnClickListener {
@@ -17,6 +18,6 @@ class LocationPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.hjq.permissions.e_2.di(headerView.activity);
+        com.hjq.permissions.XXPermissions.gotoPermissionSettings(headerView.activity);
     }
 }

@@ -209,11 +209,11 @@ public class SelectAppListActivity extends ZhiyueActivity {
             indexAndSort(allAppList, null);
             selectAppAdapter.setItems(allAppList, null);
         } else {
-            // Location starts only when e_2.d returns true for the coarse or fine location
+            // Location starts only when XXPermissions.isHasPermission returns true for the coarse or fine location
             // permission. Otherwise the list is queried with whatever location was restored, which
             // may be null.
-            if (com.hjq.permissions.e_2.d(SelectAppListActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    || com.hjq.permissions.e_2.d(SelectAppListActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (com.hjq.permissions.XXPermissions.isHasPermission(SelectAppListActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    || com.hjq.permissions.XXPermissions.isHasPermission(SelectAppListActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 load(true);
             } else {
                 load(false);

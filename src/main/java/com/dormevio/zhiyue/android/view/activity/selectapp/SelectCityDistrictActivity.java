@@ -92,7 +92,7 @@ public class SelectCityDistrictActivity extends ZhiyueActivity {
         initView();
         setCityCallback();
         // This first value is recomputed in onResume, which also starts the load.
-        if (com.hjq.permissions.e_2.d(this, Manifest.permission.ACCESS_COARSE_LOCATION) || com.hjq.permissions.e_2.d(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (com.hjq.permissions.XXPermissions.isHasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) || com.hjq.permissions.XXPermissions.isHasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             enable = true;
         } else {
             enable = false;
@@ -356,7 +356,7 @@ public class SelectCityDistrictActivity extends ZhiyueActivity {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
         super.onResume();
         // 重新检查定位权限
-        if (com.hjq.permissions.e_2.d(this, Manifest.permission.ACCESS_COARSE_LOCATION) || com.hjq.permissions.e_2.d(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (com.hjq.permissions.XXPermissions.isHasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) || com.hjq.permissions.XXPermissions.isHasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             enable = true;
         } else {
             enable = false;

@@ -141,8 +141,8 @@ public class SelectCityDistrictHeadView {
 
         // The reminder is hidden when either the coarse or the fine location check returns true.
         // Otherwise it is shown and made clickable.
-        if (com.hjq.permissions.e_2.d(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                || com.hjq.permissions.e_2.d(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (com.hjq.permissions.XXPermissions.isHasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                || com.hjq.permissions.XXPermissions.isHasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
             permissionRemindLayout.setVisibility(View.GONE);
         } else {
             permissionRemindLayout.setVisibility(View.VISIBLE);
@@ -297,8 +297,8 @@ public class SelectCityDistrictHeadView {
      * This only hides the reminder once either location check passes; it never shows it again.
      */
     public void onResume() {
-        if (com.hjq.permissions.e_2.d(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                || com.hjq.permissions.e_2.d(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (com.hjq.permissions.XXPermissions.isHasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                || com.hjq.permissions.XXPermissions.isHasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
             permissionRemindLayout.setVisibility(View.GONE);
         }
     }

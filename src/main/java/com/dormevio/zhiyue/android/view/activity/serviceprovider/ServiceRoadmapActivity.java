@@ -32,7 +32,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.image.AnimationUtils2;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
 import com.dormevio.zhiyue.android.view.activity.creator.ActivityHelper;
-import com.hjq.permissions.e_2;
+import com.hjq.permissions.XXPermissions;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -234,8 +234,8 @@ public class ServiceRoadmapActivity extends ZhiyueActivity implements SensorEven
 				aMap.moveCamera(cu);
 			}
 		} else {
-			e_2.at(this).o(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-					.a(new LocationPermissionCallback(this));
+			XXPermissions.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+					.request(new LocationPermissionCallback(this));
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
-import com.hjq.permissions.e_2;
+import com.hjq.permissions.XXPermissions;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -26,7 +26,7 @@ class LocationDialogYesListener implements AlertDialogBuilder.ClickListener {
 		NBSActionInstrumentation.onClickEventEnter(v, this);
 		Logger.error("ZhipinMainListHeaderBase", "是");
 		// Location starts only from LocationPermissionCallback.hasPermission, not here.
-		e_2.at(owner.activity).o(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION).a(new LocationPermissionCallback(this));
+		XXPermissions.with(owner.activity).permission(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION).request(new LocationPermissionCallback(this));
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -13,7 +13,7 @@ import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.view.activity.article.topic.HorizontalScrollNormalListTagView;
 import com.dormevio.zhiyue.android.view.fragment.zhipin.ZhipinJobResumeFragment;
 import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
-import com.hjq.permissions.e_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public abstract class ZhipinMainListHeaderBase {
 	 */
 	public boolean checkLocationPermission() {
 
-		if (e_2.d(activity, Manifest.permission.ACCESS_COARSE_LOCATION) || e_2.d(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+		if (XXPermissions.isHasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) || XXPermissions.isHasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
 			return true;
 		}
 

@@ -1,4 +1,4 @@
-// Stand-in for XXPermissions (XXPermissions, also written e_2): asks the platform for runtime permissions through the Activity and reports the answer.
+// Stand-in for XXPermissions (XXPermissions): asks the platform for runtime permissions through the Activity and reports the answer.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -13,29 +13,29 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class e_2 {
+public class XXPermissions {
 
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private e_2(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
     /** Starts a request from the activity. */
-    public static e_2 at(Activity activity) {
-        return new e_2(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
     /** Adds permissions to ask for. */
-    public e_2 o(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
     /** Asks for the permissions not yet granted and reports to the callback. */
-    public void a(OnPermission callback) {
-        if (d(activity, permissions.toArray(new String[0]))) {
+    public void request(OnPermission callback) {
+        if (isHasPermission(activity, permissions.toArray(new String[0]))) {
             callback.hasPermission(new ArrayList<>(permissions), true);
             return;
         }
@@ -46,7 +46,7 @@ public class e_2 {
     }
 
     /** True when every given permission is granted. */
-    public static boolean d(Context context, String... permissions) {
+    public static boolean isHasPermission(Context context, String... permissions) {
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -56,7 +56,7 @@ public class e_2 {
     }
 
     /** Opens the app's page in the system settings. */
-    public static void di(Context context) {
+    public static void gotoPermissionSettings(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
         if (!(context instanceof Activity)) {

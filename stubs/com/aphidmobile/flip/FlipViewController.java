@@ -20,7 +20,7 @@ public class FlipViewController extends FrameLayout {
     }
 
     /** Told after each flip: the view now shown, its position, and whether the flip went back towards the first view (a flip down on the first view counts too). */
-    public interface c_2 {
+    public interface ViewFlipListener {
         void d(View flipView, int position, boolean isFlipForward);
     }
 
@@ -28,7 +28,7 @@ public class FlipViewController extends FrameLayout {
     private int position;
     private Bitmap.Config animationBitmapFormat = Bitmap.Config.ARGB_8888;
     private b_2 releaseViewListener;
-    private c_2 onViewFlipListener;
+    private ViewFlipListener onViewFlipListener;
     /** The views of the shown position and its two neighbours, by position offset -1, 0, 1. */
     private final View[] buffer = new View[3];
     private final LinkedList<View> bufferedViews = new LinkedList<>();
@@ -67,7 +67,7 @@ public class FlipViewController extends FrameLayout {
         releaseViewListener = listener;
     }
 
-    public void setOnViewFlipListener(c_2 listener) {
+    public void setOnViewFlipListener(ViewFlipListener listener) {
         onViewFlipListener = listener;
     }
 

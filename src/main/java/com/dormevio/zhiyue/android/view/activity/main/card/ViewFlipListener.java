@@ -5,7 +5,7 @@ import android.view.View;
 import com.aphidmobile.flip.FlipViewController;
 import com.dormevio.zhiyue.android.model.meta.card.CardLink;
 
-class ViewFlipListener implements FlipViewController.c_2 {
+class ViewFlipListener implements FlipViewController.ViewFlipListener {
 
 	final CardListController controller;
 	final CardLink link;

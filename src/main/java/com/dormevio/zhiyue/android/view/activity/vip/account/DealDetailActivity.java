@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 @NBSInstrumented
-public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.a.a.k,
+public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener,
         BGARefreshLayout.BGARefreshLayoutDelegate {
     private RecyclerView recyclerView;
     DealDetailAdapter adapter;
@@ -74,13 +74,13 @@ public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoo
         model = ZhiyueApplication.getInstance().getZhiyueModel();
         refreshLayout = (BGARefreshLayout) findViewById(R.id.bgarl_deal);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(DealDetailActivity.this, true));
+        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(DealDetailActivity.this, true));
         // Pull-down refresh is off, so new pages come only through load-more.
         refreshLayout.setPullDownRefreshEnable(false);
         recyclerView = (RecyclerView) findViewById(R.id.rv_add);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new DealDetailAdapter(recyclerView, R.layout.item_deal_detail);
-        adapter.a(this);
+        adapter.setOnRVItemClickListener(this);
         recyclerView.setAdapter(adapter);
         totalText = (TextView) findViewById(R.id.tv_add_total);
         // The first page goes through the same loadMore path as later pages, so every page is
@@ -104,7 +104,7 @@ public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoo
      * size, or a null entry, is ignored.
      */
     @Override
-    public void c(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         if (adapter != null) {
             List<DealDetailItemMeta> dealDetailItems = adapter.getData();
             if (dealDetailItems != null && dealDetailItems.size() > position) {
@@ -127,7 +127,7 @@ public class DealDetailActivity extends ZhiyueSlideActivity implements cn.bingoo
     final boolean loadMore() {
         // A negative cursor means there are no more pages
         if (Integer.parseInt(next) < 0) {
-            refreshLayout.sq();
+            refreshLayout.endLoadingMore();
             return false;
         } else {
             model.tradeDetail(DealDetailActivity.this, next, pageSize, tradeType, new DealDetailLoadCallback(this));

@@ -34,8 +34,8 @@ class TabloidEarlierLoadCallback implements AsyncQueryTask.LoadCallback {
     }
 
     public void handleEarlierResult(Exception e, TabloidBean tabloidBean, int page) {
-        activity.refreshLayout.sl();
-        activity.refreshLayout.sq();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
         if (e != null) {
             activity.notice(activity.getString(R.string.load_data_failed) + e.getMessage());
         } else {
@@ -94,8 +94,8 @@ class TabloidEarlierLoadCallback implements AsyncQueryTask.LoadCallback {
                             activity.joinCountView.setText(firstItemData.getTabloidJoinCount());
                         }
                         // Runs only when the adapter reports at least one footer.
-                        if (activity.articleAdapter.rA().getFootersCount() > 0) {
-                            activity.articleAdapter.rA().cw(activity.footerView);
+                        if (activity.articleAdapter.getHeaderAndFooterAdapter().getFootersCount() > 0) {
+                            activity.articleAdapter.getHeaderAndFooterAdapter().cw(activity.footerView);
                         }
                         activity.needScroll = false;
                     }

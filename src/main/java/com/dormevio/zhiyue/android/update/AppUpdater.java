@@ -40,7 +40,7 @@ import org.apache.http.HttpException;
  */
 public class AppUpdater {
 
-    public interface DownloadListener2 {
+    public interface ApkDownloadListener {
 
         void onProgress(final int percentage);
 
@@ -60,7 +60,7 @@ public class AppUpdater {
         private String downloadUrl;
         private Dialog dialog;
 
-        DownloadListener2 listener;
+        ApkDownloadListener listener;
         int lastReportedPercent = 0;
         int totalBytes = 0;
         private ZhiyueModel zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
@@ -91,7 +91,7 @@ public class AppUpdater {
             activityRef = new WeakReference<Activity>(activity);
         }
 
-        public AppUpdater.DownloadTask setListener(final AppUpdater.DownloadListener2 listener) {
+        public AppUpdater.DownloadTask setListener(final AppUpdater.ApkDownloadListener listener) {
             this.listener = listener;
             return this;
         }
@@ -185,7 +185,7 @@ public class AppUpdater {
         }
     }
 
-    static class UpdateDialogListener implements DownloadListener2 {
+    static class UpdateDialogListener implements ApkDownloadListener {
 
         private Dialog dialog;
         private WeakReference<Activity> contextWeakReference;

@@ -28,7 +28,7 @@ public class GetUserInfoJsApi extends JsApi {
     @Override
     public void doJsApi() {
         Logger.debug("GetUserInfoJsApi", "doJsApi");
-        UserInfo2 userInfo = new UserInfo2();
+        JsUserInfo userInfo = new JsUserInfo();
         try {
             User user = ZhiyueApplication.getInstance().getZhiyueModel().getUser();
 
@@ -52,7 +52,7 @@ public class GetUserInfoJsApi extends JsApi {
         }
     }
 
-    public static class UserInfo2 implements Serializable {
+    public static class JsUserInfo implements Serializable {
         String userId, token, name, avatar, phone;
 
         public void setUserId(String userId) {

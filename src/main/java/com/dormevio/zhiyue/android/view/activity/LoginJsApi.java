@@ -77,23 +77,23 @@ public class LoginJsApi extends JsApi {
     }
 
     private String getUserInfoJson() {
-        GetUserInfoJsApi.UserInfo2 userInfo2 = new GetUserInfoJsApi.UserInfo2();
+        GetUserInfoJsApi.JsUserInfo userInfo = new GetUserInfoJsApi.JsUserInfo();
 
         try {
             User user = ZhiyueApplication.getInstance().getZhiyueModel().getUser();
             if (user != null) {
-                userInfo2.setUserId(user.getId());
-                userInfo2.setName(user.getName());
-                userInfo2.setAvatar(user.getAvatar());
-                userInfo2.setPhone(user.getPhone());
-                userInfo2.setToken(ZhiyueApplication.getInstance().getUserSettings().getUserToken());
+                userInfo.setUserId(user.getId());
+                userInfo.setName(user.getName());
+                userInfo.setAvatar(user.getAvatar());
+                userInfo.setPhone(user.getPhone());
+                userInfo.setToken(ZhiyueApplication.getInstance().getUserSettings().getUserToken());
             }
         } catch (Exception e) {
             Logger.errorWithThrowable("LoginJsApi", "getUserInfoJson error ", e);
         } finally {
             try {
                 Gson gson = new Gson();
-                return StringUtils.escapeJson(!(gson instanceof Gson) ? gson.toJson(userInfo2) : NBSGsonInstrumentation.toJson((Gson) gson, userInfo2));
+                return StringUtils.escapeJson(!(gson instanceof Gson) ? gson.toJson(userInfo) : NBSGsonInstrumentation.toJson((Gson) gson, userInfo));
             } catch (Exception e) {
                 Logger.errorWithThrowable("LoginJsApi", "getUserInfoJson ex error ", e);
             }

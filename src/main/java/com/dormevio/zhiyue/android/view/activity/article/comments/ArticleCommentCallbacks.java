@@ -52,7 +52,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
      * 对评论的行为的回调
      *
      */
-    public interface CommentActionListener2 {
+    public interface CommentLikeListener {
 
         /**
          * Called only after the server accepts the like or unlike and the comment has been updated
@@ -76,7 +76,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
 
     View headerView;
     CommentActionListener loadMoreListener;
-    CommentActionListener2 actionListener;
+    CommentLikeListener actionListener;
     UserInfo currentUser;
     /**
      * Shared with the caller and changed in place; getCount assumes it is not null.
@@ -211,7 +211,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
         }
     }
 
-    public void setActionListener(CommentActionListener2 actionListener) {
+    public void setActionListener(CommentLikeListener actionListener) {
         this.actionListener = actionListener;
     }
 

@@ -24,7 +24,7 @@ import com.dormevio.zhiyue.android.view.activity.article.ArticleSecondHandActivi
 import com.dormevio.zhiyue.android.view.activity.article.comments.ArticleCallbacks.OnActionListener;
 import com.dormevio.zhiyue.android.view.activity.article.comments.ArticleCallbacks.OnSelectListener;
 import com.dormevio.zhiyue.android.view.activity.article.comments.ArticleCommentCallbacks.CommentActionListener;
-import com.dormevio.zhiyue.android.view.activity.article.comments.ArticleCommentCallbacks.CommentActionListener2;
+import com.dormevio.zhiyue.android.view.activity.article.comments.ArticleCommentCallbacks.CommentLikeListener;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.task.CommentLoader;
 
@@ -509,7 +509,7 @@ public class ArticleCommentController {
         }
     }
 
-    public void setAdapterListener(CommentActionListener2 adapterListener) {
+    public void setAdapterListener(CommentLikeListener adapterListener) {
         commentAdapter.setActionListener(adapterListener);
     }
 

@@ -14,10 +14,10 @@ import java.util.List;
  */
 @NBSInstrumented
 class AloneImageClickListener implements View.OnClickListener {
-    final CommentsAdapter.CommentViewHolder2 parent;
+    final CommentsAdapter.CommentThreadHolder parent;
     final List imageUrls;
 
-    AloneImageClickListener(CommentsAdapter.CommentViewHolder2 parent, List imageUrls) {
+    AloneImageClickListener(CommentsAdapter.CommentThreadHolder parent, List imageUrls) {
         this.parent = parent;
         this.imageUrls = imageUrls;
     }

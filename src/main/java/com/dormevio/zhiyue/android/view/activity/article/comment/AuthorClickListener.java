@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article.comment;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
-import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentViewHolder2;
+import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentThreadHolder;
 import com.dormevio.zhiyue.android.view.activity.jump.ArticleNavParams;
 import com.dormevio.zhiyue.android.view.activity.jump.ExpertNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -15,12 +15,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  */
 @NBSInstrumented
 class AuthorClickListener implements View.OnClickListener {
-    final CommentViewHolder2 parent;
+    final CommentThreadHolder parent;
 
     final ArticleComment comment;
 
-    AuthorClickListener(CommentViewHolder2 commentViewHolder2, ArticleComment articleComment) {
-        this.parent = commentViewHolder2;
+    AuthorClickListener(CommentThreadHolder parent, ArticleComment articleComment) {
+        this.parent = parent;
         this.comment = articleComment;
     }
 

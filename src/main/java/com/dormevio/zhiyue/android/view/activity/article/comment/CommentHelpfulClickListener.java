@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
-import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentViewHolder2;
+import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentThreadHolder;
 import com.dormevio.zhiyue.android.view.task.OrderTasks;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -14,12 +14,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  */
 @NBSInstrumented
 class CommentHelpfulClickListener implements View.OnClickListener {
-    final CommentViewHolder2 parent;
+    final CommentThreadHolder parent;
 
     final ArticleComment comment;
 
-    CommentHelpfulClickListener(CommentViewHolder2 commentViewHolder2, ArticleComment articleComment) {
-        this.parent = commentViewHolder2;
+    CommentHelpfulClickListener(CommentThreadHolder parent, ArticleComment articleComment) {
+        this.parent = parent;
         this.comment = articleComment;
     }
 

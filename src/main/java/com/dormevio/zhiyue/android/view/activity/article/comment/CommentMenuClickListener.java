@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentViewHolder2;
+import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentThreadHolder;
 import com.dormevio.zhiyue.android.view.activity.creator.OptionDialogHelper;
 import com.dormevio.zhiyue.android.view.activity.creator.OptionItem;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -19,12 +19,12 @@ import java.util.List;
  */
 @NBSInstrumented
 class CommentMenuClickListener implements View.OnClickListener {
-    final CommentViewHolder2 parent;
+    final CommentThreadHolder parent;
 
     final ArticleComment comment;
 
-    CommentMenuClickListener(CommentViewHolder2 commentViewHolder2, ArticleComment articleComment) {
-        this.parent = commentViewHolder2;
+    CommentMenuClickListener(CommentThreadHolder parent, ArticleComment articleComment) {
+        this.parent = parent;
         this.comment = articleComment;
     }
 

@@ -10,18 +10,18 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
 import com.dormevio.zhiyue.android.utils.emoticon.meta.EmoticonTextView;
 import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentViewHolder;
-import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentViewHolder2;
+import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentThreadHolder;
 import com.dormevio.zhiyue.android.view.commen.ListItemSupport;
 
 /**
  * Creates holders for reply rows, collecting the views that HelperCommentBinder fills in.
  */
 class CommentViewHolderFactory extends ListItemSupport<CommentBvo> {
-    final CommentViewHolder2 parent;
+    final CommentThreadHolder parent;
 
-    CommentViewHolderFactory(CommentViewHolder2 commentViewHolder2, Activity activity, int i, View view, View view2, ListView listView, ListItemSupport.ItemBinder itemBinder) {
+    CommentViewHolderFactory(CommentThreadHolder parent, Activity activity, int i, View view, View view2, ListView listView, ListItemSupport.ItemBinder itemBinder) {
         super(activity, i, view, view2, listView, itemBinder);
-        this.parent = commentViewHolder2;
+        this.parent = parent;
     }
 
     @Override

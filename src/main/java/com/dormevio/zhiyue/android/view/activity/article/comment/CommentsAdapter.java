@@ -180,15 +180,15 @@ public class CommentsAdapter extends BaseAdapter {
 			return result;
 		}
 
-		// Only views tagged with a CommentViewHolder2 are recycled. bind then rewrites the
+		// Only views tagged with a CommentThreadHolder are recycled. bind then rewrites the
 		// holder's views for the current comment.
-		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CommentViewHolder2))
+		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CommentThreadHolder))
 			result = createView(comments.get(position));
 		else
 			result = convertView;
 
 		ArticleComment comment = comments.get(position);
-		((CommentViewHolder2) result.getTag()).bind(comment, position);
+		((CommentThreadHolder) result.getTag()).bind(comment, position);
 
 		// A new listener is set on every bind. It returns false, so touches still reach the row's
 		// own click handlers.
@@ -199,7 +199,7 @@ public class CommentsAdapter extends BaseAdapter {
 
 	private View createView(ArticleComment comment) {
 		View result = activity.getLayoutInflater().inflate(R.layout.help_article_comment_item, null);
-		result.setTag(new CommentViewHolder2(result, comment));
+		result.setTag(new CommentThreadHolder(result, comment));
 		return result;
 	}
 
@@ -474,7 +474,7 @@ public class CommentsAdapter extends BaseAdapter {
 	 * Holds the views of one comment row. The holder may be reused for another comment, so bind
 	 * must rewrite every view it touches.
 	 */
-	class CommentViewHolder2 {
+	class CommentThreadHolder {
 		// outer adapter, reachable from the click listeners in this package
 		final CommentsAdapter commentsAdapter = CommentsAdapter.this;
 
@@ -519,7 +519,7 @@ public class CommentsAdapter extends BaseAdapter {
 		GridViewForEmbed imageGrid;
 		View imageCommentRoot;
 
-		CommentViewHolder2(View itemView, ArticleComment comment) {
+		CommentThreadHolder(View itemView, ArticleComment comment) {
 			this.itemView = itemView;
 			this.comment = comment;
 			this.firstLineView = itemView.findViewById(R.id.v_haci_frist_line_item);

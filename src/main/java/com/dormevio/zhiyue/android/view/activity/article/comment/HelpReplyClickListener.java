@@ -15,14 +15,14 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  */
 @NBSInstrumented
 class HelpReplyClickListener implements View.OnClickListener {
-    final CommentsAdapter.CommentViewHolder2 parent;
+    final CommentsAdapter.CommentThreadHolder parent;
     final String commentId;
     final boolean beUsed;
     final String articleId;
     final ListItemSupport replyAdapter;
     final ArticleComment comment;
 
-    HelpReplyClickListener(CommentsAdapter.CommentViewHolder2 parent, String commentId, boolean isSecondLevel, String articleId, ListItemSupport adapter, ArticleComment articleComment) {
+    HelpReplyClickListener(CommentsAdapter.CommentThreadHolder parent, String commentId, boolean isSecondLevel, String articleId, ListItemSupport adapter, ArticleComment articleComment) {
         this.parent = parent;
         this.commentId = commentId;
         this.beUsed = isSecondLevel;

@@ -8,7 +8,7 @@ import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.utils.DateUtils;
 import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentViewHolder;
-import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentViewHolder2;
+import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentThreadHolder;
 import com.dormevio.zhiyue.android.view.commen.BaseFeedItemHolder;
 
 import java.util.List;
@@ -17,12 +17,12 @@ import java.util.List;
  * Binds one row of a comment's reply list. Its layout depends on the helper type.
  */
 class HelperCommentBinder extends BaseFeedItemHolder {
-    final CommentViewHolder2 parent;
+    final CommentThreadHolder parent;
 
     final List comments;
 
-    HelperCommentBinder(CommentViewHolder2 commentViewHolder2, List list) {
-        this.parent = commentViewHolder2;
+    HelperCommentBinder(CommentThreadHolder parent, List list) {
+        this.parent = parent;
         this.comments = list;
     }
 

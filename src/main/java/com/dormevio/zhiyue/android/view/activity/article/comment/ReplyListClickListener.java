@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.article.comment;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentViewHolder2;
+import com.dormevio.zhiyue.android.view.activity.article.comment.CommentsAdapter.CommentThreadHolder;
 import com.dormevio.zhiyue.android.view.activity.jump.ImgViewerActivityFactory;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -15,14 +15,14 @@ import java.util.List;
  */
 @NBSInstrumented
 class ReplyListClickListener implements View.OnClickListener {
-    final CommentViewHolder2 parent;
+    final CommentThreadHolder parent;
 
     final List replies;
 
     final int position;
 
-    ReplyListClickListener(CommentViewHolder2 commentViewHolder2, List arrayList, int i) {
-        this.parent = commentViewHolder2;
+    ReplyListClickListener(CommentThreadHolder parent, List arrayList, int i) {
+        this.parent = parent;
         this.replies = arrayList;
         this.position = i;
     }

@@ -18,9 +18,9 @@ import java.io.File;
  */
 @NBSInstrumented
 class AudioPlayClickListener implements View.OnClickListener {
-    final CommentAdapter.CommentViewHolder2 audioHolder;
+    final CommentAdapter.CommentContentHolder audioHolder;
 
-    AudioPlayClickListener(CommentAdapter.CommentViewHolder2 audioHolder) {
+    AudioPlayClickListener(CommentAdapter.CommentContentHolder audioHolder) {
         this.audioHolder = audioHolder;
     }
 

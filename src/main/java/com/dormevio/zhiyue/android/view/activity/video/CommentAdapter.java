@@ -188,13 +188,13 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
             if (container == null) {
                 continue;
             }
-            // The tag is the CommentViewHolder2 that CommentViewHolder stores on first bind.
+            // The tag is the CommentContentHolder that CommentViewHolder stores on first bind.
             Object tag = container.getTag();
             if (tag == null) {
                 return;
             }
-            if (tag instanceof CommentViewHolder2) {
-                CommentViewHolder2 holder = (CommentViewHolder2) tag;
+            if (tag instanceof CommentContentHolder) {
+                CommentContentHolder holder = (CommentContentHolder) tag;
                 Rect r = new Rect();
                 // getGlobalVisibleRect returns false when no part of the view is on screen. Only
                 // those rows are paused.
@@ -233,8 +233,8 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
             if (tag == null) {
                 return;
             }
-            if (tag instanceof CommentViewHolder2) {
-                CommentViewHolder2 holder = (CommentViewHolder2) tag;
+            if (tag instanceof CommentContentHolder) {
+                CommentContentHolder holder = (CommentContentHolder) tag;
                 if (holder.getVoiceInfo() != null && !StringUtils.isBlank(holder.getVoiceInfo().playingPath)) {
                     AudioEncoder player = playerManager.getPlayer(holder.getVoiceInfo().playingPath);
                     if (player != null) {
@@ -391,7 +391,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
     /**
      * Binds one comment's text, images, video or voice.
      */
-    class CommentViewHolder2 extends VoiceViewHolder {
+    class CommentContentHolder extends VoiceViewHolder {
         final CommentAdapter adapter = CommentAdapter.this;
         View view;
         ArticleComment comment;
@@ -404,7 +404,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
         List<ImageView> imageViews;
         View divider;
 
-        CommentViewHolder2(View view, ArticleComment comment) {
+        CommentContentHolder(View view, ArticleComment comment) {
             this.view = view;
             this.comment = comment;
 
@@ -690,11 +690,11 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
             // The first bind creates the detail holder and caches it on the container. Later binds
             // of the same row reuse it.
             if (holderTag == null) {
-                CommentViewHolder2 holder2 = new CommentViewHolder2(holder.eF(R.id.post_content), item);
-                holder2.bind(item);
-                holder.eF(R.id.idc_container).setTag(holder2);
+                CommentContentHolder contentHolder = new CommentContentHolder(holder.eF(R.id.post_content), item);
+                contentHolder.bind(item);
+                holder.eF(R.id.idc_container).setTag(contentHolder);
             } else
-                ((CommentViewHolder2) holderTag).bind(item);
+                ((CommentContentHolder) holderTag).bind(item);
         }
 
         @Override

@@ -14,11 +14,11 @@ import java.util.List;
  */
 @NBSInstrumented
 class ImageIndexClickListener implements View.OnClickListener {
-    final CommentAdapter.CommentViewHolder2 audioHolder;
+    final CommentAdapter.CommentContentHolder audioHolder;
     final List<String> imageUrls;
     final int position;
 
-    ImageIndexClickListener(CommentAdapter.CommentViewHolder2 audioHolder, List<String> imageUrls, int position) {
+    ImageIndexClickListener(CommentAdapter.CommentContentHolder audioHolder, List<String> imageUrls, int position) {
         this.audioHolder = audioHolder;
         this.imageUrls = imageUrls;
         this.position = position;

@@ -17,10 +17,10 @@ class ImageListClickListener implements View.OnClickListener {
      * Keeps the list reference it is given, so the viewer gets the list's contents as they are at
      * click time.
      */
-    final CommentAdapter.CommentViewHolder2 audioHolder;
+    final CommentAdapter.CommentContentHolder audioHolder;
     final List<String> imageUrls;
 
-    ImageListClickListener(CommentAdapter.CommentViewHolder2 audioHolder, List<String> imageUrls) {
+    ImageListClickListener(CommentAdapter.CommentContentHolder audioHolder, List<String> imageUrls) {
         this.audioHolder = audioHolder;
         this.imageUrls = imageUrls;
     }

@@ -11,10 +11,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  */
 @NBSInstrumented
 class VideoPreviewClickListener implements View.OnClickListener {
-    final CommentAdapter.CommentViewHolder2 audioHolder;
+    final CommentAdapter.CommentContentHolder audioHolder;
     final ArticleComment comment;
 
-    VideoPreviewClickListener(CommentAdapter.CommentViewHolder2 audioHolder, ArticleComment comment) {
+    VideoPreviewClickListener(CommentAdapter.CommentContentHolder audioHolder, ArticleComment comment) {
         this.audioHolder = audioHolder;
         this.comment = comment;
     }

@@ -212,7 +212,7 @@ public class StatisticalUtil {
         articleViewTask.execute();
     }
 
-    public static void runClipViewTask(ClipViewTask.ClipInfo2 stamp) {
+    public static void runClipViewTask(ClipViewTask.ClipViewInfo stamp) {
         if (stamp == null) {
             return;
         }

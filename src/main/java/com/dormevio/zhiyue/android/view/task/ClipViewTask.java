@@ -18,7 +18,7 @@ import org.apache.http.HttpException;
 public class ClipViewTask extends AsyncTask<Void, Void, Integer> {
 	final ZhiyueModel zhiyueModel;
 
-	public interface ClipInfo2 {
+	public interface ClipViewInfo {
 		public String getId();
 
 		public int getType();
@@ -65,7 +65,7 @@ public class ClipViewTask extends AsyncTask<Void, Void, Integer> {
 	 * The location always comes from the nav type. With a null clipMeta, the id is "0", the
 	 * numbers are 0 and other is "ab_0".
 	 */
-	public static class MetaClipInfo implements ClipInfo2 {
+	public static class MetaClipInfo implements ClipViewInfo {
 		public String location;
 		public ClipMeta clipMeta;
 
@@ -110,7 +110,7 @@ public class ClipViewTask extends AsyncTask<Void, Void, Integer> {
 		}
 	}
 
-	public static class IdClipInfo implements ClipInfo2 {
+	public static class IdClipInfo implements ClipViewInfo {
 		/**
 		 * Mutable statics shared by every IdClipInfo; changing defaultType changes the type of all
 		 * later reports.
@@ -184,9 +184,9 @@ public class ClipViewTask extends AsyncTask<Void, Void, Integer> {
 		}
 	}
 
-	final ClipInfo2 clipInfo;
+	final ClipViewInfo clipInfo;
 
-	public ClipViewTask(ClipInfo2 clipInfo, ZhiyueModel zhiyueModel) {
+	public ClipViewTask(ClipViewInfo clipInfo, ZhiyueModel zhiyueModel) {
 		this.clipInfo = clipInfo;
 		this.zhiyueModel = zhiyueModel;
 	}

@@ -462,11 +462,11 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
 
                         // Each frame carries the provider and the row position, so onClick can
                         // open the product and log its position.
-                        paramProviderViewHolder.imageFrame1.setTag(new ProviderTag2(paramProviderMeta, paramItemPosition));
+                        paramProviderViewHolder.imageFrame1.setTag(new ProductFrameTag(paramProviderMeta, paramItemPosition));
                         break;
                     case 1:
                         paramProviderViewHolder.imageFrame2.setOnClickListener(this);
-                        paramProviderViewHolder.imageFrame2.setTag(new ProviderTag2(paramProviderMeta, paramItemPosition));
+                        paramProviderViewHolder.imageFrame2.setTag(new ProductFrameTag(paramProviderMeta, paramItemPosition));
                         paramProviderViewHolder.imageFrame2.setVisibility(View.VISIBLE);
                         ImageLoader.getInstance().displayImageUrlDefault(localProductMeta.getImage(), paramProviderViewHolder.image2);
                         String str2 = "￥" + StringUtils.formatTwoDecimals(localProductMeta.getPrice());
@@ -477,7 +477,7 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
                         break;
                     case 2:
                         paramProviderViewHolder.imageFrame3.setOnClickListener(this);
-                        paramProviderViewHolder.imageFrame3.setTag(new ProviderTag2(paramProviderMeta, paramItemPosition));
+                        paramProviderViewHolder.imageFrame3.setTag(new ProductFrameTag(paramProviderMeta, paramItemPosition));
                         paramProviderViewHolder.imageFrame3.setVisibility(View.VISIBLE);
                         ImageLoader.getInstance().displayImageUrlDefault(localProductMeta.getImage(), paramProviderViewHolder.image3);
                         String str3 = "￥" + StringUtils.formatTwoDecimals(localProductMeta.getPrice());
@@ -493,14 +493,14 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
     }
 
     /**
-     * Handles clicks on the three product frames. Their tags must be ProviderTag2, or the cast
+     * Handles clicks on the three product frames. Their tags must be ProductFrameTag, or the cast
      * throws.
      */
     @Override
     public void onClick(View paramView) {
         // Every return path calls onClickEventExit, so each enter is paired with an exit.
         NBSActionInstrumentation.onClickEventEnter(paramView, this);
-        ProviderTag2 tag = (ProviderTag2) paramView.getTag();
+        ProductFrameTag tag = (ProductFrameTag) paramView.getTag();
         if (tag == null) {
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -577,11 +577,11 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
     /**
      * Tag for product frames: the provider plus the row position used for click statistics.
      */
-    class ProviderTag2 {
+    class ProductFrameTag {
         ProviderMeta meta;
         ListItemSupport.ItemPosition item;
 
-        public ProviderTag2(ProviderMeta meta, ListItemSupport.ItemPosition item) {
+        public ProductFrameTag(ProviderMeta meta, ListItemSupport.ItemPosition item) {
             this.meta = meta;
             this.item = item;
         }

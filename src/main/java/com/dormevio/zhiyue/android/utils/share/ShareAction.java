@@ -82,12 +82,12 @@ public class ShareAction {
 	private ZhiyueApplication application;
 	ActionListener actionListener;
 	DialogCallback dialogCallback;
-	ResultListener2 resultListener;
+	ResultListener resultListener;
 	private RetryHandler retryHandler;
 
 	private String weiboShareText;
 
-	public void setResultListener(ResultListener2 resultListener) {
+	public void setResultListener(ResultListener resultListener) {
 		this.resultListener = resultListener;
 	}
 
@@ -806,7 +806,7 @@ public class ShareAction {
 		public void onBackDialogDo(boolean isVip, String platform);
 	}
 
-	public static interface ResultListener2 {
+	public static interface ResultListener {
 		public void onResult(boolean success);
 	}
 

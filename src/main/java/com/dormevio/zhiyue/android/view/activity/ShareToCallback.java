@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity;
 import com.dormevio.zhiyue.android.utils.share.ShareAction;
 
 // 分享完成后将结果回传给网页
-class ShareToCallback implements ShareAction.ResultListener2 {
+class ShareToCallback implements ShareAction.ResultListener {
     final ShareToJsApi owner;
 
     ShareToCallback(ShareToJsApi owner) {

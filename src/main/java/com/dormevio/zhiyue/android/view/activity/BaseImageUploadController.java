@@ -168,7 +168,7 @@ public class BaseImageUploadController {
 				break;
 			}
 			ImageDraftImpl imageDraft = new ImageDraftImpl(url, false);
-			ImageView imageView = createImageView2();
+			ImageView imageView = createCellImageView();
 			imageView.setTag(R.id.imageDraftInfo, imageDraft);
 
 			selectedImageInfos.add(imageDraft);
@@ -252,7 +252,7 @@ public class BaseImageUploadController {
 				| selectedImageInfos.isEmpty();
 	}
 
-	public ImageView createImageView2() {
+	public ImageView createCellImageView() {
 		AbsListView.LayoutParams params = new AbsListView.LayoutParams(
 				imageWidth, imageHeight, Gravity.CENTER);
 		ImageView imageView = new ImageView(activity);
@@ -327,7 +327,7 @@ public class BaseImageUploadController {
 	 */
 	protected boolean loadImage(ImageDraftImpl imageDraft, boolean isRemote,
 			boolean upldStat) {
-		ImageView imageView = createImageView2();
+		ImageView imageView = createCellImageView();
 		imageView.setTag(R.id.imageDraftInfo, imageDraft);
 		String taget = imageDraft.getPath();
 		// When upldStat is false, the path becomes a 200x200 server thumbnail URL. Otherwise the

@@ -125,7 +125,7 @@ public class ImagePickerGridView extends BaseImageUploadController {
             // With no images, every cell is an add slot that opens the source dialog. The empty
             // callback fires once per cell drawn.
             if (this.imageList == null || this.imageList.size() == 0) {
-                iv = createImageView2();
+                iv = createCellImageView();
                 iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 iv.setBackgroundResource(R.drawable.shape_img_upload_default);
                 // Only the cell whose index is position - 1 gets the add icon. The others show the
@@ -143,7 +143,7 @@ public class ImagePickerGridView extends BaseImageUploadController {
                     ImagePickerGridView.this.gridListener.onItemsVisible();
                 }
                 if (position >= this.imageList.size()) {
-                    iv = createImageView2();
+                    iv = createCellImageView();
                     iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     iv.setBackgroundResource(R.drawable.shape_img_upload_default);
                     if (position == ImagePickerGridView.this.position - 1) {

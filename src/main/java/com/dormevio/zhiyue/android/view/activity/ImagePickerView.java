@@ -178,13 +178,13 @@ public class ImagePickerView extends BaseImageUploadController {
                     pickListener.onItemsShown();
                 }
                 if (position == imageList.size()) {
-                    itemView = createImageView2();
+                    itemView = createCellImageView();
                     if (type == ImageDraftImpl.TYPE.VIDEO) {
                         itemView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         itemView.setImageResource(R.drawable.meet_addpicture3x);
                         itemView.setBackgroundResource(R.drawable.shape_c_4_to_white);
                     } else {
-                        itemView = createImageView2();
+                        itemView = createCellImageView();
                         itemView.setImageResource(R.drawable.add_img);
                     }
 
@@ -197,7 +197,7 @@ public class ImagePickerView extends BaseImageUploadController {
             } else {
 
                 if (position == 0) {
-                    itemView = createImageView2();
+                    itemView = createCellImageView();
                     if (type == ImageDraftImpl.TYPE.VIDEO) {
                         itemView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         itemView.setImageResource(R.drawable.meet_addpicture3x);

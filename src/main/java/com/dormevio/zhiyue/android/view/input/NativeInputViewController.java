@@ -382,7 +382,7 @@ public class NativeInputViewController {
 
         if (activity instanceof VipMessageCenterActivity) {
             commentDraft = commentDraftStore.findComment(userId, type,
-                    getArticleId2(), getCommentId2());
+                    getArticleId(), getCommentId());
         } else {
             commentDraft = commentDraftStore.findComment(userId, type,
                     articleId, commentId);
@@ -418,14 +418,14 @@ public class NativeInputViewController {
                     } else {
                         inputView.textEdit.setText("");
                         if (activity instanceof VipMessageCenterActivity) {
-                            removeDraft(userId, getArticleId2(), getCommentId2());
+                            removeDraft(userId, getArticleId(), getCommentId());
                         } else {
                             removeDraft(userId, articleId, commentId);
                         }
                     }
                 } else {
                     if (activity instanceof VipMessageCenterActivity) {
-                        removeDraft(userId, getArticleId2(), getCommentId2());
+                        removeDraft(userId, getArticleId(), getCommentId());
                     } else {
                         removeDraft(userId, articleId, commentId);
                     }
@@ -456,11 +456,11 @@ public class NativeInputViewController {
             if (inputView.imageHolder != null) {
                 inputView.imageHolder.removeAllViews();
             }
-            removeDraft(getUserId(), getArticleId2(), getCommentId2());
+            removeDraft(getUserId(), getArticleId(), getCommentId());
         } else {
             // The timestamp is saved as a millisecond string, which loadCachedDraft parses.
-            saveCommentDraft(new CommentContentTable(getUserId(), getType2(),
-                    getArticleId2(), getCommentId2(), getText(), System
+            saveCommentDraft(new CommentContentTable(getUserId(), getType(),
+                    getArticleId(), getCommentId(), getText(), System
                     .currentTimeMillis() + ""));
         }
         setVisible(false);
@@ -479,11 +479,11 @@ public class NativeInputViewController {
         return inputView.textEdit.getText().toString();
     }
 
-    public String getType2() {
+    public String getType() {
         return type;
     }
 
-    public String getArticleId2() {
+    public String getArticleId() {
         return articleId;
     }
 
@@ -491,7 +491,7 @@ public class NativeInputViewController {
         return userId;
     }
 
-    public String getCommentId2() {
+    public String getCommentId() {
         return commentId;
     }
 

@@ -61,25 +61,25 @@ public class MemberActionService {
      * Reports through ActionCallback.handle, after onBegin.
      */
     public void setPassword(String phone, String code, String password, final ActionCallback callback) {
-        new SetPasswordTask(phone, code, password).setCallback4(callback).execute();
+        new SetPasswordTask(phone, code, password).setCallback(callback).execute();
     }
 
     public void changePassword(String phone, String password, final ActionCallback callback) {
-        new ChangePasswordTask(phone, password).setCallback4(callback).execute();
+        new ChangePasswordTask(phone, password).setCallback(callback).execute();
     }
 
     /**
      * A StartupActionTask, so the outcome goes to onStartupResult, never to handle.
      */
     public void createMember(String phone, String name, String password, String code, String avatar, boolean noBindWechat, boolean signupSource, ActionCallback callback) {
-        new CreateMemberTask(phone, name, password, code, avatar, noBindWechat, signupSource).setCallback4(callback).execute();
+        new CreateMemberTask(phone, name, password, code, avatar, noBindWechat, signupSource).setCallback(callback).execute();
     }
 
     /**
      * The outcome goes to handle. The message passed there is an ActionMessageWithToken.
      */
     public void bindMember(String phone, String name, String password, String code, String targetId, boolean noBindWechat, boolean signupSource, ActionCallback callback) {
-        new BindMemberTask(phone, name, password, code, targetId, noBindWechat, signupSource).setCallback4(callback).execute();
+        new BindMemberTask(phone, name, password, code, targetId, noBindWechat, signupSource).setCallback(callback).execute();
     }
 
     public void confirmMember(String uid, String smsCode, String password, String phone, boolean autoLogin, boolean hasNoCode, AsyncQueryTask.LoadCallback callback) {
@@ -88,7 +88,7 @@ public class MemberActionService {
 
     /**
      * Takes ActionTask.ActionCallback, not this class's ActionCallback, and registers it through
-     * setCallback4W.
+     * ActionTask.setCallback.
      */
     public void checkMember(String phone, ActionTask.ActionCallback callback) {
         new CheckMemberTask(this, phone).setCallback(callback).execute();
@@ -187,7 +187,7 @@ public class MemberActionService {
         /**
          * Returns the task so execute() can be chained at the call site.
          */
-        public BaseActionTask setCallback4(ActionCallback callback) {
+        public BaseActionTask setCallback(ActionCallback callback) {
             this.callback = callback;
             return this;
         }

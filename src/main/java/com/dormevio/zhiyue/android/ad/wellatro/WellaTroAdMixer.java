@@ -85,7 +85,7 @@ public class WellaTroAdMixer {
 
 
     public static void mixCardMetaAtoms(Activity activity, List<CardMetaAtom> atoms) {
-        setActivity2(activity);
+        setActivity(activity);
         if (!AdConfig.isFeedConfigured()) {
             return;
         }
@@ -151,7 +151,7 @@ public class WellaTroAdMixer {
     }
 
     public static void mixFeedItems(Activity activity, List<MixFeedItemBvo> items) {
-        setActivity2(activity);
+        setActivity(activity);
         if (!AdConfig.isFeedConfigured()) {
             return;
         }
@@ -208,7 +208,7 @@ public class WellaTroAdMixer {
     }
 
 
-    public static void setActivity2(Activity activity) {
+    public static void setActivity(Activity activity) {
         if (getActivity() == activity) {
             return;
         }
@@ -217,7 +217,7 @@ public class WellaTroAdMixer {
 
 
     public static void mixCardLink(Activity activity, CardLink cardLink) {
-        setActivity2(activity);
+        setActivity(activity);
         if (!AdConfig.isFeedConfigured()) {
             return;
         }

@@ -86,7 +86,7 @@ public class FixNavActivity extends FrameActivityBase implements InputBarControl
         selectTab(getIntent().getIntExtra(EXTRA_TAB, 0));
         new UpdateController(application, application.getChannel()).checkUpdate(application.getUserSettings(), false, this);
         // 广告已在同意隐私政策后初始化：首页打开时预加载信息流广告，信息流的第一页就能混入（易点广告由本页加载）
-        WellaTroAdMixer.setActivity2(this);
+        WellaTroAdMixer.setActivity(this);
         AdFacade.init();
         // 点开上传失败的通知启动时带着草稿标记：打开草稿箱
         if (savedInstanceState == null && "draft".equals(mainMeta.getDraft())) {

@@ -319,7 +319,7 @@ public abstract class ImageWorker {
          * This is the placeholder shown while the load runs. When it is null, defaultBitmap is
          * used instead.
          */
-        public Bitmap getBitmap2() {
+        public Bitmap getBitmap() {
             return bitmap;
         }
 
@@ -432,7 +432,7 @@ public abstract class ImageWorker {
         if (cancelStaleWork(query, imageView)) {
             final BitmapLoadTask task = new BitmapLoadTask(query, imageView);
 
-            Bitmap mLoadingBitmap = query.getBitmap2() == null ? defaultBitmap : query.getBitmap2();
+            Bitmap mLoadingBitmap = query.getBitmap() == null ? defaultBitmap : query.getBitmap();
             // 此时只是默认图片
             final AsyncDrawable asyncDrawable = new AsyncDrawable(mResources, mLoadingBitmap, task);
             if (imageView != null) {
@@ -630,7 +630,7 @@ public abstract class ImageWorker {
             if (query.getCallback() != null) {
                 query.getCallback().onDelivered(bitmap, query, imageView);
             }
-            Bitmap mMLoadingBitmap = query.getBitmap2() == null ? defaultBitmap : query.getBitmap2();
+            Bitmap mMLoadingBitmap = query.getBitmap() == null ? defaultBitmap : query.getBitmap();
 
             applyBitmap(imageView, bitmap, mMLoadingBitmap);
 

@@ -203,7 +203,7 @@ public class MainFrameController implements MainCardFrameView {
                 cardLink = new CardLink(cardHolder.getClipId());
             }
             if (mode == LOAD_NEW) {
-                listController.setData3(cardLink, cardHolder.showType);
+                listController.setData(cardLink, cardHolder.showType);
             } else {
                 listController.refreshData(cardLink, cardHolder.showType, mode == LOAD_REFRESH);
                 listController.onRefreshComplete();

@@ -82,7 +82,7 @@ public class CardListController {
 		flipView.setAdapter(adapter);
 	}
 
-	public void setData2(final CardLink cardLink) {
+	public void setData(final CardLink cardLink) {
 		Logger.debug("MainCardViewController", "setData(final CardLink cardLink) "
 				+ cardLink);
 		// Old views are dropped before the new flip view is attached, so container holds only one

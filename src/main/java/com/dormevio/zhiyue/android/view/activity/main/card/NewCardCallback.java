@@ -36,7 +36,7 @@ class NewCardCallback implements CardDataLoader.CardLinkListener {
 
 				// The clip is marked loaded only when data actually arrived.
 				ClipStateHelper.clearNewTag(owner.host.getContext(), owner.cardParams.clipId);
-				owner.adapter.setData2(cardLink);
+				owner.adapter.setData(cardLink);
 
 				AnalyticsReporter.reportFeedLoad(owner.host.getContext(),
 						"load success"); // 本次拉取结果，成功或加载完毕
@@ -66,7 +66,7 @@ class NewCardCallback implements CardDataLoader.CardLinkListener {
 		}
 		// Reached on a null link or any exception. The list is reset to an empty CardLink for this
 		// clip, so cards from an earlier clip never stay on screen.
-		owner.adapter.setData2(new CardLink(owner.cardParams.clipId));
+		owner.adapter.setData(new CardLink(owner.cardParams.clipId));
 	}
 
 	@Override

@@ -173,7 +173,7 @@ public class MainListViewController {
     /**
      * Pending tasks are cancelled before the adapter is cleared. With emptyCard the list stays
      * attached and shows the no-data footer. Otherwise the list is taken out of the container, and
-     * only setData3 puts it back.
+     * only setData puts it back.
      */
     public void clear(final boolean emptyCard) {
         mainContext.getImageFetcher().cancelAll();
@@ -193,7 +193,7 @@ public class MainListViewController {
      * enabled for every mode except PIC_TOPIC, and inline video only for PIC_TOPIC. The headline
      * is always enabled.
      */
-    public void setData3(final CardLink copy, final int showType) {
+    public void setData(final CardLink copy, final int showType) {
         Logger.debug("MainListViewController", "setData()");
         updateTouchMode();
         final ListDisplayMode listMode = resolveShowType(showType);

@@ -111,7 +111,7 @@ public class TrackProducer extends BaseTrackInfo implements Reportable,
      * Close track in this producer
      *
      */
-    public void close2() {
+    public void close() {
         Logging.d("Producer", "close()");
         // Close runs once; later calls only log.
         if (closed) {
@@ -133,7 +133,7 @@ public class TrackProducer extends BaseTrackInfo implements Reportable,
      *
      * @return true if success
      */
-    public boolean pause2() {
+    public boolean pause() {
         Logging.d("Producer", "pause()");
         if (closed) {
             Logging.e("Producer", "pause() | Producer closed");
@@ -158,7 +158,7 @@ public class TrackProducer extends BaseTrackInfo implements Reportable,
      *
      * @return true if success
      */
-    public boolean resume2() {
+    public boolean resume() {
         Logging.d("Producer", "resume()");
         if (closed) {
             Logging.d("Producer", "resume() | Producer closed");

@@ -50,7 +50,7 @@ public class MediaSourceManager {
 
     /**
      * Repeated calls for the same non-external type return the same object. Each VIDEO_EXTERNAL
-     * call adds another source that lives until destroy2().
+     * call adds another source that lives until destroy().
      */
     public MediaSource getSource(QNSourceType type) {
         if (type == QNSourceType.VIDEO_EXTERNAL) {
@@ -109,7 +109,7 @@ public class MediaSourceManager {
      * Stops every source with the ENGINE reason and forgets them all, so later getSource calls
      * build fresh sources.
      */
-    public void destroy2() {
+    public void destroy() {
         Logging.d(TAG, "destroy()");
 
         for (MediaSource source : sourcesByType.values()) {

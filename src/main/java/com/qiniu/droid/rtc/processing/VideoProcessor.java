@@ -37,7 +37,7 @@ public class VideoProcessor implements VideoSink {
     private int width;
     private int height;
     /**
-     * Volatile because setBeautySetting2 may run on another thread than onFrame; it is cleared on
+     * Volatile because setBeautySetting may run on another thread than onFrame; it is cleared on
      * the frame thread before the setting is applied.
      */
     private volatile boolean beautyDirty = false;
@@ -67,7 +67,7 @@ public class VideoProcessor implements VideoSink {
     /**
      * Only stores the setting; it takes effect on the next frame handled with a beauty processor.
      */
-    public void setBeautySetting2(QNBeautySetting setting) {
+    public void setBeautySetting(QNBeautySetting setting) {
         Logging.d(TAG, "setBeautySetting()");
         beautySetting = setting;
         beautyDirty = true;
@@ -95,7 +95,7 @@ public class VideoProcessor implements VideoSink {
             GLES20.glGetError();
         }
         frameBuffer.release();
-        waterMarkProcessor.release2();
+        waterMarkProcessor.release();
         yuvConverter.release();
         rectDrawer.release();
         frameDrawer.release();
@@ -109,7 +109,7 @@ public class VideoProcessor implements VideoSink {
      * Only sets a flag: later frames are left untouched. GL resources stay allocated until
      * release().
      */
-    public void dispose2() {
+    public void dispose() {
         Logging.d(TAG, "dispose()");
         if (disposed) {
             return;

@@ -226,7 +226,7 @@ public class WaterMarkProcessor {
     }
 
     /**
-     * The program and texture are created only on first use or after release2(); later calls just
+     * The program and texture are created only on first use or after release(); later calls just
      * rebind and refresh uniforms and attribute pointers.
      */
     private void prepareProgram(Matrix waterMarkMatrix, Matrix transformMatrix) {
@@ -312,7 +312,7 @@ public class WaterMarkProcessor {
      * Deletes GL objects, so the same context must be current. The next draw() recreates the
      * shader and texture and re-uploads the bitmap.
      */
-    public void release2() {
+    public void release() {
         if (shader != null) {
             shader.release();
             shader = null;

@@ -76,7 +76,7 @@ public class CrashLogWriter
             pw.println(StringDecoder.decode("", "", "") + Build.MANUFACTURER);
             pw.println(StringDecoder.decode("", "", "") + Build.MODEL);
             pw.println(StringDecoder.decode("", "", "") + Build.CPU_ABI);
-            pw.println(StringDecoder.decode("", "", "") + DeviceUtil.getNetworkType2());
+            pw.println(StringDecoder.decode("", "", "") + DeviceUtil.getNetworkType());
             ex.printStackTrace(pw);
             pw.flush();
             pw.close();

@@ -156,7 +156,7 @@ public class ReportUploader
         printer.println(StringDecoder.decode("", "", "") + Build.MANUFACTURER);
         printer.println(StringDecoder.decode("", "", "") + Build.MODEL);
         printer.println(StringDecoder.decode("", "", "") + Build.CPU_ABI);
-        printer.println(StringDecoder.decode("", "", "") + DeviceUtil.getNetworkType2());
+        printer.println(StringDecoder.decode("", "", "") + DeviceUtil.getNetworkType());
         printer.println(result.toString());
         try {
             final String packageName = AppContextHolder.getContext().getPackageName();

@@ -43,15 +43,15 @@ public class PushNotifier {
      * in system settings.
      */
     public static void createChannels(Context context) {
-        createNotificationChannel2(context, PUSH_CHANNEL_ID, "推送");
-        createNotificationChannel2(context, "cutt_private", "个人消息");
+        createNotificationChannel(context, PUSH_CHANNEL_ID, "推送");
+        createNotificationChannel(context, "cutt_private", "个人消息");
     }
 
     /**
      * From Android O onward, a channel's light, badge and vibration settings are fixed once
      * created, so editing them here does not change existing installs. A null context is ignored.
      */
-    public static void createNotificationChannel2(Context context, String channelId, String channelName) {
+    public static void createNotificationChannel(Context context, String channelId, String channelName) {
         try {
             if (context == null) {
                 return;
@@ -192,7 +192,7 @@ public class PushNotifier {
             Logger.debug("ZhiyueNotification", "NOT SOUND");
         }
         if (pushData.isNoticeSetting(userId, "shock")) {
-            vibrate2(ctx, 100);
+            vibrate(ctx, 100);
             Logger.debug("ZhiyueNotification", "VIBRATE");
         } else {
             Logger.debug("ZhiyueNotification", "NOT VIBRATE");
@@ -202,7 +202,7 @@ public class PushNotifier {
     /**
      * 震动
      */
-    public static void vibrate2(Context ctx, long duration) {
+    public static void vibrate(Context ctx, long duration) {
         // Vibrating requires the VIBRATE permission, and duration is in milliseconds.
         Vibrator vibrator = (Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(duration);

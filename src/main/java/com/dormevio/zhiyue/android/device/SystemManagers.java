@@ -491,7 +491,7 @@ public class SystemManagers {
 	 * hash, then a 32-character random UUID hex. Whatever is chosen is saved, so later calls
 	 * return it from preferences.
 	 */
-	public String getDeviceId2() {
+	public String getDeviceId() {
 		// 从xml中读取
 		String deviceId = getUserSettings().getDeviceId(context, "errorDeviceId");
 		if (!isInvalidDeviceId(deviceId))

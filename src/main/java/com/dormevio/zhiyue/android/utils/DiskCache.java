@@ -240,7 +240,7 @@ public class DiskCache {
         put(key, value);
     }
 
-    public byte[] getBytes2(String key) {
+    public byte[] getBytes(String key) {
         // Retrieve file
         File file = this.store.get(key);
         if (!file.exists())
@@ -369,7 +369,7 @@ public class DiskCache {
      * @return The deserialized object, or {@code null} if it is missing, expired or unreadable
      */
     public Object getObject(String key) {
-        byte[] data = getBytes2(key);
+        byte[] data = getBytes(key);
         ByteArrayInputStream bi = null;
         ObjectInputStream in = null;
         if (data != null) {

@@ -52,11 +52,11 @@ public class SplashWellaTroAdActivity extends ZhiyueActivity implements TtMessag
         skipButton.setOnClickListener(new SplashWellaTroSkipClickListener(this));
         String codeId = getIntent().getStringExtra("codeId");
         handler.sendEmptyMessageDelayed(1, 3000);
-        loadSplashAd2(codeId);
+        loadSplashAd(codeId);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    private void loadSplashAd2(String codeId) {
+    private void loadSplashAd(String codeId) {
         AdParams adParams = new AdParams.Builder()
                 .setActivity(this)
                 .setContainer(splashContainer) //用来装开屏广告的容器

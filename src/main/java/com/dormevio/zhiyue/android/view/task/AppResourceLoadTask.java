@@ -26,7 +26,7 @@ public class AppResourceLoadTask extends AsyncTask {
 	/**
 	 * Never throws. An exception is stored in error, so onPostExecute still gets a result object.
 	 */
-	protected AppResourceResult loadAppResource2(Void... paramVarArgs) {
+	protected AppResourceResult loadAppResource(Void... paramVarArgs) {
 		AppResourceResult localAppResourceResult = new AppResourceResult();
 		try {
 			localAppResourceResult.appResource = this.app.getZhiyueModel().loadAppResource(
@@ -40,7 +40,7 @@ public class AppResourceLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(final Object[] params) {
-		return this.loadAppResource2();
+		return this.loadAppResource();
 	}
 
 	protected void deliverResult(final AppResourceResult result) {

@@ -27,7 +27,7 @@ public class ScoreRulesCache extends TextStorage {
 	 * Falls back to "" while the application or its config is missing. In that case save and read
 	 * both use "apppa_", separate from any real app id.
 	 */
-	private String getAppId2() {
+	private String getAppId() {
 		return ZhiyueApplication.getInstance() != null
 				&& ZhiyueApplication.getInstance().getAppConfig() != null ? ZhiyueApplication
 				.getInstance().getAppConfig().getAppId() : "";
@@ -40,12 +40,12 @@ public class ScoreRulesCache extends TextStorage {
 	public void saveAppPa(String data) throws IOException {
 		if (StringUtils.isBlank(data))
 			return;
-		String key = getAppId2();
+		String key = getAppId();
 		writeText(data, "apppa_" + key);
 	}
 
 	public String getAppPa() throws IOException {
-		String key = getAppId2();
+		String key = getAppId();
 		return readText("apppa_" + key);
 	}
 

@@ -575,7 +575,7 @@ public class ClipListAdapter extends BaseAdapter {
 	 * Maps a row position to its atom. Returns null for the header, the grey row and the
 	 * separator, and stores the atom's index in the atom list on the atom.
 	 */
-	public CardMetaAtom getAtom2(int position) {
+	public CardMetaAtom getAtom(int position) {
 
 		if (hasHeader() && position == 1) {
 			return null;
@@ -634,7 +634,7 @@ public class ClipListAdapter extends BaseAdapter {
 		}
 
 		View view;
-		CardMetaAtom atom = getAtom2(position);
+		CardMetaAtom atom = getAtom(position);
 
 		// 置顶的视频条目按普通条目显示
 		int holderType = viewType;

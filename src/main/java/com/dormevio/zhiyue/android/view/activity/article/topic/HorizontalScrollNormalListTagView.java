@@ -254,7 +254,7 @@ public class HorizontalScrollNormalListTagView extends RelativeLayout {
 		 * 0 or less hides the badge but keeps its space. 1 to 99 shows the number. 100 and above
 		 * shows "99+".
 		 */
-		public void setBadgeNum2(int number){
+		public void showBadgeNum(int number){
 			if(number <= 0){
 				badgeButton.setVisibility(View.INVISIBLE);
 			}else if(number < 100){
@@ -369,7 +369,7 @@ public class HorizontalScrollNormalListTagView extends RelativeLayout {
 			String num = numStatMap.get(viewHolder.getTagId());
 			if(StringUtils.hasContent(num)){
 				try {
-					viewHolder.setBadgeNum2(Integer.parseInt(num));
+					viewHolder.showBadgeNum(Integer.parseInt(num));
 				} catch (Exception e) {
 				}
 			}

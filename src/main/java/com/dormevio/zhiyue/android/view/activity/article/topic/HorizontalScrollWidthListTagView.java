@@ -194,7 +194,7 @@ public class HorizontalScrollWidthListTagView extends RelativeLayout {
 		/**
 		 * 0 or less hides the badge. 1 to 99 shows the number. 100 and above shows "99+".
 		 */
-		public void setBadgeNum3(int number){
+		public void showBadgeNum(int number){
 			if(number <= 0){
 				badgeButton.setVisibility(View.INVISIBLE);
 			}else if(number < 100){
@@ -275,7 +275,7 @@ public class HorizontalScrollWidthListTagView extends RelativeLayout {
 			String num = numStatMap.get(viewHolder.getTagId());
 			if(StringUtils.hasContent(num)){
 				try {
-					viewHolder.setBadgeNum3(Integer.parseInt(num));
+					viewHolder.showBadgeNum(Integer.parseInt(num));
 				} catch (Exception e) {
 				}
 			}

@@ -147,7 +147,7 @@ public class MiPushBroadcastReceiver extends MiMessageReceiver {
         // Null when parsing fails, and then nothing is sent.
         RongCloudPushMessageFromMI message = convertRongCloudMesageToPushVO(mMessage);
         if (message != null) {
-            PushVO pushVO = pushNotificationMessageToPushV0(message);
+            PushVO pushVO = pushNotificationMessageToPushVO(message);
             try {
                 String rongPushMsgStr = JsonWriter.toJson(pushVO);
                 Logger.debug(TAG, "toRongCloud rongPushMsgStr: " + rongPushMsgStr);
@@ -237,7 +237,7 @@ public class MiPushBroadcastReceiver extends MiMessageReceiver {
 
     }
 
-    private PushVO pushNotificationMessageToPushV0(RongCloudPushMessageFromMI message) {
+    private PushVO pushNotificationMessageToPushVO(RongCloudPushMessageFromMI message) {
         ZhiyueApplication application = ZhiyueApplication.getInstance();
         // pid is the app id as a number, or 0 when the id has a non-digit character.
         int pid = (TextUtils.isDigitsOnly(application.getAppId())) ? NumberUtils.parseInt(application.getAppId()) : 0;

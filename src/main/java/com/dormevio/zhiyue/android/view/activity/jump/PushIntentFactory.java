@@ -48,11 +48,11 @@ public class PushIntentFactory {
      * Returns null instead of throwing when the extra is missing or is not a PushVO.
      */
     public static PushVO getPushVO(Intent intent) {
-        PushVO pushV0 = null;
+        PushVO pushVO = null;
         if (intent.getSerializableExtra("pushv0") instanceof PushVO) {
-            pushV0 = (PushVO) intent.getSerializableExtra("pushv0");
+            pushVO = (PushVO) intent.getSerializableExtra("pushv0");
         }
-        return pushV0;
+        return pushVO;
     }
 
     public static int getNoticeId(Intent intent) {

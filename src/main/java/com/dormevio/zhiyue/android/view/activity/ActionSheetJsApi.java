@@ -37,14 +37,10 @@ public class ActionSheetJsApi extends JsApi {
         this.webView = webView;
     }
 
-    public Map<String, String> getOtherApiParams2() {
-        return getOtherApiParams();
-    }
-
     @Override
     public void doJsApi() {
         Actions actions;
-        Map getOtherApiParams = getOtherApiParams2();
+        Map getOtherApiParams = getOtherApiParams();
         Logger.debug("ActionSheetJsApi---map:", getOtherApiParams + "");
         // The "actions" query value is expected to be a JSON array.
         String str = (String) getOtherApiParams.get("actions");

@@ -1045,7 +1045,7 @@ public class ApiParams {
 				"size", count, "order", status, "", imgWidth, "type", entry, "status", areaId);
 	}
 
-	public static List<NameValuePair> commentActionParams2(String id, int type, String areaId) {
+	public static List<NameValuePair> commentActionAreaParams(String id, int type, String areaId) {
 		return toParams("commentId", id, "action", "" + type, "areaId", areaId);
 	}
 
@@ -1548,8 +1548,8 @@ public class ApiParams {
 		return toParams("itemId", address);
 	}
 
-	public static List<NameValuePair> typeSingleParams3(String address) {
-		return toParams("type", address);
+	public static List<NameValuePair> diversionClickParams(String url) {
+		return toParams("type", url);
 	}
 
 	public static List<NameValuePair> blankTypeParams(String address, String inletPkgId) {
@@ -1594,12 +1594,12 @@ public class ApiParams {
 		return toParams("", "" + userId, "shopId", "" + clerkId);
 	}
 
-	public static List<NameValuePair> phoneSingleParams3(String userId) {
-		return toParams("phone", userId);
+	public static List<NameValuePair> telSendSmsParams(String phone) {
+		return toParams("phone", phone);
 	}
 
-	public static List<NameValuePair> phoneCodeParams2(String userId, String token) {
-		return toParams("phone", userId, "code", token);
+	public static List<NameValuePair> phoneCodeParams(String phone, String code) {
+		return toParams("phone", phone, "code", code);
 	}
 
 	public static List<NameValuePair> statusLongParams(long userId, int storeId) {

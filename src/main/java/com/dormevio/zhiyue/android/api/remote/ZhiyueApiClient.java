@@ -3952,7 +3952,7 @@ public class ZhiyueApiClient {
 	public LikeCommentMeta likeCommentInArea(String commentId, int type, String areaId)
 			throws HttpException, ApiException {
 		String responseBody = httpClient.requestDefault(ApiUrls.articleLikeCommentRequest(),
-				ApiParams.commentActionParams2(commentId, type, areaId));
+				ApiParams.commentActionAreaParams(commentId, type, areaId));
 		return responseBody != null ? responseParser.parseLikeCommentMeta(responseBody) : new LikeCommentMeta();
 	}
 
@@ -5803,7 +5803,7 @@ public class ZhiyueApiClient {
 
 	public ClickDiversionsBean getClickDiversions(String url)
 			throws HttpException, ApiException, JSONException {
-		List<NameValuePair> params = ApiParams.typeSingleParams3(url);
+		List<NameValuePair> params = ApiParams.diversionClickParams(url);
 		String response = httpClient.requestUrl(ApiUrls.diversionClickUrl(),
 				params);
 		return response != null ? responseParser
@@ -5869,7 +5869,7 @@ public class ZhiyueApiClient {
 	public CommonResponseWrapper<String> telSendSms(String phoneNumber)
 			throws HttpException, ApiException {
 		// Only the phone number is sent. The matching check is done separately by telVerifyCode.
-		List<NameValuePair> params = ApiParams.phoneSingleParams3(phoneNumber);
+		List<NameValuePair> params = ApiParams.telSendSmsParams(phoneNumber);
 		String response = httpClient.requestUrl(ApiUrls.telSendSmsUrl(), params);
 		return response != null ? responseParser.parseCommonResponse(response,
 				String.class) : null;
@@ -5879,7 +5879,7 @@ public class ZhiyueApiClient {
 			String verifyCode) throws HttpException, ApiException {
 		// The number and the code are sent together in one request, and the result is a wrapper
 		// around a string.
-		List<NameValuePair> params = ApiParams.phoneCodeParams2(phoneNumber,
+		List<NameValuePair> params = ApiParams.phoneCodeParams(phoneNumber,
 				verifyCode);
 		String response = httpClient.requestUrl(ApiUrls.telVerifyCodeUrl(),
 				params);

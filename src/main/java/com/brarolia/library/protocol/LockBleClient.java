@@ -342,10 +342,10 @@ public class LockBleClient implements LockCommandApi {
     }
 
     @Override
-    public void addCard(byte[] addCardCode1, byte[] randomBytes, AddCardCallback listener) {
+    public void addCard(byte[] addCardCode, byte[] randomBytes, AddCardCallback listener) {
         if (logEnabled) Log.i("SunLock", "addCard:发卡");
         this.addCardListener = listener;
-        addCardCode = addCardCode1;
+        this.addCardCode = addCardCode;
         if (authenticated) {
             sendAddCard();
             this.state = 25;

@@ -18,10 +18,10 @@ class ProductSuspendCallback implements AsyncQueryTask.LoadCallback<ActionMessag
 	final ProductMeta product;
 
 	ProductSuspendCallback(ProductListController outer, View view,
-			ProductMeta product2) {
+			ProductMeta product) {
 		this.outer = outer;
 		this.view = view;
-		this.product = product2;
+		this.product = product;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ class SetTopTask extends AsyncQueryTask<CommonResponseWrapper<String>> {
     final String userId;
     final String targetUserId;
 
-    SetTopTask(BaseFeedViewHolder aV, String str, String str2) {
-        articleView = aV;
-        userId = str;
-        targetUserId = str2;
+    SetTopTask(BaseFeedViewHolder articleView, String userId, String targetUserId) {
+        this.articleView = articleView;
+        this.userId = userId;
+        this.targetUserId = targetUserId;
     }
 
     protected void query(AsyncQueryTask<CommonResponseWrapper<String>>.QueryResult qr) throws HttpException, ApiException {

@@ -14,10 +14,10 @@ class RegionCacheDir
     final RegionProvider owner;
     final SystemManagers systemManagers;
 
-    RegionCacheDir(RegionProvider regionProvider, SystemManagers systemManagers1)
+    RegionCacheDir(RegionProvider regionProvider, SystemManagers systemManagers)
     {
         owner = regionProvider;
-        systemManagers = systemManagers1;
+        this.systemManagers = systemManagers;
     }
 
     @Override

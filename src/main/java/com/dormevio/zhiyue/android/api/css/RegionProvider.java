@@ -16,10 +16,10 @@ public class RegionProvider
     private final UserSettingsCache cacheStore;
     private final SystemManagers systemManagers;
 
-    public RegionProvider(SystemManagers systemManagers1)
+    public RegionProvider(SystemManagers systemManagers)
     {
-        systemManagers = systemManagers1;
-        cacheStore = new UserSettingsCache(new RegionCacheDir(this, systemManagers1), systemManagers1.getUserSettings());
+        this.systemManagers = systemManagers;
+        cacheStore = new UserSettingsCache(new RegionCacheDir(this, systemManagers), systemManagers.getUserSettings());
     }
 
     /**

@@ -15,10 +15,10 @@ class SpCacheDir
     final SpProvider owner;
     final SystemManagers systemManagers;
 
-    SpCacheDir(SpProvider spProvider, SystemManagers systemManagers1)
+    SpCacheDir(SpProvider spProvider, SystemManagers systemManagers)
     {
         owner = spProvider;
-        systemManagers = systemManagers1;
+        this.systemManagers = systemManagers;
     }
 
     @Override

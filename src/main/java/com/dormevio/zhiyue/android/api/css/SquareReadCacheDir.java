@@ -14,10 +14,10 @@ class SquareReadCacheDir
     final SquareReadProvider owner;
     final SystemManagers systemManagers;
 
-    SquareReadCacheDir(SquareReadProvider squarereadprovider, SystemManagers systemManagers1)
+    SquareReadCacheDir(SquareReadProvider squarereadprovider, SystemManagers systemManagers)
     {
         owner = squarereadprovider;
-        systemManagers = systemManagers1;
+        this.systemManagers = systemManagers;
     }
 
     @Override

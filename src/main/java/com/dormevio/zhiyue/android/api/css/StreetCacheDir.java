@@ -14,10 +14,10 @@ class StreetCacheDir
     final StreetProvider owner;
     final SystemManagers systemManagers;
 
-    StreetCacheDir(StreetProvider streetProvider, SystemManagers systemManagers1)
+    StreetCacheDir(StreetProvider streetProvider, SystemManagers systemManagers)
     {
         owner = streetProvider;
-        systemManagers = systemManagers1;
+        this.systemManagers = systemManagers;
     }
 
     @Override

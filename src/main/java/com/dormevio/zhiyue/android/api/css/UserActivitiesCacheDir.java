@@ -14,10 +14,10 @@ class UserActivitiesCacheDir
     final UserActivitiesProvider owner;
     final SystemManagers systemManagers;
 
-    UserActivitiesCacheDir(UserActivitiesProvider useractivitiesprovider, SystemManagers systemManagers1)
+    UserActivitiesCacheDir(UserActivitiesProvider useractivitiesprovider, SystemManagers systemManagers)
     {
         owner = useractivitiesprovider;
-        systemManagers = systemManagers1;
+        this.systemManagers = systemManagers;
     }
 
     @Override

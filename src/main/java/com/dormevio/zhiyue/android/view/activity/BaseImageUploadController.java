@@ -223,8 +223,8 @@ public class BaseImageUploadController {
 	 * The list is adopted, not copied, and null becomes an empty list. The count is reported once,
 	 * after reload.
 	 */
-	public void setImageInfos(List<ImageDraftImpl> selectedImageInfos2) {
-		this.selectedImageInfos = selectedImageInfos2;
+	public void setImageInfos(List<ImageDraftImpl> selectedImageInfos) {
+		this.selectedImageInfos = selectedImageInfos;
 		if (selectedImageInfos == null) {
 			selectedImageInfos = new ArrayList<ImageDraftImpl>(0);
 		}
@@ -279,15 +279,15 @@ public class BaseImageUploadController {
 		addImages(imageDrafts);
 	}
 
-	private void addImages(List<ImageDraftImpl> imageDrafts2) {
-		if (imageDrafts2 != null) {
+	private void addImages(List<ImageDraftImpl> imageDrafts) {
+		if (imageDrafts != null) {
 			// A selection that starts with a video is emptied before any new draft is added.
 			if (selectedImageInfos != null && selectedImageInfos.size() != 0) {
 				if (selectedImageInfos.get(0).getType() == ImageDraftImpl.TYPE.VIDEO) {
 					onDataChanged(false);
 				}
 			}
-			for (ImageDraftImpl imageDraft : imageDrafts2) {
+			for (ImageDraftImpl imageDraft : imageDrafts) {
 				if (imageDraft != null) {
 					// currentShow is replaced before loadImage, which attaches the view to it.
 					currentShow = new ImagePostShow();

@@ -10,8 +10,8 @@ class ShareClickListener implements View.OnClickListener {
 		final AboutShareCallback shareHelper;
 		final SocialShare share;
 
-		ShareClickListener(AboutShareCallback mShare2, SocialShare share) {
-			this.shareHelper = mShare2;
+		ShareClickListener(AboutShareCallback shareHelper, SocialShare share) {
+			this.shareHelper = shareHelper;
 			this.share = share;
 		}
 

@@ -603,9 +603,9 @@ public class CorporateHomeHeaderView {
     /**
      * 回调
      */
-    public void setOnTabChangeListeners(OnTabChangeListener listener, OnTabChangeListener listener2) {
-        this.tabListener = listener;
-        this.secondTabListener = listener2;
+    public void setOnTabChangeListeners(OnTabChangeListener tabListener, OnTabChangeListener secondTabListener) {
+        this.tabListener = tabListener;
+        this.secondTabListener = secondTabListener;
     }
 
     public int getTabIndex() {

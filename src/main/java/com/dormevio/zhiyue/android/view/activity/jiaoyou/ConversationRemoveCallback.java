@@ -12,9 +12,9 @@ class ConversationRemoveCallback extends RongIMClient.ResultCallback<Boolean> {
     final Conversation conversation;
     final ConversationListCallback parent;
 
-    ConversationRemoveCallback(ConversationListCallback conversationListCallback, Conversation conversation2) {
+    ConversationRemoveCallback(ConversationListCallback conversationListCallback, Conversation conversation) {
         this.parent = conversationListCallback;
-        this.conversation = conversation2;
+        this.conversation = conversation;
     }
 
     @Override // io.rong.imlib.RongIMClient.ResultCallback

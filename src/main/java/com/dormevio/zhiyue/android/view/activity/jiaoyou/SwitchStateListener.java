@@ -9,9 +9,9 @@ class SwitchStateListener implements SwitchView.SwitchListener {
     final NoticeSettingPresenter presenter;
     final SwitchView switchView;
 
-    SwitchStateListener(NoticeSettingPresenter noticeSettingPresenter, SwitchView switchView2) {
+    SwitchStateListener(NoticeSettingPresenter noticeSettingPresenter, SwitchView switchView) {
         this.presenter = noticeSettingPresenter;
-        this.switchView = switchView2;
+        this.switchView = switchView;
     }
 
     @Override // com.dormevio.zhiyue.android.view.widget.SwitchView.SwitchListener

@@ -18,10 +18,10 @@ class EditServiceClickListener implements View.OnClickListener {
     /**
      * The context must be an Activity, since it is cast when starting the editor.
      */
-    EditServiceClickListener(LocalServiceDialog localservicestateview, final Context context1, final LocalServiceResultBean.LocalServiceBean bean1) {
+    EditServiceClickListener(LocalServiceDialog localservicestateview, final Context context, final LocalServiceResultBean.LocalServiceBean bean) {
         this.owner = localservicestateview;
-        context = context1;
-        bean = bean1;
+        this.context = context;
+        this.bean = bean;
     }
 
     @Override

@@ -12,9 +12,9 @@ class AddClerkCallback implements AsyncQueryTask.LoadCallback {
     final ClerkManagerActivity activity;
     final Dialog dialog;
 
-    AddClerkCallback(ClerkManagerActivity clerkmanageractivity, Dialog dialog1) {
+    AddClerkCallback(ClerkManagerActivity clerkmanageractivity, Dialog dialog) {
         activity = clerkmanageractivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     public void onAddClerkResult(Exception exception, ClerkBean clerkbean, int i) {

@@ -19,10 +19,10 @@ class ClerkPhoneSubmitListener implements
 	final EditText phoneInput;
 	final Dialog dialog;
 
-	ClerkPhoneSubmitListener(ClerkManagerActivity clerkmanageractivity, EditText edittext, Dialog dialog1) {
+	ClerkPhoneSubmitListener(ClerkManagerActivity clerkmanageractivity, EditText edittext, Dialog dialog) {
 		activity = clerkmanageractivity;
 		phoneInput = edittext;
-		dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ class DismissDialogListener implements View.OnClickListener {
     final ClerkManagerActivity activity;
     final Dialog dialog;
 
-    DismissDialogListener(ClerkManagerActivity clerkmanageractivity, Dialog dialog1) {
+    DismissDialogListener(ClerkManagerActivity clerkmanageractivity, Dialog dialog) {
         activity = clerkmanageractivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

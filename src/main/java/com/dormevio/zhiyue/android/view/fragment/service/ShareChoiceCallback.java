@@ -12,10 +12,10 @@ class ShareChoiceCallback implements AlertDialogBuilder.ChoiceListener {
     final String shareUrl;
     final String shareText;
 
-    ShareChoiceCallback(ServiceAroundFragment aroundFragment, String str, String str1) {
-        fragment = aroundFragment;
-        shareUrl = str;
-        shareText = str1;
+    ShareChoiceCallback(ServiceAroundFragment fragment, String shareUrl, String shareText) {
+        this.fragment = fragment;
+        this.shareUrl = shareUrl;
+        this.shareText = shareText;
     }
 
     @Override

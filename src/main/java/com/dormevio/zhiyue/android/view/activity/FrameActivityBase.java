@@ -54,24 +54,24 @@ public class FrameActivityBase extends ZhiyueSlideActivity {
 	}
 
 
-	public View getJobNoDataViewWithSubtitle(String tip, String tip2) {
-		return getJobNoDataViewWithAction(tip,tip2,null,null);
+	public View getJobNoDataViewWithSubtitle(String tip, String subtitle) {
+		return getJobNoDataViewWithAction(tip,subtitle,null,null);
 	}
 
-	public View getJobNoDataViewWithAction(String tip, String tip2, String btn_str, View.OnClickListener listener) {
-		return buildNoDataView(R.drawable.icon_job_no_data,tip,tip2,btn_str,listener);
+	public View getJobNoDataViewWithAction(String tip, String subtitle, String btn_str, View.OnClickListener listener) {
+		return buildNoDataView(R.drawable.icon_job_no_data,tip,subtitle,btn_str,listener);
 	}
 
 	public View getTicketNoDataView(String tip) {
 		return getTicketNoDataViewWithAction(tip, null,null, null);
 	}
 
-	public View getTicketNoDataViewWithAction(String tip, String tip2,String btn_str, View.OnClickListener listener) {
-		return buildNoDataView(R.drawable.icon_ticket_no_data,tip,tip2,btn_str,listener);
+	public View getTicketNoDataViewWithAction(String tip, String subtitle,String btn_str, View.OnClickListener listener) {
+		return buildNoDataView(R.drawable.icon_ticket_no_data,tip,subtitle,btn_str,listener);
 	}
 
-	public View getServiceNoDataViewWithAction(String tip, String tip2, String btn_str, View.OnClickListener listener) {
-		return buildNoDataView(R.drawable.icon_service_no_data,tip,tip2,btn_str,listener);
+	public View getServiceNoDataViewWithAction(String tip, String subtitle, String btn_str, View.OnClickListener listener) {
+		return buildNoDataView(R.drawable.icon_service_no_data,tip,subtitle,btn_str,listener);
 	}
 
 	public View getCollectionNoDataView(String tip) {
@@ -81,8 +81,8 @@ public class FrameActivityBase extends ZhiyueSlideActivity {
 	public View getServiceNoDataView(String tip) {
 		return getServiceNoDataViewWithAction(tip, null,null, null);
 	}
-	public View getCollectionNoDataViewWithAction(String tip, String tip2, String btn_str, View.OnClickListener listener) {
-		return buildNoDataView(R.drawable.icon_collection_no_data,tip,tip2,btn_str,listener);
+	public View getCollectionNoDataViewWithAction(String tip, String subtitle, String btn_str, View.OnClickListener listener) {
+		return buildNoDataView(R.drawable.icon_collection_no_data,tip,subtitle,btn_str,listener);
 	}
 
 	public View getArticleNoDataView(String tip) {
@@ -93,12 +93,12 @@ public class FrameActivityBase extends ZhiyueSlideActivity {
 		return getGenericNoDataViewWithAction(tip, null,null, null);
 	}
 
-	public View getGenericNoDataViewWithAction(String tip, String tip2, String btn_str, View.OnClickListener listener) {
-		return buildNoDataView(R.drawable.icon_no_data,tip,tip2,btn_str,listener);
+	public View getGenericNoDataViewWithAction(String tip, String subtitle, String btn_str, View.OnClickListener listener) {
+		return buildNoDataView(R.drawable.icon_no_data,tip,subtitle,btn_str,listener);
 	}
 
-	public View getArticleNoDataViewWithAction(String tip, String tip2, String btn_str, View.OnClickListener listener) {
-		return buildNoDataView(R.drawable.icon_article_no_data,tip,tip2,btn_str,listener);
+	public View getArticleNoDataViewWithAction(String tip, String subtitle, String btn_str, View.OnClickListener listener) {
+		return buildNoDataView(R.drawable.icon_article_no_data,tip,subtitle,btn_str,listener);
 	}
 
 
@@ -114,7 +114,7 @@ public class FrameActivityBase extends ZhiyueSlideActivity {
 	 * All no-data variants share one cached view. Each call overwrites the icon, texts and button
 	 * of any view returned earlier.
 	 */
-	private View buildNoDataView(int icon,String tip,String tip2, String btn_str, View.OnClickListener listener){
+	private View buildNoDataView(int icon,String tip,String subtitle, String btn_str, View.OnClickListener listener){
 		if (noDataView == null) {
 			noDataView = View.inflate(this, R.layout.layout_no_data_view, null);
 		}
@@ -129,9 +129,9 @@ public class FrameActivityBase extends ZhiyueSlideActivity {
 			noDataView.findViewById(R.id.nodata_tv_title).setVisibility(View.GONE);
 		}
 
-		if(StringUtils.hasContent(tip2)){
+		if(StringUtils.hasContent(subtitle)){
 			noDataView.findViewById(R.id.nodata_tv_title2).setVisibility(View.VISIBLE);
-			((TextView) noDataView.findViewById(R.id.nodata_tv_title2)).setText(tip2);
+			((TextView) noDataView.findViewById(R.id.nodata_tv_title2)).setText(subtitle);
 		}else{
 			noDataView.findViewById(R.id.nodata_tv_title2).setVisibility(View.GONE);
 		}

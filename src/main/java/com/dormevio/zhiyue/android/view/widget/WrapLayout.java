@@ -63,17 +63,17 @@ public class WrapLayout extends ViewGroup {
 
 	public void setData(String[] list, Context context, int textSize,
 			int textPadLeft, int textPadTop, int textPadRight,
-			int textPadBottom, int textPadLf, int textPadTop2,
-			int textPadRight2, int textPadBottom2) {
+			int textPadBottom, int marginLeft, int marginTop,
+			int marginRight, int marginBottom) {
 		populate(list, context, textSize, textPadLeft, textPadTop, textPadRight,
-				textPadBottom, textPadLf, textPadTop2, textPadRight2,
-				textPadBottom2);
+				textPadBottom, marginLeft, marginTop, marginRight,
+				marginBottom);
 	}
 
 	public void setData(List<String> list, Context context, int textSize,
 			int textPadLeft, int textPadTop, int textPadRight,
-			int textPadBottom, int textPadLf, int textPadTop2,
-			int textPadRight2, int textPadBottom2) {
+			int textPadBottom, int marginLeft, int marginTop,
+			int marginRight, int marginBottom) {
 		// Copies the list into an array, keeping its order, for populate.
 		String[] keys = null;
 		if (list != null) {
@@ -84,8 +84,8 @@ public class WrapLayout extends ViewGroup {
 			}
 		}
 		setData(keys, context, textSize, textPadLeft, textPadTop, textPadRight,
-				textPadBottom, textPadLf, textPadTop2, textPadRight2,
-				textPadBottom2);
+				textPadBottom, marginLeft, marginTop, marginRight,
+				marginBottom);
 	}
 
 	private View currentView;
@@ -95,8 +95,8 @@ public class WrapLayout extends ViewGroup {
 	 */
 	private void populate(String[] list, Context context, int textSize,
 			int textPadLeft, int textPadTop, int textPadRight,
-			int textPadBottom, int textPadLf, int textPadTop2,
-			int textPadRight2, int textPadBottom2) {
+			int textPadBottom, int marginLeft, int marginTop,
+			int marginRight, int marginBottom) {
 		// Rebuilds from scratch by removing previous children and their listeners, so repeated
 		// setData calls replace items rather than append.
 		int size = list.length;
@@ -138,8 +138,8 @@ public class WrapLayout extends ViewGroup {
 
 			MarginLayoutParams params = new MarginLayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			params.setMargins(textPadLf, textPadTop2, textPadRight2,
-					textPadBottom2);
+			params.setMargins(marginLeft, marginTop, marginRight,
+					marginBottom);
 			currentView.setLayoutParams(params);
 			// selectIndex is read only here, so setSelectIndex must come before setData to
 			// preselect an item.

@@ -325,7 +325,7 @@ public class MixFeedItemBvo implements LinkRouter.ActionItem, Serializable {
          */
         void invalidTypeHandle();
 
-        void mutualHelpHandle(VoArticleDetail bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta bvo3);
+        void mutualHelpHandle(VoArticleDetail bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta adMeta);
 
         void mutualAnswer(MixFeedItemBvo mixFeedItemBvo);
 
@@ -337,17 +337,17 @@ public class MixFeedItemBvo implements LinkRouter.ActionItem, Serializable {
 
         void wellaTroAd(MixFeedItemBvo mixFeedItemBvo);
 
-        void corporateHandle(FeedCorporate bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta bvo3);
+        void corporateHandle(FeedCorporate bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta adMeta);
 
-        void ticketHandle(VoTicket bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta bvo3);
+        void ticketHandle(VoTicket bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta adMeta);
 
-        void ticketNewHandle(VoTicket bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta bvo3);
+        void ticketNewHandle(VoTicket bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta adMeta);
 
-        void htmlHandle(FeedItemHtmlBvo bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta bvo3);
+        void htmlHandle(FeedItemHtmlBvo bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta adMeta);
 
-        void jobHolder(JobBvo bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta bvo3);
+        void jobHolder(JobBvo bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta adMeta);
 
-        void resumeHolder(ResumeBvo bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta bvo3);
+        void resumeHolder(ResumeBvo bvo, FeedInfoBvo feedInfoBvo, FeedAdMeta adMeta);
 
         void collectPostHolder(CardMetaAtom feed);
 
@@ -359,11 +359,11 @@ public class MixFeedItemBvo implements LinkRouter.ActionItem, Serializable {
 
         void feedVideoHolder();
 
-        void multiTicketHolder(List<VoTicket> list, FeedInfoBvo feedInfoBvo, FeedAdMeta bvo3);
+        void multiTicketHolder(List<VoTicket> list, FeedInfoBvo feedInfoBvo, FeedAdMeta adMeta);
 
-        void multiLocalServiceHolder(List<LocalServiceResultBean.LocalServiceBean> list, FeedInfoBvo feedInfoBvo, FeedAdMeta bvo3);
+        void multiLocalServiceHolder(List<LocalServiceResultBean.LocalServiceBean> list, FeedInfoBvo feedInfoBvo, FeedAdMeta adMeta);
 
-        void multiSellHolder(List<OrderItemMeta> list, FeedInfoBvo feedInfoBvo, FeedAdMeta bvo3);
+        void multiSellHolder(List<OrderItemMeta> list, FeedInfoBvo feedInfoBvo, FeedAdMeta adMeta);
     }
 
     String fromPage;

@@ -361,9 +361,9 @@ public class CorporateHomeEditActivity extends FrameActivityBase implements View
 	 * values only while the current type is not 0. Starting from -1, a type-1 pick is stored.
 	 * After a type-0 location is set, later picks change only the label.
 	 */
-	public void setLocation(String lbstext, int locationType2, String lbs) {
-		if (locationType2 == 0) {
-			locationType = locationType2;
+	public void setLocation(String lbstext, int type, String lbs) {
+		if (type == 0) {
+			locationType = type;
 			this.address = lbstext;
 			this.lbs = lbs;
 		} else {
@@ -371,7 +371,7 @@ public class CorporateHomeEditActivity extends FrameActivityBase implements View
 				addressText.setText(lbstext);
 			if (locationType != 0) {
 				this.address = lbstext;
-				locationType = locationType2;
+				locationType = type;
 				this.lbs = lbs;
 			}
 		}

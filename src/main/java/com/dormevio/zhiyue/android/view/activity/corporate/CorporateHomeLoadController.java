@@ -897,7 +897,7 @@ public class CorporateHomeLoadController {
                 new UnlikeShopClickListener(this, mOrderItemMeta, unlikeTextView, context));
     }
 
-    void confirmCancelFavoriteItem(SpItem item, final Context context, final View unlikeTextView3) {
+    void confirmCancelFavoriteItem(SpItem item, final Context context, final View unlikeTextView) {
         // The dialog shows the item name. Only confirm has a listener.
         AlertDialogBuilder.showConfirmDialog(context, LayoutInflater.from(context), "是否取消收藏", item.getName(), "确定",
                 "取消", true, new CancelFavoriteClickListener(this, item, context), null);

@@ -18,11 +18,11 @@ class TougaoDraftListener implements ShareDialogHelper.ActionListener {
     }
 
     @Override
-    public void onDraftClick(Object draft1) {
+    public void onDraftClick(Object draft) {
         try {
             TougaoDraft tougaodraft = new TougaoDraft(System.currentTimeMillis(), "", 0, "", "20002", null);
             IntentExtras.openTougaoDraft(owner.activity, tougaodraft);
-        } catch (ApiFormatException draft) {
+        } catch (ApiFormatException e) {
         }
     }
 

@@ -173,11 +173,11 @@ public class CommentInputActivity extends FrameActivityBase implements EmotionIn
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState1) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Tracing starts before super.onCreate and ends after it, so the base creation is
         // measured. The other lifecycle hooks bracket super the same way.
         NBSTraceEngine.startTracing(this.getClass().getName());
-        super.onCreate(savedInstanceState1);
+        super.onCreate(savedInstanceState);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

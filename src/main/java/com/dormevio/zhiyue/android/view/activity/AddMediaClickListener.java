@@ -25,7 +25,7 @@ class AddMediaClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        adapter.outer.picker2.showPickDialog(adapter.outer.maxSize > 1 ? true
+        adapter.outer.sourceDialog.showPickDialog(adapter.outer.maxSize > 1 ? true
                         : false, adapter.outer.maxSize,
                 adapter.outer.selectedImageInfos, adapter.outer.pickOptions);
         NBSActionInstrumentation.onClickEventExit();

@@ -26,7 +26,7 @@ class AddPhotoClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        adapter.outer.picker2.showPickDialog(SubjectPostActivity.isVoteMode()
+        adapter.outer.sourceDialog.showPickDialog(SubjectPostActivity.isVoteMode()
                         || adapter.outer.maxSize > 1 ? true : false,
                 adapter.outer.maxSize, adapter.outer.selectedImageInfos,
                 adapter.outer.pickOptions);

@@ -28,7 +28,7 @@ public class ImagePickerView extends BaseImageUploadController {
     Activity activity;
     GridView gridView;
     ImageAdapter adapter;
-    ImageSourceDialog picker2;
+    ImageSourceDialog sourceDialog;
     boolean allowVideo;
 
     int imageWidth;
@@ -65,7 +65,7 @@ public class ImagePickerView extends BaseImageUploadController {
         this.imageHeight = imageHeight;
         this.imageWidth = imageWidth;
         adapter = new ImageAdapter(activity);
-        picker2 = new ImageSourceDialog(activity, picker);
+        sourceDialog = new ImageSourceDialog(activity, picker);
         gridView.setAdapter(adapter);
     }
 
@@ -86,7 +86,7 @@ public class ImagePickerView extends BaseImageUploadController {
         this.imageHeight = imageHeight;
         this.imageWidth = imageWidth;
         adapter = new ImageAdapter(activity);
-        picker2 = new ImageSourceDialog(activity, picker);
+        sourceDialog = new ImageSourceDialog(activity, picker);
         gridView.setAdapter(adapter);
     }
 
@@ -102,7 +102,7 @@ public class ImagePickerView extends BaseImageUploadController {
             return;
         }
 
-        picker2.showPickDialog((!SubjectPostActivity.isVoteMode() && maxSize <= 1) ? false : true,
+        sourceDialog.showPickDialog((!SubjectPostActivity.isVoteMode() && maxSize <= 1) ? false : true,
                 maxSize, selectedImageInfos,
                 pickOptions);
     }

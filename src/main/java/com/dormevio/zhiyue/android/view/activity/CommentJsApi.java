@@ -21,7 +21,7 @@ public class CommentJsApi extends BaseJsApi {
     /**
      * Number of parameters this API takes
      */
-    static int paramCount2 = 2;
+    static int minParamCount = 2;
 
     Activity activity;
 
@@ -30,7 +30,7 @@ public class CommentJsApi extends BaseJsApi {
     ZhiyueModel zhiyueModel;
 
     public CommentJsApi(Activity activity, WebView webView) {
-        super("comment", paramCount2);
+        super("comment", minParamCount);
         this.activity = activity;
         this.webView = webView;
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();

@@ -16,13 +16,13 @@ public class CopyClipboardJsApi extends BaseJsApi {
     /**
      * Number of parameters this API takes
      */
-    static int paramCount3 = 1;
+    static int minParamCount = 1;
 
     Activity activity;
 
 
     public CopyClipboardJsApi(Activity activity) {
-        super("copyClipboard", paramCount3);
+        super("copyClipboard", minParamCount);
         this.activity = activity;
     }
 

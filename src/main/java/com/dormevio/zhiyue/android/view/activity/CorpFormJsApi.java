@@ -17,7 +17,7 @@ public class CorpFormJsApi extends BaseJsApi {
     /**
      * Number of parameters this API takes
      */
-    static int paramCount4 = 0;
+    static int minParamCount = 0;
 
     Activity activity;
 
@@ -33,7 +33,7 @@ public class CorpFormJsApi extends BaseJsApi {
      * this same code.
      */
     public CorpFormJsApi(Activity activity, WebView webView, int requestCode) {
-        super("corpForm", paramCount4);
+        super("corpForm", minParamCount);
         this.activity = activity;
         this.webView = webView;
         this.requestCode = requestCode;

@@ -14,13 +14,13 @@ public class CouponDetailJsApi extends BaseJsApi {
     /**
      * Number of parameters this API takes
      */
-    static int paramCount5 = 1;
+    static int minParamCount = 1;
 
     Activity activity;
 
 
     public CouponDetailJsApi(Activity activity) {
-        super("couponDetail", paramCount5);
+        super("couponDetail", minParamCount);
         this.activity = activity;
     }
 

@@ -14,12 +14,12 @@ public class DatingEditJsApi extends BaseJsApi {
     /**
      * Number of parameters this API takes
      */
-    static int paramCount10 = 0;
+    static int minParamCount = 0;
 
     Activity activity;
 
     public DatingEditJsApi(Activity activity) {
-        super("datingEdit", paramCount10);
+        super("datingEdit", minParamCount);
         this.activity = activity;
     }
 

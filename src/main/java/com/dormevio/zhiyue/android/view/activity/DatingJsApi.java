@@ -15,7 +15,7 @@ public class DatingJsApi extends BaseJsApi {
     /**
      * dating参数个数
      */
-    static int paramCount6 = 1;
+    static int minParamCount = 1;
 
     Activity activity;
 
@@ -24,7 +24,7 @@ public class DatingJsApi extends BaseJsApi {
      * @param activity activity
      */
     public DatingJsApi(Activity activity) {
-        super("dating", paramCount6);
+        super("dating", minParamCount);
         this.activity = activity;
     }
 

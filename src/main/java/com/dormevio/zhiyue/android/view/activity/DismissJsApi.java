@@ -21,13 +21,13 @@ public class DismissJsApi extends BaseJsApi {
     /**
      * Number of parameters this API takes
      */
-    static int paramCount7 = 1;
+    static int minParamCount = 1;
 
     Activity activity;
 
 
     public DismissJsApi(Activity activity) {
-        super("dismiss", paramCount7);
+        super("dismiss", minParamCount);
         this.activity = activity;
     }
 

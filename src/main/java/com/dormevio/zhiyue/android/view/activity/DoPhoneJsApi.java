@@ -11,12 +11,12 @@ public class DoPhoneJsApi extends BaseJsApi {
     /**
      * Number of parameters this API takes
      */
-    static int paramCount8 = 2;
+    static int minParamCount = 2;
 
     Activity activity;
 
     public DoPhoneJsApi(Activity activity) {
-        super("doPhone", paramCount8);
+        super("doPhone", minParamCount);
         this.activity = activity;
     }
 

@@ -10,14 +10,14 @@ public class DsLogJsApi extends BaseJsApi {
     /**
      * Number of parameters this API takes
      */
-    static int paramCount9 = 1;
+    static int minParamCount = 1;
 
     Activity activity;
 
     WebView webView;
 
     public DsLogJsApi(Activity activity, WebView webView) {
-        super("dsLog", paramCount9);
+        super("dsLog", minParamCount);
         this.activity = activity;
         this.webView = webView;
     }

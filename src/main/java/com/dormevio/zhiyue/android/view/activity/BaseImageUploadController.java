@@ -168,7 +168,7 @@ public class BaseImageUploadController {
 				break;
 			}
 			ImageDraftImpl imageDraft = new ImageDraftImpl(url, false);
-			ImageView imageView = createImageView2();
+			ImageView imageView = createCellImageView();
 			imageView.setTag(R.id.imageDraftInfo, imageDraft);
 
 			selectedImageInfos.add(imageDraft);
@@ -223,8 +223,8 @@ public class BaseImageUploadController {
 	 * The list is adopted, not copied, and null becomes an empty list. The count is reported once,
 	 * after reload.
 	 */
-	public void setImageInfos(List<ImageDraftImpl> selectedImageInfos2) {
-		this.selectedImageInfos = selectedImageInfos2;
+	public void setImageInfos(List<ImageDraftImpl> selectedImageInfos) {
+		this.selectedImageInfos = selectedImageInfos;
 		if (selectedImageInfos == null) {
 			selectedImageInfos = new ArrayList<ImageDraftImpl>(0);
 		}
@@ -252,7 +252,7 @@ public class BaseImageUploadController {
 				| selectedImageInfos.isEmpty();
 	}
 
-	public ImageView createImageView2() {
+	public ImageView createCellImageView() {
 		AbsListView.LayoutParams params = new AbsListView.LayoutParams(
 				imageWidth, imageHeight, Gravity.CENTER);
 		ImageView imageView = new ImageView(activity);
@@ -279,15 +279,15 @@ public class BaseImageUploadController {
 		addImages(imageDrafts);
 	}
 
-	private void addImages(List<ImageDraftImpl> imageDrafts2) {
-		if (imageDrafts2 != null) {
+	private void addImages(List<ImageDraftImpl> imageDrafts) {
+		if (imageDrafts != null) {
 			// A selection that starts with a video is emptied before any new draft is added.
 			if (selectedImageInfos != null && selectedImageInfos.size() != 0) {
 				if (selectedImageInfos.get(0).getType() == ImageDraftImpl.TYPE.VIDEO) {
 					onDataChanged(false);
 				}
 			}
-			for (ImageDraftImpl imageDraft : imageDrafts2) {
+			for (ImageDraftImpl imageDraft : imageDrafts) {
 				if (imageDraft != null) {
 					// currentShow is replaced before loadImage, which attaches the view to it.
 					currentShow = new ImagePostShow();
@@ -327,7 +327,7 @@ public class BaseImageUploadController {
 	 */
 	protected boolean loadImage(ImageDraftImpl imageDraft, boolean isRemote,
 			boolean upldStat) {
-		ImageView imageView = createImageView2();
+		ImageView imageView = createCellImageView();
 		imageView.setTag(R.id.imageDraftInfo, imageDraft);
 		String taget = imageDraft.getPath();
 		// When upldStat is false, the path becomes a 200x200 server thumbnail URL. Otherwise the

@@ -28,7 +28,7 @@ public class ImagePickerView extends BaseImageUploadController {
     Activity activity;
     GridView gridView;
     ImageAdapter adapter;
-    ImageSourceDialog picker2;
+    ImageSourceDialog sourceDialog;
     boolean allowVideo;
 
     int imageWidth;
@@ -65,7 +65,7 @@ public class ImagePickerView extends BaseImageUploadController {
         this.imageHeight = imageHeight;
         this.imageWidth = imageWidth;
         adapter = new ImageAdapter(activity);
-        picker2 = new ImageSourceDialog(activity, picker);
+        sourceDialog = new ImageSourceDialog(activity, picker);
         gridView.setAdapter(adapter);
     }
 
@@ -86,7 +86,7 @@ public class ImagePickerView extends BaseImageUploadController {
         this.imageHeight = imageHeight;
         this.imageWidth = imageWidth;
         adapter = new ImageAdapter(activity);
-        picker2 = new ImageSourceDialog(activity, picker);
+        sourceDialog = new ImageSourceDialog(activity, picker);
         gridView.setAdapter(adapter);
     }
 
@@ -102,7 +102,7 @@ public class ImagePickerView extends BaseImageUploadController {
             return;
         }
 
-        picker2.showPickDialog((!SubjectPostActivity.isVoteMode() && maxSize <= 1) ? false : true,
+        sourceDialog.showPickDialog((!SubjectPostActivity.isVoteMode() && maxSize <= 1) ? false : true,
                 maxSize, selectedImageInfos,
                 pickOptions);
     }
@@ -178,13 +178,13 @@ public class ImagePickerView extends BaseImageUploadController {
                     pickListener.onItemsShown();
                 }
                 if (position == imageList.size()) {
-                    itemView = createImageView2();
+                    itemView = createCellImageView();
                     if (type == ImageDraftImpl.TYPE.VIDEO) {
                         itemView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         itemView.setImageResource(R.drawable.meet_addpicture3x);
                         itemView.setBackgroundResource(R.drawable.shape_c_4_to_white);
                     } else {
-                        itemView = createImageView2();
+                        itemView = createCellImageView();
                         itemView.setImageResource(R.drawable.add_img);
                     }
 
@@ -197,7 +197,7 @@ public class ImagePickerView extends BaseImageUploadController {
             } else {
 
                 if (position == 0) {
-                    itemView = createImageView2();
+                    itemView = createCellImageView();
                     if (type == ImageDraftImpl.TYPE.VIDEO) {
                         itemView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         itemView.setImageResource(R.drawable.meet_addpicture3x);

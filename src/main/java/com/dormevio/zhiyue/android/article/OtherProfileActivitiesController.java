@@ -459,11 +459,11 @@ public class OtherProfileActivitiesController implements ProfileHeaderProvider.H
 	final void updateSecondTagVisibility()
 	{
 		if (this.tabIndex == 4) {
-			this.secondTagView.setVisibility(0);
+			this.secondTagView.setVisibility(View.VISIBLE);
 			this.secondTagHeight = DisplayUtils.dp2px(activity, 42.0F);
 			return;
 		}
-		secondTagView.setVisibility(8);
+		secondTagView.setVisibility(View.GONE);
 		this.secondTagHeight = 0;
 	}
 

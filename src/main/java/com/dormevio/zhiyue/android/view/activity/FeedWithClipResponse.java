@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
@@ -53,8 +54,7 @@ class FeedWithClipResponse extends com.okhttplib.a.e_2 {
             if (clip != null) {
                 TextView textView = (TextView) this.msgListActivity.findViewById(R.id.tv_akwf_time);
                 textView.setText(DateUtils.formatTime(clip.getCreateTime()));
-                // 0 is View.VISIBLE.
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 this.msgListActivity.setTitleText(clip.getName());
             }
         }

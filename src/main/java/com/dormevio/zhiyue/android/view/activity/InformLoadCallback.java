@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity;
 
+import android.view.View;
 import java.util.List;
 
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
@@ -18,16 +19,16 @@ import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
     @Override
     public void onBegin() {
-        // 8 is View.GONE, so both views stay hidden while the reasons load.
-        this.informActivity.editText.setVisibility(8);
-        this.informActivity.loadingView.setVisibility(8);
+        // Both views stay hidden while the reasons load.
+        this.informActivity.editText.setVisibility(View.GONE);
+        this.informActivity.loadingView.setVisibility(View.GONE);
     }
 
     public void handleResult(Exception exception, List<String> list, int i) {
-        // 0 is View.VISIBLE. Both views return even on failure, and the exception is not reported.
-        // A null or empty list keeps the current reasons.
-        this.informActivity.editText.setVisibility(0);
-        this.informActivity.loadingView.setVisibility(0);
+        // Both views return even on failure, and the exception is not reported. A null or empty
+        // list keeps the current reasons.
+        this.informActivity.editText.setVisibility(View.VISIBLE);
+        this.informActivity.loadingView.setVisibility(View.VISIBLE);
         if (list != null && list.size() > 0) {
             this.informActivity.showReasons(list);
         }

@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
@@ -22,14 +23,14 @@ import com.dormevio.zhiyue.android.view.widget.JsWebView;
     @Override
     public void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        // 4 is View.INVISIBLE, so the progress view keeps its space in the layout.
-        this.browser.loadingProgress.setVisibility(4);
+        // The progress view keeps its space in the layout.
+        this.browser.loadingProgress.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
-        this.browser.loadingProgress.setVisibility(0);
+        this.browser.loadingProgress.setVisibility(View.VISIBLE);
         // This is set on every page start, so redirects also update currentUrl.
         this.browser.currentUrl = str;
     }

@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
@@ -25,18 +26,17 @@ class ScoreMallWebViewClient extends JsWebViewClient {
     public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
         Logger.debug("FrameActivity", "onPageFinished " + url);
-        // 4 is View.INVISIBLE, 0 is VISIBLE and 8 is GONE. The loader keeps its space, while the
-        // back button collapses when there is no history.
-        this.browser.loadingProgress.setVisibility(4);
+        // The loader keeps its space, while the back button collapses when there is no history.
+        this.browser.loadingProgress.setVisibility(View.INVISIBLE);
         if (this.browser.webView.canGoBack()) {
-            this.browser.backButton.setVisibility(0);
+            this.browser.backButton.setVisibility(View.VISIBLE);
         } else {
-            this.browser.backButton.setVisibility(8);
+            this.browser.backButton.setVisibility(View.GONE);
         }
     }
 
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        this.browser.loadingProgress.setVisibility(0);
+        this.browser.loadingProgress.setVisibility(View.VISIBLE);
         // currentUrl tracks each page as it starts loading, before it finishes.
         this.browser.currentUrl = url;
         Logger.debug("FrameActivity", "onPageStarted " + url);

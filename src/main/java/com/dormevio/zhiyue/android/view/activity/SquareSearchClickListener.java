@@ -44,9 +44,9 @@ class SquareSearchClickListener implements View.OnClickListener {
             lat = location.getLatitude() + "";
             lng = location.getLongitude() + "";
         }
-        // 0 is VISIBLE and 8 is GONE: the loading view replaces the result page.
-        this.loadingView.setVisibility(0);
-        this.resultActivity.webView.setVisibility(8);
+        // The loading view replaces the result page.
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.resultActivity.webView.setVisibility(View.GONE);
         String url = this.resultActivity.getUrl() + "&lng=" + lng + "&lat=" + lat + "&keyword=" + Uri.encode(keyword);
         // Set before loadUrl so the web view client clears the previous search's history once this
         // page enters it.

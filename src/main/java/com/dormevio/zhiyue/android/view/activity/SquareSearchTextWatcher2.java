@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -20,11 +21,11 @@ class SquareSearchTextWatcher2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Trimmed, so spaces alone hide the icon; 0 is VISIBLE and 8 is GONE.
+        // Trimmed, so spaces alone hide the icon.
         if (StringUtils.hasContent(editable.toString().trim())) {
-            this.clearIcon.setVisibility(0);
+            this.clearIcon.setVisibility(View.VISIBLE);
         } else {
-            this.clearIcon.setVisibility(8);
+            this.clearIcon.setVisibility(View.GONE);
         }
     }
 

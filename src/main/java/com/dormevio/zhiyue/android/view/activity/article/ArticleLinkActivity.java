@@ -86,14 +86,13 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
 
     @Override
     public void setCommentCount(int comments) {
-        // The count is shown only when positive. Zero or a negative value hides it (0 is VISIBLE,
-        // 8 is GONE).
+        // The count is shown only when positive. Zero or a negative value hides it.
         if (comments > 0) {
             ((TextView) findViewById(R.id.tv_affii_comment_count)).setText(StringUtils.formatCount(comments));
-            ((TextView) findViewById(R.id.tv_affii_comment_count)).setVisibility(0);
+            ((TextView) findViewById(R.id.tv_affii_comment_count)).setVisibility(View.VISIBLE);
             return;
         }
-        ((TextView) findViewById(R.id.tv_affii_comment_count)).setVisibility(8);
+        ((TextView) findViewById(R.id.tv_affii_comment_count)).setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.corporate;
 
+import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ItemTypeMetas;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
@@ -26,10 +27,10 @@ class JobsLoadCallback implements AsyncQueryTask.LoadCallback {
     public void onLoaded(Exception e, ItemTypeMetas result, int count) {
         // 8 and 0 are View.GONE and View.VISIBLE. The failure view is hidden first and shown again
         // only on error, so a successful retry leaves it hidden.
-        activity.loadFailedHelper.setVisibility(8, false);
+        activity.loadFailedHelper.setVisibility(View.GONE, false);
         activity.stopRefreshIfNeeded();
         if (e != null || result == null) {
-            activity.loadFailedHelper.setVisibility(0, false);
+            activity.loadFailedHelper.setVisibility(View.VISIBLE, false);
             ToastUtils2.showToast(activity, activity.getString(R.string.get_fail) + (e != null ? e.getMessage() : ""));
         } else {
             // setData runs before the emptiness check, so a null or empty list still replaces the

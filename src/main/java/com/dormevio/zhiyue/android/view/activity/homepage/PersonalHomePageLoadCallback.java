@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.homepage;
 
+import android.view.View;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.task.HomePageLoadTask;
@@ -21,7 +22,7 @@ class PersonalHomePageLoadCallback implements HomePageLoadTask.UserLoadCallback 
         // stops, so no controller is built.
         if (e != null || user == null) {
             ToastUtils2.showToast(activity.getActivity(),"加载失败");
-            activity.loadFailedHelper.setVisibility(0, false);
+            activity.loadFailedHelper.setVisibility(View.VISIBLE, false);
             return;
         }
         
@@ -29,7 +30,7 @@ class PersonalHomePageLoadCallback implements HomePageLoadTask.UserLoadCallback 
         if(activity.zhiyueModel.isMe(activity.userId)) {
             activity.zhiyueModel.getUserManager().setUser(user);
         }
-        activity.loadFailedHelper.setVisibility(8, false);
+        activity.loadFailedHelper.setVisibility(View.GONE, false);
         activity.profileHelper = new PersonalHomePageController(activity.getActivity(),
                 activity.rootView, activity.userId, "released", user, activity.fromPush, activity.itemId);
         // fromType must be set before loadTabData so the first page uses it. Users with the blacklist

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.tickets;
 
+import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.ClerkResult;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -21,14 +22,14 @@ class ClerkListCallback implements AsyncQueryTask.LoadCallback {
         // Loading is dismissed on every outcome.
         activity.dismissLoading();
         if (exception != null || clerkresult == null) {
-            activity.loadFailedView.setVisibility(0, false);
+            activity.loadFailedView.setVisibility(View.VISIBLE, false);
             Logger.errorWithThrowable("ClerkManagerActivity", "loadClerks error : ", exception);
             ToastUtils2.showToast(activity.getActivity(),
                     (new StringBuilder())
                             .append(activity.getActivity().getString(R.string.get_fail))
                             .append(exception != null ? exception.getMessage() : "").toString());
         } else {
-            activity.loadFailedView.setVisibility(8, false);
+            activity.loadFailedView.setVisibility(View.GONE, false);
             activity.setData(clerkresult.getData());
             // ticketClerks takes no paging argument, so each load replaces the whole list and
             // marks it as having no more data.

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.tickets;
 
+import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.TicketRecommend;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -31,8 +32,7 @@ class RecommendCallback implements AsyncQueryTask.LoadCallback {
         // path.
         owner.completeRefresh();
         if (e == null && ticketRecommend != null) {
-            // 8 is View.GONE, so the failure view is hidden.
-            owner.loadFailedHelper.setVisibility(8, false);
+            owner.loadFailedHelper.setVisibility(View.GONE, false);
             owner.setRecommend(ticketRecommend);
             owner.showLocation(ticketRecommend.getDynamicLocation());
             owner.updateFloatFix(ticketRecommend.getClip());

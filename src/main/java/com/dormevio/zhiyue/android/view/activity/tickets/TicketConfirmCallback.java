@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.tickets;
 
+import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -22,7 +23,7 @@ class TicketConfirmCallback implements AsyncQueryTask.LoadCallback {
      * Hides the loading view first on every outcome.
      */
     public void onConfirmResult(Exception exception, NormalResultCode normalresultcode, int i) {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         // Only result 0 is success. A null reply or any other code takes the failure path.
         if (exception != null || normalresultcode == null || normalresultcode.getResult() != 0) {
             Logger.errorWithThrowable("TicketPopupDetailsActivity", (new StringBuilder()).append("confirmTicket message :").append(normalresultcode != null ? normalresultcode.getMessage() : "").append("    error : ").toString(), exception);
@@ -34,14 +35,14 @@ class TicketConfirmCallback implements AsyncQueryTask.LoadCallback {
             Logger.debug("TicketPopupDetailsActivity", (new StringBuilder()).append("confirmTicket Result : ").append(normalresultcode.getResult()).toString());
             // Success swaps the pay and code panels for the success panel and removes the confirm
             // button, so it cannot be pressed again.
-            activity.payPanel.setVisibility(8);
-            activity.codePanel.setVisibility(8);
-            activity.successPanel.setVisibility(0);
-            activity.resultImage.setVisibility(0);
+            activity.payPanel.setVisibility(View.GONE);
+            activity.codePanel.setVisibility(View.GONE);
+            activity.successPanel.setVisibility(View.VISIBLE);
+            activity.resultImage.setVisibility(View.VISIBLE);
             activity.resultImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.ticket_pop_buy_succeed));
-            activity.resultText.setVisibility(0);
+            activity.resultText.setVisibility(View.VISIBLE);
             activity.resultText.setText("\u9a8c\u52b5\u6210\u529f");
-            activity.confirmButton.setVisibility(8);
+            activity.confirmButton.setVisibility(View.GONE);
             activity.setSuccessState(true);
             ToastUtils2.showToast(activity.getActivity(), "\u9a8c\u52b5\u6210\u529f");
         }

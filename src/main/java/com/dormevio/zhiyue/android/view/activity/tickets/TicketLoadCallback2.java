@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.tickets;
 
+import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -30,8 +31,8 @@ class TicketLoadCallback2 implements AsyncQueryTask.LoadCallback {
                             .append(activity.getActivity().getString(R.string.get_fail))
                             .append(exception != null ? exception.getMessage() : "").toString());
         } else {
-            // 8 is View.GONE. The loading view is hidden only once a ticket has arrived.
-            activity.loadingView.setVisibility(8);
+            // The loading view is hidden only once a ticket has arrived.
+            activity.loadingView.setVisibility(View.GONE);
             activity.ticket = voticket;
             activity.setData();
         }

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.tickets;
 
+import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ticket.VoTicket;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -36,7 +37,7 @@ class TicketLoadCallback3 implements AsyncQueryTask.LoadCallback {
 			Logger.errorWithThrowable("TicketDetailsActivity", "loadTicket error : ", error);
 			ToastUtils2.showToast(activity.getActivity(), activity.getActivity().getString(R.string.get_fail) + (error != null ? error.getMessage() : ""));
 			// 0 and 8 are the values of View.VISIBLE and View.GONE.
-			activity.loadFailedHelper.setVisibility(0, false);
+			activity.loadFailedHelper.setVisibility(View.VISIBLE, false);
 		} else {
 			VoTicket ticket = object;
 			//如果是H5的，直接打开H5
@@ -46,7 +47,7 @@ class TicketLoadCallback3 implements AsyncQueryTask.LoadCallback {
 				activity.finish();
 				return;
 			}
-			activity.loadFailedHelper.setVisibility(8, false);
+			activity.loadFailedHelper.setVisibility(View.GONE, false);
 			// The ticket must be stored before setData and onTicketReady, which run after it.
 			activity.ticket = object;
 			activity.setData();

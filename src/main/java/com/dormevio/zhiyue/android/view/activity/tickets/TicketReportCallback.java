@@ -33,7 +33,7 @@ class TicketReportCallback implements AsyncQueryTask.LoadCallback {
 
     public void handleTicketReport(Exception ex, final TicketReport report, final int what) {
         try {
-        	activity.loadFailedHelper.setVisibility(8, false);
+        	activity.loadFailedHelper.setVisibility(View.GONE, false);
         	activity.stopRefreshIfActive();
             if (ex == null && report != null) {
                 if (report.getItems() == null || report.getItems().size() == 0) {
@@ -57,7 +57,7 @@ class TicketReportCallback implements AsyncQueryTask.LoadCallback {
                     }
                 }
             } else {
-            	activity.loadFailedHelper.setVisibility(0, false);
+            	activity.loadFailedHelper.setVisibility(View.VISIBLE, false);
                 ToastUtils2.showToast(activity.getActivity(), activity.getActivity().getString(R.string.get_fail) + (ex != null ? ex.getMessage() : ""));
             } 
         } catch (Exception e) {

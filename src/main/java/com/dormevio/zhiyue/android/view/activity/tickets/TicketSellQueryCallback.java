@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.tickets;
 
+import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.NormalResultCode;
 import com.dormevio.zhiyue.android.utils.Logger;
@@ -34,9 +35,9 @@ class TicketSellQueryCallback implements AsyncQueryTask.LoadCallback {
             if (!activity.getActivity().isFinishing() && !activity.getActivity().isDestroyed()) {
                 // Only result 2 counts as sold. Any other value asks again.
                 if (normalresultcode.getResult() == 2) {
-                    activity.resultImage.setVisibility(0);
+                    activity.resultImage.setVisibility(View.VISIBLE);
                     activity.resultImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.ticket_pop_buy_succeed));
-                    activity.resultText.setVisibility(0);
+                    activity.resultText.setVisibility(View.VISIBLE);
                     activity.resultText.setText("\u9a8c\u52b5\u6210\u529f");
                     activity.setSuccessState(true);
                 } else {

@@ -187,9 +187,9 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
     private void initTagViews(View paramView) {
         this.tagLayout = new WrapLayout(getActivity());
         this.tagLayout.setBackgroundColor(getResources().getColor(R.color.iOS7_l__district));
-        // With zero or one entry in either list, the tag row is hidden (8 is View.GONE).
+        // With zero or one entry in either list, the tag row is hidden.
         if ((this.categoryIds == null) || (this.categoryIds.size() == 0) || (this.categoryNames == null) || (this.categoryNames.size() == 0) || (this.categoryNames.size() == 1) || (this.categoryIds.size() == 1)) {
-            this.tagLayout.setVisibility(8);
+            this.tagLayout.setVisibility(View.GONE);
             return;
         }
         // Loops over ids and reads names with the same i, so the names list must have at least as

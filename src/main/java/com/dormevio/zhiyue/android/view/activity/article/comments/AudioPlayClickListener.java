@@ -24,9 +24,9 @@ class AudioPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        // The visible button (0 is View.VISIBLE) marks the current state. Play, resume and pause
+        // The visible button marks the current state. Play, resume and pause
         // are checked in that order, and only the first visible one acts.
-        if (this.outer.playButton.getVisibility() == 0) {
+        if (this.outer.playButton.getVisibility() == View.VISIBLE) {
             // Not started yet: play the local file, or download the audio first
             if (this.outer.outer.imageLoader.size() <= 3) {
                 if (this.outer.audioInfo.audioFile == null || !new File(this.outer.audioInfo.audioFile).exists()) {
@@ -54,7 +54,7 @@ class AudioPlayClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-        } else if (this.outer.continueButton.getVisibility() == 0) {
+        } else if (this.outer.continueButton.getVisibility() == View.VISIBLE) {
             // Paused: resume playback
             if (StringUtils.isBlank(this.outer.audioInfo.playingPath)) {
                 NBSActionInstrumentation.onClickEventExit();
@@ -68,7 +68,7 @@ class AudioPlayClickListener implements View.OnClickListener {
                 encoder.resume();
                 this.outer.setPlayState(2);
             }
-        } else if (this.outer.pauseButton.getVisibility() == 0) {
+        } else if (this.outer.pauseButton.getVisibility() == View.VISIBLE) {
             // Playing: pause playback
             if (StringUtils.isBlank(this.outer.audioInfo.playingPath)) {
                 NBSActionInstrumentation.onClickEventExit();

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
+import android.view.View;
 import com.dormevio.zhiyue.android.view.activity.article.LoadFailedView;
 
 class RetryLoadListener implements LoadFailedView.RetryListener {
@@ -15,6 +16,6 @@ class RetryLoadListener implements LoadFailedView.RetryListener {
         // Restarts the first load for the same tabloidId, then resets the failed-state view with
         // its second flag true.
         activity.loadDetail(activity.tabloidId);
-        activity.loadFailedHelper.setVisibility(0, true);
+        activity.loadFailedHelper.setVisibility(View.VISIBLE, true);
     }
 }

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.dormevio.zhiyue.android.R;
@@ -42,7 +43,7 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
         if (exception != null) {
             // If getMessage() returns null, StringBuilder appends the text "null".
             activity.notice((new StringBuilder()).append(activity.getString(R.string.load_data_failed)).append(exception.getMessage()).toString());
-            activity.articleFailedHolder.setVisibility(0, false);
+            activity.articleFailedHolder.setVisibility(View.VISIBLE, false);
             // -2 is WRAP_CONTENT for both sides. The left margin is DisplayUtils.width minus the
             // button's width, e.g. 1080 - 200 = 880, and the top margin is 20dp.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
@@ -55,7 +56,7 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
             activity.headerTitleText.setTextColor(activity.getResources().getColor(R.color.iOS7_a__district));
         } else
             if (tabloidbean != null) {
-                activity.articleFailedHolder.setVisibility(8, false);
+                activity.articleFailedHolder.setVisibility(View.GONE, false);
                 String s = "";
                 String s1 = "";
                 // getIssue() must not be null. Issue strings of 6 characters or fewer leave date
@@ -103,7 +104,7 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
                 // A null result without an exception shows the same failed state, without an error
                 // message.
                 activity.notice(activity.getString(R.string.load_data_failed));
-                activity.articleFailedHolder.setVisibility(0, false);
+                activity.articleFailedHolder.setVisibility(View.VISIBLE, false);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                 params.setMargins(DisplayUtils.width - activity.jumpButton.getWidth(), DisplayUtils.dp2px(activity.getActivity(), 20F), 0, 0);
                 activity.jumpButton.setLayoutParams(params);

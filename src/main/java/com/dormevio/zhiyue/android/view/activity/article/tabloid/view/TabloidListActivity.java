@@ -195,8 +195,8 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
         this.backButton = (ImageButton) this.findViewById(R.id.btn_header_left);
         this.finishButton = (LinearLayout) this.findViewById(R.id.btn_header_finish);
         this.backText = (TextView) this.findViewById(R.id.tv_header_back);
-        // 4 is View.INVISIBLE, so the back text stays hidden but keeps its space.
-        this.backText.setVisibility(4);
+        // The back text stays hidden but keeps its space.
+        this.backText.setVisibility(View.INVISIBLE);
         this.refreshLayout = (BGARefreshLayout) this.findViewById(R.id.refreshLayout_tabloid_list);
         this.refreshLayout.setDelegate(this);
         // Pull-down refresh is off. Only the load-more path, g, is driven by the refresh layout.

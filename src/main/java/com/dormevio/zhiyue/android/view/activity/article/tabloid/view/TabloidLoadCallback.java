@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
+import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidBean;
 import com.dormevio.zhiyue.android.view.activity.article.tabloid.bean.TabloidItemArticleBean;
@@ -39,10 +40,10 @@ class TabloidLoadCallback implements AsyncQueryTask.LoadCallback {
         activity.refreshLayout.sq();
         if (e != null) {
             activity.notice(activity.getString(R.string.load_data_failed) + e.getMessage());
-            activity.loadFailedHelper.setVisibility(0, false);
+            activity.loadFailedHelper.setVisibility(View.VISIBLE, false);
         } else {
             if (tabloidBean != null) {
-                activity.loadFailedHelper.setVisibility(8, false);
+                activity.loadFailedHelper.setVisibility(View.GONE, false);
                 String monthDay = "";
                 String year = "";
                 // Only issues longer than 6 characters are formatted. Shorter ones leave both date
@@ -77,7 +78,7 @@ class TabloidLoadCallback implements AsyncQueryTask.LoadCallback {
                 }
             } else {
                 activity.notice(activity.getString(R.string.load_data_failed));
-                activity.loadFailedHelper.setVisibility(0, false);
+                activity.loadFailedHelper.setVisibility(View.VISIBLE, false);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
+import android.view.View;
 import com.dormevio.zhiyue.android.view.activity.article.LoadFailedView;
 
 class TabloidRefreshCallback
@@ -15,6 +16,6 @@ class TabloidRefreshCallback
     public void onRetry() {
         // Retry reloads the original tabloidId, not next, so the first issue is fetched again.
         activity.loadTabloid(activity.tabloidId);
-        activity.articleFailedHolder.setVisibility(0, true);
+        activity.articleFailedHolder.setVisibility(View.VISIBLE, true);
     }
 }

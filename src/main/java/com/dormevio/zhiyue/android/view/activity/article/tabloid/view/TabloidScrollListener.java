@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,12 +61,12 @@ class TabloidScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         activity.layoutOffset = activity.layoutOffset + j;
-        // 0 is VISIBLE and 4 is INVISIBLE, which hides the views but keeps their space.
+        // INVISIBLE hides the views but keeps their space.
         if (activity.layoutOffset > activity.scrollRange) {
             activity.headerAlpha = 255;
             activity.backButton.setImageResource(R.drawable.ico_tabloid_article_back_black);
-            activity.collapsedLayout.setVisibility(0);
-            activity.backText.setVisibility(0);
+            activity.collapsedLayout.setVisibility(View.VISIBLE);
+            activity.backText.setVisibility(View.VISIBLE);
             activity.headerTitleText.setTextColor(activity.getResources().getColor(R.color.iOS7_a__district));
         } else {
             // fade the header background in proportion to the scrolled distance
@@ -77,8 +78,8 @@ class TabloidScrollListener extends RecyclerView.OnScrollListener {
             }
             activity.headerAlpha = k;
             activity.backButton.setImageResource(R.drawable.ico_tabloid_article_back_white);
-            activity.collapsedLayout.setVisibility(4);
-            activity.backText.setVisibility(4);
+            activity.collapsedLayout.setVisibility(View.INVISIBLE);
+            activity.backText.setVisibility(View.INVISIBLE);
             activity.headerTitleText.setTextColor(activity.getResources().getColor(R.color.iOS7_h__district));
         }
         activity.headerBackground.setAlpha(activity.headerAlpha);

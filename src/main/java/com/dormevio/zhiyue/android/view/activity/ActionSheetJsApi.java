@@ -64,7 +64,7 @@ public class ActionSheetJsApi extends JsApi {
             showActionSheet(actions);
             return;
         }
-        Toast.makeText(this.activity, "pers为空", 0).show();
+        Toast.makeText(this.activity, "pers为空", Toast.LENGTH_SHORT).show();
     }
 
     private void showActionSheet(final Actions actions) {

@@ -84,7 +84,7 @@ class BrowserChromeClient extends cn.a.a.a_2 {
             // On failure the callback is cleared and false is returned, so the WebView treats the
             // request as not handled.
             this.browser.uploadMessage = null;
-            Toast.makeText(this.browser.getBaseContext(), "Cannot Open File Chooser", 1).show();
+            Toast.makeText(this.browser.getBaseContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
             return false;
         }
     }

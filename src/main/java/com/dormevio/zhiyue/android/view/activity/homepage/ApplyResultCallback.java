@@ -34,12 +34,12 @@ class ApplyResultCallback implements AsyncQueryTask.LoadCallback {
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(this.layout.getWindowToken(), 0);
             }
-            Toast.makeText(this.host.context, "提交成功", 0).show();
+            Toast.makeText(this.host.context, "提交成功", Toast.LENGTH_SHORT).show();
             if (this.host.extensionDialog != null) {
                 this.host.extensionDialog.dismiss();
             }
         } else if (deleteServiceResult != null && deleteServiceResult.getCode() != 0) {
-            Toast.makeText(this.host.context, deleteServiceResult.getMessage() + ":" + deleteServiceResult.getData(), 0).show();
+            Toast.makeText(this.host.context, deleteServiceResult.getMessage() + ":" + deleteServiceResult.getData(), Toast.LENGTH_SHORT).show();
         }
     }
 

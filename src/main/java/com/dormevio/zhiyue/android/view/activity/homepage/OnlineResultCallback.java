@@ -21,10 +21,10 @@ class OnlineResultCallback implements AsyncQueryTask.LoadCallback {
         // The list is refreshed only on code 0. A null result shows nothing, and other codes show
         // the server message.
         if (deleteServiceResult != null && deleteServiceResult.getCode() == 0) {
-            Toast.makeText(this.host.context, "上架成功", 0).show();
+            Toast.makeText(this.host.context, "上架成功", Toast.LENGTH_SHORT).show();
             this.host.listener.onServiceChanged();
         } else if (deleteServiceResult != null && deleteServiceResult.getCode() != 0) {
-            Toast.makeText(this.host.context, deleteServiceResult.getMessage() + "", 0).show();
+            Toast.makeText(this.host.context, deleteServiceResult.getMessage() + "", Toast.LENGTH_SHORT).show();
         }
     }
 

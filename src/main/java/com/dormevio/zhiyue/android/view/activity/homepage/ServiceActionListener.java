@@ -38,7 +38,7 @@ class ServiceActionListener implements OptionDialogHelper.NameClickCallback {
             if (this.serviceBean.getStatus() != 0 && this.serviceBean.getStatus() == 1) {
                 this.host.confirmOffShelf(this.serviceBean.getServiceId());
             } else if (this.serviceBean.getStatus() != 0 && this.serviceBean.getStatus() == 3) {
-                Toast.makeText(this.host.context, "审核中，暂时不能操作。", 0).show();
+                Toast.makeText(this.host.context, "审核中，暂时不能操作。", Toast.LENGTH_SHORT).show();
             }
         } else if ("删除".equals(actionText)) {
             this.host.confirmDelete(this.serviceBean.getServiceId());

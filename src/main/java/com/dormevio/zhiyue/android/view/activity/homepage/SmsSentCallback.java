@@ -23,10 +23,10 @@ class SmsSentCallback implements AsyncQueryTask.LoadCallback {
 
     public void onSmsResult(Exception exc, DeleteServiceResult deleteServiceResult, int i) {
         if (deleteServiceResult != null && deleteServiceResult.getCode() == 0) {
-            Toast.makeText(this.host.context, "发送成功", 0).show();
+            Toast.makeText(this.host.context, "发送成功", Toast.LENGTH_SHORT).show();
         } else if (deleteServiceResult != null && deleteServiceResult.getCode() != 0) {
             // Appending "" turns a null message into the text "null" and not an exception.
-            Toast.makeText(this.host.context, deleteServiceResult.getMessage() + "", 0).show();
+            Toast.makeText(this.host.context, deleteServiceResult.getMessage() + "", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -115,7 +115,7 @@ public class ImagePickerActivity extends BaseActivity implements FolderAdapter.O
 
     @Override
     protected void loadData() {
-        String[] permissions = Build.VERSION.SDK_INT >= 33
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         e_2.at(this).o(permissions).a(new StoragePermissionCallback(this));

@@ -175,7 +175,7 @@ public class LockBleClient implements LockCommandApi {
                 System.out.print(b);
                 boolean s = gatt.writeDescriptor(descriptor2);
                 if (!s) notifyCharacteristic = characteristic;
-                if (Build.VERSION.SDK_INT <= 19) notifyCharacteristic = characteristic;
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) notifyCharacteristic = characteristic;
                 if (logEnabled) Log.i("SunLock", "getService: 找到UUID_USER_NOTIFY "+"结果 "+s);
             }else if (characteristic.getUuid().toString().equals("0000fff3-0000-1000-8000-00805f9b34fb")){ // 卡通知
                 gatt.setCharacteristicNotification(characteristic, true);
@@ -185,7 +185,7 @@ public class LockBleClient implements LockCommandApi {
                 System.out.print(b);
                 boolean s = gatt.writeDescriptor(descriptor2);
                 if (!s) notifyCharacteristic = characteristic;
-                if (Build.VERSION.SDK_INT <= 19) notifyCharacteristic = characteristic;
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) notifyCharacteristic = characteristic;
                 if (logEnabled) Log.i("SunLock", "getService: 找到UUID_USER_NOTIFY_CARD_STATUS "+"结果"+s);
             }
         }

@@ -600,9 +600,9 @@ public class SystemManagers {
 			return "";
 		} else {
 			String mac;
-			if (Build.VERSION.SDK_INT < 23) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 				mac = getMacBySystemInterface(context);
-			} else if (Build.VERSION.SDK_INT == 23) {
+			} else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
 				// 6.0
 				mac = getMacByJavaAPI();
 				if (TextUtils.isEmpty(mac)) {
@@ -770,7 +770,7 @@ public class SystemManagers {
 		if (context == null) {
 			return result;
 		} else {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				try {
 					Class<?> clazz = Class.forName("android.content.Context");
 					Method method = clazz.getMethod("checkSelfPermission", new Class[]{String.class});

@@ -582,7 +582,7 @@ public class YdRewardVideoActivity extends Activity {
 		// From API 24 a file Uri cannot be handed to another app, so a content Uri from the
 		// FileProvider with authority "<package>.fileprovider" is used, with read permission
 		// granted.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			Uri uri = FileProvider.getUriForFile(YdRewardVideoActivity.this, getApplicationContext().getPackageName() + ".fileprovider", file);
 			intent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -1063,7 +1063,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
         mVideoManager.setPreFullScreenState(false);
         printLog("Release media player");
         if (mVideoThumbnail != null) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 mVideoThumbnail.getViewTreeObserver()
                         .removeOnGlobalLayoutListener(mThumbLayoutListener);
             } else {

@@ -31,10 +31,10 @@ public final class CameraCompat implements ICamera {
     public void initCamera() {
         // Below API 24 this uses InterimCamera, otherwise NewCamera. Each call builds a new
         // implementation and replaces the shared one.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             camera = new InterimCamera();
             camera.initCamera();
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             camera = new NewCamera();
             camera.initCamera();
         }

@@ -313,7 +313,7 @@ public class SimpleBrowserController extends ActivityController {
 			fileCallback = null;
 		} else if (requestCode == 601) {
 			// The Uri[] chooser path and FileChooserParams.parseResult exist only from API 21.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				if (uploadMessage == null) {
 					return;
 				}

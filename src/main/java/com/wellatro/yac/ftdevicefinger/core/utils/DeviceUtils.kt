@@ -216,7 +216,7 @@ object DeviceUtils {
         var serial: String? = null
         try {
             if (TextUtils.isEmpty(serial)) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val hasPhoneStatePermission = context?.let {
                         PermissionUtils.hasPermissionGroup(Manifest.permission.READ_PHONE_STATE, it)
                     }

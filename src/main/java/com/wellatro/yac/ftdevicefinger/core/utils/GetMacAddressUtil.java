@@ -29,7 +29,7 @@ public class GetMacAddressUtil {
         }
         // From API 23 the address comes from the wlan0 interface. WifiManager is only asked on
         // older versions.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mac = getWifiMacAddressForAndroid23();
             if (!TextUtils.isEmpty(mac)) {
                 return mac;

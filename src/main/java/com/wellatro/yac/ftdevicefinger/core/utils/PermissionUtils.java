@@ -21,7 +21,7 @@ public final class PermissionUtils {
      */
     public final boolean hasPermissionGroup(String permission, Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permission == null) {
                 Intrinsics.throwNpe();
             }
@@ -40,7 +40,7 @@ public final class PermissionUtils {
      */
     public final boolean hasPermissionGroup(ArrayList<String> permission, Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        if (Build.VERSION.SDK_INT >= 23 && permission != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permission != null) {
             Iterator iterator = permission.iterator();
 
             String permissionSingle;

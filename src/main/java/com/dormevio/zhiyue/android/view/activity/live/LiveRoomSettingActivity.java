@@ -83,7 +83,7 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
         super.onCreate(_bundle);
         setContentView(R.layout.live_activity_liveroom_setting);
         // Translucent status bar, applied only on API 19 and up, where the flag exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

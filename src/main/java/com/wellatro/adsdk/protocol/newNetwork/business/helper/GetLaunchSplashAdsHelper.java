@@ -118,7 +118,7 @@ public class GetLaunchSplashAdsHelper {
                         // A config with type 3 or template 76 is kept only on API 19 or higher;
                         // e.g. type 3, template 6 on API 18 is dropped, while type 0, template 6
                         // is kept on any level.
-                        if(splashScreenConfig != null && ( (splashScreenConfig.getType() != 3 && splashScreenConfig.getTemplate() != 76) || Build.VERSION.SDK_INT >= 19)) {
+                        if(splashScreenConfig != null && ( (splashScreenConfig.getType() != 3 && splashScreenConfig.getTemplate() != 76) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)) {
                             splashScreenConfigList.add(splashScreenConfig);
                         }
                     }

@@ -9,7 +9,7 @@ public class PreferenceFactory {
     public static PreferenceFactory instance = null;
 
     public PreferenceFactory(Context context) {
-        prefs = context.getSharedPreferences("cutt_common_SharedPreferences", 0);
+        prefs = context.getSharedPreferences("cutt_common_SharedPreferences", Context.MODE_PRIVATE);
     }
 
     public static PreferenceFactory getInstance(Context context) {

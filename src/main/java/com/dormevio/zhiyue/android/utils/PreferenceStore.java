@@ -8,7 +8,7 @@ public class PreferenceStore {
     private SharedPreferences prefs;
 
     public PreferenceStore(Context context, String xmlName) {
-        prefs = context.getSharedPreferences(xmlName, 0);
+        prefs = context.getSharedPreferences(xmlName, Context.MODE_PRIVATE);
     }
 
     public boolean putString(String key, String value) {

@@ -1,5 +1,6 @@
 package com.wellatro.adsdk.admodule.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -42,7 +43,7 @@ public class AdImpressionManager {
 
     private AdImpressionManager() {
         mDeleteAdList = new TreeMap<Long, Long>();
-        mPreference = AdvertisementModule.getInstance().getApplication().getSharedPreferences("adImpression", 0);
+        mPreference = AdvertisementModule.getInstance().getApplication().getSharedPreferences("adImpression", Context.MODE_PRIVATE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity;
 
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -301,7 +302,7 @@ public class CallDialog extends DialogFragment{
             }
             // If the preferences are null, the result stays in formattedPhoneBuffer but is not
             // saved. commit writes synchronously.
-            SharedPreferences editor = Global.getSharedPreferences("telPhone", 0);
+            SharedPreferences editor = Global.getSharedPreferences("telPhone", Context.MODE_PRIVATE);
             if (editor != null) {
                 SharedPreferences.Editor lastPhone = editor.edit();
                 lastPhone.putString("lastPhoneNum", formattedPhoneBuffer.toString());

@@ -11,9 +11,9 @@ class SearchResultKeyListener implements View.OnKeyListener {
     }
 
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        // 66 is KEYCODE_ENTER and 0 is ACTION_DOWN, so Enter fires once per press. && binds first,
-        // so keycode 5 (KEYCODE_CALL) fires on any action.
-        if (66 == keyCode && event.getAction() == 0 || keyCode == 5) {
+        // Enter fires once per press. && binds first, so KEYCODE_CALL fires on any action.
+        if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN
+                || keyCode == KeyEvent.KEYCODE_CALL) {
             this.activity.btnActionHeaderRight0(view);
             return true;
         }

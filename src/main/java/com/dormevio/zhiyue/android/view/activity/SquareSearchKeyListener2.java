@@ -19,10 +19,9 @@ class SquareSearchKeyListener2 implements View.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // 66 is KEYCODE_ENTER and action 0 is ACTION_DOWN, so one Enter press runs the search
-        // once, not again on key-up.
-        if (i == 66 && keyEvent.getAction() == 0) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        // One Enter press runs the search once, not again on key-up.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             this.searchButton.performClick();
             ViewUtils2.hideOrShowKeyboard(this.keywordInput, this.resultActivity, true);
         }

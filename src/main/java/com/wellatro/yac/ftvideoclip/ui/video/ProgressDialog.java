@@ -85,9 +85,9 @@ public final class ProgressDialog extends DialogFragment {
       dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
          @Override
          public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            // keyCode 4 is KEYCODE_BACK. Both its down and up events are consumed, and any other
-            // key returns false and keeps default handling.
-            return keyCode == 4;
+            // Both the back key's down and up events are consumed, and any other key returns false
+            // and keeps default handling.
+            return keyCode == KeyEvent.KEYCODE_BACK;
          }
       });
       NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.wellatro.yac.ftvideoclip.ui.video.ProgressDialog");

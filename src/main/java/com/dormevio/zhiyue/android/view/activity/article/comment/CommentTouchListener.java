@@ -12,9 +12,9 @@ class CommentTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Action 0 is ACTION_DOWN. Pressing a row asks the callback to hide the keyboard.
-		// Returning false lets the touch continue to clicks.
-		if ((event.getAction() == 0) && (commentsAdapter.touchCallback != null)) {
+		// Pressing a row asks the callback to hide the keyboard. Returning false lets the touch
+		// continue to clicks.
+		if ((event.getAction() == MotionEvent.ACTION_DOWN) && (commentsAdapter.touchCallback != null)) {
 			commentsAdapter.touchCallback.onKeyboardHidden();
 		}
 		return false;

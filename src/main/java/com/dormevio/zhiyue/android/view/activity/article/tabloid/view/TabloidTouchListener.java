@@ -13,8 +13,8 @@ class TabloidTouchListener implements android.view.View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionevent) {
-        // Action 0 is ACTION_DOWN, so the first touch hides an open comment input.
-        if (motionevent.getAction() == 0 && activity.commentInput.isInputShowing()) {
+        // The first touch hides an open comment input.
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN && activity.commentInput.isInputShowing()) {
             activity.commentInput.hideInput();
         }
         // Returning false lets the touch continue to the view.

@@ -3,6 +3,7 @@ package com.dormevio.zhiyue.android.article;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class UserDynamicHolder extends BaseViewHolder {
 					i++;
 				}
 				TextView count = (TextView) view.findViewById(R.id.tv_isnd_count);
-				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, 20 * density);
+				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 20 * density);
 				// i - 1 is the last slot drawn. With i = 3 the label starts at (25 + 36) dp, which
 				// is 5 dp past that slot's right edge at 56 dp.
 				lp.leftMargin = (25 + 18 * (i-1)) * density;

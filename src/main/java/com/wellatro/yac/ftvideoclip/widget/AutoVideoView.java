@@ -3,6 +3,7 @@ package com.wellatro.yac.ftvideoclip.widget;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
@@ -28,18 +29,18 @@ public final class AutoVideoView extends VideoView {
         int screenHeight = resources.getDisplayMetrics().heightPixels - Utils.dip2px(this.getContext(), this.defaultBottomHeight);
         // A proportion above 1 means the measured video is taller than it is wide.
         if ((double) videoProportion > 1) {
-            android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(-2, -1);
-            params.gravity = 1;
+            android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            params.gravity = Gravity.CENTER_HORIZONTAL;
             params.height = screenHeight;
             // Dividing by height/width keeps the measured aspect. For example, a 540x960 measure
             // with a usable height of 1600 gives a width of 900.
             params.width = (int)((float)screenHeight / videoProportion);
             this.setLayoutParams((ViewGroup.LayoutParams)params);
         } else {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Gravity 17 centers the view both ways,
-            // while gravity 1 above centers it horizontally only.
-            android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(-1, -2);
-            params.gravity = 17;
+            android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.CENTER;
             this.setLayoutParams((ViewGroup.LayoutParams)params);
         }
 

@@ -3,6 +3,7 @@ package com.dormevio.zhiyue.android.view.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -98,8 +99,8 @@ public class ActionSheetJsApi extends JsApi {
         // Tapping outside the sheet dismisses it, and so does the cancel button.
         this.dialog.setCanceledOnTouchOutside(true);
         Window window = this.dialog.getWindow();
-        // 80 is Gravity.BOTTOM. Setting y to 20 lifts the sheet 20 px above the bottom edge.
-        window.setGravity(80);
+        // Setting y to 20 lifts the sheet 20 px above the bottom edge.
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.y = 20;
         window.setAttributes(attributes);

@@ -144,12 +144,14 @@ public class ImgViewerActivity extends ZhiyueActivity {
             page.setTag(position);
             ImageView placeholder = new ImageView(activity);
             placeholder.setOnClickListener(new ImgViewClickListener(this, placeholder));
-            page.addView(placeholder, new FrameLayout.LayoutParams(-1, -1));
+            page.addView(placeholder, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(activity);
             imageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_USE_EXIF);
             imageView.setOnClickListener(new ImgSubsampleClickListener(this, imageView));
             imageView.setVisibility(View.GONE);
-            page.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+            page.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             container.addView(page);
             if (item.type == ImgViewerActivityFactory.ImageType.FILE) {
                 item.path = item.img;

@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 
 import androidx.core.app.NotificationCompat;
 
@@ -122,7 +123,7 @@ public class UploadDraftTask extends BaseAsyncTask<Void, Void, Void> {
 				&& !(context instanceof OrderCommentsActivity)
 				&& !(context instanceof ArticleForumActivity)
 				&& !(context instanceof VideoCommentActivity)) {
-			ToastUtils2.showToast(context,actionMessage.getMessage(),17,0,0);
+			ToastUtils2.showToast(context,actionMessage.getMessage(),Gravity.CENTER,0,0);
 		}
 		// Always called, so callback must not be null. It also runs when no submit was tried
 		// because the device was offline.

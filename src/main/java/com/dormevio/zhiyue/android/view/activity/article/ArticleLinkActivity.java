@@ -173,9 +173,9 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
     @Override
     public void onGlobalLayout() {
         int height = this.footerContainer.getHeight();
-        // -1 is MATCH_PARENT. The bottom margin equals the footer height, so a 120px footer leaves
-        // the page ending 120px above the bottom.
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        // The bottom margin equals the footer height, so a 120px footer leaves the page ending
+        // 120px above the bottom.
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams.bottomMargin = height;
         this.webView.setLayoutParams(layoutParams);
     }

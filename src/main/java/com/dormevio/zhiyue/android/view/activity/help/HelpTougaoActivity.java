@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -118,7 +119,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 
 	private void checkUploadBusy() {
 		if(VideoDraftUploadService.isUploading()){
-			ToastUtils2.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
+			ToastUtils2.showToast(this , "你的动作太快了，稍微等一下吧",Gravity.CENTER, 0, 0);
 		}
 	}
 
@@ -536,7 +537,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 
 		// Checked again because an upload may have started after the screen opened.
 		if(VideoDraftUploadService.isUploading()){
-			ToastUtils2.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
+			ToastUtils2.showToast(this , "你的动作太快了，稍微等一下吧",Gravity.CENTER, 0, 0);
 		}else{
 			draft.setAtUserIds(descriptionEdit.getAtUserIds());
 			zhiyueModel.setDraftAreaManager(new DraftAreaManager());

@@ -234,8 +234,8 @@ public class TopicMainActivityController extends ActivityController implements V
         if (!compactMode) {
             // Unit 0 is pixels, matching the pixel size from getDimensionPixelSize.
             titleView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_size_title_23));
-            // -2 is WRAP_CONTENT for both width and height.
-            RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             rlParams.addRule(RelativeLayout.CENTER_VERTICAL);
             rlParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
             titleView.setLayoutParams(rlParams);

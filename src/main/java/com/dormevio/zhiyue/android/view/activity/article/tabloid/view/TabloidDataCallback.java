@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.dormevio.zhiyue.android.R;
@@ -44,9 +45,10 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
             // If getMessage() returns null, StringBuilder appends the text "null".
             activity.notice((new StringBuilder()).append(activity.getString(R.string.load_data_failed)).append(exception.getMessage()).toString());
             activity.articleFailedHolder.setVisibility(View.VISIBLE, false);
-            // -2 is WRAP_CONTENT for both sides. The left margin is DisplayUtils.width minus the
-            // button's width, e.g. 1080 - 200 = 880, and the top margin is 20dp.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            // The left margin is DisplayUtils.width minus the button's width, e.g. 1080 - 200 = 880,
+            // and the top margin is 20dp.
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(DisplayUtils.width - activity.jumpButton.getWidth(), DisplayUtils.dp2px(activity.getActivity(), 20F), 0, 0);
             activity.jumpButton.setLayoutParams(params);
             // Same opaque header style (alpha 255, black back icon, iOS7_a colour) that the scroll
@@ -105,7 +107,8 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
                 // message.
                 activity.notice(activity.getString(R.string.load_data_failed));
                 activity.articleFailedHolder.setVisibility(View.VISIBLE, false);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(DisplayUtils.width - activity.jumpButton.getWidth(), DisplayUtils.dp2px(activity.getActivity(), 20F), 0, 0);
                 activity.jumpButton.setLayoutParams(params);
                 activity.headerBackground.setAlpha(255);

@@ -140,7 +140,8 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
      */
     final View createFooterView() {
         this.footerView = this.getLayoutInflater().inflate(R.layout.item_footer_rv_paper_list, (ViewGroup) null);
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, DisplayUtils.dp2px(this.getActivity(), 90.0F));
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                DisplayUtils.dp2px(this.getActivity(), 90.0F));
         this.footerView.setLayoutParams(layoutParams);
         this.footerView.findViewById(R.id.btn_load_early).setOnClickListener(new NextPageClickListener(this));
         return this.footerView;

@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -210,10 +211,9 @@ public class PostItemHolder extends BaseFeedViewHolder {
             adminIcon.setVisibility(View.VISIBLE);
             bindAdminButton(context, adminIcon, article.getRefreshStatus(), article);
 
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so these texts become 11dp.
-            fromView2.setTextSize(1, 11);
-            createTimeView.setTextSize(1, 11);
-            exposeCountView.setTextSize(1, 11);
+            fromView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+            createTimeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+            exposeCountView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
         } else {
             exposeLine.setVisibility(View.GONE);
             exposeCountView.setVisibility(View.GONE);

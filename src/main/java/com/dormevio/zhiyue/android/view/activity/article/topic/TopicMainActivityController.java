@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -232,8 +233,7 @@ public class TopicMainActivityController extends ActivityController implements V
         TextView titleView = view.findViewById(R.id.header_title);
         View dividerLine;
         if (!compactMode) {
-            // Unit 0 is pixels, matching the pixel size from getDimensionPixelSize.
-            titleView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_size_title_23));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_title_23));
             RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             rlParams.addRule(RelativeLayout.CENTER_VERTICAL);

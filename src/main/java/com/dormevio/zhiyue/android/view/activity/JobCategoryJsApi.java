@@ -57,12 +57,12 @@ public class JobCategoryJsApi extends JsApi {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         try {
-            // -1 is Activity.RESULT_OK. Cancelled results and other request codes are ignored.
+            // Cancelled results and other request codes are ignored.
             // type holds the value set by the last doJsApi call.
-            if (i == this.requestCode && i2 == -1) {
+            if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
                 Gson gson = new Gson();
                 String json;
                 // Type "1" returns one item. Any other type reads a list stored under a different

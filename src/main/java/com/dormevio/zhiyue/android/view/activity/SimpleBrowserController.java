@@ -304,9 +304,8 @@ public class SimpleBrowserController extends ActivityController {
 		} else if (requestCode == 600) {
 			if (fileCallback == null)
 				return;
-			// resultCode -1 is RESULT_OK. A cancel or missing data delivers null, so the page's
-			// file input is still answered.
-			Uri result = data == null || resultCode != -1 ? null : data
+			// A cancel or missing data delivers null, so the page's file input is still answered.
+			Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data
 					.getData();
 			fileCallback.onReceiveValue(result);
 			// Cleared so that a later result cannot reuse the callback.

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.input;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dormevio.zhiyue.android.model.meta.draft.ImageDraftImpl;
@@ -27,8 +28,8 @@ class SendResultCallback implements NativeInputViewController.CommentSubmitListe
         // The casts require both lists to be Serializable, otherwise ClassCastException.
         intent.putExtra("myImageList", (Serializable) myImageList);
         intent.putExtra("myVideoList", (Serializable) myVideoList);
-        // -1 is Activity.RESULT_OK. The result is set before finish so the caller receives it.
-        runnable.activity.setResult(-1, intent);
+        // The result is set before finish so the caller receives it.
+        runnable.activity.setResult(Activity.RESULT_OK, intent);
         runnable.activity.finish();
         Logger.debug(runnable.activity.TAG, "走了点击发送的回调");
 

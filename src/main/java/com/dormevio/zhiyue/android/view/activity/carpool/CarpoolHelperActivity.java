@@ -285,14 +285,13 @@ public class CarpoolHelperActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void onActivityResult(int properties, int marker, Intent data) {
-        super.onActivityResult(properties, marker, data);
-        // A result of -1 (RESULT_OK) after binding refreshes the user state and reloads saved
-        // info.
-        if (properties == requestCodeBindPhone && marker == -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // RESULT_OK after binding refreshes the user state and reloads saved info.
+        if (requestCode == requestCodeBindPhone && resultCode == RESULT_OK) {
             initUserState();
             loadPcInfo();
-        } else if (properties == 1001 && marker == 1) {
+        } else if (requestCode == 1001 && resultCode == 1) {
             submitForm();
         } else {
             // Any other request or result closes the screen, including a cancelled phone binding

@@ -49,11 +49,11 @@ public class TicketBuyController {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         String log = "onActivityResult requestCode : " + requestCode + "    resultCode : " + resultCode;
         Logger.debug("TicketBuyController", log);
-        if (requestCode == 188 && resultCode == -1) {
+        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
             if (callback != null) {
                 callback.onBuySuccess(buyResult);
             }
-        } else if (requestCode == 188 && resultCode != -1) {
+        } else if (requestCode == 188 && resultCode != Activity.RESULT_OK) {
             if (callback != null) {
                 callback.onBuyFailed(1, "付款页关闭");
             }

@@ -586,7 +586,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Codes 1, 2 and 3 are the same codes passed to CommunityShareDialog.handleResult. Code 9
-        // with RESULT_OK (-1) bumps only the local share count, so 5 shown becomes 6.
+        // with RESULT_OK bumps only the local share count, so 5 shown becomes 6.
         switch (requestCode) {
             case 1:
             case 2:
@@ -594,7 +594,7 @@ public class VideoDetailActivity extends VideoCommentActivity {
                 this.handleShareResult(requestCode, resultCode, data);
                 break;
             case 9:
-                if (resultCode == -1 && this.articleBvo != null && this.articleBvo.getStat() != null) {
+                if (resultCode == RESULT_OK && this.articleBvo != null && this.articleBvo.getStat() != null) {
                     ArticleStatBvo stat = this.articleBvo.getStat();
                     stat.setShares(stat.getShares() + 1);
                     this.refreshShareCount();

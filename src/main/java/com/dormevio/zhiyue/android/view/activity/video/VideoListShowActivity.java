@@ -404,8 +404,8 @@ public class VideoListShowActivity extends VideoCommentActivity {
     @Override
     protected void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
-        // Codes 1 to 3 are share results. For code 9, -1 is Activity.RESULT_OK: the local share
-        // count goes up by one and the comment panel refreshes.
+        // Codes 1 to 3 are share results. For code 9, RESULT_OK puts the local share count up by
+        // one and refreshes the comment panel.
         switch (reqCode) {
             case 1:
             case 2:
@@ -413,7 +413,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
                 handleShareResult(reqCode, resultCode, data);
                 break;
             case 9:
-                if (resultCode == -1 && this.articleBvo != null && this.articleBvo.getStat() != null) {
+                if (resultCode == RESULT_OK && this.articleBvo != null && this.articleBvo.getStat() != null) {
                     this.articleBvo.getStat().setShares(this.articleBvo.getStat().getShares() + 1);
                     refreshComments();
                     break;

@@ -775,13 +775,13 @@ public class SystemManagers {
 					Class<?> clazz = Class.forName("android.content.Context");
 					Method method = clazz.getMethod("checkSelfPermission", new Class[]{String.class});
 					int rest = ((Integer)method.invoke(context, new Object[]{permission})).intValue();
-					result = rest == 0;
+					result = rest == PackageManager.PERMISSION_GRANTED;
 				} catch (Throwable e) {
 					;
 				}
 			} else {
 				PackageManager pm = context.getPackageManager();
-				if (pm.checkPermission(permission, context.getPackageName()) == 0) {
+				if (pm.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
 					result = true;
 				}
 			}

@@ -1,6 +1,7 @@
 package com.wellatro.yac.ftdevicefinger.core.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,8 +26,7 @@ public final class PermissionUtils {
             if (permission == null) {
                 Intrinsics.throwNpe();
             }
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (context.checkSelfPermission(permission) != 0) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

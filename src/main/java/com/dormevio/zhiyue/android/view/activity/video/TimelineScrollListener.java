@@ -14,9 +14,8 @@ class TimelineScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // 0 is RecyclerView.SCROLL_STATE_IDLE: scrolling stopped, so seeking ends and playback
-        // resumes.
-        if (newState == 0) {
+        // Scrolling stopped, so seeking ends and playback resumes.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             activity.isSeeking = false;
             activity.videoStart();
         } else {

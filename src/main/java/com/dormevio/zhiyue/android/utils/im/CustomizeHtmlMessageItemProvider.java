@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.utils.im;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.Gravity;
@@ -36,7 +37,7 @@ public class CustomizeHtmlMessageItemProvider extends IContainerItemProvider.Mes
 
         holder.ll_icm_message = (LinearLayout)view.findViewById(R.id.ll_icm_message);
         holder.ichm_wv_content = (JsWebView) view.findViewById(R.id.ichm_wv_content);
-        holder.ichm_wv_content.setBackgroundColor(0);
+        holder.ichm_wv_content.setBackgroundColor(Color.TRANSPARENT);
         if (holder.ichm_wv_content.getBackground() != null) {
             holder.ichm_wv_content.getBackground().setAlpha(0);
         }

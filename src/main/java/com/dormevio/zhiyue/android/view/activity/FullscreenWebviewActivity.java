@@ -3,6 +3,7 @@ package com.dormevio.zhiyue.android.view.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -94,7 +95,7 @@ public class FullscreenWebviewActivity extends ZhiyueSlideActivity {
         CookieManager.getInstance().setAcceptCookie(true);
 
         // A transparent background lets whatever lies beneath show around the page.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
 
         webView.setWebViewClient(new FullscreenWebViewClient(FullscreenWebviewActivity.this));

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -78,7 +79,7 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
         CookieManager.getInstance().setAcceptCookie(true);
         // A transparent colour plus zero alpha lets whatever is behind the web view show through
         // while the page loads.
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         this.webView.getBackground().setAlpha(0);
         this.webView.setWebViewClient(new LinkWebViewClient(this));
         this.webView.setOnTouchListener(new WebViewTouchListener(this));

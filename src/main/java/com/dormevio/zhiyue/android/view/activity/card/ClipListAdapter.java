@@ -251,27 +251,27 @@ public class ClipListAdapter extends BaseAdapter {
 			headerContentView.setOrientation(LinearLayout.VERTICAL);
 		}
 		if (noticeAnchor != null) {
-			noticeAnchor.setBackgroundColor(0);
+			noticeAnchor.setBackgroundColor(Color.TRANSPARENT);
 
 			headLinesView.addView(noticeAnchor);
 		}
 		if (headlineAnchor != null) {
-			headlineAnchor.setBackgroundColor(0);
+			headlineAnchor.setBackgroundColor(Color.TRANSPARENT);
 			headerContentView.addView(headlineAnchor);
 		}
 
 
 		if (tags != null) {
-			tags.setBackgroundColor(0);
+			tags.setBackgroundColor(Color.TRANSPARENT);
 			headerContentView.addView(tags);
 		}
 
 		if (tagFilter != null) {
-			tagFilter.setBackgroundColor(0);
+			tagFilter.setBackgroundColor(Color.TRANSPARENT);
 			headerContentView.addView(tagFilter);
 		}
 		if (tagFilterView != null && tagFilterView.getTotal() > 0) {
-			tagFilterView.getRootView().setBackgroundColor(0);
+			tagFilterView.getRootView().setBackgroundColor(Color.TRANSPARENT);
 			headerContentView.addView(tagFilterView.getRootView());
 			// getTagFilterView creates the filter bar if needed, even when it is not shown, so the
 			// divider toggle always has a target.
@@ -321,12 +321,12 @@ public class ClipListAdapter extends BaseAdapter {
 			headerContentView.setOrientation(LinearLayout.VERTICAL);
 		}
 		if (headLines != null) {
-			headLines.setBackgroundColor(0);
+			headLines.setBackgroundColor(Color.TRANSPARENT);
 			headerContentView.addView(headLines);
 		}
 
 		if (tagFilterView != null && tagFilterView.getTotal() > 0) {
-			tagFilterView.getRootView().setBackgroundColor(0);
+			tagFilterView.getRootView().setBackgroundColor(Color.TRANSPARENT);
 			headerContentView.addView(tagFilterView.getRootView());
 			getTagFilterView().setDividerVisible(true);
 		} else {

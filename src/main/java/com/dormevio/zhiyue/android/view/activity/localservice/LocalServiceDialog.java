@@ -182,8 +182,7 @@ public class LocalServiceDialog implements ItemHolder {
 						// fill.
 						drawable.setColor(Integer.parseInt(bgColor, 16));
 					} else {
-						// -1 is 0xFFFFFFFF, opaque white.
-						drawable.setColor(-1);
+						drawable.setColor(Color.WHITE);
 					}
 					drawable.setCornerRadius(DisplayUtils.dp2px(context, 1.0F));
 					drawable.setStroke(DisplayUtils.dp2px(context, 1.0F), colorSet);

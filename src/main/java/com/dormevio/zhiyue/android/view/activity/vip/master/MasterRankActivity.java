@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.vip.master;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -128,7 +129,7 @@ public class MasterRankActivity extends ZhiyueSlideActivity implements cn.bingoo
             recyclerView.addOnScrollListener(new MasterRankScrollListener(this));
         } else {
             setLightStatusBar();
-            headBackground.setBackgroundColor(0xffffffff);
+            headBackground.setBackgroundColor(Color.WHITE);
             recyclerView.setAdapter(rankAdapter);
         }
         loadRankData();

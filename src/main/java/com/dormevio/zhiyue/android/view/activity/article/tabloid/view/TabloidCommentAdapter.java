@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
 import android.app.Activity;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
@@ -86,9 +87,9 @@ public class TabloidCommentAdapter extends cn.bingoogolapple.a.a.m<ArticleCommen
                         int _start = quoteContent.indexOf(quoteStr);
                         int _end = _start + quoteStr.length();
                         SpannableString span = new SpannableString(quoteContent);
-                        // 34 is SPAN_EXCLUSIVE_INCLUSIVE and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                        span.setSpan(new QuoteUserSpan(this, item), _start, _end, 34);
-                        span.setSpan(new CommentMenuClickListener(this, item), _end, quoteContent.length(), 33);
+                        span.setSpan(new QuoteUserSpan(this, item), _start, _end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        span.setSpan(new CommentMenuClickListener(this, item), _end, quoteContent.length(),
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         headerViewHolder.commentText.setText(span);
                         // Without this movement method the clickable spans would not receive taps.
                         headerViewHolder.commentText.setMovementMethod(new ClickableMovementMethod());
@@ -126,7 +127,8 @@ public class TabloidCommentAdapter extends cn.bingoogolapple.a.a.m<ArticleCommen
                             quoteStr = "@" + item.getQuote().getName();
                             headerViewHolder.commentText.setVisibility(View.VISIBLE);
                             SpannableString span = new SpannableString(quoteStr);
-                            span.setSpan(new QuoteUserClickListener(this, item), 0, quoteStr.length(), 34);
+                            span.setSpan(new QuoteUserClickListener(this, item), 0, quoteStr.length(),
+                                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                             headerViewHolder.commentText.setText(span);
                             headerViewHolder.commentText.setMovementMethod(new ClickableMovementMethod());
                         } else {

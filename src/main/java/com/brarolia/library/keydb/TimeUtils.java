@@ -22,15 +22,14 @@ public class TimeUtils {
     }
 
     static {
-        // The constants are Calendar.YEAR, MONTH (0-based), DAY_OF_MONTH, HOUR_OF_DAY, MINUTE and
-        // SECOND, in the default time zone. Leftover milliseconds are dropped by the division
-        // below.
-        calendar.set(1, 2000);
-        calendar.set(2, 0);
-        calendar.set(5, 1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
+        // The fields are in the default time zone. Leftover milliseconds are dropped by the
+        // division below.
+        calendar.set(Calendar.YEAR, 2000);
+        calendar.set(Calendar.MONTH, Calendar.JANUARY);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         baseSeconds = calendar.getTimeInMillis() / 1000L;
     }
 

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
 import cn.jzvd.JZVideoPlayerCustom;
 import cn.jzvd.Jzvd;
 
@@ -174,7 +175,7 @@ public class VideoListShowActivity extends VideoCommentActivity {
 
     private void initRecycler() {
         recyclerView.setActivity(this);
-        layoutManager = new ViewPagerLayoutManager(this, 1);
+        layoutManager = new ViewPagerLayoutManager(this, RecyclerView.VERTICAL);
         layoutManager.setOnPageChangeListener(new VideoPageChangeListener(this));
         adapter = new VideoListAdapter(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -223,9 +223,8 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
 
         this.jumpButton.setOnClickListener(new EarlyListClickListener(this));
         this.articleList = (RecyclerView) this.findViewById(R.id.paper_article_list);
-        // 1 is vertical orientation, not reversed. TopLayoutManager makes smooth scrolls stop 90dp
-        // below the list top.
-        this.layoutManager = new TopLayoutManager(this, 1, false);
+        // TopLayoutManager makes smooth scrolls stop 90dp below the list top.
+        this.layoutManager = new TopLayoutManager(this, RecyclerView.VERTICAL, false);
         this.articleList.setLayoutManager(this.layoutManager);
         this.commentAdapter = new TabloidItemAdapter(this.getActivity(), this.articleList);
         // The casts pick which callback overload each registration uses. The list is given the

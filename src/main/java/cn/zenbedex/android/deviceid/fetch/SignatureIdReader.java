@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.IBinder;
 import android.text.TextUtils;
@@ -44,8 +45,8 @@ public class SignatureIdReader extends BaseServiceConnector
             }
             if (TextUtils.isEmpty(signatureHash))
             {
-                // 获取签名内容，GET_SIGNATURES=64
-                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 64);
+                // 获取签名内容
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
                 Signature[] signatures = packageInfo.signatures;
                 if (signatures != null && signatures.length > 0)
                 {

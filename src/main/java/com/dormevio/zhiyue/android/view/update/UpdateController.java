@@ -130,7 +130,7 @@ public class UpdateController {
 
             // Throws when the package is not installed; the catch below turns that, like any other
             // exception, into false.
-            PackageInfo pi = pm.getPackageInfo("com.bbk.appstore", 16384);
+            PackageInfo pi = pm.getPackageInfo("com.bbk.appstore", PackageManager.GET_CONFIGURATIONS);
             if (pi != null) {
                 Logger.debug("UpdateController", "vivoAppUpdate versionCode : " + pi.versionCode);
                 // Only a store with a version code above 3100 gets the redirect.

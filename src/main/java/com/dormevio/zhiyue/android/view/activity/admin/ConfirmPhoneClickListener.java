@@ -68,7 +68,7 @@ class ConfirmPhoneClickListener implements View.OnClickListener {
     }
 
     private void applyPhone() {
-        if (switchView.getState() == 4 && StringUtils.hasContent(activity.tel)) {
+        if (switchView.getState() == SwitchView.STATE_SWITCH_ON && StringUtils.hasContent(activity.tel)) {
             activity.contactType = 1;
             activity.addPhoneText.setText(activity.tel);
         } else {

@@ -918,9 +918,9 @@ public class PostArticleActivity extends TougaoAutoSaveActivity {
         // A contact is always attached, with the address in the address slot. After building,
         // draft.getContact() is never null.
         draft.setContact(new Contact(null, "", content, tel));
-        // Only switch state 4 marks the post anonymous. Other states leave any earlier value on
+        // Only the on state marks the post anonymous. Other states leave any earlier value on
         // the reused draft.
-        if (anonymitySwitch.getState() == 4) {
+        if (anonymitySwitch.getState() == SwitchView.STATE_SWITCH_ON) {
             draft.setIsAnonymity("1");
         }
         draft.setIdentify(identity);

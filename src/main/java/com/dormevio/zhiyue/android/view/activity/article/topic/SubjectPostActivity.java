@@ -1396,9 +1396,9 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
                 pendingDraft.setVoteUrl(voteUrl);
             }
 
-            // Only switch state 4 marks the draft anonymous. onSaveInstanceState uses the same
+            // Only the on state marks the draft anonymous. onSaveInstanceState uses the same
             // test.
-            if (anonymitySwitch.getState() == 4) {
+            if (anonymitySwitch.getState() == SwitchView.STATE_SWITCH_ON) {
                 pendingDraft.setIsAnonymity("1");
             }
 
@@ -1627,7 +1627,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
                 outState.putString("BOUNDLE_SUBJECT_ID", subjectId);
             }
 
-            if (anonymitySwitch.getState() == 4) {
+            if (anonymitySwitch.getState() == SwitchView.STATE_SWITCH_ON) {
                 draft.setIsAnonymity("1");
             }
 

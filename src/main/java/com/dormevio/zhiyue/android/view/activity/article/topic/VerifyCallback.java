@@ -3,6 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article.topic;
 import com.dormevio.zhiyue.android.api.model.meta.CommonResponseWrapper;
 import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
+import com.dormevio.zhiyue.android.view.widget.SwitchView;
 
 class VerifyCallback implements AsyncQueryTask.LoadCallback<CommonResponseWrapper<String>> {
     VerifyCallback(VerifyClickListener verifyClickListener, String phoneCode) {
@@ -29,7 +30,7 @@ class VerifyCallback implements AsyncQueryTask.LoadCallback<CommonResponseWrappe
             // tel is set before the switch check so addText shows the newly verified number.
             parent.activity.tel = phone;
 
-            if (parent.switchView.getState() == 4) {
+            if (parent.switchView.getState() == SwitchView.STATE_SWITCH_ON) {
                 parent.activity.phoneSharing = 1;
                 parent.activity.addText.setText(parent.activity.tel);
             } else {

@@ -34,8 +34,8 @@ class VerifyClickListener implements View.OnClickListener {
         // and the dialog closes.
         if (!StringUtils.hasContent(phoneEdit.getText().toString())
                 || phoneEdit.getText().toString().equals(activity.tel)) {
-            // State 4 leads to sharing the number; any other state shows "不显示" instead.
-            if (switchView.getState() == 4) {
+            // The on state leads to sharing the number; any other state shows "不显示" instead.
+            if (switchView.getState() == SwitchView.STATE_SWITCH_ON) {
                 activity.phoneSharing = 1;
                 activity.addText.setText(activity.tel);
             } else {

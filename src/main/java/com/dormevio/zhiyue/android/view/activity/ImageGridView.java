@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
@@ -141,7 +140,7 @@ public class ImageGridView extends BaseImageUploadController {
      */
     public View createAddItemView() {
         View inflate = this.inflater.inflate(R.layout.new_grid_img_upload_default_item, (ViewGroup) null);
-        ((LinearLayout) inflate.findViewById(R.id.ngiudi_root)).setLayoutParams(new FrameLayout.LayoutParams(this.imageWidth, this.imageHeight));
+        inflate.findViewById(R.id.ngiudi_root).setLayoutParams(new FrameLayout.LayoutParams(this.imageWidth, this.imageHeight));
         return inflate;
     }
 

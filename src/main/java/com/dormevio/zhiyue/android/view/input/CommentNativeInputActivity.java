@@ -60,7 +60,7 @@ public class CommentNativeInputActivity extends FrameActivityBase
         setContentView(R.layout.activity_native_input);
         initSlidingMenu();
 
-        ((RelativeLayout) findViewById(R.id.relative)).setOnClickListener(new FinishClickListener(this));
+        findViewById(R.id.relative).setOnClickListener(new FinishClickListener(this));
 
         // isJsApi is read but not used here
         getIntent().getBooleanExtra("isJsApi", false);

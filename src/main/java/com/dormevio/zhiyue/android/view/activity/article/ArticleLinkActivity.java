@@ -90,10 +90,10 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
         // The count is shown only when positive. Zero or a negative value hides it.
         if (comments > 0) {
             ((TextView) findViewById(R.id.tv_affii_comment_count)).setText(StringUtils.formatCount(comments));
-            ((TextView) findViewById(R.id.tv_affii_comment_count)).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_affii_comment_count).setVisibility(View.VISIBLE);
             return;
         }
-        ((TextView) findViewById(R.id.tv_affii_comment_count)).setVisibility(View.GONE);
+        findViewById(R.id.tv_affii_comment_count).setVisibility(View.GONE);
     }
 
     @Override

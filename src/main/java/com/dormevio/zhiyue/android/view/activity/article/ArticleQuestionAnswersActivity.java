@@ -377,7 +377,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
         super.addHeader(articleHeaderView);
         titleView = (TextView) articleHeaderView.findViewById(R.id.tv_aiq_title);
         helpUsersRoot = (LinearLayout) articleHeaderView.findViewById(R.id.ll_aiq_help_users_root);
-        allShareView = (View) articleHeaderView.findViewById(R.id.ll_aiq_all_share);
+        allShareView = articleHeaderView.findViewById(R.id.ll_aiq_all_share);
         answerHeader = new AnswerHeaderView(getActivity());
         answerHeader.setArticleId(article.getId());
         loadFailedView = new LoadFailedView((ViewStub) findViewById(R.id.article_load_failed_stub), new ReloadAction(this));

@@ -86,23 +86,23 @@ public class CarpoolRecommendActivity extends ZhiyueSlideActivity {
         View headerView = getHeaderView();
         if (pcInfo != null && pcInfo.getData() != null) {
             PcInfoBean.DataBean data = pcInfo.getData();
-            ((View) headerView.findViewById(R.id.ll_vcrh_pcinfo)).setVisibility(View.VISIBLE);
+            headerView.findViewById(R.id.ll_vcrh_pcinfo).setVisibility(View.VISIBLE);
             ((TextView) headerView.findViewById(R.id.tv_vcrh_type)).setText(data.getType() == 2 ? "车找人" : "人找车");
             ((TextView) headerView.findViewById(R.id.tv_vcrh_route)).setText("从" + data.getStarting() + "到" + data.getDestination());
             // A blank time hides the time row.
             if (StringUtils.isBlank(data.getTime())) {
-                ((View) headerView.findViewById(R.id.ll_vcrh_time)).setVisibility(View.GONE);
+                headerView.findViewById(R.id.ll_vcrh_time).setVisibility(View.GONE);
             } else {
-                ((View) headerView.findViewById(R.id.ll_vcrh_time)).setVisibility(View.VISIBLE);
+                headerView.findViewById(R.id.ll_vcrh_time).setVisibility(View.VISIBLE);
                 ((TextView) headerView.findViewById(R.id.tv_vcrh_time)).setText(data.getTime());
             }
             ((TextView) headerView.findViewById(R.id.tv_vcrh_phone)).setText(data.getPhone());
             if (StringUtils.isBlank(data.getComment())) {
-                ((View) headerView.findViewById(R.id.ll_vcrh_comment)).setVisibility(View.GONE);
+                headerView.findViewById(R.id.ll_vcrh_comment).setVisibility(View.GONE);
                 // Returning here is safe because the comment row is the last thing set.
                 return;
             }
-            ((View) headerView.findViewById(R.id.ll_vcrh_comment)).setVisibility(View.VISIBLE);
+            headerView.findViewById(R.id.ll_vcrh_comment).setVisibility(View.VISIBLE);
             ((TextView) headerView.findViewById(R.id.tv_vcrh_comment)).setText(data.getComment());
         }
     }

@@ -367,7 +367,7 @@ public class NewFriendsActivity extends FrameActivity {
             public TitleHolder(View itemView) {
                 super(itemView);
                 titleView = (TextView) itemView.findViewById(R.id.tv_nft_title);
-                divider = (View) itemView.findViewById(R.id.line_nft);
+                divider = itemView.findViewById(R.id.line_nft);
             }
         }
 

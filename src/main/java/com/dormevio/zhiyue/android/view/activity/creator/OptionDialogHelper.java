@@ -36,7 +36,7 @@ public class OptionDialogHelper {
                 if (theOption != null) {
                     View itemView = View.inflate(context, R.layout.dialog_option_bottom_tv_item, null);
                     ((TextView) itemView.findViewById(R.id.name)).setText(theOption.getName());
-                    ((TextView) itemView.findViewById(R.id.name)).setTag(theOption.getTagId());
+                    itemView.findViewById(R.id.name).setTag(theOption.getTagId());
                     if (i == 0) {
                         itemView.findViewById(R.id.line).setVisibility(View.INVISIBLE);
                     }

@@ -64,7 +64,7 @@ public class UserInfoHolder {
 		tvName = (TextView) item.findViewById(R.id.creatorName);
 		userLevelText = (TextView) item
 				.findViewById(R.id.owner_user_level);
-		talentLayout = (View) item.findViewById(R.id.ll_fh_talent);
+		talentLayout = item.findViewById(R.id.ll_fh_talent);
 		reporterTalentIcon = (ImageView) item.findViewById(R.id.reporter_talent);
 		shareTalentIcon = (ImageView) item.findViewById(R.id.share_talent);
 		interactTalentIcon = (ImageView) item

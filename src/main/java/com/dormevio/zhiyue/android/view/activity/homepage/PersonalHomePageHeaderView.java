@@ -819,7 +819,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 		vipImage = (VImageView) view.findViewById(R.id.img_home_vip_v);
 		levelImage = (ImageView) view.findViewById(R.id.img_home_level);
 
-		levelDivider = (View) view.findViewById(R.id.view_5);
+		levelDivider = view.findViewById(R.id.view_5);
 
 		joinTimeView = (TextView) view.findViewById(R.id.text_home_join_time);
 		fansCountView = (TextView) view.findViewById(R.id.text_home_fans_count);
@@ -848,7 +848,7 @@ public class PersonalHomePageHeaderView implements View.OnClickListener {
 		clickAcceptText2 = (TextView) view.findViewById(R.id.text_click_accept2);
 		acceptMeNumText2 = (TextView) view.findViewById(R.id.text_accept_me_num2);
 
-		sevenDivider = (View) view.findViewById(R.id.view_7);
+		sevenDivider = view.findViewById(R.id.view_7);
 
 		expertDescLayout = (RelativeLayout) view.findViewById(R.id.rela_only_expert_desc);
 		clickAcceptText = (TextView) view.findViewById(R.id.text_click_accept);

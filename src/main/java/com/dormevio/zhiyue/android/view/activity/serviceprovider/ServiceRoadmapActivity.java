@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps2d.AMap;
@@ -138,8 +137,8 @@ public class ServiceRoadmapActivity extends ZhiyueActivity implements SensorEven
 		aMap.addMarker(targetMarkerOpt);
 		boundsBuilder.include(targetMarkerOpt.getPosition());
 
-		((TextView) findViewById(R.id.text_map_navigation)).setClickable(true);
-		((TextView) findViewById(R.id.text_map_navigation)).setOnClickListener(new MapNavigationClickListener(this, dLat, dLng));
+		findViewById(R.id.text_map_navigation).setClickable(true);
+		findViewById(R.id.text_map_navigation).setOnClickListener(new MapNavigationClickListener(this, dLat, dLng));
 
 		return true;
 

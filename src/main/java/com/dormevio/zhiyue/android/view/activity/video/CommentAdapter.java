@@ -596,7 +596,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                 ImageLoader.getInstance().displayImageSized((ImageView) view.findViewById(R.id.alone_image_comment), images[0], aloneImageWidth, aloneImageHeight);
                 view.findViewById(R.id.alone_image_comment).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.alone_image_comment).setOnClickListener(new ImageListClickListener(this, imageUrls));
-                ((LinearLayout) view.findViewById(R.id.two_images_root_view)).setVisibility(View.GONE);
+                view.findViewById(R.id.two_images_root_view).setVisibility(View.GONE);
                 imageGrid.setVisibility(View.GONE);
             } else if (imageUrls.size() == 2) {
                 ((LinearLayout) view.findViewById(R.id.two_images_root_view)).removeAllViews();
@@ -617,7 +617,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                 }
 
                 view.findViewById(R.id.alone_image_comment).setVisibility(View.GONE);
-                ((LinearLayout) view.findViewById(R.id.two_images_root_view)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.two_images_root_view).setVisibility(View.VISIBLE);
                 imageGrid.setVisibility(View.GONE);
             } else {
                 // A new adapter on every bind. The grid shows at most nine cells.
@@ -626,7 +626,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
                 imageGrid.setHorizontalSpacing(verticalSpacing);
 
                 view.findViewById(R.id.alone_image_comment).setVisibility(View.GONE);
-                ((LinearLayout) view.findViewById(R.id.two_images_root_view)).setVisibility(View.GONE);
+                view.findViewById(R.id.two_images_root_view).setVisibility(View.GONE);
                 imageGrid.setVisibility(View.VISIBLE);
             }
         }

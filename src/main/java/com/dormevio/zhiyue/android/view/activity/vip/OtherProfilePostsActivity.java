@@ -123,7 +123,7 @@ public class OtherProfilePostsActivity extends FrameActivity implements android.
 			findViewById(R.id.btn_header_right_0).setVisibility(View.VISIBLE);
 			((Button) findViewById(R.id.btn_header_right_0)).setText(R.string.btn_next);
 			((Button) findViewById(R.id.btn_header_right_0)).setTextColor(getResources().getColor(R.color.iOS7_a__district));
-			((Button) findViewById(R.id.btn_header_right_0)).setOnClickListener(this);
+			findViewById(R.id.btn_header_right_0).setOnClickListener(this);
 			findViewById(R.id.header).setBackgroundColor(getResources().getColor(R.color.iOS7_l__district));
 			((ImageButton) findViewById(R.id.btn_header_left)).setImageResource(R.drawable.article_back);
 			((TextView) findViewById(R.id.header_title)).setTextColor(getResources().getColor(R.color.iOS7_a__district));

@@ -80,7 +80,7 @@ public abstract class AdBasePanelView extends LinearLayout implements View.OnCli
         itemView = LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
         mTag = (TextView) itemView.findViewById(R.id.tag);
         mSource = (TextView) itemView.findViewById(R.id.source);
-        mTencentLogo = (View) itemView.findViewById(R.id.ad_tencent_logo);
+        mTencentLogo = itemView.findViewById(R.id.ad_tencent_logo);
         mCount = (TextView) itemView.findViewById(R.id.txtCount);
         mFeedback = findViewById(R.id.btnToggle);
         if (mFeedback != null){

@@ -560,7 +560,7 @@ public class CommentsAdapter extends BaseAdapter {
 				itemView.findViewById(R.id.alone_image_comment).setVisibility(View.VISIBLE);
 				itemView.findViewById(R.id.alone_image_comment).setOnClickListener(new AloneImageClickListener(this, urls));
 
-				((LinearLayout) itemView.findViewById(R.id.two_images_root_view)).setVisibility(View.GONE);
+				itemView.findViewById(R.id.two_images_root_view).setVisibility(View.GONE);
 				imageGrid.setVisibility(View.GONE);
 			} else if (urls.size() == 2) {
 				((LinearLayout) itemView.findViewById(R.id.two_images_root_view)).removeAllViews();
@@ -582,7 +582,7 @@ public class CommentsAdapter extends BaseAdapter {
 				}
 
 				itemView.findViewById(R.id.alone_image_comment).setVisibility(View.GONE);
-				((LinearLayout) itemView.findViewById(R.id.two_images_root_view)).setVisibility(View.VISIBLE);
+				itemView.findViewById(R.id.two_images_root_view).setVisibility(View.VISIBLE);
 				imageGrid.setVisibility(View.GONE);
 			} else {
 				imageCommentRoot.setVisibility(View.VISIBLE);
@@ -591,7 +591,7 @@ public class CommentsAdapter extends BaseAdapter {
 				// A new grid adapter is created on every bind.
 				imageGrid.setAdapter(new CommentsAdapter.ImageGridAdapter(arrayUrls, urls));
 				itemView.findViewById(R.id.alone_image_comment).setVisibility(View.GONE);
-				((LinearLayout) itemView.findViewById(R.id.two_images_root_view)).setVisibility(View.GONE);
+				itemView.findViewById(R.id.two_images_root_view).setVisibility(View.GONE);
 				imageGrid.setVisibility(View.VISIBLE);
 			}
 		}

@@ -745,7 +745,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
 
                 view.findViewById(R.id.alone_image_comment).setOnClickListener(new ImageListClickListener(this, imageList));
 
-                ((LinearLayout) view.findViewById(R.id.two_images_root_view)).setVisibility(View.GONE);
+                view.findViewById(R.id.two_images_root_view).setVisibility(View.GONE);
                 imageGrid.setVisibility(View.GONE);
             } else if (imageList.size() == 2) {
                 ((LinearLayout) view.findViewById(R.id.two_images_root_view)).removeAllViews();
@@ -768,7 +768,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
                     index++;
                 }
                 view.findViewById(R.id.alone_image_comment).setVisibility(View.GONE);
-                ((LinearLayout) view.findViewById(R.id.two_images_root_view)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.two_images_root_view).setVisibility(View.VISIBLE);
                 imageGrid.setVisibility(View.GONE);
             } else {
                 imageGrid.setAdapter(new ImageGridAdapter(imageIds, imageList));
@@ -777,7 +777,7 @@ public class ArticleCommentCallbacks extends BaseAdapter {
 
                 view.findViewById(R.id.alone_image_comment)
                         .setVisibility(View.GONE);
-                ((LinearLayout) view.findViewById(R.id.two_images_root_view)).setVisibility(View.GONE);
+                view.findViewById(R.id.two_images_root_view).setVisibility(View.GONE);
                 imageGrid.setVisibility(View.VISIBLE);
             }
         }

@@ -71,7 +71,7 @@ public class CommentInputActivity extends FrameActivityBase implements EmotionIn
         super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_comment_input);
         initSlidingMenu();
-        ((RelativeLayout) findViewById(R.id.relative)).setOnClickListener(new ClickDismissListener(this));
+        findViewById(R.id.relative).setOnClickListener(new ClickDismissListener(this));
         inputHelper = new InputBarController(this, (CuttInputView) findViewById(R.id.footer), this, false);
         inputHelper.setOnInputActionListener(this);
         String itemId = getIntent().getStringExtra("itemId");

@@ -246,7 +246,7 @@ public class TabloidArticleDetailActivity extends ArticleActivityView
         backButton = findViewById(R.id.header_finish);
         refreshLayout = findViewById(R.id.refreshLayout);
 
-        ((LinearLayout) findViewById(R.id.btn_header_finish)).setOnClickListener(new FinishClickListener(this));
+        findViewById(R.id.btn_header_finish).setOnClickListener(new FinishClickListener(this));
 
         backText = (TextView) findViewById(R.id.tv_header_back);
         recyclerView = findViewById(R.id.rv_list);

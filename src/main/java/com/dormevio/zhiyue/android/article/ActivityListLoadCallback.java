@@ -36,8 +36,8 @@ class ActivityListLoadCallback implements LoadCallback {
 		// Ends any pull-to-refresh first, so the spinner stops on failure as well as on success.
 		fragment.completeRefreshIfRefreshing();
 		// The loading footer is removed only when some footer is attached.
-		if (((ListView) fragment.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-			((ListView) fragment.listView.getRefreshableView()).removeFooterView(fragment.frameActivity.getArticleNoDataView("-"));
+		if (fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
+			fragment.listView.getRefreshableView().removeFooterView(fragment.frameActivity.getArticleNoDataView("-"));
 		}
 		
 		// On failure the list data stays as it was. The toast appends the exception message when
@@ -61,11 +61,11 @@ class ActivityListLoadCallback implements LoadCallback {
 			// as it was.
 			fragment.showNoData("");
 			if (type == "released"){
-				((ListView) fragment.listView.getRefreshableView()).addFooterView(fragment.frameActivity.getArticleNoDataView("暂未发布动态"));}
+				fragment.listView.getRefreshableView().addFooterView(fragment.frameActivity.getArticleNoDataView("暂未发布动态"));}
 			if (type == "involved"){
-				((ListView) fragment.listView.getRefreshableView()).addFooterView(fragment.frameActivity.getArticleNoDataView("暂无参与"));}
+				fragment.listView.getRefreshableView().addFooterView(fragment.frameActivity.getArticleNoDataView("暂无参与"));}
 			if (type == "recommend"){
-				((ListView) fragment.listView.getRefreshableView()).addFooterView(fragment.frameActivity.getArticleNoDataView("暂无推荐"));}
+				fragment.listView.getRefreshableView().addFooterView(fragment.frameActivity.getArticleNoDataView("暂无推荐"));}
 			return;
 		}
 		fragment.setHasMore(hasMore);

@@ -40,8 +40,8 @@ class CollectPostCallback implements AsyncQueryTask.LoadCallback {
             this.fragment.completeRefreshIfRefreshing();
             // Any existing footer is removed before new data is shown, since the empty branch
             // below adds one.
-            if (((ListView) this.fragment.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-                ((ListView) this.fragment.listView.getRefreshableView()).removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
+            if (this.fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
+                this.fragment.listView.getRefreshableView().removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
             }
             // An exception, a null page or an empty article list falls through to the empty state.
             // Only the viewer's own profile then shows the hint; other profiles keep the current
@@ -83,7 +83,7 @@ class CollectPostCallback implements AsyncQueryTask.LoadCallback {
                 }
             } else if (this.fragment.isSelf) {
                 this.fragment.showNoData("");
-                ((ListView) this.fragment.listView.getRefreshableView()).addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏帖子哦~"));
+                this.fragment.listView.getRefreshableView().addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏帖子哦~"));
             }
         } catch (Exception loadCollectPost) {
             // Failures are only logged; nothing is shown to the user.

@@ -33,8 +33,8 @@ class CollectRimCallback implements AsyncQueryTask.LoadCallback {
     public void onCollectRimLoaded(Exception ignored, SpItemList spItemList, int i) {
         try {
             this.fragment.completeRefreshIfRefreshing();
-            if (((ListView) this.fragment.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-                ((ListView) this.fragment.listView.getRefreshableView()).removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
+            if (this.fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
+                this.fragment.listView.getRefreshableView().removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
             }
             // An exception, a null list or no items leads to the empty state, but only on the
             // viewer's own profile.
@@ -68,7 +68,7 @@ class CollectRimCallback implements AsyncQueryTask.LoadCallback {
                 }
             } else if (this.fragment.isSelf) {
                 this.fragment.showNoData("");
-                ((ListView) this.fragment.listView.getRefreshableView()).addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏周边哦~"));
+                this.fragment.listView.getRefreshableView().addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏周边哦~"));
             }
         } catch (Exception loadCollectShop) {
             // Failures are only logged, and the view is left as it was.

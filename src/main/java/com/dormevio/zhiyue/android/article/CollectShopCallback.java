@@ -33,8 +33,8 @@ class CollectShopCallback implements AsyncQueryTask.LoadCallback {
     public void onCollectShopLoaded(Exception ignored, OrderItemMetas orderItemMetas, int i) {
         try {
             this.fragment.completeRefreshIfRefreshing();
-            if (((ListView) this.fragment.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-                ((ListView) this.fragment.listView.getRefreshableView()).removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
+            if (this.fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
+                this.fragment.listView.getRefreshableView().removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
             }
             if (ignored == null && orderItemMetas != null && orderItemMetas.getItems().size() > 0) {
                 // Each OrderItemMeta is wrapped in a MixFeedItemBvo typed "shop", next to the
@@ -67,7 +67,7 @@ class CollectShopCallback implements AsyncQueryTask.LoadCallback {
                 }
             } else if (this.fragment.isSelf) {
                 this.fragment.showNoData("");
-                ((ListView) this.fragment.listView.getRefreshableView()).addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏店铺哦~"));
+                this.fragment.listView.getRefreshableView().addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏店铺哦~"));
             }
         } catch (Exception loadCollectShop) {
             // Failures are only logged, and the view is left as it was.

@@ -36,8 +36,8 @@ class ServiceLoadCallback implements AsyncQueryTask.LoadCallback {
     public void onServiceLoaded(Exception e, ServiceList.DataBean services, int code) {
         try {
             this.controller.completeRefreshIfRefreshing();
-            if (((ListView) this.controller.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-                ((ListView) this.controller.listView.getRefreshableView()).removeFooterView(this.controller.frameActivity.getCollectionNoDataView("-"));
+            if (this.controller.listView.getRefreshableView().getFooterViewsCount() > 0) {
+                this.controller.listView.getRefreshableView().removeFooterView(this.controller.frameActivity.getCollectionNoDataView("-"));
             }
             if ((e == null) && (services != null) && (services.getArticles() != null) && (services.getArticles().size() > 0)) {
                 if (this.newLoad) {
@@ -75,9 +75,9 @@ class ServiceLoadCallback implements AsyncQueryTask.LoadCallback {
                 Logger.debug("个人主页", "没有数据");
                 this.controller.showNoData("");
                 if (this.controller.isSelf)
-                    ((ListView) this.controller.listView.getRefreshableView()).addFooterView(this.controller.frameActivity.getServiceNoDataView("您还没有发布本地服务哦~"));
+                    this.controller.listView.getRefreshableView().addFooterView(this.controller.frameActivity.getServiceNoDataView("您还没有发布本地服务哦~"));
                 else
-                    ((ListView) this.controller.listView.getRefreshableView()).addFooterView(this.controller.frameActivity.getServiceNoDataView("暂无本地服务"));
+                    this.controller.listView.getRefreshableView().addFooterView(this.controller.frameActivity.getServiceNoDataView("暂无本地服务"));
             }
         } catch (Exception ex) {
             // Any exception while rendering is logged and dropped, so the list may be left partly

@@ -453,7 +453,7 @@ public class ArticleQuestionAnswersActivity extends ArticleActivityView implemen
      * inner ListView.
      */
     protected void scrollToTop() {
-        ListView view = (ListView) ((LoadMoreListView) findViewById(R.id.list)).getRefreshableView();
+        ListView view = ((LoadMoreListView) findViewById(R.id.list)).getRefreshableView();
         commentList.selectPosition(2);
         handler.postDelayed(new ScrollToTopRunnable(this, view), 500);
     }

@@ -26,7 +26,7 @@ class CarpoolArticleAdapter extends BaseListAdapter {
 
     /** The header has to be in the list before the adapter is set. */
     private static LoadMoreListView addHeader(LoadMoreListView lv, View headerView) {
-        ((ListView) lv.getRefreshableView()).addHeaderView(headerView);
+        lv.getRefreshableView().addHeaderView(headerView);
         return lv;
     }
 

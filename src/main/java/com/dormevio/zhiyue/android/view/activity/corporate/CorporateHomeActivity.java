@@ -236,7 +236,7 @@ public class CorporateHomeActivity extends FrameActivityBase implements EmotionI
             // bottom 1200 and footer 120 scroll 520 px over 100 ms.
             if (scrollOffset > windowBottom) {
                 int footer = getInputView().getInputView().getHeight();
-                ((ListView) profileView.getListView().getRefreshableView()).smoothScrollBy(scrollOffset - windowBottom + footer + 100, 100);
+                profileView.getListView().getRefreshableView().smoothScrollBy(scrollOffset - windowBottom + footer + 100, 100);
             }
             // Pins the input bar to the bottom while the keyboard is shown.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

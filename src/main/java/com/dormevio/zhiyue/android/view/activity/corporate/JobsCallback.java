@@ -23,8 +23,8 @@ class JobsCallback implements AsyncQueryTask.LoadCallback<CommonResponseWrapper<
         controller.completeRefreshIfNeeded();
         // Depends on getJobNoDataView returning the same footer instance that was added, or
         // nothing is removed.
-        if (((ListView)controller.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-            ((ListView)controller.listView.getRefreshableView()).removeFooterView(controller.frameActivity.getJobNoDataView("-"));
+        if (controller.listView.getRefreshableView().getFooterViewsCount() > 0) {
+            controller.listView.getRefreshableView().removeFooterView(controller.frameActivity.getJobNoDataView("-"));
         }
         if (e == null && result != null && result.getData() != null && result.getData().size() > 0) {
             List<JobBvo> list = result.getData();
@@ -56,8 +56,8 @@ class JobsCallback implements AsyncQueryTask.LoadCallback<CommonResponseWrapper<
             // per call.
             controller.setNoDataText("");
             if (controller.isOwner)
-                ((ListView)controller.listView.getRefreshableView()).addFooterView(controller.frameActivity.getJobNoDataView("添加职位帮你快速招人"));
-            else ((ListView)controller.listView.getRefreshableView()).addFooterView(controller.frameActivity.getJobNoDataViewWithAction("暂无职位", "点击右上角关注最新职位随时看", null, null));
+                controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getJobNoDataView("添加职位帮你快速招人"));
+            else controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getJobNoDataViewWithAction("暂无职位", "点击右上角关注最新职位随时看", null, null));
         }
     }
 

@@ -38,8 +38,8 @@ class MixFeedLoadCallback implements AsyncQueryTask.LoadCallback<ItemTypeMetas> 
         controller.completeRefreshIfNeeded();
         // removeFooterView removes only the exact instance added, so this depends on
         // getArticleNoDataView returning the same footer view.
-        if (((ListView)controller.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-            ((ListView)controller.listView.getRefreshableView()).removeFooterView(controller.frameActivity.getArticleNoDataView("-"));
+        if (controller.listView.getRefreshableView().getFooterViewsCount() > 0) {
+            controller.listView.getRefreshableView().removeFooterView(controller.frameActivity.getArticleNoDataView("-"));
         }
         // 如果成功，显示信息
         if (e == null && result != null && result.getItems() != null && result.getItems().size() > 0) {
@@ -61,8 +61,8 @@ class MixFeedLoadCallback implements AsyncQueryTask.LoadCallback<ItemTypeMetas> 
             if (refresh) controller.setNoDataText("");
             // The owner gets a prompt to post, visitors a prompt to follow.
             if (controller.isOwner)
-                ((ListView)controller.listView.getRefreshableView()).addFooterView(controller.frameActivity.getArticleNoDataView("发布动态提升曝光度"));
-            else ((ListView)controller.listView.getRefreshableView()).addFooterView(controller.frameActivity.getArticleNoDataViewWithAction("暂未发布动态", "点击右上角关注新动态随时看", null, null));
+                controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getArticleNoDataView("发布动态提升曝光度"));
+            else controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getArticleNoDataViewWithAction("暂未发布动态", "点击右上角关注新动态随时看", null, null));
         }
     }
 }

@@ -39,8 +39,8 @@ class TicketListCallback implements AsyncQueryTask.LoadCallback<MyTicketList> {
             // Runs first so the refresh indicator stops whatever the result.
             controller.completeRefreshIfNeeded();
             // Depends on getTicketNoDataView returning the same footer instance that was added.
-            if (((ListView)controller.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-                ((ListView)controller.listView.getRefreshableView()).removeFooterView(controller.frameActivity.getTicketNoDataView("-"));
+            if (controller.listView.getRefreshableView().getFooterViewsCount() > 0) {
+                controller.listView.getRefreshableView().removeFooterView(controller.frameActivity.getTicketNoDataView("-"));
             }
             // 如果成功，显示信息
             if (e == null && result != null && result.getItems() != null && result.getItems().size() > 0) {
@@ -72,8 +72,8 @@ class TicketListCallback implements AsyncQueryTask.LoadCallback<MyTicketList> {
                 // list as is.
                 controller.setNoDataText("");
                 if (controller.isOwner)
-                    ((ListView)controller.listView.getRefreshableView()).addFooterView(controller.frameActivity.getTicketNoDataView("快速添加优惠券提升营业额"));
-                else ((ListView)controller.listView.getRefreshableView()).addFooterView(controller.frameActivity.getTicketNoDataViewWithAction("暂未发布优惠券", "点击右上角关注好物随时抢", null, null));
+                    controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getTicketNoDataView("快速添加优惠券提升营业额"));
+                else controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getTicketNoDataViewWithAction("暂未发布优惠券", "点击右上角关注好物随时抢", null, null));
             }
         } catch (Exception ey) {
             // Any error is logged and swallowed, leaving the list in whatever state it reached.

@@ -37,8 +37,8 @@ class ItemsLoadCallback implements AsyncQueryTask.LoadCallback {
         this.homeFragment.completeRefreshIfNeeded();
         // Removes the old footer before an empty-state footer may be added below, so footers do
         // not pile up across reloads.
-        if (((ListView) this.homeFragment.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-            ((ListView) this.homeFragment.listView.getRefreshableView()).removeFooterView(this.homeFragment.frameActivity.getGenericNoDataView("-"));
+        if (this.homeFragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
+            this.homeFragment.listView.getRefreshableView().removeFooterView(this.homeFragment.frameActivity.getGenericNoDataView("-"));
         }
         // On success, data is set even when the list is empty, so stale rows from an earlier load
         // are replaced.
@@ -56,13 +56,13 @@ class ItemsLoadCallback implements AsyncQueryTask.LoadCallback {
             } else {
                 this.homeFragment.showNoData("");
                 if (this.val$type == "released") {
-                    ((ListView) this.homeFragment.listView.getRefreshableView()).addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
+                    this.homeFragment.listView.getRefreshableView().addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
                 }
                 if (this.val$type == "involved") {
-                    ((ListView) this.homeFragment.listView.getRefreshableView()).addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
+                    this.homeFragment.listView.getRefreshableView().addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
                 }
                 if (this.val$type == "recommend") {
-                    ((ListView) this.homeFragment.listView.getRefreshableView()).addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
+                    this.homeFragment.listView.getRefreshableView().addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
                 }
             }
             return;

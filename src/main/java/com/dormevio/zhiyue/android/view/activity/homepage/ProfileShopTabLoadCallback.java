@@ -28,14 +28,14 @@ class ProfileShopTabLoadCallback  implements AsyncQueryTask.LoadCallback<CommonR
     public void handle(Exception e, CommonResponseWrapper<ProfileShopTabResult> response, int tabType) {
         // Ends the pull-to-refresh before anything else, so the spinner stops on every path.
         controller.completeRefreshIfNeeded();
-        if (((ListView) controller.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-            ((ListView)controller.listView.getRefreshableView()).removeFooterView(controller.frameActivity.getCollectionNoDataView("-"));
+        if (controller.listView.getRefreshableView().getFooterViewsCount() > 0) {
+            controller.listView.getRefreshableView().removeFooterView(controller.frameActivity.getCollectionNoDataView("-"));
         }
         // On error, a missing response, or no rows, the list shows the no-data state plus a
         // generic footer.
         if (e != null || response == null) {
             controller.showNoData("");
-            ((ListView)controller.listView.getRefreshableView()).addFooterView(controller.frameActivity.getGenericNoDataView("这里什么都没有～"));
+            controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getGenericNoDataView("这里什么都没有～"));
             return;
         }
         List<MixFeedItemBvo> activities = controller.buildFeedItems(response.getData());
@@ -43,7 +43,7 @@ class ProfileShopTabLoadCallback  implements AsyncQueryTask.LoadCallback<CommonR
         boolean hasData = activities != null && activities.size() > 0;
         if (!hasData) {
             controller.showNoData("");
-            ((ListView)controller.listView.getRefreshableView()).addFooterView(controller.frameActivity.getGenericNoDataView("这里什么都没有～"));
+            controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getGenericNoDataView("这里什么都没有～"));
         } else {
             // The shop data arrives in one response, so paging stops; the header's empty view is
             // hidden.

@@ -29,8 +29,8 @@ class ServiceListLoadCallback implements AsyncQueryTask.LoadCallback {
         try {
             activity.stopRefresh();
             // Removes any earlier no-data footer before this result decides whether to add one.
-            if (((ListView) activity.homePageServiceList.getRefreshableView()).getFooterViewsCount() > 0) {
-                ((ListView) activity.homePageServiceList.getRefreshableView()).removeFooterView(activity.thisActivity.getCollectionNoDataView("-"));
+            if (activity.homePageServiceList.getRefreshableView().getFooterViewsCount() > 0) {
+                activity.homePageServiceList.getRefreshableView().removeFooterView(activity.thisActivity.getCollectionNoDataView("-"));
             }
 
 
@@ -38,7 +38,7 @@ class ServiceListLoadCallback implements AsyncQueryTask.LoadCallback {
             // the items already loaded stay in the list.
             if (e != null || result == null || result.getArticles() == null || result.getArticles().size() <= 0) {
                 activity.showEmptyText("");// 空内容了
-                ((ListView) activity.homePageServiceList.getRefreshableView()).addFooterView(activity.thisActivity.getGenericNoDataView("这里什么都没有～"));
+                activity.homePageServiceList.getRefreshableView().addFooterView(activity.thisActivity.getGenericNoDataView("这里什么都没有～"));
             } else {
                 // A refresh adopts the page's list object in place of the old one.
                 if (refresh) {
@@ -57,7 +57,7 @@ class ServiceListLoadCallback implements AsyncQueryTask.LoadCallback {
 
                 if (size == 0) {
                     activity.showEmptyText("");
-                    ((ListView) activity.homePageServiceList.getRefreshableView()).addFooterView(activity.thisActivity.getGenericNoDataView("这里什么都没有～"));
+                    activity.homePageServiceList.getRefreshableView().addFooterView(activity.thisActivity.getGenericNoDataView("这里什么都没有～"));
                 } else {
                     activity.setHasMore(hasMore);
                 }

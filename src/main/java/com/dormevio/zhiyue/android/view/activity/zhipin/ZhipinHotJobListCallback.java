@@ -33,8 +33,8 @@ class ZhipinHotJobListCallback implements AsyncQueryTask.LoadCallback {
         // The loading state is ended first, on every outcome.
         activity.loadMoreHelper.finishLoading();
         // Removes the no-data footer from an earlier empty result before this result is applied.
-        if (((ListView) activity.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-            ((ListView) activity.listView.getRefreshableView()).removeFooterView(activity.getJobNoDataView("-"));
+        if (activity.listView.getRefreshableView().getFooterViewsCount() > 0) {
+            activity.listView.getRefreshableView().removeFooterView(activity.getJobNoDataView("-"));
         }
 
         // A load counts as a success only with a non-empty article list. An empty page goes down
@@ -74,7 +74,7 @@ class ZhipinHotJobListCallback implements AsyncQueryTask.LoadCallback {
             if ((activity.loadMoreHelper.getData().size() > 0) && !refresh) {
                 activity.loadMoreHelper.setHasMore(false);
             } else {
-                ((ListView) activity.listView.getRefreshableView()).addFooterView(activity.getJobNoDataView("-"));
+                activity.listView.getRefreshableView().addFooterView(activity.getJobNoDataView("-"));
                 activity.loadMoreHelper.setData(null);
                 activity.loadMoreHelper.notifyDataSetChanged();
                 activity.loadMoreHelper.showEmptyText("");

@@ -178,7 +178,7 @@ public class TopicMainFragment extends BaseFragment implements
             if (lastBottom > bottom) {
                 int changevalue = lastBottom - bottom;
                 int boxHeight = getInputBar().getInputView().getHeight();
-                ListView views = (ListView) topicController.getListView().getRefreshableView();
+                ListView views = topicController.getListView().getRefreshableView();
                 views.smoothScrollBy(changevalue + boxHeight + 100, 100);
             }
             // Re-pins the input bar to the bottom of its parent while the keyboard is up.

@@ -157,7 +157,7 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
         this.categoryIds = getArguments().getStringArrayList("saa_cate_id");
         this.filterId = getArguments().getString("filter_name_id");
         this.listView = ((LoadMoreListView) paramView.findViewById(R.id.lmlv_fsa));
-        ((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
+        this.listView.getRefreshableView().setDividerHeight(0);
         this.container = ((LinearLayout) paramView.findViewById(R.id.ll_fsa_container));
         initSortFilter(paramView);
         // The category lists must be read before this call, and tagLayout must exist before the

@@ -36,9 +36,9 @@ class FeedLoadCallback implements AsyncQueryTask.LoadCallback {
 		host.finishRefreshIfNeeded();
 		// Clears the error and empty footers left by the previous load, so each outcome below adds
 		// at most one footer.
-		if(((ListView)host.listView.getRefreshableView()).getFooterViewsCount()>0){
-			((ListView)host.listView.getRefreshableView()).removeFooterView(host.activity.getErrorView());
-			((ListView)host.listView.getRefreshableView()).removeFooterView(host.activity.getSendedJobNoDataView("-"));
+		if(host.listView.getRefreshableView().getFooterViewsCount()>0){
+			host.listView.getRefreshableView().removeFooterView(host.activity.getErrorView());
+			host.listView.getRefreshableView().removeFooterView(host.activity.getSendedJobNoDataView("-"));
 		}
 		// An error, a null result or a result of any other type all count as failure.
 		if (error != null || result == null || !(result instanceof MixFeedBvo)) {//失败
@@ -48,7 +48,7 @@ class FeedLoadCallback implements AsyncQueryTask.LoadCallback {
 			}else{
 
 				//没有数据，显示错误视图,add一个错误的footer
-				((ListView)host.listView.getRefreshableView()).addFooterView(host.activity.getErrorView());
+				host.listView.getRefreshableView().addFooterView(host.activity.getErrorView());
 
 				host.activity.getErrorView().findViewById(R.id.bt_dle_action).setOnClickListener(new RetryClickListener(this));
 
@@ -73,9 +73,9 @@ class FeedLoadCallback implements AsyncQueryTask.LoadCallback {
 						host.adapter.clearData();
 						host.showNoData("");
 						if(host.pageType==1){//先显示出数据为空 ，再添加footerView
-							((ListView)host.listView.getRefreshableView()).addFooterView(host.activity.getSendedJobNoDataView("暂无沟通过的职位～"));
+							host.listView.getRefreshableView().addFooterView(host.activity.getSendedJobNoDataView("暂无沟通过的职位～"));
 						}else{
-							((ListView)host.listView.getRefreshableView()).addFooterView(host.activity.getSendedResumeNoDataView("暂无求职者投递简历~"));
+							host.listView.getRefreshableView().addFooterView(host.activity.getSendedResumeNoDataView("暂无求职者投递简历~"));
 						}
 					}
 				} else {

@@ -44,8 +44,8 @@ class JobListLoadCallback implements AsyncQueryTask.LoadCallback {
 		}
 		this.outer.feedController.finishLoading();
 		// The old hint footer is removed before a new one may be added, so footers never stack.
-		if(((ListView)this.outer.listView.getRefreshableView()).getFooterViewsCount()>0){
-			((ListView)this.outer.listView.getRefreshableView()).removeFooterView(this.outer.frameActivity.getJobNoDataView("-"));
+		if(this.outer.listView.getRefreshableView().getFooterViewsCount()>0){
+			this.outer.listView.getRefreshableView().removeFooterView(this.outer.frameActivity.getJobNoDataView("-"));
 		}
 		// An empty page is handled the same as an error.
 		if (error != null || bvo == null || bvo.getArticles() == null || bvo.getArticles().size() <= 0) {
@@ -55,9 +55,9 @@ class JobListLoadCallback implements AsyncQueryTask.LoadCallback {
 				// Resume flag 1 picks the "updating" text; any other value picks the "complete
 				// your resume" text.
 				if (this.outer.zhiyueModel != null && this.outer.zhiyueModel.getUser() != null && this.outer.zhiyueModel.getUser().getResume() == 1) {
-					((ListView)this.outer.listView.getRefreshableView()).addFooterView(this.outer.frameActivity.getJobNoDataViewWithSubtitle("为您量身推荐的职位，正在更新中", "先到全部看看吧"));
+					this.outer.listView.getRefreshableView().addFooterView(this.outer.frameActivity.getJobNoDataViewWithSubtitle("为您量身推荐的职位，正在更新中", "先到全部看看吧"));
 				} else {
-					((ListView)this.outer.listView.getRefreshableView()).addFooterView(this.outer.frameActivity.getJobNoDataViewWithSubtitle("完善简历，能看到更多高薪职位", "快去完善吧"));
+					this.outer.listView.getRefreshableView().addFooterView(this.outer.frameActivity.getJobNoDataViewWithSubtitle("完善简历，能看到更多高薪职位", "快去完善吧"));
 				}
 				this.outer.feedController.setData(null);
 				this.outer.feedController.notifyDataSetChanged();

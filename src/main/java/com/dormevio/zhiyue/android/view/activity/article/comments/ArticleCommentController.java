@@ -264,7 +264,7 @@ public class ArticleCommentController {
     }
 
     public void scrollToPositionFromTop(int offset) {
-        ListView listV = (ListView) listView.getRefreshableView();
+        ListView listV = listView.getRefreshableView();
         // Always targets position 1. The offset is negated, so a positive value places that row
         // below the top edge.
         listV.smoothScrollToPositionFromTop(1, -offset);

@@ -39,9 +39,9 @@ class ItemListLoadCallback implements AsyncQueryTask.LoadCallback  {
 
         // remove footer view
 
-        if (((ListView) activity.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-            ((ListView) activity.listView.getRefreshableView()).removeFooterView(activity.getErrorView());
-            ((ListView) activity.listView.getRefreshableView()).removeFooterView(activity.footerView);
+        if (activity.listView.getRefreshableView().getFooterViewsCount() > 0) {
+            activity.listView.getRefreshableView().removeFooterView(activity.getErrorView());
+            activity.listView.getRefreshableView().removeFooterView(activity.footerView);
 
         }
 
@@ -67,11 +67,11 @@ class ItemListLoadCallback implements AsyncQueryTask.LoadCallback  {
                         // A next cursor of "-1" means there are no further pages.
                         activity.listLoader.setHasMore(!StringUtils.equals(next, "-1"));
 
-                        ((ListView) activity.listView.getRefreshableView()).removeFooterView(activity.footerView);
+                        activity.listView.getRefreshableView().removeFooterView(activity.footerView);
 
                     } else {
 
-                        ((ListView) activity.listView.getRefreshableView()).addFooterView(activity.footerView);
+                        activity.listView.getRefreshableView().addFooterView(activity.footerView);
                         // An empty refresh clears the list and shows footerView as an empty
                         // footer.
                         activity.listLoader.setFooterText("");
@@ -79,7 +79,7 @@ class ItemListLoadCallback implements AsyncQueryTask.LoadCallback  {
                     }
                 } else {// 加载更多
 
-                    ((ListView) activity.listView.getRefreshableView()).removeFooterView(activity.footerView);
+                    activity.listView.getRefreshableView().removeFooterView(activity.footerView);
 
                     if (items.size() > 0) {
 
@@ -99,9 +99,9 @@ class ItemListLoadCallback implements AsyncQueryTask.LoadCallback  {
             // and only the failure tip appears.
             if (activity.listLoader.getData().size() == 0) {
 
-                ((ListView) activity.listView.getRefreshableView()).removeFooterView(activity.footerView);
+                activity.listView.getRefreshableView().removeFooterView(activity.footerView);
 
-                ((ListView) activity.listView.getRefreshableView()).addFooterView(activity.getErrorView());
+                activity.listView.getRefreshableView().addFooterView(activity.getErrorView());
 
                 activity.shareButton.setVisibility(View.INVISIBLE);
             }

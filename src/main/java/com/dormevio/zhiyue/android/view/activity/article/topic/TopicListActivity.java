@@ -381,7 +381,7 @@ public class TopicListActivity extends FrameActivityBase implements EmotionInput
             // 1000 + 120 + 100 = 516 px over 100 ms.
             if (scrollOffset > rootBottom) {
                 int h = getInputBar().getInputView().getHeight();
-                ((ListView) listLoader.getRefreshableView().getRefreshableView()).smoothScrollBy(scrollOffset - rootBottom + h + 100, 100);
+                listLoader.getRefreshableView().getRefreshableView().smoothScrollBy(scrollOffset - rootBottom + h + 100, 100);
             }
             findViewById(R.id.lay_at_publish).setVisibility(View.GONE);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -37,8 +37,8 @@ class TopicListLoadCallback implements AsyncQueryTask.LoadCallback {
       controller.headerRightLayout.setVisibility(View.VISIBLE);
       controller.feedAdapter.finishLoading();
       // Any old error footer is removed first, so a failure never adds it twice.
-      if (((ListView) controller.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-        ((ListView) controller.listView.getRefreshableView()).removeFooterView(controller.frameActivity.getErrorView());
+      if (controller.listView.getRefreshableView().getFooterViewsCount() > 0) {
+        controller.listView.getRefreshableView().removeFooterView(controller.frameActivity.getErrorView());
       }
       if ((e == null) && (result != null) && (result instanceof TopicListMainBean)) {
         TopicListMainBean bean = (TopicListMainBean) result;
@@ -51,7 +51,7 @@ class TopicListLoadCallback implements AsyncQueryTask.LoadCallback {
         // With an empty feed, the error footer with a retry button appears. Otherwise only
         // load-more is turned off.
         if (controller.feedAdapter.getData().size() <= 0) {
-          ((ListView) controller.listView.getRefreshableView()).addFooterView(controller.frameActivity.getErrorView());
+          controller.listView.getRefreshableView().addFooterView(controller.frameActivity.getErrorView());
           View errView = controller.frameActivity.getErrorView().findViewById(R.id.bt_dle_action);
           errView.setOnClickListener(new RetryClickListener(this));
           controller.feedAdapter.setFooterText("");

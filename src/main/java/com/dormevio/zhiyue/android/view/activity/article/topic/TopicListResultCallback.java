@@ -36,8 +36,8 @@ class TopicListResultCallback implements AsyncQueryTask.LoadCallback {
 
         // An earlier failure may have left the error view as a footer; it is removed before new
         // results or a new error are shown.
-        if (((ListView) topic.listView.getRefreshableView()).getFooterViewsCount() > 0)
-            ((ListView) topic.listView.getRefreshableView()).removeFooterView(topic.frameActivity.getErrorView());
+        if (topic.listView.getRefreshableView().getFooterViewsCount() > 0)
+            topic.listView.getRefreshableView().removeFooterView(topic.frameActivity.getErrorView());
 
         if (e == null && res != null && (res instanceof TopicListMainBean)) {
 
@@ -55,7 +55,7 @@ class TopicListResultCallback implements AsyncQueryTask.LoadCallback {
             // shown, only load-more is turned off.
             if (topic.feedAdapter.getData().size() <= 0) {
                 //show retry
-                ((ListView) topic.listView.getRefreshableView()).addFooterView(topic.frameActivity.getErrorView());
+                topic.listView.getRefreshableView().addFooterView(topic.frameActivity.getErrorView());
                 topic.frameActivity.getErrorView().findViewById(R.id.bt_dle_action).setOnClickListener(new TopicRetryClickListener(this));
                 topic.feedAdapter.setNoDataText("");
                 topic.headerRightLayout.setVisibility(View.INVISIBLE);

@@ -177,7 +177,7 @@ public class TopicMainActivity extends FrameActivityBase implements
             // 416 px over 100 ms.
             if (scrollOffset > rootBottom) {
                 int h = getInputBar().getInputView().getHeight();
-                ((ListView) mainView.getListView().getRefreshableView()).smoothScrollBy(scrollOffset - rootBottom + h + 100, 100);
+                mainView.getListView().getRefreshableView().smoothScrollBy(scrollOffset - rootBottom + h + 100, 100);
             }
 
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -1006,12 +1006,12 @@ public class TopicMainActivityController extends ActivityController implements V
         followStates.put(clickMeta.userId, String.valueOf(clickMeta.follow));
 
         // 当前行数
-        int firstRowIndex = ((ListView) listView.getRefreshableView()).getFirstVisiblePosition();
-        int lastRowIndex = ((ListView) listView.getRefreshableView()).getLastVisiblePosition();
+        int firstRowIndex = listView.getRefreshableView().getFirstVisiblePosition();
+        int lastRowIndex = listView.getRefreshableView().getLastVisiblePosition();
         // Bounded by the visible row count and the data size, so getChildAt never goes past the
         // rendered rows.
         for (int i = 0; i <= lastRowIndex - firstRowIndex && i < feedAdapter.getData().size(); i++) {
-            View currentView = ((ListView) listView.getRefreshableView()).getChildAt(i);
+            View currentView = listView.getRefreshableView().getChildAt(i);
             if (currentView != null) {
                 Object tag = currentView.getTag();
                 if (tag == null || !(tag instanceof SubjectArticleViewHolder)) {
@@ -1071,7 +1071,7 @@ public class TopicMainActivityController extends ActivityController implements V
         // Only the video sort lays items out two per row. Position 5 maps to row 2, and the +1
         // moves past one leading list row.
         if ("video".equals(sort)) {
-            ((ListView) listView.getRefreshableView()).setSelection(position / 2 + 1);
+            listView.getRefreshableView().setSelection(position / 2 + 1);
         }
     }
 

@@ -1220,13 +1220,13 @@ public class TopicMainNewActivityController extends ActivityController implement
     @Override
     public void onItemClick(MixFeedItemBvo mixFeedItemBvo, int followId, View view, MixFeedClickMeta mixFeedClickMeta) {
         followStates.put(mixFeedClickMeta.userId, String.valueOf(mixFeedClickMeta.follow));
-        int firstVisibleItem = ((ListView) listView.getRefreshableView()).getFirstVisiblePosition();
-        int lastVisibleItem = ((ListView) listView.getRefreshableView()).getLastVisiblePosition();
+        int firstVisibleItem = listView.getRefreshableView().getFirstVisiblePosition();
+        int lastVisibleItem = listView.getRefreshableView().getLastVisiblePosition();
 //        只更新可见范围
         for (int i = 0; (i <= (lastVisibleItem - firstVisibleItem)) && (i < feedAdapter.getData().size()); i++) {
             // Child views are indexed from the first visible row, so index i maps to position
             // first + i. The loop also stops at the data size.
-            View item = ((ListView) listView.getRefreshableView()).getChildAt(i);
+            View item = listView.getRefreshableView().getChildAt(i);
             //                如果能匹配到获取的holder对象，则再更新列表
             if (item == null) {
                 continue;
@@ -1271,7 +1271,7 @@ public class TopicMainNewActivityController extends ActivityController implement
         // Converts a video position to its list row, two videos per row, plus one for the leading
         // row. For example, position 5 selects row 3.
         if ("video".equals(sort)){
-            ((ListView) listView.getRefreshableView()).setSelection(position / 2 + 1);
+            listView.getRefreshableView().setSelection(position / 2 + 1);
         }
     }
 

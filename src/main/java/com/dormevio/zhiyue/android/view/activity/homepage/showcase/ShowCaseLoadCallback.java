@@ -40,7 +40,7 @@ class ShowCaseLoadCallback implements AsyncQueryTask.LoadCallback {
             // The pull spinner is ended first, so it stops on every path, including failures and
             // caught exceptions.
             controller.finishRefresh();
-            if (((ListView) controller.listView.getRefreshableView()).getFooterViewsCount() > 0) {
+            if (controller.listView.getRefreshableView().getFooterViewsCount() > 0) {
                 controller.emptyText.setVisibility(View.GONE);
             }
             // Only code 0 with no exception counts as success. Otherwise the server message is

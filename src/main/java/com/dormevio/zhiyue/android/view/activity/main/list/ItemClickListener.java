@@ -34,7 +34,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         // Converts the list position to an atom index by subtracting the header views, plus one
         // more when the headline occupies the first adapter row. With one header view and the
         // headline shown, list position 2 maps to atom 0.
-        int position = _position - ((ListView) owner.listView.getRefreshableView()).getHeaderViewsCount();
+        int position = _position - owner.listView.getRefreshableView().getHeaderViewsCount();
         if (owner.adapter.isHeadlineShown())
             position--;
 
@@ -46,7 +46,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             StatisticalUtil.runArticleViewTask(MainCardActions.buildViewTask(atom.getArticleId(), owner.clipInfo, atom.isPin(), 0, 0, ArticleViewTask.kindOfMeta(atom.getArticle())));
         } else { // 不能点击
             Logger.debug("MainListViewController", "unclickable");
-            Logger.debug("MainListViewController", "listView.getRefreshableView().getHeaderViewsCount() = " + ((ListView) owner.listView.getRefreshableView()).getHeaderViewsCount());
+            Logger.debug("MainListViewController", "listView.getRefreshableView().getHeaderViewsCount() = " + owner.listView.getRefreshableView().getHeaderViewsCount());
             Logger.debug("MainListViewController", "position = " + position);
             Logger.debug("MainListViewController", "cardLink.size() = " + cardLink.size());
         }

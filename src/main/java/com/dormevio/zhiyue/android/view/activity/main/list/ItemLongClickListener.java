@@ -27,7 +27,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
         // Does nothing for logged-out users and non-admins. Positions map to atoms exactly as in
         // ItemClickListener.
         if (owner.mainContext.getZhiyueModel().getUser() != null && owner.mainContext.getZhiyueModel().getUser().isAdmin()) {
-            int position = _position - ((ListView) owner.listView.getRefreshableView()).getHeaderViewsCount();
+            int position = _position - owner.listView.getRefreshableView().getHeaderViewsCount();
             if (owner.adapter.isHeadlineShown())
                 position--;
 
@@ -44,7 +44,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
                 Logger.debug("MainListViewController", "unclickable");
                 Logger.debug("MainListViewController",
                         "listView.getRefreshableView().getHeaderViewsCount() = " +
-                                ((ListView) owner.listView.getRefreshableView()).getHeaderViewsCount());
+                                owner.listView.getRefreshableView().getHeaderViewsCount());
                 Logger.debug("MainListViewController", "position = " + position);
                 Logger.debug("MainListViewController", "cardLink.size() = "
                         + cardLink.size());

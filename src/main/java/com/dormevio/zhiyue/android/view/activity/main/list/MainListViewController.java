@@ -166,7 +166,7 @@ public class MainListViewController {
         adapter.notifyDataSetChanged();
         // An empty link has no row to select, so the scroll is skipped.
         if (scrollToTop && copy.atomSize() > 0)
-            ((ListView) listView.getRefreshableView()).setSelection(0);
+            listView.getRefreshableView().setSelection(0);
         updateTouchMode();
     }
 
@@ -232,9 +232,9 @@ public class MainListViewController {
     private void bindLinkListeners(final CardLink cardLink, final ListDisplayMode listMode) {
         adapter.setCardLink(cardLink).setListMode(listMode);
         listView.setOnRefreshListener(refreshListener);
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new ItemClickListener(this, cardLink));
+        listView.getRefreshableView().setOnItemClickListener(new ItemClickListener(this, cardLink));
         if (StringUtils.hasContent(clipInfo.getClipId()))
-            ((ListView) listView.getRefreshableView()).setOnItemLongClickListener(new ItemLongClickListener(this, cardLink));
+            listView.getRefreshableView().setOnItemLongClickListener(new ItemLongClickListener(this, cardLink));
         resetFooter(cardLink);
         updateTouchMode();
     }

@@ -45,8 +45,8 @@ class AttentionLoadCallback implements AsyncQueryTask.LoadCallback {
 
 		// The error footer from an earlier failure is removed first, so a successful retry does
 		// not leave it under the list.
-		if (((ListView) fragment.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-			((ListView) fragment.listView.getRefreshableView()).removeFooterView(fragment.frameActivity.getErrorView());
+		if (fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
+			fragment.listView.getRefreshableView().removeFooterView(fragment.frameActivity.getErrorView());
 		}
 
 		if(fragment.loginView!=null)
@@ -86,7 +86,7 @@ class AttentionLoadCallback implements AsyncQueryTask.LoadCallback {
 				// 展示数据不添加错误监听
 				fragment.adapter.setHasMore(false);
 			}else{
-				((ListView) fragment.listView.getRefreshableView()).addFooterView(fragment.frameActivity
+				fragment.listView.getRefreshableView().addFooterView(fragment.frameActivity
 						.getErrorView());
 				// The retry button is rewired on each failure with a listener bound to this
 				// callback.

@@ -41,8 +41,8 @@ class RankingLoadCallback implements AsyncQueryTask.LoadCallback {
 
 		fragment.adapter.finishLoading();
 
-		if (((ListView) fragment.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-			((ListView) fragment.listView.getRefreshableView()).removeFooterView(fragment.hostActivity
+		if (fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
+			fragment.listView.getRefreshableView().removeFooterView(fragment.hostActivity
 					.getErrorView());
 		}
 
@@ -89,7 +89,7 @@ class RankingLoadCallback implements AsyncQueryTask.LoadCallback {
 				fragment.adapter.setHasMore(false);
 			}else{
 				// 错误
-				((ListView) fragment.listView.getRefreshableView()).addFooterView(fragment.hostActivity
+				fragment.listView.getRefreshableView().addFooterView(fragment.hostActivity
 						.getErrorView());
 				fragment.hostActivity.getErrorView()
 						.findViewById(R.id.bt_dle_action)

@@ -59,7 +59,7 @@ public class GlideModelConfig extends AppGlideModule {
         clientBuilder.addInterceptor(imgInterCeptor);
         // clientBuilder is declared as OkHttpClient.Builder, so this test is always true and builderInit always
         // makes the client.
-        final OkHttpClient client = !(clientBuilder instanceof OkHttpClient.Builder) ? clientBuilder.build() : NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) clientBuilder);
+        final OkHttpClient client = !(clientBuilder instanceof OkHttpClient.Builder) ? clientBuilder.build() : NBSOkHttp3Instrumentation.builderInit(clientBuilder);
         registry.replace(GlideUrl.class, InputStream.class,
                 new com.dormevio.zhiyue.android.view.widget.imageloader.OkHttpLoaders.OkHttpStreamFactory(client));
     }

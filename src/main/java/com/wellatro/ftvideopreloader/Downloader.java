@@ -156,7 +156,7 @@ public final class Downloader {
                     Downloader.this.handler.sendMessage(msg);
                     synchronized (Downloader.this) {
                         if (callback != null) {
-                            Unit unit = (Unit) callback.invoke(progress, size, result);
+                            Unit unit = callback.invoke(progress, size, result);
                         }
                     }
                 }
@@ -202,7 +202,7 @@ public final class Downloader {
             // download.
             Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
             if (callback != null) {
-                Unit unit = (Unit) callback.invoke(0, 0L, false);
+                Unit unit = callback.invoke(0, 0L, false);
             }
 
             Downloader.this.getActiveCalls().remove(this.url);
@@ -243,7 +243,7 @@ public final class Downloader {
                         if (Downloader.this.config.getVideoCache().isExceeded(downloaded, total)) {
                             Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                             if (callback != null) {
-                                Unit unit = (Unit) callback.invoke(progress, downloaded, true);
+                                Unit unit = callback.invoke(progress, downloaded, true);
                             }
 
                             return;
@@ -257,7 +257,7 @@ public final class Downloader {
                             this.lastUpdateTime = now;
                             Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                             if (callback != null) {
-                                Unit blockUpdate = (Unit) callback.invoke(progress, downloaded, true);
+                                Unit blockUpdate = callback.invoke(progress, downloaded, true);
                             }
                         }
                     }
@@ -265,13 +265,13 @@ public final class Downloader {
                     // A fully read stream reports 100 regardless of the computed percent.
                     Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                     if (callback != null) {
-                        Unit unit = (Unit) callback.invoke(100, downloaded, true);
+                        Unit unit = callback.invoke(100, downloaded, true);
                     }
                 } catch (Exception e) {
                     // An error while reading reports the last percent and byte count with false.
                     Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                     if (callback != null) {
-                        Unit unit = (Unit) callback.invoke(progress, downloaded, false);
+                        Unit unit = callback.invoke(progress, downloaded, false);
                     }
 
                     String message = e.getMessage();

@@ -21,7 +21,7 @@ final class HttpClientFactory extends Lambda implements Function0 {
         long readTimeout = 10L;
         long writeTimeout = 10L;
         OkHttpClient.Builder builder = (new OkHttpClient.Builder()).readTimeout(readTimeout, TimeUnit.SECONDS).writeTimeout(writeTimeout, TimeUnit.SECONDS);
-        return !(builder instanceof OkHttpClient.Builder) ? builder.build() : NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) builder);
+        return !(builder instanceof OkHttpClient.Builder) ? builder.build() : NBSOkHttp3Instrumentation.builderInit(builder);
     }
 
     HttpClientFactory() {

@@ -17,7 +17,7 @@ public class CardErrorMessages {
      */
     public static String getCardErrorMessage(int errorCode) {
         // Unlisted codes, including 0, return "未知错误(" plus the code.
-        return messages.get(errorCode) != null ? (String)messages.get(errorCode) : "未知错误(" + errorCode + ")";
+        return messages.get(errorCode) != null ? messages.get(errorCode) : "未知错误(" + errorCode + ")";
     }
 
     static {

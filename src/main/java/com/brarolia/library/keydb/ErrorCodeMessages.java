@@ -26,7 +26,7 @@ public class ErrorCodeMessages {
     public static String getErrorMessage(int errorCode) {
         // The int is boxed for the lookup. An unlisted code returns the fallback with the code
         // appended, so 5 gives "未知错误(5)".
-        return messages.get(errorCode) != null ? (String)messages.get(errorCode) : "未知错误(" + errorCode + ")";
+        return messages.get(errorCode) != null ? messages.get(errorCode) : "未知错误(" + errorCode + ")";
     }
 
     static {

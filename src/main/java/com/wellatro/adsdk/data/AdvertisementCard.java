@@ -768,13 +768,13 @@ public class AdvertisementCard extends Card implements Serializable {
             // keeps the raw JSON text.
             JSONArray murlArray = jo.optJSONArray("murl");
             if (murlArray != null) {
-                card.viewMonitorUrlsStr = (!(murlArray instanceof JSONArray) ? murlArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) murlArray));
+                card.viewMonitorUrlsStr = (!(murlArray instanceof JSONArray) ? murlArray.toString() : NBSJSONArrayInstrumentation.toString(murlArray));
             }
 
             card.clickMonitorUrls = extractStringArray(jo, "cmurl", true);
             JSONArray cmurlArray = jo.optJSONArray("cmurl");
             if (cmurlArray != null) {
-                card.clickMonitorUrlsStr = (!(cmurlArray instanceof JSONArray) ? cmurlArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) cmurlArray));
+                card.clickMonitorUrlsStr = (!(cmurlArray instanceof JSONArray) ? cmurlArray.toString() : NBSJSONArrayInstrumentation.toString(cmurlArray));
             }
 
             card.deepLinkMonitorUrls = extractStringArray(jo, "deeplinkmurl", true);
@@ -891,7 +891,7 @@ public class AdvertisementCard extends Card implements Serializable {
             JSONArray viewURLArray = jo.optJSONArray("viewMonitorUrls");
             if (viewURLArray != null) {
                 card.viewMonitorUrlsStr = (!(viewURLArray instanceof JSONArray) ? viewURLArray
-                        .toString() : NBSJSONArrayInstrumentation.toString((JSONArray) viewURLArray));
+                        .toString() : NBSJSONArrayInstrumentation.toString(viewURLArray));
             }
 
 
@@ -899,7 +899,7 @@ public class AdvertisementCard extends Card implements Serializable {
             JSONArray clickURLArray = jo.optJSONArray("clickMonitorUrls");
             if (clickURLArray != null) {
                 card.clickMonitorUrlsStr = (!(clickURLArray instanceof JSONArray) ? clickURLArray
-                        .toString() : NBSJSONArrayInstrumentation.toString((JSONArray) clickURLArray));
+                        .toString() : NBSJSONArrayInstrumentation.toString(clickURLArray));
             }
 
             card.playMonitorUrls = extractStringArray(jo, "playMonitorUrls", true);
@@ -1072,7 +1072,7 @@ public class AdvertisementCard extends Card implements Serializable {
             card.mHybridContent = entity;
             // hybridContent is a JSONObject here, so the instrumented toString branch is always
             // the one taken.
-            return !(hybridContent instanceof JSONObject) ? hybridContent.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) hybridContent);
+            return !(hybridContent instanceof JSONObject) ? hybridContent.toString() : NBSJSONObjectInstrumentation.toString(hybridContent);
         }
         return null;
     }
@@ -1207,7 +1207,7 @@ public class AdvertisementCard extends Card implements Serializable {
             for (String s : values) {
                 array.put(s);
             }
-            result = !(array instanceof JSONArray) ? array.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) array);
+            result = !(array instanceof JSONArray) ? array.toString() : NBSJSONArrayInstrumentation.toString(array);
         }
         return result;
     }
@@ -1218,7 +1218,7 @@ public class AdvertisementCard extends Card implements Serializable {
     public static String getJsonArrayStr(JSONArray jsonArray) {
         String jsonStr = null;
         if (jsonArray != null) {
-            jsonStr = !(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray);
+            jsonStr = !(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString(jsonArray);
         }
         return jsonStr;
     }

@@ -787,7 +787,7 @@ public class SplashScreenConfig extends AdvertisementCard implements Serializabl
             // viewMonitorUrlsStr stays null when the key is absent or is not an array.
             JSONArray viewMonitorUrlsJsonArray = jobj.optJSONArray("murl");
             if (viewMonitorUrlsJsonArray != null) {
-                asc.viewMonitorUrlsStr = (viewMonitorUrlsJsonArray instanceof JSONArray)?NBSJSONArrayInstrumentation.toString((JSONArray) viewMonitorUrlsJsonArray) : viewMonitorUrlsJsonArray.toString();
+                asc.viewMonitorUrlsStr = (viewMonitorUrlsJsonArray instanceof JSONArray)?NBSJSONArrayInstrumentation.toString(viewMonitorUrlsJsonArray) : viewMonitorUrlsJsonArray.toString();
             }
 
             asc.clickMonitorUrls = extractStringArray(jobj, "cmurl", true);
@@ -795,7 +795,7 @@ public class SplashScreenConfig extends AdvertisementCard implements Serializabl
             // "cmurl", or null when the key is absent or not an array.
             JSONArray clickMonitorUrlsJArray = jobj.optJSONArray("cmurl");
             if (clickMonitorUrlsJArray != null) {
-                asc.clickMonitorUrlsStr = (clickMonitorUrlsJArray instanceof JSONArray)?NBSJSONArrayInstrumentation.toString((JSONArray) clickMonitorUrlsJArray) : clickMonitorUrlsJArray.toString();
+                asc.clickMonitorUrlsStr = (clickMonitorUrlsJArray instanceof JSONArray)?NBSJSONArrayInstrumentation.toString(clickMonitorUrlsJArray) : clickMonitorUrlsJArray.toString();
             }
 
             asc.deepLinkMonitorUrls = extractStringArray(jobj, "deeplinkmurl", true);
@@ -921,7 +921,7 @@ public class SplashScreenConfig extends AdvertisementCard implements Serializabl
         // toJSONObject always returns a non-null object, so the instanceof test always holds and
         // the text goes through the instrumentation's toString.
         JSONObject jsonObject = toJSONObject();
-        return (jsonObject instanceof JSONObject)?NBSJSONObjectInstrumentation.toString((JSONObject)jsonObject) : jsonObject.toString();
+        return (jsonObject instanceof JSONObject)?NBSJSONObjectInstrumentation.toString(jsonObject) : jsonObject.toString();
     }
 
     public JSONObject toJSONObject() {

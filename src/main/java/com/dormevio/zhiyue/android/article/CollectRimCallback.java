@@ -45,7 +45,7 @@ class CollectRimCallback implements AsyncQueryTask.LoadCallback {
                 while (index < spItemList.getItems().size()) {
                     // Each SpItem is wrapped in a MixFeedItemBvo typed "rim", next to the other
                     // mixed item types.
-                    SpItem spItem = (SpItem) spItemList.getItems().get(index);
+                    SpItem spItem = spItemList.getItems().get(index);
                     MixFeedItemBvo mixFeedItemBvo = new MixFeedItemBvo();
                     mixFeedItemBvo.setSpItem(spItem);
                     mixFeedItemBvo.setType("rim");

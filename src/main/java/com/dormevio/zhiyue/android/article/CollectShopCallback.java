@@ -42,7 +42,7 @@ class CollectShopCallback implements AsyncQueryTask.LoadCallback {
                 ArrayList arrayList = new ArrayList();
                 int index = 0;
                 while (index < orderItemMetas.getItems().size()) {
-                    OrderItemMeta orderItemMeta = (OrderItemMeta) orderItemMetas.getItems().get(index);
+                    OrderItemMeta orderItemMeta = orderItemMetas.getItems().get(index);
                     MixFeedItemBvo mixFeedItemBvo = new MixFeedItemBvo();
                     mixFeedItemBvo.setOrderItemMeta(orderItemMeta);
                     mixFeedItemBvo.setType("shop");

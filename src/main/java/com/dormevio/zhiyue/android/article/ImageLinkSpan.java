@@ -32,7 +32,7 @@ class ImageLinkSpan extends ClickableSpan {
         List<String> list = new ArrayList<>();
         // Only the first image id is shown, scaled to the screen width. An empty image list throws
         // here, and the viewer starts at index 0.
-        list.add(ApiUrls.imageUrl((String) articleBvo.getImageIds().get(0),
+        list.add(ApiUrls.imageUrl(articleBvo.getImageIds().get(0),
                 ZhiyueApplication.getInstance().getDisplayMetrics().widthPixels, 0));
         ImgViewerActivityFactory.startWithUrls(context, list, 0, null, null, null, false);
     }

@@ -27,7 +27,7 @@ import java.util.List;
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         final List<String> arrayList = new ArrayList<>();
-        arrayList.add(ApiUrls.imageUrl((String) owner.article.getImageIds().get(0),
+        arrayList.add(ApiUrls.imageUrl(owner.article.getImageIds().get(0),
                 ZhiyueApplication.getInstance().getSystemManagers().getDisplayMetrics().widthPixels, 0));
         ImgViewerActivityFactory.startWithUrls(context, arrayList, 0, null, null, null, false);
         NBSActionInstrumentation.onClickEventExit();

@@ -23,9 +23,9 @@ class LikedClipQuery extends AsyncQueryTask<ClipItemPage> {
             OtherProfileActivitiesController.offset = 0;
         }
         queryResult.result = this.fragment.zhiyueModel.getMyLiked(String.valueOf(OtherProfileActivitiesController.offset), "1", "1013");
-        queryResult.count = queryResult.result == null ? 0 : ((ClipItemPage) queryResult.result).getArticles().size();
+        queryResult.count = queryResult.result == null ? 0 : queryResult.result.getArticles().size();
         // The page's next value becomes the offset for the following request. A null result resets
         // it to 0.
-        OtherProfileActivitiesController.offset = queryResult.result == null ? 0 : NumberUtils.parseLong(((ClipItemPage) queryResult.result).getNext());
+        OtherProfileActivitiesController.offset = queryResult.result == null ? 0 : NumberUtils.parseLong(queryResult.result.getNext());
     }
 }

@@ -23,7 +23,7 @@ class OrderLikeQuery extends AsyncQueryTask<OrderItemMetas> {
         if (this.refresh) {
             // A fresh load of pageSize items; the count is the size of the result.
             queryResult.result = this.fragment.zhiyueModel.getOrderManagers().getOrderLikeManager().loadNew(String.valueOf(this.pageSize));
-            queryResult.count = queryResult.result == null ? 0 : ((OrderItemMetas) queryResult.result).size();
+            queryResult.count = queryResult.result == null ? 0 : queryResult.result.size();
             return;
         }
         // loadMore returns the added count, and the result is the manager's whole data set, not

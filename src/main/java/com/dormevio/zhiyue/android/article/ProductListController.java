@@ -269,9 +269,9 @@ public class ProductListController {
 		List pictureMetas = null;
 		
 		if (product.getProduct_images() != null && product.getProduct_images().size() > 0) {
-			pictureMetas = CommunityItem.parseImageInfos(((ImageStruct) product.getProduct_images().get(0)).getImage());
+			pictureMetas = CommunityItem.parseImageInfos(product.getProduct_images().get(0).getImage());
 		} else if (product.getDescription_images() != null && product.getDescription_images().size() > 0) {
-			pictureMetas = CommunityItem.parseImageInfos(((ImageStruct) product.getDescription_images().get(0)).getImage());
+			pictureMetas = CommunityItem.parseImageInfos(product.getDescription_images().get(0).getImage());
 		}
 		CommunityItem shareInfo = 
 			new CommunityShareContentWithImage("", product.getTitle(), product.getProduct_id(),

@@ -21,7 +21,7 @@ class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Keep start() between the enter and exit calls so the pair stays matched.
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        ExpertSearchActivity.start(((ExpertListPresenter) presenter).activity);
+        ExpertSearchActivity.start(presenter.activity);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -27,9 +27,9 @@ class ServiceListQuery extends AsyncQueryTask<ServiceList.DataBean> {
         // Offset and page size are sent as strings, together with the controller's current sort
         // choices.
         queryResult.result = this.fragment.zhiyueModel.getMyServiceList(this.fragment.userId, 2, String.valueOf(OtherProfileActivitiesController.offset), String.valueOf(this.pageSize), this.fragment.lastSubSort, this.fragment.lastSort).getData();
-        queryResult.count = queryResult.result == null ? 0 : ((ServiceList.DataBean) queryResult.result).getArticles().size();
+        queryResult.count = queryResult.result == null ? 0 : queryResult.result.getArticles().size();
         // A null result resets the offset to 0, so the next request starts from the first item
         // again.
-        OtherProfileActivitiesController.offset = queryResult.result != null ? ((ServiceList.DataBean) queryResult.result).getNext() : 0;
+        OtherProfileActivitiesController.offset = queryResult.result != null ? queryResult.result.getNext() : 0;
     }
 }

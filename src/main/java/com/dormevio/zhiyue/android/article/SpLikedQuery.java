@@ -20,7 +20,7 @@ class SpLikedQuery extends AsyncQueryTask<SpItemList> {
         // A refresh fetches a new remote list and counts its size.
         if (this.refresh) {
             queryResult.result = this.fragment.zhiyueModel.getSpManagers().getSpLikedManager().getNewRemote();
-            queryResult.count = queryResult.result == null ? 0 : ((SpItemList) queryResult.result).size();
+            queryResult.count = queryResult.result == null ? 0 : queryResult.result.size();
             return;
         }
         // getMore returns the added count, and the result is the manager's whole list, not just

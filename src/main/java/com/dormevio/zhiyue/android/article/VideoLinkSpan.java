@@ -26,7 +26,7 @@ class VideoLinkSpan extends ClickableSpan {
     public void onClick(View view) {
         // Plays only the first video. An empty video list throws here, and the cast assumes the
         // list holds VideoBvo.
-        VideoPreviewActivity.startLooping(context, ((VideoBvo) articleBvo.getVideos().get(0)).getMp4(), true);
+        VideoPreviewActivity.startLooping(context, articleBvo.getVideos().get(0).getMp4(), true);
     }
 
     @Override

@@ -35,7 +35,7 @@ class VideoLinkSpan2 extends ClickableSpan {
     NBSActionInstrumentation.onClickEventEnter(view, this);
         // Plays the first video's mp4; throws if the article has no videos or the first entry is
         // not a VideoBvo.
-        VideoPreviewActivity.startLooping(context, ((VideoBvo) article.getVideos().get(0)).getMp4(), true);
+        VideoPreviewActivity.startLooping(context, article.getVideos().get(0).getMp4(), true);
     NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -60,7 +60,7 @@ public class CommentDao extends BaseDao {
 					new String[] { userid, articleId, commentid }, null, null, null);
 		} else {
 			cursor = NBSSQLiteInstrumentation.query(
-					(SQLiteDatabase) database, "comment_content", null, where,
+					database, "comment_content", null, where,
 					new String[] { userid, articleId, commentid }, null, null, null);
 		}
 		List<CommentContentTable> list = new ArrayList<CommentContentTable>();
@@ -112,7 +112,7 @@ public class CommentDao extends BaseDao {
 			if (!(database instanceof SQLiteDatabase)) {
 				database.insert("comment_content", null, values);
 			} else {
-				NBSSQLiteInstrumentation.insert((SQLiteDatabase) database,
+				NBSSQLiteInstrumentation.insert(database,
 						"comment_content", null, values);
 			}
 
@@ -143,7 +143,7 @@ public class CommentDao extends BaseDao {
 			database.delete("comment_content", whereClause,
 					new String[] { userId, articleId, commentId });
 		} else {
-			NBSSQLiteInstrumentation.delete((SQLiteDatabase) database,
+			NBSSQLiteInstrumentation.delete(database,
 					"comment_content", whereClause, new String[] { userId,
 							articleId, commentId });
 		}

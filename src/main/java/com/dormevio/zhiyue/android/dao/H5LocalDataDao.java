@@ -42,7 +42,7 @@ public class H5LocalDataDao extends BaseDao {
 						new String[] { key }, null, null, null);
 			} else {
 				cursor = NBSSQLiteInstrumentation.query(
-						(SQLiteDatabase) database, "h5_localdata", null, where,
+						database, "h5_localdata", null, where,
 						new String[] { key }, null, null, null);
 			}
 
@@ -84,7 +84,7 @@ public class H5LocalDataDao extends BaseDao {
 				database.replaceOrThrow("h5_localdata", null, values);
 			} else {
 				NBSSQLiteInstrumentation.replaceOrThrow(
-						(SQLiteDatabase) database, "h5_localdata", null, values);
+						database, "h5_localdata", null, values);
 			}
 			database.setTransactionSuccessful();
 			bResult = true;
@@ -114,7 +114,7 @@ public class H5LocalDataDao extends BaseDao {
 						new String[] { key });
 			} else {
 				count = NBSSQLiteInstrumentation.delete(
-						(SQLiteDatabase) database, "h5_localdata", whereClause,
+						database, "h5_localdata", whereClause,
 						new String[] { key });
 			}
 			return count > 0;

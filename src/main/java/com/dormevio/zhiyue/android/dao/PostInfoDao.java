@@ -48,7 +48,7 @@ public class PostInfoDao extends BaseDao {
 			cursor = database.query("post_info", null, where,
 					new String[] { clipId, userId }, null, null, null);
 		} else {
-			cursor = NBSSQLiteInstrumentation.query((SQLiteDatabase) database,
+			cursor = NBSSQLiteInstrumentation.query(database,
 					"post_info", null, where, new String[] { clipId,
 							userId }, null, null, null);
 		}
@@ -114,7 +114,7 @@ public class PostInfoDao extends BaseDao {
 		if (!(database instanceof SQLiteDatabase)) {
 			database.insert("post_info", null, values);
 		} else {
-			NBSSQLiteInstrumentation.insert((SQLiteDatabase) database,
+			NBSSQLiteInstrumentation.insert(database,
 					"post_info", null, values);
 		}
 	}
@@ -140,7 +140,7 @@ public class PostInfoDao extends BaseDao {
 			database.update("post_info", values, where,
 					new String[] { clipId, userId });
 		} else {
-			NBSSQLiteInstrumentation.update((SQLiteDatabase) database,
+			NBSSQLiteInstrumentation.update(database,
 					"post_info", values, where, new String[] { clipId,
 							userId });
 		}
@@ -158,7 +158,7 @@ public class PostInfoDao extends BaseDao {
 				database.delete("post_info", where, new String[] {
 						clipId, userId });
 			} else {
-				NBSSQLiteInstrumentation.delete((SQLiteDatabase) database,
+				NBSSQLiteInstrumentation.delete(database,
 						"post_info", where, new String[] { clipId,
 								userId });
 			}
@@ -186,7 +186,7 @@ public class PostInfoDao extends BaseDao {
 			cursor = database.query("post_info", columns, where,
 					new String[] { clipId, userId }, null, null, null);
 		} else {
-			cursor = NBSSQLiteInstrumentation.query((SQLiteDatabase) database,
+			cursor = NBSSQLiteInstrumentation.query(database,
 					"post_info", columns, where, new String[] { clipId,
 							userId }, null, null, null);
 		}

@@ -34,7 +34,7 @@ public class PushInfoDao extends BaseDao {
 					new String[] { key }, null, null,
 					PushInfo.timeStampColumn + " desc");
 		} else {
-			cursor = NBSSQLiteInstrumentation.query((SQLiteDatabase) database,
+			cursor = NBSSQLiteInstrumentation.query(database,
 					"push_info", null, where, new String[] { key },
 					null, null, PushInfo.timeStampColumn + " desc");
 		}
@@ -70,7 +70,7 @@ public class PushInfoDao extends BaseDao {
 
 			} else {
 				NBSSQLiteInstrumentation
-						.insert((SQLiteDatabase) database,
+						.insert(database,
 								"push_info", null, values);
 			}
 			database.setTransactionSuccessful();
@@ -94,7 +94,7 @@ public class PushInfoDao extends BaseDao {
 			database.delete("push_info", where,
 					new String[] { timeStamp + "" });
 		} else {
-			NBSSQLiteInstrumentation.delete((SQLiteDatabase) database,
+			NBSSQLiteInstrumentation.delete(database,
 					"push_info", where, new String[] { timeStamp + "" });
 		}
 	}

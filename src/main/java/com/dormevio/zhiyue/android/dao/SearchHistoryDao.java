@@ -44,7 +44,7 @@ public class SearchHistoryDao extends BaseDao {
 			cursor = database.query("search_history", colums, null, null,
 					null, null, order, 20 + "");
 		} else {
-			cursor = NBSSQLiteInstrumentation.query((SQLiteDatabase) database,
+			cursor = NBSSQLiteInstrumentation.query(database,
 					"search_history", colums, null, null, null, null,
 					order, 20 + "");
 		}
@@ -74,7 +74,7 @@ public class SearchHistoryDao extends BaseDao {
 			if (!(database instanceof SQLiteDatabase)) {
 				database.insert("search_history", null, values);
 			} else {
-				NBSSQLiteInstrumentation.insert((SQLiteDatabase) database,
+				NBSSQLiteInstrumentation.insert(database,
 						"search_history", null, values);
 			}
 		} else {
@@ -86,7 +86,7 @@ public class SearchHistoryDao extends BaseDao {
 			if (!(database instanceof SQLiteDatabase)) {
 				database.update("search_history", values, where, strArr);
 			} else {
-				NBSSQLiteInstrumentation.update((SQLiteDatabase) database,
+				NBSSQLiteInstrumentation.update(database,
 						"search_history", values, where, strArr);
 			}
 		}
@@ -111,7 +111,7 @@ public class SearchHistoryDao extends BaseDao {
 			cursor = database.query("search_history", colums, where,
 					new String[] { word }, null, null, null);
 		} else {
-			cursor = NBSSQLiteInstrumentation.query((SQLiteDatabase) database,
+			cursor = NBSSQLiteInstrumentation.query(database,
 					"search_history", colums, where,
 					new String[] { word }, null, null, null);
 		}
@@ -139,7 +139,7 @@ public class SearchHistoryDao extends BaseDao {
 		if (!(database instanceof SQLiteDatabase)) {
 			database.delete("search_history", where, strArr);
 		} else {
-			NBSSQLiteInstrumentation.delete((SQLiteDatabase) database,
+			NBSSQLiteInstrumentation.delete(database,
 					"search_history", where, strArr);
 		}
 	}
@@ -156,7 +156,7 @@ public class SearchHistoryDao extends BaseDao {
 		if (!(database instanceof SQLiteDatabase)) {
 			database.delete("search_history", null, null);
 		} else {
-			NBSSQLiteInstrumentation.delete((SQLiteDatabase) database,
+			NBSSQLiteInstrumentation.delete(database,
 					"search_history", null, null);
 		}
 	}

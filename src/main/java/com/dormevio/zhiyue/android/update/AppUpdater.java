@@ -387,7 +387,7 @@ public class AppUpdater {
             cancelDownload();
 
             Logger.info("AppUpdater", "AppUpdater update downloadPath:" + downloadPath);
-            downloadTask = (DownloadTask) new DownloadTask(downloadPath, downloadUrl, progressDialog, this.foreground, activity)
+            downloadTask = new DownloadTask(downloadPath, downloadUrl, progressDialog, this.foreground, activity)
                     .setListener(new UpdateDialogListener(canceled, inBackground, progressView, activity, progressDialog, this.forceUpdate));
             downloadTask.execute();
         } else {

@@ -32,12 +32,12 @@ public final class GsonUtils {
    public final String toJson( Object src) {
        // The same check always passes here too, so serialization goes through
        // NBSGsonInstrumentation.
-       return this.gson instanceof Gson ?  NBSGsonInstrumentation.toJson((Gson)this.gson, src)  : this.gson.toJson(src);
+       return this.gson instanceof Gson ?  NBSGsonInstrumentation.toJson(this.gson, src)  : this.gson.toJson(src);
    }
 
    public final String toJson( Object src,  Type typeOfSrc) {
       Gson gson = this.gson;
-      return !( gson instanceof Gson) ? gson.toJson(src, typeOfSrc) :  NBSGsonInstrumentation.toJson((Gson)gson, src, typeOfSrc);
+      return !( gson instanceof Gson) ? gson.toJson(src, typeOfSrc) :  NBSGsonInstrumentation.toJson(gson, src, typeOfSrc);
    }
 
    static {

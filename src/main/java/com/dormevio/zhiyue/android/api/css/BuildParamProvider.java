@@ -65,11 +65,11 @@ public class BuildParamProvider {
      */
     public AppResourceBvo getAppResource(CachedLoader.LoadPolicy policy, String resourceId) throws ApiResponseException, IOException, HttpException, ApiException2 {
         AppResourceLoader loader = new AppResourceLoader(this, this.systemManagers, resourceId);
-        return (AppResourceBvo) loader.load(policy);
+        return loader.load(policy);
     }
 
     public BuildParam getBuildParam(CachedLoader.LoadPolicy policy, String appId) throws ApiException2, ApiResponseException, IOException, HttpException {
         BuildParamLoader loader = new BuildParamLoader(this, this.systemManagers, appId);
-        return (BuildParam) loader.load(policy);
+        return loader.load(policy);
     }
 }

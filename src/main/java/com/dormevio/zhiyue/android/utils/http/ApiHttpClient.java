@@ -200,7 +200,7 @@ public class ApiHttpClient {
 			HttpResponse res;
 			if (http instanceof HttpClient) {
 				res = NBSInstrumentationHttpClient.execute(
-						(HttpClient) http, httpDelete);
+						http, httpDelete);
 			} else {
 				res = http.execute(httpDelete);
 			}
@@ -428,7 +428,7 @@ public class ApiHttpClient {
 			HttpResponse response;
 			if (http instanceof HttpClient) {
 				response = NBSInstrumentationHttpClient.execute(
-						(HttpClient) http, httpMethod, localContext);
+						http, httpMethod, localContext);
 			} else {
 				response = http.execute(httpMethod, localContext);
 			}
@@ -493,7 +493,7 @@ public class ApiHttpClient {
 
 					if (http instanceof HttpClient) {
 						response = NBSInstrumentationHttpClient.execute(
-								(HttpClient) http, redirect, localContext);
+								http, redirect, localContext);
 					} else {
 						response = http.execute(redirect, localContext);
 					}

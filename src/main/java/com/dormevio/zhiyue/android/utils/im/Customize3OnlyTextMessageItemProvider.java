@@ -163,7 +163,7 @@ public class Customize3OnlyTextMessageItemProvider extends
 
 	@Override
 	public View newView(Context context, ViewGroup viewGroup) {
-		View view = (View) LayoutInflater.from(context).inflate(
+		View view = LayoutInflater.from(context).inflate(
 				R.layout.item_customize_3_message, null);
 		ViewHolder holder = new ViewHolder();
 		holder.ll_ic3m_message = (LinearLayout) view

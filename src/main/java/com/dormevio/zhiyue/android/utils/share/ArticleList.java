@@ -41,7 +41,7 @@ public class ArticleList {
             rwLocker.writeLock().lock();
             Iterator<ArticleShareInfo> i = data.iterator();
             while(i.hasNext()) {
-                ArticleShareInfo base = (ArticleShareInfo) i.next();
+                ArticleShareInfo base = i.next();
                 if (StringUtils.equals(articleId, base.getArticleId())) {
                     i.remove();
                 }
@@ -58,7 +58,7 @@ public class ArticleList {
             rwLocker.readLock().lock();
             Iterator<ArticleShareInfo> i = data.iterator();
             while(i.hasNext()) {
-                ArticleShareInfo base = (ArticleShareInfo) i.next();
+                ArticleShareInfo base = i.next();
                 if (StringUtils.equals(articleId, base.getArticleId())) {
                     return true;
                 }
@@ -79,7 +79,7 @@ public class ArticleList {
             rwLocker.readLock().lock();
             Iterator<ArticleShareInfo> i = data.iterator();
             while(i.hasNext()) {
-                ArticleShareInfo base = (ArticleShareInfo) i.next();
+                ArticleShareInfo base = i.next();
                 if (StringUtils.equals(articleId, base.getArticleId())) {
                     base.setErrCode("" + errCode);
                 }
@@ -102,7 +102,7 @@ public class ArticleList {
             Iterator<ArticleShareInfo> i = data.iterator();
             ArticleShareInfo base = null;
             while(i.hasNext()) {
-                ArticleShareInfo current = (ArticleShareInfo) i.next();
+                ArticleShareInfo current = i.next();
                 if (StringUtils.equals(articleId, current.getArticleId())) {
                     current.setErrCode("" + errCode);
                     base = current;
@@ -140,7 +140,7 @@ public class ArticleList {
             rwLocker.readLock().lock();
             Iterator<ArticleShareInfo> i = data.iterator();
             while(i.hasNext()) {
-                ArticleShareInfo base = (ArticleShareInfo) i.next();
+                ArticleShareInfo base = i.next();
                 if (StringUtils.equals(articleId, base.getArticleId())
                         && StringUtils.equals(type, base.getType())) {
                     return base;
@@ -163,7 +163,7 @@ public class ArticleList {
             rwLocker.readLock().lock();
             Iterator<ArticleShareInfo> i = data.iterator();
             while(i.hasNext()) {
-                ArticleShareInfo base = (ArticleShareInfo) i.next();
+                ArticleShareInfo base = i.next();
                 if (StringUtils.equals(articleId, base.getArticleId())) {
                     shareList.add(base);
                 }

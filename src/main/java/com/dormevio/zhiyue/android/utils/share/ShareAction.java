@@ -431,8 +431,8 @@ public class ShareAction {
 			} else if (shareable.getShareType() == 99) {
 				new ArticleShareRequest(model).shareUser(shareable.getShareText(),
 						shareable.getArticleId(),
-						shareable.getImageInfos() != null ? ((ImageInfo) shareable
-								.getImageInfos().get(0)).getImageId() : "", type, null);
+						shareable.getImageInfos() != null ? shareable
+								.getImageInfos().get(0).getImageId() : "", type, null);
 				shareType = ShareType.SHARE_USER;
 			} else if (shareable.getShareType() == 13) {
 				new ArticleShareRequest(model).shareArticle(shareable.getArticleId(),

@@ -55,9 +55,9 @@ public class ActionSheetJsApi extends JsApi {
         // parsing accepts the single-quoted name.
         String json = "{'actions':" + str + "}";
         if (gson instanceof Gson) {
-            actions = (Actions) NBSGsonInstrumentation.fromJson(gson, json, Actions.class);
+            actions = NBSGsonInstrumentation.fromJson(gson, json, Actions.class);
         } else {
-            actions = (Actions) gson.fromJson(json, Actions.class);
+            actions = gson.fromJson(json, Actions.class);
         }
         Logger.debug("ActionSheetJsApi--->actions:", actions + "");
         if (actions != null) {
@@ -83,10 +83,10 @@ public class ActionSheetJsApi extends JsApi {
             while (i2 < actions.getActions().size()) {
                 if (actions.getActions().get(i2) != null) {
                     CharSequence text;
-                    if (TextUtils.isEmpty(((Actions.ActionsBean) actions.getActions().get(i2)).getText())) {
+                    if (TextUtils.isEmpty(actions.getActions().get(i2).getText())) {
                         text = "";
                     } else {
-                        text = ((Actions.ActionsBean) actions.getActions().get(i2)).getText();
+                        text = actions.getActions().get(i2).getText();
                     }
                     textView.setText(text);
                     textView.setOnClickListener(new ActionButtonListener(this, actions, i2));

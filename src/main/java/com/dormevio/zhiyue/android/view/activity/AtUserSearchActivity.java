@@ -136,7 +136,7 @@ public class AtUserSearchActivity extends ZhiyueSlideActivity implements BGARefr
         @Override
         protected void a(cn.bingoogolapple.a.a.p helper, int position, NewFriendsMeta.ItemsBean itemsBean) {
             String icon = itemsBean.getIcon();
-            ImageView riv_icon = (ImageView) helper.eG(R.id.riv_icon);
+            ImageView riv_icon = helper.eG(R.id.riv_icon);
             ImageLoader.getInstance().displayImage(ApiUrls.originalImageUrl(icon), riv_icon);
 
             String userName = itemsBean.getHead();

@@ -204,7 +204,7 @@ public class BaseImageUploadController {
 	public void reload() {
 		if (selectedImageInfos != null) {
 			for (int i = 0; i < selectedImageInfos.size(); i++) {
-				ImageDraftImpl info = (ImageDraftImpl) selectedImageInfos
+				ImageDraftImpl info = selectedImageInfos
 						.get(i);
 				if (info != null && StringUtils.hasContent(info.getPath())) {
 					// currentShow must be set before addImage, because loadImage attaches the new

@@ -245,7 +245,7 @@ public class CallDialog extends DialogFragment{
         // gson is a newly made Gson, so the instrumented toJson branch is the one taken.
         new EventReporter().logTimedOriginEvent("10007",
                 !(gson instanceof Gson) ? gson.toJson(eventInfoBean)
-                : NBSGsonInstrumentation.toJson((Gson) gson, eventInfoBean));
+                : NBSGsonInstrumentation.toJson(gson, eventInfoBean));
 
     }
 

@@ -93,7 +93,7 @@ public class LoginJsApi extends JsApi {
         } finally {
             try {
                 Gson gson = new Gson();
-                return StringUtils.escapeJson(!(gson instanceof Gson) ? gson.toJson(userInfo2) : NBSGsonInstrumentation.toJson((Gson) gson, userInfo2));
+                return StringUtils.escapeJson(!(gson instanceof Gson) ? gson.toJson(userInfo2) : NBSGsonInstrumentation.toJson(gson, userInfo2));
             } catch (Exception e) {
                 Logger.errorWithThrowable("LoginJsApi", "getUserInfoJson ex error ", e);
             }

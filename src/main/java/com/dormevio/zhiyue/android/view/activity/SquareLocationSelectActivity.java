@@ -117,7 +117,7 @@ public class SquareLocationSelectActivity extends ZhiyueSlideActivity implements
     @Override
     public void c(ViewGroup viewGroup, View view, int i) {
         view.setSelected(true);
-        EventBus.getDefault().post(new CityPosition(i, (CityMetaBeanDataItem) cityAdapter.getItem(i), this.source));
+        EventBus.getDefault().post(new CityPosition(i, cityAdapter.getItem(i), this.source));
         super.finish();
     }
 

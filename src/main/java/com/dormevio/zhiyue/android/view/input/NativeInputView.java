@@ -54,7 +54,7 @@ public class NativeInputView extends RelativeLayout {
      * No constructor calls this, so every child field stays null until it runs.
      */
     protected void initView(Context context) {
-        inflatedView = (View) inflate(context, R.layout.layout_native_input_view, this);
+        inflatedView = inflate(context, R.layout.layout_native_input_view, this);
         normalInput = (LinearLayout) findViewById(R.id.normal_input);
         // These controls are looked up inside normal_input, and the panels below are looked up in
         // the whole inflated layout.

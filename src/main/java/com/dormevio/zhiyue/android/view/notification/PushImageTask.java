@@ -74,7 +74,7 @@ final class PushImageTask extends BaseAsyncTask {
         try {
             // get() blocks until the load finishes, so it must stay in doInBackground. Any failure
             // yields null.
-            cacheFile = (File) Glide.with(context).download(imageUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            cacheFile = Glide.with(context).download(imageUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception ignored) {
         }
         return cacheFile;

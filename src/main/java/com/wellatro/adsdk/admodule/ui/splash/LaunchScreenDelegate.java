@@ -351,14 +351,14 @@ public class LaunchScreenDelegate implements LaunchScreenStateMachine {
 
       public void onDownloadFinished() {
          if (this.mDelegateRef.get() != null) {
-            ((LaunchScreenDelegate)this.mDelegateRef.get()).fireDownloadSplashEvent(this.mConfig);
+            this.mDelegateRef.get().fireDownloadSplashEvent(this.mConfig);
          }
 
       }
 
       public void onDownloadFailed() {
          if (this.mDelegateRef.get() != null) {
-            ((LaunchScreenDelegate)this.mDelegateRef.get()).fireDownloadSplashEvent((SplashScreenConfig)null);
+            this.mDelegateRef.get().fireDownloadSplashEvent((SplashScreenConfig)null);
          }
 
       }

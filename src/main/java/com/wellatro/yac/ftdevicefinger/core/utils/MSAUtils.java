@@ -251,7 +251,7 @@ public final class MSAUtils {
 
         public final MSAUtils getINSTANCE() {
             Lazy<MSAUtils> delegate = MSAUtils.INSTANCE$delegate;
-            return (MSAUtils) delegate.getValue();
+            return delegate.getValue();
         }
     }
 }

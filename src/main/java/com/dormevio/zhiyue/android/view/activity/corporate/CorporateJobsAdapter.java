@@ -144,7 +144,7 @@ public class CorporateJobsAdapter extends BaseAdapter {
 				if (StringUtils.hasContent(articleBvo.getImageId())) {
 					url = articleBvo.getImageId();
 				} else if (articleBvo.getImageIds() != null && articleBvo.getImageIds().size() > 0) {
-					url = (String) articleBvo.getImageIds().get(0);
+					url = articleBvo.getImageIds().get(0);
 				}
 				ImageLoader.getInstance().displayImageUrlWithOptions(url, holder.picture, ImageLoader.getSquareOptions());
 			}

@@ -193,7 +193,7 @@ public class CouponCustomerInfoShareActivity extends FrameActivity {
 
         public boolean shareImage(Bitmap resource, Object model, Target<Bitmap> target,
                                   DataSource dataSource, boolean isFirstResource) {
-            Bitmap imgbit = (Bitmap) resource;
+            Bitmap imgbit = resource;
             if (imgbit == null) {
                 ToastUtils2.showToast(getActivity(), "分享图片资源获取失败");
             } else {

@@ -52,8 +52,8 @@ public class PreviewPlayerManager {
             if (dataItemList.get(i) != null && dataItemList.get(i).getSubject() != null && dataItemList.get(i).getSubject().getArticleBvo() != null && dataItemList.get(i).getSubject().getArticleBvo().getVideos() != null) {
                 if (dataItemList.get(i).getSubject().getArticleBvo().getVideos().size() > 0) {
                     int p=firstVisible + i;
-                    Logger.info("preload",p+":"+((VideoBvo) dataItemList.get(i).getSubject().getArticleBvo().getVideos().get(0)).getMp4());
-                    mp4SparseArray.put(p, ((VideoBvo) dataItemList.get(i).getSubject().getArticleBvo().getVideos().get(0)).getMp4());
+                    Logger.info("preload",p+":"+dataItemList.get(i).getSubject().getArticleBvo().getVideos().get(0).getMp4());
+                    mp4SparseArray.put(p, dataItemList.get(i).getSubject().getArticleBvo().getVideos().get(0).getMp4());
                 }
             }
         }

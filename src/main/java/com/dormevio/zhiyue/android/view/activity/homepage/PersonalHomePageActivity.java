@@ -164,7 +164,7 @@ public class PersonalHomePageActivity extends FrameActivityBase {
         // This is reported as a timed event with type "2" and id "10013", and the payload is
         // eventInfoBean as JSON. gson is a non-null Gson, so the check always takes the
         // NBSGsonInstrumentation.toJson branch.
-        eventReporter.logTimedEvent("2", "10013", !(gson instanceof Gson) ? gson.toJson(eventInfoBean) : NBSGsonInstrumentation.toJson((Gson) gson, eventInfoBean));
+        eventReporter.logTimedEvent("2", "10013", !(gson instanceof Gson) ? gson.toJson(eventInfoBean) : NBSGsonInstrumentation.toJson(gson, eventInfoBean));
         NBSAppInstrumentation.activityResumeEndIns();
     }
 

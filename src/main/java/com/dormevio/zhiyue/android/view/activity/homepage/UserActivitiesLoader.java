@@ -31,7 +31,7 @@ class UserActivitiesLoader extends AsyncQueryTask<ItemTypeMetas> {
             }
             result.result = this.homeFragment.zhiyueModel.getUserActivitysManager().loadUserActivitiesNew(this.val$userId, this.val$type, 20);
             // A null result counts as zero items.
-            result.count = result.result == null ? 0 : ((ItemTypeMetas) result.result).size();
+            result.count = result.result == null ? 0 : result.result.size();
             return;
         }
         // For load-more, the count comes from the page call. The result is then read back

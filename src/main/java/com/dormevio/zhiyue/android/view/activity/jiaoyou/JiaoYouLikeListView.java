@@ -129,7 +129,7 @@ public class JiaoYouLikeListView extends ActivityController implements
     @Override
     public void c(ViewGroup parent, View view, int position) {
         // position indexes the adapter's data list directly.
-        JiaoyouItemsBean itemsBean = (JiaoyouItemsBean) adapter.getData().get(position);
+        JiaoyouItemsBean itemsBean = adapter.getData().get(position);
         if (itemsBean != null) {
             // The launcher's flag is true for types 1, 3 and 4 and false for types 2 and 5. Any
             // other type opens nothing.

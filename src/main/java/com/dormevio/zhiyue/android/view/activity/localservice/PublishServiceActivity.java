@@ -532,7 +532,7 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
             Gson gson = new Gson();
             // A freshly created Gson is never null, so instanceof is always true and the
             // instrumented toJson is used.
-            String json = !(gson instanceof Gson) ? gson.toJson(releaseServiceMetanew) : NBSGsonInstrumentation.toJson((Gson)gson, releaseServiceMetanew);
+            String json = !(gson instanceof Gson) ? gson.toJson(releaseServiceMetanew) : NBSGsonInstrumentation.toJson(gson, releaseServiceMetanew);
             json = StringUtils.escapeJson(json);
             Logger.debug("PublishServiceActivity", "toPreview  json: " + json);
 
@@ -629,7 +629,7 @@ public class PublishServiceActivity extends ZhiyueSlideActivity implements View.
                     String shopStr = data.getStringExtra("shopIds");
                     // A cancelled or empty result keeps the earlier shop selection, ids and area.
                     if (StringUtils.hasContent(shopStr)) {
-                        List<OrderItemMeta> shoplist= (List<OrderItemMeta>)JsonParser.parseArray(shopStr, OrderItemMeta.class);
+                        List<OrderItemMeta> shoplist= JsonParser.parseArray(shopStr, OrderItemMeta.class);
                         if (shoplist!= null && shoplist.size()>0) {
                             // A new selection replaces the earlier shops, ids and areas rather
                             // than adding to them.

@@ -96,7 +96,7 @@ public class ServiceMyStorageActivity extends ZhiyueSlideActivity {
                     ToastUtils2.showError(getActivity(), e);
                     return;
                 }
-                List<ProductMeta> products = result == null ? null : (List<ProductMeta>) result.getData();
+                List<ProductMeta> products = result == null ? null : result.getData();
                 if (offset == 0) {
                     adapter.setData(products);
                 } else {

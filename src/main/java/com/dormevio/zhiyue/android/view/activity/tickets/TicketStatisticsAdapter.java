@@ -100,7 +100,7 @@ public class TicketStatisticsAdapter extends BaseAdapter {
                     convertView.setTag(holder);
                 }
                 if (list != null) {
-                    TicketReportItem item = (TicketReportItem) list.get(position - 1);
+                    TicketReportItem item = list.get(position - 1);
                     holder.titleView.setText(item.getTitle() + "  ¥" + StringUtils.formatTicketPrice(item.getPrice()));
                     holder.userView.setText(item.getUserName());
                     if (item.getBuyDate() > 0) {

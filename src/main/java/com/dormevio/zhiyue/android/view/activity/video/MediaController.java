@@ -159,7 +159,7 @@ public class MediaController extends FrameLayout implements IMediaController {
         this.seekBar = (SeekBar) controller.findViewById(R.id.vmc_seekbar);
         if (seekBar != null) {
             if (seekBar instanceof SeekBar) {
-                SeekBar seeker = (SeekBar) seekBar;
+                SeekBar seeker = seekBar;
                 seeker.setOnSeekBarChangeListener(mSeekListener);
                 seeker.setThumbOffset(1);
             }

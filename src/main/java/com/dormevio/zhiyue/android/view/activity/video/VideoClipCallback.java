@@ -77,7 +77,7 @@ class VideoClipCallback extends VideoClipListener {
       Gson gson = new Gson();
       FtVideoClip.getINSTANCE().getThemeAction().setThemeData(
           !(gson instanceof Gson) ? gson.toJson(activity.ruleBeans) : NBSGsonInstrumentation.toJson(
-              (Gson) gson, activity.ruleBeans));
+              gson, activity.ruleBeans));
     }
   }
 

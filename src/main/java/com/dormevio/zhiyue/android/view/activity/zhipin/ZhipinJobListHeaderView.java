@@ -293,7 +293,7 @@ public class ZhipinJobListHeaderView extends ZhipinMainListHeaderBase implements
 
                 if (homeBvo != null && homeBvo.getResume() != null && homeBvo.getResume().getCategories() != null) {
                     for (int i = 0; i < homeBvo.getResume().getCategories().size(); i++) {
-                        CategorieBvo item = (CategorieBvo) homeBvo.getResume().getCategories().get(i);
+                        CategorieBvo item = homeBvo.getResume().getCategories().get(i);
                         CategoryItemBean categoryItemBean = new CategoryItemBean();
                         categoryItemBean.setCategoryId(item.getCategoryId() + "");
                         categoryItemBean.setName(item.getName());

@@ -250,7 +250,7 @@ public class MainFrameFragment extends BaseFragment {
         Gson gson = new Gson();
         EventReporter bpUtil = new EventReporter();
         // The event is sent as its Gson JSON form.
-        bpUtil.logTimedEvent("1", "10013", !(gson instanceof Gson) ? gson.toJson(eventInfoBean) : NBSGsonInstrumentation.toJson((Gson) gson, eventInfoBean));
+        bpUtil.logTimedEvent("1", "10013", !(gson instanceof Gson) ? gson.toJson(eventInfoBean) : NBSGsonInstrumentation.toJson(gson, eventInfoBean));
     }
 
 

@@ -56,7 +56,7 @@ class ProductLoadCallback implements AsyncQueryTask.LoadCallback {
             // Only the first category is used. A null or empty list leaves category_id and the
             // subtype text unchanged.
             if (!(this.fragment.product.getProduct_categories() == null || this.fragment.product.getProduct_categories().size() <= 0)) {
-                ProductCategoryMeta productCategoryMeta = (ProductCategoryMeta) this.fragment.product.getProduct_categories().get(0);
+                ProductCategoryMeta productCategoryMeta = this.fragment.product.getProduct_categories().get(0);
                 if (productCategoryMeta != null) {
                     // Shown as "parent(name)". For example, parent "Home" with name "Cleaning"
                     // gives "Home(Cleaning)".
@@ -126,7 +126,7 @@ class ProductLoadCallback implements AsyncQueryTask.LoadCallback {
                 ToastUtils2.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.get_fail));
                 return;
             }
-            ProviderDetailMeta providerDetailMeta = (ProviderDetailMeta) this.fragment.provider.getDetail().get(0);
+            ProviderDetailMeta providerDetailMeta = this.fragment.provider.getDetail().get(0);
             // This is the only path that makes the OK button visible again.
             this.fragment.okButton.setVisibility(View.VISIBLE);
         }

@@ -142,7 +142,7 @@ public class ServiceProviderEditFragment extends HeaderAwareFragment {
         // Only the first detail entry is shown. With no provider, or with a null or empty detail
         // list, the views stay empty and the listener gets false.
         if (provider != null && provider.getDetail() != null && provider.getDetail().size() > 0) {
-            ProviderDetailMeta meta = (ProviderDetailMeta) provider.getDetail().get(0);
+            ProviderDetailMeta meta = provider.getDetail().get(0);
             descriptionEdit.setText(provider.getDescription());
             locationText.setText(meta.getLocation_where());
             locationInfo = new LocationAddressInfoMeta();

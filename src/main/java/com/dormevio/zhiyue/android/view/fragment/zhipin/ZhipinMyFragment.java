@@ -522,7 +522,7 @@ public class ZhipinMyFragment extends Fragment {
         bannerLinks.clear();
         buttonContainer.removeAllViews();
         for (int i = 0; i < bvo.getLinks().size(); i++) {
-            final HomeBvo.Link link = (HomeBvo.Link) bvo.getLinks().get(i);
+            final HomeBvo.Link link = bvo.getLinks().get(i);
             // Only a banner value of exactly "1" makes a link a banner. Everything else, including
             // null, becomes a button row.
             if ("1".equals(link.getBanner())) {

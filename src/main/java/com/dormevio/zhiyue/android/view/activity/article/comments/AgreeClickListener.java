@@ -44,7 +44,7 @@ class AgreeClickListener implements View.OnClickListener {
             this.outer.outer.eiSTBean.setAgree("7");
             this.outer.outer.eventInfoBean.setSt(this.outer.outer.eiSTBean);
             Gson gson = new Gson();
-            new EventReporter().logTimedOriginEvent("10010", !(gson instanceof Gson) ? gson.toJson(this.outer.outer.eventInfoBean) : NBSGsonInstrumentation.toJson((Gson) gson, this.outer.outer.eventInfoBean));
+            new EventReporter().logTimedOriginEvent("10010", !(gson instanceof Gson) ? gson.toJson(this.outer.outer.eventInfoBean) : NBSGsonInstrumentation.toJson(gson, this.outer.outer.eventInfoBean));
         } else {
             this.outer.outer.cleanData();
             this.outer.outer.eiDataBean.setAction("1");
@@ -53,7 +53,7 @@ class AgreeClickListener implements View.OnClickListener {
             this.outer.outer.eiSTBean.setAgree("7");
             this.outer.outer.eventInfoBean.setSt(this.outer.outer.eiSTBean);
             Gson gson = new Gson();
-            new EventReporter().logTimedOriginEvent("10010", !(gson instanceof Gson) ? gson.toJson(this.outer.outer.eventInfoBean) : NBSGsonInstrumentation.toJson((Gson) gson, this.outer.outer.eventInfoBean));
+            new EventReporter().logTimedOriginEvent("10010", !(gson instanceof Gson) ? gson.toJson(this.outer.outer.eventInfoBean) : NBSGsonInstrumentation.toJson(gson, this.outer.outer.eventInfoBean));
         }
         // The same usecancel goes to the request and to the callback, so both treat this tap as
         // the same like or cancel.

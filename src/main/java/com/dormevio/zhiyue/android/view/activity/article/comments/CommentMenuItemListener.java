@@ -55,7 +55,7 @@ class CommentMenuItemListener implements OptionDialogHelper.NameClickCallback {
                 this.outer.outer.outer.eiSTBean.setAgree("7");
                 this.outer.outer.outer.eventInfoBean.setSt(this.outer.outer.outer.eiSTBean);
                 Gson gson = new Gson();
-                new EventReporter().logTimedOriginEvent("10010", !(gson instanceof Gson) ? gson.toJson(this.outer.outer.outer.eventInfoBean) : NBSGsonInstrumentation.toJson((Gson) gson, this.outer.outer.outer.eventInfoBean));
+                new EventReporter().logTimedOriginEvent("10010", !(gson instanceof Gson) ? gson.toJson(this.outer.outer.outer.eventInfoBean) : NBSGsonInstrumentation.toJson(gson, this.outer.outer.outer.eventInfoBean));
             } else {
                 this.outer.outer.outer.cleanData();
                 this.outer.outer.outer.eiDataBean.setAction("1");
@@ -64,7 +64,7 @@ class CommentMenuItemListener implements OptionDialogHelper.NameClickCallback {
                 this.outer.outer.outer.eiSTBean.setAgree("7");
                 this.outer.outer.outer.eventInfoBean.setSt(this.outer.outer.outer.eiSTBean);
                 Gson gson = new Gson();
-                new EventReporter().logTimedOriginEvent("10010", !(gson instanceof Gson) ? gson.toJson(this.outer.outer.outer.eventInfoBean) : NBSGsonInstrumentation.toJson((Gson) gson, this.outer.outer.outer.eventInfoBean));
+                new EventReporter().logTimedOriginEvent("10010", !(gson instanceof Gson) ? gson.toJson(this.outer.outer.outer.eventInfoBean) : NBSGsonInstrumentation.toJson(gson, this.outer.outer.outer.eventInfoBean));
             }
             new OrderTasks(ZhiyueApplication.getInstance().getZhiyueModel()).loadTypedPage(this.outer.comment.getId(), cancel, this.outer.outer.outer.areaId, this.outer.outer.outer.new LikeResultCallback(this.outer.comment, this.outer.outer.likeButton, this.outer.outer.likeCountText, this.outer.outer.avatarLayout, cancel));
         } else if (tag == 3) {

@@ -30,15 +30,15 @@ class LinkParseCallback extends com.okhttplib.a.e_2<ItemLink> {
                 localObject = (ItemLink) paramHttpRequestBuilder.getData();
 
                 if (localObject != null) {
-                    this.activity.linkPreview.setLinkInfo(((ItemLink) localObject).getLinkTitle(),
-                            ((ItemLink) localObject).getLinkUrl());
-                    this.activity.linkPreview.setPic(((ItemLink) localObject).getLinkImg());
-                    this.activity.linkPreview.setLinkType(((ItemLink) localObject).getLinkType());
+                    this.activity.linkPreview.setLinkInfo(localObject.getLinkTitle(),
+                            localObject.getLinkUrl());
+                    this.activity.linkPreview.setPic(localObject.getLinkImg());
+                    this.activity.linkPreview.setLinkType(localObject.getLinkType());
 
                     if (this.activity.pendingDraft == null)
                         // 创建草稿
                         this.activity.pendingDraft = new TougaoDraft();
-                    this.activity.pendingDraft.setItemLink((ItemLink) localObject);
+                    this.activity.pendingDraft.setItemLink(localObject);
                 }
             }
         } else {

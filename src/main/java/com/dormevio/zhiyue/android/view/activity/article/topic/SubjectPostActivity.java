@@ -1234,7 +1234,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
             anonymityDialog = new Dialog(getActivity(), R.style.dialog);
         }
 
-        View dialogView = (View) LayoutInflater.from(getActivity()).inflate(
+        View dialogView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.dialog_wether_anonymity, null);
         Button sureButton = (Button) dialogView.findViewById(R.id.bt_sure);
         Button refuseButton = (Button) dialogView.findViewById(R.id.bt_refuse);

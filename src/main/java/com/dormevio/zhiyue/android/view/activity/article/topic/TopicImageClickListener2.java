@@ -49,7 +49,7 @@ class TopicImageClickListener2 implements View.OnClickListener {
 
         // This opens list.get(position), not item. The element must be a LinkRouter.ActionItem or
         // the cast throws.
-        LinkRouter.open(((TopicMainNewActivityController) adapter.owner).activity, (LinkRouter.ActionItem) list.get(position), EventReporter.ActionPage.BANNER, position);
+        LinkRouter.open(adapter.owner.activity, (LinkRouter.ActionItem) list.get(position), EventReporter.ActionPage.BANNER, position);
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -59,7 +59,7 @@ class TopicItemClickHandler extends BaseFeedItemHolder<MixFeedItemBvo> {
 				String userId = articleBvo.getCreator().getUserId();
 				// A cached follow state overrides the creator's value. It must parse as an
 				// integer, or NumberFormatException is thrown.
-				String isFollow = (String) owner.followStates.get(userId);
+				String isFollow = owner.followStates.get(userId);
 				if (StringUtils.hasContent(isFollow)) {
 					articleBvo.getCreator().setFollowing(
 							Integer.parseInt(isFollow));
@@ -67,7 +67,7 @@ class TopicItemClickHandler extends BaseFeedItemHolder<MixFeedItemBvo> {
 			}
 		}
 		FeedItemActionHelper feedItemActionHelper = new FeedItemActionHelper(
-				((TopicMainNewActivityController) owner).activity);
+				owner.activity);
 		feedItemActionHelper.bindListeners(v, owner, owner).bindDislikeListener(v, callback)
 				.bindItem(v, item, itemPosition, owner.pagingCallback);
 	}

@@ -39,7 +39,7 @@ class TopicListAdapter extends BaseListAdapter {
 	@Override
 	public ListItemSupport.BaseViewHolder createViewHolder(View contentView, int layoutId) {
 		// A new helper is built for each holder. None is kept on the adapter.
-		return new FeedItemActionHelper(((TopicMainNewActivityController)owner).activity).createViewHolder(contentView, layoutId);
+		return new FeedItemActionHelper(owner.activity).createViewHolder(contentView, layoutId);
 	}
 
 }

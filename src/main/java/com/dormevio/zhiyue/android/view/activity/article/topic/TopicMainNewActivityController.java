@@ -849,17 +849,17 @@ public class TopicMainNewActivityController extends ActivityController implement
             VoUserMe voUserMe2;
             VoUserMe voUserMe3;
             if (rankSize > 0) {
-                voUserMe1 = (VoUserMe) topBean.getRankMap().getRank().get(0);
+                voUserMe1 = topBean.getRankMap().getRank().get(0);
                 bindRankUser(voUserMe1, rankingListImage1, rankingListTextName1, rankingListTextNum1);
                 mutualHelpBlank1.setVisibility(View.GONE);
             }
             if (rankSize > 1) {
-                voUserMe2 = (VoUserMe) topBean.getRankMap().getRank().get(1);
+                voUserMe2 = topBean.getRankMap().getRank().get(1);
                 bindRankUser(voUserMe2, rankingListImage2, rankingListTextName2, rankingListTextNum2);
                 mutualHelpBlank2.setVisibility(View.GONE);
             }
             if (rankSize > 2){
-                voUserMe3 = (VoUserMe) topBean.getRankMap().getRank().get(2);
+                voUserMe3 = topBean.getRankMap().getRank().get(2);
                 bindRankUser(voUserMe3, rankingListImage3, rankingListTextName3, rankingListTextNum3);
                 mutualHelpBlank3.setVisibility(View.GONE);
             }
@@ -1387,7 +1387,7 @@ public class TopicMainNewActivityController extends ActivityController implement
             }
             List<BodyListRequestParam> requestList = new ArrayList<BodyListRequestParam>();
             for (int i = 0; i < bodyList.getItems().size(); i++) {
-                MixFeedItemBvo mixFeedItemBvo = (MixFeedItemBvo) bodyList.getItems().get(i);
+                MixFeedItemBvo mixFeedItemBvo = bodyList.getItems().get(i);
                 ArticleBodyListManager.getInstance().collectBodyParams(mixFeedItemBvo, requestList);
             }
             if (requestList.size() > 0) {

@@ -16,13 +16,13 @@ class TopicRefreshCallback implements BaseListAdapter.LoadMoreListener {
 	public void onLoadFirstPage(boolean indicateLoading) {
 
 		ClipStateHelper.clearUpdateMark(
-				((TopicMainNewActivityController)owner).activity, owner.clipId);
+				owner.activity, owner.clipId);
 		// The first-tab clip is also refreshed, but only when the current sort is entry 0 of
 		// tabSortByIndex.
 		if (TopicMainNewActivityController.tabSortByIndex.get(0).equals(
 				owner.sort)) {
 			ClipStateHelper.clearTopUpdateMark(
-					((TopicMainNewActivityController)owner).activity, owner.clipId);
+					owner.activity, owner.clipId);
 		}
 		// scheduleRefresh gets true at load start and false at finish, even when the load returns
 		// no data.

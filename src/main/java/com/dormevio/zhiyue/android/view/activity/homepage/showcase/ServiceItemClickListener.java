@@ -19,7 +19,7 @@ class ServiceItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        this.adapter.itemClickListener.onItemClick(view, this.position, ((ShowCase) this.adapter.data.get(this.position)).getCaseId());
+        this.adapter.itemClickListener.onItemClick(view, this.position, this.adapter.data.get(this.position).getCaseId());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

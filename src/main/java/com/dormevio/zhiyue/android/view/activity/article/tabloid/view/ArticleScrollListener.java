@@ -28,7 +28,7 @@ class ArticleScrollListener extends RecyclerView.OnScrollListener {
         // Positions of 0 or less leave the header unchanged, so getItem is only called for
         // positive positions. That item must be a TabloidItemArticleBean, or the cast throws.
         if (firstVisibleItemPosition > 0) {
-            TabloidItemArticleBean itemData = (TabloidItemArticleBean) activity.articleAdapter.getItem(firstVisibleItemPosition);
+            TabloidItemArticleBean itemData = activity.articleAdapter.getItem(firstVisibleItemPosition);
             activity.dateView.setText(itemData.getTabloidDate());
             activity.titleTextView.setText(itemData.getTabloidTitle());
             activity.joinCountView.setText(itemData.getTabloidJoinCount());

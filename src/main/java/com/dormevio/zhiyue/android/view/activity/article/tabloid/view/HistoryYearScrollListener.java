@@ -35,7 +35,7 @@ class HistoryYearScrollListener extends RecyclerView.OnScrollListener {
         // The item at that position must be a non-null TabloidHistoryBean. Its issue gives the
         // year from its first four characters when longer than 4. Otherwise the label shows just
         // 年.
-        TabloidHistoryBean historyBean = (TabloidHistoryBean) activity.historyAdapter.getItem(firstPosition);
+        TabloidHistoryBean historyBean = activity.historyAdapter.getItem(firstPosition);
         String year = "";
         if (StringUtils.hasContent(historyBean.getIssue())) {
             if (historyBean.getIssue().length() > 4) {

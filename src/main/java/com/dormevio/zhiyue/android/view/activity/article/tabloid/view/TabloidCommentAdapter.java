@@ -192,8 +192,8 @@ public class TabloidCommentAdapter extends cn.bingoogolapple.a.a.m<ArticleCommen
     void updateReplyCount(String commentId) {
         if (StringUtils.hasContent(commentId)) {
             for (int i = 0; i < this.getData().size(); i++) {
-                if (StringUtils.equals(((ArticleComment) this.getData().get(i)).getId(), commentId)) {
-                    ((ArticleComment) this.getData().get(i)).setReplies(((ArticleComment) this.getData().get(i)).getReplies() + 1);
+                if (StringUtils.equals(this.getData().get(i).getId(), commentId)) {
+                    this.getData().get(i).setReplies(this.getData().get(i).getReplies() + 1);
                     this.rz();
                 }
             }

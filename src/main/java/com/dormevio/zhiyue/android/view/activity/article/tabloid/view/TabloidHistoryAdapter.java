@@ -63,7 +63,7 @@ public class TabloidHistoryAdapter extends m<TabloidHistoryBean> {
             // From position 1 on, the year header shows only when this item's year differs from
             // the previous one. Position 0 keeps whatever visibility its row already had.
             if (position > 0) {
-                TabloidHistoryBean beforeHistoryBean = (TabloidHistoryBean) getItem(position - 1);
+                TabloidHistoryBean beforeHistoryBean = getItem(position - 1);
                 String year = "";
                 String beforeItemYear = "";
                 if (StringUtils.hasContent(itemData.getIssue())) {

@@ -49,7 +49,7 @@ class TabloidScrollListener extends RecyclerView.OnScrollListener {
         // The bounds check keeps getItem off positions past the data. Skipping while loadingMore
         // keeps the texts set by the earlier-issue callback during its smooth scroll.
         if (l < activity.commentAdapter.getData().size() && !activity.loadingMore) {
-            TabloidItemArticleBean item = (TabloidItemArticleBean) activity.commentAdapter.getItem(l);
+            TabloidItemArticleBean item = activity.commentAdapter.getItem(l);
             if (item != null) {
                 activity.dateText.setText(item.getTabloidDate());
                 activity.paperTitleText.setText(item.getTabloidTitle());

@@ -31,7 +31,7 @@ class ArticleQueryTask extends AsyncQueryTask<ItemTypeMetas> {
                 activity.zhiyueModel.getUserActivitysManager().clean(userId, TYPE);
             }
             result.result = activity.zhiyueModel.getUserActivitysManager().loadUserActivitiesNew(userId, TYPE, 20);
-            result.count = result.result == null ? 0 : ((ItemTypeMetas) result.result).size();
+            result.count = result.result == null ? 0 : result.result.size();
         } else {
             // Load-more returns only the count of new items. The result is the whole accumulated
             // list, so the adapter's setData receives everything loaded so far.

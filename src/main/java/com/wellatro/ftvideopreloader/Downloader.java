@@ -18,7 +18,6 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -161,7 +160,7 @@ public final class Downloader {
                     }
                 }
             });
-            call.enqueue((Callback) (new Downloader.DownloadCallback(url, reporter)));
+            call.enqueue(new Downloader.DownloadCallback(url, reporter));
         }
     }
 
@@ -286,7 +285,7 @@ public final class Downloader {
                 Downloader.this.getActiveCalls().remove(this.url);
                 ResponseBody body = response.body();
                 if (body != null) {
-                    Util.closeQuietly((Closeable)body);
+                    Util.closeQuietly(body);
                 }
 
             }

@@ -174,7 +174,7 @@ public final class CameraContext {
     public final void showToast(String msg) {
         checkContext();
         Context context = CameraContext.context;
-        Toast.makeText(context, (CharSequence) msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     public final Resources getResources() {

@@ -7,7 +7,6 @@ import android.net.Uri;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
 
 import com.wellatro.yac.ftvideoclip.listener.AudioAction;
 import com.wellatro.yac.ftvideoclip.listener.TemplateAction;
@@ -22,7 +21,7 @@ public final class FtVideoClip {
 
     public static final Companion Companion = new Companion();
     // Singleton instance, created on first access.
-    private static final Lazy INSTANCE$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, (Function0<FtVideoClip>) FtVideoClipFactory.INSTANCE);
+    private static final Lazy INSTANCE$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, FtVideoClipFactory.INSTANCE);
 
     public static final class Companion {
         private Companion() {}

@@ -36,12 +36,12 @@ public final class AutoVideoView extends VideoView {
             // Dividing by height/width keeps the measured aspect. For example, a 540x960 measure
             // with a usable height of 1600 gives a width of 900.
             params.width = (int)((float)screenHeight / videoProportion);
-            this.setLayoutParams((ViewGroup.LayoutParams)params);
+            this.setLayoutParams(params);
         } else {
             android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
-            this.setLayoutParams((ViewGroup.LayoutParams)params);
+            this.setLayoutParams(params);
         }
 
     }

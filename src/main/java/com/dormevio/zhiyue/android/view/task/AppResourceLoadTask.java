@@ -44,7 +44,7 @@ public class AppResourceLoadTask extends AsyncTask {
 	}
 
 	protected void deliverResult(final AppResourceResult result) {
-		super.onPostExecute((Object) result);
+		super.onPostExecute(result);
 		// With no listener set, the result is dropped.
 		if (this.listener != null) {
 			this.listener.onResult(result.error, result.appResource);

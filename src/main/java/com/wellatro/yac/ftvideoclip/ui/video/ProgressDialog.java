@@ -2,8 +2,8 @@ package com.wellatro.yac.ftvideoclip.ui.video;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -73,7 +73,7 @@ public final class ProgressDialog extends DialogFragment {
          content = fallback;
       }
 
-      titleView.setText((CharSequence)content);
+      titleView.setText(content);
       // getDialog() is dereferenced without a check, so the fragment must be shown as a dialog,
       // not added as a plain fragment.
       Dialog dialog = this.getDialog();
@@ -104,9 +104,8 @@ public final class ProgressDialog extends DialogFragment {
 
          Window window = currentDialog.getWindow();
 
-         // Colour 0 is fully transparent, so only the layout's own background shows around the
-         // content.
-         window.setBackgroundDrawable((Drawable)(new ColorDrawable(0)));
+         // Only the layout's own background shows around the content.
+         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          DisplayMetrics metrics = new DisplayMetrics();
          FragmentActivity activity = this.getActivity();
 
@@ -139,17 +138,17 @@ public final class ProgressDialog extends DialogFragment {
    public final void onComplete( String title) {
       TextView titleView = this.tvTitle;
       if (titleView != null) {
-          titleView.setText((CharSequence)title);
+          titleView.setText(title);
       }
 
       ProgressBar progressBar = this.pbMegre;
       if (progressBar != null) {
-          ViewKt.setInvisible((View)progressBar, true);
+          ViewKt.setInvisible(progressBar, true);
       }
 
       ImageView completeView = this.ivComplete;
       if (completeView != null) {
-          ViewKt.setVisible((View)completeView, true);
+          ViewKt.setVisible(completeView, true);
       }
 
    }

@@ -99,7 +99,7 @@ public class CorporateHomeActivity extends FrameActivityBase implements EmotionI
         setContentView(R.layout.activity_corporate_home);
         initStatusBar();
         inputView = new InputBarController(this, (CuttInputView) this.findViewById(R.id.footer), this, false);
-        inputView.setOnInputActionListener((InputBarController.OnInputActionListener) this);
+        inputView.setOnInputActionListener(this);
 
         initView();
         logPageView();

@@ -1,7 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.jump;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.dormevio.zhiyue.android.R;
@@ -305,7 +304,7 @@ public class ArticleJumper {
             case 1:
             case 5:
             case 6:
-                return OrderProductDetailInfoActivity.createIntent((Context) activity, atom.getArticle().getEntity(),
+                return OrderProductDetailInfoActivity.createIntent(activity, atom.getArticle().getEntity(),
                         false, false, false);
 
             case 2:

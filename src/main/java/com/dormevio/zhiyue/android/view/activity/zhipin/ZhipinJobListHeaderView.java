@@ -193,7 +193,7 @@ public class ZhipinJobListHeaderView extends ZhipinMainListHeaderBase implements
             return;
         }
         // 给导航容器设置当前ＬｉｓｔＶｉｅｗ，以便在ＰＡＧＥＲ与ＬｉｓｔＶｉｅｗ间切换滑动事件
-        navGridPager.setRequestEventView((ViewGroup) listView.getRefreshableView());
+        navGridPager.setRequestEventView(listView.getRefreshableView());
 
         topMenuAdapter = new HeaderMenuPagerController(activity, navGridPager, navFooter, topMenus, new TopMenuClickHandler(this));
         sortContainer.setVisibility(View.VISIBLE);

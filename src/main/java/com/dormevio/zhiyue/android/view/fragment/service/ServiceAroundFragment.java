@@ -204,7 +204,7 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
             localImageView.setTag(R.drawable.add_photo, this.categoryIds.get(i));
             localImageView.setTag(R.drawable.add_emoticon, localView);
             localImageView.setOnClickListener(new TagRemoveClickListener(this));
-            localTextView.setText((CharSequence) this.categoryNames.get(i));
+            localTextView.setText(this.categoryNames.get(i));
             this.tagLayout.addView(localView);
         }
     }

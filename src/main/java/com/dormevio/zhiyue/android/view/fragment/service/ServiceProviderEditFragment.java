@@ -1,7 +1,6 @@
 package com.dormevio.zhiyue.android.view.fragment.service;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -114,8 +113,8 @@ public class ServiceProviderEditFragment extends HeaderAwareFragment {
         locationLayout = (RelativeLayout) view.findViewById(R.id.rl_flpe_service_location);
         okButton = (Button) view.findViewById(R.id.b_flpe_ok);
         // 500 is the limit given to the counter that links the description box to its hint text.
-        ViewUtils2.bindCharCounter((TextView) descriptionEdit, descriptionHint, 500,
-                (Context) getActivity());
+        ViewUtils2.bindCharCounter(descriptionEdit, descriptionHint, 500,
+                getActivity());
         // 提交按钮点击事件
         okButton.setOnClickListener(new ServiceProviderEditSubmitClick(this));
         // 地址选择点击事件

@@ -120,8 +120,8 @@ public class TabloidCommentTalkActivity extends FrameActivity implements cn.bing
         titleView.setText("对话详情");
         inputView = (CuttInputView) findViewById(R.id.input_view);
         inputHelper = new InputBarController(getActivity(), inputView, new CommentSendListener(this), false);
-        inputHelper.setBackListener((EmoticonTextEdit.BackListener) this);
-        inputHelper.setOnInputActionListener((InputBarController.OnInputActionListener) this);
+        inputHelper.setBackListener(this);
+        inputHelper.setOnInputActionListener(this);
         refreshLayout = (BGARefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setDelegate(this);
         // Pull-down is off, so only pulling up at the end of the list reaches g() and loads more.

@@ -191,8 +191,8 @@ public class TabloidEarlyArticlesActivity extends FrameActivity implements cn.bi
         // The activity is passed here as an Activity, whereas the comment screen passes
         // getActivity().
         inputHelper = new InputBarController(this, (CuttInputView) findViewById(R.id.comment_input_view), new EmoticonBackListener(this), false);
-        inputHelper.setBackListener((EmoticonTextEdit.BackListener) this);
-        inputHelper.setOnInputActionListener((InputBarController.OnInputActionListener) this);
+        inputHelper.setBackListener(this);
+        inputHelper.setOnInputActionListener(this);
     }
 
     public InputBarController getInputHelper() {

@@ -242,8 +242,8 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
         this.articleList.setOnTouchListener(new TabloidTouchListener(this));
         this.articleList.addOnScrollListener(new TabloidScrollListener(this));
         this.commentInput = new InputBarController(this, (CuttInputView) this.findViewById(R.id.comment_input_view), new TabloidBackListener(this), false);
-        this.commentInput.setBackListener((EmoticonTextEdit.BackListener) this);
-        this.commentInput.setOnInputActionListener((InputBarController.OnInputActionListener) this);
+        this.commentInput.setBackListener(this);
+        this.commentInput.setOnInputActionListener(this);
     }
 
     /**

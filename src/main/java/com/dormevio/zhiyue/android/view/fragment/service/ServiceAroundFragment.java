@@ -82,10 +82,10 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
     ProviderListAdapter adapter;
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The begin and end calls bracket the inflation so the agent times only this step.
-        NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(), "com.dormevio.zhiyue.android.view.fragment.subject.ServiceAroundFragment", paramViewGroup);
-        View layout = paramLayoutInflater.inflate(R.layout.fragment_service_around, null);
+        NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(), "com.dormevio.zhiyue.android.view.fragment.subject.ServiceAroundFragment", container);
+        View layout = inflater.inflate(R.layout.fragment_service_around, null);
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.dormevio.zhiyue.android.view.fragment.subject.ServiceAroundFragment");
         return layout;
     }
@@ -94,82 +94,82 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
      * Joins ids with commas and no spaces, e.g. ["3","7","9"] gives "3,7,9". A null or empty list
      * gives an empty string.
      */
-    final String joinIds(List<String> paramList) {
-        String str = "";
-        if ((paramList != null) && (paramList.size() != 0)) {
-            int i = paramList.size();
+    final String joinIds(List<String> ids) {
+        String joined = "";
+        if ((ids != null) && (ids.size() != 0)) {
+            int i = ids.size();
             for (int j = 0; ; j++) {
                 if (j >= i) {
-                    return str;
+                    return joined;
                 }
                 if (j == 0) {
-                    str = str + paramList.get(j);
+                    joined = joined + ids.get(j);
                     continue;
                 }
-                str = str + "," + paramList.get(j);
+                joined = joined + "," + ids.get(j);
             }
         }
-        return str;
+        return joined;
     }
 
     /**
      * Sets no category names, so the tag row stays hidden. desc and sort order keep their
      * defaults.
      */
-    public static ServiceAroundFragment newInstance(ArrayList<String> paramArrayList, String paramString) {
-        ServiceAroundFragment localPhotoAroundFragment = new ServiceAroundFragment();
-        Bundle localBundle = new Bundle();
-        localBundle.putStringArrayList("saa_cate_id", paramArrayList);
-        localBundle.putString("filter_name_id", paramString);
-        localPhotoAroundFragment.setArguments(localBundle);
-        return localPhotoAroundFragment;
+    public static ServiceAroundFragment newInstance(ArrayList<String> categoryIds, String filterId) {
+        ServiceAroundFragment fragment = new ServiceAroundFragment();
+        Bundle args = new Bundle();
+        args.putStringArrayList("saa_cate_id", categoryIds);
+        args.putString("filter_name_id", filterId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
      * desc must be empty or a decimal integer string, since onViewCreated parses it with
      * Integer.valueOf.
      */
-    public static ServiceAroundFragment newInstanceWithSort(ArrayList<String> paramArrayList1, ArrayList<String> paramArrayList2, String paramString1, String paramString2, String paramString3) {
-        ServiceAroundFragment localPhotoAroundFragment = new ServiceAroundFragment();
-        Bundle localBundle = new Bundle();
-        localBundle.putStringArrayList("saa_cate_id", paramArrayList1);
-        localBundle.putStringArrayList("saa_cate_name", paramArrayList2);
-        localBundle.putString("filter_name_id", paramString1);
-        localBundle.putString("desc", paramString3);
-        localBundle.putString("service_order_type", paramString2);
-        localPhotoAroundFragment.setArguments(localBundle);
-        return localPhotoAroundFragment;
+    public static ServiceAroundFragment newInstanceWithSort(ArrayList<String> categoryIds, ArrayList<String> categoryNames, String filterId, String sortOrder, String desc) {
+        ServiceAroundFragment fragment = new ServiceAroundFragment();
+        Bundle args = new Bundle();
+        args.putStringArrayList("saa_cate_id", categoryIds);
+        args.putStringArrayList("saa_cate_name", categoryNames);
+        args.putString("filter_name_id", filterId);
+        args.putString("desc", desc);
+        args.putString("service_order_type", sortOrder);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
     @Override
-    public void onViewCreated(View paramView, Bundle paramBundle) {
-        super.onViewCreated(paramView, paramBundle);
-        String str1 = getArguments().getString("desc");
-        String str2 = getArguments().getString("service_order_type");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        String descText = getArguments().getString("desc");
+        String sortOrder = getArguments().getString("service_order_type");
         this.categoryNames = getArguments().getStringArrayList("saa_cate_name");
         // An empty or missing value keeps desc at 0. Non-numeric text throws
         // NumberFormatException.
-        if (!TextUtils.isEmpty(str1))
-            this.desc = Integer.valueOf(str1).intValue();
-        if (!TextUtils.isEmpty(str2))
-            this.sort_order = str2;
+        if (!TextUtils.isEmpty(descText))
+            this.desc = Integer.valueOf(descText).intValue();
+        if (!TextUtils.isEmpty(sortOrder))
+            this.sort_order = sortOrder;
         this.categoryIds = getArguments().getStringArrayList("saa_cate_id");
         this.filterId = getArguments().getString("filter_name_id");
-        this.listView = ((LoadMoreListView) paramView.findViewById(R.id.lmlv_fsa));
+        this.listView = ((LoadMoreListView) view.findViewById(R.id.lmlv_fsa));
         this.listView.getRefreshableView().setDividerHeight(0);
-        this.container = ((LinearLayout) paramView.findViewById(R.id.ll_fsa_container));
-        initSortFilter(paramView);
+        this.container = ((LinearLayout) view.findViewById(R.id.ll_fsa_container));
+        initSortFilter(view);
         // The category lists must be read before this call, and tagLayout must exist before the
         // adapter below is built.
-        initTagViews(paramView);
+        initTagViews(view);
         // Must be set before rows are bound, since distances are computed from it.
         this.location = ZhiyueApplication.getInstance().getZhiyueModel().getLocation(getActivity());
         if (this.location != null) {
             this.location_latitude = ("" + this.location.getLatitude());
             this.location_longitude = ("" + this.location.getLongitude());
         }
-        this.emptyView = ((LinearLayout) paramView.findViewById(R.id.lay_no_data));
+        this.emptyView = ((LinearLayout) view.findViewById(R.id.lay_no_data));
         // The adapter loads pages through ServiceLoadListener and binds each row through
         // ProviderItemBinder.
         this.adapter = new ProviderListAdapter(getActivity(), R.layout.item_service_around, this.listView, this.tagLayout, new ProviderItemBinder(this), new ServiceLoadListener(this));
@@ -179,12 +179,12 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
      * filterId is read when the next request is built, so it is assigned before the refresh
      * starts.
      */
-    public void setFilterId(String paramString) {
-        this.filterId = paramString;
+    public void setFilterId(String filterId) {
+        this.filterId = filterId;
         this.listView.setRefreshing(false);
     }
 
-    private void initTagViews(View paramView) {
+    private void initTagViews(View view) {
         this.tagLayout = new WrapLayout(getActivity());
         this.tagLayout.setBackgroundColor(getResources().getColor(R.color.iOS7_l__district));
         // With zero or one entry in either list, the tag row is hidden.
@@ -197,31 +197,31 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
         for (int i = 0; ; i++) {
             if (i >= this.categoryIds.size())
                 return;
-            View localView = View.inflate(getActivity(), R.layout.item_service_tag, null);
-            TextView localTextView = (TextView) localView.findViewById(R.id.tv_ist_title);
-            ImageView localImageView = (ImageView) localView.findViewById(R.id.iv_ist_);
+            View tagView = View.inflate(getActivity(), R.layout.item_service_tag, null);
+            TextView titleView = (TextView) tagView.findViewById(R.id.tv_ist_title);
+            ImageView removeIcon = (ImageView) tagView.findViewById(R.id.iv_ist_);
             // 以资源 id 作为 tag 的 key，保存分类 id 和所在的标签视图
-            localImageView.setTag(R.drawable.add_photo, this.categoryIds.get(i));
-            localImageView.setTag(R.drawable.add_emoticon, localView);
-            localImageView.setOnClickListener(new TagRemoveClickListener(this));
-            localTextView.setText(this.categoryNames.get(i));
-            this.tagLayout.addView(localView);
+            removeIcon.setTag(R.drawable.add_photo, this.categoryIds.get(i));
+            removeIcon.setTag(R.drawable.add_emoticon, tagView);
+            removeIcon.setOnClickListener(new TagRemoveClickListener(this));
+            titleView.setText(this.categoryNames.get(i));
+            this.tagLayout.addView(tagView);
         }
     }
 
-    private void initSortFilter(View paramView) {
-        List<SortPopupWindow.SortItem> localArrayList = new ArrayList<>();
+    private void initSortFilter(View view) {
+        List<SortPopupWindow.SortItem> sortItems = new ArrayList<>();
         // The listener receives the list before it is filled. Because both share one list object,
         // the listener still sees the three items added below.
-        SortPopupWindow popupWindow = new SortPopupWindow(getActivity(), new SortOptionSelectListener(this, localArrayList));
-        localArrayList.add(new SortPopupWindow.SortItem(2, "人气最高"));
-        localArrayList.add(new SortPopupWindow.SortItem(1, "最新发布"));
-        localArrayList.add(new SortPopupWindow.SortItem(0, "离我最近"));
+        SortPopupWindow popupWindow = new SortPopupWindow(getActivity(), new SortOptionSelectListener(this, sortItems));
+        sortItems.add(new SortPopupWindow.SortItem(2, "人气最高"));
+        sortItems.add(new SortPopupWindow.SortItem(1, "最新发布"));
+        sortItems.add(new SortPopupWindow.SortItem(0, "离我最近"));
         // The initial selection comes from sort_order: "total_in_orders" picks the third item's
         // status, "date_added" picks the second, and any other value picks the first.
-        popupWindow.init(localArrayList, paramView,
-                "total_in_orders".equals(this.sort_order) ? localArrayList.get(2).getStatus()
-                : "date_added".equals(this.sort_order) ? localArrayList.get(1).getStatus() : localArrayList.get(0).getStatus());
+        popupWindow.init(sortItems, view,
+                "total_in_orders".equals(this.sort_order) ? sortItems.get(2).getStatus()
+                : "date_added".equals(this.sort_order) ? sortItems.get(1).getStatus() : sortItems.get(0).getStatus());
     }
 
     /**
@@ -229,19 +229,19 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
      * choice dialog is shown. With only one, that number is dialed directly. With neither, nothing
      * happens.
      */
-    private void showCallDialog(String paramString1, String paramString2) {
+    private void showCallDialog(String mobile, String landline) {
         // If the activity is finishing, no dialog is shown, and the first number, when present, is
         // dialed directly.
-        if ((!TextUtils.isEmpty(paramString1)) && (!TextUtils.isEmpty(paramString2)) && (!getActivity().isFinishing())) {
-            AlertDialogBuilder.build(getActivity(), paramString1, paramString2, new ShareChoiceCallback(this, paramString1, paramString2)).show();
+        if ((!TextUtils.isEmpty(mobile)) && (!TextUtils.isEmpty(landline)) && (!getActivity().isFinishing())) {
+            AlertDialogBuilder.build(getActivity(), mobile, landline, new ShareChoiceCallback(this, mobile, landline)).show();
             return;
         }
-        if (!TextUtils.isEmpty(paramString1)) {
-            PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(), getActivity(), paramString1);
+        if (!TextUtils.isEmpty(mobile)) {
+            PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(), getActivity(), mobile);
             return;
         }
-        if (!TextUtils.isEmpty(paramString2)) {
-            PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(), getActivity(), paramString2);
+        if (!TextUtils.isEmpty(landline)) {
+            PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(), getActivity(), landline);
             return;
         }
     }
@@ -379,42 +379,42 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
      * Records the call through ProviderService, then offers the numbers from the tagged provider's
      * first detail entry.
      */
-    void callProvider(View paramView, TextView paramTextView, ProviderMeta providerMeta) {
-        ProviderMeta localProviderMeta = (ProviderMeta) paramView.getTag();
-        new ProviderService(ZhiyueApplication.getInstance()).addCallCount(providerMeta.getProvider_id(), new ViewCountUpdateCallback(this, paramView, paramTextView));
+    void callProvider(View view, TextView countView, ProviderMeta providerMeta) {
+        ProviderMeta taggedMeta = (ProviderMeta) view.getTag();
+        new ProviderService(ZhiyueApplication.getInstance()).addCallCount(providerMeta.getProvider_id(), new ViewCountUpdateCallback(this, view, countView));
         // The tagged meta's detail list must be non-empty, or get(0) throws.
-        showCallDialog(localProviderMeta.getDetail().get(0).getTelephone(), localProviderMeta.getDetail().get(0).getLandline());
+        showCallDialog(taggedMeta.getDetail().get(0).getTelephone(), taggedMeta.getDetail().get(0).getLandline());
     }
 
     /**
      * Shows at most three category names. Any further categories are ignored.
      */
-    private void bindCategories(ProviderMeta paramProviderMeta, ProviderListAdapter.ProviderViewHolder paramProviderViewHolder) {
+    private void bindCategories(ProviderMeta providerMeta, ProviderListAdapter.ProviderViewHolder holder) {
         // All three slots are reset first so a recycled row does not keep an earlier provider's
         // categories.
-        paramProviderViewHolder.service1.setVisibility(View.INVISIBLE);
-        paramProviderViewHolder.service2.setVisibility(View.INVISIBLE);
-        paramProviderViewHolder.service3.setVisibility(View.INVISIBLE);
-        List<ServiceCategoryMeta> localList = paramProviderMeta.getCategories();
-        if ((localList == null) || (localList.size() <= 0))
+        holder.service1.setVisibility(View.INVISIBLE);
+        holder.service2.setVisibility(View.INVISIBLE);
+        holder.service3.setVisibility(View.INVISIBLE);
+        List<ServiceCategoryMeta> categories = providerMeta.getCategories();
+        if ((categories == null) || (categories.size() <= 0))
             return;
-        int i = localList.size();
+        int i = categories.size();
         for (int j = 0; ; j++) {
             if (j >= i)
                 return;
-            ServiceCategoryMeta localServiceCategoryMeta = localList.get(j);
+            ServiceCategoryMeta category = categories.get(j);
             switch (j) {
                 case 0:
-                    paramProviderViewHolder.service1.setText(localServiceCategoryMeta.getName());
-                    paramProviderViewHolder.service1.setVisibility(View.VISIBLE);
+                    holder.service1.setText(category.getName());
+                    holder.service1.setVisibility(View.VISIBLE);
                     break;
                 case 1:
-                    paramProviderViewHolder.service2.setText(localServiceCategoryMeta.getName());
-                    paramProviderViewHolder.service2.setVisibility(View.VISIBLE);
+                    holder.service2.setText(category.getName());
+                    holder.service2.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    paramProviderViewHolder.service3.setText(localServiceCategoryMeta.getName());
-                    paramProviderViewHolder.service3.setVisibility(View.VISIBLE);
+                    holder.service3.setText(category.getName());
+                    holder.service3.setVisibility(View.VISIBLE);
                     break;
             }
         }
@@ -423,73 +423,70 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
     /**
      * Shows up to three product thumbnails with prices. Any further products are ignored.
      */
-    private void bindProducts(ProviderMeta paramProviderMeta, ProviderListAdapter.ProviderViewHolder paramProviderViewHolder, ListItemSupport.ItemPosition paramItemPosition) {
-        List<ProductMeta> localList = paramProviderMeta.getProducts();
+    private void bindProducts(ProviderMeta providerMeta, ProviderListAdapter.ProviderViewHolder holder, ListItemSupport.ItemPosition itemPosition) {
+        List<ProductMeta> products = providerMeta.getProducts();
         // Reset first so a recycled row does not keep frames from an earlier provider.
-        paramProviderViewHolder.imageFrame1.setVisibility(View.INVISIBLE);
-        paramProviderViewHolder.imageFrame2.setVisibility(View.INVISIBLE);
-        paramProviderViewHolder.imageFrame3.setVisibility(View.INVISIBLE);
+        holder.imageFrame1.setVisibility(View.INVISIBLE);
+        holder.imageFrame2.setVisibility(View.INVISIBLE);
+        holder.imageFrame3.setVisibility(View.INVISIBLE);
         // The loop returns once every product is handled, so the GONE after this block runs only
         // for a null or empty product list.
-        if ((localList != null) && (localList.size() > 0)) {
-            paramProviderViewHolder.imageContainer.setVisibility(View.VISIBLE);
-            int i = localList.size();
+        if ((products != null) && (products.size() > 0)) {
+            holder.imageContainer.setVisibility(View.VISIBLE);
+            int i = products.size();
             for (int j = 0; ; j++) {
                 if (j >= i)
                     return;
-                ProductMeta localProductMeta = localList.get(j);
+                ProductMeta product = products.get(j);
                 switch (j) {
                     default:
                         break;
                     case 0:
-                        paramProviderViewHolder.imageFrame1.setOnClickListener(this);
+                        holder.imageFrame1.setOnClickListener(this);
                         // A single product gets a frame 20 px wider than the adapter's item size.
                         if (i == 1) {
-                            LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(20 + this.adapter.getItemSize(), this.adapter.getItemSize());
-                            paramProviderViewHolder.imageFrame1.setLayoutParams(localLayoutParams);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(20 + this.adapter.getItemSize(), this.adapter.getItemSize());
+                            holder.imageFrame1.setLayoutParams(params);
                         } else {
-                            LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(this.adapter.getItemSize(), this.adapter.getItemSize());
-                            paramProviderViewHolder.imageFrame1.setLayoutParams(localLayoutParams);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.adapter.getItemSize(), this.adapter.getItemSize());
+                            holder.imageFrame1.setLayoutParams(params);
                         }
-                        paramProviderViewHolder.imageFrame1.setVisibility(View.VISIBLE);
-                        ImageLoader.getInstance().displayImageUrlDefault(localProductMeta.getImage(), paramProviderViewHolder.image1);
-                        String str1 = "￥" + StringUtils.formatTwoDecimals(localProductMeta.getPrice());
-                        TextView localTextView3 = paramProviderViewHolder.money1;
+                        holder.imageFrame1.setVisibility(View.VISIBLE);
+                        ImageLoader.getInstance().displayImageUrlDefault(product.getImage(), holder.image1);
+                        String price1 = "￥" + StringUtils.formatTwoDecimals(product.getPrice());
                         // Any formatted price that contains a minus sign is shown as 面议 instead.
-                        if (str1.contains("-"))
-                            str1 = "面议";
-                        localTextView3.setText(str1);
+                        if (price1.contains("-"))
+                            price1 = "面议";
+                        holder.money1.setText(price1);
 
                         // Each frame carries the provider and the row position, so onClick can
                         // open the product and log its position.
-                        paramProviderViewHolder.imageFrame1.setTag(new ProviderTag2(paramProviderMeta, paramItemPosition));
+                        holder.imageFrame1.setTag(new ProviderTag2(providerMeta, itemPosition));
                         break;
                     case 1:
-                        paramProviderViewHolder.imageFrame2.setOnClickListener(this);
-                        paramProviderViewHolder.imageFrame2.setTag(new ProviderTag2(paramProviderMeta, paramItemPosition));
-                        paramProviderViewHolder.imageFrame2.setVisibility(View.VISIBLE);
-                        ImageLoader.getInstance().displayImageUrlDefault(localProductMeta.getImage(), paramProviderViewHolder.image2);
-                        String str2 = "￥" + StringUtils.formatTwoDecimals(localProductMeta.getPrice());
-                        TextView localTextView2 = paramProviderViewHolder.money2;
-                        if (str2.contains("-"))
-                            str2 = "面议";
-                        localTextView2.setText(str2);
+                        holder.imageFrame2.setOnClickListener(this);
+                        holder.imageFrame2.setTag(new ProviderTag2(providerMeta, itemPosition));
+                        holder.imageFrame2.setVisibility(View.VISIBLE);
+                        ImageLoader.getInstance().displayImageUrlDefault(product.getImage(), holder.image2);
+                        String price2 = "￥" + StringUtils.formatTwoDecimals(product.getPrice());
+                        if (price2.contains("-"))
+                            price2 = "面议";
+                        holder.money2.setText(price2);
                         break;
                     case 2:
-                        paramProviderViewHolder.imageFrame3.setOnClickListener(this);
-                        paramProviderViewHolder.imageFrame3.setTag(new ProviderTag2(paramProviderMeta, paramItemPosition));
-                        paramProviderViewHolder.imageFrame3.setVisibility(View.VISIBLE);
-                        ImageLoader.getInstance().displayImageUrlDefault(localProductMeta.getImage(), paramProviderViewHolder.image3);
-                        String str3 = "￥" + StringUtils.formatTwoDecimals(localProductMeta.getPrice());
-                        TextView localTextView1 = paramProviderViewHolder.money3;
-                        if (str3.contains("-"))
-                            str3 = "面议";
-                        localTextView1.setText(str3);
+                        holder.imageFrame3.setOnClickListener(this);
+                        holder.imageFrame3.setTag(new ProviderTag2(providerMeta, itemPosition));
+                        holder.imageFrame3.setVisibility(View.VISIBLE);
+                        ImageLoader.getInstance().displayImageUrlDefault(product.getImage(), holder.image3);
+                        String price3 = "￥" + StringUtils.formatTwoDecimals(product.getPrice());
+                        if (price3.contains("-"))
+                            price3 = "面议";
+                        holder.money3.setText(price3);
                         break;
                 }
             }
         }
-        paramProviderViewHolder.imageContainer.setVisibility(View.GONE);
+        holder.imageContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -497,10 +494,10 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
      * throws.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Every return path calls onClickEventExit, so each enter is paired with an exit.
-        NBSActionInstrumentation.onClickEventEnter(paramView, this);
-        ProviderTag2 tag = (ProviderTag2) paramView.getTag();
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        ProviderTag2 tag = (ProviderTag2) view.getTag();
         if (tag == null) {
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -515,7 +512,7 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
         ListItemSupport.ItemPosition item = tag.item;
         // Frame n opens product n, matching the index used during binding. The products list must
         // still hold that entry.
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             case R.id.fl_isa_image1:
                 ServiceDetailInfoActivity.start(getActivity(), meta, meta.getProducts().get(0).getProduct_id());
                 // The position is logged 1-based, e.g. row 0 is sent as 1. A value of 0 means no
@@ -542,9 +539,9 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
      * traced span.
      */
     @Override
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracingInFragment(getClass().getName());
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
     }
 
@@ -569,9 +566,9 @@ public class ServiceAroundFragment extends HeaderAwareFragment implements View.O
     }
 
     @Override
-    public void setUserVisibleHint(boolean paramBoolean) {
-        NBSFragmentSession.setUserVisibleHint(paramBoolean, getClass().getName());
-        super.setUserVisibleHint(paramBoolean);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        NBSFragmentSession.setUserVisibleHint(isVisibleToUser, getClass().getName());
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**

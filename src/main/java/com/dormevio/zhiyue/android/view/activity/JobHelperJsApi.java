@@ -48,6 +48,6 @@ public class JobHelperJsApi extends JsApi {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 }

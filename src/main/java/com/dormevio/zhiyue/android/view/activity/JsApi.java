@@ -26,29 +26,29 @@ public abstract class JsApi {
     String otherParams;
     boolean inited = false;
 
-    public JsApi(String str, int i) {
-        this.apiName = str;
-        this.paramOffset = i;
+    public JsApi(String apiName, int paramOffset) {
+        this.apiName = apiName;
+        this.paramOffset = paramOffset;
     }
 
-    public boolean initParams(String[] strArr, String str) {
-        if (strArr == null) {
+    public boolean initParams(String[] segments, String otherParams) {
+        if (segments == null) {
             return false;
         }
         // Requires at least paramOffset + 1 segments. For example, offset 1 rejects
         // ["jobCategory"] but accepts ["jobCategory", "1"].
-        if (strArr.length < this.paramOffset + 1) {
+        if (segments.length < this.paramOffset + 1) {
             return false;
         }
-        this.otherParams = str;
+        this.otherParams = otherParams;
         // Element 0 is skipped, so apiParams[0] holds the second segment. paramCount counts every
         // extra segment, not just the required ones. The one-argument URLDecoder decodes with the
         // platform default charset.
-        this.paramCount = strArr.length - 1;
+        this.paramCount = segments.length - 1;
         this.apiParams = new String[this.paramCount];
         for (int i = 0; i < this.paramCount; i++) {
-            Logger.debug("JsApi:urlParams[" + (i + 1) + "]-->", strArr[i + 1]);
-            this.apiParams[i] = URLDecoder.decode(strArr[i + 1]);
+            Logger.debug("JsApi:urlParams[" + (i + 1) + "]-->", segments[i + 1]);
+            this.apiParams[i] = URLDecoder.decode(segments[i + 1]);
             Logger.debug("JsApi:apiParams[" + i + "]-->", this.apiParams[i]);
         }
         this.inited = true;
@@ -71,33 +71,33 @@ public abstract class JsApi {
      * Never returns null. An index that is out of range, or a value that is missing or blank,
      * gives "".
      */
-    public String getApiParam(int i) {
+    public String getApiParam(int index) {
         if (this.apiParams == null) {
             return "";
         }
-        if (i < 0 || i >= this.apiParams.length) {
+        if (index < 0 || index >= this.apiParams.length) {
             return "";
         }
-        return StringUtils.isBlank(this.apiParams[i]) ? "" : this.apiParams[i];
+        return StringUtils.isBlank(this.apiParams[index]) ? "" : this.apiParams[index];
     }
 
-    public String getApiParamPath(int i) {
+    public String getApiParamPath(int index) {
         String str = "";
         try {
             if (this.apiParams == null) {
                 return str;
             }
-            if (i < 0 || i >= this.apiParams.length) {
+            if (index < 0 || index >= this.apiParams.length) {
                 return str;
             }
-            if (StringUtils.isBlank(this.apiParams[i])) {
+            if (StringUtils.isBlank(this.apiParams[index])) {
                 return str;
             }
-            String str2 = this.apiParams[i];
-            if (str2.contains("?")) {
-                str2 = str2.substring(0, str2.indexOf("?"));
+            String path = this.apiParams[index];
+            if (path.contains("?")) {
+                path = path.substring(0, path.indexOf("?"));
             }
-            return str2;
+            return path;
         } catch (Exception e) {
             Logger.errorWithThrowable("JsApi", "getApiParamNoOtherApiParam  error ", e);
             return str;
@@ -110,7 +110,7 @@ public abstract class JsApi {
      */
     public HashMap<String, String> getOtherApiParams() {
         try {
-            HashMap<String, String> hashMap = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             if (this.otherParams == null) {
                 Logger.debug("JsApi", "getOtherApiParam otherParams == null");
                 return null;
@@ -123,57 +123,57 @@ public abstract class JsApi {
             }
             Logger.debug("JsApi", "getOtherApiParam par2 : " + this.otherParams);
             String[] split;
-            String str;
-            String[] split2;
+            String pair;
+            String[] keyValue;
             if (this.otherParams.contains("&")) {
                 split = this.otherParams.split("&");
                 if (split != null) {
                     int length = split.length;
                     int i = 0;
                     while (i < length) {
-                        str = split[i];
-                        Logger.debug("JsApi", "getOtherApiParam s : " + str);
+                        pair = split[i];
+                        Logger.debug("JsApi", "getOtherApiParam s : " + pair);
                         // Splits on the first '=' only, so values may contain '='. A pair without
                         // '=' throws, and the whole call then returns null. A repeated key keeps
                         // its last value.
-                        split2 = str.split("=", 2);
-                        hashMap.put(URLDecoder.decode(split2[0]), URLDecoder.decode(split2[1]));
+                        keyValue = pair.split("=", 2);
+                        params.put(URLDecoder.decode(keyValue[0]), URLDecoder.decode(keyValue[1]));
                         i++;
                     }
                 }
             } else {
                 split = this.otherParams.split("=", 2);
-                hashMap.put(URLDecoder.decode(split[0]), URLDecoder.decode(split[1]));
+                params.put(URLDecoder.decode(split[0]), URLDecoder.decode(split[1]));
             }
-            Logger.debug("JsApi", "getOtherApiParam data : " + hashMap);
-            return hashMap;
+            Logger.debug("JsApi", "getOtherApiParam data : " + params);
+            return params;
         } catch (Exception e) {
             Logger.errorWithThrowable("JsApi", "getOtherApiParam error ", e);
             return null;
         }
     }
 
-    public void callBackToJs(WebView webView, String str) {
+    public void callBackToJs(WebView webView, String result) {
         try {
             HashMap<String, String> otherApiParams = getOtherApiParams();
             if (otherApiParams != null) {
                 if (webView != null) {
-                    String str2 = otherApiParams.get("callback");
-                    if (StringUtils.isBlank(str2)) {
+                    String callback = otherApiParams.get("callback");
+                    if (StringUtils.isBlank(callback)) {
                         Logger.error("JsApi", "callBackToJs  callBack is null");
                         return;
                     }
-                    str2 = str2.trim();
+                    callback = callback.trim();
                     // Allows only a dotted identifier such as "app.onResult", so the callback name
                     // cannot carry other script into the javascript: URL.
-                    if (!str2.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
+                    if (!callback.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
                         Logger.error("JsApi", "callBackToJs  callBack is not a function name");
                         return;
                     }
-                    Logger.debug("JsApi", "callBackToJs javascript:" + str2 + "(" + str + ")");
-                    // str is inserted unquoted, so it must already be a JS expression such as
+                    Logger.debug("JsApi", "callBackToJs javascript:" + callback + "(" + result + ")");
+                    // result is inserted unquoted, so it must already be a JS expression such as
                     // JSON.
-                    webView.loadUrl("javascript:" + str2 + "(" + str + ")");
+                    webView.loadUrl("javascript:" + callback + "(" + result + ")");
                 }
             }
         } catch (Exception e) {
@@ -185,11 +185,11 @@ public abstract class JsApi {
         try {
             HashMap<String, String> otherApiParams = getOtherApiParams();
             if (otherApiParams != null) {
-                String str = otherApiParams.get("trace");
-                if (StringUtils.isBlank(str)) {
+                String trace = otherApiParams.get("trace");
+                if (StringUtils.isBlank(trace)) {
                     Logger.error("JsApi", "trace is null");
                 } else {
-                    new EventReporter().logEvent(str);
+                    new EventReporter().logEvent(trace);
                 }
             }
         } catch (Exception e) {
@@ -197,32 +197,32 @@ public abstract class JsApi {
         }
     }
 
-    protected void executeToJs(WebView webView, String str, String str2) {
+    protected void executeToJs(WebView webView, String fnName, String value) {
         try {
-            if (StringUtils.isBlank(str)) {
+            if (StringUtils.isBlank(fnName)) {
                 Logger.error("JsApi", "executeToJs  fnName is null");
-            } else if (str2 == null) {
+            } else if (value == null) {
                 Logger.error("JsApi", "executeToJs  val is null");
-            } else if (!str.trim().matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
+            } else if (!fnName.trim().matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
                 Logger.error("JsApi", "executeToJs  fnName is not a function name");
             } else {
-                Logger.debug("JsApi", "executeToJs javascript:" + str + "(" + str2 + ")");
-                webView.loadUrl("javascript:" + str + "(" + str2 + ")");
+                Logger.debug("JsApi", "executeToJs javascript:" + fnName + "(" + value + ")");
+                webView.loadUrl("javascript:" + fnName + "(" + value + ")");
             }
         } catch (Exception e) {
             Logger.errorWithThrowable("JsApi", "executeToJs error ", e);
         }
     }
 
-    protected void executeFnToJs(WebView webView, String str) {
+    protected void executeFnToJs(WebView webView, String script) {
         try {
-            if (StringUtils.isBlank(str)) {
+            if (StringUtils.isBlank(script)) {
                 Logger.error("JsApi", "executeToJs  fnName is null");
                 return;
             }
-            Logger.debug("JsApi", "executeToJs javascript:" + str);
+            Logger.debug("JsApi", "executeToJs javascript:" + script);
             // The string runs as script exactly as given, with no name check.
-            webView.loadUrl("javascript:" + str);
+            webView.loadUrl("javascript:" + script);
         } catch (Exception e) {
             Logger.errorWithThrowable("JsApi", "executeToJs error ", e);
         }
@@ -243,6 +243,6 @@ public abstract class JsApi {
         return false;
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 }

@@ -53,7 +53,7 @@ public class TaskMsgBoxJsApi extends JsApi {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 
     @Override

@@ -24,6 +24,6 @@ public class ToIndexJsApi extends JsApi {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 }

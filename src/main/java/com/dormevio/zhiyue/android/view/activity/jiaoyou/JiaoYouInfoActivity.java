@@ -118,9 +118,9 @@ public class JiaoYouInfoActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        this.presenter.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        this.presenter.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

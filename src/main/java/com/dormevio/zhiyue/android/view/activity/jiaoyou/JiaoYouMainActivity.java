@@ -86,11 +86,11 @@ public class JiaoYouMainActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Results are forwarded only once the page exists.
         if (this.presenter != null) {
-            this.presenter.onActivityResult(i, i2, intent);
+            this.presenter.onActivityResult(requestCode, resultCode, intent);
         }
     }
 

@@ -72,11 +72,11 @@ public class JiaoYouPersonalActivity extends ZhiyueSlideActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The base class sees the result first, then the presenter.
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         if (this.personalPresenter != null) {
-            this.personalPresenter.onActivityResult(i, i2, intent);
+            this.personalPresenter.onActivityResult(requestCode, resultCode, intent);
         }
     }
 

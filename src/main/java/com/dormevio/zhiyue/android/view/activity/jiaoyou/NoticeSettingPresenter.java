@@ -131,7 +131,7 @@ public class NoticeSettingPresenter extends ActivityController {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 
     /**

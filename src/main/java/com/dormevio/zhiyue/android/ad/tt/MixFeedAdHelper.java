@@ -242,10 +242,10 @@ public class MixFeedAdHelper {
             return;
         }
         TTFeedAd ad = ads.get(0);
-        Object obj = items.get(0);
-        if (obj instanceof CardMetaAtom) {
+        Object firstItem = items.get(0);
+        if (firstItem instanceof CardMetaAtom) {
             items.add(index, buildAtom(ad));
-        } else if (obj instanceof MixFeedItemBvo) {
+        } else if (firstItem instanceof MixFeedItemBvo) {
             items.add(index, buildBvo(ad));
         }
         ads.remove(0);
@@ -258,10 +258,10 @@ public class MixFeedAdHelper {
             return;
         }
         TTFeedAd ad = ads.get(0);
-        Object obj = items.get(0);
-        if (obj instanceof CardMetaAtom) {
+        Object firstItem = items.get(0);
+        if (firstItem instanceof CardMetaAtom) {
             items.add(buildAtom(ad));
-        } else if (obj instanceof MixFeedItemBvo) {
+        } else if (firstItem instanceof MixFeedItemBvo) {
             items.add(buildBvo(ad));
         }
         ads.remove(0);

@@ -45,15 +45,15 @@ public class ActionSheetJsApi extends JsApi {
     @Override
     public void doJsApi() {
         Actions actions;
-        Map getOtherApiParams = getOtherApiParams2();
-        Logger.debug("ActionSheetJsApi---map:", getOtherApiParams + "");
+        Map params = getOtherApiParams2();
+        Logger.debug("ActionSheetJsApi---map:", params + "");
         // The "actions" query value is expected to be a JSON array.
-        String str = (String) getOtherApiParams.get("actions");
-        Logger.debug("ActionSheetJsApi-->s:", str + "");
+        String actionsJson = (String) params.get("actions");
+        Logger.debug("ActionSheetJsApi-->s:", actionsJson + "");
         Gson gson = new Gson();
         // Wraps the array under an actions key so it maps onto Actions. Gson's lenient String
         // parsing accepts the single-quoted name.
-        String json = "{'actions':" + str + "}";
+        String json = "{'actions':" + actionsJson + "}";
         if (gson instanceof Gson) {
             actions = NBSGsonInstrumentation.fromJson(gson, json, Actions.class);
         } else {
@@ -71,31 +71,31 @@ public class ActionSheetJsApi extends JsApi {
     private void showActionSheet(final Actions actions) {
         Logger.debug("ActionSheetJsApi--->actions:", "进入dialog方法");
         this.dialog = new Dialog(this.activity, R.style.ActionSheetDialogStyle);
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.dialog_vote_update, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_vote_update);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_cancel);
-        textView.setBackgroundResource(R.drawable.btn_vote_update);
-        textView2.setBackgroundResource(R.drawable.btn_vote_cancle);
+        View sheetView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_vote_update, null);
+        TextView actionButton = (TextView) sheetView.findViewById(R.id.tv_vote_update);
+        TextView cancelButton = (TextView) sheetView.findViewById(R.id.tv_cancel);
+        actionButton.setBackgroundResource(R.drawable.btn_vote_update);
+        cancelButton.setBackgroundResource(R.drawable.btn_vote_cancle);
         // Null entries are skipped. An empty or missing list leaves the action button with no text
         // or listener.
         if (actions != null && actions.getActions() != null && actions.getActions().size() > 0) {
-            int i2 = 0;
-            while (i2 < actions.getActions().size()) {
-                if (actions.getActions().get(i2) != null) {
+            int index = 0;
+            while (index < actions.getActions().size()) {
+                if (actions.getActions().get(index) != null) {
                     CharSequence text;
-                    if (TextUtils.isEmpty(actions.getActions().get(i2).getText())) {
+                    if (TextUtils.isEmpty(actions.getActions().get(index).getText())) {
                         text = "";
                     } else {
-                        text = actions.getActions().get(i2).getText();
+                        text = actions.getActions().get(index).getText();
                     }
-                    textView.setText(text);
-                    textView.setOnClickListener(new ActionButtonListener(this, actions, i2));
+                    actionButton.setText(text);
+                    actionButton.setOnClickListener(new ActionButtonListener(this, actions, index));
                 }
-                i2++;
+                index++;
             }
         }
-        textView2.setOnClickListener(new DismissClickListener(this));
-        this.dialog.setContentView(inflate);
+        cancelButton.setOnClickListener(new DismissClickListener(this));
+        this.dialog.setContentView(sheetView);
         // Tapping outside the sheet dismisses it, and so does the cancel button.
         this.dialog.setCanceledOnTouchOutside(true);
         Window window = this.dialog.getWindow();

@@ -20,16 +20,16 @@ class DraftAdminCallback implements ShareDialogHelper.ManageActionCallback {
     }
 
     @Override
-    public void onAdminAction(Object obj) {
-        if (obj == null) {
+    public void onAdminAction(Object item) {
+        if (item == null) {
             return;
         }
-        Draft draft = (Draft) obj;
+        Draft draft = (Draft) item;
         DraftUploadService.uploadDraft(draftActivity, draft, false);
     }
 
     @Override
-    public void onNoPermission(Object obj) {
+    public void onNoPermission(Object item) {
         // Shown when the permission check fails; nothing is uploaded.
         draftActivity.showMessage("没有管理员权限");
     }

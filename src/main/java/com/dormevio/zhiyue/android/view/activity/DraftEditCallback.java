@@ -18,11 +18,11 @@ class DraftEditCallback implements ShareDialogHelper.ItemActionCallback {
     }
 
     @Override
-    public void onItemAction(Object obj) {
-        if (obj == null) {
+    public void onItemAction(Object item) {
+        if (item == null) {
             return;
         }
-        Draft draft = (Draft) obj;
+        Draft draft = (Draft) item;
         // PostDraft is checked first, and SecondHandTougaoDraft before TougaoDraft, so an object
         // that matches several types takes the first branch.
         if (draft instanceof PostDraft) {
@@ -30,7 +30,7 @@ class DraftEditCallback implements ShareDialogHelper.ItemActionCallback {
             DraftIntents.openDraft(draftActivity, draftActivity.zhiyueApplication, postDraft);
         } else if (draft instanceof SecondHandTougaoDraft) {
             //二手编辑
-            SecondHandTougaoDraft secondHandTougaoDraft = (SecondHandTougaoDraft) obj;
+            SecondHandTougaoDraft secondHandTougaoDraft = (SecondHandTougaoDraft) item;
             try {
                 IntentExtras.openSecondHandDraft(draftActivity, secondHandTougaoDraft);
             } catch (ApiFormatException e) {
@@ -39,7 +39,7 @@ class DraftEditCallback implements ShareDialogHelper.ItemActionCallback {
             //投稿编辑
         } else if (draft instanceof TougaoDraft) {
 
-            TougaoDraft tougaoDraft = (TougaoDraft) obj;
+            TougaoDraft tougaoDraft = (TougaoDraft) item;
             try {
                 IntentExtras.openTougaoDraft(draftActivity, tougaoDraft);
             } catch (ApiFormatException e) {
@@ -52,7 +52,7 @@ class DraftEditCallback implements ShareDialogHelper.ItemActionCallback {
     }
 
     @Override
-    public int getActionType(Object obj) {
+    public int getActionType(Object item) {
         // 2 marks the edit action; the upload callback returns 1.
         return 2;
     }

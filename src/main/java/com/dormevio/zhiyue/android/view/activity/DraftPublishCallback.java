@@ -21,11 +21,11 @@ class DraftPublishCallback implements ShareDialogHelper.ManageActionCallback {
     }
 
     @Override
-    public void onAdminAction(Object obj) {
-        if (obj == null) {
+    public void onAdminAction(Object item) {
+        if (item == null) {
             return;
         }
-        Draft draft = (Draft) obj;
+        Draft draft = (Draft) item;
         // ArticlePostDraft is tested before ArticleDraft, so an object of both types opens the
         // post-draft screen.
         if (draft instanceof ArticlePostDraft) {
@@ -44,7 +44,7 @@ class DraftPublishCallback implements ShareDialogHelper.ManageActionCallback {
                 Logger.error("FrameActivity", "failed to start PublishActivity, json error");
             }
         } else if (draft instanceof SecondHandTougaoDraft) {
-            SecondHandTougaoDraft secondHandTougaoDraft = (SecondHandTougaoDraft) obj;
+            SecondHandTougaoDraft secondHandTougaoDraft = (SecondHandTougaoDraft) item;
             try {
                 IntentExtras.openSecondHandDraft(draftActivity, secondHandTougaoDraft);
             } catch (ApiFormatException e) {
@@ -55,7 +55,7 @@ class DraftPublishCallback implements ShareDialogHelper.ManageActionCallback {
     }
 
     @Override
-    public void onNoPermission(Object obj) {
+    public void onNoPermission(Object item) {
         draftActivity.showMessage("没有管理员权限");
     }
 }

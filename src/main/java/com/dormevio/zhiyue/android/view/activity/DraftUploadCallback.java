@@ -15,17 +15,17 @@ class DraftUploadCallback implements ShareDialogHelper.ItemActionCallback {
     }
 
     @Override
-    public void onItemAction(Object obj) {
+    public void onItemAction(Object item) {
         // A null item is ignored.
-        if (obj == null) {
+        if (item == null) {
             return;
         }
-        Draft draft = (Draft) obj;
+        Draft draft = (Draft) item;
         DraftUploadService.uploadDraft(draftActivity, draft, false);
     }
 
     @Override
-    public int getActionType(Object obj) {
+    public int getActionType(Object item) {
         // Returns 1 for every object; the edit callback returns 2.
         return 1;
     }

@@ -205,12 +205,12 @@ public class VideoUIHandler extends Handler {
      * An msg.obj that is null or not an IVideoData is replaced by the NullableVideoData instance,
      * so the manager never gets null here.
      */
-    private void onVideoRelease(int index, Object obj) {
+    private void onVideoRelease(int index, Object data) {
         printLog("onVideoRelease");
 
         IVideoData videoData = NullableVideoData.getInstance();
-        if (obj instanceof IVideoData) {
-            videoData = (IVideoData) obj;
+        if (data instanceof IVideoData) {
+            videoData = (IVideoData) data;
         }
 
         mVideoHandlerManager.onVideoRelease(index, videoData);

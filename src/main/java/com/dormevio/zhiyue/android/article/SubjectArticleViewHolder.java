@@ -1054,21 +1054,21 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 					this.thumbHeight);
 			imgParts = imgUrlTarget.split("\\.");
 		}
-		String str = "";
-		String str2 = "";
+		String widthText = "";
+		String heightText = "";
 		if (imgParts != null && imgParts.length > 3) {
-			str = imgParts[1];
-			str2 = imgParts[2];
+			widthText = imgParts[1];
+			heightText = imgParts[2];
 		} else {
 			// 默认代表长宽相等的
-			str = String.valueOf(226);
-			str2 = String.valueOf(226);
+			widthText = String.valueOf(226);
+			heightText = String.valueOf(226);
 		}
-		if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+		if (TextUtils.isEmpty(widthText) || TextUtils.isEmpty(heightText)) {
 			return;
 		}
-		int tempW = Integer.parseInt(str);
-		int tempH = Integer.parseInt(str2);
+		int tempW = Integer.parseInt(widthText);
+		int tempH = Integer.parseInt(heightText);
 		CustomVideoView jzVideoPlayerStandard = new CustomVideoView(context);
 		int width = 0;
 		int height = 0;

@@ -588,15 +588,15 @@ public abstract class AnimationUtils2 {
      * progress deals with the same url. The download is not stopped in that
      * case.
      */
-    public static boolean cancelStaleWork(Object obj, ImageView imageView) {
+    public static boolean cancelStaleWork(Object query, ImageView imageView) {
         // A null query counts as different, so that task gets cancelled.
         final BitmapLoadTask bitmapWorkerTask = getTaskFromView(imageView);
 
         if (bitmapWorkerTask != null) {
-            if (bitmapWorkerTask.query == null || !bitmapWorkerTask.query.equals(obj)) {
+            if (bitmapWorkerTask.query == null || !bitmapWorkerTask.query.equals(query)) {
                 bitmapWorkerTask.cancel(true);
                 if (AppConfig.DEBUG)
-                    Logger.debug(TAG, "cancelPotentialWork - cancelled work for " + obj);
+                    Logger.debug(TAG, "cancelPotentialWork - cancelled work for " + query);
             } else {
                 // The same work is already in progress.
                 return false;

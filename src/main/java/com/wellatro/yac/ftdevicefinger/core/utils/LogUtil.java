@@ -83,12 +83,12 @@ public final class LogUtil {
     }
 
     /**
-     * Writes to System.out rather than Log. A null obj prints nothing.
+     * Writes to System.out rather than Log. A null message prints nothing.
      */
-    public final void print(Object obj) {
-        if(this.isDebug && obj!=null) {
-            obj = "----->" + obj;
-            System.out.println(obj);
+    public final void print(Object message) {
+        if(this.isDebug && message!=null) {
+            message = "----->" + message;
+            System.out.println(message);
         }
     }
 

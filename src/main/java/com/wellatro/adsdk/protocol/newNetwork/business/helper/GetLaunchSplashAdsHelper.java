@@ -147,8 +147,8 @@ public class GetLaunchSplashAdsHelper {
                     for (int i = 0; i < ar.length(); i++) {
                         // A non-object element throws ClassCastException here, which the
                         // JSONException catch below does not handle.
-                        JSONObject obj = (JSONObject) ar.get(i);
-                        floatingAds.add(AdvertisementCard.fromJSON(obj));
+                        JSONObject adJson = (JSONObject) ar.get(i);
+                        floatingAds.add(AdvertisementCard.fromJSON(adJson));
                     }
                 }
             }
@@ -158,8 +158,8 @@ public class GetLaunchSplashAdsHelper {
                 for (int i = 0; i < ar.length(); i++) {
                     // optJSONObject returns null for a non-object element, and that null is passed
                     // to fromJSON.
-                    JSONObject obj = ar.optJSONObject(i);
-                    iconAds.add(AdvertisementCard.fromJSON(obj));
+                    JSONObject adJson = ar.optJSONObject(i);
+                    iconAds.add(AdvertisementCard.fromJSON(adJson));
                 }
             }
         } catch(JSONException e) {

@@ -137,14 +137,14 @@ public class BalanceOfPromotionActivity extends ZhiyueSlideActivity {
          * on the map's iteration order. A null or empty map skips binding for that row.
          */
         public void bindItem(PromotionViewHolder holder, int position) {
-            Map<String, String> obj = items.get(position);
-            if (obj != null) {
-                Iterator<String> iterator = obj.keySet().iterator();
+            Map<String, String> item = items.get(position);
+            if (item != null) {
+                Iterator<String> iterator = item.keySet().iterator();
                 if (iterator != null && iterator.hasNext()) {
                     String key = iterator.next();
                     holder.textView.setText(key);
                     // The listener gets the whole map and the displayed key, not just the text.
-                    holder.textView.setOnClickListener(new ItemClickListener(this, obj, key));
+                    holder.textView.setOnClickListener(new ItemClickListener(this, item, key));
                 }
             }
         }

@@ -431,13 +431,13 @@ public class OtherProfileActivitiesController implements ProfileHeaderProvider.H
 				if (top < 0)
 				{
 					if (-top >= this.headerHeight - (this.favoriteCategoryHeight + this.secondTagHeight))
-						setTagBarVisibility(0);
+						setTagBarVisibility(View.VISIBLE);
 					else
-						setTagBarVisibility(8);
+						setTagBarVisibility(View.GONE);
 				}
 				else
 				{
-					setTagBarVisibility(8);
+					setTagBarVisibility(View.GONE);
 				}
 			}
 		}
@@ -445,10 +445,10 @@ public class OtherProfileActivitiesController implements ProfileHeaderProvider.H
 		{
 			if (firstVisibleItem == 0)
 			{
-				setTagBarVisibility(8);
+				setTagBarVisibility(View.GONE);
 				return;
 			}
-			setTagBarVisibility(0);
+			setTagBarVisibility(View.VISIBLE);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.homepage;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.R;
@@ -52,7 +53,7 @@ class ItemsLoadCallback implements AsyncQueryTask.LoadCallback {
             boolean hasNext = result.getLongNext() > 0;
             if (z) {
                 this.homeFragment.setLoadMoreEnabled(hasNext);
-                this.homeFragment.headerView.setEmptyVisibility(8);
+                this.homeFragment.headerView.setEmptyVisibility(View.GONE);
             } else {
                 this.homeFragment.showNoData("");
                 if (this.val$type == "released") {

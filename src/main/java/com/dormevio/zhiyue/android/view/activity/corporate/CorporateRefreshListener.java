@@ -10,11 +10,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  */
 class CorporateRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final CorporateHomeLoadController controller;
-    final String val$userId;
+    final String userId;
 
-    CorporateRefreshListener(CorporateHomeLoadController controller, String str) {
+    CorporateRefreshListener(CorporateHomeLoadController controller, String userId) {
         this.controller = controller;
-        this.val$userId = str;
+        this.userId = userId;
     }
 
 
@@ -24,7 +24,7 @@ class CorporateRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
         // the pull.
         if (!controller.isListAtEnd()) {
             controller.refreshByOrderType(true, true);
-            controller.loadProfile(val$userId);
+            controller.loadProfile(userId);
         } else {
             controller.finishRefresh();
         }

@@ -9,16 +9,16 @@ import com.dormevio.zhiyue.android.utils.ToastUtils2;
 import com.dormevio.zhiyue.android.view.task.AsyncQueryTask;
 
 /**
- * Handles the result of a page load for one feed type (val$type). It keeps the footer in step with
+ * Handles the result of a page load for one feed type (type). It keeps the footer in step with
  * whether the list is empty.
  */
 class ItemsLoadCallback implements AsyncQueryTask.LoadCallback {
     final PersonalHomePageController homeFragment;
-    final String val$type;
+    final String type;
 
-    ItemsLoadCallback(PersonalHomePageController homeFragment, String str) {
+    ItemsLoadCallback(PersonalHomePageController homeFragment, String type) {
         this.homeFragment = homeFragment;
-        this.val$type = str;
+        this.type = type;
     }
 
     @Override
@@ -32,7 +32,7 @@ class ItemsLoadCallback implements AsyncQueryTask.LoadCallback {
     }
 
     public void onItemsLoaded(Exception error, ItemTypeMetas result, int count) {
-        boolean z = false;
+        boolean hasItems = false;
         // Closes any pull-to-refresh first, so the spinner stops on both the success path and the
         // failure path.
         this.homeFragment.completeRefreshIfNeeded();
@@ -46,23 +46,23 @@ class ItemsLoadCallback implements AsyncQueryTask.LoadCallback {
         if (error == null && result != null) {
             this.homeFragment.setData(result.getItems());
             if (result.getItems() != null && result.getItems().size() > 0) {
-                z = true;
+                hasItems = true;
             }
             // A positive next cursor means more pages exist. Load-more is enabled only when this
             // page had items.
             boolean hasNext = result.getLongNext() > 0;
-            if (z) {
+            if (hasItems) {
                 this.homeFragment.setLoadMoreEnabled(hasNext);
                 this.homeFragment.headerView.setEmptyVisibility(View.GONE);
             } else {
                 this.homeFragment.showNoData("");
-                if (this.val$type == "released") {
+                if (this.type == "released") {
                     this.homeFragment.listView.getRefreshableView().addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
                 }
-                if (this.val$type == "involved") {
+                if (this.type == "involved") {
                     this.homeFragment.listView.getRefreshableView().addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
                 }
-                if (this.val$type == "recommend") {
+                if (this.type == "recommend") {
                     this.homeFragment.listView.getRefreshableView().addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
                 }
             }

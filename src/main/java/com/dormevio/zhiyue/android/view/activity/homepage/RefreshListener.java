@@ -6,11 +6,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final PersonalHomePageController homeFragment;
-    final String val$userId;
+    final String userId;
 
-    RefreshListener(PersonalHomePageController homeFragment, String str) {
+    RefreshListener(PersonalHomePageController homeFragment, String userId) {
         this.homeFragment = homeFragment;
-        this.val$userId = str;
+        this.userId = userId;
     }
 
     @Override
@@ -22,6 +22,6 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
         }
         // Reloads the current tab from the start and the shop data for the same user.
         this.homeFragment.loadTabData(0, true);
-        this.homeFragment.loadUserShop(this.val$userId);
+        this.homeFragment.loadUserShop(this.userId);
     }
 }

@@ -12,36 +12,36 @@ import java.util.List;
  */
 class ServiceSelectListener implements ServiceAdapter.OnServiceItemClickListener {
     final ShowCaseSelector controller;
-    final List val$data;
+    final List showCases;
     int selectedPosition;
 
-    ServiceSelectListener(ShowCaseSelector controller, List val$data) {
+    ServiceSelectListener(ShowCaseSelector controller, List showCases) {
         this.controller = controller;
-        this.val$data = val$data;
+        this.showCases = showCases;
         selectedPosition = -1;
     }
 
     @Override
     public void onItemClick(View view, int position, String caseId) {
         // Every tap first unchecks all rows, so at most one row stays checked. position must be a
-        // valid index into val$data.
-        for (ShowCase item : (List<ShowCase>) val$data) {
+        // valid index into showCases.
+        for (ShowCase item : (List<ShowCase>) showCases) {
             item.setChecked(false);
         }
         if (selectedPosition == -1) {
-            ((ShowCase) val$data.get(position)).setChecked(true);
+            ((ShowCase) showCases.get(position)).setChecked(true);
             selectedPosition = position;
         } else if (selectedPosition == position) {
-            for (ShowCase item : (List<ShowCase>) val$data) {
+            for (ShowCase item : (List<ShowCase>) showCases) {
                 item.setChecked(false);
             }
             selectedPosition = -1;
 
         } else if (selectedPosition != position) {
-            for (ShowCase item : (List<ShowCase>) val$data) {
+            for (ShowCase item : (List<ShowCase>) showCases) {
                 item.setChecked(false);
             }
-            ((ShowCase) val$data.get(position)).setChecked(true);
+            ((ShowCase) showCases.get(position)).setChecked(true);
             selectedPosition = position;
         }
         controller.serviceAdapter.notifyDataSetChanged();

@@ -8,33 +8,33 @@ import java.util.List;
 
 class ShopSelectListener implements ShopAdapter.OnShopItemClickListener {
     final ShowCaseSelector controller;
-    final List val$data;
+    final List showCases;
     int selectedPosition;
 
-    ShopSelectListener(ShowCaseSelector controller, List val$data) {
+    ShopSelectListener(ShowCaseSelector controller, List showCases) {
         this.controller = controller;
-        this.val$data = val$data;
+        this.showCases = showCases;
         selectedPosition = -1;
     }
 
     @Override
     public void onItemClick(View view, int position, String caseId) {
-        for (ShowCase item : (List<ShowCase>) val$data) {
+        for (ShowCase item : (List<ShowCase>) showCases) {
             item.setChecked(false);
         }
         if (selectedPosition == -1) {
-            ((ShowCase) val$data.get(position)).setChecked(true);
+            ((ShowCase) showCases.get(position)).setChecked(true);
             selectedPosition = position;
         } else if (selectedPosition == position) {
-            for (ShowCase item : (List<ShowCase>) val$data) {
+            for (ShowCase item : (List<ShowCase>) showCases) {
                 item.setChecked(false);
             }
             selectedPosition = -1;
         } else if (selectedPosition != position) {
-            for (ShowCase item : (List<ShowCase>) val$data) {
+            for (ShowCase item : (List<ShowCase>) showCases) {
                 item.setChecked(false);
             }
-            ((ShowCase) val$data.get(position)).setChecked(true);
+            ((ShowCase) showCases.get(position)).setChecked(true);
             selectedPosition = position;
         }
         controller.shopAdapter.notifyDataSetChanged();

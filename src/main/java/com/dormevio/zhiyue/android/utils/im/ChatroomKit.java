@@ -145,13 +145,13 @@ public class ChatroomKit {
         }
     }
 
-    static void handleEvent(int event, int arg1, int arg2, Object obj) {
+    static void handleEvent(int event, int arg1, int arg2, Object data) {
         for (Handler handler : eventHandlerList) {
             android.os.Message message = android.os.Message.obtain();
             message.what = event;
             message.arg1 = arg1;
             message.arg2 = arg2;
-            message.obj = obj;
+            message.obj = data;
             handler.sendMessage(message);
         }
     }

@@ -17,14 +17,11 @@ class SocialShareResultHandler implements ShareAppTask.ShareSheetListener {
     final Intent data;
     final ShareHelper owner;
 
-    /**
-     * i is the request code, i2 the result code.
-     */
-    SocialShareResultHandler(ShareHelper shareHelper, int i, int i2, Intent intent) {
+    SocialShareResultHandler(ShareHelper shareHelper, int requestCode, int resultCode, Intent data) {
         this.owner = shareHelper;
-        this.requestCode = i;
-        this.resultCode = i2;
-        this.data = intent;
+        this.requestCode = requestCode;
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
     @Override

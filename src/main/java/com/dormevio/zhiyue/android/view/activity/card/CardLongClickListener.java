@@ -20,7 +20,7 @@ class CardLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Always true, so the long click is consumed in both branches and no ordinary click
         // follows it.
-        boolean z = true;
+        boolean consumed = true;
         NBSActionInstrumentation.onLongClickEventEnter(v, this);
         // With no user, nothing happens beyond the instrumentation, but the long click is still
         // consumed.
@@ -32,6 +32,6 @@ class CardLongClickListener implements View.OnLongClickListener {
             }
             NBSActionInstrumentation.onLongClickEventExit();
         }
-        return z;
+        return consumed;
     }
 }

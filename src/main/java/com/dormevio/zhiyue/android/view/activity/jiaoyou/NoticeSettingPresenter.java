@@ -97,7 +97,7 @@ public class NoticeSettingPresenter extends ActivityController {
     }
 
     @Override // com.dormevio.zhiyue.android.view.activity.creator.ActivityController
-    public boolean initialize(Bundle bundle, Object obj) {
+    public boolean initialize(Bundle savedInstanceState, Object config) {
         // initView must run first, because initListener reads switchViews and cancelButton and the
         // config callback writes to the switches.
         initView();
@@ -107,7 +107,7 @@ public class NoticeSettingPresenter extends ActivityController {
     }
 
     @Override
-    public void onUserChanged(Object obj, boolean z) {
+    public void onUserChanged(Object prevUser, boolean online) {
     }
 
     private void initListener() {
@@ -153,10 +153,10 @@ public class NoticeSettingPresenter extends ActivityController {
     // The "like me" switches are only clickable while new-message notices are on
     public void updateLikeMeSwitches() {
         // Precondition: initView has run. Before that, newMsgSwitch is null and this throws.
-        String str = (String) this.newMsgSwitch.getTag();
-        boolean equals = str.equals("1");
-        this.likeMeSwitch.setCanClick(equals);
-        this.veryLikeMeSwitch.setCanClick(equals);
+        String newMsgTag = (String) this.newMsgSwitch.getTag();
+        boolean newMsgOn = newMsgTag.equals("1");
+        this.likeMeSwitch.setCanClick(newMsgOn);
+        this.veryLikeMeSwitch.setCanClick(newMsgOn);
     }
 
     public void saveNoticeConfig() {

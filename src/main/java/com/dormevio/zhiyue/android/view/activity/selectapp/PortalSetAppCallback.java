@@ -35,14 +35,14 @@ class PortalSetAppCallback extends e_2<VoActionResult> {
         // The base class handles the response before it is read here.
         super.onResponse(builder);
         if (builder != null && builder.getData() != null) {
-            VoActionResult obj = (VoActionResult) builder.getData();
-            if (obj != null && StringUtils.equals(obj.getCode(), "0")) {
+            VoActionResult result = (VoActionResult) builder.getData();
+            if (result != null && StringUtils.equals(result.getCode(), "0")) {
                 // The new id is saved as both the configured and the last app id before launching.
                 adapter.app.getAppConfig().setAppId(appId);
                 adapter.app.getUserSettings().setLastAppId(appId);
 
                 // The message carries the user token; a blank one starts the app without it.
-                String ut = obj.getMessage();
+                String ut = result.getMessage();
                 if (StringUtils.isBlank(ut)) {
                     SquareSplashIntents.start(adapter.activity, appId);
                 } else {

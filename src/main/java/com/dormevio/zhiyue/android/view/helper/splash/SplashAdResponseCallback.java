@@ -26,10 +26,10 @@ final class SplashAdResponseCallback extends e_2 {
 
             Logger.debug("SplashAdUtils", "GetSplashAd  onResponse isSuccessful");
 
-            Object obj = builder.getData();
+            Object data = builder.getData();
             // Null data or data of another type is reported as a failure with an empty message.
-            if (obj != null && (obj instanceof AppResource)) {
-                SplashAdUtils.downloadSplashFromResponse((AppResource) obj, listener); // 下载启动页
+            if (data != null && (data instanceof AppResource)) {
+                SplashAdUtils.downloadSplashFromResponse((AppResource) data, listener); // 下载启动页
             } else { // 服务返回应用资源为空
                 if (listener != null) {
                     listener.onFailed("");

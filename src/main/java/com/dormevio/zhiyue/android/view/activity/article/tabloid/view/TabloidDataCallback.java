@@ -26,9 +26,9 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
     }
 
     @Override
-    public void handle(Exception exception, Object obj, int i) {
-        // obj must be a TabloidBean or null; any other type throws ClassCastException here.
-        showResult(exception, (TabloidBean) obj, i);
+    public void handle(Exception exception, Object result, int count) {
+        // result must be a TabloidBean or null; any other type throws ClassCastException here.
+        showResult(exception, (TabloidBean) result, count);
     }
 
     @Override

@@ -225,12 +225,12 @@ public class RewardVideoView extends FrameLayout
         }
 
         @Override
-        public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
-            videoFitOriginSize(mVideoWidth, mVideoHeight,i,i1);
+        public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+            videoFitOriginSize(mVideoWidth, mVideoHeight,width,height);
         }
 
         @Override
-        public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+        public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
             // Nothing is attached before playVideo has created a player, or after releaseVideo.
             if (mMediaPlayer == null || mHasReleased) {
                 return;

@@ -31,18 +31,18 @@ class ImageItemMenuListener implements DialogInterface.OnClickListener {
                 ImageDraftImpl imageDraft = (ImageDraftImpl) view.getTag();
                 // One index addresses both the selection list and the container's child views, so
                 // the two must stay in the same order.
-                int i = controller.indexOfDraft(imageDraft);
+                int index = controller.indexOfDraft(imageDraft);
 
                 // An unknown draft returns without dismissing the dialog.
-                if (i == -1)
+                if (index == -1)
                     return;
 
-                controller.selectedImageInfos.remove(i);
+                controller.selectedImageInfos.remove(index);
 
-                View pressedImage = controller.imageContainer.getChildAt(i);
+                View pressedImage = controller.imageContainer.getChildAt(index);
                 // The child's bitmaps are released before the view is detached.
                 AnimationUtils2.recycleViews(pressedImage);
-                controller.imageContainer.removeViewAt(i);
+                controller.imageContainer.removeViewAt(index);
                 controller.refreshLayout();
 
                 if (controller.selectionListener != null)
@@ -56,12 +56,12 @@ class ImageItemMenuListener implements DialogInterface.OnClickListener {
                 // review
 
                 ImageDraftImpl imageDraft2 = (ImageDraftImpl) view.getTag();
-                int i2 = controller.indexOfDraft(imageDraft2);
+                int previewIndex = controller.indexOfDraft(imageDraft2);
                 // Images open the preview dialog at the draft's index. Any other type is played as
                 // a looping video.
                 if (imageDraft2.getType() == ImageDraftImpl.TYPE.IMAGE) {
                     ImagePreviewDialog.show(controller.activity, controller.activity.getLayoutInflater(),
-                            controller.selectedImageInfos, i2, null);
+                            controller.selectedImageInfos, previewIndex, null);
                 } else {
                     VideoPreviewActivity.startLooping(controller.activity, imageDraft2.getVideoPath(), true);
                 }

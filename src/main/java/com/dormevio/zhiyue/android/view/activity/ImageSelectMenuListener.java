@@ -37,15 +37,15 @@ class ImageSelectMenuListener implements DialogInterface.OnClickListener {
 
                 ImageDraftImpl imageDraft = (ImageDraftImpl) view.getTag(R.id.imageDraftInfo);
                 // An unknown draft returns without dismissing the dialog.
-                int i = controller.indexOfImage(imageDraft);
-                if (i == -1)
+                int index = controller.indexOfImage(imageDraft);
+                if (index == -1)
                 {
                     return;
                 }
 
                 // Only the draft list changes here. The thumbnail view and its preview entry are
                 // not touched in this class.
-                controller.selectedImageInfos.remove(i);
+                controller.selectedImageInfos.remove(index);
 
                 // The callback runs before the count listener, and both see the already shortened
                 // list.
@@ -63,10 +63,10 @@ class ImageSelectMenuListener implements DialogInterface.OnClickListener {
                 // review
                 List<ImageDraftImpl> imageDrafts = new ArrayList<ImageDraftImpl>();
                 ImageDraftImpl imageDraft2 = (ImageDraftImpl) view.getTag(R.id.imageDraftInfo);
-                int i2 = controller.indexOfImage(imageDraft2);
-                // The preview list is built from postShows, skipping entries without a draft. i2
-                // indexes selectedImageInfos, so both lists must share one order for the preview
-                // to open on the tapped image.
+                int previewIndex = controller.indexOfImage(imageDraft2);
+                // The preview list is built from postShows, skipping entries without a draft.
+                // previewIndex indexes selectedImageInfos, so both lists must share one order for
+                // the preview to open on the tapped image.
                 if (controller.postShows == null
                         || controller.postShows.size() == 0) {
 
@@ -84,7 +84,7 @@ class ImageSelectMenuListener implements DialogInterface.OnClickListener {
                         VideoPreviewActivity.startLooping(controller.activity, imageDraft2.getVideoPath(),true);
                     } else {
                         ImagePreviewDialog.show(controller.activity,
-                                controller.activity.getLayoutInflater(), imageDrafts, i2, null);
+                                controller.activity.getLayoutInflater(), imageDrafts, previewIndex, null);
                     }
                 }
 

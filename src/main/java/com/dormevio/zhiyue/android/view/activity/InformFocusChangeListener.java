@@ -10,11 +10,11 @@ import android.view.View;
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // When the text box gains focus, the group's last option is checked. The guard skips the
         // check if that option is already selected.
         if (this.informActivity.radioGroup.getChildAt(this.informActivity.radioGroup.getChildCount() - 1).getId() != this.informActivity.radioGroup.getCheckedRadioButtonId()) {
-            if (z) {
+            if (hasFocus) {
                 this.informActivity.radioGroup.check(this.informActivity.radioGroup.getChildAt(this.informActivity.radioGroup.getChildCount() - 1).getId());
             }
         }

@@ -11,7 +11,7 @@ class ShareTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int i, int j, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The count is typed length plus the fixed shareText length, e.g. 10 typed and 30 fixed
         // gives 40.
         owner.updateTextCount(s.length() + owner.shareText.length());
@@ -19,8 +19,8 @@ class ShareTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int i,
-                                  int j, int i2) {
+    public void beforeTextChanged(CharSequence s, int start,
+                                  int count, int after) {
     }
 
 

@@ -190,8 +190,8 @@ public class ProfileUserAgreeActivity extends FrameActivity {
     class TabClickListener implements View.OnClickListener {
         private int index = 0;
 
-        public TabClickListener(int i) {
-            index = i;
+        public TabClickListener(int index) {
+            this.index = index;
         }
 
         @Override
@@ -206,7 +206,7 @@ public class ProfileUserAgreeActivity extends FrameActivity {
     @NBSInstrumented
     class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -215,11 +215,11 @@ public class ProfileUserAgreeActivity extends FrameActivity {
          * currentTab still holds the previous page while the switch runs.
          */
         @Override
-        public void onPageSelected(int i) {
-            NBSActionInstrumentation.onPageSelectedEnter(i, this);
+        public void onPageSelected(int position) {
+            NBSActionInstrumentation.onPageSelectedEnter(position, this);
             Animation animation = null;
 
-            switch (i) {
+            switch (position) {
                 case 0: // tab one
                     // 判断是否是切换过来的
                     if (currentTab == 1) {
@@ -246,7 +246,7 @@ public class ProfileUserAgreeActivity extends FrameActivity {
             }
 
             // This must come after the switch, or the comparisons above would see the new page.
-            currentTab = i;
+            currentTab = position;
             // A TranslateAnimation only moves the drawing. Without fill-after, the line jumps back
             // to the tab 0 spot after 200 ms.
             animation.setFillAfter(true);
@@ -257,7 +257,7 @@ public class ProfileUserAgreeActivity extends FrameActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

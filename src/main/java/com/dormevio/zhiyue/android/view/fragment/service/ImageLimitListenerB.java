@@ -16,8 +16,8 @@ class ImageLimitListenerB implements ImageSelector.OnSelectionChangeListener {
     }
 
     @Override
-    public void onSelectionChanged(int i, int i2) {
-        if (i2 >= i) {
+    public void onSelectionChanged(int maxImageCount, int count) {
+        if (count >= maxImageCount) {
             ToastUtils2.showToast(this.fragment.getActivity(), R.string.images_reach_limit);
         }
     }

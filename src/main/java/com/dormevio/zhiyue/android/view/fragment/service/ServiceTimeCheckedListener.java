@@ -10,10 +10,10 @@ class ServiceTimeCheckedListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only a check clears the other two time radios and switches to workTimeHole, so exactly
         // one time choice stays active.
-        if (z) {
+        if (isChecked) {
             this.fragment.unworkTimeRadio.setChecked(false);
             this.fragment.bothTimeRadio.setChecked(false);
             this.fragment.switchTimeLayout(this.fragment.workTimeHole);

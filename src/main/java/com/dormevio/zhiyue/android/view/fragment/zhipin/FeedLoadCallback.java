@@ -20,9 +20,9 @@ class FeedLoadCallback implements AsyncQueryTask.LoadCallback {
 	 */
 	final JobListFragment host;
 	final boolean refresh;
-	FeedLoadCallback(final JobListFragment fragment, final boolean z) {
+	FeedLoadCallback(final JobListFragment fragment, final boolean refresh) {
 		host = fragment;
-		refresh = z;
+		this.refresh = refresh;
 	}
 
 	@Override

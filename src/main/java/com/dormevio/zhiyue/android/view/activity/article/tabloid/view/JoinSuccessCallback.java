@@ -15,8 +15,8 @@ class JoinSuccessCallback implements InputBarController.OnMessageSendListener {
     }
 
     @Override
-    public void onMessageSent(ActionMessage actionMessage, boolean z) {
-        if (z && actionMessage != null && actionMessage.getCode() == 0) {
+    public void onMessageSent(ActionMessage actionMessage, boolean success) {
+        if (success && actionMessage != null && actionMessage.getCode() == 0) {
             this.clickListener.adapter.new JoinCountUpdater(this.clickListener.holder.replyCountView, this.clickListener.article).increaseJoinCount();
         }
     }

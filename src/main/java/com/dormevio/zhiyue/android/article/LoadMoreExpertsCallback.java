@@ -27,12 +27,12 @@ class LoadMoreExpertsCallback extends e_2 {
             if (data != null) {
                 ExpertsMetaMain expertsMetaMain = (ExpertsMetaMain) data;
                 if (expertsMetaMain != null) {
-                    ExpertsMetaMainData data1 = expertsMetaMain.getData();
-                    if (data1 != null) {
+                    ExpertsMetaMainData expertsData = expertsMetaMain.getData();
+                    if (expertsData != null) {
                         // On failure the cursor stays put, so the next load-more asks for the same
                         // page again.
-                        presenter.offset = data1.getNext();
-                        presenter.expertAdapter.addMoreData(data1.getExperts());
+                        presenter.offset = expertsData.getNext();
+                        presenter.expertAdapter.addMoreData(expertsData.getExperts());
                     }
                 }
             }

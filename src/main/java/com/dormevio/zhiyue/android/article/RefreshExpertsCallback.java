@@ -28,12 +28,12 @@ class RefreshExpertsCallback extends e_2 {
                 // The cast relies on parserResultBean returning ExpertsMetaMain.
                 ExpertsMetaMain expertsMetaMain = (ExpertsMetaMain) data;
                 if (expertsMetaMain != null) {
-                    ExpertsMetaMainData data1 = expertsMetaMain.getData();
-                    if (data1 != null) {
+                    ExpertsMetaMainData expertsData = expertsMetaMain.getData();
+                    if (expertsData != null) {
                         // Only a full response moves the cursor. A next of -1 stops further
                         // load-more.
-                        presenter.offset = data1.getNext();
-                        presenter.expertAdapter.setData(data1.getExperts());
+                        presenter.offset = expertsData.getNext();
+                        presenter.expertAdapter.setData(expertsData.getExperts());
                     }
                 }
             }

@@ -194,14 +194,14 @@ public final class ChooseSceneActivity extends AppCompatActivity {
             TemplateResourceItem templateResourceItem = iter.next();
             // The template id is stored as the type, the same field checked against "NONE".
             Template.Builder builder = new Template.Builder().templateName(templateResourceItem.getTemplate_data().getTitle()).templateVerticalImage(templateResourceItem.getTemplate_data().getVertical_image()).templateHorizontalImage(templateResourceItem.getTemplate_data().getHorizontal_image()).templateType(templateResourceItem.getTemplate_id());
-            ArrayList<Scene> arrayList2 = new ArrayList<>();
+            ArrayList<Scene> scenes = new ArrayList<>();
             Iterator<FragmentBean> fragmentIterator = templateResourceItem.getTemplate_data().getFragments().iterator();
             while (fragmentIterator.hasNext()) {
                 FragmentBean fragment = fragmentIterator.next();
                 // Builds one Scene per fragment, keeping fragment order.
-                arrayList2.add(new Scene(fragment.getDuration(), fragment.getTitle(), fragment.getSub_title(), fragment.getMask_image()));
+                scenes.add(new Scene(fragment.getDuration(), fragment.getTitle(), fragment.getSub_title(), fragment.getMask_image()));
             }
-            builder.sceneConfig(new SceneConfig(arrayList2, 0, 0, 6, null));
+            builder.sceneConfig(new SceneConfig(scenes, 0, 0, 6, null));
             arrayList.add(builder.build());
         }
         return arrayList;

@@ -139,10 +139,10 @@ public class CachedImageFetcher extends AnimationUtils2 {
         if (bitmap != null && req.getRotate() != 0) {
             // The source bitmap is recycled only when rotation returned a result; otherwise the
             // unrotated bitmap is returned.
-            Bitmap bitmap1 = BitmapDecoder.rotateBitmap(bitmap, req.getRotate());
-            if (bitmap1 != null) {
+            Bitmap rotated = BitmapDecoder.rotateBitmap(bitmap, req.getRotate());
+            if (rotated != null) {
                 bitmap.recycle();
-                bitmap = bitmap1;
+                bitmap = rotated;
             }
         }
         

@@ -55,13 +55,13 @@ public class DismissJsApi extends BaseJsApi {
             int size = activityList.size();
             // Close up to count activities from the top, never the root and never past a FixNavActivity
             for (int i = size - 1; i >= 1; i--) {
-                Activity activity1 = activityList.get(i);
-                if (activity1 instanceof FixNavActivity) {
+                Activity stackActivity = activityList.get(i);
+                if (stackActivity instanceof FixNavActivity) {
                     Logger.debug("DismissJsApi", "doJsApi  activity1 is FixNavActivity break ");
                     break;
                 }
                 if (count > 0) {
-                    activity1.finish();
+                    stackActivity.finish();
                     count--;
                 } else {
                     break;

@@ -28,9 +28,9 @@ public class PostResumeJsApi extends JsApi {
             ResumeBvo resumeBvo = null;
             try {
                 Iterable<Activity> activities = ActivityStack.getInstance().getActivities();
-                for (Activity activity1 : activities) {
-                    if (activity1 instanceof ZhipinMainActivity) {
-                        resumeBvo = ((ZhipinMainActivity) activity1).getPresenter().getHomeBvo().getResume();
+                for (Activity stackActivity : activities) {
+                    if (stackActivity instanceof ZhipinMainActivity) {
+                        resumeBvo = ((ZhipinMainActivity) stackActivity).getPresenter().getHomeBvo().getResume();
                         break;
                     }
                 }

@@ -37,11 +37,11 @@ public class ReloadMpMenuJsApi extends JsApi {
 	public void doJsApi() {
 		try {
 			Logger.debug("ReloadMpMenuJsApi", "doJsApi  ");
-			Activity activity1 = ActivityStack.getInstance().getCurrentActivity();
-			if (activity1 instanceof ChattingRongCloundActivity) {
+			Activity stackActivity = ActivityStack.getInstance().getCurrentActivity();
+			if (stackActivity instanceof ChattingRongCloundActivity) {
 				Logger.debug("ReloadMpMenuJsApi",
 						"doJsApi  activity1 instanceof ChattingRongCloundActivity");
-				((ChattingRongCloundActivity) activity1)
+				((ChattingRongCloundActivity) stackActivity)
 								.reloadMpMenu();
 			}
 		} catch (Exception e) {

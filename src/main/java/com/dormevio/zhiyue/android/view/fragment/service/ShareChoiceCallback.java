@@ -9,23 +9,23 @@ import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
  */
 class ShareChoiceCallback implements AlertDialogBuilder.ChoiceListener {
     final ServiceAroundFragment fragment;
-    final String shareUrl;
-    final String shareText;
+    final String mobile;
+    final String landline;
 
-    ShareChoiceCallback(ServiceAroundFragment aroundFragment, String str, String str1) {
+    ShareChoiceCallback(ServiceAroundFragment aroundFragment, String mobile, String landline) {
         fragment = aroundFragment;
-        shareUrl = str;
-        shareText = str1;
+        this.mobile = mobile;
+        this.landline = landline;
     }
 
     @Override
     public void onShareUrlChosen() {
         // Both choices go to the phone-call dialog; the only difference is which string is passed.
-        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(), fragment.getActivity(), shareUrl);
+        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(), fragment.getActivity(), mobile);
     }
 
     @Override
     public void onShareTextChosen() {
-        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(), fragment.getActivity(), shareText);
+        PhoneCallDialogHelper.showCallDialog(ZhiyueApplication.getInstance().getZhiyueModel(), fragment.getActivity(), landline);
     }
 }

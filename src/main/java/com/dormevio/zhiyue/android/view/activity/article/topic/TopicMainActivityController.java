@@ -1020,8 +1020,8 @@ public class TopicMainActivityController extends ActivityController implements V
                 SubjectArticleViewHolder holder = (SubjectArticleViewHolder) tag;
                 MixFeedItemBvo itemBvo = holder.getFeedItem();
 
-                View view1 = currentView.findViewById(resId);
-                if (view1 != null) {
+                View followView = currentView.findViewById(resId);
+                if (followView != null) {
                     if (itemBvo == null || itemBvo.getSubject() == null || itemBvo.getSubject().getArticleBvo() == null)
                         continue;
                     if (itemBvo.getSubject().getArticleBvo().getCreator() == null)
@@ -1030,8 +1030,8 @@ public class TopicMainActivityController extends ActivityController implements V
 
                     if (StringUtils.hasContent(creatorID)) {
                         if (creatorID.equals(clickMeta.userId)) {
-                            if (view1 instanceof TextView) {
-                                TextView followButton = (TextView) view1;
+                            if (followView instanceof TextView) {
+                                TextView followButton = (TextView) followView;
                                 // An activated button means "not yet followed" and shows the
                                 // follow action.
                                 if (clickMeta.follow == 1) {// 用户已经变为关注

@@ -123,7 +123,7 @@ public final class Downloader {
             // reporter, so calls from different downloads never overlap.
             synchronized (this) {
                 if (callback != null) {
-                    Unit unit = callback.invoke(100, file.length(), true);
+                    callback.invoke(100, file.length(), true);
                 }
             }
             Message message = Message.obtain();
@@ -155,7 +155,7 @@ public final class Downloader {
                     Downloader.this.handler.sendMessage(msg);
                     synchronized (Downloader.this) {
                         if (callback != null) {
-                            Unit unit = callback.invoke(progress, size, result);
+                            callback.invoke(progress, size, result);
                         }
                     }
                 }
@@ -201,7 +201,7 @@ public final class Downloader {
             // download.
             Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
             if (callback != null) {
-                Unit unit = callback.invoke(0, 0L, false);
+                callback.invoke(0, 0L, false);
             }
 
             Downloader.this.getActiveCalls().remove(this.url);
@@ -242,7 +242,7 @@ public final class Downloader {
                         if (Downloader.this.config.getVideoCache().isExceeded(downloaded, total)) {
                             Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                             if (callback != null) {
-                                Unit unit = callback.invoke(progress, downloaded, true);
+                                callback.invoke(progress, downloaded, true);
                             }
 
                             return;
@@ -256,7 +256,7 @@ public final class Downloader {
                             this.lastUpdateTime = now;
                             Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                             if (callback != null) {
-                                Unit blockUpdate = callback.invoke(progress, downloaded, true);
+                                callback.invoke(progress, downloaded, true);
                             }
                         }
                     }
@@ -264,13 +264,13 @@ public final class Downloader {
                     // A fully read stream reports 100 regardless of the computed percent.
                     Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                     if (callback != null) {
-                        Unit unit = callback.invoke(100, downloaded, true);
+                        callback.invoke(100, downloaded, true);
                     }
                 } catch (Exception e) {
                     // An error while reading reports the last percent and byte count with false.
                     Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                     if (callback != null) {
-                        Unit unit = callback.invoke(progress, downloaded, false);
+                        callback.invoke(progress, downloaded, false);
                     }
 
                     String message = e.getMessage();

@@ -275,13 +275,11 @@ public final class ChooseSceneActivity extends AppCompatActivity {
          * Returns the request code that onActivityResult checks.
          */
         public final int getREQUEST_CODE() {
-            int i = ChooseSceneActivity.REQUEST_CODE;
-            return i;
+            return ChooseSceneActivity.REQUEST_CODE;
         }
 
         public final int getRESULT_CODE() {
-            int i = ChooseSceneActivity.RESULT_CODE;
-            return i;
+            return ChooseSceneActivity.RESULT_CODE;
         }
     }
 

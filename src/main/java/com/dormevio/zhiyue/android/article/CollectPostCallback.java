@@ -35,7 +35,7 @@ class CollectPostCallback implements AsyncQueryTask.LoadCallback {
     public void onBegin() {
     }
 
-    public void onCollectPostLoaded(Exception ignored, ClipItemPage itemPage, int i) {
+    public void onCollectPostLoaded(Exception error, ClipItemPage itemPage, int i) {
         try {
             this.fragment.completeRefreshIfRefreshing();
             // Any existing footer is removed before new data is shown, since the empty branch
@@ -46,7 +46,7 @@ class CollectPostCallback implements AsyncQueryTask.LoadCallback {
             // An exception, a null page or an empty article list falls through to the empty state.
             // Only the viewer's own profile then shows the hint; other profiles keep the current
             // list.
-            if (ignored == null && itemPage != null && itemPage.getArticles() != null && itemPage.getArticles().size() > 0) {
+            if (error == null && itemPage != null && itemPage.getArticles() != null && itemPage.getArticles().size() > 0) {
                 CardLink cardLink = new CardLink("my_liked_clip_id");
                 if (this.fragment.cardMetaBuilder == null) {
                     this.fragment.cardMetaBuilder = ZhiyueApplication.getInstance().getZhiyueModel().getCardMetaBuilder();
@@ -85,9 +85,9 @@ class CollectPostCallback implements AsyncQueryTask.LoadCallback {
                 this.fragment.showNoData("");
                 this.fragment.listView.getRefreshableView().addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏帖子哦~"));
             }
-        } catch (Exception loadCollectPost) {
+        } catch (Exception e) {
             // Failures are only logged; nothing is shown to the user.
-            Logger.errorWithThrowable(this.fragment.TAG, "loadCollectPost handle error : ", loadCollectPost);
+            Logger.errorWithThrowable(this.fragment.TAG, "loadCollectPost handle error : ", e);
         }
     }
 }

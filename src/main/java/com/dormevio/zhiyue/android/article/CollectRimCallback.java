@@ -30,7 +30,7 @@ class CollectRimCallback implements AsyncQueryTask.LoadCallback {
     public void onBegin() {
     }
 
-    public void onCollectRimLoaded(Exception ignored, SpItemList spItemList, int i) {
+    public void onCollectRimLoaded(Exception error, SpItemList spItemList, int i) {
         try {
             this.fragment.completeRefreshIfRefreshing();
             if (this.fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
@@ -38,7 +38,7 @@ class CollectRimCallback implements AsyncQueryTask.LoadCallback {
             }
             // An exception, a null list or no items leads to the empty state, but only on the
             // viewer's own profile.
-            if (ignored == null && spItemList != null && spItemList.getItems().size() > 0) {
+            if (error == null && spItemList != null && spItemList.getItems().size() > 0) {
                 ArrayList arrayList = new ArrayList();
                 Logger.debug("收藏的周边：", spItemList.getItems().size() + "");
                 int index = 0;
@@ -70,9 +70,9 @@ class CollectRimCallback implements AsyncQueryTask.LoadCallback {
                 this.fragment.showNoData("");
                 this.fragment.listView.getRefreshableView().addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏周边哦~"));
             }
-        } catch (Exception loadCollectShop) {
+        } catch (Exception e) {
             // Failures are only logged, and the view is left as it was.
-            Logger.errorWithThrowable(this.fragment.TAG, "loadCollectShop handle error : ", loadCollectShop);
+            Logger.errorWithThrowable(this.fragment.TAG, "loadCollectShop handle error : ", e);
         }
     }
 }

@@ -30,13 +30,13 @@ class CollectShopCallback implements AsyncQueryTask.LoadCallback {
     public void onBegin() {
     }
 
-    public void onCollectShopLoaded(Exception ignored, OrderItemMetas orderItemMetas, int i) {
+    public void onCollectShopLoaded(Exception error, OrderItemMetas orderItemMetas, int i) {
         try {
             this.fragment.completeRefreshIfRefreshing();
             if (this.fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
                 this.fragment.listView.getRefreshableView().removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
             }
-            if (ignored == null && orderItemMetas != null && orderItemMetas.getItems().size() > 0) {
+            if (error == null && orderItemMetas != null && orderItemMetas.getItems().size() > 0) {
                 // Each OrderItemMeta is wrapped in a MixFeedItemBvo typed "shop", next to the
                 // other mixed item types.
                 ArrayList arrayList = new ArrayList();
@@ -69,9 +69,9 @@ class CollectShopCallback implements AsyncQueryTask.LoadCallback {
                 this.fragment.showNoData("");
                 this.fragment.listView.getRefreshableView().addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏店铺哦~"));
             }
-        } catch (Exception loadCollectShop) {
+        } catch (Exception e) {
             // Failures are only logged, and the view is left as it was.
-            Logger.errorWithThrowable(this.fragment.TAG, "loadCollectShop handle error : ", loadCollectShop);
+            Logger.errorWithThrowable(this.fragment.TAG, "loadCollectShop handle error : ", e);
         }
     }
 }

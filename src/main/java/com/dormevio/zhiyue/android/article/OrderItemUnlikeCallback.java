@@ -16,18 +16,18 @@ class OrderItemUnlikeCallback implements ActionTask.ActionCallback {
     }
 
     @Override
-    public void handle(Exception ignored, ActionMessage actionMessage) {
+    public void handle(Exception error, ActionMessage actionMessage) {
         // Success needs no exception, a message and code 0. The tab then reloads from the start.
-        if (ignored == null && actionMessage != null && actionMessage.getCode() == 0) {
+        if (error == null && actionMessage != null && actionMessage.getCode() == 0) {
             this.click.fragment.loadTabData(0, true);
             ToastUtils2.showToast(this.click.context, "已取消收藏");
             return;
         }
         // On any failure the view is enabled again so the user can retry.
         this.click.view.setClickable(true);
-        if (ignored != null) {
+        if (error != null) {
             // An exception shows its own error; otherwise a fixed failure message appears.
-            ToastUtils2.showError(this.click.fragment.activity, ignored);
+            ToastUtils2.showError(this.click.fragment.activity, error);
         } else {
             ToastUtils2.showToast(this.click.fragment.activity, R.string.shop_undo_like_failed);
         }

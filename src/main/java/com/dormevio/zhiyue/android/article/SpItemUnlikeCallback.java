@@ -16,14 +16,14 @@ class SpItemUnlikeCallback implements ActionTask.ActionCallback {
     }
 
     @Override
-    public void handle(Exception ignored, ActionMessage actionMessage) {
+    public void handle(Exception error, ActionMessage actionMessage) {
         // Any non-null message counts as success, and its code is not checked. Tab 0 then reloads.
-        if (ignored == null && actionMessage != null) {
+        if (error == null && actionMessage != null) {
             ToastUtils2.showToast(this.click.context, "已取消收藏");
             this.click.fragment.loadTabData(0, true);
-        } else if (ignored != null) {
+        } else if (error != null) {
             // The exception message follows the failure text after a colon.
-            ToastUtils2.showToast(this.click.context, this.click.context.getString(R.string.shop_undo_like_failed) + ":" + ignored.getMessage());
+            ToastUtils2.showToast(this.click.context, this.click.context.getString(R.string.shop_undo_like_failed) + ":" + error.getMessage());
         } else {
             ToastUtils2.showToast(this.click.context, R.string.shop_undo_like_failed);
         }

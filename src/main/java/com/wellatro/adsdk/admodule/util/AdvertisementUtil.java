@@ -669,8 +669,8 @@ public class AdvertisementUtil {
 				} else {
 					break;
 				}
-			} catch (UnsupportedEncodingException ignored) {
-				ignored.printStackTrace();
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
 				break;
 			}
 		}

@@ -33,17 +33,17 @@ class AccountHistoryTask extends CallbackTask {
 	 * Never throws. On failure it returns an empty AccountHistory with the exception attached
 	 * through setE, so callers must check it.
 	 */
-	protected AccountHistory loadAccountHistory(Void... paramVarArgs) {
-		super.runInBackground(paramVarArgs);
-		AccountHistory localAccountHistory;
+	protected AccountHistory loadAccountHistory(Void... params) {
+		super.runInBackground(params);
+		AccountHistory history;
 		try {
-			localAccountHistory = this.owner.zhiyueModel.getAccountHistory(
+			history = this.owner.zhiyueModel.getAccountHistory(
 					this.offset, OrderTasks.PAGE_SIZE);
-			return localAccountHistory;
-		} catch (Exception localException) {
-			localAccountHistory = new AccountHistory();
-			localAccountHistory.setE(localException);
+			return history;
+		} catch (Exception e) {
+			history = new AccountHistory();
+			history.setE(e);
 		}
-		return localAccountHistory;
+		return history;
 	}
 }

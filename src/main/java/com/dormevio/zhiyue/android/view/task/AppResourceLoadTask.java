@@ -26,16 +26,16 @@ public class AppResourceLoadTask extends AsyncTask {
 	/**
 	 * Never throws. An exception is stored in error, so onPostExecute still gets a result object.
 	 */
-	protected AppResourceResult loadAppResource2(Void... paramVarArgs) {
-		AppResourceResult localAppResourceResult = new AppResourceResult();
+	protected AppResourceResult loadAppResource2(Void... params) {
+		AppResourceResult resourceResult = new AppResourceResult();
 		try {
-			localAppResourceResult.appResource = this.app.getZhiyueModel().loadAppResource(
+			resourceResult.appResource = this.app.getZhiyueModel().loadAppResource(
 					CachedLoader.LoadPolicy.REMOTE_FIRST, this.app.getAppId());
-			return localAppResourceResult;
-		} catch (Exception localException) {
-			localAppResourceResult.error = localException;
+			return resourceResult;
+		} catch (Exception e) {
+			resourceResult.error = e;
 		}
-		return localAppResourceResult;
+		return resourceResult;
 	}
 
 	@Override
@@ -62,6 +62,6 @@ public class AppResourceLoadTask extends AsyncTask {
 	}
 
 	public interface AppResourceCallback {
-		void onResult(Exception paramException, AppResourceBvo resource);
+		void onResult(Exception error, AppResourceBvo resource);
 	}
 }

@@ -19,12 +19,12 @@ class CollectPayLogTask extends AsyncQueryTask<ProductReferMeta> {
 		this.data = data;
 	}
 
-	protected void query(AsyncQueryTask<ProductReferMeta>.QueryResult paramQueryResult) throws Exception {
+	protected void query(AsyncQueryTask<ProductReferMeta>.QueryResult result) throws Exception {
 		try {
 			this.owner.zhiyueModel.collectPayLog(this.type, this.data);
 			return;
-		} catch (Exception localException) {
-			paramQueryResult.error = localException;
+		} catch (Exception e) {
+			result.error = e;
 		}
 	}
 }

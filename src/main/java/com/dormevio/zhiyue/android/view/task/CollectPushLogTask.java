@@ -20,13 +20,13 @@ class CollectPushLogTask extends AsyncQueryTask<ProductReferMeta> {
 		this.extra = extra;
 	}
 
-	protected void query(AsyncQueryTask<ProductReferMeta>.QueryResult paramQueryResult) throws Exception {
+	protected void query(AsyncQueryTask<ProductReferMeta>.QueryResult result) throws Exception {
 		try {
 			this.owner.zhiyueModel.collectPushLog(this.type, this.data,
 					this.extra);
 			return;
-		} catch (Exception localException) {
-			paramQueryResult.error = localException;
+		} catch (Exception e) {
+			result.error = e;
 		}
 	}
 }

@@ -8,22 +8,22 @@ import com.dormevio.zhiyue.android.model.meta.order.OrderDeliveryMeta;
  */
 class OrderDeliveryQueryTask extends AsyncQueryTask<OrderDeliveryMeta> {
 	final OrderTasks owner;
-	final com.dormevio.zhiyue.android.api.css.CachedLoader.LoadPolicy listener;
+	final com.dormevio.zhiyue.android.api.css.CachedLoader.LoadPolicy policy;
 	final String orderId;
 
-	OrderDeliveryQueryTask(OrderTasks paramOrderTasks, com.dormevio.zhiyue.android.api.css.CachedLoader.LoadPolicy paramLoadPolicy, String paramString) {
-		this.owner = paramOrderTasks;
-		this.listener = paramLoadPolicy;
-		this.orderId = paramString;
+	OrderDeliveryQueryTask(OrderTasks owner, com.dormevio.zhiyue.android.api.css.CachedLoader.LoadPolicy policy, String orderId) {
+		this.owner = owner;
+		this.policy = policy;
+		this.orderId = orderId;
 	}
 
-	protected void query(AsyncQueryTask<OrderDeliveryMeta>.QueryResult paramQueryResult) throws Exception {
+	protected void query(AsyncQueryTask<OrderDeliveryMeta>.QueryResult result) throws Exception {
 		try {
-			paramQueryResult.result = this.owner.zhiyueModel.getOrderDelivery(this.listener, this.orderId);
+			result.result = this.owner.zhiyueModel.getOrderDelivery(this.policy, this.orderId);
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// On failure only e is assigned. This code never sets result.
-			paramQueryResult.error = localException;
+			result.error = e;
 		}
 	}
 }

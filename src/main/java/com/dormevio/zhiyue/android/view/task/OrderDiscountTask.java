@@ -19,13 +19,13 @@ class OrderDiscountTask extends AsyncQueryTask<DiscountMeta> {
 		this.count = count;
 	}
 
-	protected void query(AsyncQueryTask<DiscountMeta>.QueryResult paramQueryResult) throws Exception {
+	protected void query(AsyncQueryTask<DiscountMeta>.QueryResult result) throws Exception {
 		try {
-			paramQueryResult.result = this.owner.zhiyueModel.orderGetDiscount(
+			result.result = this.owner.zhiyueModel.orderGetDiscount(
 					this.productId, this.couponId, this.count);
 			return;
-		} catch (Exception localException) {
-			paramQueryResult.error = localException;
+		} catch (Exception e) {
+			result.error = e;
 		}
 	}
 }

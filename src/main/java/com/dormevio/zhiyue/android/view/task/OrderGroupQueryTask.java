@@ -17,8 +17,8 @@ class OrderGroupQueryTask extends AsyncQueryTask<OrderOrderMetas> {
 		this.status = status;
 	}
 
-	protected void query(AsyncQueryTask<OrderOrderMetas>.QueryResult paramQueryResult) throws Exception {
-		paramQueryResult.result = this.owner.zhiyueModel.getOrderManagers().getOrderPlacedListManager()
+	protected void query(AsyncQueryTask<OrderOrderMetas>.QueryResult result) throws Exception {
+		result.result = this.owner.zhiyueModel.getOrderManagers().getOrderPlacedListManager()
 				.orderGroupOrders(this.groupId, this.status);
 	}
 }

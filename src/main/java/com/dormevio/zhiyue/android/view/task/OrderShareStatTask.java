@@ -14,12 +14,12 @@ class OrderShareStatTask extends AsyncQueryTask<ShareStatMeta> {
 		this.orderId = orderId;
 	}
 
-	protected void query(AsyncQueryTask<ShareStatMeta>.QueryResult paramQueryResult) throws Exception {
+	protected void query(AsyncQueryTask<ShareStatMeta>.QueryResult result) throws Exception {
 		try {
-			paramQueryResult.result = this.owner.zhiyueModel.orderGetShareStat(orderId);
+			result.result = this.owner.zhiyueModel.orderGetShareStat(orderId);
 			return;
-		} catch (Exception localException) {
-			paramQueryResult.error = localException;
+		} catch (Exception e) {
+			result.error = e;
 		}
 	}
 }

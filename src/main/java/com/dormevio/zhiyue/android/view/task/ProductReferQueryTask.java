@@ -17,13 +17,13 @@ class ProductReferQueryTask extends AsyncQueryTask<ProductReferMeta> {
 		this.startTime = startTime;
 	}
 
-	protected void query(AsyncQueryTask<ProductReferMeta>.QueryResult paramQueryResult) throws Exception {
+	protected void query(AsyncQueryTask<ProductReferMeta>.QueryResult result) throws Exception {
 		try {
-			paramQueryResult.result = this.owner.zhiyueModel.getProductRefer(
+			result.result = this.owner.zhiyueModel.getProductRefer(
 					this.productId, this.startTime);
 			return;
-		} catch (Exception localException) {
-			paramQueryResult.error = localException;
+		} catch (Exception e) {
+			result.error = e;
 		}
 	}
 }

@@ -16,12 +16,12 @@ class TraceOpTask extends AsyncQueryTask<ProductReferMeta> {
 		this.data = data;
 	}
 
-	protected void query(AsyncQueryTask<ProductReferMeta>.QueryResult paramQueryResult) throws Exception {
+	protected void query(AsyncQueryTask<ProductReferMeta>.QueryResult result) throws Exception {
 		try {
 			this.owner.zhiyueModel.traceOp(this.type, this.data);
 			return;
-		} catch (Exception localException) {
-			paramQueryResult.error = localException;
+		} catch (Exception e) {
+			result.error = e;
 		}
 	}
 }

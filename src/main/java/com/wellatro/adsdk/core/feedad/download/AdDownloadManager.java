@@ -138,8 +138,8 @@ public class AdDownloadManager {
             // This runs on every call, including when nothing new was queued, so an existing
             // download keeps reporting to the listener.
             registerDownloadProgressView(context, downloadId, card, downloadManager, downloadListener);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // The start event is reported here too, so both paths count a start.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(card.actionUrl));
             context.startActivity(intent);

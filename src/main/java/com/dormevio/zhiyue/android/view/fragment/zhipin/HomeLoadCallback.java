@@ -70,8 +70,8 @@ class HomeLoadCallback implements AsyncQueryTask.LoadCallback {
 					this.outer.handler.postDelayed(new ShowTopRunnable(this), 600L);
 					this.outer.handler.postDelayed(new HideTopRunnable(this), 3000L);
 				}
-			} catch (Exception handleError) {
-			Logger.errorWithThrowable("ZhipinJobResumeFragment", "loadData handle error  ",handleError);
+			} catch (Exception e) {
+			Logger.errorWithThrowable("ZhipinJobResumeFragment", "loadData handle error  ",e);
 		}
 	}
 

@@ -22,7 +22,7 @@ class TougaoDraftListener implements ShareDialogHelper.ActionListener {
         try {
             TougaoDraft tougaodraft = new TougaoDraft(System.currentTimeMillis(), "", 0, "", "20002", null);
             IntentExtras.openTougaoDraft(owner.activity, tougaodraft);
-        } catch (ApiFormatException draft) {
+        } catch (ApiFormatException e) {
         }
     }
 

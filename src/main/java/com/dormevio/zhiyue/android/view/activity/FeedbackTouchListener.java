@@ -17,9 +17,9 @@ class FeedbackTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            ViewUtils2.hideOrShowKeyboard(paramView, activity.getApplicationContext(), true);
+    public boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            ViewUtils2.hideOrShowKeyboard(view, activity.getApplicationContext(), true);
         }
         return false;
     }

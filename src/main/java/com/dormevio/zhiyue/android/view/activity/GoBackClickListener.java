@@ -18,8 +18,8 @@ class GoBackClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-        NBSActionInstrumentation.onClickEventEnter(paramView,this);
+	public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view,this);
 		this.owner.webView.goBack();
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -17,8 +17,8 @@ class GoForwardClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-        NBSActionInstrumentation.onClickEventEnter(paramView,this);
+	public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view,this);
 		this.owner.webView.goForward();
         NBSActionInstrumentation.onClickEventExit();
     }

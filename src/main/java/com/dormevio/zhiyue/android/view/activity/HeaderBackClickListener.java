@@ -18,8 +18,8 @@ class HeaderBackClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-        NBSActionInstrumentation.onClickEventEnter(paramView,this);
+	public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view,this);
 		if (this.owner.webView.canGoBack())
 			this.owner.webView.goBack();
 		else {

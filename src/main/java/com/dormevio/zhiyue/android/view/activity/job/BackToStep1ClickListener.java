@@ -21,8 +21,8 @@ class BackToStep1ClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        NBSActionInstrumentation.onClickEventEnter(paramView, this);
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
         summary.findViewById(R.id.rl_step1).setVisibility(View.VISIBLE);
         summary.findViewById(R.id.rl_step2).setVisibility(View.GONE);
         NBSActionInstrumentation.onClickEventExit();

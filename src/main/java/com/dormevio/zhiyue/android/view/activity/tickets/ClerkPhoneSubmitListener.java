@@ -26,8 +26,8 @@ class ClerkPhoneSubmitListener implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		NBSActionInstrumentation.onClickEventEnter(paramView,ClerkPhoneSubmitListener.this);
+	public void onClick(View view) {
+		NBSActionInstrumentation.onClickEventEnter(view,ClerkPhoneSubmitListener.this);
 		// The catch keeps any failure from skipping the exit call below.
 		try {
 			String phone = phoneInput.getText().toString().trim();

@@ -18,8 +18,8 @@ class AnonymousNoClickListener implements View.OnClickListener {
      * Declines anonymous posting: turns the switch off and closes the dialog.
      */
     @Override
-    public void onClick(View paramView) {
-        NBSActionInstrumentation.onClickEventEnter(paramView, this);
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
         // 匿名不选中
         this.switchView.setState(false);
         // Unlike the yes path, no draft is created here. An existing draft has its flag set to an

@@ -19,8 +19,8 @@ class AnonymousYesClickListener implements View.OnClickListener {
      * Confirms anonymous posting: turns the switch on, marks the draft with "1", then closes the
      * dialog.
      */
-    public void onClick(View paramView) {
-        NBSActionInstrumentation.onClickEventEnter(paramView, this);
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
         // 打开切换开关，则允许匿名
         this.switchView.setState(true);
         // A draft is created if needed so the anonymity flag is never dropped.

@@ -24,8 +24,8 @@ class AttentionTopicsCallback implements AsyncQueryTask.LoadCallback {
         this.activity = activity;
     }
 
-    public void handle(Exception e, Object topics, int paramInt) {
-        this.renderTopics(e, (TopicAttentionMain) topics, paramInt);
+    public void handle(Exception e, Object topics, int count) {
+        this.renderTopics(e, (TopicAttentionMain) topics, count);
     }
 
     public void onBegin() {
@@ -35,7 +35,7 @@ class AttentionTopicsCallback implements AsyncQueryTask.LoadCallback {
      * Renders topic labels. Does nothing once the activity is finishing. An error, a null result
      * or an empty list hides the topic row.
      */
-    public void renderTopics(Exception e, TopicAttentionMain topics, int paramInt) {
+    public void renderTopics(Exception e, TopicAttentionMain topics, int count) {
         List<TopicListBean> topicList;
         if (activity != null && !activity.isFinishing()) {
             if (e == null && topics != null) {
@@ -46,16 +46,16 @@ class AttentionTopicsCallback implements AsyncQueryTask.LoadCallback {
 
                 } else {
                     // 获取到数据，
-                    paramInt = topicList.size();
+                    count = topicList.size();
                     // topicLayouts maps subject id to label container. It is emptied before
                     // refilling so ids from an earlier load don't count toward the visibility
                     // check below.
                     if (this.activity.topicLayouts != null)
                         this.activity.topicLayouts.clear();
                     else
-                        this.activity.topicLayouts = new HashMap(paramInt);
+                        this.activity.topicLayouts = new HashMap(count);
 
-                    for (int i = 0; i < paramInt; i++) {
+                    for (int i = 0; i < count; i++) {
                         TopicListBean topicListBean = topicList.get(i);
                         // 只展示可投稿的话题
                         if (topicListBean.getCanContribute() != 0) {

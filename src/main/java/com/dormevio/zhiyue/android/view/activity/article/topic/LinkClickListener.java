@@ -18,8 +18,8 @@ class LinkClickListener implements AlertDialogBuilder.ClickListener {
      * Opens the link dialog prefilled with the url captured at construction. The instrumentation
      * enter and exit calls must stay paired around the handler body.
      */
-    public void onClick(View paramView) {
-        NBSActionInstrumentation.onClickEventEnter(paramView, this);
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
         this.activity.showLinkDialog(url);
         NBSActionInstrumentation.onClickEventExit();
     }

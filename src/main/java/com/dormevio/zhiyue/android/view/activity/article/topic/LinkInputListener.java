@@ -10,15 +10,15 @@ import com.dormevio.zhiyue.android.view.widget.AlertDialogBuilder;
  */
 class LinkInputListener implements AlertDialogBuilder.ConfirmListener {
 
-    LinkInputListener(TopicPromptListener paramTopicPromptListener) {
-        this.promptListener = paramTopicPromptListener;
+    LinkInputListener(TopicPromptListener promptListener) {
+        this.promptListener = promptListener;
     }
 
     /**
      * Empty input does nothing, and text that isn't an http URL only shows a retry message. Unlike
      * LinkSubmitListener, this does not enter link mode.
      */
-    public void onConfirm(View paramView, String url) {
+    public void onConfirm(View view, String url) {
         if (StringUtils.hasContent(url))
             if (StringUtils.isHttpUrl(url)) {
                 this.promptListener.activity.resolveLink(url);

@@ -22,23 +22,23 @@ class LinkParseCallback extends com.okhttplib.a.e_2<ItemLink> {
     public void onResponse(com.okhttplib.a_2 paramHttpRequestBuilder)
             throws IOException {
         super.onResponse(paramHttpRequestBuilder);
-        ItemLink localObject;
+        ItemLink itemLink;
         if (paramHttpRequestBuilder != null && paramHttpRequestBuilder.isSuccessful()) {
 
             // 获得解析之后的数据
             if (paramHttpRequestBuilder.getData() != null && paramHttpRequestBuilder.getData() instanceof ItemLink) {
-                localObject = (ItemLink) paramHttpRequestBuilder.getData();
+                itemLink = (ItemLink) paramHttpRequestBuilder.getData();
 
-                if (localObject != null) {
-                    this.activity.linkPreview.setLinkInfo(localObject.getLinkTitle(),
-                            localObject.getLinkUrl());
-                    this.activity.linkPreview.setPic(localObject.getLinkImg());
-                    this.activity.linkPreview.setLinkType(localObject.getLinkType());
+                if (itemLink != null) {
+                    this.activity.linkPreview.setLinkInfo(itemLink.getLinkTitle(),
+                            itemLink.getLinkUrl());
+                    this.activity.linkPreview.setPic(itemLink.getLinkImg());
+                    this.activity.linkPreview.setLinkType(itemLink.getLinkType());
 
                     if (this.activity.pendingDraft == null)
                         // 创建草稿
                         this.activity.pendingDraft = new TougaoDraft();
-                    this.activity.pendingDraft.setItemLink(localObject);
+                    this.activity.pendingDraft.setItemLink(itemLink);
                 }
             }
         } else {

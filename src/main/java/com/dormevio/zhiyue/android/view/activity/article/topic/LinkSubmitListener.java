@@ -14,7 +14,7 @@ class LinkSubmitListener implements AlertDialogBuilder.ConfirmListener {
         this.activity = activity;
     }
 
-    public void onConfirm(View paramView, String url) {
+    public void onConfirm(View view, String url) {
         if (StringUtils.hasContent(url))
             if (StringUtils.isHttpUrl(url)) {
                 // Link mode is entered before the request starts, and only for non-empty http

@@ -15,8 +15,8 @@ class TopicItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        NBSActionInstrumentation.onClickEventEnter(paramView, this);
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
         // 记录选中的话题id
         this.parent.activity.subjectId = this.bean.getSubjectId();
 

@@ -200,10 +200,10 @@ public class TopicMainActivityController extends ActivityController implements V
         dataCache = DiskCache.getDefault(ZhiyueApplication.getInstance().getApplicationContext());
         if (parameters != null) {
             // The parameter list is positional: clipId, then title, then sort.
-            List paramObject = (List) parameters;
-            clipId = (String) paramObject.get(0);
-            title = ((String) paramObject.get(1));
-            sort = ((String) paramObject.get(2));
+            List parameterList = (List) parameters;
+            clipId = (String) parameterList.get(0);
+            title = ((String) parameterList.get(1));
+            sort = ((String) parameterList.get(2));
         }
         // Falls back to the sort at index 1 ("ding" in the built-in tables).
         if (TextUtils.isEmpty(sort)) {

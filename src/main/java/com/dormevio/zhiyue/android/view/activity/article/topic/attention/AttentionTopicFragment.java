@@ -74,27 +74,27 @@ public class AttentionTopicFragment extends Fragment {
      * 创建页面，userId通过参数传入
      */
     public static AttentionTopicFragment newInstance(String userId) {
-        Bundle localBundle = new Bundle();
-        localBundle.putString(userIdArgKey, userId);
-        AttentionTopicFragment localAttentionTopicFragment = new AttentionTopicFragment();
-        localAttentionTopicFragment.setArguments(localBundle);
-        return localAttentionTopicFragment;
+        Bundle args = new Bundle();
+        args.putString(userIdArgKey, userId);
+        AttentionTopicFragment fragment = new AttentionTopicFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
-                             Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
 
         // The instrumentation begin and end calls must bracket the whole method body. Both pass
         // the same fixed name string.
-        NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(),"com.dormevio.zhiyue.android.view.activity.article.topic.fragment.AttentionTopicFragment",paramViewGroup);
+        NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(),"com.dormevio.zhiyue.android.view.activity.article.topic.fragment.AttentionTopicFragment",container);
 
         activity = getActivity();
         if (activity instanceof FrameActivityBase) {
             frameActivity = (FrameActivityBase) activity;
         }
         zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
-        View mainView = paramLayoutInflater.inflate(R.layout.fragment_attention, null);
+        View mainView = inflater.inflate(R.layout.fragment_attention, null);
         listView = (LoadMoreListView) mainView.findViewById(R.id.lmlv_fa);
         // 设置标题
         ((TextView) mainView.findViewById(R.id.header_title)).setText("我关注的话题");
@@ -153,14 +153,14 @@ public class AttentionTopicFragment extends Fragment {
     /**
      * 从后台加载一页数据，刷新时从头开始
      */
-    final void loadPage(boolean paramBoolean) {
+    final void loadPage(boolean refresh) {
         // A refresh restarts at offset 0. Load-more keeps the current offset. The callback also
         // receives the refresh flag.
-        if (paramBoolean) {
+        if (refresh) {
             this.offset = 0;
         }
 
-        new AttentionQueryTask(this).setCallback(new AttentionLoadCallback(this, paramBoolean))
+        new AttentionQueryTask(this).setCallback(new AttentionLoadCallback(this, refresh))
                 .execute(new Void[0]);
     }
 
@@ -183,8 +183,8 @@ public class AttentionTopicFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent paramIntent) {
-        super.onActivityResult(requestCode, resultCode, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 200 is the same request code LoginClickListener passes to
         // VipLoginActivity.launchForResult. Only result code 1 triggers a reload with the current
         // user id.
@@ -198,9 +198,9 @@ public class AttentionTopicFragment extends Fragment {
     /**
      * Tracing starts before super.onCreate so the whole creation step is timed.
      */
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracingInFragment(getClass().getName());
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
 
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
     }

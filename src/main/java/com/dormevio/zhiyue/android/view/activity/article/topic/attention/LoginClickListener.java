@@ -20,8 +20,8 @@ class LoginClickListener implements View.OnClickListener {
      * Launches the login screen from the host activity with request code 200.
      * AttentionTopicFragment.onActivityResult checks that code before reloading.
      */
-    public void onClick(View paramView) {
-        NBSActionInstrumentation.onClickEventEnter(paramView, this);
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
         VipLoginActivity.startForResult(fragment.activity, 200);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -16,18 +16,18 @@ import io.rong.eventbus.EventBus;
 class TopicItemTapListener implements View.OnClickListener {
 
     TopicItemTapListener(TopicItemBinder topicItemBinder, TopicListBean bean,
-                         ListItemSupport.ItemPosition paramItemPosition) {
+                         ListItemSupport.ItemPosition itemPosition) {
         this.binder = topicItemBinder;
         this.bean = bean;
-        this.itemInfo = paramItemPosition;
+        this.itemInfo = itemPosition;
     }
 
     /**
      * Opens the topic list with source "follow" and the row position, using 0 when there is no
      * position info. Then logs the click and replaces any pending sticky PostStickyEvent.
      */
-    public void onClick(View paramView) {
-        NBSActionInstrumentation.onClickEventEnter(paramView, this);
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
         // 话题点击事件，进入话题页面
         TopicListActivity.launch(binder.fragment.getActivity(), bean.getSubjectId(),
                 bean.getClipId(), "follow",

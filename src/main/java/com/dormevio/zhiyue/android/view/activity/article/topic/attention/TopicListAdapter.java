@@ -16,25 +16,25 @@ class TopicListAdapter extends BaseListAdapter<TopicListBean> {
 
     TopicListAdapter(AttentionTopicFragment topicListFragment, Activity activity,
                      int layoutId, LoadMoreListView listView,
-                     View paramView, ListItemSupport.ItemBinder itemBinder,
+                     View header, ListItemSupport.ItemBinder itemBinder,
                      BaseListAdapter.LoadMoreListener loadMoreListener) {
-        super(activity, layoutId, listView, paramView, itemBinder, loadMoreListener);
+        super(activity, layoutId, listView, header, itemBinder, loadMoreListener);
         this.fragment = topicListFragment;
     }
 
     @Override
-    public ListItemSupport.BaseViewHolder createViewHolder(View paramView) {
+    public ListItemSupport.BaseViewHolder createViewHolder(View view) {
         // AttentionViewHolder is an inner class, so it needs a fragment instance to be created.
-        AttentionTopicFragment.AttentionViewHolder localAttentionViewHolder = this.fragment.new AttentionViewHolder();
-        localAttentionViewHolder.portrait = ((RoundImageView) paramView.findViewById(R.id.riv_ifa_portrait));
-        localAttentionViewHolder.title = ((TextView) paramView.findViewById(R.id.tv_fain_subject_title));
-        localAttentionViewHolder.desc = ((TextView) paramView.findViewById(R.id.tv_ifa_desc));
-        localAttentionViewHolder.joinCountText = ((TextView) paramView.findViewById(R.id.tv_ifa_join));
-        localAttentionViewHolder.dynamicCountText = ((TextView) paramView.findViewById(R.id.tv_ifa_dynamic));
+        AttentionTopicFragment.AttentionViewHolder holder = this.fragment.new AttentionViewHolder();
+        holder.portrait = ((RoundImageView) view.findViewById(R.id.riv_ifa_portrait));
+        holder.title = ((TextView) view.findViewById(R.id.tv_fain_subject_title));
+        holder.desc = ((TextView) view.findViewById(R.id.tv_ifa_desc));
+        holder.joinCountText = ((TextView) view.findViewById(R.id.tv_ifa_join));
+        holder.dynamicCountText = ((TextView) view.findViewById(R.id.tv_ifa_dynamic));
         // titleLayout takes the view with id tv_ifa_title. That view must be a LinearLayout, or
         // the cast throws.
-        localAttentionViewHolder.titleLayout = ((LinearLayout) paramView.findViewById(R.id.tv_ifa_title));
-        return localAttentionViewHolder;
+        holder.titleLayout = ((LinearLayout) view.findViewById(R.id.tv_ifa_title));
+        return holder;
     }
 
     final AttentionTopicFragment fragment;

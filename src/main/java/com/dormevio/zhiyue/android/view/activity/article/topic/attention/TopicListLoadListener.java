@@ -13,12 +13,12 @@ class TopicListLoadListener implements BaseListAdapter.LoadMoreListener {
     /**
      * Load-more keeps the current offset. A refresh resets it to 0 before querying.
      */
-    public void onLoadMore(List<Object> paramList) {
+    public void onLoadMore(List<Object> list) {
         this.fragment.loadPage(false);
     }
 
     @Override
-    public void onLoadFirstPage(boolean paramBoolean) {
+    public void onLoadFirstPage(boolean refresh) {
         this.fragment.loadPage(true);
 
     }

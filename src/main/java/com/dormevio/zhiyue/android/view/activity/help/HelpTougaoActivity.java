@@ -680,10 +680,10 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle){		NBSTraceEngine.startTracing(getClass().getName());		super.onCreate(paramBundle);		NBSAppInstrumentation.activityCreateEndIns();	}
+	protected void onCreate(Bundle savedInstanceState){		NBSTraceEngine.startTracing(getClass().getName());		super.onCreate(savedInstanceState);		NBSAppInstrumentation.activityCreateEndIns();	}
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
-	{ return super.onKeyDown(paramInt, paramKeyEvent); }
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{ return super.onKeyDown(keyCode, event); }
 	@Override
 	protected void onRestart()
 	{NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());super.onRestart();NBSAppInstrumentation.activityRestartEndIns();}

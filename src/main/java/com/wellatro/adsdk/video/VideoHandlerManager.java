@@ -258,7 +258,7 @@ public final class VideoHandlerManager implements IMediaPlayer.OnBufferingUpdate
         }
 
         if (mVideoManager.isVideoSwitching()) {
-            sendMessageToVideoViewHandler(14);
+            sendMessageToVideoViewHandler(VideoUIHandler.ON_VIDEO_SWITCHING);
             return -1;
         }
 
@@ -435,35 +435,35 @@ public final class VideoHandlerManager implements IMediaPlayer.OnBufferingUpdate
      * 发送视频视频准备完毕 Event
      */
     public void sendOnVideoPreparedEvent() {
-        sendMessageToVideoViewHandler(2);
+        sendMessageToVideoViewHandler(VideoUIHandler.ON_VIDEO_PREPARED);
     }
 
     /** sendOnVideoErrorEvent
      * 发送视频播放错误Event
      */
     public void sendOnVideoErrorEvent() {
-        sendMessageToVideoViewHandler(1);
+        sendMessageToVideoViewHandler(VideoUIHandler.ON_VIDEO_ERROR);
     }
 
     /** sendOnVideoDragStartEvent
      * 发送用户拖动开始Event
      */
     public void sendOnVideoDragStartEvent() {
-        sendMessageToVideoViewHandler(12);
+        sendMessageToVideoViewHandler(VideoUIHandler.ON_VIDEO_DRAG_START);
     }
 
     /** sendOnVideoDragEndEvent
      * 发送用户拖动结束Event
      */
     public void sendOnVideoDragEndEvent() {
-        sendMessageToVideoViewHandler(13);
+        sendMessageToVideoViewHandler(VideoUIHandler.ON_VIDEO_DRAG_END);
     }
 
     /** sendOnVideoReleaseEvent
      * 发送释放视频资源Event
      */
     public void sendOnVideoReleaseEvent() {
-        sendMessageToVideoViewHandler(9);
+        sendMessageToVideoViewHandler(VideoUIHandler.ON_VIDEO_RELEASE);
     }
 
     /* VideoUi Status end */
@@ -590,13 +590,11 @@ public final class VideoHandlerManager implements IMediaPlayer.OnBufferingUpdate
             return false;
         }
 
-        // 701: buffering start, 702: buffering end
-        if (what == 701) {
-            // 701 maps to UI code 15 (buffer start) and 702 to code 16 (buffer end); every other
-            // info code is ignored.
-            sendMessageToVideoViewHandler(15);
-        } else if (what == 702) {
-            sendMessageToVideoViewHandler(16);
+        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
+            // Every other info code is ignored.
+            sendMessageToVideoViewHandler(VideoUIHandler.ON_VIDEO_BUFFER_START);
+        } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
+            sendMessageToVideoViewHandler(VideoUIHandler.ON_VIDEO_BUFFER_END);
         }
 
         return false;
@@ -608,7 +606,7 @@ public final class VideoHandlerManager implements IMediaPlayer.OnBufferingUpdate
 
         mVideoManager.setVideoStatus(VideoManager.Status.COMPLETE);
 
-        sendMessageToVideoViewHandler(3);
+        sendMessageToVideoViewHandler(VideoUIHandler.ON_VIDEO_COMPlETE);
     }
 
     @Override
@@ -646,7 +644,7 @@ public final class VideoHandlerManager implements IMediaPlayer.OnBufferingUpdate
                 break;
         }
 
-        sendMessageToVideoViewHandler(1);
+        sendMessageToVideoViewHandler(VideoUIHandler.ON_VIDEO_ERROR);
 
         return false;
     }
@@ -669,7 +667,7 @@ public final class VideoHandlerManager implements IMediaPlayer.OnBufferingUpdate
         Bundle data = new Bundle();
         data.putInt("width", width);
         data.putInt("height", height);
-        sendMessageToVideoViewHandler(10, data);
+        sendMessageToVideoViewHandler(VideoUIHandler.ON_VIDEO_SIZE_CHANGED, data);
     }
     /* video player end */
 

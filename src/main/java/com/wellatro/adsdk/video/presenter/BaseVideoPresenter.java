@@ -676,8 +676,8 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
         *********************************************/
         hideVideoView();
         reshowPlayButton();
-        // Message 2 is removed before the switch. afterSwitchVideo sends it again.
-        mVideoProgressHandler.removeMessages(2);
+        // SHOW_PROGRESS is removed before the switch. afterSwitchVideo sends it again.
+        mVideoProgressHandler.removeMessages(VideoProgressHandler.SHOW_PROGRESS);
         // Size and landscape choice are handed over through VideoManager fields, because
         // afterSwitchVideo may run on another presenter instance.
         mVideoManager.mVideoWidth = mVideoWidth;
@@ -762,7 +762,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
                 listener.afterVideoSwitch(videoData);
             }
         }
-        mVideoProgressHandler.sendEmptyMessage(2);
+        mVideoProgressHandler.sendEmptyMessage(VideoProgressHandler.SHOW_PROGRESS);
         enableOrientationListener();
     }
 
@@ -1127,7 +1127,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
     public void doVideoDragStart() {
         mDragging = true;
         mVideoHandlerManager.sendOnVideoDragStartEvent();
-        mVideoProgressHandler.removeMessages(2);
+        mVideoProgressHandler.removeMessages(VideoProgressHandler.SHOW_PROGRESS);
     }
 
     private int mPosition;
@@ -1156,8 +1156,8 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
     public void doVideoDragEnd() {
         mDragging = false;
         mVideoHandlerManager.sendOnVideoDragEndEvent();
-        mVideoProgressHandler.sendEmptyMessage(2);
-        // Message 2 restarts before the seek. mPosition is already in milliseconds.
+        mVideoProgressHandler.sendEmptyMessage(VideoProgressHandler.SHOW_PROGRESS);
+        // SHOW_PROGRESS restarts before the seek. mPosition is already in milliseconds.
         doVideoSeek(mPosition);
     }
 
@@ -1207,7 +1207,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
         }
         enableOrientationListener();
         mVideoManager.acquireWakeLock();
-        mVideoProgressHandler.sendEmptyMessage(2);
+        mVideoProgressHandler.sendEmptyMessage(VideoProgressHandler.SHOW_PROGRESS);
         // mSwitchPosition is in seconds; -1 means none. 30 seeks to 30000 ms and is then reset, so
         // it applies once.
         if (mSwitchPosition != -1) {
@@ -1630,7 +1630,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
     public void onVideoResume() {
         if (mIsDestroy) return;
         mVideoView.onVideoResume(getVideoData());
-        mVideoProgressHandler.sendEmptyMessage(2);
+        mVideoProgressHandler.sendEmptyMessage(VideoProgressHandler.SHOW_PROGRESS);
         enableOrientationListener();
         mVideoManager.acquireWakeLock();
         for (IBaseVideoControllerView it : mVideoControllerViews) {
@@ -1728,8 +1728,8 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
         setProgress();
         // The message is obtained before pending ones are removed. It is not queued yet, so the
         // removal cannot drop it.
-        Message msg = mVideoProgressHandler.obtainMessage(1);
-        mVideoProgressHandler.removeMessages(1);
+        Message msg = mVideoProgressHandler.obtainMessage(VideoProgressHandler.FADE_OUT);
+        mVideoProgressHandler.removeMessages(VideoProgressHandler.FADE_OUT);
 
         // A timeout of 0 sends no message 1, so the controllers stay shown.
         if (timeout != 0) {
@@ -1780,8 +1780,8 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
 
     @Override
     public void removeProgressHandlerMessage() {
-        mVideoProgressHandler.removeMessages(1);
-        mVideoProgressHandler.removeMessages(2);
+        mVideoProgressHandler.removeMessages(VideoProgressHandler.FADE_OUT);
+        mVideoProgressHandler.removeMessages(VideoProgressHandler.SHOW_PROGRESS);
     }
 
     @Override

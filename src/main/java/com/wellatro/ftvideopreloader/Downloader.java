@@ -18,7 +18,6 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -124,7 +123,7 @@ public final class Downloader {
             // reporter, so calls from different downloads never overlap.
             synchronized (this) {
                 if (callback != null) {
-                    Unit unit = callback.invoke(100, file.length(), true);
+                    callback.invoke(100, file.length(), true);
                 }
             }
             Message message = Message.obtain();
@@ -156,12 +155,12 @@ public final class Downloader {
                     Downloader.this.handler.sendMessage(msg);
                     synchronized (Downloader.this) {
                         if (callback != null) {
-                            Unit unit = (Unit) callback.invoke(progress, size, result);
+                            callback.invoke(progress, size, result);
                         }
                     }
                 }
             });
-            call.enqueue((Callback) (new Downloader.DownloadCallback(url, reporter)));
+            call.enqueue(new Downloader.DownloadCallback(url, reporter));
         }
     }
 
@@ -202,7 +201,7 @@ public final class Downloader {
             // download.
             Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
             if (callback != null) {
-                Unit unit = (Unit) callback.invoke(0, 0L, false);
+                callback.invoke(0, 0L, false);
             }
 
             Downloader.this.getActiveCalls().remove(this.url);
@@ -243,7 +242,7 @@ public final class Downloader {
                         if (Downloader.this.config.getVideoCache().isExceeded(downloaded, total)) {
                             Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                             if (callback != null) {
-                                Unit unit = (Unit) callback.invoke(progress, downloaded, true);
+                                callback.invoke(progress, downloaded, true);
                             }
 
                             return;
@@ -257,7 +256,7 @@ public final class Downloader {
                             this.lastUpdateTime = now;
                             Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                             if (callback != null) {
-                                Unit blockUpdate = (Unit) callback.invoke(progress, downloaded, true);
+                                callback.invoke(progress, downloaded, true);
                             }
                         }
                     }
@@ -265,13 +264,13 @@ public final class Downloader {
                     // A fully read stream reports 100 regardless of the computed percent.
                     Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                     if (callback != null) {
-                        Unit unit = (Unit) callback.invoke(100, downloaded, true);
+                        callback.invoke(100, downloaded, true);
                     }
                 } catch (Exception e) {
                     // An error while reading reports the last percent and byte count with false.
                     Function3<? super Integer, ? super Long, ? super Boolean, Unit> callback = this.progressCallback;
                     if (callback != null) {
-                        Unit unit = (Unit) callback.invoke(progress, downloaded, false);
+                        callback.invoke(progress, downloaded, false);
                     }
 
                     String message = e.getMessage();
@@ -286,7 +285,7 @@ public final class Downloader {
                 Downloader.this.getActiveCalls().remove(this.url);
                 ResponseBody body = response.body();
                 if (body != null) {
-                    Util.closeQuietly((Closeable)body);
+                    Util.closeQuietly(body);
                 }
 
             }

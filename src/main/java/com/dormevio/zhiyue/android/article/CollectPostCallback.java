@@ -35,18 +35,18 @@ class CollectPostCallback implements AsyncQueryTask.LoadCallback {
     public void onBegin() {
     }
 
-    public void onCollectPostLoaded(Exception ignored, ClipItemPage itemPage, int i) {
+    public void onCollectPostLoaded(Exception error, ClipItemPage itemPage, int i) {
         try {
             this.fragment.completeRefreshIfRefreshing();
             // Any existing footer is removed before new data is shown, since the empty branch
             // below adds one.
-            if (((ListView) this.fragment.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-                ((ListView) this.fragment.listView.getRefreshableView()).removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
+            if (this.fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
+                this.fragment.listView.getRefreshableView().removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
             }
             // An exception, a null page or an empty article list falls through to the empty state.
             // Only the viewer's own profile then shows the hint; other profiles keep the current
             // list.
-            if (ignored == null && itemPage != null && itemPage.getArticles() != null && itemPage.getArticles().size() > 0) {
+            if (error == null && itemPage != null && itemPage.getArticles() != null && itemPage.getArticles().size() > 0) {
                 CardLink cardLink = new CardLink("my_liked_clip_id");
                 if (this.fragment.cardMetaBuilder == null) {
                     this.fragment.cardMetaBuilder = ZhiyueApplication.getInstance().getZhiyueModel().getCardMetaBuilder();
@@ -83,11 +83,11 @@ class CollectPostCallback implements AsyncQueryTask.LoadCallback {
                 }
             } else if (this.fragment.isSelf) {
                 this.fragment.showNoData("");
-                ((ListView) this.fragment.listView.getRefreshableView()).addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏帖子哦~"));
+                this.fragment.listView.getRefreshableView().addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏帖子哦~"));
             }
-        } catch (Exception loadCollectPost) {
+        } catch (Exception e) {
             // Failures are only logged; nothing is shown to the user.
-            Logger.errorWithThrowable(this.fragment.TAG, "loadCollectPost handle error : ", loadCollectPost);
+            Logger.errorWithThrowable(this.fragment.TAG, "loadCollectPost handle error : ", e);
         }
     }
 }

@@ -30,22 +30,22 @@ class CollectRimCallback implements AsyncQueryTask.LoadCallback {
     public void onBegin() {
     }
 
-    public void onCollectRimLoaded(Exception ignored, SpItemList spItemList, int i) {
+    public void onCollectRimLoaded(Exception error, SpItemList spItemList, int i) {
         try {
             this.fragment.completeRefreshIfRefreshing();
-            if (((ListView) this.fragment.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-                ((ListView) this.fragment.listView.getRefreshableView()).removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
+            if (this.fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
+                this.fragment.listView.getRefreshableView().removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
             }
             // An exception, a null list or no items leads to the empty state, but only on the
             // viewer's own profile.
-            if (ignored == null && spItemList != null && spItemList.getItems().size() > 0) {
+            if (error == null && spItemList != null && spItemList.getItems().size() > 0) {
                 ArrayList arrayList = new ArrayList();
                 Logger.debug("收藏的周边：", spItemList.getItems().size() + "");
                 int index = 0;
                 while (index < spItemList.getItems().size()) {
                     // Each SpItem is wrapped in a MixFeedItemBvo typed "rim", next to the other
                     // mixed item types.
-                    SpItem spItem = (SpItem) spItemList.getItems().get(index);
+                    SpItem spItem = spItemList.getItems().get(index);
                     MixFeedItemBvo mixFeedItemBvo = new MixFeedItemBvo();
                     mixFeedItemBvo.setSpItem(spItem);
                     mixFeedItemBvo.setType("rim");
@@ -68,11 +68,11 @@ class CollectRimCallback implements AsyncQueryTask.LoadCallback {
                 }
             } else if (this.fragment.isSelf) {
                 this.fragment.showNoData("");
-                ((ListView) this.fragment.listView.getRefreshableView()).addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏周边哦~"));
+                this.fragment.listView.getRefreshableView().addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏周边哦~"));
             }
-        } catch (Exception loadCollectShop) {
+        } catch (Exception e) {
             // Failures are only logged, and the view is left as it was.
-            Logger.errorWithThrowable(this.fragment.TAG, "loadCollectShop handle error : ", loadCollectShop);
+            Logger.errorWithThrowable(this.fragment.TAG, "loadCollectShop handle error : ", e);
         }
     }
 }

@@ -30,19 +30,19 @@ class CollectShopCallback implements AsyncQueryTask.LoadCallback {
     public void onBegin() {
     }
 
-    public void onCollectShopLoaded(Exception ignored, OrderItemMetas orderItemMetas, int i) {
+    public void onCollectShopLoaded(Exception error, OrderItemMetas orderItemMetas, int i) {
         try {
             this.fragment.completeRefreshIfRefreshing();
-            if (((ListView) this.fragment.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-                ((ListView) this.fragment.listView.getRefreshableView()).removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
+            if (this.fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
+                this.fragment.listView.getRefreshableView().removeFooterView(this.fragment.frameActivity.getCollectionNoDataView("-"));
             }
-            if (ignored == null && orderItemMetas != null && orderItemMetas.getItems().size() > 0) {
+            if (error == null && orderItemMetas != null && orderItemMetas.getItems().size() > 0) {
                 // Each OrderItemMeta is wrapped in a MixFeedItemBvo typed "shop", next to the
                 // other mixed item types.
                 ArrayList arrayList = new ArrayList();
                 int index = 0;
                 while (index < orderItemMetas.getItems().size()) {
-                    OrderItemMeta orderItemMeta = (OrderItemMeta) orderItemMetas.getItems().get(index);
+                    OrderItemMeta orderItemMeta = orderItemMetas.getItems().get(index);
                     MixFeedItemBvo mixFeedItemBvo = new MixFeedItemBvo();
                     mixFeedItemBvo.setOrderItemMeta(orderItemMeta);
                     mixFeedItemBvo.setType("shop");
@@ -67,11 +67,11 @@ class CollectShopCallback implements AsyncQueryTask.LoadCallback {
                 }
             } else if (this.fragment.isSelf) {
                 this.fragment.showNoData("");
-                ((ListView) this.fragment.listView.getRefreshableView()).addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏店铺哦~"));
+                this.fragment.listView.getRefreshableView().addFooterView(this.fragment.frameActivity.getCollectionNoDataView("您还没有收藏店铺哦~"));
             }
-        } catch (Exception loadCollectShop) {
+        } catch (Exception e) {
             // Failures are only logged, and the view is left as it was.
-            Logger.errorWithThrowable(this.fragment.TAG, "loadCollectShop handle error : ", loadCollectShop);
+            Logger.errorWithThrowable(this.fragment.TAG, "loadCollectShop handle error : ", e);
         }
     }
 }

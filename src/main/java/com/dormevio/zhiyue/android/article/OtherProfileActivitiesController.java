@@ -431,13 +431,13 @@ public class OtherProfileActivitiesController implements ProfileHeaderProvider.H
 				if (top < 0)
 				{
 					if (-top >= this.headerHeight - (this.favoriteCategoryHeight + this.secondTagHeight))
-						setTagBarVisibility(0);
+						setTagBarVisibility(View.VISIBLE);
 					else
-						setTagBarVisibility(8);
+						setTagBarVisibility(View.GONE);
 				}
 				else
 				{
-					setTagBarVisibility(8);
+					setTagBarVisibility(View.GONE);
 				}
 			}
 		}
@@ -445,10 +445,10 @@ public class OtherProfileActivitiesController implements ProfileHeaderProvider.H
 		{
 			if (firstVisibleItem == 0)
 			{
-				setTagBarVisibility(8);
+				setTagBarVisibility(View.GONE);
 				return;
 			}
-			setTagBarVisibility(0);
+			setTagBarVisibility(View.VISIBLE);
 		}
 	}
 
@@ -459,11 +459,11 @@ public class OtherProfileActivitiesController implements ProfileHeaderProvider.H
 	final void updateSecondTagVisibility()
 	{
 		if (this.tabIndex == 4) {
-			this.secondTagView.setVisibility(0);
+			this.secondTagView.setVisibility(View.VISIBLE);
 			this.secondTagHeight = DisplayUtils.dp2px(activity, 42.0F);
 			return;
 		}
-		secondTagView.setVisibility(8);
+		secondTagView.setVisibility(View.GONE);
 		this.secondTagHeight = 0;
 	}
 

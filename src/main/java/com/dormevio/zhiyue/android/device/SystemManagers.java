@@ -600,9 +600,9 @@ public class SystemManagers {
 			return "";
 		} else {
 			String mac;
-			if (Build.VERSION.SDK_INT < 23) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 				mac = getMacBySystemInterface(context);
-			} else if (Build.VERSION.SDK_INT == 23) {
+			} else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
 				// 6.0
 				mac = getMacByJavaAPI();
 				if (TextUtils.isEmpty(mac)) {
@@ -770,18 +770,18 @@ public class SystemManagers {
 		if (context == null) {
 			return result;
 		} else {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				try {
 					Class<?> clazz = Class.forName("android.content.Context");
 					Method method = clazz.getMethod("checkSelfPermission", new Class[]{String.class});
 					int rest = ((Integer)method.invoke(context, new Object[]{permission})).intValue();
-					result = rest == 0;
+					result = rest == PackageManager.PERMISSION_GRANTED;
 				} catch (Throwable e) {
 					;
 				}
 			} else {
 				PackageManager pm = context.getPackageManager();
-				if (pm.checkPermission(permission, context.getPackageName()) == 0) {
+				if (pm.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
 					result = true;
 				}
 			}

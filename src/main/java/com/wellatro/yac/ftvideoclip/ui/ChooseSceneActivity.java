@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -159,7 +158,7 @@ public final class ChooseSceneActivity extends AppCompatActivity {
                 }
             }
         });
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
@@ -195,14 +194,14 @@ public final class ChooseSceneActivity extends AppCompatActivity {
             TemplateResourceItem templateResourceItem = iter.next();
             // The template id is stored as the type, the same field checked against "NONE".
             Template.Builder builder = new Template.Builder().templateName(templateResourceItem.getTemplate_data().getTitle()).templateVerticalImage(templateResourceItem.getTemplate_data().getVertical_image()).templateHorizontalImage(templateResourceItem.getTemplate_data().getHorizontal_image()).templateType(templateResourceItem.getTemplate_id());
-            ArrayList<Scene> arrayList2 = new ArrayList<>();
+            ArrayList<Scene> scenes = new ArrayList<>();
             Iterator<FragmentBean> fragmentIterator = templateResourceItem.getTemplate_data().getFragments().iterator();
             while (fragmentIterator.hasNext()) {
                 FragmentBean fragment = fragmentIterator.next();
                 // Builds one Scene per fragment, keeping fragment order.
-                arrayList2.add(new Scene(fragment.getDuration(), fragment.getTitle(), fragment.getSub_title(), fragment.getMask_image()));
+                scenes.add(new Scene(fragment.getDuration(), fragment.getTitle(), fragment.getSub_title(), fragment.getMask_image()));
             }
-            builder.sceneConfig(new SceneConfig(arrayList2, 0, 0, 6, null));
+            builder.sceneConfig(new SceneConfig(scenes, 0, 0, 6, null));
             arrayList.add(builder.build());
         }
         return arrayList;
@@ -276,13 +275,11 @@ public final class ChooseSceneActivity extends AppCompatActivity {
          * Returns the request code that onActivityResult checks.
          */
         public final int getREQUEST_CODE() {
-            int i = ChooseSceneActivity.REQUEST_CODE;
-            return i;
+            return ChooseSceneActivity.REQUEST_CODE;
         }
 
         public final int getRESULT_CODE() {
-            int i = ChooseSceneActivity.RESULT_CODE;
-            return i;
+            return ChooseSceneActivity.RESULT_CODE;
         }
     }
 

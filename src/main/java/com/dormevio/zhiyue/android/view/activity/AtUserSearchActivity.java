@@ -136,7 +136,7 @@ public class AtUserSearchActivity extends ZhiyueSlideActivity implements BGARefr
         @Override
         protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper, int position, NewFriendsMeta.ItemsBean itemsBean) {
             String icon = itemsBean.getIcon();
-            ImageView riv_icon = (ImageView) helper.getImageView(R.id.riv_icon);
+            ImageView riv_icon = helper.getImageView(R.id.riv_icon);
             ImageLoader.getInstance().displayImage(ApiUrls.originalImageUrl(icon), riv_icon);
 
             String userName = itemsBean.getHead();

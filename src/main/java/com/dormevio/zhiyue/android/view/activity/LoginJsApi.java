@@ -93,7 +93,7 @@ public class LoginJsApi extends JsApi {
         } finally {
             try {
                 Gson gson = new Gson();
-                return StringUtils.escapeJson(!(gson instanceof Gson) ? gson.toJson(userInfo) : NBSGsonInstrumentation.toJson((Gson) gson, userInfo));
+                return StringUtils.escapeJson(!(gson instanceof Gson) ? gson.toJson(userInfo) : NBSGsonInstrumentation.toJson(gson, userInfo));
             } catch (Exception e) {
                 Logger.errorWithThrowable("LoginJsApi", "getUserInfoJson ex error ", e);
             }

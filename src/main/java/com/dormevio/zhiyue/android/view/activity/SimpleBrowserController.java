@@ -304,16 +304,15 @@ public class SimpleBrowserController extends ActivityController {
 		} else if (requestCode == 600) {
 			if (fileCallback == null)
 				return;
-			// resultCode -1 is RESULT_OK. A cancel or missing data delivers null, so the page's
-			// file input is still answered.
-			Uri result = data == null || resultCode != -1 ? null : data
+			// A cancel or missing data delivers null, so the page's file input is still answered.
+			Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data
 					.getData();
 			fileCallback.onReceiveValue(result);
 			// Cleared so that a later result cannot reuse the callback.
 			fileCallback = null;
 		} else if (requestCode == 601) {
 			// The Uri[] chooser path and FileChooserParams.parseResult exist only from API 21.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				if (uploadMessage == null) {
 					return;
 				}

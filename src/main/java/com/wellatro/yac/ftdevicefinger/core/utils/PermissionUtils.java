@@ -1,6 +1,7 @@
 package com.wellatro.yac.ftdevicefinger.core.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,12 +22,11 @@ public final class PermissionUtils {
      */
     public final boolean hasPermissionGroup(String permission, Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permission == null) {
                 Intrinsics.throwNpe();
             }
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (context.checkSelfPermission(permission) != 0) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -40,7 +40,7 @@ public final class PermissionUtils {
      */
     public final boolean hasPermissionGroup(ArrayList<String> permission, Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        if (Build.VERSION.SDK_INT >= 23 && permission != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permission != null) {
             Iterator iterator = permission.iterator();
 
             String permissionSingle;

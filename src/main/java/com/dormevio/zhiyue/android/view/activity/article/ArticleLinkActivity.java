@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -78,7 +79,7 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
         CookieManager.getInstance().setAcceptCookie(true);
         // A transparent colour plus zero alpha lets whatever is behind the web view show through
         // while the page loads.
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         this.webView.getBackground().setAlpha(0);
         this.webView.setWebViewClient(new LinkWebViewClient(this));
         this.webView.setOnTouchListener(new WebViewTouchListener(this));
@@ -86,14 +87,13 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
 
     @Override
     public void setCommentCount(int comments) {
-        // The count is shown only when positive. Zero or a negative value hides it (0 is VISIBLE,
-        // 8 is GONE).
+        // The count is shown only when positive. Zero or a negative value hides it.
         if (comments > 0) {
             ((TextView) findViewById(R.id.tv_affii_comment_count)).setText(StringUtils.formatCount(comments));
-            ((TextView) findViewById(R.id.tv_affii_comment_count)).setVisibility(0);
+            findViewById(R.id.tv_affii_comment_count).setVisibility(View.VISIBLE);
             return;
         }
-        ((TextView) findViewById(R.id.tv_affii_comment_count)).setVisibility(8);
+        findViewById(R.id.tv_affii_comment_count).setVisibility(View.GONE);
     }
 
     @Override
@@ -174,9 +174,9 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
     @Override
     public void onGlobalLayout() {
         int height = this.footerContainer.getHeight();
-        // -1 is MATCH_PARENT. The bottom margin equals the footer height, so a 120px footer leaves
-        // the page ending 120px above the bottom.
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        // The bottom margin equals the footer height, so a 120px footer leaves the page ending
+        // 120px above the bottom.
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams.bottomMargin = height;
         this.webView.setLayoutParams(layoutParams);
     }

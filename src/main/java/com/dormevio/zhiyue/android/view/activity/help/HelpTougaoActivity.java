@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -118,7 +119,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 
 	private void checkUploadBusy() {
 		if(VideoDraftUploadService.isUploading()){
-			ToastUtils.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
+			ToastUtils.showToast(this , "你的动作太快了，稍微等一下吧",Gravity.CENTER, 0, 0);
 		}
 	}
 
@@ -536,7 +537,7 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 
 		// Checked again because an upload may have started after the screen opened.
 		if(VideoDraftUploadService.isUploading()){
-			ToastUtils.showToast(this , "你的动作太快了，稍微等一下吧",17, 0, 0);
+			ToastUtils.showToast(this , "你的动作太快了，稍微等一下吧",Gravity.CENTER, 0, 0);
 		}else{
 			draft.setAtUserIds(descriptionEdit.getAtUserIds());
 			zhiyueModel.setDraftAreaManager(new DraftAreaManager());
@@ -679,10 +680,10 @@ public class HelpTougaoActivity extends ZhiyueSlideActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle){		NBSTraceEngine.startTracing(getClass().getName());		super.onCreate(paramBundle);		NBSAppInstrumentation.activityCreateEndIns();	}
+	protected void onCreate(Bundle savedInstanceState){		NBSTraceEngine.startTracing(getClass().getName());		super.onCreate(savedInstanceState);		NBSAppInstrumentation.activityCreateEndIns();	}
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
-	{ return super.onKeyDown(paramInt, paramKeyEvent); }
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{ return super.onKeyDown(keyCode, event); }
 	@Override
 	protected void onRestart()
 	{NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());super.onRestart();NBSAppInstrumentation.activityRestartEndIns();}

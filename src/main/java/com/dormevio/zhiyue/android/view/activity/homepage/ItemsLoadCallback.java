@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.homepage;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.R;
@@ -31,38 +32,38 @@ class ItemsLoadCallback implements AsyncQueryTask.LoadCallback {
     }
 
     public void onItemsLoaded(Exception error, ItemTypeMetas result, int count) {
-        boolean z = false;
+        boolean hasItems = false;
         // Closes any pull-to-refresh first, so the spinner stops on both the success path and the
         // failure path.
         this.homeFragment.completeRefreshIfNeeded();
         // Removes the old footer before an empty-state footer may be added below, so footers do
         // not pile up across reloads.
-        if (((ListView) this.homeFragment.listView.getRefreshableView()).getFooterViewsCount() > 0) {
-            ((ListView) this.homeFragment.listView.getRefreshableView()).removeFooterView(this.homeFragment.frameActivity.getGenericNoDataView("-"));
+        if (this.homeFragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
+            this.homeFragment.listView.getRefreshableView().removeFooterView(this.homeFragment.frameActivity.getGenericNoDataView("-"));
         }
         // On success, data is set even when the list is empty, so stale rows from an earlier load
         // are replaced.
         if (error == null && result != null) {
             this.homeFragment.setData(result.getItems());
             if (result.getItems() != null && result.getItems().size() > 0) {
-                z = true;
+                hasItems = true;
             }
             // A positive next cursor means more pages exist. Load-more is enabled only when this
             // page had items.
             boolean hasNext = result.getLongNext() > 0;
-            if (z) {
+            if (hasItems) {
                 this.homeFragment.setLoadMoreEnabled(hasNext);
-                this.homeFragment.headerView.setEmptyVisibility(8);
+                this.homeFragment.headerView.setEmptyVisibility(View.GONE);
             } else {
                 this.homeFragment.showNoData("");
                 if (this.type == "released") {
-                    ((ListView) this.homeFragment.listView.getRefreshableView()).addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
+                    this.homeFragment.listView.getRefreshableView().addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
                 }
                 if (this.type == "involved") {
-                    ((ListView) this.homeFragment.listView.getRefreshableView()).addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
+                    this.homeFragment.listView.getRefreshableView().addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
                 }
                 if (this.type == "recommend") {
-                    ((ListView) this.homeFragment.listView.getRefreshableView()).addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
+                    this.homeFragment.listView.getRefreshableView().addFooterView(this.homeFragment.frameActivity.getGenericNoDataView("这里什么都没有～"));
                 }
             }
             return;

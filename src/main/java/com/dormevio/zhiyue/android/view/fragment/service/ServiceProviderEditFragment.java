@@ -1,7 +1,6 @@
 package com.dormevio.zhiyue.android.view.fragment.service;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -114,8 +113,8 @@ public class ServiceProviderEditFragment extends HeaderAwareFragment {
         locationLayout = (RelativeLayout) view.findViewById(R.id.rl_flpe_service_location);
         okButton = (Button) view.findViewById(R.id.b_flpe_ok);
         // 500 is the limit given to the counter that links the description box to its hint text.
-        ViewUtils.bindCharCounter((TextView) descriptionEdit, descriptionHint, 500,
-                (Context) getActivity());
+        ViewUtils.bindCharCounter(descriptionEdit, descriptionHint, 500,
+                getActivity());
         // 提交按钮点击事件
         okButton.setOnClickListener(new ServiceProviderEditSubmitClick(this));
         // 地址选择点击事件
@@ -142,7 +141,7 @@ public class ServiceProviderEditFragment extends HeaderAwareFragment {
         // Only the first detail entry is shown. With no provider, or with a null or empty detail
         // list, the views stay empty and the listener gets false.
         if (provider != null && provider.getDetail() != null && provider.getDetail().size() > 0) {
-            ProviderDetailMeta meta = (ProviderDetailMeta) provider.getDetail().get(0);
+            ProviderDetailMeta meta = provider.getDetail().get(0);
             descriptionEdit.setText(provider.getDescription());
             locationText.setText(meta.getLocation_where());
             locationInfo = new LocationAddressInfoMeta();

@@ -118,7 +118,7 @@ public class GetLaunchSplashAdsHelper {
                         // A config with type 3 or template 76 is kept only on API 19 or higher;
                         // e.g. type 3, template 6 on API 18 is dropped, while type 0, template 6
                         // is kept on any level.
-                        if(splashScreenConfig != null && ( (splashScreenConfig.getType() != 3 && splashScreenConfig.getTemplate() != 76) || Build.VERSION.SDK_INT >= 19)) {
+                        if(splashScreenConfig != null && ( (splashScreenConfig.getType() != 3 && splashScreenConfig.getTemplate() != 76) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)) {
                             splashScreenConfigList.add(splashScreenConfig);
                         }
                     }
@@ -147,8 +147,8 @@ public class GetLaunchSplashAdsHelper {
                     for (int i = 0; i < ar.length(); i++) {
                         // A non-object element throws ClassCastException here, which the
                         // JSONException catch below does not handle.
-                        JSONObject obj = (JSONObject) ar.get(i);
-                        floatingAds.add(AdvertisementCard.fromJSON(obj));
+                        JSONObject adJson = (JSONObject) ar.get(i);
+                        floatingAds.add(AdvertisementCard.fromJSON(adJson));
                     }
                 }
             }
@@ -158,8 +158,8 @@ public class GetLaunchSplashAdsHelper {
                 for (int i = 0; i < ar.length(); i++) {
                     // optJSONObject returns null for a non-object element, and that null is passed
                     // to fromJSON.
-                    JSONObject obj = ar.optJSONObject(i);
-                    iconAds.add(AdvertisementCard.fromJSON(obj));
+                    JSONObject adJson = ar.optJSONObject(i);
+                    iconAds.add(AdvertisementCard.fromJSON(adJson));
                 }
             }
         } catch(JSONException e) {

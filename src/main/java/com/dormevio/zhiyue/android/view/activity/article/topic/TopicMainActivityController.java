@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -199,10 +200,10 @@ public class TopicMainActivityController extends ActivityController implements V
         dataCache = DiskCache.getDefault(ZhiyueApplication.getInstance().getApplicationContext());
         if (parameters != null) {
             // The parameter list is positional: clipId, then title, then sort.
-            List paramObject = (List) parameters;
-            clipId = (String) paramObject.get(0);
-            title = ((String) paramObject.get(1));
-            sort = ((String) paramObject.get(2));
+            List parameterList = (List) parameters;
+            clipId = (String) parameterList.get(0);
+            title = ((String) parameterList.get(1));
+            sort = ((String) parameterList.get(2));
         }
         // Falls back to the sort at index 1 ("ding" in the built-in tables).
         if (TextUtils.isEmpty(sort)) {
@@ -232,10 +233,9 @@ public class TopicMainActivityController extends ActivityController implements V
         TextView titleView = view.findViewById(R.id.header_title);
         View dividerLine;
         if (!compactMode) {
-            // Unit 0 is pixels, matching the pixel size from getDimensionPixelSize.
-            titleView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_size_title_23));
-            // -2 is WRAP_CONTENT for both width and height.
-            RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(-2, -2);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_title_23));
+            RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             rlParams.addRule(RelativeLayout.CENTER_VERTICAL);
             rlParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
             titleView.setLayoutParams(rlParams);
@@ -1006,12 +1006,12 @@ public class TopicMainActivityController extends ActivityController implements V
         followStates.put(clickMeta.userId, String.valueOf(clickMeta.follow));
 
         // 当前行数
-        int firstRowIndex = ((ListView) listView.getRefreshableView()).getFirstVisiblePosition();
-        int lastRowIndex = ((ListView) listView.getRefreshableView()).getLastVisiblePosition();
+        int firstRowIndex = listView.getRefreshableView().getFirstVisiblePosition();
+        int lastRowIndex = listView.getRefreshableView().getLastVisiblePosition();
         // Bounded by the visible row count and the data size, so getChildAt never goes past the
         // rendered rows.
         for (int i = 0; i <= lastRowIndex - firstRowIndex && i < feedAdapter.getData().size(); i++) {
-            View currentView = ((ListView) listView.getRefreshableView()).getChildAt(i);
+            View currentView = listView.getRefreshableView().getChildAt(i);
             if (currentView != null) {
                 Object tag = currentView.getTag();
                 if (tag == null || !(tag instanceof SubjectArticleViewHolder)) {
@@ -1020,8 +1020,8 @@ public class TopicMainActivityController extends ActivityController implements V
                 SubjectArticleViewHolder holder = (SubjectArticleViewHolder) tag;
                 MixFeedItemBvo itemBvo = holder.getFeedItem();
 
-                View view1 = currentView.findViewById(resId);
-                if (view1 != null) {
+                View followView = currentView.findViewById(resId);
+                if (followView != null) {
                     if (itemBvo == null || itemBvo.getSubject() == null || itemBvo.getSubject().getArticleBvo() == null)
                         continue;
                     if (itemBvo.getSubject().getArticleBvo().getCreator() == null)
@@ -1030,8 +1030,8 @@ public class TopicMainActivityController extends ActivityController implements V
 
                     if (StringUtils.hasContent(creatorID)) {
                         if (creatorID.equals(clickMeta.userId)) {
-                            if (view1 instanceof TextView) {
-                                TextView followButton = (TextView) view1;
+                            if (followView instanceof TextView) {
+                                TextView followButton = (TextView) followView;
                                 // An activated button means "not yet followed" and shows the
                                 // follow action.
                                 if (clickMeta.follow == 1) {// 用户已经变为关注
@@ -1071,7 +1071,7 @@ public class TopicMainActivityController extends ActivityController implements V
         // Only the video sort lays items out two per row. Position 5 maps to row 2, and the +1
         // moves past one leading list row.
         if ("video".equals(sort)) {
-            ((ListView) listView.getRefreshableView()).setSelection(position / 2 + 1);
+            listView.getRefreshableView().setSelection(position / 2 + 1);
         }
     }
 

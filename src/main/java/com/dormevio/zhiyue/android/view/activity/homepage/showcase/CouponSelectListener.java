@@ -12,36 +12,36 @@ import java.util.List;
  */
 class CouponSelectListener implements TicketAdapter.OnTicketClickListener {
     final ShowCaseSelector controller;
-    final List data;
+    final List showCases;
     int selectedPosition;
 
-    CouponSelectListener(ShowCaseSelector controller, List data) {
+    CouponSelectListener(ShowCaseSelector controller, List showCases) {
         this.controller = controller;
-        this.data = data;
+        this.showCases = showCases;
         selectedPosition = -1;
     }
 
     @Override
     public void onTicketClick(View view, int position, String selectId) {
         // Every tap first unchecks all rows, so at most one row stays checked. position must be a
-        // valid index into data.
-        for (ShowCase item : (List<ShowCase>) data) {
+        // valid index into showCases.
+        for (ShowCase item : (List<ShowCase>) showCases) {
             item.setChecked(false);
         }
         if (selectedPosition == -1) {
-            ((ShowCase) data.get(position)).setChecked(true);
+            ((ShowCase) showCases.get(position)).setChecked(true);
             selectedPosition = position;
         } else if (selectedPosition == position) {
-            for (ShowCase item:(List<ShowCase>)data) {
+            for (ShowCase item:(List<ShowCase>)showCases) {
                 item.setChecked(false);
             }
             selectedPosition=-1;
 
         } else if (selectedPosition != position) {
-            for (ShowCase item:(List<ShowCase>)data) {
+            for (ShowCase item:(List<ShowCase>)showCases) {
                 item.setChecked(false);
             }
-            ((ShowCase) data.get(position)).setChecked(true);
+            ((ShowCase) showCases.get(position)).setChecked(true);
             selectedPosition=position;
         }
         controller.couponAdapter.notifyDataSetChanged();

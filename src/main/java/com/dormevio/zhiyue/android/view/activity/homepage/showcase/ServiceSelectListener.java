@@ -12,36 +12,36 @@ import java.util.List;
  */
 class ServiceSelectListener implements ServiceAdapter.OnServiceItemClickListener {
     final ShowCaseSelector controller;
-    final List data;
+    final List showCases;
     int selectedPosition;
 
-    ServiceSelectListener(ShowCaseSelector controller, List data) {
+    ServiceSelectListener(ShowCaseSelector controller, List showCases) {
         this.controller = controller;
-        this.data = data;
+        this.showCases = showCases;
         selectedPosition = -1;
     }
 
     @Override
     public void onItemClick(View view, int position, String caseId) {
         // Every tap first unchecks all rows, so at most one row stays checked. position must be a
-        // valid index into data.
-        for (ShowCase item : (List<ShowCase>) data) {
+        // valid index into showCases.
+        for (ShowCase item : (List<ShowCase>) showCases) {
             item.setChecked(false);
         }
         if (selectedPosition == -1) {
-            ((ShowCase) data.get(position)).setChecked(true);
+            ((ShowCase) showCases.get(position)).setChecked(true);
             selectedPosition = position;
         } else if (selectedPosition == position) {
-            for (ShowCase item : (List<ShowCase>) data) {
+            for (ShowCase item : (List<ShowCase>) showCases) {
                 item.setChecked(false);
             }
             selectedPosition = -1;
 
         } else if (selectedPosition != position) {
-            for (ShowCase item : (List<ShowCase>) data) {
+            for (ShowCase item : (List<ShowCase>) showCases) {
                 item.setChecked(false);
             }
-            ((ShowCase) data.get(position)).setChecked(true);
+            ((ShowCase) showCases.get(position)).setChecked(true);
             selectedPosition = position;
         }
         controller.serviceAdapter.notifyDataSetChanged();

@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article.tabloid.view;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.dormevio.zhiyue.android.R;
@@ -24,9 +26,9 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
     }
 
     @Override
-    public void handle(Exception exception, Object obj, int i) {
-        // obj must be a TabloidBean or null; any other type throws ClassCastException here.
-        showResult(exception, (TabloidBean) obj, i);
+    public void handle(Exception exception, Object result, int count) {
+        // result must be a TabloidBean or null; any other type throws ClassCastException here.
+        showResult(exception, (TabloidBean) result, count);
     }
 
     @Override
@@ -42,10 +44,11 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
         if (exception != null) {
             // If getMessage() returns null, StringBuilder appends the text "null".
             activity.notice((new StringBuilder()).append(activity.getString(R.string.load_data_failed)).append(exception.getMessage()).toString());
-            activity.articleFailedHolder.setVisibility(0, false);
-            // -2 is WRAP_CONTENT for both sides. The left margin is DisplayUtils.width minus the
-            // button's width, e.g. 1080 - 200 = 880, and the top margin is 20dp.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            activity.articleFailedHolder.setVisibility(View.VISIBLE, false);
+            // The left margin is DisplayUtils.width minus the button's width, e.g. 1080 - 200 = 880,
+            // and the top margin is 20dp.
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(DisplayUtils.width - activity.jumpButton.getWidth(), DisplayUtils.dp2px(activity.getActivity(), 20F), 0, 0);
             activity.jumpButton.setLayoutParams(params);
             // Same opaque header style (alpha 255, black back icon, iOS7_a colour) that the scroll
@@ -55,7 +58,7 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
             activity.headerTitleText.setTextColor(activity.getResources().getColor(R.color.iOS7_a__district));
         } else
             if (tabloidbean != null) {
-                activity.articleFailedHolder.setVisibility(8, false);
+                activity.articleFailedHolder.setVisibility(View.GONE, false);
                 String s = "";
                 String s1 = "";
                 // getIssue() must not be null. Issue strings of 6 characters or fewer leave date
@@ -103,8 +106,9 @@ class TabloidDataCallback implements AsyncQueryTask.LoadCallback {
                 // A null result without an exception shows the same failed state, without an error
                 // message.
                 activity.notice(activity.getString(R.string.load_data_failed));
-                activity.articleFailedHolder.setVisibility(0, false);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                activity.articleFailedHolder.setVisibility(View.VISIBLE, false);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(DisplayUtils.width - activity.jumpButton.getWidth(), DisplayUtils.dp2px(activity.getActivity(), 20F), 0, 0);
                 activity.jumpButton.setLayoutParams(params);
                 activity.headerBackground.setAlpha(255);

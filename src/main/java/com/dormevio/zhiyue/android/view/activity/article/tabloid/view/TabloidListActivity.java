@@ -140,7 +140,8 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
      */
     final View createFooterView() {
         this.footerView = this.getLayoutInflater().inflate(R.layout.item_footer_rv_paper_list, (ViewGroup) null);
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, DisplayUtils.dp2px(this.getActivity(), 90.0F));
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                DisplayUtils.dp2px(this.getActivity(), 90.0F));
         this.footerView.setLayoutParams(layoutParams);
         this.footerView.findViewById(R.id.btn_load_early).setOnClickListener(new NextPageClickListener(this));
         return this.footerView;
@@ -195,8 +196,8 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
         this.backButton = (ImageButton) this.findViewById(R.id.btn_header_left);
         this.finishButton = (LinearLayout) this.findViewById(R.id.btn_header_finish);
         this.backText = (TextView) this.findViewById(R.id.tv_header_back);
-        // 4 is View.INVISIBLE, so the back text stays hidden but keeps its space.
-        this.backText.setVisibility(4);
+        // The back text stays hidden but keeps its space.
+        this.backText.setVisibility(View.INVISIBLE);
         this.refreshLayout = (BGARefreshLayout) this.findViewById(R.id.refreshLayout_tabloid_list);
         this.refreshLayout.setDelegate(this);
         // Pull-down refresh is off. Only the load-more path, g, is driven by the refresh layout.
@@ -222,9 +223,8 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
 
         this.jumpButton.setOnClickListener(new EarlyListClickListener(this));
         this.articleList = (RecyclerView) this.findViewById(R.id.paper_article_list);
-        // 1 is vertical orientation, not reversed. TopLayoutManager makes smooth scrolls stop 90dp
-        // below the list top.
-        this.layoutManager = new TopLayoutManager(this, 1, false);
+        // TopLayoutManager makes smooth scrolls stop 90dp below the list top.
+        this.layoutManager = new TopLayoutManager(this, RecyclerView.VERTICAL, false);
         this.articleList.setLayoutManager(this.layoutManager);
         this.commentAdapter = new TabloidItemAdapter(this.getActivity(), this.articleList);
         // The casts pick which callback overload each registration uses. The list is given the
@@ -242,8 +242,8 @@ public class TabloidListActivity extends FrameActivity implements cn.bingoogolap
         this.articleList.setOnTouchListener(new TabloidTouchListener(this));
         this.articleList.addOnScrollListener(new TabloidScrollListener(this));
         this.commentInput = new InputBarController(this, (CuttInputView) this.findViewById(R.id.comment_input_view), new TabloidBackListener(this), false);
-        this.commentInput.setBackListener((EmoticonTextEdit.BackListener) this);
-        this.commentInput.setOnInputActionListener((InputBarController.OnInputActionListener) this);
+        this.commentInput.setBackListener(this);
+        this.commentInput.setOnInputActionListener(this);
     }
 
     /**

@@ -28,12 +28,12 @@ public class HttpInfo {
     }
 
     /** A request sent as a POST form when post is true, else as a GET with the params in the query. */
-    public static Builder fQ(boolean post) {
+    public static Builder Builder(boolean post) {
         return new Builder(post);
     }
 
-    /** Like fQ(post); the second flag has no effect in this stand-in. */
-    public static Builder y(boolean post, boolean flag) {
+    /** Like Builder(post); the second flag has no effect in this stand-in. */
+    public static Builder Builder(boolean post, boolean flag) {
         return new Builder(post);
     }
 
@@ -48,7 +48,7 @@ public class HttpInfo {
     }
 
     /** The body text. */
-    public String baW() {
+    public String getBody() {
         return body;
     }
 

@@ -35,7 +35,7 @@ class JiaoyouImageDialogCallback extends CallbackOk {
     public void onResponse(HttpInfo response) throws IOException {
         super.onResponse(response);
         if (response.isSuccessful()) {
-            String data = response.baW();
+            String data = response.getBody();
             try {
                 JSONObject object = new JSONObject(data);
                 // optString gives an empty string when "data" is absent, and then no dialog is

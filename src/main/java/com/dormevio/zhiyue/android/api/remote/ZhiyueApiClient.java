@@ -6435,7 +6435,7 @@ public class ZhiyueApiClient {
 		// The type argument is sent as "lbs" and sort as "offset". fuzzyCount is turned into
 		// decimal text, so 10 goes out as "10".
 		OkHttpUtil.getDefault(tag)
-		.doAsync(HttpInfo.y(true, true)
+		.doAsync(HttpInfo.Builder(true, true)
 							 .setUrl(ApiUrls.selectAppRequest().getUrl())
 							 .addParam("lbs", type)
 							 .addParam("offset", sort)
@@ -6448,7 +6448,7 @@ public class ZhiyueApiClient {
 	 */
 	public void portalSetApp(Object tag, String partnerId, CallbackOk<VoActionResult> callback){
 		OkHttpUtil.getDefault(tag)
-					.doAsync(HttpInfo.fQ(true)
+					.doAsync(HttpInfo.Builder(true)
 										 .setUrl(ApiUrls.portalSetAppRequest().getUrl())
 										 .addParam("partnerId", partnerId)
 										 .build(), callback);
@@ -6467,7 +6467,7 @@ public class ZhiyueApiClient {
 	 */
 	public void submitSortTagWord(Object tag, String sortId, String tagId, String word, CallbackOk<VoActionResult> callback, String memo){
 		OkHttpUtil.getDefault(tag)
-					.doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.helpUserCreateRequest().getUrl())
+					.doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.helpUserCreateRequest().getUrl())
 										.addParam("sortId", sortId)
 										.addParam("tagId", tagId)
 										.addParam("word", word)
@@ -6495,7 +6495,7 @@ public class ZhiyueApiClient {
         // it. A null or empty value therefore leaves its key out of the request entirely instead
         // of sending it blank. The four fields are independent, so any mix may be present,
         // including none.
-        HttpInfo.Builder builder = HttpInfo.fQ(true).setUrl(ApiUrls.helpUserUpdateRequest().getUrl());
+        HttpInfo.Builder builder = HttpInfo.Builder(true).setUrl(ApiUrls.helpUserUpdateRequest().getUrl());
         if (StringUtils.hasContent(sortId)) {
             builder.addParam("sortId", sortId);
         }
@@ -6517,7 +6517,7 @@ public class ZhiyueApiClient {
     public void helpUserAcceptComment(Object requestTag, String id, String commentUserId, String itemId, boolean isAll, CallbackOk<ActionCommentAccept> responseCallback) {
         // "all" is "1" when isAll is true and the empty string otherwise, never "0". The false
         // case is an empty value, not a missing key.
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.helpUserAcceptCommentRequest().getUrl()).addParam("commentId", id).addParam("commentUserId", commentUserId)
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.helpUserAcceptCommentRequest().getUrl()).addParam("commentId", id).addParam("commentUserId", commentUserId)
                 .addParam("itemId", itemId).addParam("all", isAll ? "1" : "").build(), responseCallback);
     }
 
@@ -6525,7 +6525,7 @@ public class ZhiyueApiClient {
      * 标签信息
      */
     public void helpUserTags(Object requestTag, CallbackOk<ClipTagFilterMeta> responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.helpUserTagsRequest().getUrl()).build(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.helpUserTagsRequest().getUrl()).build(), responseCallback);
     }
 
     /**
@@ -6534,7 +6534,7 @@ public class ZhiyueApiClient {
     public void helpUserWaitMeReply(Object requestTag, String offset, int size, CallbackOk<WaitMeReplyBvo> responseCallback) {
         // size is turned into its decimal text, so 20 becomes "20". offset is passed through
         // exactly as given.
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.helpUserWaitMeReplyRequest().getUrl()).addParam("offset", offset)
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.helpUserWaitMeReplyRequest().getUrl()).addParam("offset", offset)
                 .addParam("size", size + "").build(), responseCallback);
     }
 
@@ -6544,7 +6544,7 @@ public class ZhiyueApiClient {
     public void helpUserMyReply(Object requestTag, String offset, int size, CallbackOk<WaitMeReplyBvo> responseCallback) {
         // This builds the same paging pair as helpUserWaitMeReply: size as decimal text and offset
         // unchanged.
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.helpUserMyReplyRequest().getUrl()).addParam("offset", offset)
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.helpUserMyReplyRequest().getUrl()).addParam("offset", offset)
                 .addParam("size", size + "").build(), responseCallback);
     }
 
@@ -6554,7 +6554,7 @@ public class ZhiyueApiClient {
     public void helpUserReplyComments(Object requestTag, String commentId, boolean beUsed, String articleId, CallbackOk<CommentBvo> responseCallback) {
         // beUsed follows the same rule as "all" in helpUserAcceptComment: "1" for true and the
         // empty string for false.
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.helpUserReplyCommentsRequest().getUrl()).addParam("commentId", commentId)
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.helpUserReplyCommentsRequest().getUrl()).addParam("commentId", commentId)
                 .addParam("beUsed", beUsed ? "1" : "").addParam("articleId", articleId).build(), responseCallback);
     }
 
@@ -6563,7 +6563,7 @@ public class ZhiyueApiClient {
      */
     public void articleSharedUsers(Object requestTag, String id, String offset, int size, CallbackOk<AgreeUsersMeta> responseCallback) {
         // size is sent as decimal text, so 10 becomes "10". id and offset pass through unchanged.
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.articleSharedUsersRequest().getUrl()).addParam("id", id)
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.articleSharedUsersRequest().getUrl()).addParam("id", id)
                 .addParam("offset", offset).addParam("size", size + "").build(), responseCallback);
     }
 
@@ -6578,7 +6578,7 @@ public class ZhiyueApiClient {
      */
     public void gotoNext(Object requestTag, String area_id, String item_id, CallbackOk responseCallback) {
         // area_id and item_id are sent in camel case, as "areaId" and "itemId".
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.bigcityGotoNextRequest().getUrl()).addParam("areaId", area_id)
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.bigcityGotoNextRequest().getUrl()).addParam("areaId", area_id)
                 .addParam("itemId", item_id).build(), responseCallback);
     }
 
@@ -6600,7 +6600,7 @@ public class ZhiyueApiClient {
     public void datingPost(Object requestTag, String clipId, String tagId, String name, String imageId,
                            String birthday, String desc, String datingUserId, String sex, CallbackOk responseCallback) {
         // sex is sent under the key "gender". All other fields keep their own names.
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingPostUrl()).addParam("clipId", clipId).addParam("tagId", tagId).addParam("name", name)
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingPostUrl()).addParam("clipId", clipId).addParam("tagId", tagId).addParam("name", name)
                 .addParam("imageId", imageId).addParam("birthday", birthday).addParam("desc", desc).addParam("datingUserId", datingUserId)
                 .addParam("gender", sex).build(), responseCallback);
     }
@@ -6613,7 +6613,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void datingListTag(Object requestTag, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingListTagUrl()).build(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingListTagUrl()).build(), responseCallback);
     }
 
     /**
@@ -6624,7 +6624,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void datingFeed(Object requestTag, String offset, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingFeedUrl())
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingFeedUrl())
                 .addParam("offset", offset)
                 .build(), responseCallback);
     }
@@ -6637,7 +6637,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void datingMe(Object requestTag, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingMeUrl()).build(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingMeUrl()).build(), responseCallback);
     }
 
     /**
@@ -6648,7 +6648,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void getNoticeConfig(Object requestTag, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingGetNoticeConfigUrl()).build(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingGetNoticeConfigUrl()).build(), responseCallback);
     }
 
     /**
@@ -6664,7 +6664,7 @@ public class ZhiyueApiClient {
      */
     public void updateNoticeConfig(Object requestTag, String hasNewNotice, String likeMeNotice,
                                    String veryLikeMeNotice, String showArea, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingUpdateNoticeConfigUrl()).addParam("hasNewNotice", hasNewNotice).addParam("likeMeNotice", likeMeNotice)
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingUpdateNoticeConfigUrl()).addParam("hasNewNotice", hasNewNotice).addParam("likeMeNotice", likeMeNotice)
                 .addParam("veryLikeMeNotice", veryLikeMeNotice).addParam("showArea", showArea).build(), responseCallback);
     }
 
@@ -6681,7 +6681,7 @@ public class ZhiyueApiClient {
     public void likeList(Object requestTag, String type, String offset, String size, CallbackOk responseCallback) {
         // Unlike the help-user lists, size already arrives here as a String and is passed through
         // unchanged.
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingLikeListUrl()).addParam("offset", offset).addParam("size", size).addParam("type", type).build(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingLikeListUrl()).addParam("offset", offset).addParam("size", size).addParam("type", type).build(), responseCallback);
     }
 
     /**
@@ -6692,7 +6692,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void likeCounts(Object requestTag, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingLikeCountsUrl()).build(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingLikeCountsUrl()).build(), responseCallback);
     }
 
     /**
@@ -6705,7 +6705,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void setIsLike(Object requestTag, String isLike, String isLikeUserId, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingSetIsLikeUrl()).addParam("isLike", isLike).addParam("isLikeUserId", isLikeUserId).build(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingSetIsLikeUrl()).addParam("isLike", isLike).addParam("isLikeUserId", isLikeUserId).build(), responseCallback);
     }
 
     /**
@@ -6717,7 +6717,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void revoke(Object requestTag, String isLikeUserId, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingRevokeUrl()).addParam("isLikeUserId", isLikeUserId).build(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingRevokeUrl()).addParam("isLikeUserId", isLikeUserId).build(), responseCallback);
     }
 
 
@@ -6729,7 +6729,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void guide(Object requestTag, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingGuideUrl()).build(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingGuideUrl()).build(), responseCallback);
     }
 
     /**
@@ -6741,7 +6741,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void datingUser(Object requestTag, String userId, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingUserUrl()).addParam("userId", userId).build(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingUserUrl()).addParam("userId", userId).build(), responseCallback);
     }
 
     /**
@@ -6752,7 +6752,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void datingClose(Object requestTag, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingCloseUrl()).build(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingCloseUrl()).build(), responseCallback);
     }
 
     /**
@@ -6764,7 +6764,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void datingAboutUser(Object requestTag, String aboutUserId, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.datingAboutUserUrl()).addParam("aboutUserId", aboutUserId).build(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.datingAboutUserUrl()).addParam("aboutUserId", aboutUserId).build(), responseCallback);
     }
 
     /**
@@ -6776,7 +6776,7 @@ public class ZhiyueApiClient {
      */
     public void active(Object requestTag, String sec, CallbackOk responseCallback) {
         // sec is sent under the key "source".
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.activeUrl())
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.activeUrl())
                 .addParam("source", sec)
                 .build(), responseCallback);
     }
@@ -6788,7 +6788,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void articleClip(Object requestTag, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.articleClipUrl()).build(), responseCallback);
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.articleClipUrl()).build(), responseCallback);
     }
 
     /**
@@ -6799,7 +6799,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void skillDesc(Object requestTag, String skillDesc, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.userProfileSkillDescUrl())
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.userProfileSkillDescUrl())
                 .addParam("skillDesc", skillDesc)
                 .build(), responseCallback);
     }
@@ -6813,7 +6813,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void userClickAction(Object requestTag, String actionType, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.userClickActionUrl())
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.userClickActionUrl())
                 .addParam("actionType", actionType)
                 .build(), responseCallback);
     }
@@ -6827,7 +6827,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void isInMainArea(Object requestTag, String lbs, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.bigcityIsInMainAreaUrl())
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.bigcityIsInMainAreaUrl())
                 .addParam("lbs", lbs)
                 .build(), responseCallback);
     }
@@ -6841,7 +6841,7 @@ public class ZhiyueApiClient {
      * @param responseCallback
      */
     public void deleteFiles(Object requestTag, String files, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.clipDeleteFilesUrl())
+        OkHttpUtil.getDefault(requestTag).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.clipDeleteFilesUrl())
                 .addParam("files", files)
                 .build(), responseCallback);
     }
@@ -6850,7 +6850,7 @@ public class ZhiyueApiClient {
      * 校验昵称
      */
     public void availableName(Object o, String userName, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.availableNameUrl()).addParam("name", userName).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.availableNameUrl()).addParam("name", userName).build(), fResponseCallback);
     }
 
 
@@ -6858,21 +6858,21 @@ public class ZhiyueApiClient {
      * 基层简历信息
      */
     public void jobResume(Object o, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.jobResumeUrl()).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.jobResumeUrl()).build(), fResponseCallback);
     }
 
     /**
      * 分类信息
      */
     public void jobCategory(Object o, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.jobCategoryUrl()).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.jobCategoryUrl()).build(), fResponseCallback);
     }
 
     /**
      * 基层推荐分类
      */
     public void recommendCategory(Object o, String itemId, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.jobRecommendCategoryUrl()).addParam("itemId", itemId).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.jobRecommendCategoryUrl()).addParam("itemId", itemId).build(), fResponseCallback);
     }
 
     /**
@@ -6881,7 +6881,7 @@ public class ZhiyueApiClient {
     public void saveResume(Object o, String info, String infoNew, String flag, String status, String categoryIds, CallbackOk fResponseCallback) {
         // The arguments go out under other keys than their names: info is sent as "name", infoNew
         // as "experience" and flag as "phone". Only status and categoryIds keep their own keys.
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.jobSaveResumeUrl()).addParam("name", info).addParam("experience", infoNew).addParam("phone", flag)
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.jobSaveResumeUrl()).addParam("name", info).addParam("experience", infoNew).addParam("phone", flag)
                 .addParam("status", status).addParam("categoryIds", categoryIds).build(), fResponseCallback);
     }
 
@@ -6891,7 +6891,7 @@ public class ZhiyueApiClient {
     public void jobItemCategory(Object o, String itemId, String categoryIds, String userType, CallbackOk fResponseCallback) {
         // userType keeps its own key here, unlike categoryItems and followingTag, where it is sent
         // as "type".
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.jobItemCategoryUrl()).addParam("itemId", itemId).addParam("categoryIds", categoryIds)
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.jobItemCategoryUrl()).addParam("itemId", itemId).addParam("categoryIds", categoryIds)
                 .addParam("userType", userType).build(), fResponseCallback);
     }
 
@@ -6901,7 +6901,7 @@ public class ZhiyueApiClient {
     public void categoryItems(Object o, String category, String clipId, String offset, String inform, String tag, String userType, CallbackOk fResponseCallback) {
         // category + "" sends a null category as the text "null". note, image and sort are fixed
         // at "1", "0" and "new" on every call. userType is sent under the key "type".
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.clipCategoryItemsUrl()).addParam("category", category + "").addParam("clipId", clipId)
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.clipCategoryItemsUrl()).addParam("category", category + "").addParam("clipId", clipId)
                 .addParam("offset", offset).addParam("inform", inform).addParam("tags", tag).addParam("note", "1").addParam("image", "0").addParam("sort", "new").addParam("type", userType).build(), fResponseCallback);
     }
 
@@ -6911,7 +6911,7 @@ public class ZhiyueApiClient {
     public void follow(Object o, String tag, int remove, String shopId, CallbackOk fResponseCallback) {
         // tag + "" sends a null tag as the text "null". remove is sent as its decimal text, so 1
         // becomes "1". shopId is sent under the key "type".
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.userTagFollowUrl()).addParam("tagId", tag + "").addParam("remove", remove + "").addParam("type", shopId).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.userTagFollowUrl()).addParam("tagId", tag + "").addParam("remove", remove + "").addParam("type", shopId).build(), fResponseCallback);
     }
 
     /**
@@ -6919,14 +6919,14 @@ public class ZhiyueApiClient {
      */
     public void followingTag(Object o, String tag, String userType, CallbackOk fResponseCallback) {
         // tag + "" sends a null tag as the text "null". userType is sent under the key "type".
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.userTagFollowingTagUrl()).addParam("tagId", tag + "").addParam("type", userType).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.userTagFollowingTagUrl()).addParam("tagId", tag + "").addParam("type", userType).build(), fResponseCallback);
     }
 
     /**
      * 快递标签
      */
     public void appBoot(Object o, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.appBootUrl()).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.appBootUrl()).build(), fResponseCallback);
     }
 
     /**
@@ -6934,7 +6934,7 @@ public class ZhiyueApiClient {
      */
     public void groupMsg(Object o, String userId, CallbackOk fResponseCallback) {
         // The userId argument is sent under the key "msgId".
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.userGroupMsgUrl()).addParam("msgId", userId).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.userGroupMsgUrl()).addParam("msgId", userId).build(), fResponseCallback);
     }
 
     /**
@@ -6942,21 +6942,21 @@ public class ZhiyueApiClient {
      */
     public void keywordTag(Object o, String itemId, int fetch, CallbackOk fResponseCallback) {
         // fetch is sent as "type" through String.valueOf, so 0 becomes "0".
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.keywordCategoryUrl()).addParam("itemId", itemId).addParam("type", String.valueOf(fetch)).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.keywordCategoryUrl()).addParam("itemId", itemId).addParam("type", String.valueOf(fetch)).build(), fResponseCallback);
     }
 
     /**
      * 首页流
      */
     public void areaArticles(Object o, String areaId, String offset, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.areaArticlesUrl()).addParam("areaId", areaId).addParam("offset", offset).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.areaArticlesUrl()).addParam("areaId", areaId).addParam("offset", offset).build(), fResponseCallback);
     }
 
     /**
      * 拉取@好友列表
      */
     public void atUsers(Object o, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.userAtUsersUrl()).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.userAtUsersUrl()).build(), fResponseCallback);
     }
 
     /**
@@ -6965,7 +6965,7 @@ public class ZhiyueApiClient {
     public void searchAtUsers(Object o, String key, String name, CallbackOk fResponseCallback) {
         // The second argument, name, is sent under the key "offset". Whatever is passed there
         // becomes the offset value.
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.searchAtUsersUrl()).addParam("keyword", key).addParam("offset", name).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.searchAtUsersUrl()).addParam("keyword", key).addParam("offset", name).build(), fResponseCallback);
     }
 
     /**
@@ -6974,28 +6974,28 @@ public class ZhiyueApiClient {
     public void experts(Object o, long offset, String skillFildId, CallbackOk fResponseCallback) {
         // skillFildId is sent as "skillFieldId". The long offset becomes its decimal text, so 40L
         // becomes "40".
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.expertExpertsUrl()).addParam("skillFieldId", skillFildId).addParam("offset", String.valueOf(offset)).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.expertExpertsUrl()).addParam("skillFieldId", skillFildId).addParam("offset", String.valueOf(offset)).build(), fResponseCallback);
     }
 
     /**
      * 云服务点赞
      */
     public void expertLike(Object o, String eid, CallbackOk responseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.expertLikeUrl()).addParam("eid", eid).build(), responseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.expertLikeUrl()).addParam("eid", eid).build(), responseCallback);
     }
 
     /**
      * 获取云服务推荐词
      */
     public void recommendKey(Object o, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.expertRecommendKeyUrl()).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.expertRecommendKeyUrl()).build(), fResponseCallback);
     }
 
     /**
      * 云服务搜索
      */
     public void searchExpert(Object o, String key, String sort, String offset, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.expertSearchUrl()).addParam("key", key).addParam("sort", sort).addParam("offset", offset).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.expertSearchUrl()).addParam("key", key).addParam("sort", sort).addParam("offset", offset).build(), fResponseCallback);
     }
 
 
@@ -7003,14 +7003,14 @@ public class ZhiyueApiClient {
      * 基层推荐Item
      */
     public void jobRecommendItem(Object o, String offset, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.jobRecommendItemUrl()).addParam("offset", offset).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.jobRecommendItemUrl()).addParam("offset", offset).build(), fResponseCallback);
     }
 
     /**
      * 获取快递信息
      */
     public void pcInfo(Object o, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.pcInfoUrl()).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.pcInfoUrl()).build(), fResponseCallback);
     }
 
     /**
@@ -7020,7 +7020,7 @@ public class ZhiyueApiClient {
         // Most keys differ from the parameter names: postCode is sent as "clipId", codeImgId as
         // "status", tag as "starting", distance as "destination" and auto as "time". The int type
         // becomes its decimal text, so 3 is sent as "3".
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.pcSaveInfoUrl()).addParam("clipId", postCode).addParam("status", codeImgId).addParam("type", type + "")
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.pcSaveInfoUrl()).addParam("clipId", postCode).addParam("status", codeImgId).addParam("type", type + "")
                 .addParam("starting", tag).addParam("destination", distance).addParam("phone", phone).addParam("time", auto).addParam("comment", comment).build(), fResponseCallback);
     }
 
@@ -7028,7 +7028,7 @@ public class ZhiyueApiClient {
      * 推荐
      */
     public void pcRecommendItem(Object o, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.pcRecommendItemUrl()).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.pcRecommendItemUrl()).build(), fResponseCallback);
     }
 
     /**
@@ -7037,14 +7037,14 @@ public class ZhiyueApiClient {
      * @param clickType
      */
     public void tokenEnable(Object o, String clickType, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.tokenEnableUrl()).addParam("clickType", clickType).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.tokenEnableUrl()).addParam("clickType", clickType).build(), fResponseCallback);
     }
 
     /**
      * 隐藏激励
      */
     public void tokenDisable(Object o, CallbackOk fResponseCallback) {
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.tokenDisableUrl()).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.tokenDisableUrl()).build(), fResponseCallback);
     }
 
     /**
@@ -7052,7 +7052,7 @@ public class ZhiyueApiClient {
      */
     public void canContrib(Object o, String poiId, CallbackOk fResponseCallback) {
         // poiId is sent under the key "clipId".
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.contribCanContribUrl()).addParam("clipId", poiId).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.contribCanContribUrl()).addParam("clipId", poiId).build(), fResponseCallback);
     }
 
     /**
@@ -7060,7 +7060,7 @@ public class ZhiyueApiClient {
      */
     public void subjectDetail(Object o, String id, CallbackOk fResponseCallback) {
         // id is sent under the key "subjectId".
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.subjectDetailUrl()).addParam("subjectId", id).build(), fResponseCallback);
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.subjectDetailUrl()).addParam("subjectId", id).build(), fResponseCallback);
     }
 
     /**
@@ -7076,7 +7076,7 @@ public class ZhiyueApiClient {
         // The three arguments go out under other keys: clipTag as "clipId", LiveName as "roomName"
         // and MaxMembers as "maxUser". MaxMembers is already text, so any number formatting is up
         // to the caller.
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.liveCreateRoomUrl())
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.liveCreateRoomUrl())
                 .addParam("clipId", clipTag)
                 .addParam("roomName", LiveName)
                 .addParam("maxUser", MaxMembers)
@@ -7092,7 +7092,7 @@ public class ZhiyueApiClient {
      */
     public void getLiveRoomTokenById(Object o, String Id, CallbackOk callback) {
         // The id from the first room request is sent back under the key "id".
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.liveGetRoomTokenUrl())
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.liveGetRoomTokenUrl())
                 .addParam("id", Id)
                 .build(), callback);
     }
@@ -7106,7 +7106,7 @@ public class ZhiyueApiClient {
      */
     public void enterRoom(Object o, String roomId, CallbackOk callback) {
         // roomId is sent under the key "id", the same key the other live-room calls use.
-        OkHttpUtil.getDefault(o).doAsync(HttpInfo.fQ(true).setUrl(ApiUrls.liveEnterRoomUrl())
+        OkHttpUtil.getDefault(o).doAsync(HttpInfo.Builder(true).setUrl(ApiUrls.liveEnterRoomUrl())
                 .addParam("id", roomId)
                 .build(), callback);
     }

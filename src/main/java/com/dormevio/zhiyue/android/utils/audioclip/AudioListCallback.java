@@ -23,7 +23,7 @@ class AudioListCallback extends CallbackOk<AudioDefineBean> {
 
     @Override
     public void onResponse(HttpInfo httpInfo) throws IOException {
-        Logger.info("video-clip", "audio data response: " + httpInfo.baW());
+        Logger.info("video-clip", "audio data response: " + httpInfo.getBody());
         // With no AudioAction to receive data, the response is dropped whole and the manager's map
         // is not updated either.
         if (FtVideoClip.getINSTANCE().getAudioAction() == null) {

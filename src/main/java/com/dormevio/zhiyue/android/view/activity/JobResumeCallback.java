@@ -46,7 +46,7 @@ import java.io.IOException;
                     return;
                 }
                 new EventReporter().logView(ActionPage.JOB, ActionTarget.JSAPI, "", ActionTarget.JSAPI, "1", "1", "");
-                JobHelperActivity.start(this.helper.activity, response.baW());
+                JobHelperActivity.start(this.helper.activity, response.getBody());
                 return;
             }
             // A nonzero code shows the server's message, if there is one.

@@ -30,7 +30,7 @@ class RecommendCallback extends CallbackOk<String> {
             return;
         }
         try {
-            CarpoolRecommendActivity.start(activity, info.baW(), JsonWriter.toJson(pcInfo));
+            CarpoolRecommendActivity.start(activity, info.getBody(), JsonWriter.toJson(pcInfo));
             activity.finish();
         } catch (ApiFormatException e) {
             activity.handlePublishResult(null);

@@ -41,7 +41,7 @@ class MasterRankAgreeCallback extends CallbackOk<String> {
         int code;
         String message;
         try {
-            JSONObject json = new JSONObject(response.baW());
+            JSONObject json = new JSONObject(response.getBody());
             code = json.optInt("code", -1);
             message = json.optString("message");
         } catch (JSONException e) {

@@ -59,7 +59,7 @@ public class BGAHeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /** Removes a footer view. */
-    public void cw(View view) {
+    public void removeFooterView(View view) {
         if (footers.remove(view)) {
             notifyDataSetChanged();
         }

@@ -51,7 +51,7 @@ public class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGARecyclerV
 
     @Override
     public BGARecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BGARecyclerViewHolder holder = c(parent, viewType);
+        BGARecyclerViewHolder holder = createItemViewHolder(parent, viewType);
         if (holder == null) {
             View itemView = LayoutInflater.from(mContext).inflate(viewType, parent, false);
             holder = new BGARecyclerViewHolder(this, itemView);
@@ -66,7 +66,7 @@ public class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGARecyclerV
     }
 
     /** Creates the holder for a view type; null lets the adapter inflate the view type as a layout. */
-    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 

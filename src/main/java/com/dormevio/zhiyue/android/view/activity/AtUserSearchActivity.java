@@ -129,7 +129,8 @@ public class AtUserSearchActivity extends ZhiyueSlideActivity implements BGARefr
         }
 
         @Override
-        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int layoutResId) {
+        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder createItemViewHolder(ViewGroup parent,
+                int layoutResId) {
             return null;
         }
 

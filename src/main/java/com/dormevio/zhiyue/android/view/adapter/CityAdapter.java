@@ -28,7 +28,7 @@ public class CityAdapter extends BGARecyclerViewAdapter<CityMetaBeanDataItem> {
 
 
     @Override
-    protected BGARecyclerViewHolder c(ViewGroup viewGroup, int i) {
+    protected BGARecyclerViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         return null;
     }
 

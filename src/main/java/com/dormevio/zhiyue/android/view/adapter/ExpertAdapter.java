@@ -74,7 +74,7 @@ public class ExpertAdapter extends BGARecyclerViewAdapter {
 
 
     @Override
-    protected BGARecyclerViewHolder c(ViewGroup viewGroup, int i) {
+    protected BGARecyclerViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         return null;
     }
 

@@ -168,7 +168,7 @@ public class SelectPublishActivity extends ZhiyueSlideActivity {
         }
 
         @Override
-        protected BGARecyclerViewHolder c(ViewGroup parent, int i) {
+        protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int i) {
             return null;
         }
 
@@ -193,7 +193,7 @@ public class SelectPublishActivity extends ZhiyueSlideActivity {
         }
 
         @Override
-        protected BGARecyclerViewHolder c(ViewGroup parent, int i) {
+        protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int i) {
             return null;
         }
 

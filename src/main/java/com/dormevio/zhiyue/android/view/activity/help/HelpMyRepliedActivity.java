@@ -171,7 +171,8 @@ public class HelpMyRepliedActivity extends ZhiyueSlideActivity implements BGARef
         }
 
         @Override
-        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder createItemViewHolder(ViewGroup parent,
+                int viewType) {
             return null;
         }
     }

@@ -252,7 +252,8 @@ public class HelpWaitMeReplyActivity extends ZhiyueSlideActivity implements BGAR
         }
 
         @Override
-        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder createItemViewHolder(ViewGroup parent,
+                int viewType) {
             return null;
         }
 

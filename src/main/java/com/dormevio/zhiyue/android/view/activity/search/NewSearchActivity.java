@@ -460,7 +460,7 @@ public class NewSearchActivity extends FrameActivity implements View.OnClickList
         }
 
         @Override
-        protected BGARecyclerViewHolder c(ViewGroup parent, int layoutId) {
+        protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int layoutId) {
             View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
             return new HotkeyViewHolder(this, view);
         }

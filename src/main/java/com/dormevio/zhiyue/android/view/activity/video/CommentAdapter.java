@@ -698,7 +698,8 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
         }
 
         @Override
-        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder createItemViewHolder(ViewGroup parent,
+                int viewType) {
             return null;
         }
     }

@@ -125,7 +125,7 @@ public class MessageTabFragment extends Fragment implements BGARefreshLayout.BGA
         }
 
         @Override
-        protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+        protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
             return null;
         }
 

@@ -130,7 +130,7 @@ public class JiaoyouItemAdapter extends BGARecyclerViewAdapter<JiaoyouItemsBean>
     }
 
     @Override
-    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 

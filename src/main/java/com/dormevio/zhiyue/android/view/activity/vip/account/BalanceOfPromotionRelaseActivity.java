@@ -102,7 +102,8 @@ public class BalanceOfPromotionRelaseActivity extends ZhiyueSlideActivity implem
         }
 
         @Override
-        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup viewGroup, int i) {
+        protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder createItemViewHolder(
+                ViewGroup viewGroup, int i) {
             return null;
         }
 

@@ -163,7 +163,7 @@ public class MyRedPacketActivity extends ZhiyueSlideActivity implements BGARefre
         }
 
         @Override
-        protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+        protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
             return null;
         }
     }

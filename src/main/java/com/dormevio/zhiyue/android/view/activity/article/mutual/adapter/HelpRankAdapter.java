@@ -45,7 +45,7 @@ public class HelpRankAdapter extends BGARecyclerViewAdapter<VoUserMe> {
 	}
 
 	@Override
-	protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+	protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 		return null;
 	}
 

@@ -43,7 +43,7 @@ public class MutualMixFeedAdapter extends BGARecyclerViewAdapter<MixFeedItemBvo>
 	}
 
 	@Override
-	protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+	protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 		return null;
 	}
 	@Override

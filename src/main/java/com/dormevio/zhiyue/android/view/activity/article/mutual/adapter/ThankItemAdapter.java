@@ -81,7 +81,7 @@ public class ThankItemAdapter extends BGARecyclerViewAdapter<MutualNewThankItem>
 	}
 
 	@Override
-	protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+	protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 		return null;
 	}
 

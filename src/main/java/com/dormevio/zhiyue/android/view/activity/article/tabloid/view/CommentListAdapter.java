@@ -82,7 +82,8 @@ public class CommentListAdapter extends cn.bingoogolapple.androidcommon.adapter.
 
 
 	@Override
-	protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+	protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder createItemViewHolder(ViewGroup parent,
+			int viewType) {
 		// viewType is a layout resource id (see getItemViewType), so it is inflated directly.
 		View contentView = LayoutInflater.from(mContext).inflate(viewType, parent, false);
 		return new ArticleCommentViewHolder(this, contentView);

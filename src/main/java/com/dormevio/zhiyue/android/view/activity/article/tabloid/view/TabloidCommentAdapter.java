@@ -51,7 +51,8 @@ public class TabloidCommentAdapter extends cn.bingoogolapple.androidcommon.adapt
     }
 
     @Override
-    protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+    protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder createItemViewHolder(ViewGroup parent,
+            int viewType) {
         // viewType is inflated directly as a layout resource id.
         View view = LayoutInflater.from(this.mContext).inflate(viewType, parent, false);
         return new CommentHeaderViewHolder(this, view);

@@ -91,7 +91,7 @@ class TabloidEarlierDataCallback implements AsyncQueryTask.LoadCallback {
                         }
                         // The footer is removed only if one is present.
                         if (activity.commentAdapter.getHeaderAndFooterAdapter().getFootersCount() > 0) {
-                            activity.commentAdapter.getHeaderAndFooterAdapter().cw(activity.footerView);
+                            activity.commentAdapter.getHeaderAndFooterAdapter().removeFooterView(activity.footerView);
                         }
                     }
                 }

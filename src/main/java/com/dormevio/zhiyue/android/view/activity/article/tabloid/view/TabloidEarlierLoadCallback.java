@@ -95,7 +95,7 @@ class TabloidEarlierLoadCallback implements AsyncQueryTask.LoadCallback {
                         }
                         // Runs only when the adapter reports at least one footer.
                         if (activity.articleAdapter.getHeaderAndFooterAdapter().getFootersCount() > 0) {
-                            activity.articleAdapter.getHeaderAndFooterAdapter().cw(activity.footerView);
+                            activity.articleAdapter.getHeaderAndFooterAdapter().removeFooterView(activity.footerView);
                         }
                         activity.needScroll = false;
                     }

@@ -46,7 +46,7 @@ public class TabloidHistoryAdapter extends BGARecyclerViewAdapter<TabloidHistory
     }
 
     @Override
-    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // viewType is the layout id returned by getItemViewType, so it is inflated directly.
         View itemView =
                 LayoutInflater.from(mContext).inflate(

@@ -57,7 +57,8 @@ public class TabloidItemAdapter extends cn.bingoogolapple.androidcommon.adapter.
     }
 
     @Override
-    protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+    protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder createItemViewHolder(ViewGroup parent,
+            int viewType) {
         // viewType is the layout resource id returned by getItemViewType, so it can be inflated
         // directly.
         View view = LayoutInflater.from(mContext).inflate(viewType, parent, false);

@@ -24,7 +24,7 @@ public class DateItemAdapter extends BGARecyclerViewAdapter<Long> {
     }
 
     @Override
-    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 

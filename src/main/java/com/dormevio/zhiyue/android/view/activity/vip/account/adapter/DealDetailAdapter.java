@@ -28,7 +28,7 @@ public class DealDetailAdapter extends BGARecyclerViewAdapter<DealDetailItemMeta
     }
 
     @Override
-    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 

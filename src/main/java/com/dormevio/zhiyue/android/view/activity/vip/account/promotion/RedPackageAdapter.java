@@ -35,7 +35,8 @@ public class RedPackageAdapter extends cn.bingoogolapple.androidcommon.adapter.B
     }
 
     @Override
-    protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+    protected cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder createItemViewHolder(ViewGroup parent,
+            int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(viewType, parent, false);
         cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder holder = new ItemViewHolder(this, itemView);
         return holder;

@@ -42,7 +42,7 @@ public class RedPacketReceiverAdapter extends BGARecyclerViewAdapter<RedPacketRe
     }
 
     @Override
-    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // The view type is the layout id itself, so it is inflated directly.
         View view = LayoutInflater.from(mContext).inflate(viewType, parent, false);
         return new ReceiverViewHolder(this,view);

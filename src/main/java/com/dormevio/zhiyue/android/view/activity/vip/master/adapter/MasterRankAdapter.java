@@ -23,7 +23,7 @@ public class MasterRankAdapter extends BGARecyclerViewAdapter<MasterRankUserBean
     }
 
     @Override
-    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 

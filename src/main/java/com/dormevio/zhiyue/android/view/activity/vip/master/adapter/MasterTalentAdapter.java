@@ -29,7 +29,7 @@ public class MasterTalentAdapter extends BGARecyclerViewAdapter<MasterHomeTalent
     }
 
     @Override
-    protected BGARecyclerViewHolder c(ViewGroup parent, int viewType) {
+    protected BGARecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so layout params on the layout's root element are not applied.
         View view = View.inflate(mContext, mDefaultItemLayoutId, null);
         return new BGARecyclerViewHolder(this, view);

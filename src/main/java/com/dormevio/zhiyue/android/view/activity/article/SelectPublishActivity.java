@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.androidcommon.adapter.BGAListDivider;
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
@@ -88,7 +89,7 @@ public class SelectPublishActivity extends ZhiyueSlideActivity {
         moreAdapter = new MoreClipAdapter(moreRecyclerView, R.layout.item_rv_textview_16dp);
         moreAdapter.setOnRVItemClickListener(new SelectPublishMoreClickListener(this));
         moreRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        moreRecyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.b_2(this));
+        moreRecyclerView.addItemDecoration(new BGAListDivider(this));
         moreRecyclerView.setAdapter(moreAdapter);
 
         // Both adapters read mList directly. Their item counts are 0 while it is null, so both

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.androidcommon.adapter.BGADrawableDivider;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dormevio.zhiyue.android.R;
@@ -63,7 +64,7 @@ public class HelpMyRepliedActivity extends ZhiyueSlideActivity implements BGARef
         // view.
         adapter = new ReplyAdapter(recyclerView);
         adapter.addHeaderView(getFooter().getRootView());
-        recyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.a_2(getActivity(), R.drawable.shape_line_main));
+        recyclerView.addItemDecoration(new BGADrawableDivider(getActivity(), R.drawable.shape_line_main));
         recyclerView.setAdapter(adapter.getHeaderAndFooterAdapter());
         loadReplies();
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.androidcommon.adapter.BGADrawableDivider;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dormevio.zhiyue.android.R;
@@ -89,7 +90,7 @@ public class HelpWaitMeReplyActivity extends ZhiyueSlideActivity implements BGAR
         // activity and reused by later calls.
         feedAdapter.addHeaderView(getHeaderHolder().getView());
         feedAdapter.addFooterView(getFooterHolder().getView());
-        replyRecyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.a_2(getActivity(), R.drawable.shape_line_main));//列表画分隔线
+        replyRecyclerView.addItemDecoration(new BGADrawableDivider(getActivity(), R.drawable.shape_line_main));//列表画分隔线
         replyRecyclerView.setAdapter(feedAdapter.getHeaderAndFooterAdapter());
         appCountsManager = zhiyueModel.getAppCountsManager();
         // The first request goes out with nextCursor still at "0". The clip's time update for the

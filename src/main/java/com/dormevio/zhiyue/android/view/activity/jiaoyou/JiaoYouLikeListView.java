@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.androidcommon.adapter.BGADrawableDivider;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dormevio.zhiyue.android.R;
@@ -98,7 +99,7 @@ public class JiaoYouLikeListView extends ActivityController implements
         refreshLayout.setDelegate(this);
         refreshLayout.setRefreshViewHolder(new PullRefreshViewHolder(activity, true));
         recyclerView = activity.findViewById(R.id.rv_ajyll);
-        recyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.a_2(activity, R.drawable.shape_line_main));
+        recyclerView.addItemDecoration(new BGADrawableDivider(activity, R.drawable.shape_line_main));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         adapter = new JiaoyouItemAdapter(recyclerView, R.layout.item_jiaoyou_like_list_item);
         adapter.setOnRVItemClickListener(this);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.androidcommon.adapter.BGADrawableDivider;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dormevio.zhiyue.android.R;
@@ -146,7 +147,7 @@ public class CommentAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate
         commentAdapter = new CommentViewHolder(recyclerView, R.layout.item_dialog_comment);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.a_2(activity, R.drawable.shape_line_f0f0f0));
+        recyclerView.addItemDecoration(new BGADrawableDivider(activity, R.drawable.shape_line_f0f0f0));
         recyclerView.setAdapter(commentAdapter.getHeaderAndFooterAdapter());
         // Built after the model is set. changeArticle() replaces it, so later loads use the new
         // article id.

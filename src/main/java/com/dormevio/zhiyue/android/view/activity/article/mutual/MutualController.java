@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.androidcommon.adapter.BGADrawableDivider;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dormevio.zhiyue.android.AppContext;
@@ -203,7 +204,7 @@ public class MutualController extends ActivityController implements cn.bingoogol
         articleAdapter = new MutualMixFeedAdapter(recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.a_2(activity, R.drawable.shape_line_main));
+        recyclerView.addItemDecoration(new BGADrawableDivider(activity, R.drawable.shape_line_main));
         // Building the header also selects the first tab and binds the grid adapter, so tab state
         // exists before any data is applied.
         articleAdapter.addHeaderView(createHeaderView());

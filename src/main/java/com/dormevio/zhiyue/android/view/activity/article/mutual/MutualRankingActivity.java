@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.androidcommon.adapter.BGADrawableDivider;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dormevio.zhiyue.android.R;
@@ -137,7 +138,7 @@ public class MutualRankingActivity extends ZhiyueSlideActivity implements cn.bin
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_amrm);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.a_2(this, R.drawable.shape_line_main));
+        recyclerView.addItemDecoration(new BGADrawableDivider(this, R.drawable.shape_line_main));
         rankAdapter = new HelpRankAdapter(recyclerView, R.layout.item_mutual_rank);
         rankAdapter.setOnRVItemChildTouchListener(this);
         rankAdapter.setOnRVItemClickListener(this);

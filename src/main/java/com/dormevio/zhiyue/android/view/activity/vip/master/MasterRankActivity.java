@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.androidcommon.adapter.BGADrawableDivider;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dormevio.zhiyue.android.R;
@@ -112,7 +113,7 @@ public class MasterRankActivity extends ZhiyueSlideActivity implements cn.bingoo
         refreshLayout.setRefreshViewHolder(new PullRefreshViewHolder(this, true));
 
         recyclerView = findViewById(R.id.rv_amr);
-        recyclerView.addItemDecoration(new cn.bingoogolapple.a.a.a.a_2(this, R.drawable.shape_line_main));
+        recyclerView.addItemDecoration(new BGADrawableDivider(this, R.drawable.shape_line_main));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 

@@ -1,5 +1,5 @@
 // Stand-in for BGABaseAdapter-Android (its divider ItemDecoration): draws a drawable between RecyclerView items.
-package cn.bingoogolapple.a.a.a;
+package cn.bingoogolapple.androidcommon.adapter;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,15 +9,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class a_2 extends RecyclerView.ItemDecoration {
+public class BGADrawableDivider extends RecyclerView.ItemDecoration {
 
     private final Drawable divider;
 
-    public a_2(Context context, int drawableRes) {
+    public BGADrawableDivider(Context context, int drawableRes) {
         this(context.getResources().getDrawable(drawableRes));
     }
 
-    a_2(Drawable divider) {
+    BGADrawableDivider(Drawable divider) {
         this.divider = divider;
     }
 

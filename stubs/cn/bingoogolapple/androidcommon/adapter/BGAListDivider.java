@@ -1,13 +1,13 @@
 // Stand-in for BGABaseAdapter-Android (a second divider ItemDecoration): draws the theme's list divider between items.
-package cn.bingoogolapple.a.a.a;
+package cn.bingoogolapple.androidcommon.adapter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-public class b_2 extends a_2 {
+public class BGAListDivider extends BGADrawableDivider {
 
-    public b_2(Context context) {
+    public BGAListDivider(Context context) {
         super(listDivider(context));
     }
 

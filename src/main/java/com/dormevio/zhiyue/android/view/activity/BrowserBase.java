@@ -39,7 +39,7 @@ public abstract class BrowserBase extends FrameActivity {
         loadingProgress = findViewById(R.id.header_progress);
         webViewHelper = webView.getWebViewHelper();
         webViewHelper.handleView(getRightTextView());
-        webView.setWebChromeClient(new BrowserChromeClient(this, "adu", cn.pedant.SafeWebViewBridge.d_2.class));
+        webView.setWebChromeClient(new BrowserChromeClient(this, "adu", cn.pedant.SafeWebViewBridge.HostJsScope.class));
         webView.setWebViewClient(new BrowserWebViewClient(this));
     }
 

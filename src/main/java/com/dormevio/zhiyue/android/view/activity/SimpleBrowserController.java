@@ -127,7 +127,8 @@ public class SimpleBrowserController extends ActivityController {
 		// The cookie sync manager is created before cookies are turned on for the WebView.
 		CookieSyncManager.createInstance(getActivity());
 		CookieManager.getInstance().setAcceptCookie(true);
-		webView.setWebChromeClient(new FileChooserChromeClient(this, "adu", cn.pedant.SafeWebViewBridge.d_2.class));
+		webView.setWebChromeClient(new FileChooserChromeClient(this, "adu",
+				cn.pedant.SafeWebViewBridge.HostJsScope.class));
 		webView.setWebViewClient(new SimpleBrowserWebViewClient(this));
 	}
 

@@ -1,8 +1,8 @@
 // Stand-in for the JS scope class handed to SafeWebViewBridge's injected chrome client: the methods the pages call are not known, so it offers none.
 package cn.pedant.SafeWebViewBridge;
 
-public final class d_2 {
+public final class HostJsScope {
 
-    private d_2() {
+    private HostJsScope() {
     }
 }

@@ -15,19 +15,19 @@ import java.util.LinkedList;
 public class FlipViewController extends FrameLayout {
 
     /** Told when a view leaves the buffer and is released. */
-    public interface b_2 {
-        void cz(View view);
+    public interface ViewReleaseListener {
+        void onViewReleased(View view);
     }
 
     /** Told after each flip: the view now shown, its position, and whether the flip went back towards the first view (a flip down on the first view counts too). */
     public interface ViewFlipListener {
-        void d(View flipView, int position, boolean isFlipForward);
+        void onViewFlipped(View flipView, int position, boolean isFlipForward);
     }
 
     private Adapter adapter;
     private int position;
     private Bitmap.Config animationBitmapFormat = Bitmap.Config.ARGB_8888;
-    private b_2 releaseViewListener;
+    private ViewReleaseListener releaseViewListener;
     private ViewFlipListener onViewFlipListener;
     /** The views of the shown position and its two neighbours, by position offset -1, 0, 1. */
     private final View[] buffer = new View[3];
@@ -63,7 +63,7 @@ public class FlipViewController extends FrameLayout {
         animationBitmapFormat = format;
     }
 
-    public void setReleaseViewListener(b_2 listener) {
+    public void setReleaseViewListener(ViewReleaseListener listener) {
         releaseViewListener = listener;
     }
 
@@ -96,12 +96,12 @@ public class FlipViewController extends FrameLayout {
     }
 
     /** Views that were not handed back; this stand-in keeps none. */
-    public LinkedList<View> tN() {
+    public LinkedList<View> getLeakedViews() {
         return leakedViews;
     }
 
     /** The views held for the shown position and its neighbours. */
-    public LinkedList<View> tM() {
+    public LinkedList<View> getBufferedViews() {
         bufferedViews.clear();
         for (View view : buffer) {
             if (view != null) {
@@ -112,12 +112,12 @@ public class FlipViewController extends FrameLayout {
     }
 
     /** The views released from the buffer, kept to be reused. */
-    public LinkedList<View> tL() {
+    public LinkedList<View> getReleasedViews() {
         return releasedViews;
     }
 
     /** Gets the view of a buffered position from the adapter again (its content changed). */
-    public void eV(int refreshPosition) {
+    public void refreshPage(int refreshPosition) {
         int slot = refreshPosition - position + 1;
         if (adapter == null || slot < 0 || slot > 2 || buffer[slot] == null) {
             return;
@@ -149,7 +149,7 @@ public class FlipViewController extends FrameLayout {
         }
         releasedViews.add(view);
         if (releaseViewListener != null) {
-            releaseViewListener.cz(view);
+            releaseViewListener.onViewReleased(view);
         }
     }
 
@@ -183,7 +183,7 @@ public class FlipViewController extends FrameLayout {
         boolean back = direction < 0;
         if (adapter == null || target < 0 || target >= adapter.getCount()) {
             if (back && position == 0 && onViewFlipListener != null && buffer[1] != null) {
-                onViewFlipListener.d(buffer[1], 0, true);
+                onViewFlipListener.onViewFlipped(buffer[1], 0, true);
             }
             return;
         }
@@ -217,7 +217,7 @@ public class FlipViewController extends FrameLayout {
         buffer[1].setRotationX(back ? -90 : 90);
         buffer[1].animate().rotationX(0).setDuration(250).start();
         if (onViewFlipListener != null) {
-            onViewFlipListener.d(buffer[1], position, back);
+            onViewFlipListener.onViewFlipped(buffer[1], position, back);
         }
     }
 

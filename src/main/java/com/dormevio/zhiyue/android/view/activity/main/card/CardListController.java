@@ -40,7 +40,7 @@ public class CardListController {
 	/**
 	 * Created once, so every flip view built by initFlipView shares the same release listener.
 	 */
-	final FlipViewController.b_2 releaseListener = new ViewReleaseListener(
+	final FlipViewController.ViewReleaseListener releaseListener = new ViewReleaseListener(
 			this);
 
 	FlipViewController flipView;
@@ -124,19 +124,19 @@ public class CardListController {
 
 		// Each view in the three lists below is recycled one by one, along with the flip view
 		// itself.
-		LinkedList<View> leakedViews = flipView.tN();
+		LinkedList<View> leakedViews = flipView.getLeakedViews();
 		Logger.debug("MainCardViewController",
 				"leakedViews.size() = " + leakedViews.size());
 		for (View view : leakedViews) {
 			ImageWorker.recycleViews(view);
 		}
-		LinkedList<View> bufferedViews = flipView.tM();
+		LinkedList<View> bufferedViews = flipView.getBufferedViews();
 		Logger.debug("MainCardViewController",
 				"bufferedViews.size() = " + bufferedViews.size());
 		for (View view : bufferedViews) {
 			ImageWorker.recycleViews(view);
 		}
-		LinkedList<View> releasedViews = flipView.tL();
+		LinkedList<View> releasedViews = flipView.getReleasedViews();
 		Logger.debug("MainCardViewController",
 				"releasedViews.size() = " + releasedViews.size());
 		for (View view : releasedViews) {

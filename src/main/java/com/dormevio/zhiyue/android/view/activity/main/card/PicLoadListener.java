@@ -32,7 +32,7 @@ class PicLoadListener implements RequestListener {
 
 	public boolean onImageReady(Bitmap bitmap, Object model, Target target,
 			DataSource dataSource, boolean isFirstResource) {
-		adapterRef.controller.flipView.eV(position);
+		adapterRef.controller.flipView.refreshPage(position);
 		// Returning false lets Glide still deliver the bitmap to the target as usual.
 		return false;
 	}

@@ -19,7 +19,7 @@ class ViewFlipListener implements FlipViewController.ViewFlipListener {
 	}
 
 	@Override
-	public void d(View flipView, int position, boolean isFlipForward) {
+	public void onViewFlipped(View flipView, int position, boolean isFlipForward) {
 		// Refresh runs only on a forward flip at position 0 after position 0 or none. Load more
 		// runs only on a backward flip near the end: with 20 cards, position 15 or later (20 - 15
 		// = 5).

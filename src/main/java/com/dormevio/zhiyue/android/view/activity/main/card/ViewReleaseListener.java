@@ -8,7 +8,7 @@ import com.dormevio.zhiyue.android.utils.image.ImageWorker;
 /**
  * Each view the flip view hands over here goes through the same recycling as in clear().
  */
-class ViewReleaseListener implements FlipViewController.b_2 {
+class ViewReleaseListener implements FlipViewController.ViewReleaseListener {
 
 	final CardListController controller;
 
@@ -17,7 +17,7 @@ class ViewReleaseListener implements FlipViewController.b_2 {
 	}
 
 	@Override
-	public void cz(View view) {
+	public void onViewReleased(View view) {
 		ImageWorker.recycleViews(view);
 	}
 }

@@ -109,7 +109,7 @@ public class LoopView extends View {
     }
 
     /** The selected item's text; empty with no items. */
-    public String bhq() {
+    public String getSelectedItemText() {
         return items.isEmpty() ? "" : items.get(selected);
     }
 
@@ -143,7 +143,7 @@ public class LoopView extends View {
         }
         moving = false;
         if (listener != null && !items.isEmpty()) {
-            listener.A(selected, items.get(selected));
+            listener.onItemSelected(selected, items.get(selected));
         }
     }
 

@@ -2,5 +2,5 @@
 package com.weigan.loopview;
 
 public interface OnItemSelectedListener {
-    void A(int index, String item);
+    void onItemSelected(int index, String item);
 }

@@ -432,8 +432,8 @@ public class CreateShopActivity extends ZhiyueSlideActivity implements View.OnCl
             openTime = "00:00";
             closeTime = "24:00";
         } else {
-            String s1 = startHourPicker.bhq() + ":" + startMinutePicker.bhq();
-            String s2 = endHourPicker.bhq() + ":" + endMinutePicker.bhq();
+            String s1 = startHourPicker.getSelectedItemText() + ":" + startMinutePicker.getSelectedItemText();
+            String s2 = endHourPicker.getSelectedItemText() + ":" + endMinutePicker.getSelectedItemText();
             serviceTimeText.setText(s1 + "—" + s2);
             openTime = s1;
             closeTime = s2;

@@ -8,8 +8,8 @@ class JobPeriodWheelListener implements com.weigan.loopview.OnItemSelectedListen
     }
 
     @Override
-    public void A(int index, String item) {
+    public void onItemSelected(int index, String item) {
         // Keeps the start value and replaces only the end part of the "start-end" text.
-        activity.periodText.setText(activity.startWheel.bhq() + "-" + item);
+        activity.periodText.setText(activity.startWheel.getSelectedItemText() + "-" + item);
     }
 }

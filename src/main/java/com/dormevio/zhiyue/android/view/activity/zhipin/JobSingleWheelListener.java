@@ -8,7 +8,7 @@ class JobSingleWheelListener implements com.weigan.loopview.OnItemSelectedListen
     }
 
     @Override
-    public void A(int index, String item) {
+    public void onItemSelected(int index, String item) {
         // The single-choice wheel writes its selection straight into singleText.
         activity.singleText.setText(item);
     }

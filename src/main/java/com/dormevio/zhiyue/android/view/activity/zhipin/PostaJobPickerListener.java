@@ -13,7 +13,7 @@ class PostaJobPickerListener implements OnItemSelectedListener {
      * Reads the text from activity.pickerItems by index. The item argument is ignored.
      */
     @Override
-    public void A(int index, String item) {
+    public void onItemSelected(int index, String item) {
         activity.pickerText.setText(activity.pickerItems.get(index));
     }
 }

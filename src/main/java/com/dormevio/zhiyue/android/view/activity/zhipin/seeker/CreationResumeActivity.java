@@ -454,14 +454,14 @@ public class CreationResumeActivity extends ZhiyueSlideActivity implements View.
                 break;
             case R.id.cr_tv_popup_achieve:
                 // The birth text is built from the two wheels joined by "-".
-                tv_date_birth.setText(cr_loopView.bhq() + "-" + cr_loopView2.bhq());
+                tv_date_birth.setText(cr_loopView.getSelectedItemText() + "-" + cr_loopView2.getSelectedItemText());
                 rl_popup_date_birth.setVisibility(View.GONE);
                 break;
             case R.id.cr_fl_popup_salary_date_birth_other:
                 rl_popup_salary.setVisibility(View.GONE);
                 break;
             case R.id.cr_tv_salary_achieve:
-                tv_expected_salary.setText(cr_salary_loopView.bhq());
+                tv_expected_salary.setText(cr_salary_loopView.getSelectedItemText());
                 rl_popup_salary.setVisibility(View.GONE);
                 break;
             default:

@@ -18,7 +18,7 @@ class WorkTypePickerListener implements OnItemSelectedListener {
      * jobTypeView currently shows.
      */
     @Override
-    public void A(int index, String item) {
+    public void onItemSelected(int index, String item) {
         if ("全职".equals(activity.tv_job_type.getText().toString())) {
             activity.tv_expected_salary.setText(item);
         } else {

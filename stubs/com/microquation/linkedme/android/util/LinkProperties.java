@@ -25,17 +25,17 @@ public class LinkProperties implements Parcelable {
     }
 
     /** The control params. */
-    public HashMap<String, String> bat() {
+    public HashMap<String, String> getControlParams() {
         return controlParams;
     }
 
     /** The deep link. */
-    public String bav() {
+    public String getLMLink() {
         return link;
     }
 
     /** Whether the link came with a new install. */
-    public boolean baw() {
+    public boolean isLMNewUser() {
         return newUser;
     }
 

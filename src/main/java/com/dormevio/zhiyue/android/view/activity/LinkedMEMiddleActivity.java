@@ -51,10 +51,10 @@ public class LinkedMEMiddleActivity extends ZhiyueActivity {
             if (null != linkProperties) {
 
                 Logger.info(TAG, "Channel " + linkProperties.getChannel());
-                Logger.info(TAG, "control params " + linkProperties.bat());
-                Logger.info(TAG, "link(深度链接) " + linkProperties.bav());
-                Logger.info(TAG, "是否为新安装 " + linkProperties.baw());
-                serviceParams = linkProperties.bat();
+                Logger.info(TAG, "control params " + linkProperties.getControlParams());
+                Logger.info(TAG, "link(深度链接) " + linkProperties.getLMLink());
+                Logger.info(TAG, "是否为新安装 " + linkProperties.isLMNewUser());
+                serviceParams = linkProperties.getControlParams();
                 if (serviceParams != null) {
                     key = serviceParams.get("serviceKey");
                     if (StringUtils.hasContent(key)) {

@@ -112,12 +112,12 @@ public class MultiColumnListView extends PLA_AdapterView<ListAdapter> {
     }
 
     /** True when no load-more is pending, so reaching the end asks for more. */
-    public boolean aQX() {
+    public boolean isLoadingMoreComplete() {
         return loadingMoreComplete;
     }
 
     /** Ends the pending load-more. */
-    public void ayj() {
+    public void onLoadMoreComplete() {
         loadingMoreComplete = true;
     }
 

@@ -13,11 +13,11 @@ class GridRefreshListener implements MultiColumnPullToRefreshListView.OnRefreshL
     @Override
     public void onRefresh() {
         Logger.debug("MainGridViewController", "isLoadingMoreComplete:" + gridController.gridView
-                .aQX());
-        // A feed refresh starts only when aQX() is true. Otherwise the pull ends at once through
+                .isLoadingMoreComplete());
+        // A feed refresh starts only when isLoadingMoreComplete() is true. Otherwise the pull ends at once through
         // onRefreshComplete, which also reattaches this listener.
         if (gridController.gridView
-                .aQX()) {
+                .isLoadingMoreComplete()) {
             gridController.feedController.refresh(false);
         } else
             gridController.onRefreshComplete();

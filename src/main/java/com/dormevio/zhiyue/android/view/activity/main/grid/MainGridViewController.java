@@ -144,7 +144,7 @@ public class MainGridViewController {
     }
 
     public void resetLoadMore() {
-        gridView.ayj();
+        gridView.onLoadMoreComplete();
         hideLoadMoreFooter();
     }
 

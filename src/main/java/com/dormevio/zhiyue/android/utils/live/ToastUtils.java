@@ -14,7 +14,7 @@ public class ToastUtils {
 	 * @param context
 	 * @param message
 	 */
-	public static void s(Context context, String message) {
+	public static void showShort(Context context, String message) {
 		// Needs a thread with a Looper, normally the main thread, or makeText throws.
 		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 	}
@@ -25,7 +25,7 @@ public class ToastUtils {
 	 * @param context
 	 * @param message
 	 */
-	public static void l(Context context, String message) {
+	public static void showLong(Context context, String message) {
 		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 	}
 

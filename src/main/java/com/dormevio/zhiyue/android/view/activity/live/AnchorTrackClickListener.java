@@ -25,7 +25,7 @@ class AnchorTrackClickListener implements UserTrackView.OnTrackViewClick {
         // request.
         if (TextUtils.equals(userId, activity.mUserId)) {
             if (activity.mMicForceDisEnabled) {
-                ToastUtils.s(activity, "你已被强制静音");
+                ToastUtils.showShort(activity, "你已被强制静音");
                 return;
             }
 

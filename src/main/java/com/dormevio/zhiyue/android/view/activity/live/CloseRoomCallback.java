@@ -31,7 +31,7 @@ class CloseRoomCallback extends CallbackOk {
                 intent.putExtra("time", result.data.minutes);
                 activity.startActivity(intent);
             } else {
-                ToastUtils.s(activity, result.message);
+                ToastUtils.showShort(activity, result.message);
             }
         }
 

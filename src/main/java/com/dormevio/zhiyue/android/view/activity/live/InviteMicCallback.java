@@ -23,10 +23,10 @@ class InviteMicCallback extends CallbackOk {
         if (response.isSuccessful()) {
             BaseResultModel result = (BaseResultModel) response.getData();
             if (result.code == 0) {
-                ToastUtils.s(activity, "邀请已发送，等待对方应答...");
+                ToastUtils.showShort(activity, "邀请已发送，等待对方应答...");
                 activity.micUsers.put(user.userId, user);
             } else {
-                ToastUtils.s(activity, result.message);
+                ToastUtils.showShort(activity, result.message);
             }
         }
 

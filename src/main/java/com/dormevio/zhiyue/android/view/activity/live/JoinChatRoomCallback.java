@@ -22,6 +22,6 @@ class JoinChatRoomCallback extends RongIMClient.OperationCallback {
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        ToastUtils.s(activity, "加入聊天室失败");
+        ToastUtils.showShort(activity, "加入聊天室失败");
     }
 }

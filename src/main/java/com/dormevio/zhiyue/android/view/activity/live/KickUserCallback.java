@@ -23,9 +23,9 @@ class KickUserCallback extends CallbackOk {
             BaseResultModel result = (BaseResultModel) response.getData();
             if (result.code == 0) {
                 Log.e("LiveRoomActivity", "主播踢连麦者下麦,操作成功");
-                ToastUtils.s(activity, "操作成功");
+                ToastUtils.showShort(activity, "操作成功");
             } else {
-                ToastUtils.s(activity, "主播踢连麦者下麦：" + result.message);
+                ToastUtils.showShort(activity, "主播踢连麦者下麦：" + result.message);
             }
         }
 

@@ -197,7 +197,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
 
     void logAndToast(String message) {
         Log.d(TAG, message);
-        ToastUtils.s(this, message);
+        ToastUtils.showShort(this, message);
     }
 
     private ZhiyueApiClient api() {
@@ -282,7 +282,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
                         .setCancelClickListener(new InviteDeclineClickListener(this, bean)).build().show();
                 break;
             case 2:
-                ToastUtils.s(this, "被主播强制下麦");
+                ToastUtils.showShort(this, "被主播强制下麦");
                 mEngine.leaveRoom();
                 mHandler.post(new KickedBackToViewerTask(this));
                 break;
@@ -431,7 +431,7 @@ public class LiveRoomActivity extends Activity implements OnCallLiveEvent, QNRTC
 
     @Override
     public void onKickedOut(String userId) {
-        ToastUtils.s(this, "被主播强制下麦");
+        ToastUtils.showShort(this, "被主播强制下麦");
         mHandler.post(new KickedBackToViewerTask(this));
     }
 

@@ -122,15 +122,15 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
     private boolean handleRoomInfo() {
         String roomname = mRoomNameEditText.getText().toString().trim();
         if (roomname.equals("")) {
-            ToastUtils.s(LiveRoomSettingActivity.this, getString(R.string.null_room_name_toast));
+            ToastUtils.showShort(LiveRoomSettingActivity.this, getString(R.string.null_room_name_toast));
             return false;
         }
         if (!isRoomNameOk(roomname)) {
-            ToastUtils.s(LiveRoomSettingActivity.this, getString(R.string.wrong_room_name_toast));
+            ToastUtils.showShort(LiveRoomSettingActivity.this, getString(R.string.wrong_room_name_toast));
             return false;
         }
         if (mUserNum == 0) {
-            ToastUtils.s(LiveRoomSettingActivity.this, "请选择上麦人数");
+            ToastUtils.showShort(LiveRoomSettingActivity.this, "请选择上麦人数");
             return false;
         }
         // mRoomName is set only after all checks pass, so a failed attempt keeps the last accepted
@@ -155,13 +155,13 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
                     Logger.error(TAG, "LiveRoomInfo：" + JsonUtils.toJson(mLiveRoomInfo));
                     // A nonzero code or missing data stops here, before any field of data is read.
                     if (mLiveRoomInfo.getCode() != 0 || mLiveRoomInfo.getData() == null) {
-                        ToastUtils.s(LiveRoomSettingActivity.this, "获取RoomToken失败");
+                        ToastUtils.showShort(LiveRoomSettingActivity.this, "获取RoomToken失败");
                         return;
                     }
                     Data mData = mLiveRoomInfo.getData();
                     String roomToken = mData.getRoomToken();
                     if (roomToken == null) {
-                        ToastUtils.s(LiveRoomSettingActivity.this, getString(R.string.null_room_token_toast));
+                        ToastUtils.showShort(LiveRoomSettingActivity.this, getString(R.string.null_room_token_toast));
                         return;
                     }
                     // apply() updates the in-memory preferences at once and writes to disk in the
@@ -209,12 +209,12 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
                     RoomToken mRoomToken = (RoomToken) response.getData();
                     Logger.error(TAG, "RoomToken：" + JsonUtils.toJson(mRoomToken));
                     if (mRoomToken.getCode() != 0 || mRoomToken.getData() == null) {
-                        ToastUtils.s(LiveRoomSettingActivity.this, "获取RoomToken失败");
+                        ToastUtils.showShort(LiveRoomSettingActivity.this, "获取RoomToken失败");
                         return;
                     }
                     String roomToken = mRoomToken.getData();
                     if (roomToken == null) {
-                        ToastUtils.s(LiveRoomSettingActivity.this, getString(R.string.null_room_token_toast));
+                        ToastUtils.showShort(LiveRoomSettingActivity.this, getString(R.string.null_room_token_toast));
                         return;
                     }
                     Intent intent = new Intent(LiveRoomSettingActivity.this, LiveRoomActivity.class);
@@ -302,7 +302,7 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
                     EnterRoomModel mEnterRoomModel = (EnterRoomModel) response.getData();
                     Logger.error(TAG, "EnterRoomModel：" + JsonUtils.toJson(mEnterRoomModel));
                     if (mEnterRoomModel.code != 0 || mEnterRoomModel.data == null) {
-                        ToastUtils.s(LiveRoomSettingActivity.this, "获取房间信息失败");
+                        ToastUtils.showShort(LiveRoomSettingActivity.this, "获取房间信息失败");
                         return;
                     }
                     ChatroomKit.setCurrentUser(mEnterRoomModel.data.selfUser);
@@ -370,7 +370,7 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
 
                     @Override
                     public void noPermission(List<String> denied, boolean quick) {
-                        ToastUtils.s(LiveRoomSettingActivity.this, "权限被拒绝");
+                        ToastUtils.showShort(LiveRoomSettingActivity.this, "权限被拒绝");
                     }
                 });
     }
@@ -410,7 +410,7 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
                     EnterRoomModel mEnterRoomModel = (EnterRoomModel) response.getData();
                     Logger.error(TAG, "EnterRoomModel：" + JsonUtils.toJson(mEnterRoomModel));
                     if (mEnterRoomModel.code != 0 || mEnterRoomModel.data == null) {
-                        ToastUtils.s(context, "获取房间信息失败");
+                        ToastUtils.showShort(context, "获取房间信息失败");
                     } else {
                         requestPermissions(context, mEnterRoomModel, name);
                     }
@@ -441,7 +441,7 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
                         // On a partial grant the code warns and still falls through to the same
                         // entry as a full grant.
                         if (!isAll) {
-                            ToastUtils.s(context, "权限未开启，将会影响到您的连麦体验。");
+                            ToastUtils.showShort(context, "权限未开启，将会影响到您的连麦体验。");
                         }
 
                         ChatroomKit.setCurrentUser(enterRoomModel.data.selfUser);
@@ -458,7 +458,7 @@ public class LiveRoomSettingActivity extends AppCompatActivity implements View.O
                     // step.
                     @Override
                     public void noPermission(List<String> denied, boolean quick) {
-                        ToastUtils.s(context, "权限未开启，将会影响到您的连麦体验。");
+                        ToastUtils.showShort(context, "权限未开启，将会影响到您的连麦体验。");
 
                         ChatroomKit.setCurrentUser(enterRoomModel.data.selfUser);
                         Intent intent = new Intent(context, LiveRoomActivity.class);

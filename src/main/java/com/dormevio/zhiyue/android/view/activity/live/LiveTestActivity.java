@@ -110,7 +110,7 @@ public class LiveTestActivity extends Activity implements Handler.Callback {
                     break; /* 被主播邀请上麦 */
 
                 case 2:
-                    ToastUtils.s(this, "被主播强制下麦");
+                    ToastUtils.showShort(this, "被主播强制下麦");
                     break; /* 被主播强制下麦 */
 
                 default:

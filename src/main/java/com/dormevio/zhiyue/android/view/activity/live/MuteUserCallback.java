@@ -20,9 +20,9 @@ class MuteUserCallback extends CallbackOk {
         if (response.isSuccessful()) {
             BaseResultModel result = (BaseResultModel) response.getData();
             if (result.code == 0) {
-                ToastUtils.s(activity, "操作成功");
+                ToastUtils.showShort(activity, "操作成功");
             } else {
-                ToastUtils.s(activity, result.message);
+                ToastUtils.showShort(activity, result.message);
             }
         }
 

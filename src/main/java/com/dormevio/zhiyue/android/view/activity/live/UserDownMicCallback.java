@@ -28,7 +28,7 @@ class UserDownMicCallback extends CallbackOk {
                 activity.mEngine.leaveRoom();
                 activity.mHandler.postDelayed(new DownMicBackToViewerTask(this), 1000L);
             } else {
-                ToastUtils.s(activity, result.message);
+                ToastUtils.showShort(activity, result.message);
             }
         }
 

@@ -38,7 +38,7 @@ class UserOnMicCallback extends CallbackOk {
                     activity.ViewerToMicUserReJoinRoom(targetUserId, result.data.roomToken);
                 }
             } else if (status.equals("1")) {
-                ToastUtils.s(activity, result.message);
+                ToastUtils.showShort(activity, result.message);
             }
         }
 

@@ -164,7 +164,7 @@ public class LiveRoomAudienceDialog extends Dialog {
                         else
                             listView.setMore(loadmoreListener);
                     } else {
-                        ToastUtils.s(context, model.message);
+                        ToastUtils.showShort(context, model.message);
                         // After an error code the load-more footer is armed again so the user can
                         // retry.
                         listView.setMore(loadmoreListener);

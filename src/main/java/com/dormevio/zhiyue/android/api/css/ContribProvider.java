@@ -48,14 +48,14 @@ public class ContribProvider {
         this.contribCache = new ContribCache(new ContribCacheDirProvider(this, systemManagers));
     }
 
-    public void cacheContrib(String content, ContribWithUserBvo contribs, ContribFilter filter, String userId) throws ApiFormatException, IOException {
+    public void cacheContrib(String listType, ContribWithUserBvo contribs, ContribFilter filter, String userId) throws ApiFormatException, IOException {
         // Counts are stripped before caching when present; when stripping yields null, the full
         // object is written instead.
         String cacheString = serializeWithoutCounts(contribs);
         if (cacheString == null) {
             cacheString = JsonWriter.toJson(contribs);
         }
-        this.contribCache.saveList(content, cacheString, filter, userId);
+        this.contribCache.saveList(cacheString, userId, filter, listType);
     }
 
     /**

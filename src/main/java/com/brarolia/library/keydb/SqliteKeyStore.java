@@ -140,7 +140,9 @@ public class SqliteKeyStore implements KeyStore {
         values.put("valid_end", key.getValidEnd());
         values.put("model", key.getModel());
         values.put("device_type", key.getDeviceType());
-        // id is never put, so AUTOINCREMENT assigns it.
+        // id is never put, so AUTOINCREMENT assigns it. The table has no unique column for replace
+        // to act on, so a row already stored for this mac is deleted first.
+        NBSSQLiteInstrumentation.delete(database, "keys", "mac = ? ", new String[] { String.valueOf(key.getMac()) });
         return NBSSQLiteInstrumentation.replace(database, "keys", null, values);
     }
 }

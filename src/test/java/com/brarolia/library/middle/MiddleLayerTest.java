@@ -126,6 +126,24 @@ public class MiddleLayerTest {
     }
 
     @Test
+    public void savingAStoredKeyAgainKeepsOnlyTheNewRecord() {
+        MiddleLayer layer = MiddleLayer.getInstance(app);
+        ArrayList<LocalKey> keys = new ArrayList<>();
+        LocalKey key = new LocalKey();
+        key.setId("k1");
+        key.setMac("AABBCCDDEEFF");
+        key.setValidEnd(1000L);
+        keys.add(key);
+        layer.saveKeys(keys);
+        key.setValidEnd(2000L);
+        layer.saveKeys(keys);
+
+        List<LocalKey> stored = layer.getLocalKeys();
+        assertEquals(1, stored.size());
+        assertEquals(2000L, stored.get(0).getValidEnd());
+    }
+
+    @Test
     public void startScanFindsLockAndConnectReportsItOnceServicesAreFound() {
         BleService service = Robolectric.setupService(BleService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class), service.onBind(null));

@@ -6,7 +6,8 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 /**
- * Removes every non letter-or-digit character from inserted text before it is applied.
+ * Removes every non letter-or-digit character from inserted text before it is applied, then cuts
+ * it to the maximum length.
  */
 final class AlphanumericLengthFilter extends InputFilter.LengthFilter {
 
@@ -36,10 +37,13 @@ final class AlphanumericLengthFilter extends InputFilter.LengthFilter {
         }
 
         // Returning null accepts the insert unchanged. Only inserts that contained a rejected
-        // character are rewritten.
+        // character or that go past the maximum length are rewritten.
         if (isAlphanumeric) {
-            return null; // keep original
+            return super.filter(source, start, end, dest, dstart, dend); // keep original if it fits
         } else {
+            CharSequence kept = super.filter(sb, 0, sb.length(), dest, dstart, dend);
+            if (kept != null)
+                sb.setLength(kept.length());
             if (source instanceof Spanned) {
                 SpannableString sp = new SpannableString(sb);
                 TextUtils.copySpansFrom((Spanned) source, start, sb.length(),

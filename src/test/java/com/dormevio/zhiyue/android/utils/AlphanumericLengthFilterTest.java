@@ -23,6 +23,15 @@ public class AlphanumericLengthFilterTest {
     }
 
     @Test
+    public void textPastTheMaximumIsCut() {
+        EditText edit = new EditText(RuntimeEnvironment.getApplication());
+        edit.setFilters(new android.text.InputFilter[]{new AlphanumericLengthFilter(5)});
+        edit.setText("abcdefgh");
+        edit.append("x-y");
+        assertEquals("abcde", edit.getText().toString());
+    }
+
+    @Test
     public void cleanInsertIsAcceptedUnchanged() {
         AlphanumericLengthFilter filter = new AlphanumericLengthFilter(20);
         assertNull(filter.filter("abc9", 0, 4, new SpannableStringBuilder(""), 0, 0));

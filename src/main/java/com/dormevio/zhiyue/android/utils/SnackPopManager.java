@@ -21,9 +21,11 @@ public class SnackPopManager {
     public void enqueue(NotifyDataMeta meta) {
         if (meta == null)
             return;
-        queue.add(meta);
-        if (queue.size() == 1)
-            new Thread(new SnackPopQueueRunner(this)).start();
+        synchronized (queue) {
+            queue.add(meta);
+            if (queue.size() == 1)
+                new Thread(new SnackPopQueueRunner(this)).start();
+        }
     }
 
     final boolean showFirstIfAllowed() {

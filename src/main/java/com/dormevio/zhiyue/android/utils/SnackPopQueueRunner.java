@@ -15,7 +15,12 @@ class SnackPopQueueRunner implements Runnable {
         while (manager.queue.size() > 0) {
             if (manager.showFirstIfAllowed())
                 SystemClock.sleep(SnackPopManager.getDisplayDuration());
-            manager.queue.remove(0);
+            // 与 enqueue 同锁: 删除最后一条和退出之间不能再入队
+            synchronized (manager.queue) {
+                manager.queue.remove(0);
+                if (manager.queue.size() == 0)
+                    return;
+            }
         }
     }
 }

@@ -30,7 +30,7 @@ class AudioListCallback extends CallbackOk<AudioDefineBean> {
             Logger.info("video-clip", "AudioAction is null!!!");
             return;
         }
-        if (httpInfo.isSuccessful()) {
+        if (httpInfo.isSuccessful() && httpInfo.getData() != null) {
             List<AudioDefineBean> audioList = (List<AudioDefineBean>) httpInfo.getData();
             manager.updateAudioList(audioList);
             BackgroundMusic music = new BackgroundMusic();

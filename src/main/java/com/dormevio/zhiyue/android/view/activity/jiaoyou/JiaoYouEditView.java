@@ -404,12 +404,12 @@ public class JiaoYouEditView extends ActivityController {
 	}
 
 	public void submit() {
-		okText.setClickable(true);
+		okText.setClickable(false);
 		if (validateInput()) {
 			List<ImageDraftImpl> drafts = collectImageDrafts();
 			uploadDrafts(drafts);
 		}else{
-			okText.setClickable(false);
+			okText.setClickable(true);
 		}
 	}
 

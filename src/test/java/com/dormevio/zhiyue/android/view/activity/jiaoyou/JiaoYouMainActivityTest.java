@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.jiaoyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -310,6 +311,8 @@ public class JiaoYouMainActivityTest {
         ((EditText) info.findViewById(R.id.ajui_et_nickname)).setText("Annie");
         tags.getChildAt(1).performClick();
         info.findViewById(R.id.ajui_tv_ok).performClick();
+        // while the pictures upload, 完成 takes no second tap
+        assertFalse(info.findViewById(R.id.ajui_tv_ok).isClickable());
         assertTrue(LocalAppServer.await(info::isFinishing));
         String post = URLDecoder.decode(server.request("/api/dating/post"), "UTF-8");
         for (String field : new String[]{"clipId=c39", "tagId=4,9", "name=Annie", "birthday=19920514", "desc=Hi&",

@@ -7,8 +7,8 @@ import com.dormevio.zhiyue.android.model.meta.jiaoyou.JiaoYouLikeListBean;
 import java.io.IOException;
 
 /**
- * Applies a like-list response to its owner, then updates the empty view and the refresh
- * indicators.
+ * Stops the refresh indicators, then applies a like-list response to its owner and updates the
+ * empty view.
  */
 class LikeListCallback extends com.okhttplib.callback.CallbackOk<JiaoYouLikeListBean> {
     final JiaoYouLikeListView owner;
@@ -21,8 +21,10 @@ class LikeListCallback extends com.okhttplib.callback.CallbackOk<JiaoYouLikeList
     @Override
     public void onResponse(com.okhttplib.HttpInfo httpBuilder) throws IOException {
         super.onResponse(httpBuilder);
-        // A failed response or a null body returns without touching the list, the empty view or
-        // the refresh indicators.
+        // Both indicators stop on every response. A failed response or a null body then returns
+        // without touching the list or the empty view.
+        owner.refreshLayout.endRefreshing();
+        owner.refreshLayout.endLoadingMore();
         if (httpBuilder.isSuccessful()) {
             JiaoYouLikeListBean result = (JiaoYouLikeListBean) httpBuilder.getData();
             if (result == null) {
@@ -36,8 +38,6 @@ class LikeListCallback extends com.okhttplib.callback.CallbackOk<JiaoYouLikeList
             } else {
                 owner.emptyView.setVisibility(View.GONE);
             }
-            owner.refreshLayout.endRefreshing();
-            owner.refreshLayout.endLoadingMore();
         }
     }
 

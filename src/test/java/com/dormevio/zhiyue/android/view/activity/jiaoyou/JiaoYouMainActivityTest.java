@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import java.net.URLDecoder;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
@@ -212,6 +214,13 @@ public class JiaoYouMainActivityTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 800);
         assertEquals("Cy", ((TextView) rows.getChildAt(0).findViewById(R.id.ijlli_tv_name)).getText().toString());
+
+        // a pull to refresh answered without a body ends the refresh
+        server.answer("/api/dating/likeList", "");
+        final BGARefreshLayout refresh = likes.findViewById(R.id.bgarl_ajyll);
+        refresh.beginRefreshing();
+        assertTrue(LocalAppServer.await(() -> !refresh.isRefreshing()));
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test

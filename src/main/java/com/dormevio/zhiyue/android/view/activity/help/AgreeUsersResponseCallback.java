@@ -19,7 +19,7 @@ class AgreeUsersResponseCallback extends CallbackOk<AgreeUsersMeta> {
 		super.onResponse(requestBuilder);
 		// Loading is finished first so that it also ends when the request failed.
 		activity.adapter.finishLoading();
-		if (requestBuilder.isSuccessful()) {
+		if (requestBuilder.isSuccessful() && requestBuilder.getData() != null) {
 			AgreeUsersMeta meta = (AgreeUsersMeta) requestBuilder.getData();
 			activity.adapter.setData(meta.getItems());
 			boolean load = meta.getItems() != null && meta.getItems().size() > 0;

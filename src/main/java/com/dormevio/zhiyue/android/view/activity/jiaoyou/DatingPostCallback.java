@@ -34,7 +34,7 @@ class DatingPostCallback extends com.okhttplib.callback.CallbackOk<ActionMessage
 		// The button is re-enabled on any response, successful or not.
 		owner.okText.setClickable(true);
 
-		if (httpBuilder.isSuccessful()) {
+		if (httpBuilder.isSuccessful() && httpBuilder.getData() != null) {
 			ActionMessage res = (ActionMessage) httpBuilder.getData();
 			if (res.getCode() == 0) {
 				

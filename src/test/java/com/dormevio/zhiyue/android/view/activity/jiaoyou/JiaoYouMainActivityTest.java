@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.jiaoyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import java.net.URLDecoder;
 
@@ -211,6 +214,13 @@ public class JiaoYouMainActivityTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 800);
         assertEquals("Cy", ((TextView) rows.getChildAt(0).findViewById(R.id.ijlli_tv_name)).getText().toString());
+
+        // a pull to refresh answered without a body ends the refresh
+        server.answer("/api/dating/likeList", "");
+        final BGARefreshLayout refresh = likes.findViewById(R.id.bgarl_ajyll);
+        refresh.beginRefreshing();
+        assertTrue(LocalAppServer.await(() -> !refresh.isRefreshing()));
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -310,6 +320,8 @@ public class JiaoYouMainActivityTest {
         ((EditText) info.findViewById(R.id.ajui_et_nickname)).setText("Annie");
         tags.getChildAt(1).performClick();
         info.findViewById(R.id.ajui_tv_ok).performClick();
+        // while the pictures upload, 完成 takes no second tap
+        assertFalse(info.findViewById(R.id.ajui_tv_ok).isClickable());
         assertTrue(LocalAppServer.await(info::isFinishing));
         String post = URLDecoder.decode(server.request("/api/dating/post"), "UTF-8");
         for (String field : new String[]{"clipId=c39", "tagId=4,9", "name=Annie", "birthday=19920514", "desc=Hi&",

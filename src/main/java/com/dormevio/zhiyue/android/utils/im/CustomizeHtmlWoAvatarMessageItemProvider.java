@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dormevio.zhiyue.android.R;
-import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.utils.DisplayUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -72,7 +71,8 @@ public class CustomizeHtmlWoAvatarMessageItemProvider extends IContainerItemProv
             }
             mylayout.ichm_wv_content.requestLayout();
             if (StringUtils.hasContent(extra.getHtml())) {
-                mylayout.ichm_wv_content.loadDataWithBaseURL(ApiUrls.domain(), extra.getHtml(), "text/html", "utf-8", null);
+                // HTML 由发消息的人给出，不以应用域名为来源加载
+                mylayout.ichm_wv_content.loadDataWithBaseURL(null, extra.getHtml(), "text/html", "utf-8", null);
             } else {
                 mylayout.ichm_wv_content.loadUrl(extra.getUrl());
             }

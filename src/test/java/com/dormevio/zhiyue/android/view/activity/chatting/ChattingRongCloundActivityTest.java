@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.chatting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,13 +18,21 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.im.CuttConversationFragment;
+import com.dormevio.zhiyue.android.utils.im.CustomizeHtmlWoAvatarMessage;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 
+import io.rong.imkit.model.Event;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 /** A private chat opened from another screen, through the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +94,24 @@ public class ChattingRongCloundActivityTest {
         assertNotNull(next);
         assertEquals(VipLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, find(chat.container, ListView.class).getAdapter().getCount());
+    }
+
+    @Test
+    public void anHtmlMessageFromBoIsShownWithoutTheAppsOrigin() throws Exception {
+        ChattingRongCloundActivity chat = openChatWithBo();
+        String extra = new JSONObject().put("html", "<p>Open day at 10</p>").toString();
+        Message message = Message.obtain("u2", Conversation.ConversationType.PRIVATE, new CustomizeHtmlWoAvatarMessage(
+                new JSONObject().put("content", "Open day").put("extra", extra).toString().getBytes("UTF-8")));
+        message.setSenderUserId("u2");
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+
+        ((CuttConversationFragment) chat.getSupportFragmentManager().findFragmentById(chat.container.getId()))
+                .onEventMainThread(new Event.OnReceiveMessageEvent(message));
+
+        ListView list = find(chat.container, ListView.class);
+        View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(find(row, WebView.class)).getLastLoadDataWithBaseURL();
+        assertEquals("<p>Open day at 10</p>", page.data);
+        assertNull(page.baseUrl);
     }
 }

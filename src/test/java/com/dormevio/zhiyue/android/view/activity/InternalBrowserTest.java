@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.jump.InternalBrowserFactory;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
@@ -99,6 +101,19 @@ public class InternalBrowserTest {
         // a callback that is not a function name is not run
         assertTrue(client.shouldOverrideUrlLoading(webView, readPaste + "alert(1)%3Bf"));
         assertEquals("javascript:app.onPaste('A\\'7')", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void voteLoginOfSignedInUserAnswersWithTheOptionAsAValue() throws Exception {
+        ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
+                .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Ann\"}", User.class));
+        String voteLogin = jsapi + "voteLogin?callback=page.onVote&optionId=";
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, voteLogin + "3"));
+        assertEquals("javascript:page.onVote(3)", shadowOf(webView).getLastLoadedUrl());
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, voteLogin + "Bo%27s"));
+        assertEquals("javascript:page.onVote('Bo\\u0027s')", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test

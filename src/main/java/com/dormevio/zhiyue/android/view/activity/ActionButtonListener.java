@@ -25,7 +25,7 @@ class ActionButtonListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
 
         if (actions.getActions().get(index).getType() == 1) {
-            popup.webView.loadUrl("javascript:" + actions.getActions().get(index).getCallback() + "()");
+            popup.executeToJs(popup.webView, actions.getActions().get(index).getCallback(), "");
             popup.dialog.dismiss();
 
         } else if (actions.getActions().get(index).getType() == 2) {

@@ -107,7 +107,7 @@ public class WebImagePicker extends JsApi {
 		for (ImageDraftImpl draft: drafts) {
 		    if (draft != null) {
 			String encodeImage = encode(draft.getPath());
-			webView.loadUrl("javascript:" + getCallbackName() + "('" + encodeImage.trim() + "')");
+			executeToJs(webView, getCallbackName(), "'" + encodeImage.trim() + "'");
 		    } else {
 			ToastUtils.showToast(activity, "选择图片失败");
 		    }

@@ -2,6 +2,9 @@ package com.dormevio.zhiyue.android.api.remote;
 
 import com.dormevio.zhiyue.android.utils.StringUtils;
 
+import java.net.URI;
+import java.util.Locale;
+
 /**
  * Static catalog of endpoint URLs. Most entries come in pairs: a *Url() method that joins a prefix
  * and a fixed path, and a *Request() method that wraps it in a new UrlRequest. The prefixes are
@@ -143,6 +146,24 @@ public class ApiUrls {
     public static final String hostUrl() {
         // Has no trailing slash, unlike domain(). Paths appended to it must start with "/".
         return httpsScheme + host;
+    }
+
+    /**
+     * True when url is on the host of domain() or on a host under the app's own domain (that of
+     * appHost, which mallHost, tzHost and the others share): only such pages are sent the app's
+     * request headers. A url that does not parse is not the app's.
+     */
+    public static boolean isAppUrl(String url) {
+        try {
+            String pageHost = new URI(url).getHost();
+            if (pageHost == null) {
+                return false;
+            }
+            pageHost = pageHost.toLowerCase(Locale.US);
+            return pageHost.equals(new URI(domain()).getHost()) || pageHost.endsWith(appHost.substring(appHost.indexOf('.')));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.ActivityStack;
@@ -264,7 +265,7 @@ public class SimpleBorwser extends BrowserBase {
 			url = "http://" + url;
 
 
-		webView.loadUrl(url, app.getZhiyueModel().getAuthHandler().getHeaders());
+		webView.loadUrl(url, ApiUrls.isAppUrl(url) ? app.getZhiyueModel().getAuthHandler().getHeaders() : new HashMap<String, String>());
 		// 链接带 close=1 时关闭上一个页面
 		closePreviousPage(url);
 	}

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.qrscan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.webkit.WebView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
+import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.view.activity.SimpleBorwser;
 import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
 import com.dormevio.zhiyue.android.view.activity.jump.QrScanIntents;
@@ -40,10 +43,11 @@ public class QrScanActivityTest {
 
     LocalAppServer server = new LocalAppServer();
     Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+    String host;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
+        host = server.start();
     }
 
     @After
@@ -95,6 +99,20 @@ public class QrScanActivityTest {
         assertEquals("https://example.org/event/9", browser.getStringExtra("url"));
         assertEquals("扫一扫", browser.getStringExtra("title"));
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void theBrowserSendsTheAppsHeadersToTheAppsOwnPagesOnly() throws Exception {
+        QrScanIntents.startQrScan(caller, "", "扫一扫", null);
+        QrScanActivity scan = scan(shadowOf(caller).getNextStartedActivity(), "https://example.org/event/9", false);
+        SimpleBorwser outside = Robolectric.buildActivity(SimpleBorwser.class, shadowOf(scan).getNextStartedActivity()).setup().get();
+        WebView outsidePage = outside.findViewById(R.id.inter_web);
+        assertEquals("https://example.org/event/9", shadowOf(outsidePage).getLastLoadedUrl());
+        assertTrue(shadowOf(outsidePage).getLastAdditionalHttpHeaders().isEmpty());
+
+        SimpleBorwser.openUrl(caller, "", "http://" + host + "/h5/event.html");
+        SimpleBorwser own = Robolectric.buildActivity(SimpleBorwser.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertFalse(shadowOf((WebView) own.findViewById(R.id.inter_web)).getLastAdditionalHttpHeaders().isEmpty());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
+import java.util.HashMap;
 import java.util.Timer;
 
 @NBSInstrumented
@@ -103,7 +104,7 @@ public class FullscreenWebviewActivity extends ZhiyueSlideActivity {
         // url takes precedence when both extras are set.
         if (StringUtils.hasContent(url)) {
             Logger.debug("ZhiyueActivity","FullscreenWebviewActivity  loadUrl url:  " + url);
-            webView.loadUrl(url, ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
+            webView.loadUrl(url, ApiUrls.isAppUrl(url) ? ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders() : new HashMap<String, String>());
         } else {
             Logger.debug("ZhiyueActivity","FullscreenWebviewActivity loadDataWithBaseURL  html");
             // The API domain is the base URL, so relative links in the HTML resolve against it.

@@ -6,8 +6,11 @@ import android.webkit.CookieManager;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.jump.InternalBrowserFactory;
+
+import java.util.HashMap;
 
 /**
  * The app's browser for a link: the page (extra "url") under a header with its title.
@@ -28,7 +31,7 @@ public class InternalBrowser extends BrowserBase {
         if (StringUtils.hasContent(pageUrl) && !pageUrl.startsWith("http")) {
             pageUrl = "http://" + pageUrl;
         }
-        webView.loadUrl(pageUrl, ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
+        webView.loadUrl(pageUrl, ApiUrls.isAppUrl(pageUrl) ? ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders() : new HashMap<String, String>());
     }
 
     /**

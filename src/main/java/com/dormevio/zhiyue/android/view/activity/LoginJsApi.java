@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -68,7 +69,7 @@ public class LoginJsApi extends JsApi {
             } else {
                 if (ZhiyueApplication.getInstance() != null && ZhiyueApplication.getInstance().getZhiyueModel() != null && !ZhiyueApplication.getInstance().getZhiyueModel().isUserAnonymous() && webView != null) {
                     String oldUrl = webView.getUrl();
-                    webView.loadUrl(oldUrl, ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
+                    webView.loadUrl(oldUrl, ApiUrls.isAppUrl(oldUrl) ? ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders() : new HashMap<String, String>());
                 }
             }
         } catch (Exception e) {

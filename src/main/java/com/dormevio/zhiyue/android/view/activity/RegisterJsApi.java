@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.activity.vip.VipRegisterActivity;
+
+import java.util.HashMap;
 
 /**
  * 注册接口
@@ -51,7 +54,7 @@ public class RegisterJsApi extends JsApi {
 				&& !ZhiyueApplication.getInstance().getZhiyueModel().isUserAnonymous()
 				&& webView != null) {
 			String url = webView.getUrl();
-			webView.loadUrl(url, ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
+			webView.loadUrl(url, ApiUrls.isAppUrl(url) ? ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders() : new HashMap<String, String>());
 		}
 	}
 

@@ -30,6 +30,8 @@ import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
 import com.dormevio.zhiyue.android.view.widget.JsWebView;
 import com.gyf.barlibrary.ImmersionBar;
 
+import java.util.HashMap;
+
 /**
  * Drives an in-app web page. It takes the URL from the clip, applies view options from its query
  * string and passes activity results on to web callbacks.
@@ -138,7 +140,7 @@ public class SimpleBrowserController extends ActivityController {
 				&& (!pageUrl.startsWith("http"))) {
 			pageUrl = "http://" + pageUrl;
 		}
-		webView.loadUrl(pageUrl, zhiyueApp.getZhiyueModel().getAuthHandler().getHeaders());
+		webView.loadUrl(pageUrl, ApiUrls.isAppUrl(pageUrl) ? zhiyueApp.getZhiyueModel().getAuthHandler().getHeaders() : new HashMap<String, String>());
 
 		// Checked only after the load has been issued.
 		closeIfRequested(pageUrl);

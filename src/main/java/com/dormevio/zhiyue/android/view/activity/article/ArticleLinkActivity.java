@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.dormevio.zhiyue.android.view.activity.WebViewHelper;
@@ -28,6 +29,8 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+
+import java.util.HashMap;
 
 @NBSInstrumented
 public class ArticleLinkActivity extends ArticleForumActivity implements OnGlobalLayoutListener {
@@ -51,7 +54,7 @@ public class ArticleLinkActivity extends ArticleForumActivity implements OnGloba
         super.onCreateContent(savedInstanceState);
         this.webView = (JsWebView) findViewById(R.id.jwv_ala);
         initWebView();
-        this.webView.loadUrl(extLink, ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
+        this.webView.loadUrl(extLink, ApiUrls.isAppUrl(extLink) ? ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders() : new HashMap<String, String>());
         findViewById(R.id.rr_affii_comment_view).setOnClickListener(this.commentClickListener);
     }
 

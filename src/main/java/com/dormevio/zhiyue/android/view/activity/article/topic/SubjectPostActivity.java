@@ -36,6 +36,7 @@ import com.dormevio.zhiyue.android.api.model.meta.EiSourceBean;
 import com.dormevio.zhiyue.android.api.model.meta.EventInfoBean;
 import com.dormevio.zhiyue.android.api.model.meta.PostArticleConfigMeta;
 import com.dormevio.zhiyue.android.api.model.meta.TougaoActionMessage;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.image.ImageLoader;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.article.CommentPlaceholder;
@@ -77,6 +78,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -721,7 +723,7 @@ public class SubjectPostActivity extends com.dormevio.zhiyue.android.view.activi
             // hidden in vote mode.
             voteWebView.getSettings().setJavaScriptEnabled(true);
             voteWebView.setWebViewClient(new SubjectWebViewClient(this));
-            voteWebView.loadUrl(voteUrl, ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders());
+            voteWebView.loadUrl(voteUrl, ApiUrls.isAppUrl(voteUrl) ? ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders() : new HashMap<String, String>());
         }
 
 

@@ -98,7 +98,7 @@ public class PayOrderJsApi extends JsApi {
             payController.onDestroy();
     }
 
-    private static String escapeJs(String value) {
+    static String escapeJs(String value) {
         String text = String.valueOf(value);
         StringBuilder sb = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {

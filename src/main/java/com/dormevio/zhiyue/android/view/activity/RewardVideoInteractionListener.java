@@ -43,7 +43,7 @@ class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdInteract
     @Override
     public void onVideoError() {
         Logger.error("ThirdPartyVideoAdJsApi", "TTRewardVideoAd error");
-        this.owner.callBackToJs(this.owner.webView, "'" + ThirdPartyVideoAdJsApi.escapeJs(this.slotId) + "',1");
+        this.owner.callBackToJs(this.owner.webView, "'" + PayOrderJsApi.escapeJs(this.slotId) + "',1");
         TtAdHelper.setRewardVideoAd(null);
     }
 
@@ -51,13 +51,13 @@ class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdInteract
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
         Logger.debug("ThirdPartyVideoAdJsApi", "TTRewardVideoAd  onRewardVerify  " + ("verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg));
         // Code 0 is sent only when rewardVerify is true; otherwise code 1 is sent.
-        this.owner.callBackToJs(this.owner.webView, "'" + ThirdPartyVideoAdJsApi.escapeJs(this.slotId) + "'," + (rewardVerify ? "0" : "1"));
+        this.owner.callBackToJs(this.owner.webView, "'" + PayOrderJsApi.escapeJs(this.slotId) + "'," + (rewardVerify ? "0" : "1"));
     }
 
     @Override
     public void onSkippedVideo() {
         Logger.error("ThirdPartyVideoAdJsApi", "TTRewardVideoAd onSkippedVideo");
-        this.owner.callBackToJs(this.owner.webView, "'" + ThirdPartyVideoAdJsApi.escapeJs(this.slotId) + "',1");
+        this.owner.callBackToJs(this.owner.webView, "'" + PayOrderJsApi.escapeJs(this.slotId) + "',1");
         TtAdHelper.setRewardVideoAd(null);
     }
 }

@@ -19,7 +19,7 @@ class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
     @Override
     public void onError(int code, String message) {
         Logger.error("ThirdPartyVideoAdJsApi", "loadRewardVideoAd onError: " + code + ", " + message);
-        this.owner.callBackToJs(this.owner.webView, "'" + ThirdPartyVideoAdJsApi.escapeJs(this.slotId) + "',1");
+        this.owner.callBackToJs(this.owner.webView, "'" + PayOrderJsApi.escapeJs(this.slotId) + "',1");
     }
 
     @Override

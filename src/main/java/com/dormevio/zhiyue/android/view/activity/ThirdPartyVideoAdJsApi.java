@@ -47,12 +47,12 @@ public class ThirdPartyVideoAdJsApi extends JsApi {
                     Logger.debug("ThirdPartyVideoAdJsApi", "getSlotId not blank  slotId: " + slotId);
                     TtAdHelper.loadRewardVideo(getSlotId(), new RewardVideoLoadListener(this, slotId));
                 } else {
-                    callBackToJs(this.webView, "'" + escapeJs(slotId) + "',1");
+                    callBackToJs(this.webView, "'" + PayOrderJsApi.escapeJs(slotId) + "',1");
                 }
             }
         } catch (Exception e) {
             // Any exception still answers the page with code 1, so the page gets a reply.
-            callBackToJs(this.webView, "'" + escapeJs(slotId) + "',1");
+            callBackToJs(this.webView, "'" + PayOrderJsApi.escapeJs(slotId) + "',1");
             Logger.errorWithThrowable("ThirdPartyVideoAdJsApi", "doJsApi error ", e);
         }
     }
@@ -66,19 +66,5 @@ public class ThirdPartyVideoAdJsApi extends JsApi {
         rewardVideoAd.setRewardAdInteractionListener(new RewardVideoInteractionListener(this, slotId));
         Logger.debug("ThirdPartyVideoAdJsApi", "TTRewardVideoAd showRewardVideoAd");
         rewardVideoAd.showRewardVideoAd(this.activity);
-    }
-
-    /** Letters and digits stay; every other character of the slot id is sent as its unicode escape. */
-    static String escapeJs(String value) {
-        StringBuilder sb = new StringBuilder(value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
-                sb.append(c);
-            } else {
-                sb.append(String.format(java.util.Locale.US, "\\u%04x", (int) c));
-            }
-        }
-        return sb.toString();
     }
 }

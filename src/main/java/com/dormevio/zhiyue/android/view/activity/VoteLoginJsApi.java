@@ -37,22 +37,9 @@ public class VoteLoginJsApi extends JsApi {
             Logger.debug("VoteLoginApi"," callback: "+callback);
             Logger.debug("VoteLoginApi"," optionId: "+optionId);
             // 回调名须是函数名；数字选项原样传入，其他值作为转义的字符串传入
-            callBackToJs(webView, optionId == null || optionId.matches("-?\\d+") ? String.valueOf(optionId) : "'" + escapeJs(optionId) + "'");
+            callBackToJs(webView, optionId == null || optionId.matches("-?\\d+") ? String.valueOf(optionId) : "'" + PayOrderJsApi.escapeJs(optionId) + "'");
             Logger.debug("VoteLoginApi"," 执行了js回调 ");
         }
-    }
-
-    private static String escapeJs(String value) {
-        StringBuilder sb = new StringBuilder(value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
-                sb.append(c);
-            } else {
-                sb.append(String.format(java.util.Locale.US, "\\u%04x", (int) c));
-            }
-        }
-        return sb.toString();
     }
 
     static int apiVersion;

@@ -47,12 +47,12 @@ public class ThirdPartyVideoAdJsApi extends JsApi {
                     Logger.debug("ThirdPartyVideoAdJsApi", "getSlotId not blank  slotId: " + slotId);
                     TtAdHelper.loadRewardVideo(getSlotId(), new RewardVideoLoadListener(this, slotId));
                 } else {
-                    callBackToJs(this.webView, "'" + slotId + "',1");
+                    callBackToJs(this.webView, "'" + PayOrderJsApi.escapeJs(slotId) + "',1");
                 }
             }
         } catch (Exception e) {
             // Any exception still answers the page with code 1, so the page gets a reply.
-            callBackToJs(this.webView, "'" + slotId + "',1");
+            callBackToJs(this.webView, "'" + PayOrderJsApi.escapeJs(slotId) + "',1");
             Logger.errorWithThrowable("ThirdPartyVideoAdJsApi", "doJsApi error ", e);
         }
     }

@@ -32,11 +32,12 @@ public class VoteLoginJsApi extends JsApi {
             VipLoginActivity.start(activity);
         } else {
             Map<String, String> params = getParams();
-            String callback = params.get("callback");
-            String optionId=params.get("optionId");
+            String callback = params == null ? null : params.get("callback");
+            String optionId = params == null ? null : params.get("optionId");
             Logger.debug("VoteLoginApi"," callback: "+callback);
             Logger.debug("VoteLoginApi"," optionId: "+optionId);
-            webView.loadUrl("javascript:" + callback+"("+optionId+")");
+            // 回调名须是函数名；数字选项原样传入，其他值作为转义的字符串传入
+            callBackToJs(webView, optionId == null || optionId.matches("-?\\d+") ? String.valueOf(optionId) : "'" + PayOrderJsApi.escapeJs(optionId) + "'");
             Logger.debug("VoteLoginApi"," 执行了js回调 ");
         }
     }

@@ -69,7 +69,7 @@ class TabloidEarlierDataCallback implements AsyncQueryTask.LoadCallback {
                         tabloiditemarticlebean.setTabloidBean(tabloidbean);
                     }
 
-                    activity.commentAdapter.setData(list);
+                    activity.commentAdapter.addMoreData(list);
                     // Scrolling and the text update happen only when the load came from the
                     // next-page button, which sets loadingMore.
                     if (activity.loadingMore) {

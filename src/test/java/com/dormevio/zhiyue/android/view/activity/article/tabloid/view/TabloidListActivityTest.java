@@ -168,6 +168,31 @@ public class TabloidListActivityTest {
         assertTrue(server.request("article/cmt"), server.request("article/cmt").contains("images=img9"));
     }
 
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void theEarlierIssueIsAddedUnderTheIssueShown() throws Exception {
+        server.answer("/api/tabloid/detail", "{\"id\":7,\"issue\":\"20190315\",\"title\":\"Spring\",\"count\":3,\"nextId\":6,\"items\":["
+                + "{\"tabloidItemId\":1,\"articleId\":11,\"title\":\"Market opens\",\"count\":2}]}");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        TabloidListActivity.start(launcher, 7L, "Spring", true);
+        TabloidListActivity screen = Robolectric.buildActivity(TabloidListActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.paper_article_list);
+        assertTrue(LocalAppServer.await(() -> screen.commentAdapter.getItemCount() == 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+
+        // 查看往期 under the issue loads issue 6
+        server.answer("/api/tabloid/detail", "{\"id\":6,\"issue\":\"20190308\",\"title\":\"Winter\",\"count\":1,\"nextId\":-1,\"items\":["
+                + "{\"tabloidItemId\":3,\"articleId\":13,\"title\":\"Snow\"}]}");
+        LocalAppServer.tapAt(list.findViewById(R.id.btn_load_early));
+        assertTrue(LocalAppServer.await(() -> "Snow".equals(screen.commentAdapter.getItem(screen.commentAdapter.getItemCount() - 1).getTitle())));
+        assertEquals("Market opens", screen.commentAdapter.getItem(0).getTitle());
+        assertEquals("Snow", screen.commentAdapter.getItem(1).getTitle());
+    }
+
     static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -46,10 +46,10 @@ public class TabloidFeedHolder extends BaseViewHolder {
         // shows.
         view.setOnClickListener(new TabloidClickListener(this, context, tabloid));
 
-        // Avatars are replaced only for a non-empty list; with a null or empty list the avatar
-        // views are not touched here.
+        // The avatars a recycled view last showed are cleared first; only a non-empty list adds
+        // new ones.
+        avatarsLayout.removeAllViews();
         if (tabloid.getAvatars() != null && tabloid.getAvatars().size() > 0) {
-            avatarsLayout.removeAllViews();
             avatarsLayout.setAvatars(tabloid.getAvatars(), 0, 5);
         }
     }

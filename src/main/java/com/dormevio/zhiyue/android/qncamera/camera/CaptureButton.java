@@ -183,6 +183,12 @@ public class CaptureButton extends View {
                     state = 1;
                 }
                 break;
+            case 3:
+                // Lifted while the ring still grows: recording has not started, so the button
+                // goes back to idle and RadiusAnimationListener starts none.
+                state = 1;
+                resetButton();
+                break;
         }
 
     }

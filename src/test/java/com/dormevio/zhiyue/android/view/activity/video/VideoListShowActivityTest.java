@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -215,5 +218,28 @@ public class VideoListShowActivityTest {
         page.findViewById(R.id.ll_send_comment).performClick();
         assertEquals(View.GONE, screen.commentButton.getVisibility());
         assertEquals(VipLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFingerLiftedAsTheLongPressBeginsStartsNoRecording() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoRecordActivity.start(caller, 1000);
+        VideoRecordActivity screen = Robolectric.buildActivity(VideoRecordActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = ((ViewGroup) screen.findViewById(R.id.capture_layout)).getChildAt(0);
+        int[] at = LocalAppServer.at(button);
+        float x = at[0] + button.getWidth() / 2f, y = at[1] + button.getHeight() / 2f;
+        // the button's animations move with the clock, as on a device
+        ShadowChoreographer.setPaused(true);
+        long down = SystemClock.uptimeMillis();
+        button.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        // the long press fires at 500 ms; the finger is lifted while the ring still grows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(550));
+        button.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertEquals("轻触拍照，长按录像", ((TextView) screen.findViewById(R.id.tv_tip)).getText().toString());
+        assertTrue(screen.findViewById(R.id.avr_iv_back).isShown());
     }
 }

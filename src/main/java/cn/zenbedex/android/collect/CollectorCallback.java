@@ -20,11 +20,11 @@ class CollectorCallback implements ServiceListener {
 
     @Override
     public void onConnected(DeviceIdSource source) {
-        outer.reportFailure(source);
+        outer.runCollection(source);
     }
 
     @Override
     public void onFailed(DeviceIdSource source) {
-        outer.runCollection(source);
+        outer.reportFailure(source);
     }
 }

@@ -1,8 +1,10 @@
 package cn.zenbedex.android.collect;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Build;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,8 @@ public class DeviceInfoCollectorTest {
                 result[0] = deviceInfo;
             }
         });
+        // a bound service answers on the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         return result[0];
     }
 
@@ -31,6 +35,14 @@ public class DeviceInfoCollectorTest {
         DeviceInfo info = collect("provider_fetcher");
         assertEquals(0, info.source);
         assertEquals("PROVIDER_FETCHER", info.secondaryId);
+    }
+
+    @Test
+    public void connectedIdServiceReportsWhatItCouldRead() {
+        // The id service binds: its connection hands the ids over, it is no failure.
+        DeviceInfo info = collect("service_reader");
+        assertEquals(0, info.source);
+        assertEquals("SERVICE_READER", info.secondaryId);
     }
 
     @Test

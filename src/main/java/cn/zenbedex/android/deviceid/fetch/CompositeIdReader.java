@@ -18,7 +18,7 @@ public class CompositeIdReader extends BaseDeviceIdProvider
     // A fetcher whose service or provider is ready hands itself to the listener
     public static void notifyBound(BaseDeviceIdProvider provider)
     {
-        provider.listener.onFailed(provider);
+        provider.listener.onConnected(provider);
     }
     
     @Override

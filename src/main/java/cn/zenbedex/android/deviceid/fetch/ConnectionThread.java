@@ -18,6 +18,6 @@ class ConnectionThread extends Thread
     @Override
     public void run()
     {
-        connection.onFailed(owner);
+        connection.onConnected(owner);
     }
 }

@@ -72,6 +72,6 @@ public class IdServiceClient extends BaseServiceConnector {
     @Override
     protected void onServiceBound(ComponentName name, IBinder binder) {
         service = StatusServiceStub.asInterface(binder);
-        listener.onFailed(this);
+        listener.onConnected(this);
     }
 }

@@ -22,7 +22,7 @@ public class ProviderIdReader extends BaseDeviceIdProvider
     {
         super(context, listener);
         providerAvailable = checkProviderAvailable();
-        listener.onFailed(this);
+        listener.onConnected(this);
     }
     
     private String getAppPackageName()

@@ -25,7 +25,7 @@ public class ProviderIdReader2 extends BaseDeviceIdProvider {
     public ProviderIdReader2(Context context, ServiceListener listener) {
         super(context, listener);
         supported = isSupported();
-        listener.onFailed(this);
+        listener.onConnected(this);
 
     }
 

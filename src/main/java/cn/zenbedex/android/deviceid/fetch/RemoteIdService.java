@@ -86,6 +86,6 @@ public class RemoteIdService extends BaseServiceConnector
     protected void onServiceBound(ComponentName name, IBinder binder)
     {
         remoteService = QueryStub.asInterface(binder);
-        listener.onFailed(this);
+        listener.onConnected(this);
     }
 }

@@ -121,6 +121,6 @@ public class SignatureIdReader extends BaseServiceConnector
     protected void onServiceBound(ComponentName name, IBinder binder)
     {
         remoteInterface = RemoteInterfaceStub.asInterface(binder);
-        listener.onFailed(this);
+        listener.onConnected(this);
     }
 }

@@ -194,11 +194,11 @@ public class CorporateHomeActivity extends FrameActivityBase implements EmotionI
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1 with result 1, or any RESULT_OK, reloads the profile. Because of this order, a
-        // RESULT_OK for 501 or 502 reloads the profile and never reaches the input bar.
+        // Request 1 with result 1, or any other RESULT_OK, reloads the profile. Results of 501 and
+        // 502 go to the input bar.
         if (requestCode == 1 && resultCode == 1) {
             loadCorporateProfile();
-        } else if (resultCode == RESULT_OK) {
+        } else if (resultCode == RESULT_OK && requestCode != 501 && requestCode != 502) {
             loadCorporateProfile();
         } else if (requestCode == 501 || requestCode == 502) {
             inputView.onActivityResult(requestCode, resultCode, data);

@@ -51,7 +51,7 @@ class ActionResponseCallback extends CallbackOk<VoActionResult> {
             ZhiyueApplication app = host.app;
 
             // The current and last app ids are both set before any launch or switch.
-            app.getUserSettings().setLastAppId(appId);
+            app.getAppConfig().setAppId(appId);
             app.getUserSettings().setLastAppId(appId);
             // The stored value is appId + "_" + suffix; for example, "1001" and "x" give "1001_x".
             // When not remembering, it is cleared to an empty string.

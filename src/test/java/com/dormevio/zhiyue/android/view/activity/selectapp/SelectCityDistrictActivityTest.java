@@ -76,6 +76,7 @@ public class SelectCityDistrictActivityTest {
         assertEquals(SquareSplashActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("401", open.getStringExtra("appid"));
         assertEquals("tok401", open.getStringExtra("usertoken"));
+        assertEquals("401", app.getAppConfig().getAppId());
         assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
         assertEquals("Taizhou", cities.getCityHistory().get(0).getName());
     }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -26,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My tickets: the seller's own shop home, tickets tab, lists the tickets; a ticket's edit button opens its manage screen. */
+import java.io.File;
+
+/** My tickets: the seller's own shop home, tickets tab, lists the tickets; a ticket's edit button opens its manage screen; its input bar takes a picked picture. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketItemHolderTest {
 
@@ -74,5 +79,18 @@ public class TicketItemHolderTest {
         LocalAppServer.tapAt(edit);
         Intent manage = shadowOf(home).getNextStartedActivity();
         assertEquals(MyTicketManagerActivity.class.getName(), manage.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPicturePickedFromTheShopHomesInputBarReachesTheBar() throws Exception {
+        server.answer("/api/corporate/profile", "{\"uid\":\"7\",\"corporate\":{\"name\":\"Leaf tea\"}}");
+        Intent intent = new Intent(ZhiyueApplication.getInstance(), CorporateHomeActivity.class).putExtra("userId", "7");
+        CorporateHomeActivity home = Robolectric.buildActivity(CorporateHomeActivity.class, intent).setup().get();
+        View album = home.findViewById(R.id.btn_select_photo);
+        assertTrue(LocalAppServer.await(() -> album.isShown() && album.getWidth() > 0 && album.getHeight() > 0));
+        LocalAppServer.tapAt(album);
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(home.getCacheDir(), "tea.png"))));
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.post_img_holder)).getChildCount());
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import okhttp3.Call;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class ActiveCallsFactory extends Lambda implements Function0 {
     public static final ActiveCallsFactory INSTANCE = new ActiveCallsFactory();
@@ -13,8 +13,8 @@ final class ActiveCallsFactory extends Lambda implements Function0 {
      * Maps a source URL to its running call. Any entry blocks a duplicate download of that URL and
      * turns reconfigure() into a no-op.
      */
-    public final HashMap<String, Call> createActiveCalls() {
-        return new HashMap<>();
+    public final ConcurrentHashMap<String, Call> createActiveCalls() {
+        return new ConcurrentHashMap<>();
     }
 
     ActiveCallsFactory() {

@@ -21,7 +21,7 @@ import okhttp3.internal.Util;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -92,8 +92,8 @@ public final class Downloader {
         return (OkHttpClient) client$delegate.getValue();
     }
 
-    private HashMap<String, Call> getActiveCalls() {
-        return (HashMap<String, Call>) activeCalls$delegate.getValue();
+    private ConcurrentHashMap<String, Call> getActiveCalls() {
+        return (ConcurrentHashMap<String, Call>) activeCalls$delegate.getValue();
     }
 
     /**

@@ -121,7 +121,7 @@ class DownloadTask {
 	final DownloadProgress getRunningDownloadProgressInfo(String localUri) {
 		DownloadProgress info = null;
 		// Only running downloads are scanned; the first whose local URI equals the given one is
-		// returned, otherwise status 0.
+		// returned, and its id kept in downloadID for the poller, otherwise status 0.
 		DownloadManager.Query query = new DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_RUNNING);
 		Cursor c = null;
 		try {
@@ -133,6 +133,7 @@ class DownloadTask {
 			while (c.moveToNext()) {
 				String uri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
 				if (TextUtils.equals(localUri, uri)) {
+					downloadID = c.getLong(c.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
 					long soFar = c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
 					long total = c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 					int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -218,7 +219,8 @@ class DownloadTask {
 				.setDestinationUri(Uri.fromFile(file))
 				.setAllowedOverMetered(true)
 				.setAllowedOverRoaming(true);
-		// downloadID is assigned only here; the poller queries by it.
+		// downloadID is assigned here, or by getRunningDownloadProgressInfo for a download already
+		// running; the poller queries by it.
 		downloadID = downloadManager.enqueue(request);
 		monitorDownloadProgress();
 	}

@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import com.wellatro.adsdk.AdSDK;
 import com.wellatro.adsdk.LocalAdServer;
 import com.wellatro.adsdk.protocol.newNetwork.core.NetworkUtil;
+import com.wellatro.adsdk.utils.ThreadUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class YdRewardVideoAdLoaderTest {
@@ -132,5 +137,49 @@ public class YdRewardVideoAdLoaderTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aNewTaskFollowsTheDownloadLeftRunning() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String url = "http://127.0.0.1/game.apk";
+        File file = new File(DownloadTask.getDownloadDir(app), DownloadTask.getFileName(url));
+        file.getParentFile().mkdirs();
+        assertTrue(file.createNewFile());
+        // an earlier session's download of the same file, still running (the stand-in numbers
+        // downloads from 0, the id a task starts with, so one is queued and removed first)
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        manager.remove(manager.enqueue(new DownloadManager.Request(Uri.parse(url))));
+        DownloadManager.Request earlier = new DownloadManager.Request(Uri.parse(url)).setDestinationUri(Uri.fromFile(file));
+        manager.enqueue(earlier);
+        shadowOf(earlier).setStatus(DownloadManager.STATUS_RUNNING);
+
+        // the SDK's background thread waits until the listener is set
+        final CountDownLatch listenerSet = new CountDownLatch(1);
+        ThreadUtils.post2Logic(() -> {
+            try {
+                listenerSet.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        final String[] downloaded = new String[1];
+        DownloadTask task = new DownloadTask(app, url);
+        task.setOnProgressChangedListener(new DownloadTask.OnProgressChangedListener() {
+            public void onDownloadSuccess(String path) {
+                downloaded[0] = path;
+            }
+
+            public void onDownloadFail(String errorMsg) {
+            }
+
+            public void onDownloadProgress(int current, int total) {
+            }
+        });
+        listenerSet.countDown();
+        // the stand-in's cursor gives no byte counts, so its first poll is the end
+        assertTrue(LocalAdServer.waitFor(() -> downloaded[0] != null));
+        assertEquals(file.getAbsolutePath(), downloaded[0]);
+        task.onDestroy();
     }
 }

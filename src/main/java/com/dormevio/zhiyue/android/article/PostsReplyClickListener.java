@@ -30,9 +30,9 @@ import io.rong.eventbus.EventBus;
   @Override
   public void onClick(View v) {
     NBSActionInstrumentation.onClickEventEnter(v, this);
-    // With existing comments the comment list opens. Only with zero comments does the reply input
-    // appear.
-    if (presenter.article.getStat().getComments() != 0) {
+    // With existing comments the comment list opens. Only with zero comments, or no stat, does the
+    // reply input appear.
+    if (presenter.article.getStat() != null && presenter.article.getStat().getComments() != 0) {
       presenter.openArticleComments(context, presenter.article, true);
       // The early return would skip the exit call at the end, so it is made here to keep enter and
       // exit paired.

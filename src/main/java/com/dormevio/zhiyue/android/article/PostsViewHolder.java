@@ -293,8 +293,7 @@ public class PostsViewHolder extends BaseFeedViewHolder {
             titleText.setText(article.getAddress());
         }
 
-        // Order matters. bindCounters overrides the comment-box defaults above, and bindStats
-        // reads article.getStat() without a null check, so the stat must be present.
+        // Order matters. bindCounters overrides the comment-box defaults above.
         bindSummary(article, context);
         bindShareBar(context);
         bindCounters(context);
@@ -429,12 +428,13 @@ public class PostsViewHolder extends BaseFeedViewHolder {
     }
 
     /**
-     * Reads getAgrees() directly, so the stat must be non-null here.
+     * Without a stat the agree count passed on is 0.
      */
     @Override
     protected void bindStats(Context context, MixFeedItemBvo bvo) {
         // 点赞按钮,
-        super.bindAgreeView(context, bvo, agreeIcon, agreeCountView, article.getStat().getAgrees(), "点赞");
+        super.bindAgreeView(context, bvo, agreeIcon, agreeCountView,
+                article.getStat() != null ? article.getStat().getAgrees() : 0, "点赞");
 
     }
     @Override

@@ -71,8 +71,6 @@ import com.dormevio.zhiyue.android.utils.share.ShareChannel;
 import com.dormevio.zhiyue.android.utils.share.ShareTargetList;
 import com.google.gson.Gson;
 
-import io.rong.eventbus.EventBus;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +235,7 @@ public class SubjectArticleViewHolder extends BaseFeedViewHolder {
 		}else{
 			inCorporateHome = false;
 		}
-		EventBus.getDefault().register(this);
+		view.addOnAttachStateChangeListener(new HolderAttachListener(this));
 
 	}
 

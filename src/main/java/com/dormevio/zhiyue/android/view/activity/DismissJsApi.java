@@ -9,7 +9,6 @@ import com.dormevio.zhiyue.android.view.ActivityStack;
 import com.dormevio.zhiyue.android.view.activity.fixnav.FixNavActivity;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
 
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
 
@@ -78,9 +77,6 @@ public class DismissJsApi extends BaseJsApi {
             String target = hashMap.get("target");
             if (StringUtils.hasContent(target)) {
                 Logger.debug("DismissJsApi", "doJsApi 1 target : " + target);
-                // The target arrives URL-encoded; the one-argument decode uses the platform
-                // default charset.
-                target = URLDecoder.decode(target);
                 Logger.debug("DismissJsApi", "doJsApi 2 target : " + target);
                 LinkBvo linkBvo = new LinkBvo("url", target);
                 Activity topActivity = ActivityStack.getInstance().getTopActivity();

@@ -7,8 +7,6 @@ import com.dormevio.zhiyue.android.api.model.meta.LinkBvo;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.view.commen.LinkRouter;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,15 +40,6 @@ public class JumpJsApi extends JsApi {
 
             if (TextUtils.isEmpty(type))
                 return;
-
-            if ("url".equals(type)) {
-                try {
-                    value = URLDecoder.decode(value, "utf-8");
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                    return;
-                }
-            }
 
             LinkBvo link;
             if (getParamCount() > 2) {

@@ -82,6 +82,15 @@ public class InternalBrowserTest {
     }
 
     @Test
+    public void jumpAndDismissCommandsOpenTheAddressTheyWereGiven() throws Exception {
+        String target = page + "?q=a%2Bb%25";
+        assertTrue(client.shouldOverrideUrlLoading(webView, jsapi + "jump/url/" + URLEncoder.encode(target, "UTF-8")));
+        assertEquals(target, InternalBrowserFactory.getUrl(shadowOf(browser).getNextStartedActivity()));
+        assertTrue(client.shouldOverrideUrlLoading(webView, jsapi + "dismiss/0?target=" + URLEncoder.encode(target, "UTF-8")));
+        assertEquals(target, InternalBrowserFactory.getUrl(shadowOf(browser).getNextStartedActivity()));
+    }
+
+    @Test
     public void unknownCommandOrMissingParamLoadsAsLink() {
         assertFalse(client.shouldOverrideUrlLoading(webView, jsapi + "noSuchCommand/x"));
         assertFalse(client.shouldOverrideUrlLoading(webView, jsapi + "toast"));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.eventdata.ArticleCommentEvent;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.jump.ExpertNavigator;
@@ -25,13 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import io.rong.eventbus.EventBus;
 
 /** Another user's home page, opened as the app opens it, and following that user from it. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomePageActivityTest {
 
     final LocalAppServer server = new LocalAppServer();
+    ActivityController<PersonalHomePageActivity> controller;
     PersonalHomePageActivity home;
 
     @Before
@@ -39,14 +44,17 @@ public class PersonalHomePageActivityTest {
         server.start();
         server.answer("/api/user/info", "{\"id\":\"u9\",\"name\":\"Zhao\",\"following\":false,"
                 + "\"showCase\":{\"showOption\":1,\"showCaseShops\":[{\"title\":\"Bakery\"}],\"showCaseWares\":[{\"title\":\"Bread\",\"price\":\"5\"}]}}");
-        server.answer("/api/user/activity", "{\"items\":[{\"type\":\"article\",\"article\":{\"id\":\"a1\",\"title\":\"Spring fair\",\"stat\":{}}}]}");
+        server.answer("/api/user/activity", "{\"items\":[{\"type\":\"article\",\"article\":{\"id\":\"a1\",\"title\":\"Spring fair\",\"stat\":{}}},"
+                + "{\"type\":\"article\",\"article\":{\"id\":\"a2\",\"title\":\"No stats\"}},"
+                + "{\"type\":\"subjectArticle\",\"subject\":{\"articleBvo\":{\"id\":\"a3\",\"itemId\":\"i3\",\"title\":\"Topic\",\"stat\":{}}}}]}");
         ZhiyueApplication.getInstance().getZhiyueModel().getUserManager()
                 .setUser(JsonParser.parseObject("{\"id\":\"u7\",\"name\":\"Lin\",\"anonymous\":false}", User.class));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ExpertNavigator.openHomePage(caller, "u9", false, null);
         assertTrue(LocalAppServer.await(() -> shadowOf(caller).peekNextStartedActivity() != null));
         Intent open = shadowOf(caller).getNextStartedActivity();
-        home = Robolectric.buildActivity(PersonalHomePageActivity.class, open).setup().get();
+        controller = Robolectric.buildActivity(PersonalHomePageActivity.class, open).setup();
+        home = controller.get();
         assertTrue(LocalAppServer.await(() -> home.profileHelper != null));
     }
 
@@ -81,6 +89,25 @@ public class PersonalHomePageActivityTest {
         assertNotNull(server.request("/api/user/follow"));
         assertTrue(server.request("/api/user/follow").contains("u9"));
         assertEquals(View.GONE, home.findViewById(R.id.rela_add_attention).getVisibility());
+    }
+
+    @Test
+    public void rowsWithoutStatsShowAndATopicRowTakesCommentEventsUntilThePageCloses() throws Exception {
+        ListView feed = home.profileHelper.listView.getRefreshableView();
+        assertTrue(LocalAppServer.await(() -> home.profileHelper.feedAdapter.getCount() > 3));
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+        View row = feed.getChildAt(feed.getHeaderViewsCount() + 2);
+        assertEquals("No stats", ((TextView) row.findViewById(R.id.tv_lilp_posts_title)).getText().toString());
+
+        TextView agrees = feed.getChildAt(feed.getHeaderViewsCount() + 3).findViewById(R.id.tv_lils_zan_count);
+        EventBus.getDefault().post(new ArticleCommentEvent(null, "i3", 5, -1));
+        assertEquals("5", agrees.getText().toString());
+        // once the page is closed its rows no longer take events
+        controller.pause().stop().destroy();
+        EventBus.getDefault().post(new ArticleCommentEvent(null, "i3", 6, -1));
+        assertEquals("5", agrees.getText().toString());
     }
 
     @Test

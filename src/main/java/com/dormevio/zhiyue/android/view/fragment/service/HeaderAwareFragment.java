@@ -17,7 +17,7 @@ public abstract class HeaderAwareFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getActivity() != null) {
             getActivity().findViewById(R.id.header).setVisibility(View.VISIBLE);
         }
     }

@@ -67,7 +67,7 @@ public class VipLoginFragment extends HeaderAwareFragment {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		NBSFragmentSession.setUserVisibleHint(isVisibleToUser, getClass().getName());
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser) {
+		if (isVisibleToUser && getActivity() != null) {
 			View header = getActivity().findViewById(R.id.header);
 			header.setVisibility(View.GONE);
 		}

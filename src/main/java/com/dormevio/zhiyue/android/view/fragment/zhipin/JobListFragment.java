@@ -117,11 +117,12 @@ public class JobListFragment extends Fragment implements FeedItemActionHelper.Mi
             activity = (FrameActivityBase) getActivity();
         if (getArguments() != null) {
             clipId = getArguments().getString("zhipin_clipId");
+            // A missing page_type falls back to 1, the applicant view. initView reads pageType
+            // and type to pick the title, so both are set here. Without arguments both keep
+            // their field defaults.
+            pageType = getArguments().getInt("page_type",1);
+            type = getArguments().getString("type");
         }
-        // A missing page_type falls back to 1, the applicant view. initView reads pageType and
-        // type to pick the title, so both must be set here.
-        pageType = getArguments().getInt("page_type",1);
-        type = getArguments().getString("type");
 
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(),"com.dormevio.zhiyue.android.view.fragment.zhipin.ZhipinSendedResumeJobFragment");
         return rootView;

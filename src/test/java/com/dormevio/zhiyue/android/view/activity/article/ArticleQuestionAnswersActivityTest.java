@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.api.model.meta.CommentBvo;
 import com.dormevio.zhiyue.android.utils.ArticleOpener;
+import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.jump.ExpertNavigator;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 
@@ -77,5 +79,9 @@ public class ArticleQuestionAnswersActivityTest {
         LocalAppServer.tapAt(author);
         assertTrue(LocalAppServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals("u2", ExpertNavigator.getUserId(shadowOf(screen).getNextStartedActivity()));
+        // a reply to the answer, which had none, is listed under it
+        screen.commentList.addReply(JsonParser.parseObject("{\"id\":\"r1\",\"parentCommentId\":\"c1\",\"text\":\"Rice\"}", CommentBvo.class));
+        ListView replies = list.getAdapter().getView(1, null, list).findViewById(R.id.lv_haci_comments);
+        assertEquals(1, replies.getAdapter().getCount());
     }
 }

@@ -8,15 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.utils.HashUtils;
 import com.dormevio.zhiyue.android.view.activity.setting.SettingActivity;
+import com.dormevio.zhiyue.android.view.fragment.service.VipLoginFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -158,5 +165,27 @@ public class VipLoginActivityTest {
         assertTrue(login.isFinishing());
         shadowOf(center).receiveResult(open.intent, shadowOf(login).getResultCode(), null);
         assertTrue(center.isFinishing());
+    }
+
+    @Test
+    public void aPagerShowsTheLoginFormAsItsFirstPage() throws Exception {
+        // the pager's adapter makes its first page visible before the page is attached to the activity
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        pager.setId(R.id.viewpager);
+        host.setContentView(pager);
+        pager.setAdapter(new FragmentPagerAdapter(host.getSupportFragmentManager()) {
+            @Override
+            public int getCount() {
+                return 1;
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                return new VipLoginFragment();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pager.findViewById(R.id.et_phone).isShown());
     }
 }

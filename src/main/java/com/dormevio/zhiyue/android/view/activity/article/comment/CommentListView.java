@@ -216,6 +216,7 @@ public class CommentListView {
 					List<CommentBvo> replyList = comment.getReplys();
 					if (replyList == null) {
 						replyList = new ArrayList<CommentBvo>();
+						comment.setReplys(replyList);
 					}
 					// A thanks helper entry stays pinned at index 0, so the new reply goes right
 					// after it.

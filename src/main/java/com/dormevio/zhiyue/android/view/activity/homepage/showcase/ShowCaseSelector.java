@@ -182,8 +182,9 @@ public class ShowCaseSelector {
      */
     public void hide(boolean needSave) {
         rootView.setVisibility(View.GONE);
-        // The next goods load after this uses the coupon type.
+        // The next goods load after this uses the coupon type, and its tag is selected again.
         tabType=0;
+        tagView.setSelect(0);
         if (needSave) {
             if (selectedCases==null){
                 selectedCases=new ArrayList<>();

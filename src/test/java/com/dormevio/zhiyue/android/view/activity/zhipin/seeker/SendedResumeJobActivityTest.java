@@ -15,6 +15,7 @@ import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.article.topic.HorizontalScrollNormalListTagView;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
+import com.dormevio.zhiyue.android.view.fragment.zhipin.JobListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,5 +91,13 @@ public class SendedResumeJobActivityTest {
         LocalAppServer.await(() -> false);
         assertEquals(0, rows());
         assertEquals("暂无沟通过的职位～", ((TextView) screen.findViewById(R.id.nodata_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aJobListGivenNoArgumentsOpensOnItsDefaults() throws Exception {
+        open(1, 1);
+        JobListFragment list = new JobListFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, list).commitNow();
+        assertEquals("收到的简历", ((TextView) list.getView().findViewById(R.id.header_title)).getText().toString());
     }
 }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager whose swiping can be switched off and whose height follows the tallest current page
- * measured so far.
+ * ViewPager whose swiping can be switched off and whose height follows the tallest page measured
+ * so far.
  */
 public class ContentViewPager extends ViewPager {
     /**
@@ -83,16 +83,14 @@ public class ContentViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = 0;
-        int position = getCurrentItem();
-        // An adapter must be set before the first measure; instantiateItem fetches the current
-        // page to size it.
-        View child = (View) getAdapter().instantiateItem(this, position);
-        {
-            if (child != null) {
-                // An UNSPECIFIED height lets the page report its full natural height.
-                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                height = child.getMeasuredHeight();
-            }
+        // The base measure adds the current page and those beside it as children; they are sized
+        // here, without asking the adapter for a page again.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            // An UNSPECIFIED height lets the page report its full natural height.
+            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            height = Math.max(height, child.getMeasuredHeight());
         }
         // maxHeight only grows. After a 500px page, a 300px page is still given 500px.
         if (height > maxHeight)

@@ -64,12 +64,12 @@ public abstract class HeadlinePager<T> {
 
             @Override
             public Object instantiateItem(ViewGroup pagerView, int position) {
-                // The pager also asks for the current page each time it measures: a page is built once.
+                // A page is built once and kept until setData.
                 View page = pages.get(position);
                 if (page == null) {
                     LinearLayout layout = new LinearLayout(HeadlinePager.this.context);
                     layout.setGravity(Gravity.CENTER);
-                    // An empty banner is still asked for page 0: it stays empty.
+                    // Only a position within the data gets a picture.
                     if (position < data.size()) {
                         createImageView(HeadlinePager.this.context, layout, position, data);
                     }

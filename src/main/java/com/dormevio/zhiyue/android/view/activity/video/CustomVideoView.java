@@ -152,10 +152,13 @@ public class CustomVideoView extends FrameLayout {
             played=false;
             // The stored mute flag is reapplied after play so the player matches the button icon.
             setMute(mute);
+            if (timer != null) {
+                timer.cancel();
+            }
             progressTask = new ProgressTimerTask();
             timer = new Timer();
-            // A fresh Timer is created on each accepted call, firing immediately and then every
-            // 1000 ms.
+            // A fresh Timer replaces the running one on each accepted call, firing immediately and
+            // then every 1000 ms.
             timer.schedule(progressTask, 0, 1000);
             if (articleStamp != null) {
                 // This changes the shared stamp object in place before committing it.

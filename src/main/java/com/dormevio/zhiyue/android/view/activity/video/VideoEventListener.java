@@ -21,6 +21,9 @@ class VideoEventListener implements Jzvd.OnVideoListener {
 
     @Override
     public void onPlay() {
+        if (videoView.timer != null) {
+            videoView.timer.cancel();
+        }
         videoView.progressTask = videoView.new ProgressTimerTask();
         videoView.timer = new Timer();
         // Ticks every 1000 ms, starting at once.
@@ -40,15 +43,15 @@ class VideoEventListener implements Jzvd.OnVideoListener {
 
     @Override
     public void onCancle(double duration, double curPosition, int maxProgress) {
+        if (videoView.timer != null) {
+            videoView.timer.cancel();
+        }
+        if (videoView.progressTask != null) {
+            videoView.progressTask = null;
+        }
         // A report is sent only when both duration and position are non-zero.
         if (duration != 0 && curPosition != 0) {
             Logger.debug("视频播放", "时长上报！");
-            if (videoView.timer != null) {
-                videoView.timer.cancel();
-            }
-            if (videoView.progressTask != null) {
-                videoView.progressTask = null;
-            }
             // The last field joins the doubles as "position_duration", for example "12.5_60.0". A
             // source of "hot" is reported as "ding", and any other as "unknown".
             new EventReporter().logViewEvent(EventReporter.EventSource.VIDEO, "", StringUtils.equals(videoView.from, "hot") ? "ding" : "unknown", "", videoView.clipId + "_" + videoView.articleId, videoView.played ? "artificial" : "auto", "", curPosition + "_" + duration);

@@ -463,6 +463,7 @@ public class VideoRecordActivity extends ZhiyueSlideActivity implements PLFocusL
 
     @Override
     public void onSectionIncreased(long incDuration, long totalDuration, int sectionCount) {
+        sectionDurations.push(incDuration);
     }
 
     @Override

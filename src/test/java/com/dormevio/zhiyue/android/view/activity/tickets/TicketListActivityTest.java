@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
@@ -100,5 +101,20 @@ public class TicketListActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(screen.getString(R.string.get_fail)));
         // the retry view replaced its stub
         assertNull(screen.findViewById(R.id.tickey_list_load_failed_stub));
+    }
+
+    @Test
+    public void aHeadlineIsOnePageHoweverOftenTheHeaderIsLaidOut() throws Exception {
+        server.answer("/api/ticket/recommend", "{\"headlines\":[{\"show\":{\"imageId\":\"h1\"}}],\"tickets\":[{\"ticketId\":7,\"title\":\"Tea\"}]}");
+        TicketListActivity screen = open();
+        ViewGroup pager = screen.findViewById(R.id.headline_pager);
+        assertTrue(LocalAppServer.await(() -> pager.isShown()));
+        View list = screen.findViewById(R.id.tickey_list);
+        for (int i = 0; i < 3; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        assertEquals(1, pager.getChildCount());
+        assertTrue(pager.getHeight() > 0);
     }
 }

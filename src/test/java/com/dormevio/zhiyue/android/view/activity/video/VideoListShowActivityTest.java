@@ -242,4 +242,41 @@ public class VideoListShowActivityTest {
         assertEquals("轻触拍照，长按录像", ((TextView) screen.findViewById(R.id.tv_tip)).getText().toString());
         assertTrue(screen.findViewById(R.id.avr_iv_back).isShown());
     }
+
+    @Test
+    public void aSectionRemovedWhileOthersRemainKeepsTheRecorderOpen() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoRecordActivity.start(caller, 1000);
+        VideoRecordActivity screen = Robolectric.buildActivity(VideoRecordActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        // the recorder reports two sections, then the last one deleted
+        screen.onSectionIncreased(1200, 1200, 1);
+        screen.onSectionIncreased(800, 2000, 2);
+        screen.onSectionDecreased(800, 1200, 1);
+        assertEquals(Collections.singletonList(1200L), screen.sectionDurations);
+    }
+
+    @Test
+    public void aFeedVideosClockStopsWhenItCloses() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        long clocks = clocks();
+        CustomVideoView video = new CustomVideoView(feed);
+        video.setUp("http://127.0.0.1:9/v.mp4");
+        // closed while still preparing: no position or duration yet
+        video.play();
+        video.pause();
+        // played, paused in the player, played again, then closed
+        video.play();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        video.jzVideoPlayer.pause();
+        video.play();
+        video.pause();
+        assertTrue(LocalAppServer.await(() -> clocks() == clocks));
+    }
+
+    /** The progress clocks' threads alive. */
+    static long clocks() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
 }

@@ -154,7 +154,7 @@ public class HeaderMenuPagerController {
             int margin = cur.getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
             cur.setPadding(margin, cur.getPaddingTop(), margin, cur.getPaddingBottom());
             container.setPadding(container.getPaddingLeft(), DisplayUtils.dp2px(container.getContext(), 7.0F), container.getPaddingRight(), container.getPaddingBottom());
-            // ContentViewPager asks for the current page again on every measure: it is added once
+            // A prebuilt page already in the pager is not added again
             if (cur.getParent() == null) {
                 container.addView(cur);
             }

@@ -119,7 +119,8 @@ public class DiskCache {
             File file = fileFor(key);
             Long currentTime = System.currentTimeMillis();
             file.setLastModified(currentTime);
-            lastModified.put(file, currentTime);
+            if (file.exists())
+                lastModified.put(file, currentTime);
             return file;
         }
 
@@ -133,7 +134,10 @@ public class DiskCache {
         }
 
         private boolean remove(String key) {
-            return get(key).delete();
+            File file = get(key);
+            currentSize.addAndGet(-sizeOf(file));
+            lastModified.remove(file);
+            return file.delete();
         }
 
         private void clear() {
@@ -203,6 +207,8 @@ public class DiskCache {
      *            The data of the cache file. This is being stored raw.
      */
     public void put(String key, byte[] data) {
+        // the replaced file's size leaves the total before the new one is counted
+        store.remove(key);
         File file = this.store.fileFor(key);
         FileOutputStream out = null;
         try {
@@ -282,6 +288,7 @@ public class DiskCache {
      * Stores the elements of the list as a serialized array.
      */
     public void putList(String key, List list) {
+        store.remove(key);
         File file = this.store.fileFor(key);
         ObjectOutputStream out = null;
         try {

@@ -29,10 +29,13 @@ public class SnackPopManager {
     }
 
     final boolean showFirstIfAllowed() {
-        if (queue.size() == 0)
-            return false;
-
-        NotifyDataMeta meta = queue.get(0);
+        NotifyDataMeta meta;
+        // 与 enqueue 同锁读取首条
+        synchronized (queue) {
+            if (queue.size() == 0)
+                return false;
+            meta = queue.get(0);
+        }
         if (meta == null)
             return false;
 

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMeta;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
+import com.dormevio.zhiyue.android.utils.DiskCache;
 import com.dormevio.zhiyue.android.utils.json.JsonParser;
 import com.dormevio.zhiyue.android.view.activity.article.topic.bean.TopicListMainBean;
 
@@ -153,6 +155,29 @@ public class TopicMainActivityTest {
         ZhiyueApplication.getInstance().getZhiyueModel().setComplierAppClips(new ClipMetaList(Collections.singletonList(
                 JsonParser.parseObject("{\"id\":\"c9\",\"name\":\"Town\"}", ClipMeta.class)), false, false));
         assertEquals(3, open("new").mainView.tagItems.size());
+    }
+
+    @Test
+    public void theListCacheMakesRoomPastAMissingARemovedAndARewrittenKey() throws Exception {
+        // a 100-byte cache: a list read before it is stored, a key stored and removed, then ten list pages and the
+        // head stored ten times (13 bytes each)
+        File dir = new File(ZhiyueApplication.getInstance().getCacheDir(), "small");
+        DiskCache cache = DiskCache.open(dir, 100, Integer.MAX_VALUE);
+        cache.getObject("list_new");
+        cache.putObject("gone", "x");
+        cache.remove("gone");
+        Thread.sleep(20);
+        Thread puts = new Thread(() -> {
+            for (int i = 0; i < 10; i++) cache.putObject("list_" + i, "page " + i);
+            for (int i = 0; i < 10; i++) cache.putObject("home", "page " + i);
+        });
+        puts.setDaemon(true);
+        puts.start();
+        puts.join(5000);
+        assertFalse(puts.isAlive());
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(dir, "" + "home".hashCode())))) {
+            assertEquals("page 9", in.readObject());
+        }
     }
 
     @Test

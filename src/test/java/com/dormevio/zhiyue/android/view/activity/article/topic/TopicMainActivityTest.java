@@ -163,10 +163,10 @@ public class TopicMainActivityTest {
         // head stored ten times (13 bytes each)
         File dir = new File(ZhiyueApplication.getInstance().getCacheDir(), "small");
         DiskCache cache = DiskCache.open(dir, 100, Integer.MAX_VALUE);
+        Thread.sleep(200); // the cache's start-up scan of its folder runs first
         cache.getObject("list_new");
         cache.putObject("gone", "x");
         cache.remove("gone");
-        Thread.sleep(20);
         Thread puts = new Thread(() -> {
             for (int i = 0; i < 10; i++) cache.putObject("list_" + i, "page " + i);
             for (int i = 0; i < 10; i++) cache.putObject("home", "page " + i);

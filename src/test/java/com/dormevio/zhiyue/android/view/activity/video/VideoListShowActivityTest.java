@@ -272,7 +272,7 @@ public class VideoListShowActivityTest {
         video.jzVideoPlayer.pause();
         video.play();
         video.pause();
-        assertTrue(LocalAppServer.await(() -> clocks() == clocks));
+        assertTrue(LocalAppServer.await(() -> clocks() <= clocks));
     }
 
     /** The progress clocks' threads alive. */

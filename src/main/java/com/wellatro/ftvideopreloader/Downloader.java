@@ -215,6 +215,11 @@ public final class Downloader {
                 long downloaded = 0;
 
                 try {
+                    // An error status, such as 404 or 500, is a failure; its body is not the video.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+
                     ResponseBody body = response.body();
                     if (body == null) {
                         Intrinsics.throwNpe();

@@ -1,5 +1,6 @@
 package com.wellatro.ftvideopreloader;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -54,6 +55,37 @@ public class VideoPreloaderTest {
             });
             assertTrue(done.await(10, TimeUnit.SECONDS));
             assertTrue(loaded[0] < video.length);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void anErrorStatusIsReportedAsAFailure() throws Exception {
+        final byte[] page = "Not Found".getBytes("UTF-8");
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, page.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(page);
+            out.close();
+        });
+        server.start();
+        try {
+            String url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/gone.mp4";
+            VideoPreloader.init(RuntimeEnvironment.getApplication());
+            final Boolean[] ended = new Boolean[1];
+            final CountDownLatch done = new CountDownLatch(1);
+            PreloaderHolder.getInstance().preload(url, (percent, size, ok) -> {
+                // the first report that ends the download: a failure, or all of it read
+                if (ended[0] == null && (!ok || percent == 100)) {
+                    ended[0] = ok;
+                    done.countDown();
+                }
+                return Unit.INSTANCE;
+            });
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            assertFalse(ended[0]);
         } finally {
             server.stop(0);
         }

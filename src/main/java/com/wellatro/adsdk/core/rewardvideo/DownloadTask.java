@@ -167,6 +167,8 @@ class DownloadTask {
 					return;
 				}
 				if (newProgress.getStatus() == DownloadManager.STATUS_FAILED) {
+					// A failed download stays failed, so this poll stops and reports the failure once.
+					cancel();
 					final OnProgressChangedListener listener = onProgressChangedListener;
 					if (listener != null) {
 						ThreadUtils.post2UI(new Runnable() {

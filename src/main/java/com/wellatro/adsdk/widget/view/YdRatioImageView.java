@@ -50,6 +50,8 @@ public class YdRatioImageView extends ImageView {
             return;
         }
         mLengthWidthRatio = lengthWidthRatio;
+        // The height follows the ratio in onMeasure, so a new ratio needs a new measure.
+        requestLayout();
         invalidate();
     }
 }

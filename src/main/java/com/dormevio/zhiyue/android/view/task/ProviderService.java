@@ -97,8 +97,8 @@ public class ProviderService {
                     result.result = apiClient.listProductsByFilter(application.getAppId(), keywords, PAGE_SIZE, offset,
                             null, 0, null);
                 } else {
-                    result.result = apiClient.listProductsByShop(providerId, application.getAppId(), PAGE_SIZE, offset,
-                            null, 0);
+                    result.result = apiClient.listProductsByShop(providerId, application.getAppId(),
+                            offset / PAGE_SIZE + 1, PAGE_SIZE, null, 0);
                 }
             }
         }.setCallback(callback).execute();

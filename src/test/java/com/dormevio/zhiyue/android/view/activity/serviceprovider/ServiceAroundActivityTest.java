@@ -18,6 +18,7 @@ import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.view.activity.vip.VipLoginActivity;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.fragment.service.ServiceAroundFragment;
+import com.dormevio.zhiyue.android.view.task.ProviderService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,5 +130,15 @@ public class ServiceAroundActivityTest {
         LocalAppServer.tapAt(add);
         assertEquals(ServiceProductEditActivity.class.getName(),
                 shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aProvidersProductsAskTheFirstPageWithItsSize() throws Exception {
+        server.answer("/providers/p1/products", "{\"data\":[],\"page\":{\"hasMore\":false}}");
+        new ProviderService(ZhiyueApplication.getInstance()).search("clean", "p1", 0, null);
+
+        assertTrue(LocalAppServer.await(() -> server.request("/providers/p1/products") != null));
+        String request = server.request("/providers/p1/products");
+        assertTrue(request, request.contains("cur_page=1&per_page=20"));
     }
 }

@@ -975,7 +975,7 @@ public class ZhiyueModel {
 
     // ---- shop and order actions of OrderTasks
 
-    /** Loads the shop categories. */
+    /** Loads the reasons a buyer can give for cancelling an order (the same list as getCancelReasons). */
     public List<String> orderCategories() throws HttpException, ApiException {
         return zhiyueApiClient.getCancelReasons();
     }

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.task;
 import java.util.List;
 
 /**
- * Loads the shop categories.
+ * Loads the reasons a buyer can give for cancelling an order.
  */
 class CategoriesTask extends AsyncQueryTask<List<String>> {
 

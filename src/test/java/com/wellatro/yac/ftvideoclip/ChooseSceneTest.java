@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.SurfaceTexture;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
+import android.util.Size;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -24,10 +29,12 @@ import com.dormevio.zhiyue.android.eventdata.VideoRuleHolder;
 import com.dormevio.zhiyue.android.view.activity.article.topic.SubjectPostActivity;
 import com.dormevio.zhiyue.android.view.activity.video.VideoRecordActivity;
 import com.imagepicker.activity.ImagePickerActivity;
+import com.wellatro.yac.ftvideoclip.camera.NewCamera;
 import com.wellatro.yac.ftvideoclip.template.SceneConfig;
 import com.wellatro.yac.ftvideoclip.ui.ChooseSceneActivity;
 import com.wellatro.yac.ftvideoclip.ui.TemplateDetailActivity;
 import com.wellatro.yac.ftvideoclip.ui.camera.CameraActivity;
+import com.wellatro.yac.ftvideoclip.ui.camera.VideoSlice;
 import com.wellatro.yac.ftvideoclip.widget.SwipeLayout;
 
 import org.junit.Test;
@@ -35,8 +42,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.rong.eventbus.EventBus;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSceneTest {
@@ -123,5 +137,46 @@ public class ChooseSceneTest {
         // a finger on the chooser's back closes it
         LocalAppServer.tapAt(back);
         assertTrue(choose.isFinishing());
+    }
+
+    /** The template camera with one back camera, opening for a 1080x1920 view at 9:16. */
+    static NewCamera openCamera(boolean[] opened) {
+        Context app = RuntimeEnvironment.getApplication();
+        CameraContext.INSTANCE.init(app);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[0]);
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(1920, 1080)).build());
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        NewCamera camera = new NewCamera();
+        camera.initCamera();
+        camera.openCamera(1080, 1920, 16 / 9f, (width, height, ok) -> {
+            opened[0] = ok;
+            return Unit.INSTANCE;
+        });
+        return camera;
+    }
+
+    @Test
+    public void aTakeStoppedWhilePausedIsKept() throws Exception {
+        boolean[] opened = new boolean[1], started = new boolean[1];
+        NewCamera camera = openCamera(opened);
+        assertTrue(LocalAppServer.await(() -> opened[0]));
+        camera.startPreview(new SurfaceTexture(0));
+        String path = new File(RuntimeEnvironment.getApplication().getCacheDir(), "record0.mp4").getPath();
+        camera.startRecord(path, ok -> {
+            started[0] = ok;
+            return Unit.INSTANCE;
+        });
+        assertTrue(LocalAppServer.await(() -> started[0]));
+        camera.pause();
+        List<VideoSlice> slices = new ArrayList<>();
+        camera.stopRecord(slice -> {
+            slices.add(slice);
+            return Unit.INSTANCE;
+        });
+        assertEquals(1, slices.size());
+        assertEquals(path, slices.get(0).getVideoList().get(0));
     }
 }

@@ -21,7 +21,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
-import android.os.SystemClock
 import android.util.Size
 import android.util.SparseIntArray
 import android.view.Surface
@@ -34,7 +33,6 @@ import com.wellatro.yac.ftvideoclip.utils.LogUtil
 
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
-import kotlin.concurrent.thread
 import kotlin.math.abs
 
 /**
@@ -541,20 +539,10 @@ class NewCamera constructor() : ICamera {
 
 
     override fun stopRecord(callback: ((VideoSlice) -> Unit)?) {
-        // While paused, the recorder is resumed and given 500 ms before stop, off the calling
-        // thread. The camera is then released, and the callback is not invoked.
+        // While paused, the recorder is resumed first, so the take is stopped and reported the
+        // same way as a running one.
         if (isPause) {
-            thread(start = true) {
-                mediaRecorder?.let {
-                    it.resume()
-                    SystemClock.sleep(500)
-                    it.stop()
-                    it.reset()
-                    releaseCamera()
-                }
-                isPause = false
-            }
-            return
+            mediaRecorder?.resume()
         }
         isRecording = false
 

@@ -1,6 +1,7 @@
 package com.wellatro.yac.ftvideoclip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,5 +179,16 @@ public class ChooseSceneTest {
         });
         assertEquals(1, slices.size());
         assertEquals(path, slices.get(0).getVideoList().get(0));
+    }
+
+    @Test(timeout = 60000)
+    public void theCameraLeftWhileItOpensIsClosed() throws Exception {
+        boolean[] opened = new boolean[1];
+        NewCamera camera = openCamera(opened);
+        // the screen is left before the camera has answered
+        camera.releaseCamera();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(camera.canStartRecord());
+        assertFalse(opened[0]);
     }
 }

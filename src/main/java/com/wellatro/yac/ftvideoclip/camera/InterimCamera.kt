@@ -79,9 +79,12 @@ class InterimCamera : ICamera {
     private val stateCallback: CameraDevice.StateCallback =
         object : CameraDevice.StateCallback() {
             override fun onOpened(cameraDevice: CameraDevice) {
-                cameraOpenCloseLock.release()
                 this@InterimCamera.cameraDevice = cameraDevice
-                initParam?.invoke(previewSize.width, previewSize.height, true)
+                cameraOpenCloseLock.release()
+                // Reported on the main thread, unless the camera was closed meanwhile.
+                mainHandler?.post {
+                    if (this@InterimCamera.cameraDevice == cameraDevice) initParam?.invoke(previewSize.width, previewSize.height, true)
+                }
             }
 
             override fun onDisconnected(cameraDevice: CameraDevice) {
@@ -98,7 +101,7 @@ class InterimCamera : ICamera {
                 // Failure is reported only when no device has been stored yet, so an error after
                 // onOpened does not send a second, failing initParam callback.
                 this@InterimCamera.cameraDevice ?: run {
-                    initParam?.invoke(previewSize.width, previewSize.height, false)
+                    mainHandler?.post { initParam?.invoke(previewSize.width, previewSize.height, false) }
                 }
             }
         }
@@ -266,8 +269,9 @@ class InterimCamera : ICamera {
                 width!!, height!!)
             this.initParam = initParam
             mediaRecorder = MediaRecorder()
-            // With a null handler, callbacks arrive on the calling thread's looper.
-            manager.openCamera(currentFacing, stateCallback, null)
+            // Callbacks arrive on backgroundHandler, so closeCamera and releaseCamera on the main
+            // thread can wait for them.
+            manager.openCamera(currentFacing, stateCallback, backgroundHandler)
         } catch (e: Exception) {
             LogUtil.e(e.message ?: "相机打开失败", TAG)
             if (locked) cameraOpenCloseLock.release()

@@ -185,8 +185,9 @@ class NewCamera constructor() : ICamera {
 
             this.initParam = initParam
             mediaRecorder = MediaRecorder()
-            // A null handler makes stateCallback run on the calling thread's looper.
-            manager.openCamera(currentFacing, stateCallback, null)
+            // stateCallback runs on backgroundHandler, so closeCamera and releaseCamera on the main
+            // thread can wait for it.
+            manager.openCamera(currentFacing, stateCallback, backgroundHandler)
         } catch (e: Exception) {
             LogUtil.e("NewCamera", e.message ?: "相机打开失败")
             if (locked) cameraOpenCloseLock.release()
@@ -294,11 +295,14 @@ class NewCamera constructor() : ICamera {
 
     private val stateCallback = object : CameraDevice.StateCallback() {
         override fun onOpened(cameraDevice: CameraDevice) {
-            cameraOpenCloseLock.release()
             this@NewCamera.cameraDevice = cameraDevice
+            cameraOpenCloseLock.release()
             updateZoomRange()
-            // Reports the chosen preview size so the caller can size its view.
-            initParam?.invoke(previewSize.width, previewSize.height, true)
+            // Reports the chosen preview size on the main thread so the caller can size its view,
+            // unless the camera was closed meanwhile.
+            mainHandler?.post {
+                if (this@NewCamera.cameraDevice == cameraDevice) initParam?.invoke(previewSize.width, previewSize.height, true)
+            }
         }
 
         override fun onDisconnected(cameraDevice: CameraDevice) {
@@ -311,7 +315,7 @@ class NewCamera constructor() : ICamera {
             cameraOpenCloseLock.release()
             cameraDevice.close()
             this@NewCamera.cameraDevice = null
-            initParam?.invoke(previewSize.width, previewSize.height, false)
+            mainHandler?.post { initParam?.invoke(previewSize.width, previewSize.height, false) }
         }
 
     }

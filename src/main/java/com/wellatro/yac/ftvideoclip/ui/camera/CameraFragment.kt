@@ -691,8 +691,8 @@ class CameraFragment : Fragment() {
     override fun onPause() {
         NBSFragmentSession.getInstance().fragmentSessionPause(javaClass.name, isVisible)
         // Leaving the screen cancels the pending finish and stops any take. stopRecord(null) gets
-        // no callback, so that slice is never added to videoList. Only a take that was actively
-        // recording also releases the camera.
+        // no callback, so that slice is never added to videoList. The camera is then released in
+        // every case; onResume opens it again.
         timerHandler.removeMessages(EVENT_FINISH_RECORD)
         resetTimeState()
         super.onPause()
@@ -703,8 +703,8 @@ class CameraFragment : Fragment() {
         if (currentStatus == STATUS_START) {
             currentStatus = STATUS_STOP
             CameraCompat.stopRecord(null)
-            CameraCompat.releaseCamera()
         }
+        CameraCompat.releaseCamera()
     }
 
     internal fun showToast(content: String) {

@@ -502,7 +502,7 @@ public class VideoRecordActivity extends ZhiyueSlideActivity implements PLFocusL
 
     @Override
     public void onSaveVideoCanceled() {
-        reset();
+        runOnUiThread(this::reset);
     }
 
     @Override

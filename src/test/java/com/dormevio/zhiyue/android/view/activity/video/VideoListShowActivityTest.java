@@ -257,6 +257,30 @@ public class VideoListShowActivityTest {
     }
 
     @Test
+    public void aSaveCanceledOnTheRecordersThreadResetsTheTip() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoRecordActivity.start(caller, 1000);
+        VideoRecordActivity screen = Robolectric.buildActivity(VideoRecordActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        TextView tip = screen.findViewById(R.id.tv_tip);
+        tip.setText("");
+        // the recorder answers on its own thread
+        Throwable[] thrown = new Throwable[1];
+        Thread saver = new Thread(() -> {
+            try {
+                screen.onSaveVideoCanceled();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        saver.start();
+        saver.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(thrown[0]);
+        assertEquals("轻触拍照，长按录像", tip.getText().toString());
+    }
+
+    @Test
     public void aFeedVideosClockStopsWhenItCloses() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();

@@ -384,7 +384,11 @@ public class MediaController extends FrameLayout implements IMediaController {
                             anchorRect.left, 0);
                 } else {
                     // With no anchor, anchorPos stays {0, 0}, so the offset is 0 and
-                    // controllerView supplies the window.
+                    // controllerView supplies the window. As the popup's own content it has no
+                    // window token before the popup shows, so the popup then stays hidden.
+                    if (controllerView.getWindowToken() == null) {
+                        return;
+                    }
                     Rect anchorRect =
                             new Rect(
                                     anchorPos[0],

@@ -21,7 +21,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
-import android.os.SystemClock
 import android.util.Size
 import android.util.SparseIntArray
 import android.view.Surface
@@ -34,7 +33,6 @@ import com.wellatro.yac.ftvideoclip.utils.LogUtil
 
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
-import kotlin.concurrent.thread
 import kotlin.math.abs
 
 /**
@@ -187,8 +185,9 @@ class NewCamera constructor() : ICamera {
 
             this.initParam = initParam
             mediaRecorder = MediaRecorder()
-            // A null handler makes stateCallback run on the calling thread's looper.
-            manager.openCamera(currentFacing, stateCallback, null)
+            // stateCallback runs on backgroundHandler, so closeCamera and releaseCamera on the main
+            // thread can wait for it.
+            manager.openCamera(currentFacing, stateCallback, backgroundHandler)
         } catch (e: Exception) {
             LogUtil.e("NewCamera", e.message ?: "相机打开失败")
             if (locked) cameraOpenCloseLock.release()
@@ -296,11 +295,14 @@ class NewCamera constructor() : ICamera {
 
     private val stateCallback = object : CameraDevice.StateCallback() {
         override fun onOpened(cameraDevice: CameraDevice) {
-            cameraOpenCloseLock.release()
             this@NewCamera.cameraDevice = cameraDevice
+            cameraOpenCloseLock.release()
             updateZoomRange()
-            // Reports the chosen preview size so the caller can size its view.
-            initParam?.invoke(previewSize.width, previewSize.height, true)
+            // Reports the chosen preview size on the main thread so the caller can size its view,
+            // unless the camera was closed meanwhile.
+            mainHandler?.post {
+                if (this@NewCamera.cameraDevice == cameraDevice) initParam?.invoke(previewSize.width, previewSize.height, true)
+            }
         }
 
         override fun onDisconnected(cameraDevice: CameraDevice) {
@@ -313,7 +315,7 @@ class NewCamera constructor() : ICamera {
             cameraOpenCloseLock.release()
             cameraDevice.close()
             this@NewCamera.cameraDevice = null
-            initParam?.invoke(previewSize.width, previewSize.height, false)
+            mainHandler?.post { initParam?.invoke(previewSize.width, previewSize.height, false) }
         }
 
     }
@@ -541,20 +543,10 @@ class NewCamera constructor() : ICamera {
 
 
     override fun stopRecord(callback: ((VideoSlice) -> Unit)?) {
-        // While paused, the recorder is resumed and given 500 ms before stop, off the calling
-        // thread. The camera is then released, and the callback is not invoked.
+        // While paused, the recorder is resumed first, so the take is stopped and reported the
+        // same way as a running one.
         if (isPause) {
-            thread(start = true) {
-                mediaRecorder?.let {
-                    it.resume()
-                    SystemClock.sleep(500)
-                    it.stop()
-                    it.reset()
-                    releaseCamera()
-                }
-                isPause = false
-            }
-            return
+            mediaRecorder?.resume()
         }
         isRecording = false
 

@@ -105,7 +105,7 @@ public class DiskCache {
             long objectSize = sizeOf(fil);
             long freedSize;
             // Remove oldest saved files until required space will be available or all files will be removed
-            for (long size = currentSize.get(); size + objectSize > maxSize; size = currentSize.addAndGet(-freedSize)) {
+            for (long size = currentSize.get(); size + objectSize > maxSize && !lastModified.isEmpty(); size = currentSize.addAndGet(-freedSize)) {
                 freedSize = evictOldest();
             }
             currentSize.addAndGet(objectSize);
@@ -183,7 +183,7 @@ public class DiskCache {
                 }
             }
             long size = sizeOf(oldestFile);
-            if (oldestFile.delete()) {
+            if (oldestFile.delete() || !oldestFile.exists()) {
                 lastModified.remove(oldestFile);
             }
             return size;

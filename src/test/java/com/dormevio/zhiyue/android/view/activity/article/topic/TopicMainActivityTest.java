@@ -181,6 +181,22 @@ public class TopicMainActivityTest {
     }
 
     @Test
+    public void aValueLargerThanTheCacheAndAFileGoneFromItsFolderLetPutsEnd() throws Exception {
+        // a 10-byte cache: a 20-byte value, its file then cleared from the folder, then a 5-byte value
+        File dir = new File(ZhiyueApplication.getInstance().getCacheDir(), "tiny");
+        DiskCache cache = DiskCache.open(dir, 10, Integer.MAX_VALUE);
+        Thread puts = new Thread(() -> {
+            cache.put("big", new byte[20]);
+            new File(dir, "" + "big".hashCode()).delete();
+            cache.put("small", new byte[5]);
+        });
+        puts.setDaemon(true);
+        puts.start();
+        puts.join(5000);
+        assertFalse(puts.isAlive());
+    }
+
+    @Test
     public void aFailedFirstPageShowsTheErrorFooterAndItsRetryLoadsAgain() throws Exception {
         server.answer("/api/subject/subjectItems", "<html>busy</html>");
         TopicMainActivity screen = open("hot");

@@ -1,12 +1,18 @@
 package com.dormevio.zhiyue.android.view.badge;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
  * Keeps the badge targets on screen and hands each count sent for a tag to the targets registered under that tag.
- * A target added again for the same view and tag replaces the old one.
+ * A target added again for the same view and tag replaces the old one; a target whose view's screen is destroyed
+ * goes when the next target is added.
  */
 public class BadgeManager {
 
@@ -23,7 +29,12 @@ public class BadgeManager {
         Iterator<TaggedCounter> it = targets.iterator();
         while (it.hasNext()) {
             TaggedCounter old = it.next();
-            if (old.tag == target.tag && old.counter.getView() == target.counter.getView()) {
+            Object view = old.counter.getView();
+            Context context = view instanceof View ? ((View) view).getContext() : null;
+            while (context instanceof ContextWrapper && !(context instanceof Activity))
+                context = ((ContextWrapper) context).getBaseContext();
+            if (old.tag == target.tag && view == target.counter.getView()
+                    || context instanceof Activity && ((Activity) context).isDestroyed()) {
                 it.remove();
             }
         }

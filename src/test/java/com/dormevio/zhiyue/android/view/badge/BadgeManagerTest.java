@@ -2,14 +2,17 @@ package com.dormevio.zhiyue.android.view.badge;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BadgeManagerTest {
@@ -37,5 +40,20 @@ public class BadgeManagerTest {
         manager.clearCount("clip1", true);
         assertEquals(View.GONE, clipTab.getVisibility());
         assertEquals(View.VISIBLE, messages.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedScreensBadgeTakesTheDestroyedScreensPlace() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        Button oldBadge = new Button(first.get());
+        BadgeManager manager = new BadgeManager();
+        manager.addTarget(new TaggedCounter(new CappedButtonCounter(oldBadge, 99), 4));
+        first.pause().stop().destroy();
+        Button newBadge = new Button(Robolectric.setupActivity(Activity.class));
+        manager.addTarget(new TaggedCounter(new CappedButtonCounter(newBadge, 99), 4));
+
+        manager.sendCount(4, 0, 5);
+        assertEquals("", oldBadge.getText().toString());
+        assertEquals("5", newBadge.getText().toString());
     }
 }

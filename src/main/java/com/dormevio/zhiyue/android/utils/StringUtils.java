@@ -225,6 +225,8 @@ public class StringUtils {
             if (hasContent(delimiter))
                 sb.append(delimiter);
         }
+        if (hasContent(delimiter) && !args.isEmpty())
+            sb.setLength(sb.length() - delimiter.length());
         return sb.toString();
     }
 

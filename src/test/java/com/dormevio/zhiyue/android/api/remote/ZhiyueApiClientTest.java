@@ -16,10 +16,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.http.HttpException;
+import org.apache.http.NameValuePair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -130,5 +132,13 @@ public class ZhiyueApiClientTest {
         } finally {
             ApiUrls.callHost = callHost;
         }
+    }
+
+    @Test
+    public void productsUpdateSendsItsIdsCommaSeparated() {
+        List<NameValuePair> params = ApiParams.productsUpdateParams(Arrays.asList("r1", "r2"), Arrays.asList("p1"));
+
+        assertEquals("r1,r2", params.get(0).getValue());
+        assertEquals("p1", params.get(1).getValue());
     }
 }

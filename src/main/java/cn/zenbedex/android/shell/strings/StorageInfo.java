@@ -56,7 +56,7 @@ public class StorageInfo {
                 }
             }
             for (Map.Entry<String, Integer> entry : dirs.entrySet()) {
-                if (entry.getValue() >= maxCount) {
+                if (entry.getKey() != null && entry.getValue() >= maxCount) {
                     maxCount = entry.getValue();
                     result = entry.getKey();
                 }

@@ -137,6 +137,8 @@ public class DiskCache {
             File file = get(key);
             currentSize.addAndGet(-sizeOf(file));
             lastModified.remove(file);
+            if (file.exists())
+                currentCount.addAndGet(-1);
             return file.delete();
         }
 
@@ -207,7 +209,7 @@ public class DiskCache {
      *            The data of the cache file. This is being stored raw.
      */
     public void put(String key, byte[] data) {
-        // the replaced file's size leaves the total before the new one is counted
+        // the replaced file's size and count leave the totals before the new one is counted
         store.remove(key);
         File file = this.store.fileFor(key);
         FileOutputStream out = null;

@@ -197,6 +197,17 @@ public class TopicMainActivityTest {
     }
 
     @Test
+    public void aKeyStoredAgainKeepsTheOtherFileOfATwoFileCache() throws Exception {
+        File dir = new File(ZhiyueApplication.getInstance().getCacheDir(), "pair");
+        DiskCache cache = DiskCache.open(dir, 100, 2);
+        Thread.sleep(200); // the cache's start-up scan of its folder runs first
+        cache.put("a", new byte[1]);
+        cache.put("b", new byte[1]);
+        cache.put("b", new byte[2]);
+        assertTrue(new File(dir, "" + "a".hashCode()).exists());
+    }
+
+    @Test
     public void aFailedFirstPageShowsTheErrorFooterAndItsRetryLoadsAgain() throws Exception {
         server.answer("/api/subject/subjectItems", "<html>busy</html>");
         TopicMainActivity screen = open("hot");

@@ -105,7 +105,7 @@ public class DiskCache {
             long objectSize = sizeOf(fil);
             long freedSize;
             // Remove oldest saved files until required space will be available or all files will be removed
-            for (long size = currentSize.get(); size + objectSize > maxSize; size = currentSize.addAndGet(-freedSize)) {
+            for (long size = currentSize.get(); size + objectSize > maxSize && !lastModified.isEmpty(); size = currentSize.addAndGet(-freedSize)) {
                 freedSize = evictOldest();
             }
             currentSize.addAndGet(objectSize);
@@ -137,6 +137,8 @@ public class DiskCache {
             File file = get(key);
             currentSize.addAndGet(-sizeOf(file));
             lastModified.remove(file);
+            if (file.exists())
+                currentCount.addAndGet(-1);
             return file.delete();
         }
 
@@ -183,7 +185,7 @@ public class DiskCache {
                 }
             }
             long size = sizeOf(oldestFile);
-            if (oldestFile.delete()) {
+            if (oldestFile.delete() || !oldestFile.exists()) {
                 lastModified.remove(oldestFile);
             }
             return size;
@@ -207,7 +209,7 @@ public class DiskCache {
      *            The data of the cache file. This is being stored raw.
      */
     public void put(String key, byte[] data) {
-        // the replaced file's size leaves the total before the new one is counted
+        // the replaced file's size and count leave the totals before the new one is counted
         store.remove(key);
         File file = this.store.fileFor(key);
         FileOutputStream out = null;

@@ -181,6 +181,33 @@ public class TopicMainActivityTest {
     }
 
     @Test
+    public void aValueLargerThanTheCacheAndAFileGoneFromItsFolderLetPutsEnd() throws Exception {
+        // a 10-byte cache: a 20-byte value, its file then cleared from the folder, then a 5-byte value
+        File dir = new File(ZhiyueApplication.getInstance().getCacheDir(), "tiny");
+        DiskCache cache = DiskCache.open(dir, 10, Integer.MAX_VALUE);
+        Thread puts = new Thread(() -> {
+            cache.put("big", new byte[20]);
+            new File(dir, "" + "big".hashCode()).delete();
+            cache.put("small", new byte[5]);
+        });
+        puts.setDaemon(true);
+        puts.start();
+        puts.join(5000);
+        assertFalse(puts.isAlive());
+    }
+
+    @Test
+    public void aKeyStoredAgainKeepsTheOtherFileOfATwoFileCache() throws Exception {
+        File dir = new File(ZhiyueApplication.getInstance().getCacheDir(), "pair");
+        DiskCache cache = DiskCache.open(dir, 100, 2);
+        Thread.sleep(200); // the cache's start-up scan of its folder runs first
+        cache.put("a", new byte[1]);
+        cache.put("b", new byte[1]);
+        cache.put("b", new byte[2]);
+        assertTrue(new File(dir, "" + "a".hashCode()).exists());
+    }
+
+    @Test
     public void aFailedFirstPageShowsTheErrorFooterAndItsRetryLoadsAgain() throws Exception {
         server.answer("/api/subject/subjectItems", "<html>busy</html>");
         TopicMainActivity screen = open("hot");

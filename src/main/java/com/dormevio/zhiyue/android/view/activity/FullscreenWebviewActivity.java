@@ -107,8 +107,9 @@ public class FullscreenWebviewActivity extends ZhiyueSlideActivity {
             webView.loadUrl(url, ApiUrls.isAppUrl(url) ? ZhiyueApplication.getInstance().getZhiyueModel().getAuthHandler().getHeaders() : new HashMap<String, String>());
         } else {
             Logger.debug("ZhiyueActivity","FullscreenWebviewActivity loadDataWithBaseURL  html");
-            // The API domain is the base URL, so relative links in the HTML resolve against it.
-            webView.loadDataWithBaseURL(ApiUrls.domain(), html, "text/html", "UTF-8", null);
+            // The API domain is the base URL, so relative links in the HTML resolve against it, and the page's
+            // address, so its /jsapi/ links run as those of the app's own pages.
+            webView.loadDataWithBaseURL(ApiUrls.domain(), html, "text/html", "UTF-8", ApiUrls.domain());
         }
 
         timer = new Timer();

@@ -5,18 +5,21 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.remote.ApiUrls;
 import com.dormevio.zhiyue.android.utils.ActivityUtils;
 import com.dormevio.zhiyue.android.utils.Logger;
 import com.dormevio.zhiyue.android.view.activity.WebViewHelper;
 
 /**
- * WebView whose pages can call the app: a link to a path under /jsapi/ (http://host/jsapi/command/param/...) runs
- * that JsApi command through the view's WebViewHelper instead of loading a page.
+ * WebView whose pages can call the app: a link to a path under /jsapi/ (http://host/jsapi/command/param/...) in a page
+ * on the app's own hosts (ApiUrls.isAppUrl) runs that JsApi command through the view's WebViewHelper instead of
+ * loading a page.
  */
 public class JsWebView extends WebView {
     private static final String TAG = "JsWebView";
@@ -24,7 +27,7 @@ public class JsWebView extends WebView {
     /** First request code of the JsApi commands started from this view. */
     private static final int REQUEST_CODE_BASE = 1000;
 
-    /** Runs the /jsapi/ links of a JsWebView; other links load as usual. */
+    /** Runs the /jsapi/ links of a JsWebView's page; other links, and those of a frame in it, load as usual. */
     public static class JsWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -32,6 +35,16 @@ public class JsWebView extends WebView {
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            // A frame's page may be anyone's, whatever page holds it: its /jsapi/ links run no command.
+            String path = request.getUrl().getEncodedPath();
+            if (!request.isForMainFrame() && path != null && path.startsWith(JSAPI_PATH)) {
+                return false;
+            }
+            return super.shouldOverrideUrlLoading(view, request);
         }
     }
 
@@ -69,11 +82,16 @@ public class JsWebView extends WebView {
         return webViewHelper;
     }
 
-    /** True when url was a /jsapi/ link and its command was found and run. */
+    /** True when url was a /jsapi/ link of a page on the app's hosts and its command was found and run. */
     boolean runJsApiUrl(String url) {
         Uri uri = Uri.parse(url);
         String path = uri.getEncodedPath();
         if (path == null || !path.startsWith(JSAPI_PATH)) {
+            return false;
+        }
+        // Only the app's own pages run its commands; a view that shows no page yet has no one's links.
+        String page = getUrl();
+        if (page != null && !ApiUrls.isAppUrl(page)) {
             return false;
         }
         WebViewHelper helper = getWebViewHelper();

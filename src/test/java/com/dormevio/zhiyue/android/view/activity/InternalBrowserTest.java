@@ -11,8 +11,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -28,6 +30,8 @@ import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
 import com.dormevio.zhiyue.android.view.widget.JsWebView;
 
 import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,10 +110,32 @@ public class InternalBrowserTest {
 
         assertTrue(client.shouldOverrideUrlLoading(webView, readPaste + "app.onPaste"));
         assertEquals("javascript:app.onPaste('A\\'7')", shadowOf(webView).getLastLoadedUrl());
+        pageKeepsItsAddress();
 
         // a callback that is not a function name is not run
         assertTrue(client.shouldOverrideUrlLoading(webView, readPaste + "alert(1)%3Bf"));
         assertEquals("javascript:app.onPaste('A\\'7')", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** A device's page keeps its address through a javascript: answer; Robolectric's WebView takes the answer for it. */
+    void pageKeepsItsAddress() {
+        shadowOf(webView).pushEntryToHistory(page);
+    }
+
+    @Test
+    public void linksOfAnotherHostsPageOrOfAFrameRunNoCommand() {
+        String toast = jsapi + "toast/hi";
+        assertFalse(client.shouldOverrideUrlLoading(webView, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(toast); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        }));
+        shadowOf(webView).pushEntryToHistory("https://pages.example.net/offer.html");
+        assertFalse(client.shouldOverrideUrlLoading(webView, toast));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
@@ -120,6 +146,7 @@ public class InternalBrowserTest {
 
         assertTrue(client.shouldOverrideUrlLoading(webView, voteLogin + "3"));
         assertEquals("javascript:page.onVote(3)", shadowOf(webView).getLastLoadedUrl());
+        pageKeepsItsAddress();
 
         assertTrue(client.shouldOverrideUrlLoading(webView, voteLogin + "Bo%27s"));
         assertEquals("javascript:page.onVote('Bo\\u0027s')", shadowOf(webView).getLastLoadedUrl());

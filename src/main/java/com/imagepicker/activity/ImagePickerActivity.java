@@ -4,15 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,6 @@ import com.imagepicker.view.FolderPopupWindow;
 import com.wellatro.yac.ftvideoclip.FtVideoClip;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,6 +64,8 @@ public class ImagePickerActivity extends BaseActivity implements FolderAdapter.O
     ArrayList<FolderItem> folderItems;
     FolderPopupWindow folderPopupWindow;
     Dialog mProgressDialog;
+    /** The file the camera writes the photo being taken to. */
+    private File photoFile;
     private final ImagePicker picker = ImagePicker.getInstance();
 
     @Override
@@ -75,6 +77,17 @@ public class ImagePickerActivity extends BaseActivity implements FolderAdapter.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarColor(R.color.imagepicker_tool_bar_color_black);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -220,14 +233,21 @@ public class ImagePickerActivity extends BaseActivity implements FolderAdapter.O
     }
 
     /**
-     * Takes a photo. Without the camera permission it offers the app's settings page instead.
+     * Takes a photo into a new file of the app's camera folder. Without the camera permission it offers the app's
+     * settings page instead.
      */
     void startCamera() {
         if (!XXPermissions.isHasPermission(this, Manifest.permission.CAMERA)) {
             showPermissionDialog();
             return;
         }
-        startActivityForResult(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
+        File dir = new File(getExternalFilesDir(null), "camera");
+        dir.mkdirs();
+        photoFile = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + getString(R.string.author), photoFile));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     /**
@@ -254,8 +274,8 @@ public class ImagePickerActivity extends BaseActivity implements FolderAdapter.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK && data != null) {
-            savePhoto((Bitmap) data.getParcelableExtra("data"));
+        if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
+            savePhoto();
         } else if (requestCode == REQUEST_VIDEO && resultCode == Activity.RESULT_OK && data != null) {
             SelectionManager.getInstance().addSelectedPath(data.getStringExtra("path"));
             refreshImages();
@@ -268,21 +288,13 @@ public class ImagePickerActivity extends BaseActivity implements FolderAdapter.O
     }
 
     /**
-     * Saves the camera's picture, selects it and reloads the grid.
+     * Selects the photo the camera saved in photoFile and reloads the grid.
      */
-    private void savePhoto(Bitmap bitmap) {
-        if (bitmap == null) {
+    private void savePhoto() {
+        if (photoFile == null || photoFile.length() == 0) {
             return;
         }
-        File dir = new File(getExternalFilesDir(null), "camera");
-        dir.mkdirs();
-        File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (Exception e) {
-            return;
-        }
-        SelectionManager.getInstance().addSelectedPath(file.getAbsolutePath());
+        SelectionManager.getInstance().addSelectedPath(photoFile.getAbsolutePath());
         refreshImages();
     }
 

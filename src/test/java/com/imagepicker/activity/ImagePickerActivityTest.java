@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import com.dormevio.zhiyue.android.LocalAppServer;
 import com.dormevio.zhiyue.android.R;
 import com.imagepicker.ImagePicker;
+import com.imagepicker.manager.SelectionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +145,23 @@ public class ImagePickerActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList(video.getPath(), photo.getPath()),
                 shadowOf(picker).getResultIntent().getStringArrayListExtra(ImagePicker.EXTRA_SELECT_ITEMS));
+    }
+
+    @Test
+    public void theCameraTilesPhotoIsTheCamerasWholePicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImagePicker.getInstance().setShowCamera(true).setShowImage(true).setShowVideo(false).setSelectLimit(9).start(host, 7);
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+
+        picker.startCamera();
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(new byte[40000]);
+        }
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(40000, new File(SelectionManager.getInstance().getSelectedPaths().get(0)).length());
     }
 }

@@ -89,9 +89,10 @@ public class JsWebView extends WebView {
         if (path == null || !path.startsWith(JSAPI_PATH)) {
             return false;
         }
-        // Only the app's own pages run its commands; a view that shows no page yet has no one's links.
+        // Only the app's own pages run its commands; a view that shows no page yet has no one's links, and a
+        // javascript: answer to a command is no page.
         String page = getUrl();
-        if (page != null && !ApiUrls.isAppUrl(page)) {
+        if (page != null && !page.startsWith("javascript:") && !ApiUrls.isAppUrl(page)) {
             return false;
         }
         WebViewHelper helper = getWebViewHelper();

@@ -110,16 +110,10 @@ public class InternalBrowserTest {
 
         assertTrue(client.shouldOverrideUrlLoading(webView, readPaste + "app.onPaste"));
         assertEquals("javascript:app.onPaste('A\\'7')", shadowOf(webView).getLastLoadedUrl());
-        pageKeepsItsAddress();
 
         // a callback that is not a function name is not run
         assertTrue(client.shouldOverrideUrlLoading(webView, readPaste + "alert(1)%3Bf"));
         assertEquals("javascript:app.onPaste('A\\'7')", shadowOf(webView).getLastLoadedUrl());
-    }
-
-    /** A device's page keeps its address through a javascript: answer; Robolectric's WebView takes the answer for it. */
-    void pageKeepsItsAddress() {
-        shadowOf(webView).pushEntryToHistory(page);
     }
 
     @Test
@@ -146,7 +140,6 @@ public class InternalBrowserTest {
 
         assertTrue(client.shouldOverrideUrlLoading(webView, voteLogin + "3"));
         assertEquals("javascript:page.onVote(3)", shadowOf(webView).getLastLoadedUrl());
-        pageKeepsItsAddress();
 
         assertTrue(client.shouldOverrideUrlLoading(webView, voteLogin + "Bo%27s"));
         assertEquals("javascript:page.onVote('Bo\\u0027s')", shadowOf(webView).getLastLoadedUrl());

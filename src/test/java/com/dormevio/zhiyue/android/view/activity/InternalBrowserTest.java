@@ -11,8 +11,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -28,6 +30,8 @@ import com.dormevio.zhiyue.android.view.navigation.controls.ClipNavigator;
 import com.dormevio.zhiyue.android.view.widget.JsWebView;
 
 import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +114,22 @@ public class InternalBrowserTest {
         // a callback that is not a function name is not run
         assertTrue(client.shouldOverrideUrlLoading(webView, readPaste + "alert(1)%3Bf"));
         assertEquals("javascript:app.onPaste('A\\'7')", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void linksOfAnotherHostsPageOrOfAFrameRunNoCommand() {
+        String toast = jsapi + "toast/hi";
+        assertFalse(client.shouldOverrideUrlLoading(webView, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(toast); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        }));
+        shadowOf(webView).pushEntryToHistory("https://pages.example.net/offer.html");
+        assertFalse(client.shouldOverrideUrlLoading(webView, toast));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -164,12 +164,22 @@ public class ImagePickerActivityTest {
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class,
                 shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
 
+        awaitLoaded(picker);
         picker.startCamera();
         Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
         try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             out.write(new byte[40000]);
         }
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        awaitLoaded(picker);
         assertEquals(40000, new File(SelectionManager.getInstance().getSelectedPaths().get(0)).length());
+    }
+
+    /** Lets the grid's loading thread end, so it posts nothing into a later test. */
+    static void awaitLoaded(ImagePickerActivity picker) throws InterruptedException {
+        for (int i = 0; i < 1000 && picker.mProgressDialog.isShowing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

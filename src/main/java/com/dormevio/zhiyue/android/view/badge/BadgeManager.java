@@ -1,9 +1,9 @@
 package com.dormevio.zhiyue.android.view.badge;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
+
+import com.dormevio.zhiyue.android.utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,11 +30,8 @@ public class BadgeManager {
         while (it.hasNext()) {
             TaggedCounter old = it.next();
             Object view = old.counter.getView();
-            Context context = view instanceof View ? ((View) view).getContext() : null;
-            while (context instanceof ContextWrapper && !(context instanceof Activity))
-                context = ((ContextWrapper) context).getBaseContext();
-            if (old.tag == target.tag && view == target.counter.getView()
-                    || context instanceof Activity && ((Activity) context).isDestroyed()) {
+            Activity screen = view instanceof View ? ActivityUtils.scanForActivity(((View) view).getContext()) : null;
+            if (old.tag == target.tag && view == target.counter.getView() || screen != null && screen.isDestroyed()) {
                 it.remove();
             }
         }

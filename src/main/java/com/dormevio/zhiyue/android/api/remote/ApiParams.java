@@ -77,9 +77,9 @@ public class ApiParams {
 	}
 
 	public static List<NameValuePair> reviewParams(String productId, String orderId, String reviewText, String images,
-			int rate) {
+			int rate, String anonymous) {
 		return toParams("productId", productId, "orderId", orderId, "review", reviewText, "images", images, "rate",
-				Integer.valueOf(rate).toString());
+				Integer.valueOf(rate).toString(), "anonymous", anonymous);
 	}
 
 	public static List<NameValuePair> reviewIdParams(String productId, String reviewId) {

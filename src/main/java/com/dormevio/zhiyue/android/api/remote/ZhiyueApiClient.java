@@ -2920,8 +2920,8 @@ public class ZhiyueApiClient {
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage(-1, "");
     }
 
-    public ActionMessage addReview(String itemId, String content, String images, String orderId, int type) throws HttpException, ApiException {
-        List<NameValuePair> params = ApiParams.reviewParams(itemId, content, images, orderId, type);
+    public ActionMessage addReview(String itemId, String content, String images, String orderId, int type, String anonymous) throws HttpException, ApiException {
+        List<NameValuePair> params = ApiParams.reviewParams(itemId, orderId, content, images, type, anonymous);
         String text = this.httpClient.requestDefault(ApiUrls.productAddReviewRequest(), params);
         return text != null ? new ActionMessage(this.responseParser.parseVoActionResult(text)) : new ActionMessage(-1, "");
     }

@@ -102,7 +102,7 @@ public class OrderPlacedListManager {
 
 	public ActionMessage addReview(String shopId, String orderId, String content, String images, int score)
 			throws HttpException, ApiException {
-		return zhiyueApi.addReview(shopId, content, images, orderId, score);
+		return zhiyueApi.addReview(shopId, content, images, orderId, score, null);
 	}
 
 	public ActionMessage removeReview(String shopId, String reviewId) throws HttpException, ApiException {

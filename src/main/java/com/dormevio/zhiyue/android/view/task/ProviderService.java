@@ -82,7 +82,7 @@ public class ProviderService {
         new AsyncQueryTask<ActionMessage>() {
             @Override
             protected void query(QueryResult result) throws Exception {
-                result.result = apiClient.addReview(providerId, content, imageIds, "", type);
+                result.result = apiClient.addReview(providerId, content, imageIds, "", type, anonymous ? "1" : "");
             }
         }.setCallback(callback).execute();
     }

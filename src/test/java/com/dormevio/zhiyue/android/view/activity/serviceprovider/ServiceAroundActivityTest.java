@@ -141,4 +141,18 @@ public class ServiceAroundActivityTest {
         String request = server.request("/providers/p1/products");
         assertTrue(request, request.contains("cur_page=1&per_page=20"));
     }
+
+    @Test
+    public void anOrderReviewAndAnAnonymousMessageToTheProviderPostTheirFieldsUnderTheirNames() throws Exception {
+        ZhiyueApplication.getInstance().getZhiyueModel().getOrderManagers().getOrderPlacedListManager()
+                .addReview("p1", "o7", "fine", "i3", 5);
+        String order = server.request("/api/product/addReview");
+        assertTrue(order, order.contains("productId=p1&orderId=o7&review=fine&images=i3&rate=5") && !order.contains("anonymous"));
+        server.requests.clear();
+        new ProviderService(ZhiyueApplication.getInstance()).postReview("p1", true, "kind", "", 1, null);
+
+        assertTrue(LocalAppServer.await(() -> server.request("/api/product/addReview") != null));
+        String message = server.request("/api/product/addReview");
+        assertTrue(message, message.contains("review=kind") && message.contains("anonymous=1") && !message.contains("orderId"));
+    }
 }

@@ -24,28 +24,27 @@ public class ServicePersonProviderInfoActivity extends ZhiyueActivity {
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
-        if (savedInstanceState == null) {
-            // 先取服务者资料，编辑表单回显它
-            new AddressApi(ZhiyueApplication.getInstance()).queryProvider(new AsyncQueryTask.LoadCallback<ProviderRespMeta>() {
-                @Override
-                public void onBegin() {
-                }
+        // 先取服务者资料，编辑表单回显它；重建时也重取，因为恢复的表单没有 listener 和资料
+        new AddressApi(ZhiyueApplication.getInstance()).queryProvider(new AsyncQueryTask.LoadCallback<ProviderRespMeta>() {
+            @Override
+            public void onBegin() {
+            }
 
-                @Override
-                public void handle(Exception e, ProviderRespMeta result, int requestId) {
-                    getSupportFragmentManager().beginTransaction()
-                            .replace(android.R.id.content, ServiceProviderEditFragment.newInstance(new ServiceProviderEditFragment.ProviderEditListener() {
-                                @Override
-                                public void onResult(boolean isSuccess) {
-                                    if (isSuccess) {
-                                        setResult(RESULT_OK);
-                                        finish();
-                                    }
+            @Override
+            public void handle(Exception e, ProviderRespMeta result, int requestId) {
+                // 页面离开后（状态已保存）资料才到也加表单；页面已销毁时这次提交被丢弃，重建的页面自己重取
+                getSupportFragmentManager().beginTransaction()
+                        .replace(android.R.id.content, ServiceProviderEditFragment.newInstance(new ServiceProviderEditFragment.ProviderEditListener() {
+                            @Override
+                            public void onResult(boolean isSuccess) {
+                                if (isSuccess) {
+                                    setResult(RESULT_OK);
+                                    finish();
                                 }
-                            }, result == null ? null : result.getData()))
-                            .commit();
-                }
-            });
-        }
+                            }
+                        }, result == null ? null : result.getData()))
+                        .commitAllowingStateLoss();
+            }
+        });
     }
 }

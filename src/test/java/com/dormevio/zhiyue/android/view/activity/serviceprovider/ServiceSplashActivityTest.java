@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The service channel (column type 27): the signed-in provider opens their services and the service orders they received; 我的服务 (column type 32). */
@@ -236,6 +237,20 @@ public class ServiceSplashActivityTest {
         String sent = server.request("/account/provider");
         assertTrue(sent, sent.contains("\"description\":\"Windows, floors and ovens\"") && sent.contains("\"telephone\":\"13900000002\"")
                 && sent.contains("\"location_where\":\"8 Hill St\"") && sent.contains("\"location_latitude\":\"28.65\""));
+    }
+
+    /** Turned while its provider still loads: the form made anew still fills with the provider. */
+    @Test
+    public void theFormTurnedWhileItsProviderLoadsFills() throws Exception {
+        server.answer("/account/provider", "{\"code\":0,\"data\":{\"provider_id\":\"p1\",\"description\":\"Windows and floors\","
+                + "\"detail\":[{\"location_where\":\"8 Hill St\",\"location_latitude\":\"28.65\",\"location_longitude\":\"121.42\"}]}}");
+        // made anew before the main thread takes the provider's answer (nothing here idles the looper before recreate does)
+        ActivityController<ServicePersonProviderInfoActivity> form = Robolectric.buildActivity(ServicePersonProviderInfoActivity.class)
+                .create().start().resume();
+        form.recreate();
+
+        assertTrue(LocalAppServer.await(() -> form.get().findViewById(R.id.tv_flpe_service_location) != null
+                && "8 Hill St".equals(((TextView) form.get().findViewById(R.id.tv_flpe_service_location)).getText().toString())));
     }
 
     @Test
